@@ -1,0 +1,37 @@
+package alarm.receivers;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.activity.r_2;
+import androidx.annotation.CallSuper;
+
+import com.talnoren.analogclock.digitalclock.broadcastreceivers.NotificationDismissReceiver;
+
+/**
+ * Injects the receiver's dependencies on the first broadcast; subclasses must call super.onReceive
+ * first.
+ */
+public abstract class HiltNotificationDismissReceiver extends BroadcastReceiver {
+
+    public final Object lock = new Object();
+    public volatile boolean injected = false;
+
+    @Override
+    @CallSuper
+    public void onReceive(Context context, Intent intent) {
+        // Double-checked: volatile injected lets later broadcasts skip the lock, and the lock
+        // keeps injection to one per instance.
+        if (!injected) {
+            synchronized (lock) {
+                if (!injected) {
+                    // The cast needs the concrete subclass to be NotificationDismissReceiver.
+                    NotificationDismissReceiverInjector receiverInjector = (NotificationDismissReceiverInjector) r_2.m(context);
+                    ((NotificationDismissReceiverInjector) receiverInjector).injectNotificationDismissReceiver(((NotificationDismissReceiver) this));
+                    injected = true;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package alarm.receivers
+
+import app.alarm.repository.DeleteAlarmCoroutine
+import com.talnoren.analogclock.digitalclock.broadcastreceivers.NotificationDismissReceiver
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class RemoveAlarmCoroutine(
+    private val receiver: NotificationDismissReceiver,
+    private val notificationId: Int
+) {
+
+    suspend fun run() {
+
+        // Any exception, including coroutine cancellation, is printed and not rethrown, so run
+        // never fails to its caller.
+        try {
+
+            withContext(
+                Dispatchers.IO,
+                DeleteAlarmCoroutine(receiver.repository, notificationId.toString().trim())
+            )
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+    }
+}

@@ -1,0 +1,11 @@
+package androidx.activity;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Implementers must return a non-null dispatcher.
+ */
+public interface n_2 extends androidx.lifecycle.p_2 {
+    @NonNull
+    OnBackPressedDispatcher getOnBackPressedDispatcher();
+}

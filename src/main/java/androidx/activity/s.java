@@ -1,0 +1,110 @@
+package androidx.activity;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import app.binding.ClockListBinding;
+import media.MediaListener;
+import app.dalletro.WallpaperConfig;
+
+import com.google.android.gms.internal.measurement.zzbl;
+import com.google.android.gms.internal.measurement.zzh;
+import com.talnoren.analogclock.digitalclock.customviews.digitalclockview.DigitalClockCustomView;
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.DigitalClockCustomizationFragment;
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.PictureClockSingleCustomizationFragment;
+import com.mbridge.msdk.foundation.tools.z_2;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Both callbacks keep no state, and the constructor ignores its arguments.
+ */
+public final class s implements permission.PermissionHelper.PermissionCallback, extractor.ExtractorFactory {
+    public s(MediaListener.Builder builder, boolean z) {
+    }
+
+    @Override // extractor.ExtractorFactory
+    public extractor.StreamExtractor[] createExtractors() {
+        // Builds a new one-element array on every call.
+        return new extractor.StreamExtractor[]{new formats.DefaultStreamExtractor()};
+    }
+
+    @Override // permission.PermissionHelper.PermissionCallback
+    public void invoke(Object obj) {
+        // Only verifies that the listener is present.
+        ((MediaListener) obj).getClass();
+    }
+
+    /**
+     * Integer.hashCode returns the int itself, so b(2, 3, 4) is (2 + 3) * 4 = 20; overflow wraps
+     * silently.
+     */
+    public static int b(int i, int i2, int i3) {
+        return (Integer.hashCode(i) + i2) * i3;
+    }
+
+    /**
+     * String.valueOf turns null into "null", so c(null, 1) is 5 instead of throwing.
+     */
+    public static int c(String str, int i) {
+        return String.valueOf(str).length() + i;
+    }
+
+    public static ClockListBinding d(DigitalClockCustomView digitalClockCustomView, DigitalClockCustomizationFragment digitalClockCustomizationFragment) {
+        WallpaperConfig.WallpaperConfigKt.setPrimaryText(digitalClockCustomView.getDateFont());
+        return digitalClockCustomizationFragment.getBinding();
+    }
+
+    public static Object e(zzbl entry, int i, List list, int i2) {
+        zzh.zzh(entry.name(), i, list);
+        return list.get(i2);
+    }
+
+    public static StringBuilder f(String str) {
+        return new StringBuilder().append(str);
+    }
+
+    public static StringBuilder g(String str, String str2) {
+        return new StringBuilder().append(str).append(str2);
+    }
+
+    /**
+     * Unlike f and g, a null first argument throws here, because the StringBuilder constructor
+     * rejects null.
+     */
+    public static StringBuilder h(String str, String str2, String str3, String str4, String str5) {
+        return new StringBuilder(str).append(str2).append(str3).append(str4).append(str5);
+    }
+
+    public static HashMap i(String str, String str2) {
+        HashMap hashMap = new HashMap();
+        hashMap.put(str, str2);
+        return hashMap;
+    }
+
+    public static void j(PictureClockSingleCustomizationFragment pictureClockSingleCustomizationFragment, int i, Context context, int i2) {
+        Toast.makeText(context, pictureClockSingleCustomizationFragment.getResources().getString(i), i2).show();
+    }
+
+    /**
+     * A null str throws, as in h; the message is str followed by i, so "retry " and 3 give "retry
+     * 3".
+     */
+    public static void k(String str, int i, String str2) {
+        z_2.a(str2, new StringBuilder(str).append(i).toString());
+    }
+
+    public static ClockListBinding l(DigitalClockCustomView digitalClockCustomView, DigitalClockCustomizationFragment digitalClockCustomizationFragment) {
+        WallpaperConfig.WallpaperConfigKt.setFontWeight(digitalClockCustomView.getHeight());
+        return digitalClockCustomizationFragment.getBinding();
+    }
+
+    /**
+     * Codes 1 to 6 map to stage names; any other code gives the four-letter string "null", never a
+     * null reference.
+     */
+    public static String m(int i) {
+        return i == 1 ? "INITIALIZE" : i == 2 ? "RESOURCE_CACHE" : i == 3 ? "DATA_CACHE" : i == 4 ? "SOURCE" : i == 5 ? "ENCODE" : i == 6 ? "FINISHED" : "null";
+    }
+}

@@ -1,0 +1,73 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.utils.widget.ImageFilterView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.talnoren.analogclock.digitalclock.R;
+
+import d2.a_2;
+
+public final class BackgroundDialogBinding {
+    @NonNull
+    public final Button colorButton;
+
+    @NonNull
+    public final View gradientView;
+
+    @NonNull
+    public final Button imageButton;
+
+    @NonNull
+    public final ConstraintLayout root;
+
+    /**
+     * The gradient view comes first here and the root comes last.
+     */
+    public BackgroundDialogBinding(@NonNull View view,
+                                   @NonNull Button button,
+                                   @NonNull Button button2,
+                                   @NonNull ConstraintLayout constraintLayout) {
+        this.root = constraintLayout;
+        this.colorButton = button;
+        this.gradientView = view;
+        this.imageButton = button2;
+    }
+
+    @NonNull
+    public static BackgroundDialogBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        View inflate = layoutInflater.inflate(R.layout.dialogbox_background, null, false);
+        int i = R.id.bk;
+        if (((TextView) a_2.a(R.id.bk, inflate)) != null) {
+            i = R.id.colorbtn;
+            Button button = (Button) a_2.a(R.id.colorbtn, inflate);
+            if (button != null) {
+                i = R.id.fll;
+                if (((LinearLayout) a_2.a(R.id.fll, inflate)) != null) {
+                    i = R.id.grdirentview;
+                    // Looked up as a plain View, so any view type with this id passes.
+                    View gradient = a_2.a(R.id.grdirentview, inflate);
+                    if (gradient != null) {
+                        i = R.id.imagebtn;
+                        Button button2 = (Button) a_2.a(R.id.imagebtn, inflate);
+                        if (button2 != null) {
+                            i = R.id.img;
+                            if (((ImageFilterView) a_2.a(R.id.img, inflate)) != null) {
+                                // The layout root must be a ConstraintLayout, or this cast throws
+                                // ClassCastException.
+                                return new BackgroundDialogBinding(gradient, button, button2, (ConstraintLayout) inflate);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+}

@@ -1,0 +1,45 @@
+package app.binding;
+
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * The card arrives as the last constructor argument, named rootView, and is stored in card. The
+ * parameter order differs from the field order.
+ */
+public final class CardFormBinding {
+
+    @NonNull
+    public final MaterialCardView card;
+
+    @NonNull
+    public final TextView textView;
+
+    @NonNull
+    public final ImageView imageView;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final EditText editText;
+
+    public CardFormBinding(
+            @NonNull EditText editText,
+            @NonNull ImageView imageView,
+            @NonNull TextView textView,
+            @NonNull TextView titleText,
+            @NonNull MaterialCardView rootView
+    ) {
+        this.card = rootView;
+        this.textView = textView;
+        this.imageView = imageView;
+        this.titleText = titleText;
+        this.editText = editText;
+    }
+}

@@ -1,0 +1,447 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.utils.widget.ImageFilterView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.talnoren.analogclock.digitalclock.R;
+
+import d2.a_2;
+
+/**
+ * Binding for the emoji date and time customization dialog. It keeps two sets of colour options,
+ * one set prefixed with time, plus the 12 and 24 hour labels and the divider views. All of them
+ * are non-null once built through inflate.
+ */
+public final class EmojiDateTimeDialogBinding {
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final ImageFilterView blueOption;
+
+  @NonNull
+  public final TextView fontSpinner;
+
+  @NonNull
+  public final TextView fontSpinnerTime;
+
+  @NonNull
+  public final View gradientView;
+
+  @NonNull
+  public final ImageFilterView greenOption;
+
+  @NonNull
+  public final View horizontalLine1;
+
+  @NonNull
+  public final View horizontalLine2;
+
+  @NonNull
+  public final View horizontalLine3;
+
+  @NonNull
+  public final View horizontalLine4;
+
+  @NonNull
+  public final View horizontalLine5;
+
+  @NonNull
+  public final TextView hr12Text;
+
+  @NonNull
+  public final TextView hr24Text;
+
+  @NonNull
+  public final ImageFilterView moreColorsOption;
+
+  @NonNull
+  public final ImageFilterView orangeOption;
+
+  @NonNull
+  public final ImageFilterView redOption;
+
+  @NonNull
+  public final TextView selectText;
+
+  @NonNull
+  public final ImageView tickIcon;
+
+  @NonNull
+  public final ImageFilterView timeBlueEmojiOption;
+
+  @NonNull
+  public final ImageFilterView timeGreenEmojiOption;
+
+  @NonNull
+  public final ImageFilterView timeMoreColorsEmojiOption;
+
+  @NonNull
+  public final ImageFilterView timeOrangeEmojiOption;
+
+  @NonNull
+  public final ImageFilterView timeRedEmojiOption;
+
+  @NonNull
+  public final ImageFilterView timeWhiteEmojiOption;
+
+  @NonNull
+  public final ImageFilterView timeYellowEmojiOption;
+
+  @NonNull
+  public final ImageFilterView whiteOption;
+
+  @NonNull
+  public final ImageFilterView yellowOption;
+
+  /**
+   * Parameter order differs from field order: plain views first, then the text views, the colour
+   * options, and the root last. inflate must pass its lookups in exactly this order, since many
+   * arguments share a type and a swap would still compile.
+   */
+  public EmojiDateTimeDialogBinding(@NonNull View gradientView, @NonNull View horizontalLine1,
+      @NonNull View horizontalLine2, @NonNull View horizontalLine3,
+      @NonNull View horizontalLine4, @NonNull View horizontalLine5, @NonNull ImageView tickIcon,
+      @NonNull TextView fontSpinner, @NonNull TextView fontSpinnerTime,
+      @NonNull TextView hr12Text, @NonNull TextView hr24Text, @NonNull TextView selectText,
+      @NonNull ImageFilterView blueOption, @NonNull ImageFilterView greenOption,
+      @NonNull ImageFilterView moreColorsOption,
+      @NonNull ImageFilterView orangeOption, @NonNull ImageFilterView redOption,
+      @NonNull ImageFilterView timeBlueEmojiOption,
+      @NonNull ImageFilterView timeGreenEmojiOption,
+      @NonNull ImageFilterView timeMoreColorsEmojiOption,
+      @NonNull ImageFilterView timeOrangeEmojiOption,
+      @NonNull ImageFilterView timeRedEmojiOption,
+      @NonNull ImageFilterView timeWhiteEmojiOption,
+      @NonNull ImageFilterView timeYellowEmojiOption, @NonNull ImageFilterView whiteOption,
+      @NonNull ImageFilterView yellowOption, @NonNull ConstraintLayout rootLayout) {
+    this.rootLayout = rootLayout;
+    this.blueOption = blueOption;
+    this.fontSpinner = fontSpinner;
+    this.fontSpinnerTime = fontSpinnerTime;
+    this.gradientView = gradientView;
+    this.greenOption = greenOption;
+    this.horizontalLine1 = horizontalLine1;
+    this.horizontalLine2 = horizontalLine2;
+    this.horizontalLine3 = horizontalLine3;
+    this.horizontalLine4 = horizontalLine4;
+    this.horizontalLine5 = horizontalLine5;
+    this.hr12Text = hr12Text;
+    this.hr24Text = hr24Text;
+    this.moreColorsOption = moreColorsOption;
+    this.orangeOption = orangeOption;
+    this.redOption = redOption;
+    this.selectText = selectText;
+    this.tickIcon = tickIcon;
+    this.timeBlueEmojiOption = timeBlueEmojiOption;
+    this.timeGreenEmojiOption = timeGreenEmojiOption;
+    this.timeMoreColorsEmojiOption = timeMoreColorsEmojiOption;
+    this.timeOrangeEmojiOption = timeOrangeEmojiOption;
+    this.timeRedEmojiOption = timeRedEmojiOption;
+    this.timeWhiteEmojiOption = timeWhiteEmojiOption;
+    this.timeYellowEmojiOption = timeYellowEmojiOption;
+    this.whiteOption = whiteOption;
+    this.yellowOption = yellowOption;
+  }
+
+  /**
+   * Inflates the dialog layout with no parent and binds every required view. It fails fast with
+   * NullPointerException naming the first missing id and never returns a partly filled binding.
+   */
+  @NonNull
+  public static EmojiDateTimeDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    // With a null parent and attachToRoot false, the call returns the layout's own root, detached.
+    // Its layout parameters are not resolved against any parent, so whoever shows the dialog must
+    // attach it.
+    View root = inflater.inflate(R.layout.dialogbox_emoji_datetime_customization, null, false);
+
+    // Every child view is required; the first one not found is reported by its id.
+    int id;
+    // Labeled block: each failed lookup breaks out to the error path below and skips the
+    // constructor call. The block ends only by return or break, so it never falls through.
+    missingId: {
+      // id is set before each lookup so that, on a break, it names exactly the view that came back
+      // null. It must be assigned ahead of every break, because Java's definite-assignment check
+      // for the message below depends on it.
+      id = R.ViewIds.blue;
+      // The cast runs before the null check, so a view with this id but another type throws
+      // ClassCastException rather than the missing-view error.
+      ImageFilterView blueOption = (ImageFilterView) a_2.a(R.ViewIds.blue, root);
+      if (blueOption == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.datefontemoji;
+      LinearLayout datefontemoji = (LinearLayout) a_2.a(R.ViewIds.datefontemoji, root);
+      if (datefontemoji == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.dateformatemoji;
+      LinearLayout dateformatemoji = (LinearLayout) a_2.a(R.ViewIds.dateformatemoji, root);
+      if (dateformatemoji == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.dateformattv;
+      TextView dateformattv = (TextView) a_2.a(R.ViewIds.dateformattv, root);
+      if (dateformattv == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.datteime;
+      TextView datteime = (TextView) a_2.a(R.ViewIds.datteime, root);
+      if (datteime == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.emojidatetime;
+      LinearLayout emojidatetime = (LinearLayout) a_2.a(R.ViewIds.emojidatetime, root);
+      if (emojidatetime == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.flowdg;
+      LinearLayout flowdg = (LinearLayout) a_2.a(R.ViewIds.flowdg, root);
+      if (flowdg == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.fontspinner;
+      TextView fontSpinner = (TextView) a_2.a(R.ViewIds.fontspinner, root);
+      if (fontSpinner == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.fontspinnertime;
+      TextView fontSpinnerTime = (TextView) a_2.a(R.ViewIds.fontspinnertime, root);
+      if (fontSpinnerTime == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.fonttypeemoji;
+      LinearLayout fonttypeemoji = (LinearLayout) a_2.a(R.ViewIds.fonttypeemoji, root);
+      if (fonttypeemoji == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.fontypetv;
+      TextView fontypetv = (TextView) a_2.a(R.ViewIds.fontypetv, root);
+      if (fontypetv == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.fontypetvemoji;
+      TextView fontypetvemoji = (TextView) a_2.a(R.ViewIds.fontypetvemoji, root);
+      if (fontypetvemoji == null) {
+        break missingId;
+      }
+
+      // Taken as a plain View without a cast, so any view type is accepted for this id.
+      id = R.ViewIds.grdirentview;
+      View gradientView = a_2.a(R.ViewIds.grdirentview, root);
+      if (gradientView == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.green;
+      ImageFilterView greenOption = (ImageFilterView) a_2.a(R.ViewIds.green, root);
+      if (greenOption == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.header;
+      ImageFilterView header = (ImageFilterView) a_2.a(R.ViewIds.header, root);
+      if (header == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.horizontaliine1;
+      View horizontaliine1 = a_2.a(R.ViewIds.horizontaliine1, root);
+      if (horizontaliine1 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.horizontaliine2;
+      View horizontaliine2 = a_2.a(R.ViewIds.horizontaliine2, root);
+      if (horizontaliine2 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.horizontaliine3;
+      View horizontaliine3 = a_2.a(R.ViewIds.horizontaliine3, root);
+      if (horizontaliine3 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.horizontaliine4;
+      View horizontaliine4 = a_2.a(R.ViewIds.horizontaliine4, root);
+      if (horizontaliine4 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.horizontaliine5;
+      View horizontaliine5 = a_2.a(R.ViewIds.horizontaliine5, root);
+      if (horizontaliine5 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.hourformatemoji;
+      LinearLayout hourformatemoji = (LinearLayout) a_2.a(R.ViewIds.hourformatemoji, root);
+      if (hourformatemoji == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.hr12;
+      TextView hr12Text = (TextView) a_2.a(R.ViewIds.hr12, root);
+      if (hr12Text == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.hr24;
+      TextView hr24Text = (TextView) a_2.a(R.ViewIds.hr24, root);
+      if (hr24Text == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.morecolors;
+      ImageFilterView morecolors = (ImageFilterView) a_2.a(R.ViewIds.morecolors, root);
+      if (morecolors == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.orange;
+      ImageFilterView orange = (ImageFilterView) a_2.a(R.ViewIds.orange, root);
+      if (orange == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.red;
+      ImageFilterView red = (ImageFilterView) a_2.a(R.ViewIds.red, root);
+      if (red == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.select;
+      TextView select = (TextView) a_2.a(R.ViewIds.select, root);
+      if (select == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.textcoloremoji;
+      LinearLayout textcoloremoji = (LinearLayout) a_2.a(R.ViewIds.textcoloremoji, root);
+      if (textcoloremoji == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.textcoloremojidate;
+      LinearLayout textcoloremojidate = (LinearLayout) a_2.a(R.ViewIds.textcoloremojidate, root);
+      if (textcoloremojidate == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.textcolortv;
+      TextView textcolortv = (TextView) a_2.a(R.ViewIds.textcolortv, root);
+      if (textcolortv == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.textcolortvdate;
+      TextView textcolortvdate = (TextView) a_2.a(R.ViewIds.textcolortvdate, root);
+      if (textcolortvdate == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tick;
+      ImageView tickIcon = (ImageView) a_2.a(R.ViewIds.tick, root);
+      if (tickIcon == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.timeblueemoji;
+      ImageFilterView timeBlueEmojiOption = (ImageFilterView) a_2.a(R.ViewIds.timeblueemoji, root);
+      if (timeBlueEmojiOption == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.timegreenemoji;
+      ImageFilterView timeGreenEmojiOption = (ImageFilterView) a_2.a(R.ViewIds.timegreenemoji, root);
+      if (timeGreenEmojiOption == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.timemorecolorsemoji;
+      ImageFilterView timeMoreColorsEmojiOption = (ImageFilterView) a_2.a(R.ViewIds.timemorecolorsemoji, root);
+      if (timeMoreColorsEmojiOption == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.timeorangeemoji;
+      ImageFilterView timeOrangeEmojiOption = (ImageFilterView) a_2.a(R.ViewIds.timeorangeemoji, root);
+      if (timeOrangeEmojiOption == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.timeredemoji;
+      ImageFilterView timeRedEmojiOption = (ImageFilterView) a_2.a(R.ViewIds.timeredemoji, root);
+      if (timeRedEmojiOption == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.timewhiteemoji;
+      ImageFilterView timeWhiteEmojiOption = (ImageFilterView) a_2.a(R.ViewIds.timewhiteemoji, root);
+      if (timeWhiteEmojiOption == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.timeyellowemoji;
+      ImageFilterView timeYellowEmojiOption = (ImageFilterView) a_2.a(R.ViewIds.timeyellowemoji, root);
+      if (timeYellowEmojiOption == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvdde;
+      TextView tvdde = (TextView) a_2.a(R.ViewIds.tvdde, root);
+      if (tvdde == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.white;
+      ImageFilterView whiteOption = (ImageFilterView) a_2.a(R.ViewIds.white, root);
+      if (whiteOption == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.yellow;
+      ImageFilterView yellowOption = (ImageFilterView) a_2.a(R.ViewIds.yellow, root);
+      if (yellowOption == null) {
+        break missingId;
+      }
+
+      // Lookups run alphabetically by id name, but the arguments follow the constructor's order.
+      // root is cast to ConstraintLayout last, so if the layout's top element is another type this
+      // throws ClassCastException even though every child was found.
+      return new EmojiDateTimeDialogBinding(gradientView, horizontaliine1, horizontaliine2,
+          horizontaliine3, horizontaliine4, horizontaliine5, tickIcon, fontSpinner,
+          fontSpinnerTime, hr12Text, hr24Text, select, blueOption, greenOption, morecolors,
+          orange, red, timeBlueEmojiOption, timeGreenEmojiOption, timeMoreColorsEmojiOption,
+          timeOrangeEmojiOption, timeRedEmojiOption, timeWhiteEmojiOption,
+          timeYellowEmojiOption, whiteOption, yellowOption, (ConstraintLayout) root);
+    }
+    // Reached only through a break. getResourceName turns the numeric id into its full resource
+    // name for the message, and it throws Resources.NotFoundException if the id is unknown to
+    // these resources.
+    String missingId = root.getResources().getResourceName(id);
+    // The first missing view stops inflation and later ids are never checked, so fixing one may
+    // reveal the next.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+}

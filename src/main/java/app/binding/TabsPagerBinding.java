@@ -1,0 +1,41 @@
+package app.binding;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+public final class TabsPagerBinding {
+    @NonNull
+    public final HeaderBinding contentBinding;
+
+    @NonNull
+    public final TabLayout tabLayout;
+
+    @NonNull
+    public final NativeAdBinding toolbarBinding;
+
+    @NonNull
+    public final ConstraintLayout root;
+
+    @NonNull
+    public final ViewPager2 viewPager;
+
+    /**
+     * Order: root, pager, tabs, ad binding, header binding. Both child bindings must be built
+     * before this runs.
+     */
+    public TabsPagerBinding(@NonNull ConstraintLayout constraintLayout,
+                            @NonNull ViewPager2 viewPager2,
+                            @NonNull TabLayout tabLayout,
+                            @NonNull NativeAdBinding nativeAdBinding,
+                            @NonNull HeaderBinding headerBinding) {
+        this.root = constraintLayout;
+        // toolbarBinding holds a NativeAdBinding, so its fields are the ad containers.
+        this.toolbarBinding = nativeAdBinding;
+        this.contentBinding = headerBinding;
+        this.viewPager = viewPager2;
+        this.tabLayout = tabLayout;
+    }
+}

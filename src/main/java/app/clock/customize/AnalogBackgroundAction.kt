@@ -1,0 +1,13 @@
+package app.clock.customize
+
+import com.talnoren.analogclock.digitalclock.retrofit.model.category.BackgroundImageData
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.AnalogCustomizationFragment
+import n9.AppState
+
+class AnalogBackgroundAction(private val fragment: AnalogCustomizationFragment) : () -> Unit {
+    override fun invoke() {
+        // selectedBackground must be set before invoking, or the !! throws NullPointerException.
+        val backgroundData: BackgroundImageData = AppState.selectedBackground!!
+        fragment.downloadImage(backgroundData)
+    }
+}

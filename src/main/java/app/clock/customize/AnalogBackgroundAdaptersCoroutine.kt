@@ -1,0 +1,16 @@
+package app.clock.customize
+
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.AnalogCustomizationFragment
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Passes the fragment and BackgroundLaunchCoroutine on to a helper; the adapter setup itself is in
+ * BackgroundSettingCoroutine.
+ */
+class AnalogBackgroundAdaptersCoroutine(
+    private val fragment: AnalogCustomizationFragment
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        androidx.lifecycle.b0_2.a(fragment, BackgroundLaunchCoroutine(fragment))
+    }
+}

@@ -1,0 +1,58 @@
+package app.clock.customize
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.o_2
+import androidx.activity.t_2
+import androidx.fragment.app.e0_2
+import app.binding.ColorPickerDialogBinding
+import app.ui.listeners.DialogClickListener
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.AnalogCustomizationFragment
+
+/**
+ * Mode 0 opens the colour picker inside the sheet frame. Any other value navigates back and logs.
+ */
+class AnalogCustomizeClickListener(
+    private val fragment: AnalogCustomizationFragment,
+    private val mode: Int
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        val action = mode
+        val host = fragment
+        when (action) {
+            0 -> {
+                val customLayout = AnalogCustomizationFragment.useCustomLayout
+                // A fresh picker binding is inflated on every click and replaces the stored one.
+                host.colorPickerBinding = ColorPickerDialogBinding.inflate(host.layoutInflater)
+                // Dimming is set to zero on the result only when it is non-null.
+                e0_2.a(BottomSheetDialog(host.requireContext()), host.getBindingColorPicker().root, false, true)
+                    ?.setDimAmount(0.0F)
+                // A view can have only one parent. Without detaching it first, addView below
+                // throws IllegalStateException.
+                if (host.getBindingColorPicker().root.parent != null) {
+                    val parent = host.getBindingColorPicker().root.parent as ViewGroup
+                    parent.removeView(host.getBindingColorPicker().root)
+                }
+                // The frame is cleared so that the picker is its only child.
+                host.getBinding().frame.removeAllViews()
+                host.getBinding().frame.addView(host.getBindingColorPicker().root)
+                // The behaviour is taken after the picker is in the frame. The three listeners
+                // below share it.
+                val sheetBehavior =
+                    o_2.b(host.getBinding().frame, "from(binding.frame)", 3, 0)
+                host.getBindingColorPicker()
+                    .backgroundImage.setOnClickListener(DialogClickListener(2, host, sheetBehavior))
+                host.getBindingColorPicker()
+                    .backButton.setOnClickListener(ClockCustomizationClickListener(sheetBehavior, host, 1))
+                host.getBindingColorPicker().colorPicker.setOnTouchListener(BottomSheetTouchListener5(sheetBehavior, 0))
+            }
+
+            else -> {
+                t_2.o(host).k()
+                val customLayout = AnalogCustomizationFragment.useCustomLayout
+                host.logEvent("emoji_static_clock_style_customize_back", "analog_clock_style_customize_back")
+            }
+        }
+    }
+}

@@ -1,0 +1,206 @@
+package app.clock.customize;
+
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewPropertyAnimator;
+
+import app.dialogs.BaseFragment;
+import app.viewmodel.DigitalClockViewModel;
+import com.talnoren.analogclock.digitalclock.R;
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.AnalogCustomizationFragment;
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.DigitalClockCustomizationFragment;
+import eg.j_2;
+
+/**
+ * Drag handler for a clock preview. kind 0 expects target to be an AnalogCustomizationFragment.
+ * Any other kind casts it to DigitalClockCustomizationFragment, so a mismatched pair throws
+ * ClassCastException on the first touch.
+ */
+public final class AnalogDragTouchListener implements View.OnTouchListener {
+
+    public final BaseFragment target;
+    public final int kind;
+
+    public AnalogDragTouchListener(BaseFragment baseFragment, int i) {
+        this.kind = i;
+        this.target = baseFragment;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        switch (this.kind) {
+            case 0:
+                AnalogCustomizationFragment fragment = (AnalogCustomizationFragment) this.target;
+                boolean useCustomLayout = AnalogCustomizationFragment.useCustomLayout;
+                j_2.g(fragment, "this$0");
+                // Masking with 255 keeps only the action code, so pointer-index bits on
+                // multi-touch events don't stop 0 (down), 1 (up) and 2 (move) from matching.
+                switch (motionEvent.getAction() & 255) {
+                    case 0:
+                        AnalogCustomizationFragment.isObservingLayout = true;
+                        fragment.getSettingsViewModel().setSoundEnabled(false);
+                        // Offset from the finger to the view's corner, kept so each move preserves
+                        // the grab point. Example: view x 100 and raw x 150 give -50; a finger at
+                        // 300 then places the view at 250.
+                        fragment.offsetX = view.getX() - motionEvent.getRawX();
+                        fragment.offsetY = view.getY() - motionEvent.getRawY();
+                        Log.v("posOnScreen", "x : " + view.getX() + " y : " + view.getY());
+                        fragment.setControlsVisible(false);
+                        // Returning false leaves the event to the view's own handling. Move and up
+                        // only keep arriving if that handling consumes the down.
+                        return false;
+                    case 1:
+                        AnalogCustomizationFragment.isObservingLayout = true;
+                        fragment.getSettingsViewModel().setSoundEnabled(true);
+                        int[] location = new int[2];
+                        // On release the stored position is re-read from the laid-out clockView
+                        // rather than taken from the last move, so it matches where the view
+                        // actually sits.
+                        fragment.getBinding().clockView.getLocationOnScreen(location);
+                        AnalogCustomizationFragment.startX = location[0];
+                        AnalogCustomizationFragment.startY = location[1];
+                        Log.v("posOnScreen", " up  xPos : " + AnalogCustomizationFragment.startX + " yPos : " + AnalogCustomizationFragment.startY);
+                        // clockScale and clockAlpha receive the on-screen x and y here.
+                        fragment.getSettingsViewModel().clockScale.j(AnalogCustomizationFragment.startX);
+                        fragment.getSettingsViewModel().clockAlpha.j(AnalogCustomizationFragment.startY);
+                        fragment.setControlsVisible(true);
+                        return false;
+                    case 2:
+                        AnalogCustomizationFragment.isObservingLayout = true;
+                        AnalogCustomizationFragment.startX = motionEvent.getRawX() + fragment.offsetX;
+                        AnalogCustomizationFragment.startY = motionEvent.getRawY() + fragment.offsetY;
+                        // A candidate x is taken only if the view stays fully on screen
+                        // horizontally. Otherwise scaleX keeps its last accepted value, so the
+                        // clock stops at the edge. Example: with screen width 1080 and a view 300
+                        // wide, x must lie strictly between 0 and 780.
+                        if (AnalogCustomizationFragment.startX + view.getWidth() < fragment.screenWidth && AnalogCustomizationFragment.startX > 0.0F) {
+                            fragment.scaleX = AnalogCustomizationFragment.startX;
+                        }
+
+                        // Vertically the top must sit below topView plus 4sdp, and the bottom
+                        // above the screen height minus 28sdp.
+                        if (AnalogCustomizationFragment.startY + view.getHeight() < fragment.screenHeight - fragment.getResources().getDimension(R.dimen._28sdp) && AnalogCustomizationFragment.startY > fragment.getBinding().topView.getY() + fragment.getResources().getDimension(R.dimen._4sdp)) {
+                            fragment.scaleY = AnalogCustomizationFragment.startY;
+                        }
+
+                        // Zero duration makes the move immediate, so the view tracks the finger
+                        // without lag.
+                        ViewPropertyAnimator duration = view.animate().x(fragment.scaleX).y(fragment.scaleY).setDuration(0L);
+                        duration.start();
+                        return false;
+                    default:
+                        return false;
+                }
+            default:
+                DigitalClockCustomizationFragment clockFragment = (DigitalClockCustomizationFragment) this.target;
+                String num = DigitalClockCustomizationFragment.defaultText;
+                j_2.g(clockFragment, "this$0");
+                switch (motionEvent.getAction() & 255) {
+                    case 0: {
+                        Log.d("MyTouch", "onTouch: 1");
+                        DigitalClockViewModel viewModel = clockFragment.sharedDigitalClockViewModel;
+                        // throw null raises NullPointerException, so the lines after this can rely
+                        // on a non-null view model.
+                        if (viewModel == null) {
+                            j_2.m("sharedDigitalClockViewModel");
+                            throw null;
+                        }
+
+                        viewModel.dragFinished.j(Boolean.FALSE);
+                        viewModel = clockFragment.sharedDigitalClockViewModel;
+                        if (viewModel == null) {
+                            j_2.m("sharedDigitalClockViewModel");
+                            throw null;
+                        }
+
+                        viewModel.onClockTouched();
+                        clockFragment.isFirstLaunch = true;
+                        // Same finger-to-corner offset as the analog branch, kept in touchStartX
+                        // and touchStartY.
+                        clockFragment.touchStartX = view.getX() - motionEvent.getRawX();
+                        clockFragment.touchStartY = view.getY() - motionEvent.getRawY();
+                        Log.v("posOnScreen", "x : " + view.getX() + " y : " + view.getY());
+                        clockFragment.setControlsVisible(false);
+                        return false;
+                    }
+                    case 1: {
+                        Log.d("MyTouch", "onTouch: 2");
+                        DigitalClockViewModel viewModel = clockFragment.sharedDigitalClockViewModel;
+                        if (viewModel == null) {
+                            j_2.m("sharedDigitalClockViewModel");
+                            throw null;
+                        }
+
+                        viewModel.dragFinished.j(Boolean.TRUE);
+                        clockFragment.isFirstLaunch = true;
+                        viewModel = clockFragment.sharedDigitalClockViewModel;
+                        if (viewModel == null) {
+                            j_2.m("sharedDigitalClockViewModel");
+                            throw null;
+                        }
+
+                        viewModel.onClockTouched();
+                        int[] location = new int[2];
+                        View selectedDigitalClock = clockFragment.selectedDigitalClock;
+                        if (selectedDigitalClock == null) {
+                            j_2.m("selectedDigitalClock");
+                            throw null;
+                        }
+
+                        selectedDigitalClock.getLocationOnScreen(location);
+                        clockFragment.setControlsVisible(true);
+                        // defaultFontScale holds the on-screen y here, and clockY is then given
+                        // that value.
+                        DigitalClockCustomizationFragment.defaultFontScale = location[1];
+                        viewModel = clockFragment.sharedDigitalClockViewModel;
+                        if (viewModel == null) {
+                            j_2.m("sharedDigitalClockViewModel");
+                            throw null;
+                        }
+
+                        viewModel.clockX.j((float) location[0]);
+                        viewModel = clockFragment.sharedDigitalClockViewModel;
+                        if (viewModel == null) {
+                            j_2.m("sharedDigitalClockViewModel");
+                            throw null;
+                        }
+
+                        viewModel.clockY.j(DigitalClockCustomizationFragment.defaultFontScale);
+                        return false;
+                    }
+                    case 2: {
+                        clockFragment.isFirstLaunch = true;
+                        DigitalClockViewModel viewModel = clockFragment.sharedDigitalClockViewModel;
+                        if (viewModel == null) {
+                            j_2.m("sharedDigitalClockViewModel");
+                            throw null;
+                        }
+
+                        viewModel.onClockTouched();
+                        float newX = motionEvent.getRawX() + clockFragment.touchStartX;
+                        float newY = motionEvent.getRawY() + clockFragment.touchStartY;
+                        // Horizontally the clock may hang up to 60sdp past either edge.
+                        // selectedTab serves as the right limit, and lastX keeps the last accepted
+                        // x.
+                        if (newX + view.getWidth() - clockFragment.getResources().getDimension(R.dimen._60sdp) < clockFragment.selectedTab && newX > -clockFragment.getResources().getDimension(R.dimen._60sdp)) {
+                            clockFragment.lastX = newX;
+                        }
+
+                        // colorIndex serves as the bottom limit. touchEndX holds the last accepted
+                        // y, not an x.
+                        if (newY + view.getHeight() < clockFragment.colorIndex - clockFragment.getResources().getDimension(R.dimen._28sdp) && newY > clockFragment.getBinding().topView.getY() + clockFragment.getResources().getDimension(R.dimen._4sdp)) {
+                            clockFragment.touchEndX = newY;
+                        }
+
+                        ViewPropertyAnimator duration = view.animate().x(clockFragment.lastX).y(clockFragment.touchEndX).setDuration(0L);
+                        duration.start();
+                        Log.v("posOnScreen", " move  x : " + clockFragment.lastX + " y : " + clockFragment.touchEndX + " screen " + clockFragment.colorIndex / 2);
+                        return false;
+                    }
+                    default:
+                        return false;
+                }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.clock.customize;
+
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.AnalogCustomizationFragment;
+
+/**
+ * Single-method callback that receives an AnalogCustomizationFragment to bind.
+ */
+public interface AnalogFragmentCallback {
+    void bind(AnalogCustomizationFragment fragment);
+}

@@ -1,0 +1,25 @@
+package app.clock.customize
+
+import android.view.View
+import clock.ViewUtils
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.AnalogCustomizationFragment
+
+class AnalogPreviewAction(val fragment: AnalogCustomizationFragment) : Function0<Unit> {
+    override fun invoke() {
+        // Preview mode hides every editing control. Only the enable switch stays visible, and it
+        // is forced on.
+        fragment.logEvent(
+            "emoji_static_clock_style_cutmize_preview",
+            "analog_clock_style_customize_preview"
+        )
+        fragment.getBinding().sizeControls.setVisibility(View.GONE)
+        fragment.getBinding().colorControls.setVisibility(View.GONE)
+        fragment.getBinding().shapeControls.setVisibility(View.GONE)
+        fragment.getBinding().backgroundControls.setVisibility(View.GONE)
+        fragment.getBinding().previewToggle.setVisibility(View.GONE)
+        fragment.getBinding().enableSwitch.setVisibility(View.VISIBLE)
+        fragment.getBinding().enableSwitch.setChecked(true)
+        // hide the bottom sheet that lives in the frame
+        ViewUtils.setBottomSheetState(fragment.getBinding().frame, "from(binding.frame)", 5)
+    }
+}

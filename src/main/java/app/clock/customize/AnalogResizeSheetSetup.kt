@@ -1,0 +1,93 @@
+package app.clock.customize
+
+import android.content.Context
+import android.os.Build
+import android.util.Log
+import android.view.ViewGroup
+import android.view.animation.AnimationUtils
+import android.widget.SeekBar
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.talnoren.analogclock.digitalclock.R
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.AnalogCustomizationFragment
+import app.binding.ScalingDialogBinding
+
+/**
+ * Builds the resize sheet for the analog clock and seeds the slider from the in-memory size, the
+ * saved preference or the maximum, in that order.
+ */
+class AnalogResizeSheetSetup(
+    private val fragment: AnalogCustomizationFragment
+) : () -> Unit {
+    override fun invoke() {
+        val binding_ = ScalingDialogBinding.inflate(fragment.layoutInflater)
+        val mBottomSheetDialog = BottomSheetDialog(fragment.requireContext())
+        val window = androidx.fragment.app.e0_2.a(mBottomSheetDialog, binding_.root, true, true)
+        // A dim amount of 0 keeps the clock preview behind the sheet undimmed while resizing.
+        window?.setDimAmount(0.0f)
+
+        // The sheet's content is shown inside the fragment's own frame
+        if (binding_.root.parent != null) {
+            (binding_.root.parent as ViewGroup).removeView(binding_.root)
+        }
+        // Clearing first stops repeated opens from stacking several sheet layouts in the frame.
+        fragment.binding.frame.removeAllViews()
+        fragment.binding.frame.addView(binding_.root)
+
+        val mBottomSheetBehavior = com.mbridge.msdk.video.bt.a.d_2.c(fragment.binding.frame, "from(binding.frame)", 3)
+
+        fragment.binding.frame.startAnimation(
+            AnimationUtils.loadAnimation(
+                fragment.requireContext(),
+                R.anim.slide_up
+            )
+        )
+
+
+        mBottomSheetBehavior.C(0)
+        mBottomSheetBehavior.s(AnalogBottomSheetCallback(fragment))
+
+        // The slider's top value is this dimension in pixels, not fragment.maxClockSize.
+        val maxClockSize = fragment.resources.getDimension(R.dimen._220sdp).toInt()
+        val seek: SeekBar = binding_.resizingSeekBar
+        seek.setMax(maxClockSize)
+
+        if (AnalogCustomizationFragment.useCustomLayout)
+            seek.progress = fragment.clockSize
+        else {
+            // 0 is the default and means no size has been saved yet.
+            val analogResizeValue = fragment.requireContext().getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("analogResizeValue", 0)
+
+            if (analogResizeValue != 0) {
+                Log.d("analogResizeValue", "$analogResizeValue")
+                // A saved size is applied only above the same floor used for seek.min, e.g.
+                // maxClockSize 3 and screenWidth 1080 give (3 * 1080) / 15 = 216. Integer division
+                // drops any remainder.
+                if (analogResizeValue > ((fragment.maxClockSize * fragment.screenWidth)/15)) {
+                    AnalogCustomizationFragment.useCustomLayout = true
+                    fragment.clockSize = analogResizeValue
+                    if (fragment.clockSize == 0) {
+                        fragment.clockSize += 1
+                    }
+                    fragment.binding.clockContainer.layoutParams.width = fragment.clockSize
+                    fragment.binding.clockContainer.layoutParams.height = fragment.clockSize
+                    fragment.binding.clockContainer.requestLayout()
+                    fragment.binding.clockContainer.requestLayout()
+                }
+            } else {
+                // With nothing saved, the slider starts at its largest value.
+                seek.progress = seek.max
+            }
+        }
+
+        val minimumSize = (fragment.maxClockSize * fragment.screenWidth) / 15
+
+        // SeekBar.setMin exists only from API 26, so older devices let the slider go down to 0.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            seek.min = minimumSize
+        }
+
+        seek.setOnSeekBarChangeListener(AnalogResizeSeekListener(fragment))
+
+        fragment.logEvent("emoji_static_clock_style_custmize_resize","analog_clock_style_customize_resize")
+    }
+}

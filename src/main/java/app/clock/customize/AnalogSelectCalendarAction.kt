@@ -1,0 +1,35 @@
+package app.clock.customize
+
+import androidx.core.content.ContextCompat
+import app.dalletro.withTryCatch
+import com.talnoren.analogclock.digitalclock.R
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.AnalogCustomizationFragment
+
+class AnalogSelectCalendarAction(private val fragment: AnalogCustomizationFragment) : Function0<Unit> {
+    override fun invoke() {
+        // Tapping the calendar tab while it is selected toggles it off and clears both references.
+        if (fragment.iconView == fragment.binding.calendarIcon) {
+            withTryCatch(block = AnalogDeselectCalendarAction(fragment))
+            fragment.iconView = null
+            fragment.labelView = null
+            return
+        }
+
+        val color = ContextCompat.getColor(fragment.requireContext(), R.color.mygreen)
+        fragment.binding.calendarLabel.setTextColor(color)
+        fragment.binding.calendarIcon.setImageResource(R.drawable.calendar_monthgreen)
+
+        val iconView = fragment.iconView
+        // The previous tab's look is reset when nothing or another tab was selected.
+        if (iconView == null || iconView.id != fragment.binding.calendarIcon.id) {
+            withTryCatch(block = AnalogClearPreviousSelectionAction(fragment))
+        }
+
+        // Calendar is recorded as selected before its options open, so the next tap takes the
+        // deselect branch.
+        fragment.iconView = fragment.binding.calendarIcon
+        fragment.labelView = fragment.binding.calendarLabel
+
+        withTryCatch(block = AnalogShowCalendarOptionsAction(fragment))
+    }
+}

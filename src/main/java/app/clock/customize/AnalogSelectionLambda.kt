@@ -1,0 +1,42 @@
+package app.clock.customize
+
+import androidx.core.content.ContextCompat
+import app.dalletro.withTryCatch
+import com.talnoren.analogclock.digitalclock.R
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.AnalogCustomizationFragment
+
+internal class AnalogSelectionLambda(private val fragment: AnalogCustomizationFragment) :
+    () -> Unit {
+    /**
+     * Works as a toggle. Calling it while the option tab is selected clears the selection and
+     * hides the position message. Otherwise the option tab becomes the selected one.
+     */
+    override fun invoke() {
+        if (fragment.iconView == fragment.binding.optionIcon) {
+            withTryCatch(null) {
+                fragment.changePositionMessageVisibility(false)
+            }
+            fragment.iconView = null
+            fragment.labelView = null
+        } else {
+            fragment.binding.optionLabel.setTextColor(
+                ContextCompat.getColor(
+                    fragment.requireContext(),
+                    R.color.mygreen
+                )
+            )
+            fragment.binding.optionIcon.setImageResource(R.drawable.vectorgreen)
+            // Other tabs are reset only when nothing was selected or a different view id was.
+            if (fragment.iconView == null || fragment.iconView!!.id != fragment.binding.optionIcon.id) {
+                withTryCatch(null) {
+                    fragment.resetIcons()
+                }
+            }
+            fragment.iconView = fragment.binding.optionIcon
+            fragment.labelView = fragment.binding.optionLabel
+            withTryCatch(null) {
+                fragment.setBackgroundToClock()
+            }
+        }
+    }
+}

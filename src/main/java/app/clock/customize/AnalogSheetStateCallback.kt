@@ -1,0 +1,38 @@
+package app.clock.customize
+
+import android.view.View
+import androidx.core.content.ContextCompat
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.talnoren.analogclock.digitalclock.R
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.AnalogCustomizationFragment
+
+/**
+ * Restores the calendar item's unselected look (black label, calendar_month icon) when the sheet
+ * collapses or hides.
+ */
+class AnalogSheetStateCallback(
+    private val fragment: AnalogCustomizationFragment
+) : BottomSheetBehavior.c_2() {
+    override fun b(view: View) {}
+    /**
+     * i is the new sheet state. Expanded, dragging, settling and other states leave the calendar
+     * item unchanged.
+     */
+    override fun c(i: Int, view: View) {
+        when {
+            i == BottomSheetBehavior.STATE_COLLAPSED -> {
+                val host = fragment
+                host.getBinding().calendarLabel.setTextColor(ContextCompat.getColor(host.requireContext(), R.color.black))
+                host.getBinding().calendarIcon.setImageResource(R.drawable.calendar_month)
+            }
+
+            i == BottomSheetBehavior.STATE_HIDDEN -> {
+                val host = fragment
+                host.getBinding().calendarLabel.setTextColor(ContextCompat.getColor(host.requireContext(), R.color.black))
+                host.getBinding().calendarIcon.setImageResource(R.drawable.calendar_month)
+            }
+
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.clock.customize;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.NeonClockCustomizationFragment;
+
+import runtime.Intrinsics;
+
+/**
+ * Click listener for the neon clock bottom sheet. Both mode branches run the same steps, so the
+ * mode value passed in never changes the outcome.
+ */
+public final class BottomSheetDismissListener implements View.OnClickListener {
+    public final BottomSheetBehavior bottomSheet;
+    public final NeonClockCustomizationFragment fragment;
+    public final int mode;
+
+    public BottomSheetDismissListener(BottomSheetBehavior bottomSheetBehavior, NeonClockCustomizationFragment fragment, int i) {
+        this.mode = i;
+        this.bottomSheet = bottomSheetBehavior;
+        this.fragment = fragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                int companionIndex = NeonClockCustomizationFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(this.bottomSheet, "$bottomSheet");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                // D(5) runs before the fragment callback, so onBottomSheetHidden always sees the
+                // behavior after that call.
+                this.bottomSheet.D(5);
+                this.fragment.onBottomSheetHidden();
+                return;
+            default:
+                int defaultIndex = NeonClockCustomizationFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(this.bottomSheet, "$bottomSheet");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                this.bottomSheet.D(5);
+                this.fragment.onBottomSheetHidden();
+                return;
+        }
+    }
+}

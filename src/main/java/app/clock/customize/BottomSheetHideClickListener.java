@@ -1,0 +1,52 @@
+package app.clock.customize;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.TextClockCustomizationFragment;
+
+/**
+ * Both variants call D(5) on the sheet first. Variant 0 then hides the keyboard; any other value
+ * opens the date/time customization dialog.
+ */
+public final class BottomSheetHideClickListener implements View.OnClickListener {
+
+    // Selects which of the merged click handlers runs.
+    public final int variant;
+    public final BottomSheetBehavior<?> bottomSheet;
+    public final TextClockCustomizationFragment fragment;
+
+    public BottomSheetHideClickListener(BottomSheetBehavior<?> bottomSheetBehavior, TextClockCustomizationFragment textClockCustomizationFragment, int variant) {
+        this.variant = variant;
+        this.bottomSheet = bottomSheetBehavior;
+        this.fragment = textClockCustomizationFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int variant = this.variant;
+        TextClockCustomizationFragment fragment = this.fragment;
+        BottomSheetBehavior<?> bottomSheet = this.bottomSheet;
+        switch (variant) {
+            case 0:
+                int defaultIndex = TextClockCustomizationFragment.DEFAULT_INDEX;
+                eg.j_2.g(bottomSheet, "$bottomSheet");
+                eg.j_2.g(fragment, "this$0");
+                bottomSheet.D(5);
+                // hideKeyboard runs only while the fragment is attached to an activity. When
+                // detached, the click does nothing more.
+                if (fragment.getActivity() != null) {
+                    fragment.hideKeyboard();
+                    return;
+                }
+                return;
+            default:
+                int defaultIndex2 = TextClockCustomizationFragment.DEFAULT_INDEX;
+                eg.j_2.g(bottomSheet, "$bottomSheet");
+                eg.j_2.g(fragment, "this$0");
+                bottomSheet.D(5);
+                fragment.showDateTimeCustomizationDialog();
+                return;
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.clock.customize;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.AnalogCustomizationFragment;
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.EdgeClockCustomizationFragment;
+
+/**
+ * Touch listener that switches the flag K on the given BottomSheetBehavior while a view is being
+ * touched. Mode 0 and any other value differ only in how MOVE is handled.
+ */
+public final class BottomSheetTouchListener4 implements View.OnTouchListener {
+    public final int mode;
+    public final BottomSheetBehavior bottomSheet;
+
+    public BottomSheetTouchListener4(BottomSheetBehavior bottomSheetBehavior, int i) {
+        this.mode = i;
+        this.bottomSheet = bottomSheetBehavior;
+    }
+
+    @Override // android.view.View.OnTouchListener
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        // The bottom sheet flag is cleared while touching and set again on release
+        switch (this.mode) {
+            case 0: {
+                boolean useCustomLayout = AnalogCustomizationFragment.useCustomLayout;
+                BottomSheetBehavior bottomSheet = this.bottomSheet;
+                // Masking with 255 (MotionEvent.ACTION_MASK) drops the pointer index. That leaves
+                // 0 for DOWN, 1 for UP and 2 for MOVE.
+                int action = motionEvent.getAction() & 255;
+                if (action != 0) {
+                    if (action == 1) {
+                        bottomSheet.K = true;
+                    }
+                } else {
+                    bottomSheet.K = false;
+                }
+                break;
+            }
+            // This mode also clears the flag on MOVE. In both modes CANCEL (3) changes nothing, so
+            // a cancelled gesture leaves the flag false.
+            default: {
+                int defaultIndex = EdgeClockCustomizationFragment.defaultIndex;
+                BottomSheetBehavior bottomSheet = this.bottomSheet;
+                int action = motionEvent.getAction() & 255;
+                if (action != 0) {
+                    if (action != 1) {
+                        if (action == 2) {
+                            bottomSheet.K = false;
+                            break;
+                        }
+                    } else {
+                        bottomSheet.K = true;
+                        break;
+                    }
+                } else {
+                    bottomSheet.K = false;
+                    break;
+                }
+                break;
+            }
+        }
+        // Returning false leaves the event unconsumed, so the touched view still handles it.
+        return false;
+    }
+}

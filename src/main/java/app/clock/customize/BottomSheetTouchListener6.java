@@ -1,0 +1,79 @@
+package app.clock.customize;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.PictureClockSingleCustomizationFragment;
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.TextClockCustomizationFragment;
+import eg.j_2;
+
+/**
+ * Touch handler that toggles K on bottomSheet. Kinds 0 and 1 behave identically, and any other
+ * kind has no move case.
+ */
+public final class BottomSheetTouchListener6 implements View.OnTouchListener {
+
+    public final int kind;
+    public final BottomSheetBehavior bottomSheet;
+
+    public BottomSheetTouchListener6(BottomSheetBehavior bottomSheetBehavior, int i) {
+        this.kind = i;
+        this.bottomSheet = bottomSheetBehavior;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+
+        switch (this.kind) {
+            case 0:
+                String tag = PictureClockSingleCustomizationFragment.TAG;
+                j_2.g(this.bottomSheet, "$bottomSheet");
+                // K goes false on down and move and true on up. Every action returns false, so the
+                // touched view still handles the event.
+                switch (motionEvent.getAction() & 255) {
+                    case 0:
+                        this.bottomSheet.K = false;
+                        return false;
+                    case 1:
+                        this.bottomSheet.K = true;
+                        return false;
+                    case 2:
+                        this.bottomSheet.K = false;
+                        return false;
+                    default:
+                        return false;
+                }
+            case 1:
+                int defaultIndex = TextClockCustomizationFragment.DEFAULT_INDEX;
+                j_2.g(this.bottomSheet, "$bottomSheet");
+                switch (motionEvent.getAction() & 255) {
+                    case 0:
+                        this.bottomSheet.K = false;
+                        return false;
+                    case 1:
+                        this.bottomSheet.K = true;
+                        return false;
+                    case 2:
+                        this.bottomSheet.K = false;
+                        return false;
+                    default:
+                        return false;
+                }
+            default:
+                int index = TextClockCustomizationFragment.DEFAULT_INDEX;
+                j_2.g(this.bottomSheet, "$bottomSheet");
+                // With no move case, the false set on down simply stays in place until up.
+                switch (motionEvent.getAction() & 255) {
+                    case 0:
+                        this.bottomSheet.K = false;
+                        return false;
+                    case 1:
+                        this.bottomSheet.K = true;
+                        return false;
+                    default:
+                        return false;
+                }
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package app.clock.customize;
+
+import android.speech.tts.TextToSpeech;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import base.CustomizationFragment;
+import app.speech.ConstantReadClickListener;
+import com.talnoren.analogclock.digitalclock.customviews.analogclockview.CustomAnalogClock;
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.AnalogCustomizationFragment;
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.NeonClockCustomizationFragment;
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.PictureClockSingleCustomizationFragment;
+
+/**
+ * Checked-change handler shared by three customization screens. The variant must match the
+ * fragment's concrete type, or the cast throws ClassCastException: 0 needs
+ * AnalogCustomizationFragment, 1 needs NeonClockCustomizationFragment, and any other value needs
+ * PictureClockSingleCustomizationFragment.
+ */
+public final class ClockSpeakerCheckedListener implements CompoundButton.OnCheckedChangeListener {
+
+    // Selects which of the merged checked-change handlers runs.
+    public final int variant;
+    public final CustomizationFragment fragment;
+
+    public ClockSpeakerCheckedListener(CustomizationFragment customizationFragment, int variant) {
+        this.variant = variant;
+        this.fragment = customizationFragment;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        int variant = this.variant;
+        CustomizationFragment fragment = this.fragment;
+        switch (variant) {
+            case 0:
+                boolean customLayout = AnalogCustomizationFragment.useCustomLayout;
+                AnalogCustomizationFragment analogFragment = (AnalogCustomizationFragment) fragment;
+                eg.j_2.g(analogFragment, "this$0");
+                if (isChecked) {
+                    CustomAnalogClock analogClock = analogFragment.getBinding().analogClock;
+                    // Setting the flag alone does not repaint; invalidate() schedules the redraw.
+                    analogClock.showBatteryPercent = true;
+                    analogClock.invalidate();
+                    analogFragment.logEvent("emoji_static_clock_style_customize_btry_percent_on", "analog_clock_style_customize_btry_percent_on");
+                    return;
+                } else {
+                    CustomAnalogClock analogClock = analogFragment.getBinding().analogClock;
+                    analogClock.showBatteryPercent = false;
+                    analogClock.invalidate();
+                    analogFragment.logEvent("emoji_static_clock_style_customize_btry_percent_off", "analog_clock_style_customize_btry_percent_off");
+                    return;
+                }
+            case 1:
+                NeonClockCustomizationFragment neonFragment = (NeonClockCustomizationFragment) fragment;
+                eg.j_2.g(neonFragment, "this$0");
+                if (isChecked) {
+                    // textToSpeech may still be null, in which case the announcement is skipped
+                    // but the rest of the toggle still runs. Queue mode 0 is QUEUE_FLUSH, so it
+                    // cuts off anything already being spoken.
+                    TextToSpeech textToSpeech = neonFragment.textToSpeech;
+                    if (textToSpeech != null) {
+                        textToSpeech.speak("Time Speaker Enabled", 0, null, "");
+                    }
+                    neonFragment.getBinding().clockView.setTimeSpeaker(true);
+                    // The clock's click listener is swapped together with the speaker state.
+                    // Disabling replaces the speaking handler, so taps stop reaching it.
+                    neonFragment.getBinding().clockView.setOnClickListener(new AnalogSpeakClickListener(neonFragment, 1));
+                    neonFragment.setClockTouchEnabled(true);
+                    neonFragment.trackEvent("neon_clock_style_customze_speak_clock_on");
+                    return;
+                }
+                // Here the speaker flag is cleared before the announcement, the reverse of the
+                // enable path.
+                neonFragment.getBinding().clockView.setTimeSpeaker(false);
+                TextToSpeech textToSpeech2 = neonFragment.textToSpeech;
+                if (textToSpeech2 != null) {
+                    textToSpeech2.speak("Time Speaker Disabled", 0, null, "");
+                }
+                neonFragment.getBinding().clockView.setOnClickListener(new ConstantReadClickListener(2));
+                neonFragment.setClockTouchEnabled(false);
+                neonFragment.trackEvent("neon_clock_style_customze_speak_clock_of");
+                return;
+            default:
+                PictureClockSingleCustomizationFragment pictureFragment = (PictureClockSingleCustomizationFragment) fragment;
+                String tag = PictureClockSingleCustomizationFragment.TAG;
+                eg.j_2.g(pictureFragment, "this$0");
+                if (isChecked) {
+                    // Checked shows only the image options. Unchecked restores the other panels
+                    // and also shows dateLayout and timeLayout, which the checked path leaves as
+                    // they were.
+                    pictureFragment.getPictureBinding().optionsLayout.setVisibility(View.GONE);
+                    pictureFragment.getPictureBinding().colorLayout.setVisibility(View.GONE);
+                    pictureFragment.getPictureBinding().fontLayout.setVisibility(View.GONE);
+                    pictureFragment.getPictureBinding().sizeLayout.setVisibility(View.GONE);
+                    pictureFragment.getPictureBinding().imageLayout.setVisibility(View.VISIBLE);
+                    return;
+                }
+                pictureFragment.getPictureBinding().optionsLayout.setVisibility(View.VISIBLE);
+                pictureFragment.getPictureBinding().colorLayout.setVisibility(View.VISIBLE);
+                pictureFragment.getPictureBinding().fontLayout.setVisibility(View.VISIBLE);
+                pictureFragment.getPictureBinding().sizeLayout.setVisibility(View.VISIBLE);
+                pictureFragment.getPictureBinding().imageLayout.setVisibility(View.GONE);
+                pictureFragment.getPictureBinding().dateLayout.setVisibility(View.VISIBLE);
+                pictureFragment.getPictureBinding().timeLayout.setVisibility(View.VISIBLE);
+                return;
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package app.clock.customize;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import app.clock.model.ClockDetails;
+import app.dalletro.ClockCatalog;
+import app.dialogs.BaseFragment;
+
+import com.talnoren.analogclock.digitalclock.customviews.analogclockview.CustomAnalogClock;
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.AnalogCustomizationFragment;
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.EdgeClockCustomizationFragment;
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.EmojiClockCustomizationFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Switch listener shared by three customization screens; type decides which fragment class host
+ * must be.
+ */
+public final class CustomizationCheckedListener implements CompoundButton.OnCheckedChangeListener {
+    public final int type;
+    public final BaseFragment host;
+
+    /**
+     * host must match type: 0 needs AnalogCustomizationFragment, 1 needs
+     * EdgeClockCustomizationFragment, and any other value needs EmojiClockCustomizationFragment. A
+     * mismatch throws ClassCastException when the switch changes.
+     */
+    public CustomizationCheckedListener(BaseFragment baseFragment, int type) {
+        this.type = type;
+        this.host = baseFragment;
+    }
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        int type = this.type;
+        BaseFragment host = this.host;
+        switch (type) {
+            case 0:
+                AnalogCustomizationFragment analogCustomizationFragment = (AnalogCustomizationFragment) host;
+                boolean useCustomLayout = AnalogCustomizationFragment.useCustomLayout;
+                Intrinsics.checkNotNullParameter(analogCustomizationFragment, "this$0");
+                // Both branches update the stored seconds flag and the showSec field of the
+                // ClockDetails found. They then rebuild the clock with the seconds argument equal
+                // to isChecked.
+                if (isChecked) {
+                    ClockCatalog clockCatalog = ClockCatalog.instance;
+                    ClockCatalog.setSecondsHandFlag(analogCustomizationFragment.getModelName(), true);
+                    ClockDetails clockDetails = ClockCatalog.findClockFace(analogCustomizationFragment.getModelName());
+                    clockDetails.showSec = true;
+                    CustomAnalogClock analogClock = analogCustomizationFragment.getBinding().analogClock;
+                    Context context = analogCustomizationFragment.requireContext();
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                    // Only the seconds argument differs between the two branches. The other
+                    // arguments come from clockDetails or are fixed at 0 and false.
+                    analogClock.initAnalogClock(context, clockDetails.clockFace, clockDetails.hourHand, clockDetails.minHand, clockDetails.secHand, 0, false, clockDetails.hourOnTop, true, clockDetails.showDate, clockDetails.smoothSeconds);
+                    analogCustomizationFragment.logEvent("emji_stic_clck_styl_cutmize_sec_arrow_on", "analog_clock_style_customize_sec_arrow_on");
+                    return;
+                }
+                // The off path looks up the details before clearing the stored flag, the reverse
+                // of the on path. showSec is set directly in both cases.
+                ClockCatalog clockCatalog2 = ClockCatalog.instance;
+                ClockDetails clockDetails2 = ClockCatalog.findClockFace(analogCustomizationFragment.getModelName());
+                clockDetails2.showSec = false;
+                ClockCatalog.setSecondsHandFlag(analogCustomizationFragment.getModelName(), false);
+                CustomAnalogClock analogClock2 = analogCustomizationFragment.getBinding().analogClock;
+                Context context2 = analogCustomizationFragment.requireContext();
+                Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
+                analogClock2.initAnalogClock(context2, clockDetails2.clockFace, clockDetails2.hourHand, clockDetails2.minHand, clockDetails2.secHand, 0, false, clockDetails2.hourOnTop, false, clockDetails2.showDate, clockDetails2.smoothSeconds);
+                analogCustomizationFragment.logEvent("emji_stic_clck_styl_cutmize_sec_arrow_of", "analog_clock_style_customize_sec_arrow_off");
+                return;
+            case 1:
+                EdgeClockCustomizationFragment edgeClockCustomizationFragment = (EdgeClockCustomizationFragment) host;
+                int defaultIndex = EdgeClockCustomizationFragment.defaultIndex;
+                Intrinsics.checkNotNullParameter(edgeClockCustomizationFragment, "this$0");
+                // The event is tracked first, then the battery percentage is shown or hidden to
+                // match the switch.
+                if (isChecked) {
+                    edgeClockCustomizationFragment.trackEvent("edge_clock_style_custmze_btry_percnt_on");
+                    edgeClockCustomizationFragment.getBinding().batteryView.setPercentageVisible(true);
+                    return;
+                } else {
+                    edgeClockCustomizationFragment.trackEvent("edge_clock_style_custmze_btry_percnt_of");
+                    edgeClockCustomizationFragment.getBinding().batteryView.setPercentageVisible(false);
+                    return;
+                }
+            default:
+                EmojiClockCustomizationFragment emojiClockCustomizationFragment = (EmojiClockCustomizationFragment) host;
+                float scale = EmojiClockCustomizationFragment.scaleX;
+                Intrinsics.checkNotNullParameter(emojiClockCustomizationFragment, "this$0");
+                // Checked shows only the emoji settings panel and hides the time, date, font and
+                // color panels. Unchecked reverses that and also shows sizeSettingsView.
+                if (isChecked) {
+                    emojiClockCustomizationFragment.getBinding().timeSettingsView.setVisibility(View.GONE);
+                    emojiClockCustomizationFragment.getBinding().dateSettingsView.setVisibility(View.GONE);
+                    emojiClockCustomizationFragment.getBinding().fontSettingsView.setVisibility(View.GONE);
+                    emojiClockCustomizationFragment.getBinding().colorSettingsView.setVisibility(View.GONE);
+                    emojiClockCustomizationFragment.getBinding().emojiSettingsView.setVisibility(View.VISIBLE);
+                    return;
+                }
+                emojiClockCustomizationFragment.getBinding().timeSettingsView.setVisibility(View.VISIBLE);
+                emojiClockCustomizationFragment.getBinding().dateSettingsView.setVisibility(View.VISIBLE);
+                emojiClockCustomizationFragment.getBinding().fontSettingsView.setVisibility(View.VISIBLE);
+                emojiClockCustomizationFragment.getBinding().colorSettingsView.setVisibility(View.VISIBLE);
+                emojiClockCustomizationFragment.getBinding().sizeSettingsView.setVisibility(View.VISIBLE);
+                emojiClockCustomizationFragment.getBinding().emojiSettingsView.setVisibility(View.GONE);
+                return;
+        }
+    }
+}

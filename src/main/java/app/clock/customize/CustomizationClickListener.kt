@@ -1,0 +1,192 @@
+package app.clock.customize
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.AnimationUtils
+import androidx.constraintlayout.utils.widget.ImageFilterView
+import androidx.core.content.ContextCompat
+import androidx.navigation.fragment.findNavController
+import app.binding.BottomSheetLayoutBinding
+import app.dalletro.ClockCatalog
+import app.dalletro.withTryCatch
+import app.dialogs.BaseFragment
+import app.state.AppState
+import com.bumptech.glide.Glide
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.talnoren.analogclock.digitalclock.R
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.DigitalClockCustomizationFragment
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.EdgeClockCustomizationFragment
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.EmojiClockCustomizationFragment
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.NeonClockCustomizationFragment
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.PictureClockSingleCustomizationFragment
+import com.talnoren.analogclock.digitalclock.ui.fragments.others.GalleryImagesFragment
+import com.talnoren.analogclock.digitalclock.ui.fragments.others.HomeMenuFragment
+import com.talnoren.analogclock.digitalclock.ui.fragments.others.SettingsFragment
+
+/**
+ * The id picks a branch and also fixes which fragment type must be passed, because each branch
+ * casts fragment and a mismatch throws ClassCastException.
+ */
+class CustomizationClickListener(private val fragment: BaseFragment, private val id: Int) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        when (id) {
+            NEON_SOURCE -> {
+                val frag = fragment as NeonClockCustomizationFragment
+                // The clicked view must be an ImageFilterView, and this source always selects the
+                // same fixed colour.
+                frag.selectColor((view as ImageFilterView), "#0085FF")
+            }
+
+            DIGITAL_BG -> {
+                val frag = fragment as DigitalClockCustomizationFragment
+                withTryCatch { frag.clockDateSettings("digital_clock") }
+            }
+            EDGE_BG -> {
+                val frag = fragment as EdgeClockCustomizationFragment
+                Glide.with(frag.binding.backgroundImage).o("https://upload.wikimedia.org/wikipedia/commons/thumb/4/49/A_black_image.jpg/640px-A_black_image.jpg").j(ClockCatalog.createShimmer()).w(frag.binding.backgroundImage)
+                // Choosing black sets the colour and clears the photo path and both wallpaper
+                // flags, so no other background source stays active alongside it.
+                AppState.finalBackgroundImage = true
+                AppState.savedBackgroundImage = false
+                AppState.icolor = "#000000"
+                AppState.iphotoPath = ""
+                AppState.backgroundWall = false
+                AppState.backgroundWall2 = false
+                // The black card is marked selected and the adapter selection is cleared, so only
+                // one background appears chosen.
+                frag.binding.blackBackgroundCheck.setVisibility(View.VISIBLE)
+                frag.binding.blackBackgroundCard.setStrokeColor(ContextCompat.getColor(frag.requireContext(), R.color.selectedcardviewborder))
+                frag.backgroundAdapter.clearSelection()
+            }
+            PICTURE_BG -> {
+                val frag = fragment as PictureClockSingleCustomizationFragment
+                // Tapping the more option while it is already selected undoes the selection
+                // instead of reopening the sheet.
+                if (frag.texttocolor == frag.binding.moreIcon) {
+                    frag.resetSelection()
+                    frag.texttocolor = null
+                    frag.IconV = null
+                } else {
+                    frag.logEvent("picture_clock_style_customize_more")
+                    frag.binding.moreText.setTextColor(ContextCompat.getColor(frag.requireContext(), R.color.mygreen))
+                    frag.binding.moreIcon.setImageResource(R.drawable.more_horizgreen)
+                    // The earlier selection is cleared only when a different option was active, so
+                    // this check must run before texttocolor is reassigned below.
+                    if (frag.texttocolor == null || frag.texttocolor?.id != frag.binding.moreIcon.id) {
+                        frag.clearPreviousSelection()
+                    }
+                    frag.texttocolor = frag.binding.moreIcon
+                    frag.IconV = frag.binding.moreText
+                    val d = BottomSheetLayoutBinding.inflate(frag.layoutInflater)
+                    val dialog = BottomSheetDialog(frag.requireContext())
+                    dialog.setContentView(d.root)
+                    dialog.setCancelable(false)
+                    dialog.setCanceledOnTouchOutside(true)
+                    // A zero dim amount keeps the clock preview behind the sheet fully visible.
+                    dialog.window?.setDimAmount(0.0f)
+
+                    // The dialog took the sheet layout as its content; detach it so it can live in the frame
+                    if (d.root.parent != null)
+                        (d.root.parent as ViewGroup).removeView(d.root)
+
+                    // The frame holds only this sheet, so old content is removed first and
+                    // repeated opens don't stack layouts.
+                    frag.binding.frame.removeAllViews()
+                    frag.binding.frame.addView(d.root)
+
+                    // The frame's layout params must carry a BottomSheetBehavior, or from() throws
+                    // IllegalArgumentException.
+                    val behavior = BottomSheetBehavior.from(frag.binding.frame)
+                    behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                    frag.binding.frame.startAnimation(
+                        AnimationUtils.loadAnimation(
+                            frag.requireContext(),
+                            R.anim.slide_up
+                        )
+                    )
+                    behavior.C(0)
+                    behavior.s(object : BottomSheetBehavior.BottomSheetCallback() {
+                        override fun onStateChanged(bottomSheet: View, newState: Int) {
+                            when (newState) {
+                                // Only on STATE_HIDDEN is the chosen colour applied to the current
+                                // selection, and after that the selection references are cleared.
+                                BottomSheetBehavior.STATE_HIDDEN -> {
+                                    frag.binding.clockView.changeTextColor(frag.binding.clockView.color, frag.texttocolor, frag.IconV)
+                                    frag.texttocolor = null
+                                    frag.IconV = null
+                                }
+                            }
+                        }
+                        override fun onSlide(bottomSheet: View, slideOffset: Float) {
+                            // Sliding needs no handling
+                        }
+                    })
+
+                    // The switch is set from the clock's current state before its listener is
+                    // attached, so the initial value does not call followShadeColor.
+                    val autoColorOnOff = frag.binding.clockView.followShadeColor
+                    d.switchButton.isChecked = autoColorOnOff
+
+                    d.remoteAdLayout.visibility = View.GONE
+
+                    d.switchButton.setOnCheckedChangeListener { _, isChecked ->
+                        frag.followShadeColor(isChecked)
+                    }
+                }
+            }
+
+            CLOCK_PICTURES_BG -> {
+                val frag = fragment as GalleryImagesFragment
+                frag.logEvent("gallery_screen_back_action")
+                frag.findNavController().k()
+            }
+            FONT_BG -> {
+                val frag = fragment as EmojiClockCustomizationFragment
+                // The camera opens only when permission is already granted; otherwise the
+                // permission result returns under PICK_IMAGE_REQUEST_CODE.
+                if (ContextCompat.checkSelfPermission(
+                        frag.requireContext(),
+                        Manifest.permission.CAMERA
+                    ) == PackageManager.PERMISSION_GRANTED
+                ) {
+                    frag.openCamera();
+                } else {
+                    frag.requestPermissions(
+                        arrayOf(Manifest.permission.CAMERA),
+                        frag.PICK_IMAGE_REQUEST_CODE
+                    );
+                }
+            }
+            HOME_MENU -> {
+                val frag = fragment as HomeMenuFragment
+                frag.logEvent("home_pro_clicked")
+                frag.navigateTo(R.id.action_homeMenuFragment_to_premiumFragment,R.id.premiumFragment)
+                frag.findNavController().navigate(R.id.premiumFragment, null)
+            }
+            else -> {
+                // Every id not matched above, including unknown values, ends up here and needs a
+                // SettingsFragment.
+                val frag = fragment as SettingsFragment
+                frag.findNavController().navigate(R.id.action_settingsFragment_to_premiumFragment, null)
+                frag.logEvent("settings_pro_clicked")
+            }
+        }
+    }
+
+    /**
+     * These values are passed as the constructor id and must stay distinct, because the when takes
+     * the first equal branch.
+     */
+    companion object {
+        const val DIGITAL_BG = 0
+        const val EDGE_BG = 1
+        const val FONT_BG = 2
+        const val NEON_SOURCE = 3
+        const val PICTURE_BG = 4
+        const val CLOCK_PICTURES_BG = 5
+        const val HOME_MENU = 6
+    }
+}

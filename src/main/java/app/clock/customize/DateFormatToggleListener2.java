@@ -1,0 +1,75 @@
+package app.clock.customize;
+
+import android.widget.CompoundButton;
+
+import app.binding.DialogDateFormatBinding;
+import app.binding.PictureClockBinding;
+import app.lang.ObjectRef;
+import app.text.StringReplacer;
+import app.text.StringUtils;
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.PictureClockSingleCustomizationFragment;
+
+// Date format toggle listener — keeps the shared date-format pattern in sync with the year, month, day
+// and day-of-week toggles and pushes the new format string to the picture clock preview.
+public final class DateFormatToggleListener2 implements CompoundButton.OnCheckedChangeListener {
+
+    // Shared mutable holder for the current date-format pattern string.
+    public final ObjectRef dateFormatHolder;
+
+    // The dialog binding hosting the year, month and day toggles.
+    public final DialogDateFormatBinding dialogBinding;
+
+    // Host fragment whose clock preview receives the new format.
+    public final PictureClockSingleCustomizationFragment fragment;
+
+    public DateFormatToggleListener2(ObjectRef dateFormatHolder, DialogDateFormatBinding dialogBinding, PictureClockSingleCustomizationFragment fragment) {
+        this.dateFormatHolder = dateFormatHolder;
+        this.dialogBinding = dialogBinding;
+        this.fragment = fragment;
+    }
+
+    /**
+     * Rebuilds the pattern from all four toggles on every change, not only the one that fired. A
+     * part already present keeps its place, and a newly turned-on part is appended at the end.
+     */
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        String tag = PictureClockSingleCustomizationFragment.TAG;
+        ObjectRef holder = this.dateFormatHolder;
+        DialogDateFormatBinding binding = this.dialogBinding;
+        PictureClockSingleCustomizationFragment fragment = this.fragment;
+        // Each part is appended when its toggle is on and not yet present, and removed when it is off.
+        holder.value = binding.yearCheckBox.isChecked()
+                ? !StringUtils.contains((CharSequence) holder.value, " yyyy ")
+                ? (String) holder.value + " yyyy " : (String) holder.value
+                : StringReplacer.replace((String) holder.value, " yyyy ", "");
+        // Each step reads the holder.value written by the step before it, so this order (year,
+        // month, day, day of week) decides how newly added parts are ordered. Each part carries
+        // its own spaces, so from "" with year and day on the result is " yyyy " + " dd " = " yyyy
+        // dd ".
+        holder.value = binding.monthCheckBox.isChecked()
+                ? !StringUtils.contains((CharSequence) holder.value, " MM ")
+                ? (String) holder.value + " MM " : (String) holder.value
+                : StringReplacer.replace((String) holder.value, " MM ", "");
+        String format;
+        if (binding.dayCheckBox.isChecked()) {
+            if (!StringUtils.contains((CharSequence) holder.value, " dd ")) {
+                format = (String) holder.value + " dd ";
+            } else {
+                format = (String) holder.value;
+            }
+        } else {
+            format = StringReplacer.replace((String) holder.value, " dd ", "");
+        }
+        // Written back before the day-of-week step, which appends to holder.value but tests and
+        // replaces on format. The two are the same string after this line.
+        holder.value = format;
+        // The day-of-week part follows the toggle this listener is attached to.
+        holder.value = isChecked ? !StringUtils.contains(format, " EEEE ") ? (String) holder.value + " EEEE "
+                : (String) holder.value : StringReplacer.replace(format, " EEEE ", "");
+        PictureClockBinding pictureBinding = fragment.getBinding();
+        String dateFormat = (String) holder.value;
+        // The holder keeps the pattern for the next toggle, and the preview gets the same string.
+        pictureBinding.clockView.setDateFormat(dateFormat);
+    }
+}

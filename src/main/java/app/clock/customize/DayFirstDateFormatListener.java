@@ -1,0 +1,55 @@
+package app.clock.customize;
+
+import android.widget.CompoundButton;
+
+import app.binding.DialogDateFormatBinding;
+import app.binding.PictureClockBinding;
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.PictureClockSingleCustomizationFragment;
+import runtime.Intrinsics;
+import runtime.ObjectRef;
+import text.StringReplacer;
+import text.StringUtils;
+
+/**
+ * Rebuilds the date format shared through the ObjectRef, then pushes it to the picture clock view.
+ * The same holder object can also be edited by other listeners, so changes from each one carry
+ * over.
+ */
+public final class DayFirstDateFormatListener implements CompoundButton.OnCheckedChangeListener {
+    public final DialogDateFormatBinding binding;
+    public final ObjectRef dateFormatHolder;
+    public final PictureClockSingleCustomizationFragment fragment;
+
+    public DayFirstDateFormatListener(ObjectRef objectRef, DialogDateFormatBinding dialogDateFormatBinding, PictureClockSingleCustomizationFragment fragment) {
+        this.dateFormatHolder = objectRef;
+        this.binding = dialogDateFormatBinding;
+        this.fragment = fragment;
+    }
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
+        String tag = PictureClockSingleCustomizationFragment.TAG;
+        Intrinsics.checkNotNullParameter(this.dateFormatHolder, "$dateFomratOwn");
+        Intrinsics.checkNotNullParameter(this.binding, "$bindingDateFormatDialog");
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+        // Tokens are handled in a fixed order: year, day, weekday, then month. A checked token
+        // that is not yet present is combined with the end of the current format. An unchecked
+        // token is removed, so " yyyy  dd " with day cleared becomes " yyyy ".
+        ObjectRef yearRef = this.dateFormatHolder;
+        // Tokens are matched with their surrounding spaces, so a bare "yyyy" without spaces is
+        // neither found nor removed.
+        yearRef.element = this.binding.yearCheckBox.isChecked() ? !StringUtils.contains((CharSequence) yearRef.element, " yyyy ") ? androidx.activity.e_2.f(new StringBuilder(), (String) this.dateFormatHolder.element, " yyyy ") : (String) this.dateFormatHolder.element : StringReplacer.replace((String) yearRef.element, " yyyy ", "");
+        ObjectRef dayRef = this.dateFormatHolder;
+        dayRef.element = this.binding.dayCheckBox.isChecked() ? !StringUtils.contains((CharSequence) dayRef.element, " dd ") ? androidx.activity.e_2.f(new StringBuilder(), (String) this.dateFormatHolder.element, " dd ") : (String) this.dateFormatHolder.element : StringReplacer.replace((String) dayRef.element, " dd ", "");
+        ObjectRef weekdayRef = this.dateFormatHolder;
+        weekdayRef.element = this.binding.weekdayCheckBox.isChecked() ? !StringUtils.contains((CharSequence) weekdayRef.element, " EEEE ") ? androidx.activity.e_2.f(new StringBuilder(), (String) this.dateFormatHolder.element, " EEEE ") : (String) this.dateFormatHolder.element : StringReplacer.replace((String) weekdayRef.element, " EEEE ", "");
+        ObjectRef monthRef = this.dateFormatHolder;
+        // Here the changed button's own state, not monthCheckBox, decides whether " MM " is kept.
+        monthRef.element = checked ? !StringUtils.contains((CharSequence) monthRef.element, " MM ") ? androidx.activity.e_2.f(new StringBuilder(), (String) this.dateFormatHolder.element, " MM ") : (String) this.dateFormatHolder.element : StringReplacer.replace((String) monthRef.element, " MM ", "");
+        // The clock view gets the full rebuilt string on every change, including an empty one if
+        // no token is checked.
+        PictureClockBinding pictureClockBinding = this.fragment.getBinding();
+        String dateFormat = (String) this.dateFormatHolder.element;
+        pictureClockBinding.clockView.setDateFormat(dateFormat);
+    }
+}

@@ -1,0 +1,32 @@
+package app.clock.customize;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.PictureClockSingleCustomizationFragment;
+
+/**
+ * Closes the confirmation dialog and then applies the chosen entry to the picture clock.
+ */
+public final class DialogDismissClickListener implements android.view.View.OnClickListener {
+    public final Dialog dialog;
+    public final PictureClockSingleCustomizationFragment fragment;
+    public final String colorHex;
+    public final int position;
+
+    public DialogDismissClickListener(Dialog dialog, PictureClockSingleCustomizationFragment fragment, String colorHex, int position) {
+        this.dialog = dialog;
+        this.fragment = fragment;
+        this.colorHex = colorHex;
+        this.position = position;
+    }
+
+    public final void onClick(View view) {
+        eg.j_2.g(dialog, "$dialog2");
+        eg.j_2.g(fragment, "this$0");
+        // The dialog is dismissed before applying. The position and colorHex captured at
+        // construction are passed on unchanged.
+        dialog.dismiss();
+        fragment.applySelection(position, colorHex);
+    }
+}

@@ -1,0 +1,81 @@
+package app.clock.customize
+
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.Animation
+import android.view.animation.AnimationUtils
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.e0_2
+import app.binding.BottomSheetLayoutBinding
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.talnoren.analogclock.digitalclock.R
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.EdgeClockCustomizationFragment
+import com.mbridge.msdk.video.bt.a.d_2
+
+/**
+ * Position 0 toggles the "more" sheet. Every other position switches the fragment into preview
+ * mode.
+ */
+class EdgeClockClickListener4(private val fragment: EdgeClockCustomizationFragment, private val position: Int) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (position) {
+            0 -> {
+                // Tapping "more" while it is already selected closes the sheet and clears the
+                // selection instead of reopening it.
+                if (fragment.selectedIcon == fragment.getBinding().moreIcon) {
+                    fragment.dismissSheet()
+                    fragment.selectedIcon = null
+                    fragment.selectedLabel =  null
+                } else {
+                    fragment.logEvent("Edge_clock_style_customize_more")
+                    fragment.getBinding().moreText.setTextColor(
+                        ContextCompat.getColor(fragment.requireContext(), R.color.mygreen))
+                    fragment.getBinding().moreIcon.setImageResource(R.drawable.more_horizgreen)
+                    // The other tabs are reset only when no icon was selected or the selected one
+                    // has a different id.
+                    if (fragment.selectedIcon == null || fragment.selectedIcon!!.id != fragment.getBinding().moreIcon.id
+                    ) {
+                        fragment.resetTabs()
+                    }
+                    fragment.selectedIcon = fragment.getBinding().moreIcon
+                    fragment.selectedLabel = fragment.getBinding().moreText
+                    val bse = BottomSheetLayoutBinding.inflate(fragment.layoutInflater)
+                    val dialog = BottomSheetDialog(fragment.requireContext())
+                    e0_2.a(dialog, bse.root, false, true)
+                        ?.let { window ->
+                            window.setDimAmount(0f)
+                        }
+                    // A view can have only one parent, so any previous parent is detached before
+                    // the frame takes it.
+                    if (bse.root.parent != null)
+                        (bse.root.parent as ViewGroup).removeView(bse.root)
+                    fragment.getBinding().frame.removeAllViews()
+                    fragment.getBinding().frame.addView(bse.root)
+                    val behavior = d_2.c(fragment.getBinding().frame, "from(binding.frame)", 3)
+                    val animation: Animation = AnimationUtils.loadAnimation(
+                        fragment.requireContext(),
+                        R.anim.slide_up
+                    )
+                    fragment.getBinding().frame.startAnimation(animation)
+                    behavior.C(0)
+                    behavior.s(BottomSheetStateCallback(fragment))
+                    // The saved states are applied before the listeners are attached, so loading
+                    // them fires no callback.
+                    bse.batterySwitch.isChecked =
+                        fragment.getBinding().edgeClock.showBatteryPercentage
+                    bse.extraOptionSwitch.isChecked = fragment.getBinding().edgeClock.extraOptionEnabled
+                    bse.batterySwitch.setOnCheckedChangeListener(
+                        CustomizationCheckedListener(fragment, 1)
+                    )
+                    bse.extraOptionSwitch.setOnCheckedChangeListener(
+                        ClockToggleListener(fragment, 0)
+                    )
+                }
+            }
+
+            else -> {
+                fragment.setPreviewMode(true)
+            }
+        }
+    }
+}

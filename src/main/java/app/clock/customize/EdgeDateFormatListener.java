@@ -1,0 +1,50 @@
+package app.clock.customize;
+
+import android.widget.CompoundButton;
+
+import app.binding.DialogDateFormatBinding;
+
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.EdgeClockCustomizationFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
+
+/**
+ * Rebuilds the shared date pattern from the dialog switches each time the bound button toggles. It
+ * then pushes the result to both the preview and the fragment.
+ */
+public final class EdgeDateFormatListener implements CompoundButton.OnCheckedChangeListener {
+    public final ObjectRef dateFormat;
+    public final DialogDateFormatBinding dialogBinding;
+    public final EdgeClockCustomizationFragment fragment;
+
+    public EdgeDateFormatListener(ObjectRef objectRef, DialogDateFormatBinding dialogDateFormatBinding, EdgeClockCustomizationFragment edgeClockCustomizationFragment) {
+        this.dateFormat = objectRef;
+        this.dialogBinding = dialogDateFormatBinding;
+        this.fragment = edgeClockCustomizationFragment;
+    }
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        int defaultIndex = EdgeClockCustomizationFragment.defaultIndex;
+        ObjectRef dateFormatOwn = this.dateFormat;
+        Intrinsics.checkNotNullParameter(dateFormatOwn, "$dateFormatOwn");
+        DialogDateFormatBinding bindingDateFormatDialog = this.dialogBinding;
+        Intrinsics.checkNotNullParameter(bindingDateFormatDialog, "$bindingDateFormatDialog");
+        EdgeClockCustomizationFragment this$0 = this.fragment;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        // Steps run in a fixed order: month, day, day name, then year. Each step reads what the
+        // one before stored in the shared ObjectRef, so anything else holding that ref sees the
+        // final value.
+        dateFormatOwn.element = bindingDateFormatDialog.showMonthSwitch.isChecked() ? !lg.q_2.B((CharSequence) dateFormatOwn.element, " MM ") ? androidx.activity.e_2.f(new StringBuilder(), (String) dateFormatOwn.element, " MM ") : (String) dateFormatOwn.element : lg.m_2.w((String) dateFormatOwn.element, " MM ", "");
+        dateFormatOwn.element = bindingDateFormatDialog.showDaySwitch.isChecked() ? !lg.q_2.B((CharSequence) dateFormatOwn.element, " dd ") ? androidx.activity.e_2.f(new StringBuilder(), (String) dateFormatOwn.element, " dd ") : (String) dateFormatOwn.element : lg.m_2.w((String) dateFormatOwn.element, " dd ", "");
+        String current = (String) dateFormatOwn.element;
+        dateFormatOwn.element = bindingDateFormatDialog.showDayNameSwitch.isChecked() ? !lg.q_2.B((CharSequence) current, " EEEE ") ? androidx.activity.e_2.f(new StringBuilder(), current, " EEEE ") : current : lg.m_2.w(current, " EEEE ", "");
+        // The year token follows isChecked, the new state of the toggled button, not a switch read
+        // from the binding.
+        dateFormatOwn.element = isChecked ? !lg.q_2.B((CharSequence) dateFormatOwn.element, " yyyy ") ? androidx.activity.e_2.f(new StringBuilder(), (String) dateFormatOwn.element, " yyyy ") : (String) dateFormatOwn.element : lg.m_2.w((String) dateFormatOwn.element, " yyyy ", "");
+        // Preview and fragment always receive the same final string.
+        this$0.getBinding().clockView.setDateFormat((String) dateFormatOwn.element);
+        this$0.applyDateFormat((String) dateFormatOwn.element);
+    }
+}

@@ -1,0 +1,30 @@
+package app.clock.customize
+
+import androidx.annotation.RequiresApi
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.EmojiClockCustomizationFragment
+import ads.InterstitialAdHelper
+
+class EmojiInterstitialCallback(
+    private val fragment: EmojiClockCustomizationFragment
+) : InterstitialAdHelper.DialogCallbacks {
+    /**
+     * Skipping does not apply the wallpaper. Only shown or rewarded ads do.
+     */
+    override fun onAdSkipped() {
+        super.onAdSkipped()
+    }
+
+    /**
+     * Calls into applyPendingWallpaper are annotated for API 33 and above.
+     */
+    @RequiresApi(33)
+    override fun onAdShown() {
+        EmojiClockCustomizationFragment.applyPendingWallpaper(fragment)
+    }
+
+    @RequiresApi(33)
+    override fun onAdRewarded() {
+        super.onAdRewarded()
+        EmojiClockCustomizationFragment.applyPendingWallpaper(fragment)
+    }
+}

@@ -1,0 +1,37 @@
+package app.clock.customize
+
+import androidx.core.content.ContextCompat
+import app.dalletro.withTryCatch
+import com.talnoren.analogclock.digitalclock.R
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.NeonClockCustomizationFragment
+import kotlin.jvm.internal.Lambda
+
+internal class NeonAspectRatioLambda(
+    private val fragment: NeonClockCustomizationFragment
+) : Lambda<Any>(0), () -> Any {
+
+    override fun invoke(): Any = with(fragment) {
+        // Tapping the aspect-ratio icon while it is selected runs the refresh action and clears
+        // the selection.
+        if (selectedIcon == binding.aspectRatioIcon) {
+            withTryCatch(null, NeonRefreshAction(this), 3)
+            selectedIcon = null
+            selectedText = null
+            Unit
+        } else {
+            binding.aspectRatioText.setTextColor(
+                ContextCompat.getColor(requireContext(), R.color.mygreen)
+            )
+            binding.aspectRatioIcon.setImageResource(R.drawable.aspect_ratiogreen)
+            // The reset runs only when switching from nothing or from an icon with another id. It
+            // must happen before the new icon and text are stored.
+            if (selectedIcon == null || selectedIcon!!.id != binding.aspectRatioIcon.id) {
+                withTryCatch(null, NeonClockResetAction(this), 3)
+            }
+            selectedIcon = binding.aspectRatioIcon
+            selectedText = binding.aspectRatioText
+            // The lambda returns whatever withTryCatch returns for the setup action.
+            withTryCatch(null, NeonClockSetupAction(this), 3)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.clock.customize
+
+import app.state.AppState
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.NeonClockCustomizationFragment
+
+class NeonBackgroundApplyAction(
+    private val fragment: NeonClockCustomizationFragment,
+) : () -> Unit {
+
+    override fun invoke() {
+        // Throws if no background has been set in AppState.
+        fragment.applyBackground(AppState.selectedBackground!!)
+
+    }
+}

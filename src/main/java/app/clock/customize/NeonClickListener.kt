@@ -1,0 +1,49 @@
+package app.clock.customize
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.o_2
+import androidx.constraintlayout.utils.widget.ImageFilterView
+import androidx.fragment.app.e0_2
+import app.binding.ColorPickerDialogBinding
+import app.ui.clicks.FontPickClickListener
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.talnoren.analogclock.digitalclock.R
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.NeonClockCustomizationFragment
+
+/**
+ * Position 0 opens the color picker sheet in the frame. Every other position treats the clicked
+ * view as a color input.
+ */
+class NeonClickListener(private val fragment: NeonClockCustomizationFragment, private val position: Int) : View.OnClickListener  {
+    override fun onClick(view: View) {
+        when (position) {
+            0 -> {
+                val bsbinding = ColorPickerDialogBinding.inflate(fragment.layoutInflater)
+                val dialog = BottomSheetDialog(fragment.requireContext())
+                e0_2.a(dialog, bsbinding.root, false, true)
+                    ?.let { window ->
+                        window.setDimAmount(0f)
+                    }
+                if (bsbinding.root.parent != null)
+                    (bsbinding.root.parent as ViewGroup).removeView(bsbinding.root)
+                fragment.getBinding().frame.removeAllViews()
+                fragment.getBinding().frame.addView(bsbinding.root)
+                // This behavior instance is shared by the sheet callback, back button, image click
+                // and picker drag, so all of them act on the same sheet.
+                var bottomSheet = o_2.b(fragment.getBinding().frame, "from(binding.frame)", 3, 0)
+                bottomSheet.s(NeonSheetCallback(fragment))
+                bsbinding.backgroundText.text = fragment.resources.getString(R.string.color)
+                bsbinding.backgroundImage.setOnClickListener(FontPickClickListener(bsbinding, fragment, bottomSheet, 4))
+                bsbinding.backButton.setOnClickListener(BottomSheetDismissListener(bottomSheet,fragment,1))
+                // Dragging the color picker is delegated to a touch listener bound to the same
+                // sheet.
+                bsbinding.colorPicker.setOnTouchListener(NeonClockDragTouchListener(bottomSheet, fragment))
+            }
+            else -> {
+                // The clicked view must be an ImageFilterView, or the cast throws.
+                fragment.configureNeonColorInput(view as ImageFilterView, "#DE3730")
+            }
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package app.clock.customize
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.utils.widget.ImageFilterView
+import app.binding.ColorPickerDialogBinding
+import app.dalletro.withTryCatch
+import app.ui.clicks.SheetCloseClickListener
+import app.ui.clicks.SheetSelectClickListener
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.talnoren.analogclock.digitalclock.R
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.NeonClockCustomizationFragment
+
+class NeonClickListener2(
+    val fragment: NeonClockCustomizationFragment,
+    val mode: Int
+) : View.OnClickListener {
+
+    /**
+     * Mode 0 tints the tapped view, mode 1 opens the color sheet, and any other value starts
+     * preview.
+     */
+    override fun onClick(view: View) {
+
+        when (mode) {
+
+            0 -> {
+                // The tapped view must be an ImageFilterView, or the cast throws.
+                fragment.setImageColor(
+                    view as ImageFilterView,
+                    "#2EA464"
+                )
+            }
+
+            1 -> {
+
+                val sheetBinding =
+                    ColorPickerDialogBinding.inflate(
+                        fragment.layoutInflater
+                    )
+
+                val dialog =
+                    BottomSheetDialog(fragment.requireContext())
+
+                val sheetView = sheetBinding.root
+
+                val window = androidx.fragment.app.e0_2.a(
+                    dialog,
+                    sheetView,
+                    false,
+                    true
+                )
+
+                // A dim amount of 0 keeps the clock behind the sheet visible. A null window skips
+                // this.
+                window?.setDimAmount(0f)
+
+                // The sheet view may still be attached to an earlier container
+                if (sheetView.parent != null) {
+                    (sheetView.parent as ViewGroup).removeView(sheetView)
+                }
+
+                // The frame is emptied first, so only the new sheet view remains in it.
+                fragment.binding.frame.removeAllViews()
+                fragment.binding.frame.addView(sheetView)
+
+                val bottomSheetBehavior =
+                    androidx.activity.o_2.b(
+                        fragment.binding.frame,
+                        "from(binding.frame)",
+                        3,
+                        0
+                    )
+
+                bottomSheetBehavior.s(
+                    NeonBottomSheetStateListener(
+                        fragment
+                    )
+                )
+
+                // The shared picker layout gets its title here. The emoji sheet leaves the
+                // inflated text.
+                sheetBinding.backgroundText.text =
+                    fragment.resources.getString(
+                        R.string.color
+                    )
+
+                // The select and close listeners and the picker's touch listener all receive the
+                // same behavior.
+                sheetBinding.backgroundImage
+                    .setOnClickListener(
+                        SheetSelectClickListener(
+                            sheetBinding,
+                            fragment,
+                            bottomSheetBehavior,
+                            4
+                        )
+                    )
+
+                sheetBinding.backButton
+                    .setOnClickListener(
+                        SheetCloseClickListener(
+                            9,
+                            bottomSheetBehavior,
+                            fragment
+                        )
+                    )
+
+                sheetBinding.colorPicker
+                    .setOnTouchListener(
+                        NeonPanelTouchListener(
+                            bottomSheetBehavior,
+                            fragment
+                        )
+                    )
+            }
+
+            else -> {
+
+                // Preview runs inside withTryCatch, like the other neon actions.
+                withTryCatch(
+                    null,
+                    NeonPreviewAction(fragment)
+                )
+
+            }
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package app.clock.customize
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.utils.widget.ImageFilterView
+import androidx.core.content.ContextCompat
+import app.binding.ColorPickerDialogBinding
+import app.ui.clicks.FragmentClickListener
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.talnoren.analogclock.digitalclock.R
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.NeonClockCustomizationFragment
+
+/**
+ * i picks the action: 0 opens the color sheet, 1 and 2 apply fixed primary and secondary colors,
+ * and any other value opens the camera.
+ */
+class NeonClockClickListener4(val f: NeonClockCustomizationFragment,
+                              val i: Int ):View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when(i) {
+            0 -> {
+                onColorPickerClick(f)
+            }
+                1 -> {
+                onPrimaryColorClick(f, view)
+            }
+            2 -> {
+            onSecondaryColorClick(f, view)
+                }
+            else -> {
+            onCameraClick(f)
+                    }
+                }
+            }
+
+private fun onColorPickerClick(fragment: NeonClockCustomizationFragment) {
+    val inflate = ColorPickerDialogBinding.inflate(fragment.layoutInflater)
+    val bottomSheetDialog = BottomSheetDialog(fragment.requireContext())
+    val root = inflate.root
+    bottomSheetDialog.setContentView(root)
+    bottomSheetDialog.setCancelable(false)
+    bottomSheetDialog.setCanceledOnTouchOutside(true)
+    bottomSheetDialog.window?.setDimAmount(0f)
+    // root already has the dialog as its parent and must be detached before it is added to frame.
+    if (root.parent != null) {
+        (root.parent as ViewGroup).removeView(root)
+    }
+    fragment.binding.frame.removeAllViews()
+    fragment.binding.frame.addView(root)
+    val from = BottomSheetBehavior.from(fragment.binding.frame)
+    // 3 is BottomSheetBehavior.STATE_EXPANDED. With a peek height of 0, collapsing hides the sheet
+    // fully.
+    from.state = 3
+    from.peekHeight = 0
+    from.addBottomSheetCallback(NeonSheetStateCallback2(fragment))
+    val string = fragment.resources.getString(R.string.color)
+    inflate.title.setText(string)
+    inflate.confirmButton.setOnClickListener(FragmentClickListener(inflate, fragment, from, 6))
+    inflate.closeButton.setOnClickListener(NeonSheetClickListener(from, fragment, 1))
+    inflate.dragHandle.setOnTouchListener(NeonDragTouchListener(from, fragment))
+}
+
+private fun onPrimaryColorClick(fragment: NeonClockCustomizationFragment, view: View) {
+    // The tapped view must be an ImageFilterView, or this cast throws ClassCastException.
+    fragment.applyPrimaryColor(view as ImageFilterView, "#0085FF")
+}
+private fun onSecondaryColorClick(fragment: NeonClockCustomizationFragment, view: View) {
+    fragment.applySecondaryColor(view as ImageFilterView, "#2EA464")
+}
+
+private fun onCameraClick(fragment: NeonClockCustomizationFragment) {
+    val contextCompat = fragment.requireContext()
+    // 0 is PackageManager.PERMISSION_GRANTED. Otherwise the result comes back to the fragment's
+    // onRequestPermissionsResult with cameraRequestCode.
+    if (ContextCompat.checkSelfPermission(contextCompat, "android.permission.CAMERA") == 0) {
+        fragment.openCamera()
+    } else {
+        fragment.requestPermissions(arrayOf("android.permission.CAMERA"), fragment.cameraRequestCode)
+    }
+ }
+}

@@ -1,0 +1,10 @@
+package app.clock.customize
+
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.NeonClockCustomizationFragment
+
+/**
+ * Must be called from a coroutine. Passes the value unchanged to saveClockSetting.
+ */
+suspend fun NeonClockCustomizationFragment.settingClockValue(value: String) {
+    saveClockSetting(value)
+}

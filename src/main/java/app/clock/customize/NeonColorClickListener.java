@@ -1,0 +1,59 @@
+package app.clock.customize;
+
+import android.graphics.Color;
+import android.view.View;
+
+import androidx.constraintlayout.utils.widget.ImageFilterView;
+
+import app.binding.DatetimeCustomizationBinding;
+
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.NeonClockCustomizationFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Colour swatch handler. Index 0 sets the numbers colour and any other index sets the border
+ * colour; each then marks its swatch as selected.
+ */
+public final class NeonColorClickListener implements View.OnClickListener {
+    public final int colorIndex;
+    public final NeonClockCustomizationFragment fragment;
+    public final DatetimeCustomizationBinding dialogBinding;
+
+    public NeonColorClickListener(NeonClockCustomizationFragment neonClockCustomizationFragment, DatetimeCustomizationBinding datetimeCustomizationBinding, int index) {
+        this.colorIndex = index;
+        this.fragment = neonClockCustomizationFragment;
+        this.dialogBinding = datetimeCustomizationBinding;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int index = this.colorIndex;
+        DatetimeCustomizationBinding bindingDialogDatetime = this.dialogBinding;
+        NeonClockCustomizationFragment this$0 = this.fragment;
+        switch (index) {
+            case 0:
+                int defaultIndex = NeonClockCustomizationFragment.defaultIndex;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(bindingDialogDatetime, "$bindingDialogDatetime");
+                // parseColor on a six-digit hex gives an opaque colour, e.g. "#FF7E35" becomes
+                // 0xFFFF7E35.
+                this$0.getBinding().clockView.setNumbersColor(Color.parseColor("#FF7E35"));
+                ImageFilterView numorange = bindingDialogDatetime.numorange;
+                Intrinsics.checkNotNullExpressionValue(numorange, "bindingDialogDatetime.numorange");
+                this$0.selectNumbersView(numorange);
+                return;
+            default:
+                int defaultIndex2 = NeonClockCustomizationFragment.defaultIndex;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(bindingDialogDatetime, "$bindingDialogDatetime");
+                // The border colour is passed as the hex string itself, unlike the numbers colour,
+                // which is parsed to an int first.
+                this$0.setBorderColor("#2EA464");
+                ImageFilterView bordergreen2 = bindingDialogDatetime.bordergreen2;
+                Intrinsics.checkNotNullExpressionValue(bordergreen2, "bindingDialogDatetime.bordergreen2");
+                this$0.selectBorderView(bordergreen2);
+                return;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.clock.customize
+
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.NeonClockCustomizationFragment
+
+class NeonResetLambda2(private val fragment: NeonClockCustomizationFragment) : Function0<Unit> {
+    override fun invoke() {
+        // Clearing both fields means the next icon tap counts as a new selection.
+        fragment.hideBottomSheet()
+        fragment.selectedIcon = null
+        fragment.selectedTextView = null
+    }
+}

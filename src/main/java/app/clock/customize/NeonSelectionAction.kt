@@ -1,0 +1,35 @@
+package app.clock.customize
+
+import androidx.core.content.ContextCompat
+import app.dalletro.withTryCatch
+import com.talnoren.analogclock.digitalclock.R
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.NeonClockCustomizationFragment
+
+class NeonSelectionAction(private val fragment: NeonClockCustomizationFragment) : Function0<Unit> {
+    override fun invoke() {
+        // A second tap on More while it is selected deselects it and clears both references.
+        if (fragment.selectedIconView == fragment.binding.moreIcon) {
+            withTryCatch(block = NeonDeselectMoreAction(fragment))
+            fragment.selectedIconView = null
+            fragment.selectedLabelView = null
+            return
+        }
+
+        val color = ContextCompat.getColor(fragment.requireContext(), R.color.mygreen)
+        fragment.binding.moreLabel.setTextColor(color)
+        fragment.binding.moreIcon.setImageResource(R.drawable.more_horizgreen)
+
+        val selectedIconView = fragment.selectedIconView
+        // The previous selection is cleared when it was nothing or another tab.
+        if (selectedIconView == null || selectedIconView.id != fragment.binding.moreIcon.id) {
+            withTryCatch(block = NeonClearPreviousSelectionAction(fragment))
+        }
+
+        // More is stored as selected before its styles open, so the next tap hits the deselect
+        // branch.
+        fragment.selectedIconView = fragment.binding.moreIcon
+        fragment.selectedLabelView = fragment.binding.moreLabel
+
+        withTryCatch(block = NeonMoreStyleAction(fragment))
+    }
+}

@@ -1,0 +1,47 @@
+package app.clock.customize;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.talnoren.analogclock.digitalclock.R;
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.NeonClockCustomizationFragment;
+import eg.j_2;
+
+/**
+ * Click handler for the neon sheet. kind 0 runs onFirstSheetOption. Any other kind calls no
+ * fragment method and instead passes R.id.fromAppImagesFragment with null arguments to
+ * t_2.o(fragment).i.
+ */
+public final class NeonSheetClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final BottomSheetBehavior bottomSheet;
+    public final NeonClockCustomizationFragment fragment;
+
+    public NeonSheetClickListener(BottomSheetBehavior bottomSheetBehavior, NeonClockCustomizationFragment neonClockCustomizationFragment, int i) {
+        this.kind = i;
+        this.bottomSheet = bottomSheetBehavior;
+        this.fragment = neonClockCustomizationFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                int i = NeonClockCustomizationFragment.defaultIndex;
+                j_2.g(this.bottomSheet, "$bottomSheet");
+                j_2.g(this.fragment, "this$0");
+                // Same sheet call as the second option, made before this option's own action.
+                this.bottomSheet.D(5);
+                this.fragment.onFirstSheetOption();
+                return;
+            default:
+                int i2 = NeonClockCustomizationFragment.defaultIndex;
+                j_2.g(this.bottomSheet, "$bottomSheet");
+                j_2.g(this.fragment, "this$0");
+                this.bottomSheet.D(5);
+                androidx.activity.t_2.o(this.fragment).i(R.id.fromAppImagesFragment, null);
+                return;
+        }
+    }
+}

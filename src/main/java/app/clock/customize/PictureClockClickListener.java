@@ -1,0 +1,70 @@
+package app.clock.customize;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.utils.widget.ImageFilterView;
+
+import app.binding.DialogDigitalDatetimeCustomizationBinding;
+
+import com.talnoren.analogclock.digitalclock.R;
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.PictureClockSingleCustomizationFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Counterpart of PictureColorClickListener. Index 0 switches the preview to 24-hour time; any
+ * other index sets the date colour to orange.
+ */
+public final class PictureClockClickListener implements View.OnClickListener {
+    public final int colorIndex;
+    public final PictureClockSingleCustomizationFragment fragment;
+    public final DialogDigitalDatetimeCustomizationBinding dialogBinding;
+
+    public PictureClockClickListener(PictureClockSingleCustomizationFragment pictureClockSingleCustomizationFragment, DialogDigitalDatetimeCustomizationBinding dialogDigitalDatetimeCustomizationBinding, int index) {
+        this.colorIndex = index;
+        this.fragment = pictureClockSingleCustomizationFragment;
+        this.dialogBinding = dialogDigitalDatetimeCustomizationBinding;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int index = this.colorIndex;
+        DialogDigitalDatetimeCustomizationBinding bindingDialogDatetime = this.dialogBinding;
+        PictureClockSingleCustomizationFragment this$0 = this.fragment;
+        switch (index) {
+            case 0:
+                String text = PictureClockSingleCustomizationFragment.defaultText;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(bindingDialogDatetime, "$bindingDialogDatetime");
+                e0.a_2.k = true;
+                this$0.getBinding().clockView.setTime(true);
+                // 0 is View.VISIBLE, so the preview shows even if it was hidden.
+                this$0.getBinding().clockView.setVisibility(0);
+                this$0.getBinding().clockView.setTime(true);
+                TextView hr24Text = bindingDialogDatetime.hr24Text;
+                // The 24-hour tab takes the selected right-curved background and check icon; the
+                // 12-hour tab goes back to unselected with no icon.
+                hr24Text.setBackgroundResource(R.drawable.semiovalhouformatrightcurvedselected);
+                hr24Text.setCompoundDrawablesWithIntrinsicBounds(R.drawable.checkformat, 0, 0, 0);
+                TextView hr12Text = bindingDialogDatetime.hr12Text;
+                hr12Text.setBackgroundResource(R.drawable.semiovalhouformatleftcurvedunselected);
+                hr12Text.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                // Size 11.0f is set after the tabs and is larger than the 6.6f used in 12-hour
+                // mode.
+                this$0.getBinding().clockView.setTimeSize(11.0f);
+                return;
+            default:
+                String text2 = PictureClockSingleCustomizationFragment.defaultText;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(bindingDialogDatetime, "$bindingDialogDatetime");
+                // "#FF7E35" parses to the opaque colour 0xFFFF7E35.
+                this$0.getBinding().clockView.setMyDateColor(Color.parseColor("#FF7E35"));
+                ImageFilterView orange = bindingDialogDatetime.orange;
+                Intrinsics.checkNotNullExpressionValue(orange, "bindingDialogDatetime.orange");
+                this$0.selectColorView(orange);
+                return;
+        }
+    }
+}

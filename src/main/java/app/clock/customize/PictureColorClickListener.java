@@ -1,0 +1,68 @@
+package app.clock.customize;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.utils.widget.ImageFilterView;
+
+import app.binding.DialogDigitalDatetimeCustomizationBinding;
+
+import com.talnoren.analogclock.digitalclock.R;
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.PictureClockSingleCustomizationFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Index 0 switches the preview to 12-hour time; any other index sets the date colour to white.
+ * PictureClockClickListener holds the matching 24-hour and orange handlers.
+ */
+public final class PictureColorClickListener implements View.OnClickListener {
+    public final int colorIndex;
+    public final PictureClockSingleCustomizationFragment fragment;
+    public final DialogDigitalDatetimeCustomizationBinding dialogBinding;
+
+    public PictureColorClickListener(PictureClockSingleCustomizationFragment pictureClockSingleCustomizationFragment, DialogDigitalDatetimeCustomizationBinding dialogDigitalDatetimeCustomizationBinding, int index) {
+        this.colorIndex = index;
+        this.fragment = pictureClockSingleCustomizationFragment;
+        this.dialogBinding = dialogDigitalDatetimeCustomizationBinding;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int index = this.colorIndex;
+        DialogDigitalDatetimeCustomizationBinding bindingDialogDatetime = this.dialogBinding;
+        PictureClockSingleCustomizationFragment this$0 = this.fragment;
+        switch (index) {
+            case 0:
+                String text = PictureClockSingleCustomizationFragment.defaultText;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(bindingDialogDatetime, "$bindingDialogDatetime");
+                e0.a_2.k = false;
+                this$0.getBinding().clockView.setTime(false);
+                // 0 is View.VISIBLE, so the preview shows even if it was hidden.
+                this$0.getBinding().clockView.setVisibility(0);
+                this$0.getBinding().clockView.setTime(false);
+                // 12-hour text uses 6.6f, smaller than the 11.0f the 24-hour handler applies.
+                this$0.getBinding().clockView.setTimeSize(6.6f);
+                TextView hr12Text = bindingDialogDatetime.hr12Text;
+                hr12Text.setBackgroundResource(R.drawable.semiovalhouformatleftcurvedselected);
+                // The check icon goes on the start side of the 12-hour tab. Passing 0 for all four
+                // drawables on the 24-hour tab removes its icon.
+                hr12Text.setCompoundDrawablesWithIntrinsicBounds(R.drawable.checkformat, 0, 0, 0);
+                TextView hr24Text = bindingDialogDatetime.hr24Text;
+                hr24Text.setBackgroundResource(R.drawable.semiovalhouformatrightcurvedunselected);
+                hr24Text.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                return;
+            default:
+                String text2 = PictureClockSingleCustomizationFragment.defaultText;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(bindingDialogDatetime, "$bindingDialogDatetime");
+                this$0.getBinding().clockView.setMyDateColor(Color.parseColor("#FFFFFF"));
+                ImageFilterView white = bindingDialogDatetime.white;
+                Intrinsics.checkNotNullExpressionValue(white, "bindingDialogDatetime.white");
+                this$0.selectColorView(white);
+                return;
+        }
+    }
+}

@@ -1,0 +1,164 @@
+package app.clock.customize
+
+import android.app.Dialog
+import android.content.ActivityNotFoundException
+import android.os.Build
+import android.support.v4.media.session.a_2
+import android.view.View
+import androidx.activity.result.d_2
+import androidx.activity.s
+import androidx.annotation.RequiresApi
+import app.binding.LoadingDialogBinding
+import app.binding.TryAgainDialogBinding
+import app.dalletro.ClockCatalog
+import app.dalletro.ClockSettings
+import app.dalletro.WallpaperConfig
+import app.dalletro.WallpaperUtils
+import app.download.Download
+import app.download.DownloadListener
+import app.listeners.DialogClickListener
+import app.state.AppState
+import app.ui.listeners.ClockCustomizationClickListener
+import app.ui.listeners.CloseDialogClickListener
+import com.talnoren.analogclock.digitalclock.R
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.PictureClockSingleCustomizationFragment
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Listener for one background-picture download, driving the loading dialog text. On success it
+ * applies the file; on failure it swaps the loading dialog for a retry dialog.
+ */
+class PictureDownloadCallback(
+    private val binding: LoadingDialogBinding,
+    private val fragment: PictureClockSingleCustomizationFragment,
+    private val dialog: Dialog,
+    private val url: String,
+    private val index: Int,
+    private val downloadedImage: File
+) : DownloadListener() {
+
+    override fun onAdded() {}
+
+    @RequiresApi(Build.VERSION_CODES.TIRAMISU)
+    override fun onComplete() {
+        // The stored path is written to the clock settings or the wallpaper config, depending on
+        // whether the live wallpaper is already set.
+        binding.messageText.text = fragment.getString(R.string.completed)
+        AppState.backgroundPath = downloadedImage.path
+        if (WallpaperUtils.liveWallpaperSet) {
+            ClockSettings.isLoaded = false
+            ClockSettings.isLocked = false
+            ClockSettings.customText = downloadedImage.path
+            ClockSettings.isAnimated = true
+        } else {
+            WallpaperConfig.isCached = false
+            WallpaperConfig.isInitialized = false
+            WallpaperConfig.clockLabel = downloadedImage.path
+            // The picture is applied on the main dispatcher because it updates the fragment's
+            // views.
+            CoroutineScope(Dispatchers.Main).launch {
+                fragment.applyPicturePath(downloadedImage.path)
+            }
+            WallpaperConfig.isRunning = true
+        }
+        // The loading dialog is closed before the wallpaper picker or the selection finish runs.
+        dialog.dismiss()
+        if (!fragment.isForAod) {
+            try {
+                fragment.prepareWallpaper()
+                fragment.activity?.let { activity ->
+                    WallpaperUtils.setLiveWallpaper(activity.applicationContext, activity)
+                }
+            } catch (e: ActivityNotFoundException) {
+                s.j(fragment, R.string.sorry_your_device_is_not_supported, fragment.requireContext(), 1)
+            } catch (e: Exception) {
+                s.j(fragment, R.string.sorry_some_error_occurred, fragment.requireContext(), 1)
+            }
+        } else {
+            fragment.finishSelection()
+        }
+    }
+
+    override fun onConnected() {
+        binding.messageText.text = fragment.getString(R.string.server_connected)
+    }
+
+    @RequiresApi(Build.VERSION_CODES.TIRAMISU)
+    override fun onFailure(download: Download, e: Throwable) {
+        // The local dialog below shadows the loading-dialog field. The field is dismissed first,
+        // and every later dialog reference means the new retry dialog.
+        binding.messageText.visibility = View.GONE
+        dialog.dismiss()
+        val dialogBinding = TryAgainDialogBinding.inflate(fragment.layoutInflater)
+        val dialog = Dialog(fragment.requireContext())
+        a_2.h(dialog, dialogBinding.root, true, true)?.apply {
+            d_2.g(0, this)
+        }
+        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, content height.
+        dialog.window?.setLayout(-1, -2)
+        dialog.show()
+        dialog.window?.setDimAmount(0.0f)
+
+        // Mode 1 is passed with the url and index so that retry can restart this same download.
+        val dismissClickListener = DialogClickListener(dialog, fragment, url, index, 1)
+        dialogBinding.retryText.setOnClickListener(dismissClickListener)
+
+        val closeListener = CloseDialogClickListener(dialog, fragment)
+        dialogBinding.useDefaultColorText.setOnClickListener(closeListener)
+    }
+
+    override fun onStarted() {
+        binding.messageText.text = fragment.getString(R.string.download_started)
+    }
+
+    /**
+     * A NumberFormatException from the conversion is only logged, so the previous progress text
+     * stays on screen.
+     */
+    override fun onProgress(download: Download, total: Int, downloaded: Int) {
+        try {
+            val downloadedMb = ClockCatalog.bytesToMegabytes(downloaded)
+            val totalMb = ClockCatalog.bytesToMegabytes(total)
+            binding.messageText.text = "$downloadedMb MB / $totalMb MB"
+        } catch (e: NumberFormatException) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onPending() {
+        binding.messageText.visibility = View.VISIBLE
+        binding.messageText.text = fragment.getString(R.string.download_pending)
+    }
+
+    override fun onPause() {
+        binding.messageText.text = fragment.getString(R.string.download_paused)
+    }
+
+    override fun onCancel(download: Download) {}
+
+    /**
+     * Same retry dialog as onFailure, but with a different retry listener and a default-colour
+     * action (14) instead of close.
+     */
+    override fun showRetryDialog() {
+        binding.messageText.visibility = View.GONE
+        dialog.dismiss()
+        val dialogBinding = TryAgainDialogBinding.inflate(fragment.layoutInflater)
+        val dialog = Dialog(fragment.requireContext())
+        a_2.h(dialog, dialogBinding.root, true, true)?.apply {
+            d_2.g(0, this)
+        }
+        dialog.window?.setLayout(-1, -2)
+        dialog.show()
+        dialog.window?.setDimAmount(0.0f)
+
+        val dismissClickListener = DialogDismissClickListener(dialog, fragment, url, index)
+        dialogBinding.retryText.setOnClickListener(dismissClickListener)
+
+        val colorListener = ClockCustomizationClickListener(14, dialog, fragment)
+        dialogBinding.useDefaultColorText.setOnClickListener(colorListener)
+    }
+}

@@ -1,0 +1,160 @@
+package app.clock.customize
+
+import android.util.Log
+import androidx.core.content.ContextCompat
+import androidx.core.net.toUri
+import androidx.lifecycle.b0_2
+import app.dalletro.ClockCatalog
+import app.dalletro.ClockSettings
+import app.dalletro.WallpaperConfig
+import app.dalletro.WallpaperUtils
+import app.state.AppState
+import com.bumptech.glide.Glide
+import com.talnoren.analogclock.digitalclock.retrofit.model.category.BackgroundImageData
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.AnalogCustomizationFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class SetClockDetailsCoroutine(private val fragment: AnalogCustomizationFragment) {
+
+    suspend fun run() {
+        b0_2.a(fragment) { ClockDetailsLaunchCoroutine(fragment).launchLoad(this) }
+    }
+
+    class ClockDetailsLaunchCoroutine(private val fragment: AnalogCustomizationFragment) {
+
+        fun launchLoad(scope: CoroutineScope) {
+            scope.launch { ClockDetailsLoadCoroutine(fragment).run() }
+        }
+
+        class ClockDetailsLoadCoroutine(private val fragment: AnalogCustomizationFragment) {
+
+            suspend fun run() {
+                try {
+
+                    // Returns before any non-null accessor below is read while its backing field
+                    // is still unset.
+                    if (fragment.modelName.isEmpty()) {
+                        return
+                    } else if (fragment._binding == null || fragment._modelName == null || fragment._clockModel == null) {
+                        return
+                    }
+
+                    fragment.binding.analogClock.initAnalogClock(
+                        fragment.requireContext(),
+                        fragment.clockModel.dial,
+                        fragment.clockModel.hourHand,
+                        fragment.clockModel.minuteHand,
+                        fragment.clockModel.secondHand,
+                        0,
+                        false,
+                        fragment.clockModel.centerDot,
+                        fragment.clockModel.hourTint,
+                        fragment.clockModel.minuteTint,
+                        fragment.clockModel.secondTint,
+                    )
+                    fragment.binding.analogClock.setAutoUpdate(true)
+                    // "ANALOG" and every other type share one lookup; only "STATIC" differs.
+                    fragment.clockPreview = if (fragment.clockType == "STATIC") {
+                        ClockCatalog.findClockEmojiItem(fragment.modelName)
+                    } else if (fragment.clockType == "ANALOG") {
+                        ClockCatalog.findNewYearItem(fragment.modelName)
+                    } else {
+                        ClockCatalog.findNewYearItem(fragment.modelName)
+                    }
+
+                    val backgroundImageData: BackgroundImageData? = fragment.clockPreview.backgroundImage
+                    // A drawable id of 0 means the background is given by path; a null background
+                    // never takes this branch.
+                    val loadFromPath = backgroundImageData != null && backgroundImageData.wallpaper_drawable == 0
+
+                    if (loadFromPath) {
+                        try {
+                            Glide.with(fragment.binding.wallpaperImage)
+                                .load(fragment.clockPreview.backgroundImage!!.wallpaper_path.toUri())
+                                .apply(ClockCatalog.requestOptions())
+                                .into(fragment.binding.wallpaperImage)
+                        } catch (e2: Exception) {
+                            Log.e("__dd", "setClockDetails: ", e2)
+                        }
+                    } else if (!AppState.hasCustomBackground) {
+                        try {
+
+                            // A null offlineBackground throws here and is caught and logged just
+                            // below.
+                            fragment.binding.wallpaperImage.setImageResource(fragment.offlineBackground!!)
+                            val drawable = ContextCompat.getDrawable(
+                                fragment.requireContext(),
+                                fragment.offlineBackground!!
+                            )
+                            if (drawable != null) {
+                                fragment.wallpaperBitmap = fragment.drawableToBitmap(drawable)
+                                Log.d(
+                                    "DrawableToBitMap",
+                                    "setClockDetails: ${fragment.wallpaperBitmap}"
+                                )
+                            }
+                        } catch (e2: Exception) {
+                            Log.e("__dd", "setClockDetails: ", e2)
+                        }
+
+                        // Runs even if the drawable step failed, saving whatever wallpaperBitmap
+                        // already held.
+                        try {
+
+                            val path =
+                                AnalogCustomizationFragment.saveBitmapToPath(fragment.wallpaperBitmap, fragment)
+
+                            // The saved file becomes the current custom wallpaper and the pending
+                            // flags are cleared before the path is handed on.
+                            AppState.isDefaultWallpaper = false
+                            AppState.isCustomWallpaper = true
+                            AppState.wallpaperPath = path
+                            AppState.isWallpaperPending = false
+                            AppState.isBackgroundPending = false
+                            // Without a live wallpaper set, the path goes to WallpaperConfig and
+                            // the bitmap loads in a separate main-thread scope; otherwise
+                            // ClockSettings receives it.
+                            if (!WallpaperUtils.isLiveWallpaperSet) {
+                                WallpaperConfig.isCached = false
+                                WallpaperConfig.isInitialized = true
+                                WallpaperConfig.clockLabel = path
+                                // This scope is not tied to the fragment, so loading continues
+                                // after this method returns.
+                                CoroutineScope(Dispatchers.Main).launch {
+                                    ClockTextLoadCoroutine(fragment, path).run()
+                                }
+                                AppState.isWallpaperPending = false
+                            } else {
+                                ClockSettings.isLoaded = false
+                                ClockSettings.isLocked = true
+                                ClockSettings.customText = path
+                                AppState.isWallpaperPending = false
+                            }
+                        } catch (e2: Exception) {
+                            Log.e("__dd", "setClockDetails: ", e2)
+                        }
+                    }
+
+                    // Reached whether or not a background was loaded; a null backgroundImage
+                    // throws into the outer catch, leaving isBackgroundPending unchanged.
+                    fragment.selectedBackground = fragment.clockPreview.backgroundImage!!
+                    AppState.isBackgroundPending = false
+
+                } catch (e: NullPointerException) {
+                    Log.e("__dd", "settingBackgroundAdapters: ", e)
+                } catch (e: Exception) {
+                    Log.e("__dd", "settingBackgroundAdapters: ", e)
+                }
+            }
+
+            class ClockTextLoadCoroutine(val fragment: AnalogCustomizationFragment, val text: String) {
+
+                suspend fun run() {
+                    fragment.loadBitmap(text)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.clock.customize;
+
+import android.view.View;
+import android.widget.CompoundButton;
+
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.TextClockCustomizationFragment;
+
+/**
+ * Mode 0 switches between the default and alternate layout sections; every other mode toggles
+ * automatic quote colours.
+ */
+public final class TextClockToggleListener implements CompoundButton.OnCheckedChangeListener {
+    public final TextClockCustomizationFragment fragment;
+    public final int mode;
+
+    public TextClockToggleListener(final int mode, final TextClockCustomizationFragment fragment) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onCheckedChanged(final CompoundButton compoundButton, final boolean isChecked) {
+        switch (this.mode) {
+            // The default label comes first in the source, but only a mode other than 0 reaches
+            // it.
+            default: {
+                // Automatic quote colours replace the fixed quote colour
+                if (isChecked) {
+                    this.fragment.getBinding().textClockView.setAutoChangeQuoteColorFrag(true);
+                    // setQuoteColor always receives the opposite of the auto flag, so the two
+                    // calls never get the same value.
+                    this.fragment.getBinding().textClockView.setQuoteColor(false);
+                } else {
+                    this.fragment.getBinding().textClockView.setAutoChangeQuoteColorFrag(false);
+                    this.fragment.getBinding().textClockView.setQuoteColor(true);
+                }
+                break;
+            }
+            case 0:
+                // Swap the default sections for the alternate one
+                if (isChecked) {
+                    // The four default sections and the alternate section always get opposite
+                    // visibility; GONE also frees their layout space.
+                    this.fragment.getBinding().defaultSectionTop.setVisibility(View.GONE);
+                    this.fragment.getBinding().defaultSectionMiddle.setVisibility(View.GONE);
+                    this.fragment.getBinding().defaultSectionBottom.setVisibility(View.GONE);
+                    this.fragment.getBinding().defaultSectionExtra.setVisibility(View.GONE);
+                    this.fragment.getBinding().alternateSection.setVisibility(View.VISIBLE);
+
+                } else {
+                    this.fragment.getBinding().defaultSectionTop.setVisibility(View.VISIBLE);
+                    this.fragment.getBinding().defaultSectionMiddle.setVisibility(View.VISIBLE);
+                    this.fragment.getBinding().defaultSectionBottom.setVisibility(View.VISIBLE);
+                    this.fragment.getBinding().defaultSectionExtra.setVisibility(View.VISIBLE);
+                    this.fragment.getBinding().alternateSection.setVisibility(View.GONE);
+                }
+                break;
+        }
+
+    }
+}

@@ -1,0 +1,35 @@
+package app.dalletro;
+
+import android.content.DialogInterface;
+
+import functions.ZeroArgFunction;
+
+public final class ActionDialogClickListener implements DialogInterface.OnClickListener {
+    public final Object target;
+    public final int type;
+
+    public ActionDialogClickListener(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        // For type 0 the target must be a ZeroArgFunction; any other type needs a g_2, or the cast
+        // throws.
+        int type = this.type;
+        final Object target = this.target;
+        switch (type) {
+            case 0:
+                ZeroArgFunction toWorkFor = (ZeroArgFunction) target;
+                // The dialog is dismissed before the callback runs, so the callback sees it
+                // closed.
+                dialogInterface.dismiss();
+                toWorkFor.invoke();
+                return;
+            default:
+                com.vungle.ads.internal.presenter.g_2.b((com.vungle.ads.internal.presenter.g_2) target, dialogInterface, i);
+                return;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.dialogs
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import app.dalletro.ClockCatalog
+import app.state.AppState
+import com.talnoren.analogclock.digitalclock.ui.fragments.others.GalleryImagesFragment
+
+class BitmapDecodeJob(
+    private val fragment: GalleryImagesFragment,
+    private val filePath: String
+) {
+    /**
+     * Returns null when decodeFile cannot read the path. The result is scaled twice and stored in
+     * AppState.scaledBitmap as well as returned.
+     */
+    fun execute(): Bitmap? {
+        val bitmap = BitmapFactory.decodeFile(filePath)
+        val scaled = fragment.scaleBitmap(bitmap, 2000)
+        val screen = ClockCatalog.scaleToScreen(scaled, fragment.requireContext())
+        AppState.scaledBitmap = screen
+        return screen
+    }
+}

@@ -1,0 +1,63 @@
+package app.serial
+
+import descriptors.SerialDescriptor
+import internal.ElementDescriptor
+import modules.SerializersModule
+import serialization.DeserializationStrategy
+import serialization.KSerializer
+
+/**
+ * Each element is addressed by a descriptor and index pair. decodeElementIndex tells the caller
+ * which index to read next.
+ */
+interface StructureDecoder {
+
+    fun decodeBooleanElement(descriptor: SerialDescriptor, index: Int): Boolean
+
+    fun decodeStringElement(descriptor: SerialDescriptor, index: Int): String
+
+    fun decodeFloatElement(descriptor: SerialDescriptor, index: Int): Float
+
+    /**
+     * previousValue holds any value already decoded for this index, or null.
+     */
+    fun <T> decodeSerializableElement(
+        descriptor: SerialDescriptor,
+        index: Int,
+        deserializer: DeserializationStrategy<T>,
+        previousValue: T?
+    ): T
+
+    fun endStructure(descriptor: SerialDescriptor)
+
+    fun getSerializersModule(): SerializersModule
+
+    fun decodeElementIndex(descriptor: SerialDescriptor): Int
+
+    fun decodeIntElement(descriptor: SerialDescriptor, index: Int): Int
+
+    /**
+     * The Byte, Short, Char, Double and inline element reads take an ElementDescriptor instead of
+     * a SerialDescriptor.
+     */
+    fun decodeByteElement(descriptor: ElementDescriptor, index: Int): Byte
+
+    fun decodeNullableSerializableElement(
+        descriptor: SerialDescriptor,
+        index: Int,
+        deserializer: KSerializer<*>,
+        previousValue: Any?
+    ): Any?
+
+    fun decodeLongElement(descriptor: SerialDescriptor, index: Int): Long
+
+    fun decodeInlineElement(descriptor: ElementDescriptor, index: Int): ValueDecoder
+
+    fun decodeDoubleElement(descriptor: ElementDescriptor, index: Int): Double
+
+    fun close()
+
+    fun decodeShortElement(descriptor: ElementDescriptor, index: Int): Short
+
+    fun decodeCharElement(descriptor: ElementDescriptor, index: Int): Char
+}

@@ -1,0 +1,143 @@
+package app.speech;
+
+import android.speech.tts.TextToSpeech;
+import android.text.format.DateFormat;
+import android.util.Log;
+import android.view.View;
+
+import androidx.activity.q_2;
+
+import com.talnoren.analogclock.digitalclock.alwaysonservice.AlwaysOnDisplayActivity;
+
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Tap listener shared by three clock layouts. The variant decides which clock view's 24-hour
+ * setting picks the spoken format.
+ */
+public final class SpeakTimeClickListenerL implements View.OnClickListener {
+
+    public final int variant;
+
+    public final AlwaysOnDisplayActivity activity;
+
+    /**
+     * Variant 0 reads clockViewFour, 1 reads clockViewNine, and any other value reads
+     * clockViewTwelve.
+     */
+    public SpeakTimeClickListenerL(AlwaysOnDisplayActivity activity, int i) {
+        this.variant = i;
+        this.activity = activity;
+    }
+
+    // Speaks the current time when the view is tapped twice within a second.
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.variant;
+        AlwaysOnDisplayActivity activity = this.activity;
+        switch (i) {
+            case 0:
+                int i2 = AlwaysOnDisplayActivity.initialState;
+                // toSeconds truncates, so a 999 ms gap gives 0 and speaks, while 1000 ms gives 1
+                // and does not. A zero lastTouchTime means no earlier tap, so the first tap only
+                // arms the window.
+                if (TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - activity.lastTouchTime) < 1 && activity.lastTouchTime != 0) {
+                    long currentTimeMillis = System.currentTimeMillis();
+                    Calendar calendar = activity.calendar;
+                    // The activity's shared calendar is overwritten with the current time before
+                    // formatting.
+                    calendar.setTimeInMillis(currentTimeMillis);
+                    if (activity.getBinding().clockViewFour.is24Hour) {
+                        // At 14:05 this yields "14:05", spoken as "Its14:05" with no space after
+                        // "Its".
+                        String time = DateFormat.format("HH:mm", calendar).toString();
+                        Locale locale = Locale.ROOT;
+                        String upperTime = q_2.b(locale, "ROOT", time, locale, "this as java.lang.String).toUpperCase(locale)");
+                        TextToSpeech textToSpeech2 = activity.textToSpeech;
+                        if (textToSpeech2 != null) {
+                            // Queue mode 0 is QUEUE_FLUSH, so a new announcement cuts off one
+                            // still playing. With a null engine nothing is spoken, but the tap is
+                            // still recorded below.
+                            textToSpeech2.speak("Its" + upperTime, 0, null, "");
+                        }
+                    } else {
+                        // At 14:05 "hh" gives the zero-padded 12-hour hour, so this yields "02:05"
+                        // plus the AM/PM marker.
+                        String time2 = DateFormat.format("hh:mm a", calendar).toString();
+                        Locale locale2 = Locale.ROOT;
+                        String upperTime2 = q_2.b(locale2, "ROOT", time2, locale2, "this as java.lang.String).toUpperCase(locale)");
+                        TextToSpeech textToSpeech3 = activity.textToSpeech;
+                        if (textToSpeech3 != null) {
+                            textToSpeech3.speak("Its" + upperTime2, 0, null, "");
+                        }
+                    }
+                }
+                // This is set on every tap, spoken or not, so each tap opens a fresh one-second
+                // window. Three quick taps speak twice.
+                activity.lastTouchTime = System.currentTimeMillis();
+                Log.i("clicked", "pos");
+                return;
+            case 1:
+                int i3 = AlwaysOnDisplayActivity.initialState;
+                // Same window rule as variant 0, with clockViewNine deciding the format.
+                if (TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - activity.lastTouchTime) < 1 && activity.lastTouchTime != 0) {
+                    long currentTimeMillis2 = System.currentTimeMillis();
+                    Calendar calendar2 = activity.calendar;
+                    calendar2.setTimeInMillis(currentTimeMillis2);
+                    if (activity.getBinding().clockViewNine.is24Hour) {
+                        String time3 = DateFormat.format("HH:mm", calendar2).toString();
+                        Locale locale3 = Locale.ROOT;
+                        String upperTime3 = q_2.b(locale3, "ROOT", time3, locale3, "this as java.lang.String).toUpperCase(locale)");
+                        TextToSpeech textToSpeech4 = activity.textToSpeech;
+                        if (textToSpeech4 != null) {
+                            textToSpeech4.speak("Its" + upperTime3, 0, null, "");
+                        }
+                    } else {
+                        String time4 = DateFormat.format("hh:mm a", calendar2).toString();
+                        Locale locale4 = Locale.ROOT;
+                        String upperTime4 = q_2.b(locale4, "ROOT", time4, locale4, "this as java.lang.String).toUpperCase(locale)");
+                        TextToSpeech textToSpeech5 = activity.textToSpeech;
+                        if (textToSpeech5 != null) {
+                            textToSpeech5.speak("Its" + upperTime4, 0, null, "");
+                        }
+                    }
+                }
+                // Recorded on every tap, as in variant 0.
+                activity.lastTouchTime = System.currentTimeMillis();
+                Log.i("clicked", "pos");
+                return;
+            default:
+                int i4 = AlwaysOnDisplayActivity.initialState;
+                // Reached by every variant other than 0 and 1, with clockViewTwelve deciding the
+                // format.
+                if (TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - activity.lastTouchTime) < 1 && activity.lastTouchTime != 0) {
+                    long currentTimeMillis3 = System.currentTimeMillis();
+                    Calendar calendar3 = activity.calendar;
+                    calendar3.setTimeInMillis(currentTimeMillis3);
+                    if (activity.getBinding().clockViewTwelve.is24Hour) {
+                        String time5 = DateFormat.format("HH:mm", calendar3).toString();
+                        Locale locale5 = Locale.ROOT;
+                        String upperTime5 = q_2.b(locale5, "ROOT", time5, locale5, "this as java.lang.String).toUpperCase(locale)");
+                        TextToSpeech textToSpeech6 = activity.textToSpeech;
+                        if (textToSpeech6 != null) {
+                            textToSpeech6.speak("Its" + upperTime5, 0, null, "");
+                        }
+                    } else {
+                        String time6 = DateFormat.format("hh:mm a", calendar3).toString();
+                        Locale locale6 = Locale.ROOT;
+                        String upperTime6 = q_2.b(locale6, "ROOT", time6, locale6, "this as java.lang.String).toUpperCase(locale)");
+                        TextToSpeech textToSpeech7 = activity.textToSpeech;
+                        if (textToSpeech7 != null) {
+                            textToSpeech7.speak("Its" + upperTime6, 0, null, "");
+                        }
+                    }
+                }
+                // Recorded on every tap, so the window restarts from here.
+                activity.lastTouchTime = System.currentTimeMillis();
+                Log.i("clicked", "pos");
+                return;
+        }
+    }
+}

@@ -1,0 +1,317 @@
+package app.ui.click
+
+import android.app.Dialog
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewParent
+import androidx.activity.o_2
+import androidx.activity.p_2
+import androidx.activity.q_2
+import androidx.activity.t_2
+import androidx.fragment.app.e0_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.talnoren.analogclock.digitalclock.R
+import com.talnoren.analogclock.digitalclock.ui.fragments.alarms.AddAlarmFragment
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.DigitalClockCustomizationFragment
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.EmojiClockCustomizationFragment
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.EmojiTypeFragment
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.PictureClockSingleCustomizationFragment
+import com.talnoren.analogclock.digitalclock.ui.fragments.others.SetLanguageFragment
+import com.vungle.ads.f0_2
+import app.binding.DialogDateFormatBinding
+import app.clock.customize.ClockCustomizationClickListener
+import app.clock.customize.CustomizationClickListener2
+import app.clock.customize.CustomizationClickListener4
+import app.clock.customize.DateFormatClickListener
+import app.clock.customize.DigitalDateLambda
+import app.clock.customize.EmptyBottomSheetCallback3
+import app.dalletro.AppUtils
+import app.listeners.OptionClickListener
+import app.listeners.ViewClickDispatcher
+import app.ui.listeners.ClickHandler2
+import app.ui.listeners.DialogClickListener
+import compat.ColorResources
+import java.text.SimpleDateFormat
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import sharedpref.MyPreferencesSetBooleanCoroutine
+import sharedpref.MyPreferencesSetStringCoroutine
+import search.SearchBar
+import state.AppState
+
+/**
+ * One listener for many screens. kind picks the branch, and target must have the type that branch
+ * casts to, or a ClassCastException is thrown.
+ */
+class ClickHandler(
+    val target: Any,
+    val kind: Int
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+
+        when (kind) {
+
+
+            2 -> {
+
+                val t = target as AddAlarmFragment
+                t.bind.editText.setText("")
+            }
+
+
+
+
+
+
+            5 -> {
+                val t = target as EmojiTypeFragment
+                t_2.o(t).k()
+                t.logEvent("emoji_clock_back_action")
+            }
+
+
+
+            7 -> {
+
+                val t = target as SetLanguageFragment
+                val context = t.requireContext()
+                // Written on IO so the click returns at once; a read right after may still see the
+                // old value.
+                CoroutineScope(Dispatchers.IO).launch {
+                    MyPreferencesSetBooleanCoroutine(context, "NotShowLanguagesFragment", true)
+                }
+                // Check if language changed
+                val savedIndex = t.savedLanguageIndex
+                // Reads 0 when languageIndex was never stored, so a saved index of 0 counts as
+                // unchanged.
+                val currentIndex = t.requireContext().getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("languageIndex", 0)
+
+                // On a first launch both paths store showOnBoardScreenNum as "2"; later launches
+                // leave it alone.
+                if (currentIndex != savedIndex) {
+                    if (AppState.isFirstLaunch) {
+                        // showTutorial is set before applyLanguage here, but after it in the
+                        // branch below.
+                        AppState.showTutorial = true
+                        t.applyLanguage()
+                        val onBoardContext = t.requireContext()
+                        CoroutineScope(Dispatchers.IO).launch {
+                            MyPreferencesSetStringCoroutine(onBoardContext, "showOnBoardScreenNum", "2")
+                        }
+                    } else {
+                        t.applyLanguage()
+                        AppState.showTutorial = false
+                    }
+                } else {
+                    // Language NOT changed
+                    if (AppState.isFirstLaunch) {
+                        val bundle = Bundle()
+
+                        // This bundle goes with R.id.howToUseWallpapaersFragment on the next call.
+                        bundle.putBoolean("fortutorialWallpaper", true)
+
+
+
+                        t_2.o(t)
+                            .i(
+                                R.id.howToUseWallpapaersFragment,
+                            bundle
+                            )
+
+                        // Context is taken before launch because requireContext throws once the
+                        // fragment is detached.
+                        val onBoardContext = t.requireContext()
+                        CoroutineScope(Dispatchers.IO).launch {
+                            MyPreferencesSetStringCoroutine(onBoardContext, "showOnBoardScreenNum", "2")
+                        }                    } else {
+                        t_2.o(t).k()
+                    }
+                }
+
+            }
+            1 -> {
+                val t = target as SearchBar
+                val searchField = t.searchField
+                // With a null searchField, neither the text nor the results are cleared.
+                if (searchField != null) {
+                    searchField.text?.clear()
+                    t.clearResults()
+                }
+            }
+            3 -> {
+                val t = target as DigitalClockCustomizationFragment
+                AppUtils.withTryCatch(null, DigitalDateLambda(t), 3)
+
+            }
+            4 -> {
+                val t = target as EmojiClockCustomizationFragment
+                // A second tap on the selected calendar icon toggles the sheet off and leaves no
+                // selection.
+                if (t.selectedIconView == t.getBinding().calendarIcon)
+                {
+                    // The calendar icon is already selected: hide the sheet and clear the selection
+                    t.hideBottomSheet()
+                    t.selectedIconView = null
+                    t.selectedTextView = null
+                    return
+                }
+                t.logEvent("emoji_animted_clock_style_custmize_date_time")
+                val binding = t.getBinding()
+                val context = t.requireContext()
+                binding.calendarText.setTextColor(ColorResources.ColorCompat.getColor(context, R.color.mygreen))
+                t.getBinding().calendarIcon.setImageResource(R.drawable.calendar_monthgreen)
+                // This also runs when nothing was selected, since a null id never equals the
+                // calendar icon's id.
+                if (t.selectedIconView?.id != t.getBinding().calendarIcon.id) {
+                    t.updateIconState()
+                }
+
+                // Update selected icon and text
+                t.selectedIconView = t.getBinding().calendarIcon
+                t.selectedTextView = t.getBinding().calendarText
+
+                t.showCustomizationSheet()
+
+            }
+            6 -> {
+
+                val t = target as PictureClockSingleCustomizationFragment
+
+                // A new binding on every tap; its root ends up in binding.frame, not in the
+                // BottomSheetDialog.
+                val dialogBinding = DialogDateFormatBinding.inflate(t.layoutInflater)
+                val view = BottomSheetDialog(t.requireContext())
+                val root = dialogBinding.rootLayout
+                e0_2.a(view, root, true, true)?.setDimAmount(0.0f)
+                // A View may have only one parent; addView throws IllegalStateException if root is
+                // still attached.
+                if (root.parent != null) {
+                    val parent: ViewParent = root.parent
+                    (parent as ViewGroup).removeView(root)
+                }
+                // Old roots are dropped first so repeated taps never stack sheets.
+                t.binding.frame.removeAllViews()
+                t.binding.frame.addView(root)
+
+                val behaviour = o_2.b(t.binding.frame, "from(binding.frame)", 3, 0)
+
+                behaviour.s(EmptyBottomSheetCallback3())
+
+                // Each option shows today's date in its own pattern
+               var date: SimpleDateFormat =
+                    SimpleDateFormat("EEEE, dd  MM  yyyy")
+                // Patterns with "dd  MM" keep two spaces between fields, so the shown text has
+                // them too.
+                val currentDate: String = p_2.j(date)
+                date = q_2.d(dialogBinding.dayDateMonthYearText, currentDate, "EEEE, dd  MM")
+
+
+
+                val term1: String = p_2.j(date)
+                date = q_2.d(dialogBinding.dayDateMonthText, term1, "EEEE, dd  yyyy")
+
+
+
+                val term2: String = p_2.j(date)
+                date = q_2.d(dialogBinding.dayDateYearText, term2, "EEEE, MM  yyyy")
+
+
+
+
+                val term3: String = p_2.j(date)
+                date = q_2.d(dialogBinding.dayMonthYearText, term3, "dd yyyy")
+
+
+
+                val term4: String = p_2.j(date)
+                date = q_2.d(dialogBinding.dateYearText, term4, "MM yyyy")
+
+
+                dialogBinding.monthYearText.text = p_2.j(date)
+
+                // Each option gets its own listener holding t and dialogBinding. Apply, cancel and
+                // close also get behaviour.
+                dialogBinding.dayDateMonthYearText.setOnClickListener(CustomizationClickListener2(9, t, dialogBinding))
+
+                dialogBinding.dayDateMonthText.setOnClickListener(OptionClickListener(8, t, dialogBinding))
+
+                dialogBinding.dayDateYearText.setOnClickListener(CustomizationClickListener4(6, t, dialogBinding))
+
+                dialogBinding.dayMonthYearText.setOnClickListener(app.ui.clicks.ClickRouter(11, t, dialogBinding))
+
+                dialogBinding.dateYearText.setOnClickListener(DateFormatClickListener(t, dialogBinding))
+
+                dialogBinding.monthYearText.setOnClickListener(ClickHandler2(11, t, dialogBinding))
+
+
+
+                dialogBinding.applyButton.setOnClickListener(ViewClickDispatcher(dialogBinding, t, behaviour, 10))
+
+
+
+                dialogBinding.cancelButton.setOnClickListener(DialogClickListener(13, behaviour, t))
+
+
+
+                dialogBinding.resetButton.setOnClickListener(ClockCustomizationClickListener(dialogBinding, t, 12))
+
+
+
+                dialogBinding.closeButton.setOnClickListener(app.ui.listeners.BehaviorClickListener(13, behaviour, t))
+
+                // A null myDateFormat highlights nothing. Keys must match exactly, including case
+                // and spacing, and an unknown format also highlights nothing.
+                val dateFormat = t.binding.clockView.myDateFormat
+                dateFormat?.let {
+                when (dateFormat) {
+                    "Day, DD MM YYYY" -> {
+                        dialogBinding.dayDateMonthYearText.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
+                        dialogBinding.dayDateMonthYearText.setTextColor(ColorResources.ColorCompat.getColor(t.requireContext(), R.color.mygreen))
+                    }
+
+                    "Day, MM YYYY" -> {
+                        dialogBinding.dayMonthYearText.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
+                        dialogBinding.dayMonthYearText.setTextColor(ColorResources.ColorCompat.getColor(t.requireContext(), R.color.mygreen))
+                    }
+
+                    "DD YYYY" -> {
+                        dialogBinding.dateYearText.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
+                        dialogBinding.dateYearText.setTextColor(ColorResources.ColorCompat.getColor(t.requireContext(), R.color.mygreen))
+                    }
+
+                    "MM YYYY" -> {
+                        dialogBinding.monthYearText.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
+                        dialogBinding.monthYearText.setTextColor(ColorResources.ColorCompat.getColor(t.requireContext(), R.color.mygreen))
+                    }
+
+                    "Day, DD MM" -> {
+                        dialogBinding.dayDateMonthText.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
+                        dialogBinding.dayDateMonthText.setTextColor(ColorResources.ColorCompat.getColor(t.requireContext(), R.color.mygreen))
+                    }
+
+                    "Day, DD YYYY" -> {
+                        dialogBinding.dayDateYearText.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
+                        dialogBinding.dayDateYearText.setTextColor(ColorResources.ColorCompat.getColor(t.requireContext(), R.color.mygreen))
+                    }
+                }
+            }
+
+
+
+
+            }
+            8 -> {
+                val d = target as Dialog
+                d.dismiss()
+            }
+            else -> {
+                // Every kind not listed above, including 0, ends here and requires target to be an
+                // f0_2.
+                f0_2.d(target as f0_2, v)
+            }
+        }
+    }
+}

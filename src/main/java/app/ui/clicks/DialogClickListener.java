@@ -1,0 +1,241 @@
+package app.ui.clicks;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.talnoren.analogclock.digitalclock.R;
+import com.talnoren.analogclock.digitalclock.retrofit.model.category.BackgroundImageData;
+import com.talnoren.analogclock.digitalclock.ui.fragments.alarms.AddAlarmFragment;
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.EdgeClockCustomizationFragment;
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.MutualListFragment;
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.NeonClockCustomizationFragment;
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.PictureClockSingleCustomizationFragment;
+
+import app.binding.AddTextDialogBinding;
+import app.binding.DialogDigitalDatetimeCustomizationBinding;
+import app.binding.EmojiDateTimeDialogBinding;
+import app.binding.FontDialogBinding;
+import app.binding.PictureClockBinding;
+import app.binding.RadioOptionsBinding;
+import app.dalletro.WallpaperConfig;
+import app.dalletro.WallpaperUtils;
+import app.dalletro.ClockSettings;
+import app.colors.ColorResources;
+import app.dialogs.BaseFragment;
+import app.fonts.FontLoader;
+import app.state.AppState;
+import eg.Intrinsics;
+import eg.ObjectRef;
+
+/**
+ * Click listener that dispatches on action, like FragmentClickListener2. host, binding and extra
+ * are cast per case, and action 0 passes the holder first and the fragment second. Values above 4
+ * take the picture-clock font path.
+ */
+public final class DialogClickListener implements View.OnClickListener {
+
+    public final Object host;
+    public final Object binding;
+    public final Object extra;
+    public final int action;
+
+    public DialogClickListener(Object host, Object binding, Object extra, int action) {
+        this.host = host;
+        this.binding = binding;
+        this.extra = extra;
+        this.action = action;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (action) {
+            case 0: {
+                // The holder is shared by reference, so the value stored below is visible to the
+                // code that created this listener.
+                ObjectRef selected = (ObjectRef) host;
+                AddAlarmFragment fragment = (AddAlarmFragment) binding;
+                RadioOptionsBinding radio3 = (RadioOptionsBinding) extra;
+                int i = AddAlarmFragment.DEFAULT_INDEX;
+
+                Intrinsics.g(selected, "$selected");
+                Intrinsics.g(fragment, "this$0");
+                Intrinsics.g(radio3, "$binding2");
+                // Choosing option 3 updates the radio state, the ringtone and its display name
+                // together. A new option needs all three changed.
+                selected.b = AddAlarmFragment.checkDayButtons(radio3, 3);
+                fragment.setRingtone(3);
+                fragment.ringtoneName = "Alarm Tone 3";
+                return;
+            }
+            case 1: {
+                boolean DEF_INDEX = true;
+                EdgeClockCustomizationFragment edgeClockCustomizationFragment = (EdgeClockCustomizationFragment) host;
+                EmojiDateTimeDialogBinding emojiDateTimeDialogBinding = (EmojiDateTimeDialogBinding) binding;
+                FontDialogBinding fontDialogBinding4 = (FontDialogBinding) extra;
+                int i = EdgeClockCustomizationFragment.defaultIndex;
+
+                Intrinsics.g(edgeClockCustomizationFragment, "this$0");
+                Intrinsics.g(emojiDateTimeDialogBinding, "$bindingDialogDatetime");
+                Intrinsics.g(fontDialogBinding4, "$dialogFont");
+                edgeClockCustomizationFragment.getBinding().edgeClock.setTimeFontname(R.font.digital7);
+                emojiDateTimeDialogBinding.timeFontText.setText(edgeClockCustomizationFragment.getString(R.string.digital));
+                FragmentActivity activity5 = edgeClockCustomizationFragment.getActivity();
+                if (activity5 != null) {
+                    emojiDateTimeDialogBinding.timeFontText.setTypeface(FontLoader.getFont(R.font.digital7,activity5));
+                }
+                Context requireContext4 = edgeClockCustomizationFragment.requireContext();
+                Object colorResource4 = ColorResources.lock;
+                fontDialogBinding4.digitalFont.setTextColor(ColorResources.ColorCompat.getColor(requireContext4, R.color.mygreen));
+                fontDialogBinding4.digitalTick.setVisibility(View.VISIBLE);
+                // This compares against the same selectedFontView that the edge clock's date-font
+                // handler writes.
+                View textView5 = edgeClockCustomizationFragment.selectedFontView;
+                if (textView5 != null && textView5.getId() == fontDialogBinding4.digitalFont.getId()) {
+                    DEF_INDEX = false;
+                }
+
+                if (DEF_INDEX == true) {
+                    edgeClockCustomizationFragment.resetFontOptions();
+                }
+                edgeClockCustomizationFragment.selectedFontView = fontDialogBinding4.digitalFont;
+                edgeClockCustomizationFragment.selectedFontTick = fontDialogBinding4.digitalTick;
+                return;
+            }
+            case 2: {
+                EdgeClockCustomizationFragment edgeClockCustomizationFragment = (EdgeClockCustomizationFragment) host;
+                Dialog dialog2 = (Dialog) binding;
+                BackgroundImageData backgroundImageData = (BackgroundImageData) extra;
+                Intrinsics.g(edgeClockCustomizationFragment, "this$0");
+                Intrinsics.g(dialog2, "$dialog2");
+                Intrinsics.g(backgroundImageData, "$data");
+                // The dialog closes before the image is applied.
+                BaseFragment.dismissSafely(dialog2);
+                edgeClockCustomizationFragment.applyBackgroundImage(backgroundImageData);
+                return;
+            }
+            case 3: {
+                AddTextDialogBinding bind = (AddTextDialogBinding) host;
+                MutualListFragment this$0 = (MutualListFragment) binding;
+                AlertDialog dialog = (AlertDialog) extra;
+                boolean EdittextValidator = true;
+                int i = MutualListFragment.DEFAULT_INDEX;
+                Intrinsics.g(bind, "$bind");
+                Intrinsics.g(this$0, "this$0");
+                EditText editTextInput = bind.textInput;
+                CharSequence charSequence = editTextInput.getText();
+                // Null text is treated as empty.
+                if (charSequence == null) {
+                    charSequence = "";
+                }
+                // Only empty input is rejected. Whitespace-only text passes because only the
+                // length is checked.
+                EdittextValidator = charSequence.length() == 0 ? true : false;
+                if (!(EdittextValidator == true)) {
+                    Bundle bundle = androidx.activity.result.d_2.a("clockName", "customTextClock");
+                    // The next screen receives the AOD flag and the typed text.
+                    bundle.putBoolean("forAOD", this$0.forAOD);
+                    bundle.putString("customText", editTextInput.getText().toString());
+                    this$0.navigateToFragment(R.id.action_mutualListFragment_to_textClockCustomizationFragment, R.id.textClockCustomizationFragment, bundle);
+                    Intrinsics.f(dialog, "dialog");
+
+                    // The dialog closes only after navigation. On empty input it stays open and
+                    // shows a short toast.
+                    BaseFragment.dismissSafely(dialog);
+                } else {
+                    Toast.makeText(this$0.getContext(), this$0.getString(R.string.enter_text), 0).show();
+                }
+                return;
+            }
+            case 4: {
+                NeonClockCustomizationFragment neonClockCustomizationFragment = (NeonClockCustomizationFragment) host;
+                Dialog dialog2 = (Dialog) binding;
+                Dialog dialog = (Dialog) extra;
+                Intrinsics.g(neonClockCustomizationFragment, "this$0");
+                Intrinsics.g(dialog2, "$dialog2");
+                Intrinsics.g(dialog, "$dialog");
+                // Same dismiss, reset and apply order as the text-clock path in
+                // FragmentClickListener2.
+                BaseFragment.dismissSafely(dialog2);
+                if (!WallpaperUtils.useClockSettings) {
+                    WallpaperConfig.isCached = true;
+                    WallpaperConfig.backgroundColorHex = "#000000";
+                    WallpaperConfig.isInitialized = false;
+                    AppState.needsRefresh = false;
+                } else {
+                    ClockSettings.isLoaded = true;
+                    ClockSettings.backgroundColorHex = "#000000";
+                    ClockSettings.isLocked = false;
+                    AppState.needsRefresh = false;
+                }
+                BaseFragment.dismissSafely(dialog);
+                if (!neonClockCustomizationFragment.forAOD) {
+                    try {
+                        neonClockCustomizationFragment.saveCurrentNeonClockState();
+                        FragmentActivity it = neonClockCustomizationFragment.getActivity();
+                        if (it != null) {
+                            Context applicationContext = it.getApplicationContext();
+                            Intrinsics.f(applicationContext, "it.applicationContext");
+                            WallpaperUtils.WallUtilsKt.applyWallpaper(applicationContext, it);
+                        }
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(neonClockCustomizationFragment.requireContext(), neonClockCustomizationFragment.getResources().getString(R.string.sorry_your_device_is_not_supported), 1).show();
+                    } catch (Exception e2) {
+                        Toast.makeText(neonClockCustomizationFragment.requireContext(), neonClockCustomizationFragment.getResources().getString(R.string.sorry_some_error_occurred), 1).show();
+                    }
+                } else {
+                    neonClockCustomizationFragment.prepareForSave();
+                    neonClockCustomizationFragment.requestOverlayPermissionAndSave();
+                }
+                return;
+            }
+
+            default: {
+                PictureClockSingleCustomizationFragment pictureClockSingleCustomizationFragment = (PictureClockSingleCustomizationFragment) host;
+                DialogDigitalDatetimeCustomizationBinding dialogDigitalDatetimeCustomizationBinding = (DialogDigitalDatetimeCustomizationBinding) binding;
+                FontDialogBinding fontDialogBinding5 = (FontDialogBinding) extra;
+
+                String DEF_INDEX = PictureClockSingleCustomizationFragment.defaultText;
+                boolean Edittext = true;
+
+                Intrinsics.g(pictureClockSingleCustomizationFragment, "this$0");
+                Intrinsics.g(dialogDigitalDatetimeCustomizationBinding, "$bindingDialogDatetime");
+                Intrinsics.g(fontDialogBinding5, "$dialogFont");
+                PictureClockBinding pictureClockBinding = pictureClockSingleCustomizationFragment.getBinding();
+                // The date font is set from a string resource name. The label below uses a
+                // separate display string.
+                String string3 = pictureClockSingleCustomizationFragment.getResources().getString(R.string.poiretone);
+                Intrinsics.f(string3, "resources.getString(\n   \u2026one\n                    )");
+                pictureClockBinding.pictureClock.setDateTypeface(string3);
+                dialogDigitalDatetimeCustomizationBinding.dateFontText.setText(pictureClockSingleCustomizationFragment.getString(R.string.poiretonetx));
+                FragmentActivity activity4 = pictureClockSingleCustomizationFragment.getActivity();
+                if (activity4 != null) {
+                    dialogDigitalDatetimeCustomizationBinding.dateFontText.setTypeface(FontLoader.getFont(R.font.poiretone, activity4));
+                }
+                Context requireContext3 = pictureClockSingleCustomizationFragment.requireContext();
+                Object colorResource3 = ColorResources.lock;
+                fontDialogBinding5.poiretOneFont.setTextColor(ColorResources.ColorCompat.getColor(requireContext3, R.color.mygreen));
+                fontDialogBinding5.poiretOneTick.setVisibility(View.VISIBLE);
+                View textView4 = pictureClockSingleCustomizationFragment.selectedFontView;
+                // Tapping the already chosen Poiret One option skips resetFontOptions.
+                if (textView4 != null && textView4.getId() == fontDialogBinding5.poiretOneFont.getId()) {
+                    Edittext = false;
+                }
+                if (Edittext == true) {
+                    pictureClockSingleCustomizationFragment.resetFontOptions();
+                }
+
+                pictureClockSingleCustomizationFragment.selectedFontView = fontDialogBinding5.poiretOneFont;
+                pictureClockSingleCustomizationFragment.selectedFontTick = fontDialogBinding5.poiretOneTick;
+                return;
+            }
+        }
+    }
+}

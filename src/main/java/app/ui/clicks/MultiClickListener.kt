@@ -1,0 +1,261 @@
+package app.ui.clicks
+
+import android.app.AlertDialog
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.binding.CardTextBinding
+import app.listeners.ClockStyleClickListener
+import app.listeners.FontSelectClickListener
+import app.listeners.ViewClickDispatcher
+import app.listeners.ViewClickListener
+import app.dialogs.BaseFragment
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.card.MaterialCardView
+import com.talnoren.analogclock.digitalclock.R
+import ng.l0_2
+import ng.z_2
+import sharedpref.MyPreferencesSetBooleanCoroutine
+
+/**
+ * caseIndex chooses the branch and the type that target must have. A wrong pairing throws
+ * ClassCastException only when clicked. Indexes above 6 fall to the else branch, which expects a
+ * ViewStaticLiveWallpaperFragment.
+ */
+class MultiClickListener(val target: Any, val caseIndex: Int) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        when (caseIndex) {
+            0 -> {
+                val fragment = target as com.talnoren.analogclock.digitalclock.ui.fragments.alarms.AddAlarmFragment
+                val activity = fragment.activity
+                if (activity != null) {
+                    val dialog = AlertDialog.Builder(activity).create()
+                    val view1 = fragment.layoutInflater
+                        .inflate(R.layout.alert_dialog_repeat_days, null, false)
+                    // Required views are looked up in order; missingId holds the one being looked up
+                    var missingId = R.id.btnCancel
+                    // Each lookup is preceded by setting missingId. When a lookup yields null, the
+                    // block returns null and missingId still names the view that failed. repatdalr
+                    // must be present even though it is not kept.
+                    val binding = run bind@{
+                        val btnCancel = d2.a_2.a(R.id.btnCancel, view1) as TextView? ?: return@bind null
+                        missingId = R.id.btnOk
+                        val btnOk = d2.a_2.a(R.id.btnOk, view1) as TextView? ?: return@bind null
+                        missingId = R.id.repatdalr
+                        d2.a_2.a(R.id.repatdalr, view1) as TextView? ?: return@bind null
+                        missingId = R.id.txtFriday
+                        val txtFriday = d2.a_2.a(R.id.txtFriday, view1) as TextView? ?: return@bind null
+                        missingId = R.id.txtMonday
+                        val txtMonday = d2.a_2.a(R.id.txtMonday, view1) as TextView? ?: return@bind null
+                        missingId = R.id.txtSaturday
+                        val txtSaturday = d2.a_2.a(R.id.txtSaturday, view1) as TextView? ?: return@bind null
+                        missingId = R.id.txtSunday
+                        val txtSunday = d2.a_2.a(R.id.txtSunday, view1) as TextView? ?: return@bind null
+                        missingId = R.id.txtThursday
+                        val txtThursday = d2.a_2.a(R.id.txtThursday, view1) as TextView? ?: return@bind null
+                        missingId = R.id.txtTuesday
+                        val txtTuesday = d2.a_2.a(R.id.txtTuesday, view1) as TextView? ?: return@bind null
+                        missingId = R.id.txtWednesday
+                        val txtWednesday = d2.a_2.a(R.id.txtWednesday, view1) as TextView? ?: return@bind null
+                        CardTextBinding(
+                            view1 as MaterialCardView,
+                            btnCancel,
+                            btnOk,
+                            txtFriday,
+                            txtMonday,
+                            txtSaturday,
+                            txtSunday,
+                            txtThursday,
+                            txtTuesday,
+                            txtWednesday
+                        )
+                    }
+                    // This fails with the resource name of the first missing view, so a layout
+                    // that lacks a required ID stops here before any dialog is shown.
+                    if (binding == null) {
+                        val resourceName = view1.resources.getResourceName(missingId)
+                        throw NullPointerException("Missing required view with ID: " + resourceName)
+                    }
+                    // This cast throws ClassCastException if the layout root is not a
+                    // MaterialCardView.
+                    val cardView = view1 as MaterialCardView
+                    // The view is detached before setView, since a view with a parent cannot be
+                    // added to the dialog.
+                    if (cardView.parent != null) {
+                        (cardView.parent as ViewGroup).removeView(cardView)
+                    }
+                    dialog.setView(cardView)
+                    // Back presses and outside taps do not close the dialog. Only the button
+                    // listeners below can end it.
+                    dialog.setCancelable(false)
+                    dialog.window?.let { androidx.activity.result.d_2.g(0, it) }
+                    // Width is MATCH_PARENT and height is WRAP_CONTENT, applied before show.
+                    dialog.window?.setLayout(-1, -2)
+
+                    // A day shows as selected when either its repeat field or its flag field
+                    // equals the exact string "true". Any other value, including null, leaves the
+                    // layout's default styling.
+                    if (fragment.sundayRepeat == "true" || fragment.sundayFlag == "true") {
+                        binding.txtSunday.setBackgroundResource(R.drawable.ic_selected_repeat_day)
+                        binding.txtSunday.setTextColor(
+                            f0.a_2.d_2.a(
+                                activity,
+                                R.color.bg
+                            )
+                        )
+                    }
+                    if (fragment.mondayRepeat == "true" || fragment.mondayFlag == "true") {
+                        binding.txtMonday.setBackgroundResource(R.drawable.ic_selected_repeat_day)
+                        binding.txtMonday.setTextColor(
+                            f0.a_2.d_2.a(
+                                activity,
+                                R.color.bg
+                            )
+                        )
+                    }
+                    if (fragment.tuesdayRepeat == "true" || fragment.tuesdayFlag == "true") {
+                        binding.txtTuesday.setBackgroundResource(R.drawable.ic_selected_repeat_day)
+                        binding.txtTuesday.setTextColor(
+                            f0.a_2.d_2.a(
+                                activity,
+                                R.color.bg
+                            )
+                        )
+                    }
+                    if (fragment.wednesdayRepeat == "true" || fragment.wednesdayFlag == "true") {
+                        binding.txtWednesday.setBackgroundResource(R.drawable.ic_selected_repeat_day)
+                        binding.txtWednesday.setTextColor(
+                            f0.a_2.d_2.a(
+                                activity,
+                                R.color.bg
+                            )
+                        )
+                    }
+                    if (fragment.thursdayRepeat == "true" || fragment.thursdayFlag == "true") {
+                        binding.txtThursday.setBackgroundResource(R.drawable.ic_selected_repeat_day)
+                        binding.txtThursday.setTextColor(
+                            f0.a_2.d_2.a(
+                                activity,
+                                R.color.bg
+                            )
+                        )
+                    }
+                    if (fragment.fridayRepeat == "true" || fragment.fridayFlag == "true") {
+                        binding.txtFriday.setBackgroundResource(R.drawable.ic_selected_repeat_day)
+                        binding.txtFriday.setTextColor(
+                            f0.a_2.d_2.a(
+                                activity,
+                                R.color.bg
+                            )
+                        )
+                    }
+                    if (fragment.saturdayRepeat == "true" || fragment.saturdayFlag == "true") {
+                        binding.txtSaturday.setBackgroundResource(R.drawable.ic_selected_repeat_day)
+                        binding.txtSaturday.setTextColor(
+                            f0.a_2.d_2.a(
+                                activity,
+                                R.color.bg
+                            )
+                        )
+                    }
+
+                    // Each day gets a different listener class and index, all sharing the same
+                    // binding and activity. The class and index must stay paired with their day.
+                    binding.btnOk.setOnClickListener(
+                        NeonCheckedListener(
+                            fragment,
+                            activity,
+                            dialog,
+                            0
+                        )
+                    )
+                    binding.btnCancel.setOnClickListener(TextClockConstValues(dialog, 0))
+                    binding.txtSunday.setOnClickListener(
+                        ConstValues(fragment, binding, activity, 0)
+                    )
+                    binding.txtMonday.setOnClickListener(
+                        DayClickListener(fragment, binding, activity, 0)
+                    )
+                    binding.txtTuesday.setOnClickListener(
+                        KotlinUtil(fragment, binding, activity, 0)
+                    )
+                    binding.txtWednesday.setOnClickListener(
+                        FontSelectClickListener(fragment, binding, activity, 1)
+                    )
+                    binding.txtThursday.setOnClickListener(
+                        ClockStyleClickListener(fragment, binding, activity, 1)
+                    )
+                    binding.txtFriday.setOnClickListener(
+                        ViewClickListener(fragment, binding, activity, 2)
+                    )
+                    binding.txtSaturday.setOnClickListener(
+                        ViewClickDispatcher(fragment, binding, activity, 2)
+                    )
+                    // The dialog is shown only after all styling and listeners are in place.
+                    dialog.show()
+                }
+            }
+            1 -> {
+                val fragment = target as com.talnoren.analogclock.digitalclock.ui.fragments.aod.AlwaysOnDisplayFragment
+                fragment.logEvent("hs_aod_tab_setting_action")
+                androidx.activity.t_2.o(fragment)
+                    .i(R.id.settingsFragment, null)
+            }
+            2 -> {
+                val behavior = target as BottomSheetBehavior<*>
+                // STATE_HIDDEN is passed for this sheet's behavior.
+                behavior.D(BottomSheetBehavior.STATE_HIDDEN)
+            }
+            3 -> {
+                val fragment = target as com.talnoren.analogclock.digitalclock.ui.fragments.clocks.PictureClockSingleCustomizationFragment
+                fragment.backPressedCallback.a()
+                fragment.logEvent("picture_clock_style_customize_back")
+            }
+            4 -> {
+                val aod = target as com.talnoren.analogclock.digitalclock.ui.fragments.others.HowToUserAOD
+                val bundle = Bundle()
+                bundle.putBoolean("gotoAOD", true)
+                // Unlike the last-page path in SwitchClickListener, this skip navigates first and
+                // stores the same SeenFullTutorialAOD flag afterwards.
+                androidx.activity.t_2.o(aod)
+                    .i(R.id.homeFragment, bundle)
+                aod.logEvent("how_to_use_aod_frag_skip_action")
+                val context = aod.requireContext()
+                ad.a_2.f(
+                    z_2.a(l0_2.b),
+                    null,
+                    MyPreferencesSetBooleanCoroutine(context, "SeenFullTutorialAOD", true, null),
+                    3
+                )
+            }
+            5 -> {
+                val fragment = target as com.talnoren.analogclock.digitalclock.ui.fragments.others.SettingsFragment
+                BaseFragment.navigateTo(
+                    fragment,
+                    null,
+                    R.id.setLanguageFragment
+                )
+                fragment.logEvent("settings_languages_clicked")
+            }
+            6 -> {
+                val binding = target as app.binding.RadioGroupDialogBinding
+                binding.input.setText("")
+            }
+            else -> {
+                val fragment = target as com.talnoren.analogclock.digitalclock.ui.fragments.wallpapers.ViewStaticLiveWallpaperFragment
+                // Preview mode shows the toggle checked and hides both the actions and the options
+                // layouts. The event name depends on isStill.
+                fragment.binding.previewToggle.visibility = View.VISIBLE
+                fragment.binding.previewToggle.isChecked = true
+                fragment.binding.actionsLayout.visibility = View.GONE
+                fragment.binding.optionsLayout.visibility = View.GONE
+                if (!fragment.isStill) {
+                    fragment.logEvent("wallpaper_live_preview")
+                } else {
+                    fragment.logEvent("wallpaper_static_preview")
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui.listeners;
+
+import android.widget.RadioGroup;
+
+import com.talnoren.analogclock.digitalclock.R;
+
+import app.dalletro.AppUtilsKt;
+
+/**
+ * Saves the chosen control option as 1, 2 or 3 under "alwaysonControl".
+ */
+public final class AlwaysOnControlListener implements RadioGroup.OnCheckedChangeListener {
+    public final AODSettingsFragment fragment;
+
+    public AlwaysOnControlListener(AODSettingsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onCheckedChanged(RadioGroup group, int checkedId) {
+        int DEFAULT_FLAG = AODSettingsFragment.DEFAULT_FLAG;
+        AODSettingsFragment fragment = this.fragment;
+        eg.j_2.g(fragment, "this$0");
+
+        // Both the id match and isChecked are required, so a change reporting an unchecked button
+        // writes nothing.
+        if (checkedId == fragment.getBinding().controlRadioOne.getId() && fragment.getBinding().controlRadioOne.isChecked()) {
+            fragment.getSaveValue().putInt(1, "alwaysonControl");
+        }
+        if (checkedId == fragment.getBinding().controlRadioTwo.getId() && fragment.getBinding().controlRadioTwo.isChecked()) {
+            fragment.getSaveValue().putInt(2, "alwaysonControl");
+        }
+        if (checkedId == fragment.getBinding().controlRadioThree.getId() && fragment.getBinding().controlRadioThree.isChecked()) {
+            fragment.getSaveValue().putInt(3, "alwaysonControl");
+        }
+
+        fragment.logEvent("aod_settings_screen_controller_action");
+
+        // The choice is saved before this check, so it is kept even while the service flag is off
+        // and only a notice is shown.
+        if (!fragment.getSaveValue().getBoolean("alwaysonservice")) {
+            String messageText = fragment.getString(R.string.this_feature_is_applied_when_Always_on_Display_is_ON);
+            eg.j_2.f(messageText, "getString(R.string.this_…_Always_on_Display_is_ON)");
+            AppUtilsKt.showToast(fragment, messageText);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.talnoren.analogclock.digitalclock.ui.fragments.aod.AlwaysOnDisplayFragment;
+
+/**
+ * Returning true consumes every long press, so no further long-click handling runs for the view.
+ */
+public final class AlwaysOnLongClickListener implements View.OnLongClickListener {
+    @Override
+    public final boolean onLongClick(View view) {
+        int PATH_PREFIX = AlwaysOnDisplayFragment.DEFAULT_PAGE;
+        return true;
+    }
+}

@@ -1,0 +1,108 @@
+package app.ui.listeners;
+
+import android.os.Build;
+import android.provider.Settings;
+import android.view.View;
+
+import androidx.activity.t_2;
+
+import com.talnoren.analogclock.digitalclock.R;
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.AnalogCustomizationFragment;
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.DigitalClockCustomizationFragment;
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.PictureClockSingleCustomizationFragment;
+import com.talnoren.analogclock.digitalclock.ui.fragments.others.FeedbackFragment;
+import com.talnoren.analogclock.digitalclock.ui.fragments.others.SecondOnBoardingScreenFragment;
+import com.vungle.ads.f0_2;
+
+import app.clock.customize.AnalogSelectAction;
+import app.dalletro.AppUtilsKt;
+
+/**
+ * kind must match the target's type: 0 through 5 map to the fragments cast below, and any other
+ * value falls to the default cast. A mismatch throws ClassCastException.
+ */
+public final class ClickHandler implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ClickHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                AODSettingsFragment fragment = (AODSettingsFragment) this.target;
+                int DEFAULT_FLAG = AODSettingsFragment.DEFAULT_FLAG;
+                eg.j_2.g(fragment, "this$0");
+                // Above API 26, battery saver requires overlay permission. Without it the switch
+                // is unchecked and a notice is shown instead of updating.
+                if (Build.VERSION.SDK_INT > 26) {
+                    if (!Settings.canDrawOverlays(fragment.requireContext())) {
+                        String message = fragment.getString(R.string.this_feature_is_applied_when_Always_on_Display_is_ON);
+                        eg.j_2.f(message, "getString(R.string.this_…_Always_on_Display_is_ON)");
+                        AppUtilsKt.showToast(fragment, message);
+                        fragment.getBinding().batterySaverSwitch.setChecked(false);
+                    } else {
+                        fragment.updateBatterySaveMode();
+                    }
+                } else {
+                    fragment.updateBatterySaveMode();
+                }
+                // Logged on every path, whether or not the mode changed.
+                fragment.logEvent("aod_settings_screen_battery_saver_action");
+                break;
+
+            case 1:
+                AnalogCustomizationFragment animalSelector = (AnalogCustomizationFragment) this.target;
+                eg.j_2.g(animalSelector, "this$0");
+                // The selection action runs through AppUtilsKt.withTryCatch rather than being
+                // called directly.
+                AppUtilsKt.withTryCatch(null, new AnalogSelectAction(animalSelector), 3);
+                break;
+
+            case 2:
+                DigitalClockCustomizationFragment digitalSelector = (DigitalClockCustomizationFragment) this.target;
+                String textOptionValue = DigitalClockCustomizationFragment.defaultText;
+                eg.j_2.g(digitalSelector, "this$0");
+                digitalSelector.onOptionClicked(1);
+                break;
+
+            case 3:
+                PictureClockSingleCustomizationFragment pictureSelector = (PictureClockSingleCustomizationFragment) this.target;
+                String tag = PictureClockSingleCustomizationFragment.TAG;
+                eg.j_2.g(pictureSelector, "this$0");
+                // The camera opens only when the check returns 0. Otherwise CAMERA is requested
+                // with cameraRequestCode, and the result arrives tagged with that code.
+                if (f0.a_2.a(pictureSelector.requireContext(), "android.permission.CAMERA") == 0) {
+                    pictureSelector.openCamera();
+                } else {
+                    pictureSelector.requestPermissions(new String[]{"android.permission.CAMERA"}, pictureSelector.cameraRequestCode);
+                }
+                break;
+
+            case 4:
+                FeedbackFragment feedbackNavigator = (FeedbackFragment) this.target;
+                int FEEDBACK_DEFAULT = FeedbackFragment.DEFAULT_VALUE;
+                eg.j_2.g(feedbackNavigator, "this$0");
+                feedbackNavigator.logEvent("feedback_screen_back_action");
+                t_2.o(feedbackNavigator).k();
+                break;
+
+            case 5:
+                SecondOnBoardingScreenFragment screenNavigator = (SecondOnBoardingScreenFragment) this.target;
+                int SCREEN_ID = SecondOnBoardingScreenFragment.DEFAULT_VALUE;
+                eg.j_2.g(screenNavigator, "this$0");
+                t_2.o(screenNavigator).i(R.id.homeFragment, null);
+                break;
+
+            default:
+                // Any kind other than 0–5 reaches this cast.
+                f0_2 orientationControl = (f0_2) this.target;
+                f0_2.f(orientationControl, view);
+                break;
+        }
+    }
+}

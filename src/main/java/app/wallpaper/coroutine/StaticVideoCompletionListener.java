@@ -1,0 +1,23 @@
+package app.wallpaper.coroutine;
+
+import android.media.MediaPlayer;
+import android.view.View;
+
+import com.talnoren.analogclock.digitalclock.ui.fragments.wallpapers.ViewStaticLiveWallpaperFragment;
+
+/**
+ * Hides the loading view when the static preview video reaches its end.
+ */
+public final class StaticVideoCompletionListener implements MediaPlayer.OnCompletionListener {
+
+    public final ViewStaticLiveWallpaperFragment fragment;
+
+    public StaticVideoCompletionListener(ViewStaticLiveWallpaperFragment viewStaticLiveWallpaperFragment) {
+        this.fragment = viewStaticLiveWallpaperFragment;
+    }
+
+    @Override
+    public final void onCompletion(MediaPlayer it) {
+        fragment.getBinding().loadingView.setVisibility(View.GONE);
+    }
+}

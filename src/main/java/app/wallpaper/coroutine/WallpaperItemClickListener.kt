@@ -1,0 +1,73 @@
+package app.wallpaper.coroutine
+
+import android.os.Bundle
+import androidx.navigation.fragment.findNavController
+import com.talnoren.analogclock.digitalclock.R
+import com.talnoren.analogclock.digitalclock.retrofit.model.category.BackgroundImageData
+import com.talnoren.analogclock.digitalclock.ui.fragments.wallpapers.LiveWallpaperFragment
+import app.dalletro.WallpaperDownloadDialog
+import app.listeners.WallpaperAdapter2.WallpaperActionListener
+import app.models.ActionType
+
+/**
+ * Routes adapter actions on live wallpapers to the hosting fragment. Actions other than DOWNLOAD
+ * and SET_WALLPAPER do nothing.
+ */
+class WallpaperItemClickListener(
+    private val fragment: LiveWallpaperFragment
+) : WallpaperActionListener {
+
+    override fun onWallpaperAction(
+        position: Int,
+        action: ActionType,
+        model: BackgroundImageData,
+        callbackComplete: () -> Unit,
+        callbackCancel: () -> Unit,
+    ) {
+        fragment.apply {
+            when (action) {
+                ActionType.DOWNLOAD -> {
+                    // Without the permission, only the request is made: no dialog is shown and the
+                    // callbacks are not stored.
+                    if (isPermissionGranted()) {
+                        val data: BackgroundImageData = items[position]
+                        // The dialog is skipped when the fragment has no activity, but the
+                        // callbacks below are still stored.
+                        activity?.let { context ->
+                            WallpaperDownloadDialog().showDownloadDialog(
+                                wallpaperData = data,
+                                callbackComplete = callbackComplete,
+                                callbackCancel = callbackCancel,
+                                isStill = false,
+                                context = context,
+                                layoutInflater = layoutInflater,
+                                downloadsViewModel = downloadsViewModel.value
+                            )
+                        }
+                        completeCallback = callbackComplete
+                        cancelCallback = callbackCancel
+                    } else {
+                        requestPermission()
+                    }
+                }
+
+                ActionType.SET_WALLPAPER -> {
+                    logEvent("wallpaper_live_selected")
+                    val bundle = Bundle().apply {
+                        // These keys must match what the fragment at
+                        // viewStaticLiveWallpaperFragment reads from its arguments.
+                        putBoolean("still", false)
+                        putParcelable("backgroundimagedatalive", model)
+                    }
+                    findNavController().navigate(
+                        R.id.viewStaticLiveWallpaperFragment,
+                        bundle
+                    )
+                }
+
+                else -> {}
+            }
+        }
+    }
+
+}

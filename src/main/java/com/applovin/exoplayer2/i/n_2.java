@@ -1,0 +1,422 @@
+package com.applovin.exoplayer2.i;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Build;
+import android.util.Log;
+import android.view.Display;
+import android.view.View;
+import android.view.Window;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.applovin.exoplayer2.a0_2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.material.tabs.TabLayout;
+import com.talnoren.analogclock.digitalclock.R;
+import com.talnoren.analogclock.digitalclock.ui.fragments.alarms.AlarmViewPagerFragment;
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.EdgeClockCustomizationFragment;
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.EdgeClockCustomizationFragment.PermissionResultCallback;
+import com.talnoren.analogclock.digitalclock.ui.fragments.others.SplashFragment;
+
+import ads.BrandsAdListener;
+import ads.InterstitialAdHelper;
+import ads.InterstitialLoadCallback;
+import ads.NativeAdPopulator;
+
+import app.clock.media.MultiTypeFactory;
+import analytics.PlaybackEventListener;
+
+import callbacks.CompletionListener;
+
+import concurrent.ScalarSwitchListener;
+
+import configs.ConfigContainer;
+import configs.ConfigFetchTask;
+
+import consent.ConsentError;
+
+import core.AppContainer;
+
+import customize.ClockCustomizationClickListener;
+
+import app.binding.PermissionDialogBinding2;
+
+import dialogs.DialogButtonClickListener;
+
+import dispatch.EventDispatcher;
+
+import events.BufferingDispatcher;
+import events.EventCallback;
+import events.EventListener;
+
+import app.billing.PermissionResultHandler;
+
+import java.io.IOException;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.concurrent.Executor;
+
+import listeners.PermissionHelper;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+import playback.PlaybackController;
+import playback.PlaybackEngine;
+import playback.PlaybackState;
+import playback.TabSpec;
+
+import providers.ProviderFactory;
+import providers.TabContent;
+
+import registry.CallbackRegistry;
+
+import remoteconfig.ConfigInitializer;
+import remoteconfig.RemoteConfig;
+import remoteconfig.RemoteConfigComponent;
+import remoteconfig.RemoteConfigSettings;
+
+import runtime.Intrinsics;
+
+import state.AppState;
+
+import app.dialogs.BaseFragment;
+import app.dialogs.BaseFragment.AppSettingsOnAllow;
+import app.dialogs.SplashProgressRunnable;
+
+import app.dalletro.AppUtilsKt;
+import app.dalletro.ConsentManager;
+
+// Callback shared by several call sites; the stored case index selects the behaviour.
+public final class n_2 implements com.applovin.exoplayer2.c.i_2.a_2, com.applovin.exoplayer2.m.m_2.b_2.a_2,
+        PermissionHelper.PermissionCallback, ProviderFactory, CallbackRegistry.ListenerCallback, EventCallback,
+        com.google.android.material.tabs.d_2.b_2, androidx.activity.result.b_2, ConsentManager.ConsentCallback,
+        com.vungle.ads.internal.e_2.b_2 {
+
+    public final int a;
+
+    public final Object c;
+
+    /**
+     * The index selects which behaviour each callback method uses, and the object is cast to the
+     * type that behaviour expects.
+     */
+    public n_2(Object obj, int i) {
+        this.a = i;
+        this.c = obj;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        // The case index picks the target: 8 handles the notification-permission result for the
+        // edge clock screen, and any other index handles the storage-permission result for the
+        // base fragment. The index must match the type stored in the target field, or the cast
+        // throws.
+        switch (this.a) {
+            case 8: {
+                EdgeClockCustomizationFragment edgeClockCustomizationFragment = (EdgeClockCustomizationFragment) this.c;
+                Boolean isGranted = (Boolean) obj;
+                int i = EdgeClockCustomizationFragment.defaultIndex;
+                Intrinsics.checkNotNullParameter(edgeClockCustomizationFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(isGranted, "isGranted");
+                if (isGranted.booleanValue()) {
+                    AppState.notificationPermissionGranted = true;
+                    PermissionDialogBinding2 binding = PermissionDialogBinding2.inflate(edgeClockCustomizationFragment.getLayoutInflater());
+                    Dialog dialog = new Dialog(edgeClockCustomizationFragment.requireContext());
+                    Window attachedWindow = android.support.v4.media.session.a_2.h(dialog, binding.root, true, true);
+                    if (attachedWindow != null) {
+                        // A zero dim amount leaves the screen behind the dialog undimmed.
+                        attachedWindow.setDimAmount(0.0f);
+                    }
+                    Window window = dialog.getWindow();
+                    if (window != null) {
+                        androidx.activity.result.d_2.g(0, window);
+                    }
+                    Window layoutWindow = dialog.getWindow();
+                    if (layoutWindow != null) {
+                        // Full width (-1), height wrapped to content (-2).
+                        layoutWindow.setLayout(-1, -2);
+                    }
+                    dialog.show();
+                    // Listeners are attached after show(); both buttons get the dialog so they can
+                    // dismiss it.
+                    binding.allowButton.setOnClickListener(new ClockCustomizationClickListener(4, edgeClockCustomizationFragment, dialog));
+                    binding.cancelButton.setOnClickListener(new DialogButtonClickListener(3, edgeClockCustomizationFragment, dialog));
+                    return;
+                }
+                AppState.notificationPermissionGranted = false;
+                String title = edgeClockCustomizationFragment.getString(R.string.notification_permission);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.notification_permission)");
+                String message = edgeClockCustomizationFragment.getString(R.string.please_allow_notification_permission_for_alarms);
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.pleas\u2026on_permission_for_alarms)");
+                // On denial the flag is cleared and an explanatory dialog is shown instead of the
+                // custom one.
+                edgeClockCustomizationFragment.showPermissionDialog(title, message, new PermissionResultCallback(edgeClockCustomizationFragment));
+                return;
+            }
+            default: {
+                BaseFragment baseFragment = (BaseFragment) this.c;
+                Boolean isGranted = (Boolean) obj;
+                int i = BaseFragment.defaultValue;
+                Intrinsics.checkNotNullParameter(baseFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(isGranted, "isGranted");
+                if (isGranted.booleanValue()) {
+                    // Extra legacy storage permission is requested only on API 29 and below. On
+                    // newer releases a grant ends the flow here with no further request.
+                    if (Build.VERSION.SDK_INT <= 29) {
+                        baseFragment.secondPermissionLauncher.a("android.permission.WRITE_EXTERNAL_STORAGE");
+                    }
+                    return;
+                }
+                String title = baseFragment.getString(R.string.storage_permisionrequired);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.storage_permisionrequired)");
+                String message = baseFragment.getString(R.string.live_clock_require_permsison);
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.live_clock_require_permsison)");
+                baseFragment.showPermissionDialog(title, message, new AppSettingsOnAllow(baseFragment));
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void b(EventListener eventListener) {
+        EventDispatcher eventDispatcher = (EventDispatcher) this.c;
+        // The buffering check and the forwarding both run while holding the dispatcher's monitor,
+        // so they see the same delegate. While buffering, the listener is also kept in the pending
+        // list.
+        synchronized (eventDispatcher) {
+            if (eventDispatcher.delegate instanceof BufferingDispatcher) {
+                eventDispatcher.pendingListeners.add(eventListener);
+            }
+            eventDispatcher.delegate.b(eventListener);
+        }
+    }
+
+    @Override
+    public final TabContent c(TabSpec tabSpec) {
+        // The tab spec is ignored; the same stored object is returned for every tab.
+        return (TabContent) this.c;
+    }
+
+    @Override
+    public final void d(TabLayout.g_2 tab, int i) {
+        Fragment alarmViewPagerFragment = (AlarmViewPagerFragment) this.c;
+        int defaultTab = AlarmViewPagerFragment.DEFAULT_TAB_INDEX;
+        Intrinsics.checkNotNullParameter(alarmViewPagerFragment, "this$0");
+        // Tab positions 0 to 3 map to alarm, event, stop watch and counter. Any other position
+        // gets null text.
+        tab.a(i != 0 ? i != 1 ? i != 2 ? i != 3 ? null : alarmViewPagerFragment.getString(R.string.counter) : alarmViewPagerFragment.getString(R.string.stop_watch) : alarmViewPagerFragment.getString(R.string.event) : alarmViewPagerFragment.getString(R.string.alarm));
+    }
+
+    /**
+     * A consent error does not block the splash. The progress bar is still shown, ads are
+     * preloaded when online and not premium, the progress runnable starts, and remote config is
+     * fetched.
+     */
+    public final void e(ConsentError consentError) {
+        SplashFragment splashFragment = (SplashFragment) this.c;
+        Intrinsics.checkNotNullParameter(splashFragment, "this$0");
+        Log.d("consent", "onCreateView: consentError " + consentError);
+        splashFragment.getBinding().progressBar.setVisibility(0);
+        Context context = splashFragment.getActivity();
+        if (context != null && AppUtilsKt.isNetworkAvailable(context)) {
+            boolean premium = AppState.isPremium;
+            if (!premium) {
+                // An interstitial is requested only when none is already held, so repeated splash
+                // entries reuse a cached ad.
+                if (!premium && InterstitialAdHelper.interstitialAd == null) {
+                    Log.i("interstitial_ad_log", "high Splash Ad load called.");
+                    InterstitialAd.load(context, context.getResources().getString(R.string.admob_splash_interstitial), new AdRequest.Builder().build(), new InterstitialLoadCallback());
+                }
+                // Users who have not yet passed the languages screen count as first-time users and
+                // get a native ad preloaded for it.
+                if (!context.getSharedPreferences("TalnoRenPref", 0).getBoolean("NotShowLanguagesFragment", false)) {
+                    splashFragment.logEvent("internet_available");
+                    splashFragment.logEvent("first_time_user_splash");
+                    Log.d("native_ad_log", "language preload ad call native ad");
+                    Context fragmentContext = splashFragment.requireContext();
+                    Intrinsics.checkNotNullExpressionValue(fragmentContext, "requireContext()");
+                    String adUnitId = AppState.nativeAdUnitId;
+                    Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
+                    if (!AppState.isPremium) {
+                        if (NativeAdPopulator.firstAd == null && !NativeAdPopulator.isAdShown) {
+                            Log.i("native_ad_log", "PreLoadNative: Brands Loading Native Ad with ID: ".concat(adUnitId));
+                            // The flag is set before the load starts, so a second call while the
+                            // request is in flight skips loading.
+                            NativeAdPopulator.isAdShown = true;
+                            AdLoader adLoader = new AdLoader.Builder(fragmentContext, adUnitId).forNativeAd(new MultiTypeFactory(9)).withAdListener(new BrandsAdListener()).withNativeAdOptions(new NativeAdOptions.Builder().setAdChoicesPlacement(1).build()).build();
+                            Intrinsics.checkNotNullExpressionValue(adLoader, "screenName: String) {\n  \u2026d())\n            .build()");
+                            adLoader.loadAd(new AdRequest.Builder().build());
+                        } else {
+                            Log.i("native_ad_log", "PreLoadNative: Brands Native ad is already loaded or loading");
+                        }
+                    }
+                } else {
+                    splashFragment.logEvent("normal_user_splash");
+                }
+                Context requiredContext = splashFragment.requireContext();
+                Intrinsics.checkNotNullExpressionValue(requiredContext, "requireContext()");
+                requiredContext.getSharedPreferences("TalnoRenPref", 0).getBoolean("SeenFullTutorialWallpaper", false);
+            }
+        }
+        splashFragment.getBinding().progressBar.setEnabled(false);
+        FragmentActivity activity = splashFragment.getActivity();
+        if (activity != null) {
+            if (AppUtilsKt.isNetworkAvailable(activity)) {
+                // The bar's range depends on connectivity: the timeout value when online, the
+                // retry delay when offline.
+                splashFragment.getBinding().progressBar.setMax(splashFragment.timeoutMillis);
+            } else {
+                splashFragment.getBinding().progressBar.setMax(splashFragment.retryDelayMillis);
+            }
+        }
+        SplashProgressRunnable splashProgressRunnable = new SplashProgressRunnable(splashFragment);
+        // The runnable is kept on the fragment so it can be removed from the handler later. The
+        // first tick comes after 10 ms.
+        splashFragment.runnable = splashProgressRunnable;
+        splashFragment.handler.postDelayed(splashProgressRunnable, 10L);
+        FragmentActivity hostActivity = splashFragment.getActivity();
+        if (hostActivity != null) {
+            ScalarSwitchListener scalarSwitchListener = ScalarSwitchListener.INSTANCE;
+            Log.i("TalnoRen", "TalnoRen Remote Config Called");
+            AppContainer appContainer = AppContainer.getInstance();
+            appContainer.ensureInitialized();
+            RemoteConfig remoteConfig = appContainer.components.getProvider(RemoteConfigComponent.class).c();
+            Intrinsics.checkNotNullExpressionValue(remoteConfig, "getInstance()");
+            RemoteConfigSettings.Builder builder = new RemoteConfigSettings.Builder();
+            // A 3-second minimum fetch interval lets each splash launch fetch almost fresh values.
+            builder.minimumFetchIntervalSeconds = 3L;
+            RemoteConfigSettings remoteConfigSettings = new RemoteConfigSettings(builder);
+            ConfigInitializer configInitializer = new ConfigInitializer(remoteConfig, remoteConfigSettings);
+            Executor executor = remoteConfig.executor;
+            // The settings are applied asynchronously on the config executor; later calls do not
+            // wait for them.
+            Tasks.call(executor, configInitializer);
+            Context configContext = remoteConfig.context;
+            HashMap map = new HashMap();
+            // Read key/value defaults from the bundled remote config XML.
+            try {
+                Resources resources = configContext.getResources();
+                if (resources == null) {
+                    Log.e("FirebaseRemoteConfig", "Could not find the resources of the current context while trying to set defaults from an XML.");
+                } else {
+                    XmlPullParser xml = resources.getXml(R.xml.remoteapp);
+                    int eventType = xml.getEventType();
+                    String name = null;
+                    String key = null;
+                    String value = null;
+                    // Standard pull-parser event codes: 1 ends the document, 2 starts a tag, 3
+                    // ends a tag, 4 is text. The parser walks the file once and collects key/value
+                    // pairs inside each entry element.
+                    while (eventType != 1) {
+                        if (eventType == 2) {
+                            name = xml.getName();
+                        } else if (eventType != 3) {
+                            if (eventType == 4 && name != null) {
+                                if (name.equals("key")) {
+                                    key = xml.getText();
+                                } else if (name.equals("value")) {
+                                    value = xml.getText();
+                                } else {
+                                    Log.w("FirebaseRemoteConfig", "Encountered an unexpected tag while parsing the defaults XML.");
+                                }
+                            }
+                        } else {
+                            // Closing an entry stores its pair only when both key and value were
+                            // seen, then resets them so a partial entry cannot leak into the next
+                            // one. A duplicate key overwrites the earlier value.
+                            if (xml.getName().equals("entry")) {
+                                if (key != null && value != null) {
+                                    map.put(key, value);
+                                } else {
+                                    Log.w("FirebaseRemoteConfig", "An entry in the defaults XML has an invalid key and/or value tag.");
+                                }
+                                key = null;
+                                value = null;
+                            }
+                            // Clearing the name on every end tag keeps whitespace between tags
+                            // from being taken as a key or value.
+                            name = null;
+                        }
+                        eventType = xml.next();
+                    }
+                }
+            } catch (IOException | XmlPullParserException e) {
+                Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
+            }
+            try {
+                Date fetchTime = ConfigContainer.g;
+                new JSONObject();
+                Date defaultsFetchTime = ConfigContainer.g;
+                JSONArray array = new JSONArray();
+                JSONObject object = new JSONObject();
+                JSONObject defaults = new JSONObject(map);
+                // Defaults are wrapped as a config container with empty arrays and zero as the
+                // last field, then pushed to the defaults handler. If the map cannot become JSON,
+                // no defaults are applied.
+                ConfigContainer configContainer = new ConfigContainer(defaults, defaultsFetchTime, array, object, 0L);
+                remoteConfig.configFetchHandler.update(configContainer).onSuccessTask(scalarSwitchListener, new a0_2(7));
+            } catch (JSONException e) {
+                Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
+                Tasks.forResult(null);
+            }
+            com.google.firebase.remoteconfig.internal.b_2 configRepository = remoteConfig.repository;
+            com.google.firebase.remoteconfig.internal.c_2 configMetadata = configRepository.h;
+            configMetadata.getClass();
+            long defaultInterval = com.google.firebase.remoteconfig.internal.b_2.j;
+            // A stored minimum fetch interval takes precedence; the class default is used only
+            // when none was saved.
+            long minimumFetchInterval = configMetadata.a.getLong("minimum_fetch_interval_in_seconds", defaultInterval);
+            HashMap headers = new HashMap(configRepository.i);
+            headers.put("X-Firebase-RC-Fetch-Type", "BASE/1");
+            // Fetch, then the two follow-up steps, then completion. The completion listener is
+            // bound to the host activity, so it is dropped once that activity stops.
+            configRepository.f.b().continueWithTask(configRepository.c, new ConfigFetchTask(configRepository, minimumFetchInterval, headers)).onSuccessTask(scalarSwitchListener, new MultiTypeFactory(8)).onSuccessTask(executor, new PermissionResultHandler(remoteConfig, 8)).addOnCompleteListener(hostActivity, new CompletionListener(remoteConfig, 5));
+        }
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        switch (this.a) {
+            case 2: {
+                PlaybackState playbackState = (PlaybackState) this.c;
+                PlaybackController.StateListener listener = (PlaybackController.StateListener) obj;
+                int i = PlaybackEngine.instanceId;
+                boolean active = playbackState.active;
+                // The getClass call fails fast with a null pointer if no listener was passed.
+                listener.getClass();
+                // The listener gets the state's current active flag.
+                listener.onActiveChanged(playbackState.active);
+                return;
+            }
+            default:
+                ((PlaybackEventListener) obj).getClass();
+                return;
+        }
+    }
+
+    @Override
+    public final void onDefaultDisplayChanged(Display display) {
+        com.applovin.exoplayer2.m.m_2.a((com.applovin.exoplayer2.m.m_2) this.c, display);
+    }
+
+    @Override
+    public final void onImpression(View view) {
+        com.vungle.ads.h_2.e((com.vungle.ads.l_2) this.c, view);
+    }
+
+    @Override
+    public final void releaseOutputBuffer(com.applovin.exoplayer2.c.i_2 buffer) {
+        c_2.a((c_2) this.c, (k) buffer);
+    }
+}

@@ -1,0 +1,15 @@
+package com.talnoren.analogclock.digitalclock.ui.fragments.alarms
+
+import ads.InterstitialAdHelper
+
+class ControlCallbacks(private val fragment: StopWatchFragment) : InterstitialAdHelper.DialogCallbacks {
+    /**
+     * Both the positive and neutral dialog choices toggle the stopwatch.
+     */
+    override fun onPositive() = fragment.toggleTimer()
+
+    override fun onNeutral() {
+        super.onNeutral()
+        fragment.toggleTimer()
+    }
+}

@@ -1,0 +1,13 @@
+package com.talnoren.analogclock.digitalclock.ui.fragments.clocks
+
+import app.dalletro.ClockConfig
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Same write as ClockHourScaleSetter1; value stored without range checking.
+ */
+object ClockHourScaleSetter3 : Lambda<Unit>(1), (Float) -> Unit {
+    override fun invoke(v: Float) {
+        ClockConfig.hourHandScale = v
+    }
+}

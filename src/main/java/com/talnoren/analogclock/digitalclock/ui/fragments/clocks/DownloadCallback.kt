@@ -1,0 +1,177 @@
+package com.talnoren.analogclock.digitalclock.ui.fragments.clocks
+
+import android.app.Dialog
+import android.content.ActivityNotFoundException
+import android.os.Build
+import android.util.Log
+import android.view.View
+import android.widget.Toast
+
+import androidx.annotation.RequiresApi
+
+import app.binding.LoadingDialogBinding
+import app.binding.TryAgainDialogBinding
+import app.clock.customize.DigitalClockDialogClickListener
+import app.dalletro.ClockCatalog
+import app.dalletro.ClockSettings
+import app.dalletro.WallpaperConfig
+import app.dalletro.WallpaperUtils
+import dialogs.dismissSafely
+import app.listeners.ViewClickDispatcher
+import app.ui.clicks.ClockFontClickListener
+import app.ui.listeners.DialogClickListener
+
+import com.talnoren.analogclock.digitalclock.R
+import com.talnoren.analogclock.digitalclock.retrofit.model.category.BackgroundImageData
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+import state.AppState
+
+import download.DownloadListener
+import download.DownloadTask
+
+import java.io.File
+
+/**
+ * Download listener for one background image: shows each state in the loading dialog's message
+ * text, and on success passes the saved file path to the clock settings.
+ */
+class DownloadCallback(
+    private val loadingBinding: LoadingDialogBinding,
+    private val fragment: DigitalClockCustomizationFragment,
+    private val dialog: Dialog,
+    private val data: BackgroundImageData,
+    private val file: File
+) : DownloadListener() {
+    /**
+     * On success the path goes to AppState and then to WallpaperConfig if no live wallpaper is
+     * set, otherwise to ClockSettings.
+     */
+    @RequiresApi(Build.VERSION_CODES.TIRAMISU)
+    override fun onCompleted() {
+        loadingBinding.messageText.text = fragment.getString(R.string.completed)
+        AppState.downloadedImagePath = file.path
+
+        // Exactly one of the two holders receives the path and has its flags reset.
+        if (!WallpaperUtils.liveWallpaperSet) {
+            WallpaperConfig.apply {
+                isCached = false
+                isInitialized = false
+                clockLabel = file.path
+                // The block is posted to the main dispatcher and never runs inline here.
+                CoroutineScope(Dispatchers.Main).launch(block = DigitalDownloadCoroutine(fragment, file))
+                isRunning = true
+            }
+        } else {
+            ClockSettings.apply {
+                isLoaded = false
+                isLocked = false
+                customText = file.path
+                isAnimated = true
+            }
+        }
+        // The loading dialog closes before the wallpaper picker or permission prompt appears.
+        dismissSafely(dialog)
+        // A locked fragment gets the notification permission request instead of the wallpaper
+        // picker.
+        if (!fragment.isLocked) {
+            try {
+                Log.i("dfsdfs", "sdfsd")
+                fragment.openWallpaperSettings()
+                fragment.activity?.let { WallpaperUtils.setLiveWallpaper(it.applicationContext,it) }
+            } catch (e: ActivityNotFoundException) {
+                Toast.makeText(fragment.requireContext(), fragment.resources.getString(
+                    R.string.sorry_your_device_is_not_supported), Toast.LENGTH_LONG).show()
+            } catch (e: Exception) {
+                Toast.makeText(fragment.requireContext(), fragment.resources.getString(R.string.sorry_some_error_occurred), Toast.LENGTH_LONG).show()
+            }
+        } else {
+            fragment.requestNotificationPermission()
+        }
+
+        Log.i("downloadedImage", "oncmpleted")
+    }
+
+    override fun onConnected() {
+        loadingBinding.messageText.text = fragment.getString(R.string.server_connected)
+    }
+
+    /**
+     * Swaps the loading dialog for a retry dialog whose retry button resends the same data.
+     */
+    @RequiresApi(Build.VERSION_CODES.TIRAMISU)
+    override fun onError(task: DownloadTask, e: Throwable) {
+        loadingBinding.messageText.visibility = View.GONE
+        dismissSafely(dialog)
+        val binding = TryAgainDialogBinding.inflate(fragment.layoutInflater)
+        val retryDialog = Dialog(fragment.requireContext())
+        retryDialog.setupDialogWindow(binding.root, true, true)?.closePreviousDialogs(0)
+        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
+        retryDialog.window?.setLayout(-1, -2)
+        retryDialog.show()
+        // A dim amount of zero leaves the screen behind the dialog undimmed.
+        retryDialog.window?.setDimAmount(0f)
+        binding.retryText.setOnClickListener(
+            ViewClickDispatcher(
+                fragment,
+                retryDialog,
+                data
+            )
+        )
+        binding.useDefaultColorText.setOnClickListener(DialogClickListener(fragment, retryDialog))
+    }
+
+    /**
+     * Idle needs no message change.
+     */
+    override fun onIdle() {
+    }
+
+    override fun onPaused() {
+        loadingBinding.messageText.text = fragment.getString(R.string.download_paused)
+    }
+
+    override fun onPending() {
+        loadingBinding.messageText.visibility = View.VISIBLE
+        loadingBinding.messageText.text = fragment.getString(R.string.download_pending)
+    }
+
+    /**
+     * Shows downloaded and total as "<n> MB / <m> MB". On a NumberFormatException the previous
+     * text stays.
+     */
+    override fun onProgress(task: DownloadTask, total: Int, downloaded: Int) {
+        try {
+            loadingBinding.messageText.text = "${ClockCatalog.bytesToMegabytes(downloaded)} MB / ${ClockCatalog.bytesToMegabytes(total)} MB"
+        } catch (e: NumberFormatException) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onResume(task: DownloadTask) {
+
+    }
+    /**
+     * Same retry dialog as onError, with different retry and default-color listeners.
+     */
+    @RequiresApi(Build.VERSION_CODES.TIRAMISU)
+    override fun onFailed() {
+        loadingBinding.messageText.visibility = View.GONE
+        dismissSafely(dialog)
+        val binding = TryAgainDialogBinding.inflate(fragment.layoutInflater)
+        val retryDialog = Dialog(fragment.requireContext())
+        retryDialog.setupDialogWindow(binding.root, true, true)?.closePreviousDialogs(0)
+        retryDialog.window?.setLayout(-1, -2)
+        retryDialog.show()
+        retryDialog.window?.setDimAmount(0f)
+        binding.retryText.setOnClickListener(ClockFontClickListener(fragment, retryDialog, data))
+        binding.useDefaultColorText.setOnClickListener(DigitalClockDialogClickListener(fragment, retryDialog))
+    }
+
+    override fun onStarted() {
+        loadingBinding.messageText.text = fragment.getString(R.string.download_started)
+    }
+}

@@ -1,0 +1,166 @@
+package com.talnoren.analogclock.digitalclock.ui.fragments.clocks
+
+import android.app.Dialog
+import android.content.ActivityNotFoundException
+import android.graphics.drawable.ColorDrawable
+import android.os.Build
+import android.widget.Toast
+import androidx.annotation.RequiresApi
+import com.talnoren.analogclock.digitalclock.R
+import com.talnoren.analogclock.digitalclock.retrofit.model.category.BackgroundImageData
+import app.binding.LoadingDialogBinding
+import app.binding.TryAgainDialogBinding
+import app.clock.customize.CustomizationClickListener3
+import app.clock.customize.DialogClickListener2
+import app.dalletro.ClockCatalog
+import app.dalletro.ClockSettings
+import app.dalletro.WallpaperConfig
+import app.dalletro.WallpaperUtils
+import app.dialogs.BaseFragment
+import app.ui.clicks.ClockFontClickListener
+import app.ui.listeners.ClockCustomizationClickListener
+import appstate.AppState
+import download.DownloadItem
+import download.DownloadStatusListener
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Shows download status in the loading dialog's message text, then applies the downloaded file or
+ * offers a retry dialog.
+ */
+class DownloadListener(private val binding: LoadingDialogBinding, private val fragment: EmojiClockCustomizationFragment, private val dialog: Dialog, private val data: BackgroundImageData, private val file: File) : DownloadStatusListener() {
+    @RequiresApi(Build.VERSION_CODES.TIRAMISU)
+    override fun onCompleted() {
+        binding.messageText.text = fragment.getString(R.string.completed)
+        AppState.selectedBackgroundPath = file.path
+        // Without a live wallpaper set, the path goes to WallpaperConfig and is saved; otherwise
+        // it goes to ClockSettings.
+        if (!WallpaperUtils.liveWallpaperSet) {
+            WallpaperConfig.isCached = false
+            WallpaperConfig.isInitialized = false
+            WallpaperConfig.clockLabel = file.path
+            // This save runs later on the main thread, so isRunning below is set before it has
+            // finished.
+            CoroutineScope(Dispatchers.Main).launch { BackgroundSaveAction(fragment, file).invoke() }
+            WallpaperConfig.isRunning = true
+        } else {
+            ClockSettings.isLoaded = false
+            ClockSettings.isLocked = false
+            ClockSettings.customText = file.path
+            ClockSettings.isAnimated = true
+        }
+        // The loading dialog is closed before the wallpaper is applied or the attributes are
+        // saved.
+        BaseFragment.dismissSafely(dialog)
+        // In AOD mode no wallpaper is applied; only the attributes are saved.
+        if (!fragment.forAOD) {
+            try {
+                fragment.applyWithOverlayPermission()
+                val activity = fragment.activity
+                if (activity != null) {
+                    val context = fragment.requireContext()
+                    WallpaperUtils.setLiveWallpaper(context, activity)
+                }
+            } catch (e: ActivityNotFoundException) {
+                // Duration 1 is Toast.LENGTH_LONG.
+                Toast.makeText(fragment.requireContext(), fragment.resources.getString(R.string.sorry_your_device_is_not_supported), 1).show()
+            } catch (e: Exception) {
+                Toast.makeText(fragment.requireContext(), fragment.resources.getString(R.string.sorry_some_error_occurred), 1).show()
+            }
+        } else fragment.saveWallpaperAttributes()
+    }
+
+    override fun onConnected() { binding.messageText.text = fragment.getString(R.string.server_connected) }
+    @RequiresApi(Build.VERSION_CODES.TIRAMISU)
+    override fun onFailed(item: DownloadItem, e: Throwable) {
+        // 8 is View.GONE; onPending sets it back to visible.
+        binding.messageText.visibility = 8
+        // Both failure callbacks build the same retry dialog but attach different click listeners.
+        dismissAndShowDialog()
+    }
+    @RequiresApi(Build.VERSION_CODES.TIRAMISU)
+    override fun onFailedWithRetry() {
+        binding.messageText.visibility = 8
+        dismissAndShowDialog2()
+    }
+    @RequiresApi(Build.VERSION_CODES.TIRAMISU)
+    private fun dismissAndShowDialog2() {
+        val f = fragment
+        // The loading dialog is dismissed first; the local dialog below shadows that field.
+        BaseFragment.dismissSafely(dialog)
+        val inflate = TryAgainDialogBinding.inflate(f.layoutInflater)
+        val dialog = Dialog(f.requireContext())
+        dialog.setContentView(inflate.root)
+        dialog.setCancelable(true)
+        dialog.setCanceledOnTouchOutside(true)
+        val window = dialog.window
+        // A transparent window background, so only the inflated layout is drawn.
+        if (window != null) window.setBackgroundDrawable(ColorDrawable(0))
+        val window2 = dialog.window
+        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
+        if (window2 != null) window2.setLayout(-1, -2)
+        dialog.show()
+        val window3 = dialog.window
+        // A dim amount of 0 leaves the screen behind the dialog undarkened.
+        if (window3 != null) window3.setDimAmount(0.0f)
+
+        inflate.retryText.setOnClickListener(ClockFontClickListener(fragment, dialog, data, 4))
+        inflate.useDefaultColorText.setOnClickListener(ClockCustomizationClickListener(10, fragment, dialog))
+    }
+    @RequiresApi(Build.VERSION_CODES.TIRAMISU)
+    private fun dismissAndShowDialog() {
+        val f = fragment
+        BaseFragment.dismissSafely(dialog)
+        val inflate = TryAgainDialogBinding.inflate(f.layoutInflater)
+        val retryDialog = Dialog(f.requireContext())
+        retryDialog.setContentView(inflate.root)
+        retryDialog.setCancelable(true)
+        retryDialog.setCanceledOnTouchOutside(true)
+        val window = retryDialog.window
+        if (window != null) {
+            window.setBackgroundDrawable(ColorDrawable(0))
+        }
+        val window2 = retryDialog.window
+        if (window2 != null) {
+            window2.setLayout(-1, -2)
+        }
+        retryDialog.show()
+
+        val windowf = retryDialog.window
+        if (windowf != null) {
+            windowf.setDimAmount(0.0f)
+        }
+
+
+        inflate.retryText.setOnClickListener(
+            CustomizationClickListener3(f, retryDialog, data, 4)
+        )
+
+
+        inflate.useDefaultColorText.setOnClickListener(
+            DialogClickListener2(7, f, retryDialog)
+
+        )
+    }
+
+    /**
+     * Cancelling leaves the loading dialog as it is.
+     */
+    override fun onCancelled(item: DownloadItem) {}
+    override fun onPaused() { binding.messageText.text = fragment.getString(R.string.download_paused) }
+    override fun onPending() {
+        // 0 is View.VISIBLE, which undoes the GONE set by a failure callback.
+        binding.messageText.visibility = 0
+        binding.messageText.text = fragment.getString(R.string.download_pending)
+    }
+    override fun onProgress(item: DownloadItem, totalBytes: Int, downloadedBytes: Int) {
+        // If formatting throws, the error is only logged and the previous text stays.
+        try { binding.messageText.text = "${ClockCatalog.bytesToMegabytes(downloadedBytes)} MB / ${ClockCatalog.bytesToMegabytes(totalBytes)} MB"
+        } catch (e: NumberFormatException) { e.printStackTrace() }
+    }
+    override fun onPrepared() {}
+    override fun onStarted() { binding.messageText.text = fragment.getString(R.string.download_started) }
+}

@@ -1,0 +1,207 @@
+package com.talnoren.analogclock.digitalclock.ui.fragments.clocks
+
+import android.app.Dialog
+import android.content.ActivityNotFoundException
+import android.graphics.drawable.ColorDrawable
+import android.os.Build
+import android.util.Log
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.annotation.RequiresApi
+import app.binding.LoadingDialogBinding
+import app.binding.TryAgainDialogBinding
+import app.ui.clicks.ClockFontClickListener
+import app.ui.clicks.DialogClickListener
+import app.ui.clicks.FontPickClickListener
+import app.dalletro.ClockCatalog
+import app.dalletro.ClockSettings
+import app.dalletro.WallpaperConfig
+import app.dalletro.WallpaperUtils
+import com.talnoren.analogclock.digitalclock.R
+import com.talnoren.analogclock.digitalclock.retrofit.model.category.BackgroundImageData
+import app.clock.customize.CustomizationClickListener3
+import app.dialogs.BaseFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import state.AppState
+import zc.i_2
+import java.io.File
+
+public final class DownloadProgressCallback(
+    private val binding: LoadingDialogBinding,
+    private val fragment: EdgeClockCustomizationFragment,
+    private val dialog: Dialog,
+    private val data: BackgroundImageData,
+    private val file: File) : i_2()
+{
+    override fun a() {}
+
+    // Download finished: store the image path and apply it to the wallpaper
+    @RequiresApi(Build.VERSION_CODES.TIRAMISU)
+    override fun b() {
+        binding.messageText.text = fragment.getString(R.string.completed)
+
+        val destinationPath = file.getPath()
+        AppState.downloadedImagePath = destinationPath
+        // The target depends on the live-wallpaper state. The path goes to WallpaperConfig when it
+        // is not set, and to ClockSettings otherwise.
+        if (!WallpaperUtils.liveWallpaperSet) {
+            WallpaperConfig.isCached = false
+            WallpaperConfig.isInitialized = false
+            WallpaperConfig.clockLabel = file.getPath()
+
+            // Dispatchers.Main posts the block, so when called on the main thread isRunning is set
+            // before the coroutine body starts.
+            CoroutineScope(Dispatchers.Main).launch(block = EdgeDownloadCoroutine(fragment, file))
+            WallpaperConfig.isRunning = true
+
+
+        } else {
+            ClockSettings.isLoaded = false
+            ClockSettings.isLocked = false
+            ClockSettings.customText = file.getPath()
+            ClockSettings.isAnimated = true
+
+        }
+        // The loading dialog is closed before the wallpaper picker starts or the picker is
+        // skipped.
+        BaseFragment.dismissSafely(dialog)
+        if (!fragment.skipLiveWallpaperPicker) {
+            try {
+
+                    fragment.prepareLiveWallpaper()
+
+                // With no activity, the picker is skipped and no toast is shown.
+                fragment.activity?.let {
+                    WallpaperUtils.setLiveWallpaper(it.applicationContext, it)
+                }
+            } catch (ex: ActivityNotFoundException) {
+                Toast.makeText(fragment.requireContext(), fragment.resources.getString(R.string.sorry_your_device_is_not_supported), Toast.LENGTH_LONG).show()
+            } catch (ex: Exception) {
+                Toast.makeText(fragment.requireContext(), fragment.resources.getString(R.string.sorry_some_error_occurred), Toast.LENGTH_LONG).show()
+
+            }
+
+        } else {
+            fragment.applyWithoutPicker()
+        }
+
+
+        Log.i("downloadedImage", "oncmpleted");
+
+    }
+
+    // Connected to the server
+    override fun c() {
+        binding.messageText.text = fragment.getString(R.string.server_connected)
+    }
+
+    // Download failed: offer a retry dialog
+    @RequiresApi(33)
+    override fun d(download: zc.a_2, error: Throwable) {
+        binding.messageText.visibility = View.GONE
+        BaseFragment.dismissSafely(dialog)
+        val alertDialogBinding = TryAgainDialogBinding.inflate(fragment.layoutInflater)
+        val tryAgainDialog = Dialog(fragment.requireContext())
+        tryAgainDialog.setContentView(alertDialogBinding.root)
+        tryAgainDialog.setCancelable(true)
+        tryAgainDialog.setCanceledOnTouchOutside(true)
+        // ColorDrawable(0) is fully transparent, so only the inflated layout shows.
+        tryAgainDialog.window?.setBackgroundDrawable(ColorDrawable(0))
+        tryAgainDialog.window?.setLayout(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT
+        )
+        tryAgainDialog.show()
+        // The dim amount is set after show(), and 0.0 leaves the screen behind at full brightness.
+        tryAgainDialog.window?.setDimAmount(0.0f)
+
+        alertDialogBinding.retryText.setOnClickListener(
+            DialogClickListener(
+                fragment,
+                tryAgainDialog,
+                data,
+                2
+            )
+        )
+        alertDialogBinding.useDefaultColorText.setOnClickListener(
+            ClockFontClickListener(fragment,
+                tryAgainDialog,dialog, 3)
+        )
+    }
+
+
+    // Download paused
+    override fun e() {
+        binding.messageText.text = fragment.getString(R.string.download_paused)
+    }
+
+    // Download pending
+    override fun f() {
+        // The failure paths d and h set the message GONE, and only this state makes it visible
+        // again.
+        binding.messageText.visibility=View.VISIBLE
+        binding.messageText.text =  fragment.getString(R.string.download_pending)
+    }
+
+    // Download progress, shown in megabytes
+    override fun g(
+        download: zc.a_2,
+        totalBytes: Int,
+        downloadedBytes: Int
+    ) {
+        // Only NumberFormatException is caught, and any other failure from the conversion
+        // propagates.
+        try {
+            binding.messageText.text = "${ClockCatalog.bytesToMegabytes(downloadedBytes)} MB / ${ClockCatalog.bytesToMegabytes(totalBytes)} MB"
+
+
+
+
+        } catch (nfe: NumberFormatException) {
+            nfe.printStackTrace()
+        }
+    }
+
+    // Offers a retry dialog
+    @RequiresApi(33)
+    override fun h() {
+        binding.messageText.visibility = View.GONE
+        BaseFragment.dismissSafely(dialog)
+        val alertDialogBinding = TryAgainDialogBinding.inflate(fragment.layoutInflater)
+        val tryAgainDialog = Dialog(fragment.requireContext())
+        tryAgainDialog.setContentView(alertDialogBinding.root)
+        tryAgainDialog.setCancelable(true)
+        tryAgainDialog.setCanceledOnTouchOutside(true)
+        tryAgainDialog.window?.setBackgroundDrawable(ColorDrawable(0))
+        tryAgainDialog.window?.setLayout(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT
+        )
+        tryAgainDialog.show()
+        tryAgainDialog.window?.setDimAmount(0.0f)
+
+        alertDialogBinding.retryText.setOnClickListener(
+            FontPickClickListener(
+                fragment,
+                tryAgainDialog,
+                data,
+                3
+            )
+        )
+        alertDialogBinding.useDefaultColorText.setOnClickListener(
+            CustomizationClickListener3(fragment, tryAgainDialog,dialog, 3)
+        )
+    }
+
+    // Download started
+    override fun i() {
+        binding.messageText.text = fragment.getString(R.string.download_started)
+    }
+
+    override fun j(download: zc.a_2) {
+
+    }
+}

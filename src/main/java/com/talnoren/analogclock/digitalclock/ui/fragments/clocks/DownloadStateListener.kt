@@ -1,0 +1,221 @@
+package com.talnoren.analogclock.digitalclock.ui.fragments.clocks
+
+import android.app.Dialog
+import android.content.ActivityNotFoundException
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import app.ui.clicks.AnalogOptionClickListener
+import app.ui.clicks.ClockOptionClickListener
+import app.ui.clicks.FragmentClickListener2
+import app.dalletro.ClockCatalog
+import app.dalletro.ClockSettings
+import app.dalletro.WallpaperConfig
+import app.dalletro.WallpaperUtils
+import com.talnoren.analogclock.digitalclock.R
+import com.talnoren.analogclock.digitalclock.retrofit.model.category.BackgroundImageData
+import app.clock.customize.FontColorClickListener
+import app.binding.LoadingDialogBinding
+import app.binding.TryAgainDialogBinding
+import extensions.dismissSafely
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import state.AppState
+import zc.a_2
+import zc.i_2
+import java.io.File
+
+/**
+ * Updates the loading dialog's message for each download callback. On success the downloaded file
+ * becomes the clock background; on failure the loading dialog is replaced by a retry dialog.
+ */
+class DownloadStateListener(
+    private val binding: LoadingDialogBinding,
+    private val fragment: TextClockCustomizationFragment,
+    private val dialog: Dialog,
+    private val data: BackgroundImageData,
+    private val file: File
+) : i_2() {
+
+    override fun a() {
+
+    }
+
+    /**
+     * Success: shows "completed" and stores the path. The path goes to WallpaperConfig when no
+     * live wallpaper is set, and to ClockSettings otherwise, with that object's flags reset first.
+     */
+    override fun b() {
+        binding.messageText.text =
+            fragment.getString(R.string.completed)
+        AppState.selectedPath = file.path
+        if (!WallpaperUtils.isLiveWallpaperSet) {
+            WallpaperConfig.cached = false
+            WallpaperConfig.initialized = false
+            WallpaperConfig.clockLabel = file.path
+            // Dispatchers.Main only queues the work, so running is set true below before
+            // loadBitmap has started.
+            CoroutineScope(Dispatchers.Main).launch {
+                fragment.loadBitmap(file.path)
+            }
+            WallpaperConfig.running = true
+        } else {
+            ClockSettings.loaded = false
+            ClockSettings.locked = false
+            ClockSettings.customText = file.path
+            ClockSettings.animated = true
+        }
+        dialog.dismissSafely()
+        // Outside AOD mode the clock state is saved and the live wallpaper is set; in AOD mode
+        // overlay permission is requested instead.
+        if (!fragment.forAOD) {
+            try {
+                fragment.saveCurrentTextClockState()
+                fragment.activity?.let {
+                    WallpaperUtils.setLiveWallpaper(it.applicationContext, it)
+                }
+            } catch (e: ActivityNotFoundException) {
+                Toast.makeText(
+                    fragment.requireContext(),
+                    fragment.resources.getString(R.string.sorry_your_device_is_not_supported),
+                    Toast.LENGTH_LONG
+                ).show()
+            } catch (e: Exception) {
+                Toast.makeText(
+                    fragment.requireContext(),
+                    fragment.resources.getString(R.string.sorry_some_error_occurred),
+                    Toast.LENGTH_LONG
+                ).show()
+            }
+
+        } else {
+            fragment.requestOverlayPermissionAndSave()
+        }
+
+    }
+
+    override fun c() {
+        binding.messageText.text =
+            fragment.getString(R.string.server_connected)
+    }
+
+    /**
+     * Failure with an error: hides the progress text, closes the loading dialog and shows a retry
+     * dialog with no dimming. The local dialog shadows the field, so this.dialog passes the
+     * already-dismissed loading dialog to the second listener.
+     */
+    override fun d(task: a_2?, e: Throwable) {
+        binding.messageText.visibility = View.GONE
+        dialog.dismissSafely()
+
+
+        val dialogBinding = TryAgainDialogBinding.inflate(fragment.layoutInflater)
+        val dialog = Dialog(fragment.requireContext())
+        android.support.v4.media.session.a_2.h(dialog, dialogBinding.root, true, true)?.let {
+            androidx.activity.result.d_2.g(0, it)
+        }
+        dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        dialog.show()
+        dialog.window?.setDimAmount(0f)
+
+        dialogBinding.retryText.setOnClickListener(
+            AnalogOptionClickListener(
+                fragment,
+                dialog,
+                data,
+                4
+            )
+        )
+
+        dialogBinding.useDefaultColorText.setOnClickListener(
+            FragmentClickListener2(
+                fragment,
+                dialog,
+                this.dialog,
+                5
+            )
+        )
+    }
+
+    override fun e() {
+        binding.messageText.text =
+            fragment.getString(R.string.download_paused)
+    }
+
+    /**
+     * Makes the text visible again, because d() and h() hide it.
+     */
+    override fun f() {
+        binding.messageText.visibility = View.VISIBLE
+        val string = fragment.getString(R.string.download_pending)
+        binding.messageText.text = string
+    }
+
+    /**
+     * Shows downloaded and total sizes in megabytes. A NumberFormatException from the conversion
+     * is only logged, and the previous text stays.
+     */
+    override fun g(task: a_2?, totalBytes: Int, downloadedBytes: Int) {
+        try {
+            binding.messageText.text = ClockCatalog.bytesToMegabytes(downloadedBytes.toLong()) + " MB / " + ClockCatalog.bytesToMegabytes(
+                    totalBytes.toLong()
+                ) + " MB"
+        } catch (e: NumberFormatException) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * The same retry dialog as d(), but with different listener classes and the codes 5 and 4
+     * swapped.
+     */
+    override fun h() {
+        binding.messageText.visibility = View.GONE
+        dialog.dismissSafely()
+
+        val dialogBinding = TryAgainDialogBinding.inflate(fragment.layoutInflater)
+        val dialog = Dialog(fragment.requireContext())
+        android.support.v4.media.session.a_2.h(
+            dialog,
+            dialogBinding.root,
+            true,
+            true
+        )?.let {
+            androidx.activity.result.d_2.g(0, it)
+        }
+        dialog.window?.setLayout(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT
+        )
+        dialog.show()
+        dialog.window?.setDimAmount(0f)
+
+        dialogBinding.retryText.setOnClickListener(
+            FontColorClickListener(
+                fragment,
+                dialog,
+                data,
+                5
+            )
+        )
+
+        dialogBinding.useDefaultColorText.setOnClickListener(
+            ClockOptionClickListener(
+                fragment,
+                dialog,
+                this.dialog,
+                4
+            )
+        )
+    }
+
+    override fun i() {
+        binding.messageText.text =
+            fragment.getString(R.string.download_started)
+    }
+
+    override fun j(task: a_2?) {
+
+    }
+}

@@ -1,0 +1,1438 @@
+package com.talnoren.analogclock.digitalclock.ui.fragments.clocks
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.app.Dialog
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Point
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Environment
+import android.provider.MediaStore
+import android.provider.Settings
+import android.speech.tts.TextToSpeech
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.animation.AnimationUtils
+import android.widget.ImageView
+import android.widget.TextView
+import android.widget.Toast
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.annotation.RequiresApi
+import androidx.constraintlayout.utils.widget.ImageFilterView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
+import androidx.core.content.res.ResourcesCompat
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.binding.BackgroundDialogBinding
+import app.binding.ColorPickerDialogBinding
+import app.binding.DialogDateFormatBinding
+import app.binding.EdgeClockBinding
+import app.binding.EmojiDateTimeDialogBinding
+import app.binding.LoadingDialogBinding
+import app.binding.NoInternetDialogBinding
+import app.clock.customize.ApplyEdgeClockAction
+import app.clock.customize.BackgroundSelectedListener
+import app.clock.customize.CameraDeniedAction
+import app.clock.customize.ClickActionListener
+import app.clock.customize.ClockDialogClickListener
+import app.clock.customize.ColorApplyClickListener
+import app.clock.customize.ColorOptionClickListener
+import app.clock.customize.ColorPickClickListener
+import app.clock.customize.ColorPickerTouchListener
+import app.clock.customize.ColorSelectClickListener
+import app.clock.customize.CustomizationCheckedListener
+import app.clock.customize.CustomizationClickListener
+import app.clock.customize.EdgeClockButtonListener
+import app.clock.customize.EdgeColorClickListener
+import app.clock.customize.EdgeOptionClickListener
+import app.clock.customize.EdgeSettingsClickListener
+import app.clock.customize.EdgeSheetClickListener
+import app.clock.customize.EdgeTabClickListener
+import app.clock.customize.HiltEdgeCustomizationFragment
+import app.clock.customize.SheetOptionClickListener
+import app.clock.customize.SpeechInitListener
+import app.clock.model.ClockPreview
+import app.dalletro.ClockCatalog
+import app.dalletro.ClockConfig
+import app.dalletro.ClockSettings
+import app.dalletro.WallpaperConfig
+import app.dalletro.WallpaperUtils
+import app.dalletro.runSafely
+import app.dalletro.setSafeClickListener
+import app.dalletro.showToast
+import app.constants.Constants
+import app.dialogs.dismissSafely
+import app.downloader.DownloadListener
+import app.downloader.WallpaperDownloadManager
+import app.handlers.ViewClickHandler
+import app.listeners.BackgroundImageAdapter
+import app.listeners.ItemClickListener
+import sharedpref.SaveValue
+import alarm.receivers.BatteryScreenReceiver
+import app.receivers.WallpaperAppliedReceiver
+import app.touch.BottomSheetTouchListener
+import app.ui.listeners.ClickDispatcher
+import app.ui.clicks.ClickHandler
+import app.ui.clicks.DispatchClickListener
+import app.ui.listeners.DialogActionListener
+import app.ui.listeners.DialogClickListener
+import app.ui.listeners.SheetClickHandler
+import app.ui.listeners.SheetClickListener
+import app.urls.buildImageUrl
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.talnoren.analogclock.digitalclock.R
+import com.talnoren.analogclock.digitalclock.customviews.edgeclockview.EdgeClockView
+import com.talnoren.analogclock.digitalclock.retrofit.model.category.BackgroundImageData
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.TimeZone
+import kotlin.jvm.internal.Ref
+
+/**
+ * Screen for customizing the edge clock. The chosen background is shared with other screens
+ * through the global flags in Constants, and the clock's final layout is written to
+ * WallpaperConfig or ClockSettings (home screen) or to ClockConfig (always-on display).
+ */
+class EdgeClockCustomizationFragment :
+    HiltEdgeCustomizationFragment() {
+
+    var rootView: ConstraintLayout? = null
+    var isFirstCreate = false
+    var dateSelected: ImageFilterView? = null
+    var timeSelected: ImageFilterView? = null
+    var selectedIcon: ImageView? = null
+    var selectedTabText: TextView? = null
+    var selectedOptionText: TextView? = null
+    var selectedOptionIndicator: ImageView? = null
+    var needsNavigate = false
+    var childManager: FragmentManager? = null
+    var speech: TextToSpeech? = null
+    var isForAod = false
+    lateinit var binding: EdgeClockBinding
+    lateinit var modelName: String
+    lateinit var linearLayout: LinearLayoutManager
+    lateinit var backgroundAdapter: BackgroundImageAdapter
+    lateinit var edgeClockWallpaper: ClockPreview
+    lateinit var backPressedCallback: OnBackPressedCallback
+    var pendingBackground: BackgroundImageData? = null
+    var currentBackground: BackgroundImageData? = null
+    var overlayPermissionRequested = false
+    lateinit var saveValue: SaveValue
+    var startTime: Long = 0L
+    var backgroundList: MutableList<BackgroundImageData> = mutableListOf()
+    /**
+     * These request codes are matched in onRequestPermissionsResult and onActivityResult, so the
+     * two must stay distinct.
+     */
+    val requestCamera = 2
+    val requestImageCapture = 3
+    /**
+     * This path is only the initial value. captureImage assigns a new file before each capture,
+     * and onActivityResult reads whichever file is current.
+     */
+    var imageFile: File = File(
+        Environment.getExternalStorageDirectory().toString() + File.separator + "DCIM" + File.separator + "_\$2220202.png"
+    )
+
+    val calendar: Calendar = if (TimeZone.getDefault().id != null) {
+        Calendar.getInstance(TimeZone.getTimeZone(TimeZone.getDefault().id))
+    } else {
+        Calendar.getInstance()
+    }
+
+    /**
+     * This has to be registered as a field initializer, before the fragment reaches STARTED, or
+     * registerForActivityResult throws. Whatever the user answers, the callback goes on to the
+     * overlay request and sets overlayPermissionRequested. onResume checks that flag when the user
+     * returns from settings.
+     */
+    val permissionLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) {
+            requestOverlayPermission()
+            overlayPermissionRequested = true
+        }
+
+    /**
+     * Applies the chosen background once no interstitial is shown. The order of the branches is
+     * the priority: a pending download first, then a solid color, then a picked picture, then an
+     * in-app background, and finally the clock's default background. It returns early when the
+     * fragment is detached or has no view, because every branch uses resources and the fragment
+     * context.
+     */
+    fun onAdNullInterstitial() {
+        Log.d("onAdNullINterstitial", "onInterstitialAdNull: on ad null")
+        Constants.isInterstitialAdNull = true
+        if (!isAdded || view == null) return
+        if (Constants.isDownloadPending) {
+            // pendingBackground must be set whenever isDownloadPending is true, or the !! throws.
+            downloadImage(pendingBackground!!)
+            Log.i("false2", "backgroundpicAppBitmap" + Constants.isAppBackgroundChange)
+            Log.i("false2", "pic" + Constants.isPicChange)
+            Log.i("false2", "color" + Constants.isColorChange)
+        } else if (Constants.isColorChange) {
+            // useSecondService decides which holder the wallpaper reads. Each background change
+            // writes the same flags to exactly one of WallpaperConfig or ClockSettings.
+            if (!WallpaperUtils.useSecondService) {
+                WallpaperConfig.isBackgroundColor = true
+                WallpaperConfig.applyBackgroundColor(Constants.colorCode)
+                WallpaperConfig.isBackgroundPic = false
+            } else {
+                ClockSettings.isBackgroundColor = true
+                ClockSettings.applyBackgroundColor(Constants.colorCode)
+                ClockSettings.isBackgroundPic = false
+            }
+            // In home-screen mode the layout is saved and the live wallpaper is started. In AOD
+            // mode the flow goes through applyWallpaperFlow, which needs the overlay permission.
+            if (!isForAod) {
+                try {
+                    saveEdgeClockSettings()
+                    activity?.let {
+                        WallpaperUtils.applyLiveWallpaper(it.applicationContext, it)
+                    }
+                } catch (a: ActivityNotFoundException) {
+                    Toast.makeText(requireContext(), resources.getString(R.string.sorry_your_device_is_not_supported), Toast.LENGTH_LONG).show()
+                } catch (e: Exception) {
+                    Toast.makeText(requireContext(), resources.getString(R.string.sorry_some_error_occurred), Toast.LENGTH_LONG).show()
+                }
+            } else {
+                applyWallpaperFlow()
+            }
+        } else if (Constants.isPicChange) {
+            if (!WallpaperUtils.useSecondService) {
+                WallpaperConfig.isBackgroundColor = false
+                WallpaperConfig.isBackgroundPic = true
+                WallpaperConfig.applyBackgroundPic(Constants.picPath)
+                CoroutineScope(Dispatchers.Main).launch {
+                    loadBitmap(Constants.picPath)
+                }
+                WallpaperConfig.isBackgroundDownloaded = false
+            } else {
+                ClockSettings.isBackgroundColor = false
+                ClockSettings.isBackgroundPic = true
+                ClockSettings.applyBackgroundPic(Constants.picPath)
+                ClockSettings.isBackgroundDownloaded = false
+            }
+            if (!isForAod) {
+                try {
+                    saveEdgeClockSettings()
+                    activity?.let {
+                        WallpaperUtils.applyLiveWallpaper(it.applicationContext, it)
+                    }
+                } catch (a: ActivityNotFoundException) {
+                    Toast.makeText(requireContext(), resources.getString(R.string.sorry_your_device_is_not_supported), Toast.LENGTH_LONG).show()
+                } catch (e: Exception) {
+                    Toast.makeText(requireContext(), resources.getString(R.string.sorry_some_error_occurred), Toast.LENGTH_LONG).show()
+                }
+            } else {
+                applyWallpaperFlow()
+            }
+        } else if (Constants.isAppBackgroundChange) {
+            // Constants.selectedBackground must be set whenever isAppBackgroundChange is true, or
+            // the !! throws.
+            downloadImage(Constants.selectedBackground!!)
+        } else {
+            // currentBackground is assigned by the first-create block in onViewCreated. Reaching
+            // this line before that block has run throws.
+            downloadImage(currentBackground!!)
+        }
+    }
+
+    @RequiresApi(Build.VERSION_CODES.O)
+    fun showBackgroundSheet() {
+        val backgroundDialogLayout = BackgroundDialogBinding.inflate(layoutInflater)
+        val bottomSheet = BottomSheetDialog(requireContext())
+        val blindSheetView = backgroundDialogLayout.root
+        bottomSheet.setContentView(blindSheetView)
+        bottomSheet.setCancelable(true)
+        bottomSheet.setCanceledOnTouchOutside(true)
+        val view = bottomSheet.window
+        view?.setDimAmount(0.0f)
+
+        // All three sheets follow the same pattern: the layout is set on a BottomSheetDialog that
+        // is never shown, then detached and hosted in binding.frame. removeAllViews ensures the
+        // frame holds only one sheet at a time.
+        val parent = blindSheetView.parent as ViewGroup?
+        parent?.removeView(blindSheetView)
+
+        binding.frame.removeAllViews()
+        binding.frame.addView(blindSheetView)
+
+        val behavior = BottomSheetBehavior.from(binding.frame)
+        // 3 is STATE_EXPANDED. peekHeight 0 means a collapse leaves nothing visible.
+        behavior.state = 3
+
+        val animation = AnimationUtils.loadAnimation(requireContext(), R.anim.slide_up)
+        binding.frame.startAnimation(animation)
+
+        behavior.peekHeight = 0
+        behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+            override fun onSlide(bottomSheet: View, slideOffset: Float) {}
+            // 4 is STATE_COLLAPSED and 5 is STATE_HIDDEN. Either state returns the Background
+            // tab's label and icon to the unselected look.
+            override fun onStateChanged(bottomSheet: View, newState: Int) {
+                when (newState) {
+                    4 -> {
+                        val black = ContextCompat.getColor(requireContext(), R.color.black)
+                        binding.backgroundText.setTextColor(black)
+                        binding.backgroundIcon.setImageResource(R.drawable.vectorbk)
+                    }
+
+                    5 -> {
+                        val black11 = ContextCompat.getColor(requireContext(), R.color.black)
+                        binding.backgroundText.setTextColor(black11)
+                        binding.backgroundIcon.setImageResource(R.drawable.vectorbk)
+                    }
+                }
+            }
+        })
+
+        backgroundDialogLayout.galleryOption.setOnClickListener(EdgeTabClickListener(this, 1))
+        backgroundDialogLayout.cameraOption.setOnClickListener(ClickDispatcher(this, 2))
+    }
+
+    fun applyDateFormat(tv: TextView, dialogbinding: DialogDateFormatBinding) {
+        // Only models outside this list show a date, so their format is left untouched here. A
+        // tapped view that matches none of the six ids also changes nothing.
+        if (modelName == "clock2" || modelName == "clock3" || modelName == "clock4" || modelName == "clock5"
+            || modelName == "clock7" || modelName == "clock8" || modelName == "clock9" || modelName == "clock10"
+            || modelName == "clock11" || modelName == "clock12"
+        ) {
+            showToast(getString(R.string.sorry_this_clock_does_not_support_date))
+        } else {
+            when (tv.id) {
+                dialogbinding.formatDayDateMonthYear.id -> {
+                    binding.edgeClock.setDateFormat("Day, DD MM YYYY")
+                }
+
+                dialogbinding.formatDayDateMonth.id -> {
+                    binding.edgeClock.setDateFormat("Day, DD MM")
+                }
+
+                dialogbinding.formatDayDateYear.id -> {
+                    binding.edgeClock.setDateFormat("Day, DD YYYY")
+                }
+
+                dialogbinding.formatDayMonthYear.id -> {
+                    binding.edgeClock.setDateFormat("Day, MM YYYY")
+                }
+
+                dialogbinding.formatDateYear.id -> {
+                    binding.edgeClock.setDateFormat("DD YYYY")
+                }
+
+                dialogbinding.formatMonthYear.id -> {
+                    binding.edgeClock.setDateFormat("MM YYYY")
+                }
+            }
+        }
+    }
+
+    fun hideBottomSheet() {
+        val bottomSheetBehavior = BottomSheetBehavior.from(binding.frame)
+        // 5 is STATE_HIDDEN.
+        bottomSheetBehavior.state = 5
+        resetIconSelection()
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    fun showEmojiDateTimeSheet() {
+        val emojiLayout = EmojiDateTimeDialogBinding.inflate(layoutInflater)
+        val bottomSheet = BottomSheetDialog(requireContext())
+        val blindSheetView = emojiLayout.root
+        bottomSheet.setContentView(blindSheetView)
+        bottomSheet.setCancelable(true)
+        bottomSheet.setCanceledOnTouchOutside(true)
+        val view = bottomSheet.window
+        view?.setDimAmount(0.0f)
+
+        val parent = blindSheetView.parent as ViewGroup?
+        parent?.removeView(blindSheetView)
+        binding.frame.removeAllViews()
+        binding.frame.addView(blindSheetView)
+
+        val behavior = BottomSheetBehavior.from(binding.frame)
+        behavior.state = 3
+
+        val animation = AnimationUtils.loadAnimation(requireContext(), R.anim.slide_up)
+        binding.frame.startAnimation(animation)
+
+        behavior.peekHeight = 0
+        behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+            override fun onSlide(bottomSheet: View, slideOffset: Float) {}
+            override fun onStateChanged(bottomSheet: View, newState: Int) {
+                when (newState) {
+                    4 -> {
+                        val black = ContextCompat.getColor(requireContext(), R.color.black)
+                        binding.dateTimeText.setTextColor(black)
+                        binding.dateTimeIcon.setImageResource(R.drawable.calendar_month)
+                    }
+
+                    5 -> {
+                        val black11 = ContextCompat.getColor(requireContext(), R.color.black)
+                        binding.dateTimeText.setTextColor(black11)
+                        binding.dateTimeIcon.setImageResource(R.drawable.calendar_month)
+                    }
+                }
+            }
+        })
+
+        emojiLayout.dateYellow.setOnClickListener(EdgeColorClickListener(this, emojiLayout, 0))
+        emojiLayout.dateGreen.setOnClickListener(SheetClickHandler(6, this, emojiLayout))
+        emojiLayout.dateBlue.setOnClickListener(SheetClickListener(4, this, emojiLayout))
+        emojiLayout.dateRed.setOnClickListener(EdgeColorClickListener(this, emojiLayout, 1))
+        emojiLayout.dateWhite.setOnClickListener(ColorPickClickListener(this, emojiLayout, 1))
+        emojiLayout.dateOrange.setOnClickListener(ColorSelectClickListener(this, emojiLayout, 1))
+        emojiLayout.dateSettings.setOnClickListener(EdgeOptionClickListener(this, 1))
+        emojiLayout.dateFont.setOnClickListener(SheetOptionClickListener(this, emojiLayout, 1))
+        emojiLayout.batterySettings.setOnClickListener(EdgeSheetClickListener(this, 1))
+        emojiLayout.timeYellow.setOnClickListener(CustomizationClickListener(0, this, emojiLayout))
+        emojiLayout.timeGreen.setOnClickListener(ColorPickClickListener(this, emojiLayout, 0))
+        emojiLayout.timeBlue.setOnClickListener(ColorSelectClickListener(this, emojiLayout, 0))
+        emojiLayout.timeRed.setOnClickListener(ColorOptionClickListener(4, this, emojiLayout))
+        emojiLayout.timeWhite.setOnClickListener(SheetOptionClickListener(this, emojiLayout, 0))
+        emojiLayout.timeOrange.setOnClickListener(ItemClickListener(4, this, emojiLayout))
+        emojiLayout.timeSettings.setOnClickListener(EdgeSettingsClickListener(this, 1))
+        emojiLayout.hourFormat12.setOnClickListener(ClickHandler(4, this, emojiLayout))
+        emojiLayout.hourFormat24.setOnClickListener(DispatchClickListener(4, this, emojiLayout))
+        emojiLayout.timeFont.setOnClickListener(DialogClickListener(3, this, emojiLayout))
+        emojiLayout.closeButton.setOnClickListener(ClickActionListener(behavior, 2))
+
+        // Marks the swatch matching the clock's current time color
+        when (binding.edgeClock.time_color) {
+            // Matching is on the exact ARGB value, and parseColor of a six-digit hex gives full
+            // alpha. A color outside this palette, or with any other alpha, marks no swatch and
+            // leaves timeSelected unchanged.
+            Color.parseColor("#FFC000") -> {
+                emojiLayout.timeYellow.setImageResource(R.drawable.circlecolroselector)
+                timeSelected = emojiLayout.timeYellow
+            }
+
+            Color.parseColor("#2EA464") -> {
+                emojiLayout.timeGreen.setImageResource(R.drawable.circlecolroselector)
+                timeSelected = emojiLayout.timeGreen
+            }
+
+            Color.parseColor("#0085FF") -> {
+                emojiLayout.timeBlue.setImageResource(R.drawable.circlecolroselector)
+                timeSelected = emojiLayout.timeBlue
+            }
+
+            Color.parseColor("#DE3730") -> {
+                emojiLayout.timeRed.setImageResource(R.drawable.circlecolroselector)
+                timeSelected = emojiLayout.timeRed
+            }
+
+            Color.parseColor("#FFFFFF") -> {
+                emojiLayout.timeWhite.setImageResource(R.drawable.circlecolroselector)
+                timeSelected = emojiLayout.timeWhite
+            }
+
+            Color.parseColor("#FF7E35") -> {
+                emojiLayout.timeOrange.setImageResource(R.drawable.circlecolroselector)
+                timeSelected = emojiLayout.timeOrange
+            }
+        }
+
+        // Marks the swatch matching the clock's current date color
+        when (binding.edgeClock.date_color) {
+            Color.parseColor("#FFC000") -> {
+                emojiLayout.dateYellow.setImageResource(R.drawable.circlecolroselector)
+                dateSelected = emojiLayout.dateYellow
+            }
+
+            Color.parseColor("#2EA464") -> {
+                emojiLayout.dateGreen.setImageResource(R.drawable.circlecolroselector)
+                dateSelected = emojiLayout.dateGreen
+            }
+
+            Color.parseColor("#0085FF") -> {
+                emojiLayout.dateBlue.setImageResource(R.drawable.circlecolroselector)
+                dateSelected = emojiLayout.dateBlue
+            }
+
+            Color.parseColor("#DE3730") -> {
+                emojiLayout.dateRed.setImageResource(R.drawable.circlecolroselector)
+                dateSelected = emojiLayout.dateRed
+            }
+
+            Color.parseColor("#FFFFFF") -> {
+                emojiLayout.dateWhite.setImageResource(R.drawable.circlecolroselector)
+                dateSelected = emojiLayout.dateWhite
+            }
+
+            Color.parseColor("#FF7E35") -> {
+                emojiLayout.dateOrange.setImageResource(R.drawable.circlecolroselector)
+                dateSelected = emojiLayout.dateOrange
+            }
+        }
+
+        // Only the six fonts listed here get a label. Any other font leaves the button's default
+        // text.
+        when (binding.edgeClock.date_textview_fontfamily) {
+            R.font.digital7 -> {
+                emojiLayout.dateFont.text = getString(R.string.digital)
+                activity?.let { context -> emojiLayout.dateFont.typeface = ResourcesCompat.getFont(context, R.font.digital7) }
+            }
+
+            R.font.dotmatri -> {
+                emojiLayout.dateFont.text = getString(R.string.dotmatritv)
+                activity?.let { context -> emojiLayout.dateFont.typeface = ResourcesCompat.getFont(context, R.font.dotmatri) }
+            }
+
+            R.font.llpixel -> {
+                emojiLayout.dateFont.text = getString(R.string.llpixel)
+                activity?.let { context -> emojiLayout.dateFont.typeface = ResourcesCompat.getFont(context, R.font.llpixel) }
+            }
+
+            R.font.poiretone -> {
+                emojiLayout.dateFont.text = getString(R.string.poiretonetx)
+                activity?.let { context -> emojiLayout.dateFont.typeface = ResourcesCompat.getFont(context, R.font.poiretone) }
+            }
+
+            R.font.productsansregular -> {
+                emojiLayout.dateFont.text = getString(R.string.productsans)
+                activity?.let { context -> emojiLayout.dateFont.typeface = ResourcesCompat.getFont(context, R.font.productsansregular) }
+            }
+
+            R.font.sevensegment -> {
+                emojiLayout.dateFont.text = getString(R.string.sevensegmenttv)
+                activity?.let { context -> emojiLayout.dateFont.typeface = ResourcesCompat.getFont(context, R.font.sevensegment) }
+            }
+        }
+
+        when (binding.edgeClock.time_textview_fontfamily) {
+            R.font.digital7 -> {
+                emojiLayout.timeFont.text = getString(R.string.digital)
+                activity?.let { context -> emojiLayout.timeFont.typeface = ResourcesCompat.getFont(context, R.font.digital7) }
+            }
+
+            R.font.dotmatri -> {
+                emojiLayout.timeFont.text = getString(R.string.dotmatritv)
+                activity?.let { context -> emojiLayout.timeFont.typeface = ResourcesCompat.getFont(context, R.font.dotmatri) }
+            }
+
+            R.font.llpixel -> {
+                emojiLayout.timeFont.text = getString(R.string.llpixel)
+                activity?.let { context -> emojiLayout.timeFont.typeface = ResourcesCompat.getFont(context, R.font.llpixel) }
+            }
+
+            R.font.poiretone -> {
+                emojiLayout.timeFont.text = getString(R.string.poiretonetx)
+                activity?.let { context -> emojiLayout.timeFont.typeface = ResourcesCompat.getFont(context, R.font.poiretone) }
+            }
+
+            R.font.productsansregular -> {
+                emojiLayout.timeFont.text = getString(R.string.productsans)
+                activity?.let { context -> emojiLayout.timeFont.typeface = ResourcesCompat.getFont(context, R.font.productsansregular) }
+            }
+
+            R.font.sevensegment -> {
+                emojiLayout.timeFont.text = getString(R.string.sevensegmenttv)
+                activity?.let { context -> emojiLayout.timeFont.typeface = ResourcesCompat.getFont(context, R.font.sevensegment) }
+            }
+        }
+
+        if (binding.edgeClock.is24Hour) {
+            emojiLayout.hourFormat24.setBackgroundResource(R.drawable.semiovalhouformatrightcurvedselected)
+            emojiLayout.hourFormat24.setCompoundDrawablesWithIntrinsicBounds(R.drawable.checkformat, 0, 0, 0)
+            emojiLayout.hourFormat12.setBackgroundResource(R.drawable.semiovalhouformatleftcurvedunselected)
+            emojiLayout.hourFormat12.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+        } else {
+            emojiLayout.hourFormat12.setBackgroundResource(R.drawable.semiovalhouformatleftcurvedselected)
+            emojiLayout.hourFormat12.setCompoundDrawablesWithIntrinsicBounds(R.drawable.checkformat, 0, 0, 0)
+            emojiLayout.hourFormat24.setBackgroundResource(R.drawable.semiovalhouformatrightcurvedunselected)
+            emojiLayout.hourFormat24.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+        }
+
+        val t = BottomSheetTouchListener(behavior, 1)
+        binding.frame.setOnTouchListener(t)
+    }
+
+    /**
+     * Decodes on the IO dispatcher. Returns null when the file is missing or cannot be decoded.
+     */
+    suspend fun loadBitmap(path: String): Bitmap? = withContext(Dispatchers.IO) {
+        BitmapFactory.decodeFile(path)
+    }
+
+    @RequiresApi(Build.VERSION_CODES.TIRAMISU)
+    fun downloadImage(data: BackgroundImageData) {
+        val context: Context? = activity
+        if (context != null) {
+            val folder = File(context.applicationInfo.dataDir, "/wallpaperbackground")
+            val loadingBinding = LoadingDialogBinding.inflate(layoutInflater)
+            val dialog = Dialog(requireContext())
+            dialog.setContentView(loadingBinding.root)
+            // The user cannot cancel the loading dialog. It is dismissed on the cached path, on
+            // download completion or error, and before the no-internet dialog appears.
+            dialog.setCancelable(false)
+            dialog.setCanceledOnTouchOutside(false)
+            dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+            // -2 is WRAP_CONTENT for both width and height.
+            dialog.window?.setLayout(-2, -2)
+            dialog.show()
+            dialog.window?.setDimAmount(0.0f)
+            if (!folder.exists()) {
+                folder.mkdirs()
+            }
+            val downloadedImage = File(folder.path, "${data.id}_image.jpg")
+            // A downloaded background is marked with isBackgroundDownloaded true and
+            // isBackgroundPic false, which keeps it apart from pictures the user picked or
+            // captured.
+            if (downloadedImage.exists()) {
+                dismissSafely(dialog)
+                Constants.picPath = downloadedImage.path
+                if (!WallpaperUtils.useSecondService) {
+                    WallpaperConfig.isBackgroundColor = false
+                    WallpaperConfig.isBackgroundPic = false
+                    WallpaperConfig.backgroundPicPath = downloadedImage.path
+                    CoroutineScope(Dispatchers.Main).launch {
+                        loadBitmap(downloadedImage.path)
+                    }
+                    WallpaperConfig.isBackgroundDownloaded = true
+                } else {
+                    ClockSettings.isBackgroundColor = false
+                    ClockSettings.isBackgroundPic = false
+                    ClockSettings.backgroundPicPath = downloadedImage.path
+                    ClockSettings.isBackgroundDownloaded = true
+                }
+                dismissSafely(dialog)
+                if (!isForAod) {
+                    try {
+                        saveEdgeClockSettings()
+                        activity?.let { fragmentActivity ->
+                            WallpaperUtils.applyLiveWallpaper(fragmentActivity.applicationContext, fragmentActivity)
+                        }
+                    } catch (e: ActivityNotFoundException) {
+                        showToast(resources.getString(R.string.sorry_your_device_is_not_supported))
+                    } catch (e: Exception) {
+                        showToast(resources.getString(R.string.sorry_some_error_occurred))
+                    }
+                } else {
+                    applyWallpaperFlow()
+                }
+            } else {
+                val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                val activeNetwork = connectivityManager.activeNetwork
+                val networkCapabilities =
+                    if (activeNetwork != null) connectivityManager.getNetworkCapabilities(activeNetwork) else null
+                // Only Wi-Fi, cellular or Ethernet transports count as connected. With no active
+                // network, or any other transport, the no-internet dialog is shown.
+                val isConnected = networkCapabilities != null &&
+                        (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
+                                || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
+                                || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))
+                if (isConnected) {
+                    val downloadRequest = WallpaperDownloadManager.instance.download(data.wallpaper_path)
+                    downloadRequest.setFilePath(downloadedImage.absolutePath)
+                    downloadRequest.listener = object : DownloadListener {
+                        override fun onDownloadComplete() {
+                            dismissSafely(dialog)
+                            downloadImage(data)
+                        }
+
+                        override fun onError(error: String?) {
+                            dismissSafely(dialog)
+                            showToast(resources.getString(R.string.sorry_some_error_occurred))
+                        }
+                    }
+                    downloadRequest.start()
+                } else {
+                    dismissSafely(dialog)
+                    val noInternetBinding = NoInternetDialogBinding.inflate(layoutInflater)
+                    val noInternetDialog = Dialog(requireContext())
+                    noInternetDialog.setContentView(noInternetBinding.root)
+                    noInternetDialog.setCancelable(true)
+                    noInternetDialog.setCanceledOnTouchOutside(true)
+                    noInternetDialog.window?.setBackgroundDrawable(ColorDrawable(0))
+                    // -1 makes the width MATCH_PARENT, and the height wraps the content.
+                    noInternetDialog.window?.setLayout(-1, -2)
+                    noInternetDialog.show()
+                    noInternetDialog.window?.setDimAmount(0.0f)
+                    noInternetBinding.retryButton.setOnClickListener(DialogClickListener(4, this, noInternetDialog))
+                    noInternetBinding.cancelButton.setOnClickListener(DialogActionListener(this, noInternetDialog, 5))
+                }
+            }
+        }
+    }
+
+    /**
+     * The result can be the drawable's own backing bitmap, not a copy. A drawable with no
+     * intrinsic size (a ColorDrawable reports -1) is drawn into a 1×1 bitmap.
+     */
+    fun drawableToBitmap(drawable: Drawable): Bitmap {
+        if (drawable is BitmapDrawable && drawable.bitmap != null) return drawable.bitmap
+        val bitmap = if (drawable.intrinsicWidth <= 0 || drawable.intrinsicHeight <= 0) {
+            Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
+        } else {
+            Bitmap.createBitmap(drawable.intrinsicWidth, drawable.intrinsicHeight, Bitmap.Config.ARGB_8888)
+        }
+        val canvas = Canvas(bitmap)
+        drawable.setBounds(0, 0, canvas.width, canvas.height)
+        drawable.draw(canvas)
+        return bitmap
+    }
+
+    /**
+     * Turns on the always-on service, publishes the clock's current geometry and styling to
+     * ClockConfig, then persists the same values. edgeClock must already be laid out, because
+     * position, size and the text view sizes are read from the live view. The text view !! throws
+     * if any of them is null.
+     */
+    fun applyEdgeClockWallpaper(fragmentActivity: FragmentActivity) {
+        saveValue.setBoolean("alwaysonservice", true)
+        BatteryScreenReceiver.isActive = false
+        ClockCatalog.startAodService(fragmentActivity)
+        saveValue.setSelectedClock("edge")
+
+        ClockConfig.clockType = "edge"
+        ClockConfig.edgeClockLeft = binding.edgeClock.left
+        ClockConfig.edgeClockRight = binding.edgeClock.right
+        ClockConfig.edgeClockTop = binding.edgeClock.top
+        ClockConfig.edgeClockBottom = binding.edgeClock.bottom
+        ClockConfig.edgeClockX = binding.edgeClock.x
+        // The status bar height is added to y here and in saveEdgeClockSettings, so both stored
+        // positions use the same offset.
+        ClockConfig.edgeClockY = binding.edgeClock.y + statusBarHeight()
+        ClockConfig.edgeClockWidth = binding.edgeClock.width
+        ClockConfig.edgeClockHeight = binding.edgeClock.height
+        ClockConfig.category = binding.edgeClock.category.also {
+            Log.i("cat", it.toString())
+        }
+        Log.i("cat", "edgeview" + binding.edgeClock.category)
+        ClockConfig.timeTextColor = binding.edgeClock.time_color
+        ClockConfig.timeBackgroundColor = binding.edgeClock.time_textview_backgroundcolor
+        ClockConfig.timeBackgroundResource = binding.edgeClock.time_textview_backgroundresource
+        ClockConfig.timeFontsize = binding.edgeClock.time_textview_textsize
+        ClockConfig.timeFontname = binding.edgeClock.time_textview_fontfamily
+        ClockConfig.dateTextColor = binding.edgeClock.date_color
+        ClockConfig.dateBackgroundColor = binding.edgeClock.date_textview_backgroundcolor
+        ClockConfig.dateBackgroundResource = binding.edgeClock.date_textview_backgroundresource
+        ClockConfig.dateFontsize = binding.edgeClock.date_textview_textsize
+        ClockConfig.dateFontname = binding.edgeClock.date_textview_fontfamily
+        ClockConfig.edgeBatteryFontsize = binding.edgeClock.battery_textview_textsize
+        ClockConfig.edgeBatteryFontname = binding.edgeClock.battery_textview_fontfamily
+        ClockConfig.edgeBatteryColor = binding.edgeClock.battery_color
+        ClockConfig.isLeftEdge = binding.edgeClock.isLeftEdge
+        Log.i("edge2", " constwall width=" + ClockConfig.dateTextviewWidth)
+        ClockConfig.dateTextviewWidth = binding.edgeClock.dateTextview!!.width
+        binding.edgeClock.dateTextview!!.height
+        binding.edgeClock.timeTextview!!.width
+        binding.edgeClock.timeTextview!!.height
+        binding.edgeClock.batteryTextview!!.width
+        binding.edgeClock.batteryTextview!!.height
+        ClockConfig.dateFormatEdge = binding.edgeClock.mydateFormat
+        ClockConfig.isShowBatteryEdge = binding.edgeClock.showBatteryPercentage
+        ClockConfig.is24Edge = binding.edgeClock.is24Hour
+        ClockConfig.batteryBackgroundColor = binding.edgeClock.battery_textview_backgroundcolor
+        ClockConfig.batteryBackgroundResource = binding.edgeClock.battery_textview_backgroundresource
+        showToast(resources.getString(R.string.aod_successfully_set))
+        onAodApplied()
+        // Values are stored as ints, so floats are truncated: an x of 123.7 is saved as 123, and a
+        // font size of 14.5 as 14. The key strings are the names these values are read back under,
+        // so they must stay unchanged.
+        activity?.let { fragmentActivity1 ->
+            saveValue.saveInt(fragmentActivity1, ClockConfig.edgeClockLeft, "edgeClockLeft")
+            saveValue.saveInt(fragmentActivity1, ClockConfig.edgeClockRight, "edgeClockRight")
+            saveValue.saveInt(fragmentActivity1, ClockConfig.edgeClockTop, "edgeClockTop")
+            saveValue.saveInt(fragmentActivity1, ClockConfig.edgeClockBottom, "edgeClockBottom")
+            saveValue.saveInt(fragmentActivity1, ClockConfig.edgeClockX.toInt(), "edgeClockX")
+            saveValue.saveInt(fragmentActivity1, ClockConfig.edgeClockY.toInt(), "edgeClockY")
+            saveValue.saveInt(fragmentActivity1, ClockConfig.edgeClockWidth, "edgeClockWidth")
+            saveValue.saveInt(fragmentActivity1, ClockConfig.edgeClockHeight, "edgeClockHeight")
+            saveValue.saveBoolean(fragmentActivity1, "isLeftEdge", ClockConfig.isLeftEdge)
+            saveValue.saveInt(fragmentActivity1, ClockConfig.category, "category")
+            saveValue.saveInt(fragmentActivity1, ClockConfig.timeTextColor, "timeTextColor")
+            saveValue.saveInt(fragmentActivity1, ClockConfig.timeBackgroundColor, "timeBackgroundColor")
+            saveValue.saveInt(fragmentActivity1, ClockConfig.timeBackgroundResource, "timeBackgroundResource")
+            saveValue.saveInt(fragmentActivity1, ClockConfig.timeFontsize.toInt(), "timeFontsize")
+            saveValue.saveInt(fragmentActivity1, ClockConfig.timeFontname, "timeFontname")
+            saveValue.saveInt(fragmentActivity1, ClockConfig.dateTextColor, "dateTextColor")
+            saveValue.saveInt(fragmentActivity1, ClockConfig.dateBackgroundColor, "dateBackgroundColor")
+            saveValue.saveInt(fragmentActivity1, ClockConfig.dateBackgroundResource, "dateBackgroundResource")
+            saveValue.saveInt(fragmentActivity1, ClockConfig.dateFontsize.toInt(), "dateFontsize")
+            saveValue.saveInt(fragmentActivity1, ClockConfig.edgeBatteryFontsize.toInt(), "edgeBatteryFontsize")
+            saveValue.saveInt(fragmentActivity1, ClockConfig.edgeBatteryFontname, "edgeBatteryFontname")
+            saveValue.saveInt(fragmentActivity1, ClockConfig.edgeBatteryColor, "edgeBatteryColor")
+            saveValue.saveInt(fragmentActivity1, ClockConfig.dateFontname, "dateFontname")
+            saveValue.saveBoolean(fragmentActivity1, "isTimeSpeechEdge", ClockConfig.isTimeSpeechEdge)
+            saveValue.saveBoolean(fragmentActivity1, "is24Edge", ClockConfig.is24Edge)
+            saveValue.saveBoolean(fragmentActivity1, "isshowBatteryEdge", ClockConfig.isShowBatteryEdge)
+            saveValue.saveString(fragmentActivity1, "dateformatEdge", ClockConfig.dateFormatEdge)
+            saveValue.saveInt(fragmentActivity1, ClockConfig.batteryBackgroundColor, "batteryBackgroundColor")
+            saveValue.saveInt(fragmentActivity1, ClockConfig.batteryBackgroundResource, "batteryBackgroundResource")
+        }
+    }
+
+    /**
+     * getRealSize includes the system bars, not just the app window.
+     */
+    fun screenSize(isWidth: Boolean): Int {
+        val window = requireActivity().getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        val display = window.defaultDisplay
+        val size = Point()
+        display.getRealSize(size)
+        return if (isWidth) size.x else size.y
+    }
+
+    /**
+     * Returns 0 when the platform defines no status_bar_height dimension.
+     */
+    fun statusBarHeight(): Int {
+        val resId = resources.getIdentifier("status_bar_height", "dimen", "android")
+        return if (resId > 0) resources.getDimensionPixelSize(resId) else 0
+    }
+
+    fun resetSelectedOption() {
+        selectedOptionText?.setTextColor(ContextCompat.getColor(requireContext(), R.color.black))
+        selectedOptionIndicator?.visibility = View.INVISIBLE
+    }
+
+    /**
+     * Restores the default icon of the selected tab and resets the tab text color. selectedIcon
+     * itself is not cleared.
+     */
+    fun resetIconSelection() {
+        selectedIcon?.let { icon ->
+            when (icon.id) {
+                binding.dateTimeIcon.id -> selectedIcon!!.setImageResource(R.drawable.calendar_month)
+                binding.positionIcon.id -> selectedIcon!!.setImageResource(R.drawable.position)
+                binding.backgroundIcon.id -> selectedIcon!!.setImageResource(R.drawable.vectorbk)
+                binding.moreIcon.id -> selectedIcon!!.setImageResource(R.drawable.more_horiz)
+            }
+        }
+        selectedTabText?.setTextColor(ContextCompat.getColor(requireContext(), R.color.black))
+    }
+
+    /**
+     * Paints all six format buttons with the unselected look.
+     */
+    fun setFormatSelected(tv1: TextView, tv2: TextView, tv3: TextView, tv4: TextView, tv5: TextView, tv6: TextView) {
+        listOf(tv1, tv2, tv3, tv4, tv5, tv6).forEach {
+            it.setBackgroundResource(R.drawable.curvedrectangledateformats)
+            it.setTextColor(ContextCompat.getColor(requireContext(), R.color.graycoloredgeposition))
+        }
+    }
+
+    /**
+     * Marks the tapped swatch and clears the marker from the previous one. Tapping the current
+     * swatch again keeps its marker, because the clear is skipped when the ids match.
+     */
+    fun selectColorTime(selected: ImageFilterView) {
+        selected.setImageResource(R.drawable.circlecolroselector)
+        if (!(timeSelected != null && timeSelected!!.id == selected.id))
+            timeSelected?.setImageResource(0)
+        timeSelected = selected
+    }
+
+    /**
+     * The same rule for the date swatches, tracked in dateSelected.
+     */
+    fun selectColorDate(selected: ImageFilterView) {
+        selected.setImageResource(R.drawable.circlecolroselector)
+        if (!(dateSelected != null && dateSelected!!.id == selected.id))
+            dateSelected?.setImageResource(0)
+        dateSelected = selected
+    }
+
+    /**
+     * bitmap must not be null, or the !! throws. Writes a full-quality JPEG to
+     * files/wallpaperbackground under the app data dir and returns its absolute path. It returns
+     * "" when writing fails. The file name carries a yyMMddHHmmss stamp, so two saves in the same
+     * second write to the same file. Only the mutable copy is recycled; the input bitmap is not.
+     */
+    fun saveFinalImage(bitmap: Bitmap?): String {
+        val bmpp = Bitmap.createBitmap(bitmap!!)
+        val mutableBitmap: Bitmap? = bmpp.copy(Bitmap.Config.ARGB_8888, true)
+        val tempCanvas = mutableBitmap?.let { Canvas(it) }
+        val f = File(context?.applicationInfo?.dataDir, "/files/wallpaperbackground")
+        Log.d("ImageSave", "saveFinalImage: $f")
+        if (!f.exists()) {
+            f.mkdir()
+        }
+        if (!f.exists()) {
+            f.mkdirs()
+        }
+        val currentDateAndTime: String = SimpleDateFormat("yyMMddHHmmss").format(Date())
+        val finalWallpaperImagePath: String = "$f/" + "/Img$currentDateAndTime.jpg"
+        val finalFile = File(finalWallpaperImagePath)
+        Log.d("ImageSave", "saveFinalImage: $finalFile")
+        try {
+            val out = FileOutputStream(finalFile)
+            if (mutableBitmap != null && tempCanvas != null) {
+                tempCanvas.drawBitmap(mutableBitmap, 0f, 0f, null)
+            }
+            mutableBitmap?.compress(Bitmap.CompressFormat.JPEG, 100, out)
+            out.flush()
+            out.close()
+            mutableBitmap?.recycle()
+        } catch (e: IOException) {
+            showToast(resources.getString(R.string.image_not_save))
+            return ""
+        }
+        return finalFile.absolutePath
+    }
+
+    @RequiresApi(Build.VERSION_CODES.O)
+    fun captureImage() {
+        if (activity != null) {
+            val i = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+            try {
+                val folder = File("${(context?.applicationInfo?.dataDir)}" + "/capture")
+                if (!folder.exists() && !folder.mkdirs()) {
+                    showToast("Unable to create Temp image")
+                    return
+                }
+                imageFile = File(folder.absolutePath, System.currentTimeMillis().toString() + ".jpg")
+                val photoUri = FileProvider.getUriForFile(
+                    requireContext(),
+                    "com.talnoren.analogclock.digitalclock.FileProvider",
+                    imageFile
+                )
+                i.putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
+                startActivityForResult(i, requestImageCapture)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    @RequiresApi(Build.VERSION_CODES.TIRAMISU)
+    fun applyWallpaperFlow() {
+        activity?.let { fragmentActivity ->
+            if (Build.VERSION.SDK_INT <= 26) {
+                applyEdgeClockWallpaper(fragmentActivity)
+            } else if (!Settings.canDrawOverlays(fragmentActivity)) {
+                permissionLauncher.launch("android.permission.POST_NOTIFICATIONS")
+            } else {
+                applyEdgeClockWallpaper(fragmentActivity)
+            }
+        }
+    }
+
+    /**
+     * Copies the live clock layout and style into the holder that useSecondService selects. It
+     * must run after edgeClock is laid out. The date, time and battery text view !! throws if any
+     * of them is null.
+     */
+    fun saveEdgeClockSettings() {
+        if (!WallpaperUtils.useSecondService) {
+            WallpaperConfig.clockType = "edge"
+            WallpaperConfig.edgeClockLeft = binding.edgeClock.left
+            WallpaperConfig.edgeClockRight = binding.edgeClock.right
+            WallpaperConfig.edgeClockTop = binding.edgeClock.top
+            WallpaperConfig.edgeClockBottom = binding.edgeClock.bottom
+            WallpaperConfig.edgeClockX = binding.edgeClock.x
+            WallpaperConfig.edgeClockY = binding.edgeClock.y + statusBarHeight()
+            WallpaperConfig.edgeClockWidth = binding.edgeClock.width
+            WallpaperConfig.edgeClockHeight = binding.edgeClock.height
+            WallpaperConfig.category = binding.edgeClock.category.also { Log.i("cat", it.toString()) }
+            Log.i("cat", "edgeview" + binding.edgeClock.category)
+            WallpaperConfig.timeTextColor = binding.edgeClock.time_color
+            WallpaperConfig.timeBackgroundColor = binding.edgeClock.time_textview_backgroundcolor
+            WallpaperConfig.timeBackgroundResource = binding.edgeClock.time_textview_backgroundresource
+            WallpaperConfig.timeFontsize = binding.edgeClock.time_textview_textsize
+            WallpaperConfig.timeFontname = binding.edgeClock.time_textview_fontfamily
+            WallpaperConfig.dateTextColor = binding.edgeClock.date_color
+            WallpaperConfig.dateBackgroundColor = binding.edgeClock.date_textview_backgroundcolor
+            WallpaperConfig.dateBackgroundResource = binding.edgeClock.date_textview_backgroundresource
+            WallpaperConfig.dateFontsize = binding.edgeClock.date_textview_textsize
+            WallpaperConfig.dateFontname = binding.edgeClock.date_textview_fontfamily
+            WallpaperConfig.edgeBatteryFontsize = binding.edgeClock.battery_textview_textsize
+            WallpaperConfig.edgeBatteryFontname = binding.edgeClock.battery_textview_fontfamily
+            WallpaperConfig.edgeBatteryColor = binding.edgeClock.battery_color
+            WallpaperConfig.isLeftEdge = binding.edgeClock.isLeftEdge
+            Log.i("edge2", " constwall width=" + WallpaperConfig.dateTextviewWidth)
+            WallpaperConfig.dateTextviewWidth = binding.edgeClock.dateTextview!!.width
+            WallpaperConfig.dateTextviewHeight = binding.edgeClock.dateTextview!!.height
+            WallpaperConfig.timeTextviewWidth = binding.edgeClock.timeTextview!!.width
+            WallpaperConfig.timeTextviewHeight = binding.edgeClock.timeTextview!!.height
+            WallpaperConfig.batteryTextviewWidth = binding.edgeClock.batteryTextview!!.width
+            WallpaperConfig.batteryTextviewHeight = binding.edgeClock.batteryTextview!!.height
+            WallpaperConfig.dateFormat = binding.edgeClock.mydateFormat
+            WallpaperConfig.is24Edge = binding.edgeClock.is24Hour
+            WallpaperConfig.isShowBatteryEdge = binding.edgeClock.showBatteryPercentage
+            WallpaperConfig.batteryBackgroundColor = binding.edgeClock.battery_textview_backgroundcolor
+            WallpaperConfig.batteryBackgroundResource = binding.edgeClock.battery_textview_backgroundresource
+        } else {
+            ClockSettings.clockType = "edge"
+            ClockSettings.edgeClockLeft = binding.edgeClock.left
+            ClockSettings.edgeClockRight = binding.edgeClock.right
+            ClockSettings.edgeClockTop = binding.edgeClock.top
+            ClockSettings.edgeClockBottom = binding.edgeClock.bottom
+            ClockSettings.edgeClockX = binding.edgeClock.x
+            ClockSettings.edgeClockY = binding.edgeClock.y + statusBarHeight()
+            ClockSettings.edgeClockWidth = binding.edgeClock.width
+            ClockSettings.edgeClockHeight = binding.edgeClock.height
+            ClockSettings.category = binding.edgeClock.category.also { Log.i("cat", it.toString()) }
+            Log.i("cat", "edgeview" + binding.edgeClock.category)
+            ClockSettings.timeTextColor = binding.edgeClock.time_color
+            ClockSettings.timeBackgroundColor = binding.edgeClock.time_textview_backgroundcolor
+            ClockSettings.timeBackgroundResource = binding.edgeClock.time_textview_backgroundresource
+            ClockSettings.timeFontsize = binding.edgeClock.time_textview_textsize
+            ClockSettings.timeFontname = binding.edgeClock.time_textview_fontfamily
+            ClockSettings.dateTextColor = binding.edgeClock.date_color
+            ClockSettings.dateBackgroundColor = binding.edgeClock.date_textview_backgroundcolor
+            ClockSettings.dateBackgroundResource = binding.edgeClock.date_textview_backgroundresource
+            ClockSettings.dateFontsize = binding.edgeClock.date_textview_textsize
+            ClockSettings.dateFontname = binding.edgeClock.date_textview_fontfamily
+            ClockSettings.edgeBatteryFontsize = binding.edgeClock.battery_textview_textsize
+            ClockSettings.edgeBatteryFontname = binding.edgeClock.battery_textview_fontfamily
+            ClockSettings.edgeBatteryColor = binding.edgeClock.battery_color
+            ClockSettings.isLeftEdge = binding.edgeClock.isLeftEdge
+            ClockSettings.dateFormat = binding.edgeClock.mydateFormat
+            ClockSettings.dateTextviewWidth = binding.edgeClock.dateTextview!!.width
+            ClockSettings.dateTextviewHeight = binding.edgeClock.dateTextview!!.height
+            ClockSettings.timeTextviewWidth = binding.edgeClock.timeTextview!!.width
+            ClockSettings.timeTextviewHeight = binding.edgeClock.timeTextview!!.height
+            ClockSettings.batteryTextviewWidth = binding.edgeClock.batteryTextview!!.width
+            ClockSettings.batteryTextviewHeight = binding.edgeClock.batteryTextview!!.height
+            ClockSettings.is24Edge = binding.edgeClock.is24Hour
+            ClockSettings.isShowBatteryEdge = binding.edgeClock.showBatteryPercentage
+            ClockSettings.batteryBackgroundColor = binding.edgeClock.battery_textview_backgroundcolor
+            ClockSettings.batteryBackgroundResource = binding.edgeClock.battery_textview_backgroundresource
+        }
+    }
+
+    // Long text gets a smaller font; the edge1/edge2/edge6 styles shrink by one more step
+    fun updateFontSize(text: String) {
+        // Text longer than 8 characters shrinks. With a style textSize of 16, edge1, edge2 and
+        // edge6 get 13 and every other style gets 14. Text of 8 characters or fewer restores 16.
+        // The style is looked up from modelName, which must already be set.
+        if (text.length > 8) {
+            val edgeStyle = ClockCatalog.getEdgeClockDetails(modelName)
+            val styleName = edgeStyle.name
+            val isEdge1 = styleName == "edge1"
+            val fontSize = edgeStyle.textSize
+            if (!isEdge1 && styleName != "edge2" && styleName != "edge6") {
+                Log.i("dsadsadsaca", "minus2")
+                binding.edgeClock.setTextviewsFontsize(fontSize - 2.0f)
+            } else {
+                Log.i("dsadsadsaca", "minus1")
+                binding.edgeClock.setTextviewsFontsize(fontSize - 3.0f)
+            }
+        } else {
+            Log.i("dsadsadsaca", "minus3")
+            val edgeStyle = ClockCatalog.getEdgeClockDetails(modelName)
+            binding.edgeClock.setTextviewsFontsize(edgeStyle.textSize)
+        }
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    fun showTextColorSheet(isTime: Boolean) {
+        val sheetBinding = Ref.ObjectRef<ColorPickerDialogBinding>()
+        sheetBinding.element = ColorPickerDialogBinding.inflate(layoutInflater)
+        val dialog = BottomSheetDialog(requireContext())
+        dialog.setContentView(sheetBinding.element.root)
+        dialog.setCancelable(false)
+        dialog.setCanceledOnTouchOutside(true)
+        val view = dialog.window
+        view?.setDimAmount(0.0f)
+
+        val parent = sheetBinding.element.root.parent as ViewGroup?
+        if (parent != null) {
+            parent.removeView(sheetBinding.element.root)
+        }
+        binding.frame.removeAllViews()
+        binding.frame.addView(sheetBinding.element.root)
+
+        val behavior = BottomSheetBehavior.from(binding.frame)
+        behavior.state = 3
+        behavior.peekHeight = 0
+
+        behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+            override fun onSlide(bottomSheet: View, slideOffset: Float) {}
+            override fun onStateChanged(bottomSheet: View, newState: Int) {}
+        })
+
+        sheetBinding.element.title.text = resources.getString(R.string.textcolor)
+        sheetBinding.element.applyButton.setOnClickListener(ColorApplyClickListener(sheetBinding, isTime, this, behavior))
+
+        sheetBinding.element.closeButton.setOnClickListener(DispatchClickListener(5, behavior, this))
+
+        sheetBinding.element.colorPicker.setOnTouchListener(ColorPickerTouchListener(behavior))
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+
+        // Cancelled captures are ignored. The global flags are set so that onResume shows the
+        // picture and the apply path treats it as a picked picture.
+        if (requestCode == requestImageCapture && resultCode == Activity.RESULT_OK) {
+            val uri = Uri.parse(imageFile.absolutePath)
+
+            binding.backgroundImage.setImageURI(uri)
+            Constants.isPicChange = true
+            Constants.isColorChange = false
+            Constants.isAppBackgroundChange = false
+            Constants.picPath = imageFile.absolutePath
+            binding.backgroundImage.scaleType = ImageView.ScaleType.CENTER_CROP
+            // Glide's get() blocks, so the load runs on the IO dispatcher. The image is resized to
+            // the real screen size before it is saved into app storage.
+            lifecycleScope.launch(Dispatchers.IO) {
+                val absolutePath = imageFile.absolutePath
+                val bitmap: Bitmap? = try {
+                    Glide.with(requireActivity())
+                        .asBitmap()
+                        .load(absolutePath)
+                        .apply(ClockCatalog.glideOptions())
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .submit(screenSize(true), screenSize(false))
+                        .get()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    Log.d("ImageSave", "Exception: " + e.message)
+                    null
+                }
+                // The wallpaper uses the saved copy as its background path, not the camera file.
+                val savedPath = saveFinalImage(bitmap)
+                if (!WallpaperUtils.useSecondService) {
+                    WallpaperConfig.isBackgroundColor = false
+                    WallpaperConfig.isBackgroundPic = true
+                    WallpaperConfig.backgroundPicPath = savedPath
+                    CoroutineScope(Dispatchers.Main).launch {
+                        loadBitmap(savedPath)
+                    }
+                    WallpaperConfig.isBackgroundDownloaded = false
+                } else {
+                    ClockSettings.isBackgroundColor = false
+                    ClockSettings.isBackgroundPic = true
+                    ClockSettings.backgroundPicPath = savedPath
+                    ClockSettings.isBackgroundDownloaded = false
+                }
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        childManager = childFragmentManager
+        logEvent("edge_clock_style_selected")
+        logScreenView("edge_clock_style_scren")
+        logEvent("edge_clock_style_oncreate")
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // The first inflated root is kept and returned by every later onCreateView, so the view
+        // tree survives back-navigation. isFirstCreate is true only on that first pass, and it
+        // gates the one-time clock setup in onViewCreated. binding must already be assigned when
+        // this runs, or the lateinit access throws.
+        if (rootView == null) {
+            rootView = binding.root
+            isFirstCreate = true
+        } else {
+            isFirstCreate = false
+        }
+        return rootView as ViewGroup
+    }
+
+    /**
+     * Releases the TextToSpeech engine and clears the global background flags, so a later
+     * customization screen does not repeat this screen's change.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        speech?.let {
+            it.stop()
+            it.shutdown()
+        }
+        Constants.isAppBackgroundChange = false
+        Constants.isColorChange = false
+        Constants.isPicChange = false
+    }
+
+    @RequiresApi(Build.VERSION_CODES.O)
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        // An empty grantResults, as happens when the request is interrupted, counts as denied.
+        if (requestCode == requestCamera) {
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                logEvent("edge_clock_style_camera_permisn_allow")
+                captureImage()
+            } else {
+                logEvent("edge_clock_style_camera_permisn_deny")
+                showPermissionDialog(
+                    getString(R.string.camera_denied),
+                    getString(R.string.some_of_the_features),
+                    CameraDeniedAction(this)
+                )
+            }
+        }
+    }
+
+    @RequiresApi(Build.VERSION_CODES.TIRAMISU)
+    override fun onResume() {
+        super.onResume()
+        // Set by WallpaperAppliedReceiver's listener. The flag is cleared before navigating, so
+        // the move to applyWallpaperFragment happens once per apply.
+        if (needsNavigate) {
+            needsNavigate = false
+            runSafely {
+                val bundle = Bundle()
+                bundle.putBoolean("isShowNative", true)
+                navigateTo(null, R.id.applyWallpaperFragment, bundle)
+            }
+            Log.d("OnWallpaperChangedTAG", "shouldNavigate")
+        }
+        Log.d("OnWallpaperChangedTAG", "onResume: onResume called")
+        // Drag and resize state on EdgeClockView is class-level. It is reset here in case a
+        // gesture was cut off when the fragment paused.
+        EdgeClockView.isDragging = false
+        EdgeClockView.isResizing = false
+        // These three checks are not exclusive. When several flags are set, each later block
+        // overwrites the image set by an earlier one. Each block clears isDownloadPending.
+        if (Constants.isAppBackgroundChange) {
+            Glide.with(binding.backgroundImage)
+                .load(buildImageUrl(Constants.selectedBackground?.wallpaper_path))
+                .apply(ClockCatalog.glideOptions())
+                .into(binding.backgroundImage)
+            Constants.isDownloadPending = false
+            binding.backgroundImage.scaleType = ImageView.ScaleType.FIT_XY
+            BottomSheetBehavior.from(binding.frame).state = 5
+        }
+        if (Constants.isColorChange) {
+            Glide.with(requireContext())
+                .clear(binding.backgroundImage)
+            Constants.isDownloadPending = false
+            // colorCode must be a string Color.parseColor accepts, such as "#RRGGBB". Otherwise it
+            // throws IllegalArgumentException.
+            binding.backgroundImage.setImageDrawable(ColorDrawable(Color.parseColor(Constants.colorCode)))
+            binding.backgroundImage.requestLayout()
+        }
+
+        if (Constants.isPicChange) {
+            Glide.with(requireContext())
+                .clear(binding.backgroundImage)
+            Constants.isDownloadPending = false
+
+            // decodeFile returns null for a missing or unreadable path. In that case the image
+            // stays cleared, but the sheet is still hidden.
+            val originalBitmap = BitmapFactory.decodeFile(Constants.picPath)
+
+            originalBitmap?.let {
+                val scaledBitmap = scaleBitmap(it, 2000)
+                binding.backgroundImage.setImageBitmap(scaledBitmap)
+            }
+
+            binding.backgroundImage.scaleType = ImageView.ScaleType.CENTER_CROP
+            BottomSheetBehavior.from(binding.frame).state = 5
+        }
+        Log.i("BK", "picpath= " + Constants.picPath + " ispicchnage =" + Constants.isPicChange)
+        Log.i("BK", "Constants.picUrlBitmap= null ispicchnage =" + Constants.isPicChange)
+        Log.i("BK", "ConstValuesWallpaper.backgroundpicUrlBitmap= null")
+        Log.i("BK", "ConstValuesWallpaperService2.backgroundpicAppBitmap= null")
+
+        // overlayPermissionRequested means the user was sent to the overlay settings. On return,
+        // the flow either continues applying or, if the permission is still missing, offers the
+        // request again from the denial dialog.
+        if (overlayPermissionRequested && Settings.canDrawOverlays(requireContext())) {
+            overlayPermissionRequested = false
+            applyWallpaperFlow()
+        } else if (overlayPermissionRequested && !Settings.canDrawOverlays(requireContext())) {
+            logEvent("edge_clock_style_aod_permn_denied")
+            overlayPermissionRequested = false
+            showPermissionDialog(
+                getString(R.string.permission_denied),
+                getString(R.string.some_of_the_features_overlay)
+            ) { _: Boolean ->
+                requestOverlayPermission()
+                overlayPermissionRequested = true
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Back is handled in this order: hide an expanded sheet (3 goes to hidden, 5), otherwise
+        // leave preview, otherwise navigate up. It acts only while this fragment is the current
+        // destination. The callback is tied to viewLifecycleOwner, so it is removed with the view.
+        backPressedCallback = object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                val currentDestination = findNavController().currentDestination
+                if (currentDestination != null && currentDestination.id == R.id.edgeClockCustomizationFragment) {
+                    val bottomSheetBehavior = BottomSheetBehavior.from(binding.frame)
+                    if (bottomSheetBehavior.state == 3) {
+                        bottomSheetBehavior.state = 5
+                        resetIconSelection()
+                    } else if (binding.previewSwitch.isChecked) {
+                        binding.previewSwitch.isChecked = false
+                    } else {
+                        findNavController().navigateUp()
+                    }
+                }
+                Log.i("baciubhjk", "called")
+                Log.i("baciubhjk", "backcalled")
+            }
+        }
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, backPressedCallback)
+
+        WallpaperAppliedReceiver()
+        // The listener is class-level on WallpaperAppliedReceiver, and setting it replaces any
+        // earlier one. It only raises needsNavigate, which onResume consumes.
+        WallpaperAppliedReceiver.listener = object : WallpaperAppliedReceiver.OnWallpaperAppliedListener {
+            override fun onWallpaperApplied() {
+                Log.d("WallpaperAppliedReceiver()", "onWallpaperApplied: EdgeClock")
+                runSafely { needsNavigate = true }
+            }
+        }
+
+        if (isFirstCreate) {
+            runSafely {
+                // A missing "clockName" argument gives the string "null", not a Kotlin null.
+                modelName = arguments?.getString("clockName").toString()
+                val clockName = modelName
+                val edgeStyle = ClockCatalog.getEdgeClockDetails(clockName)
+                binding.edgeClock.setupClock(
+                    edgeStyle.category, edgeStyle.timeColor, edgeStyle.timeBackgroundColor,
+                    edgeStyle.timeBackgroundResource, edgeStyle.textSize, edgeStyle.timeFont,
+                    edgeStyle.dateColor, edgeStyle.dateBackgroundColor, edgeStyle.dateBackgroundResource,
+                    edgeStyle.dateFont, edgeStyle.batteryBackgroundResource, false, false
+                )
+                binding.edgeClock.setBatteryFontsize(edgeStyle.batteryFontsize)
+                binding.edgeClock.setBatteryFontname(edgeStyle.batteryFontname)
+                binding.edgeClock.setBatteryColor(edgeStyle.batteryColor)
+                binding.edgeClock.setClockPosition(edgeStyle.positionX, edgeStyle.positionY)
+                var selectedWallpaper = ClockPreview()
+                // Names are matched ignoring case, and the last match wins. With no match, an
+                // empty ClockPreview is used.
+                for (item in ClockCatalog.edgeClockWallpapers) {
+                    if (item.clockName.equals(clockName, ignoreCase = true)) {
+                        selectedWallpaper = item
+                    }
+                }
+                edgeClockWallpaper = selectedWallpaper
+                val background = selectedWallpaper.background
+                // A drawable id of 0 marks a remote background loaded by URL. Otherwise the
+                // bundled drawable is shown and also saved to a file, so the wallpaper can read it
+                // from a path. That branch is skipped when skipDefaultBackground is set.
+                if (background != null && background.wallpaper_drawable == 0) {
+                    Glide.with(binding.backgroundImage)
+                        .load(buildImageUrl(background.wallpaper_path))
+                        .apply(ClockCatalog.glideOptions())
+                        .into(binding.backgroundImage)
+                    binding.backgroundImage.scaleType = ImageView.ScaleType.FIT_XY
+                } else if (!Constants.skipDefaultBackground) {
+                    Glide.with(binding.backgroundImage)
+                        .load(background?.wallpaper_drawable)
+                        .apply(ClockCatalog.glideOptions())
+                        .into(binding.backgroundImage)
+                    val drawable = ContextCompat.getDrawable(requireContext(), background!!.wallpaper_drawable)
+                    val savedPath = saveFinalImage(if (drawable != null) drawableToBitmap(drawable) else null)
+                    // The saved default image is flagged as a picked picture, so applying it
+                    // follows the same path as a user's photo.
+                    Constants.isColorChange = false
+                    Constants.isPicChange = true
+                    Constants.picPath = savedPath
+                    Constants.isAppBackgroundChange = false
+                    Constants.isDownloadPending = false
+                    if (!WallpaperUtils.useSecondService) {
+                        WallpaperConfig.isBackgroundColor = false
+                        WallpaperConfig.isBackgroundPic = true
+                        WallpaperConfig.backgroundPicPath = savedPath
+                        CoroutineScope(Dispatchers.Main).launch {
+                            loadBitmap(savedPath)
+                        }
+                        Constants.isAppBackgroundChange = false
+                    } else {
+                        ClockSettings.isBackgroundColor = false
+                        ClockSettings.isBackgroundPic = true
+                        ClockSettings.backgroundPicPath = savedPath
+                        Constants.isAppBackgroundChange = false
+                    }
+                }
+                // The wallpaper must have a background, or the !! throws for a ClockPreview
+                // without one.
+                background!!
+                Log.i("BK", "run changeBackgroundClockDefault")
+                currentBackground = background
+                Constants.isDownloadPending = false
+                Log.i("BK", "Constants.isPicChange= " + Constants.isPicChange)
+            }
+        }
+
+        // Listeners are attached only on API 26 and above.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            runSafely {
+                binding.backgroundLayout.setOnClickListener(EdgeOptionClickListener(this, 0))
+                binding.dateTimeLayout.setOnClickListener(EdgeClockButtonListener(this, 0))
+                binding.positionLayout.setOnClickListener(EdgeSheetClickListener(this, 0))
+                binding.moreLayout.setOnClickListener(EdgeSettingsClickListener(this, 0))
+                binding.textColorLayout.setOnClickListener(EdgeTabClickListener(this, 0))
+                binding.edgeapply.setSafeClickListener(ApplyEdgeClockAction(this))
+                binding.previewSwitch.setOnCheckedChangeListener(CustomizationCheckedListener(this, 1))
+                binding.backButton.setOnClickListener(ViewClickHandler(this, 3))
+                binding.previewButton.setOnClickListener(ClickActionListener(this, 1))
+                binding.helpButton.setOnClickListener(ClockDialogClickListener(this, 1))
+            }
+        }
+
+        if (arguments != null) {
+            // getBoolean returns false when "forAOD" is absent.
+            val forAod: Boolean? = arguments?.getBoolean("forAOD")
+            isForAod = forAod!!
+            Log.i("forAOD", isForAod.toString())
+        }
+
+        backgroundList = ClockCatalog.backgroundImages.toMutableList()
+        backgroundAdapter = BackgroundImageAdapter(requireContext())
+        linearLayout = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        backgroundAdapter.listener = BackgroundSelectedListener(this)
+        binding.backgroundRecycler.adapter = backgroundAdapter
+        binding.backgroundRecycler.layoutManager = linearLayout
+        // edgeClockWallpaper is assigned only in the first-create block, so this line depends on
+        // that block having completed during the first view creation.
+        backgroundAdapter.setData(backgroundList, edgeClockWallpaper.background!!)
+
+        screenSize(true)
+        screenSize(false)
+        resources.getDimension(R.dimen._1sdp)
+
+        saveValue = SaveValue(requireContext())
+
+        if (activity != null) {
+            speech = TextToSpeech(requireContext(), SpeechInitListener())
+        }
+    }
+}

@@ -1,0 +1,1860 @@
+package com.talnoren.analogclock.digitalclock.ui.fragments.clocks
+
+import android.Manifest
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.app.Dialog
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Point
+import android.graphics.Typeface
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Environment
+import android.provider.MediaStore
+import android.provider.Settings
+import android.speech.tts.TextToSpeech
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.animation.AnimationUtils
+import android.widget.ImageView
+import android.widget.TextView
+import android.widget.Toast
+
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.annotation.RequiresApi
+import androidx.constraintlayout.utils.widget.ImageFilterView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.bumptech.glide.Glide
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.talnoren.analogclock.digitalclock.R
+import com.talnoren.analogclock.digitalclock.retrofit.model.category.BackgroundImageData
+
+import app.binding.BackgroundDialogBinding
+import app.binding.ColorPickerDialogBinding
+import app.binding.DialogDateFormatBinding
+import app.binding.EmojiClockBinding
+import app.binding.EmojiDateTimeDialogBinding
+import app.binding.LoadingDialogBinding
+import app.binding.NoInternetDialogBinding
+
+import app.listeners.BackgroundImageAdapter
+import app.listeners.SwitchClickListener
+
+import app.clock.model.ClockPreview
+import app.clock.model.EmojiClockDetails
+
+import app.clock.customize.BottomSheetCollapseClickListener
+import app.clock.customize.BottomSheetTouchListener
+import customize.CameraPermissionDeniedAction
+import customize.ClickHandler
+import customize.ClockCustomizationClickListener
+import app.clock.customize.ColorPickerApplyListener
+import customize.ColorPickerCancelListener
+import app.clock.customize.CustomizationCheckedListener
+import app.clock.customize.EmojiClickListener
+import app.clock.customize.EmojiClockApplyAction
+import customize.EmojiClockClickListener
+import app.clock.customize.EmojiColorClickListener
+import customize.EmojiFontClickListener
+import customize.EmojiHueClickListener
+import customize.EmojiOptionClickListener
+import app.clock.customize.EmojiPositionClickListener
+import app.clock.customize.EmojiPreviewClickListener
+import customize.EmojiShadeClickListener
+import app.clock.customize.EmojiTtsInitListener
+import app.clock.customize.EmojiVisibilityListener
+import app.clock.customize.HiltEmojiCustomizationFragment
+import app.clock.customize.SheetTouchListener
+import app.clock.customize.WallpaperSelectListener
+
+import app.ui.listeners.ClickDispatcher
+import actions.DialogActionListener
+import app.ui.listeners.DialogClickListener
+import actions.ViewClickHandler
+import listeners.ColorClickListener
+import app.ui.clicks.FragmentClickListener
+import listeners.ScreenClickListener
+import handlers.FragmentActionListener
+
+import app.dalletro.ClockCatalog
+import app.dalletro.ClockConfig
+import dalletro.ClockSettings
+import app.dalletro.SettingsViewModel
+import app.dalletro.WallpaperConfig
+import app.dalletro.WallpaperUtils
+import dalletro.clicks
+import dalletro.isNetworkAvailable
+import dalletro.withTryCatch
+
+import defaults.ClockSettingsDefaults
+import dialogs.dismissSafely
+import download.DownloadAdapter
+import download.DownloadRequest
+import fonts.FontLoader
+import images.BackgroundImageHelper
+import sharedpref.SaveValue
+import alarm.receivers.BatteryScreenReceiver
+import receivers.WallpaperAppliedReceiver
+import sheets.SheetStateHelper
+import state.AppState
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.text.SimpleDateFormat
+import java.util.ArrayList
+import java.util.Calendar
+import java.util.Date
+import java.util.TimeZone
+
+class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
+    lateinit var binding: EmojiClockBinding
+    lateinit var modelName: String
+    lateinit var linearLayout: LinearLayoutManager
+    lateinit var backgroundAdapter: BackgroundImageAdapter
+    lateinit var emojiClockPreview: ClockPreview
+    lateinit var backPressedCallback: OnBackPressedCallback
+    var backgroundList: List<BackgroundImageData> = ArrayList()
+    var selectedBackground: BackgroundImageData? = null
+    var defaultBackground: BackgroundImageData? = null
+    /**
+     * Set only when the user is sent to app settings from the permission callback. It is cleared
+     * in onResume whichever way the overlay check turns out.
+     */
+    var pendingOverlayPermission = false
+    var childManager: FragmentManager? = null
+
+    /**
+     * camera is the permission request code. GALLERY is the request code used for the camera
+     * capture result.
+     */
+    val camera = 2
+    val GALLERY = 3
+    var imageFile: File = File(
+        Environment.getExternalStorageDirectory().toString() + File.separator + "DCIM" + File.separator + "_$2220202.png"
+    )
+    var lastTime: Long = 0
+    var timePosition = 0
+    lateinit var saveValue: SaveValue
+    var forAOD: Boolean = false
+    var rootLayout: ConstraintLayout? = null
+    var isRootInflated = false
+    /**
+     * Placeholders until onViewCreated reads the real screen size.
+     */
+    var width = 1
+    var height = 1
+    val viewModel: SettingsViewModel by activityViewModels()
+    var mTTS: TextToSpeech? = null
+    var shouldNavigate = false
+
+    var touchOffsetX = 0f
+    var touchOffsetY = 0f
+    var touchStartX = 0f
+    var touchStartY = 0f
+
+    val calendar: Calendar = if (TimeZone.getDefault().id != null) {
+        Calendar.getInstance(TimeZone.getTimeZone(TimeZone.getDefault().id!!))
+    } else {
+        Calendar.getInstance()
+    }
+
+    var selectedIconView: ImageView? = null
+    var selectedTextView: TextView? = null
+    var selectedTimeColorView: ImageFilterView? = null
+    var selectedDateColorView: ImageFilterView? = null
+    var previousIconView: ImageView? = null
+    var previousTextView: TextView? = null
+
+    /**
+     * This is registered as a property initializer, so the launcher exists before the fragment is
+     * created, which registerForActivityResult requires. The result is read together with the
+     * overlay setting. If it is granted and overlays are allowed, the clock is applied at once. If
+     * it is granted without overlays, pendingOverlayPermission is marked and the user is sent to
+     * app settings; onResume finishes from there. A refusal only shows a toast.
+     */
+    val permissionLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestPermission()
+    ) { isGranted ->
+        if (isGranted && Settings.canDrawOverlays(requireContext())) {
+            applyWithOverlayPermission()
+        } else if (isGranted && !Settings.canDrawOverlays(requireContext())) {
+            pendingOverlayPermission = true
+            openAppSettings()
+        } else {
+            Toast.makeText(context, "Notification permission denied, cannot proceed", Toast.LENGTH_LONG).show()
+        }
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    fun showPreviewSheet() {
+        val bottomSheetBinding = EmojiDateTimeDialogBinding.inflate(layoutInflater)
+        val bottomSheetDialog = BottomSheetDialog(requireContext())
+        val sheetRoot = bottomSheetBinding.root
+        val window = androidx.fragment.app.e0_2.a(bottomSheetDialog, sheetRoot, true, true)
+        window?.setDimAmount(0.0f)
+        // A view can have only one parent, and addView throws otherwise, so the sheet is detached
+        // first. The frame is then cleared so it holds only one sheet at a time.
+        if (sheetRoot.parent != null) {
+            val parentView = sheetRoot.parent as ViewGroup
+            parentView.removeView(sheetRoot)
+        }
+        binding.frame.removeAllViews()
+        binding.frame.addView(sheetRoot)
+        val bottomSheetBehavior = com.mbridge.msdk.video.bt.a.d_2.c(binding.frame, "from(binding.frame)", 3)
+        val animation = AnimationUtils.loadAnimation(requireContext(), R.anim.slide_up)
+        binding.frame.startAnimation(animation)
+        bottomSheetBehavior.C(0)
+        bottomSheetBehavior.s(object : BottomSheetBehavior.c_2() {
+            override fun b(bottomSheet: View) {}
+            // Both the collapsed and hidden states restore the idle date and time label and icon.
+            override fun c(newState: Int, bottomSheet: View) {
+                if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
+                    binding.dateTimeText.setTextColor(ContextCompat.getColor(requireContext(), R.color.black))
+                    binding.dateTimeIcon.setImageResource(R.drawable.calendar_month)
+                } else if (newState == BottomSheetBehavior.STATE_HIDDEN) {
+                    binding.dateTimeText.setTextColor(ContextCompat.getColor(requireContext(), R.color.black))
+                    binding.dateTimeIcon.setImageResource(R.drawable.calendar_month)
+                }
+            }
+        })
+        bottomSheetBinding.closeButton.setOnClickListener(BottomSheetCollapseClickListener(bottomSheetBehavior, 0))
+        bottomSheetBinding.dateYellow.setOnClickListener(FragmentClickListener(9, this, bottomSheetBinding))
+
+        bottomSheetBinding.dateGreen.setOnClickListener(SwitchClickListener(4, this, bottomSheetBinding))
+
+        bottomSheetBinding.dateBlue.setOnClickListener(ClickHandler(6, this, bottomSheetBinding))
+
+        bottomSheetBinding.dateRed.setOnClickListener(EmojiColorClickListener(this, bottomSheetBinding, 1))
+
+        bottomSheetBinding.dateWhite.setOnClickListener(EmojiShadeClickListener(this, bottomSheetBinding, 1))
+
+        bottomSheetBinding.dateOrange.setOnClickListener(EmojiHueClickListener(this, bottomSheetBinding, 1))
+
+        bottomSheetBinding.dateCustomColor.setOnClickListener(EmojiPositionClickListener(this, 1))
+
+        bottomSheetBinding.dateFontText.setOnClickListener(EmojiFontClickListener(this, bottomSheetBinding, 1))
+
+        bottomSheetBinding.dateFontButton.setOnClickListener(EmojiClockClickListener(this, 1))
+
+        bottomSheetBinding.timeYellow.setOnClickListener(EmojiColorClickListener(this, bottomSheetBinding, 0))
+
+        bottomSheetBinding.timeGreen.setOnClickListener(EmojiShadeClickListener(this, bottomSheetBinding, 0))
+
+        bottomSheetBinding.timeBlue.setOnClickListener(EmojiHueClickListener(this, bottomSheetBinding, 0))
+
+        bottomSheetBinding.timeRed.setOnClickListener(ColorClickListener(6, this, bottomSheetBinding))
+
+        bottomSheetBinding.timeWhite.setOnClickListener(EmojiFontClickListener(this, bottomSheetBinding, 0))
+
+        bottomSheetBinding.timeOrange.setOnClickListener(ViewClickHandler(6, this, bottomSheetBinding))
+
+        bottomSheetBinding.timeCustomColor.setOnClickListener(EmojiPreviewClickListener(this, 1))
+
+        bottomSheetBinding.format12Text.setOnClickListener(DialogClickListener(8, this, bottomSheetBinding))
+        bottomSheetBinding.format24Text.setOnClickListener(ClockCustomizationClickListener(6, this, bottomSheetBinding))
+        bottomSheetBinding.timeFontText.setOnClickListener(ClickDispatcher(7, this, bottomSheetBinding))
+
+        // Only the six preset colours are highlighted. A custom colour leaves no swatch marked and
+        // selectedTimeColorView unchanged.
+        when (binding.emojiClock.time_color) {
+            Color.parseColor("#FFC000") -> {
+                bottomSheetBinding.timeYellow.setImageResource(R.drawable.circlecolroselector)
+                selectedTimeColorView = bottomSheetBinding.timeYellow
+            }
+
+            Color.parseColor("#2EA464") -> {
+                bottomSheetBinding.timeGreen.setImageResource(R.drawable.circlecolroselector)
+                selectedTimeColorView = bottomSheetBinding.timeGreen
+            }
+
+            Color.parseColor("#0085FF") -> {
+                bottomSheetBinding.timeBlue.setImageResource(R.drawable.circlecolroselector)
+                selectedTimeColorView = bottomSheetBinding.timeBlue
+            }
+
+            Color.parseColor("#DE3730") -> {
+                bottomSheetBinding.timeRed.setImageResource(R.drawable.circlecolroselector)
+                selectedTimeColorView = bottomSheetBinding.timeRed
+            }
+
+            Color.parseColor("#FFFFFF") -> {
+                bottomSheetBinding.timeWhite.setImageResource(R.drawable.circlecolroselector)
+                selectedTimeColorView = bottomSheetBinding.timeWhite
+            }
+
+            Color.parseColor("#FF7E35") -> {
+                bottomSheetBinding.timeOrange.setImageResource(R.drawable.circlecolroselector)
+                selectedTimeColorView = bottomSheetBinding.timeOrange
+            }
+        }
+
+        when (binding.emojiClock.date_color) {
+            Color.parseColor("#FFC000") -> {
+                bottomSheetBinding.dateYellow.setImageResource(R.drawable.circlecolroselector)
+                selectedDateColorView = bottomSheetBinding.dateYellow
+            }
+            Color.parseColor("#2EA464") -> {
+                bottomSheetBinding.dateGreen.setImageResource(R.drawable.circlecolroselector)
+                selectedDateColorView = bottomSheetBinding.dateGreen
+            }
+            Color.parseColor("#0085FF") -> {
+                bottomSheetBinding.dateBlue.setImageResource(R.drawable.circlecolroselector)
+                selectedDateColorView = bottomSheetBinding.dateBlue
+            }
+            Color.parseColor("#DE3730") -> {
+                bottomSheetBinding.dateRed.setImageResource(R.drawable.circlecolroselector)
+                selectedDateColorView = bottomSheetBinding.dateRed
+            }
+            Color.parseColor("#FFFFFF") -> {
+                bottomSheetBinding.dateWhite.setImageResource(R.drawable.circlecolroselector)
+                selectedDateColorView = bottomSheetBinding.dateWhite
+            }
+            Color.parseColor("#FF7E35") -> {
+                bottomSheetBinding.dateOrange.setImageResource(R.drawable.circlecolroselector)
+                selectedDateColorView = bottomSheetBinding.dateOrange
+            }
+        }
+
+        // An unlisted font keeps the label's layout text. With no activity attached, the text is
+        // set but the typeface is not.
+        when (binding.emojiClock.date_textview_fontfamily) {
+            R.font.digital7 -> {
+                bottomSheetBinding.dateFontText.text = getString(R.string.digital)
+                activity?.let {
+                    val typeface: Typeface? = FontLoader.load(R.font.digital7, it)
+                    bottomSheetBinding.dateFontText.typeface = typeface  // Apply the font to the TextView
+                }
+            }
+
+            R.font.dotmatri -> {
+                bottomSheetBinding.dateFontText.text = getString(R.string.dotmatritv)
+                activity?.let {
+                    val typeface: Typeface? = FontLoader.load(R.font.dotmatri, it)
+                    bottomSheetBinding.dateFontText.typeface = typeface  // Apply the font to the TextView
+                }
+            }
+
+            R.font.llpixel -> {
+                bottomSheetBinding.dateFontText.text = getString(R.string.llpixel)
+                activity?.let {
+                    val typeface: Typeface? = FontLoader.load(R.font.llpixel, it)
+                    bottomSheetBinding.dateFontText.typeface = typeface  // Apply the font to the TextView
+                }
+            }
+
+            R.font.poiretone -> {
+                bottomSheetBinding.dateFontText.text = getString(R.string.poiretonetx)
+                activity?.let {
+                    val typeface: Typeface? = FontLoader.load(R.font.poiretone, it)
+                    bottomSheetBinding.dateFontText.typeface = typeface  // Apply the font to the TextView
+                }
+            }
+
+            R.font.productsansregular -> {
+                bottomSheetBinding.dateFontText.text = getString(R.string.productsans)
+                activity?.let {
+                    val typeface: Typeface? = FontLoader.load(R.font.productsansregular, it)
+                    bottomSheetBinding.dateFontText.typeface = typeface  // Apply the font to the TextView
+                }
+            }
+
+            R.font.sevensegment -> {
+                bottomSheetBinding.dateFontText.text = getString(R.string.sevensegmenttv)
+                activity?.let {
+                    val typeface: Typeface? = FontLoader.load(R.font.sevensegment, it)
+                    bottomSheetBinding.dateFontText.typeface = typeface  // Apply the font to the TextView
+                }
+            }
+
+        }
+
+        when (binding.emojiClock.time_textview_fontfamily) {
+            R.font.digital7 -> {
+                bottomSheetBinding.timeFontText.text = getString(R.string.digital)
+                activity?.let {
+                    val typeface: Typeface? = FontLoader.load(R.font.digital7, it)
+                    bottomSheetBinding.timeFontText.typeface = typeface  // Apply the font to the TextView
+                }
+            }
+
+            R.font.dotmatri -> {
+                bottomSheetBinding.timeFontText.text = getString(R.string.dotmatritv)
+                activity?.let {
+                    val typeface: Typeface? = FontLoader.load(R.font.dotmatri, it)
+                    bottomSheetBinding.timeFontText.typeface = typeface  // Apply the font to the TextView
+                }
+            }
+
+            R.font.llpixel -> {
+                bottomSheetBinding.timeFontText.text = getString(R.string.llpixel)
+                activity?.let {
+                    val typeface: Typeface? = FontLoader.load(R.font.llpixel, it)
+                    bottomSheetBinding.timeFontText.typeface = typeface  // Apply the font to the TextView
+                }
+            }
+
+            R.font.poiretone -> {
+                bottomSheetBinding.timeFontText.text = getString(R.string.poiretonetx)
+                activity?.let {
+                    val typeface: Typeface? = FontLoader.load(R.font.poiretone, it)
+                    bottomSheetBinding.timeFontText.typeface = typeface  // Apply the font to the TextView
+                }
+            }
+
+            R.font.productsansregular -> {
+                bottomSheetBinding.timeFontText.text = getString(R.string.productsans)
+                activity?.let {
+                    val typeface: Typeface? = FontLoader.load(R.font.productsansregular, it)
+                    bottomSheetBinding.timeFontText.typeface = typeface  // Apply the font to the TextView
+                }
+            }
+
+            R.font.sevensegment -> {
+                bottomSheetBinding.timeFontText.text = getString(R.string.sevensegmenttv)
+                activity?.let {
+                    val typeface: Typeface? = FontLoader.load(R.font.sevensegment, it)
+                    bottomSheetBinding.timeFontText.typeface = typeface  // Apply the font to the TextView
+                }
+            }
+
+        }
+
+        // is_enabled drives the format buttons: true selects the 24-hour button, false selects the
+        // 12-hour one.
+        if(binding.emojiClock.is_enabled)
+        {
+            bottomSheetBinding.format24Text.setBackgroundResource(R.drawable.semiovalhouformatrightcurvedselected)
+            bottomSheetBinding.format24Text.setCompoundDrawablesWithIntrinsicBounds(R.drawable.checkformat,
+                0,
+                0,
+                0);
+            bottomSheetBinding.format12Text.setBackgroundResource(R.drawable.semiovalhouformatleftcurvedunselected)
+            bottomSheetBinding.format12Text.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0);
+        }
+        else {
+            bottomSheetBinding.format12Text.setBackgroundResource(R.drawable.semiovalhouformatleftcurvedselected)
+            bottomSheetBinding.format12Text.setCompoundDrawablesWithIntrinsicBounds(R.drawable.checkformat,
+                0,
+                0,
+                0);
+            bottomSheetBinding.format24Text.setBackgroundResource(R.drawable.semiovalhouformatrightcurvedunselected)
+            bottomSheetBinding.format24Text.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0);
+        }
+
+        // Touches on the frame go to the sheet behaviour rather than to views behind it.
+        binding.frame.setOnTouchListener(BottomSheetTouchListener(bottomSheetBehavior))
+
+    }
+
+    @RequiresApi(26)
+    fun  showCustomizationSheet() {
+        val bottomSheetBinding = BackgroundDialogBinding.inflate(layoutInflater)
+
+        val bottomSheetDialog = BottomSheetDialog(requireContext())
+        val sheetRoot = bottomSheetBinding.root
+        val window = androidx.fragment.app.e0_2.a(bottomSheetDialog, sheetRoot, true, true)
+        window?.setDimAmount(0.0f)
+        if (sheetRoot.parent != null) {
+            val parentView = sheetRoot.parent as ViewGroup
+            parentView.removeView(sheetRoot)
+        }
+        binding.frame.removeAllViews()
+        binding.frame.addView(sheetRoot)
+        val bottomSheetBehavior = com.mbridge.msdk.video.bt.a.d_2.c(binding.frame, "from(binding.frame)", 3)
+        val animation = AnimationUtils.loadAnimation(requireContext(), R.anim.slide_up)
+
+        // Apply the animation to the frame view
+        binding.frame.startAnimation(animation)
+        bottomSheetBehavior.C(0)
+        bottomSheetBehavior.s(object : BottomSheetBehavior.c_2() {
+            override fun b(bottomSheet: View) {}
+            override fun c(newState: Int, bottomSheet: View) {
+                if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
+                    binding.backgroundText.setTextColor(ContextCompat.getColor(requireContext(), R.color.black))
+                    binding.backgroundIcon.setImageResource(R.drawable.vectorbk)
+                } else if (newState == BottomSheetBehavior.STATE_HIDDEN) {
+                    binding.backgroundText.setTextColor(ContextCompat.getColor(requireContext(), R.color.black))
+                    binding.backgroundIcon.setImageResource(R.drawable.vectorbk)
+                }
+            }
+        })
+        bottomSheetBinding.galleryButton.setOnClickListener(EmojiClickListener(this, 1))
+        bottomSheetBinding.cameraButton.setOnClickListener(EmojiOptionClickListener(this, 1))
+    }
+
+
+    /**
+     * The first pass with inJustDecodeBounds only reads the image size and allocates no pixels.
+     * The second pass always halves each side, whatever that size is. For example, a 4000x3000
+     * file decodes to 2000x1500, a quarter of the memory. The work runs on Dispatchers.IO, so
+     * callers may start it from the main thread.
+     */
+    suspend fun loadBitmap(path: String): Bitmap {
+        return withContext(Dispatchers.IO) {
+            val options = BitmapFactory.Options().apply {
+                inJustDecodeBounds = true
+            }
+            BitmapFactory.decodeFile(path, options)
+
+            options.inSampleSize = 2
+
+            // Decode bitmap with inSampleSize set
+            options.inJustDecodeBounds = false
+            BitmapFactory.decodeFile(path, options)
+
+        }
+    }
+
+    /**
+     * Applies a preset or online background. It reuses a copy under dataDir/wallpaperbackground
+     * when one exists, downloads the image when online, and otherwise offers a retry dialog. The
+     * loading dialog is dismissed on all three paths. With forAOD set, the clock goes to the
+     * always-on display instead of being set as the live wallpaper.
+     */
+    @RequiresApi(33)
+    fun downloadImage(
+        image: BackgroundImageData
+    ) {
+        val context: Context? = activity
+        if (context != null) {
+            val file = File(
+                context.applicationInfo.dataDir,
+                "/wallpaperbackground"
+            )
+
+            val dialogBinding = LoadingDialogBinding.inflate(layoutInflater)
+            val builder = Dialog(requireContext())
+            val window = android.support.v4.media.session.a_2.h(builder, dialogBinding.root, false, false)
+            if (window != null) {
+                androidx.activity.result.d_2.g(0, window)
+            }
+            // -2 is WRAP_CONTENT in both directions. The no-internet dialog below uses -1,
+            // MATCH_PARENT, for its width.
+            builder.window?.setLayout(-2, -2)
+            builder.show()
+            builder.window?.setDimAmount(0.0f)
+
+            if (!file.exists()) {
+                file.mkdirs() // Make the directory if it doesn't exist
+            }
+
+            // The cached file name is derived from the image, so the same image always maps to the
+            // same file and is downloaded only once.
+            var imageFile = File(file.path, com.mbridge.msdk.video.bt.a.d_2.e(image, StringBuilder(), "_image.jpg"))
+
+
+            if (imageFile.exists()){
+
+                builder.dismissSafely()
+                AppState.imagePath = imageFile.path
+                if (!WallpaperUtils.isLiveWallpaperSet) {
+                    WallpaperConfig.isCached = false
+                    WallpaperConfig.isInitialized = false
+                    WallpaperConfig.encodedOrFilePath = imageFile.path
+                    CoroutineScope(Dispatchers.Main).launch {
+                        loadBitmap(imageFile.path)
+                    }
+                    WallpaperConfig.isRunning = true
+
+
+                } else {
+                    ClockSettings.isLoaded = false
+                    ClockSettings.isLocked = false
+                    ClockSettings.imagePath = imageFile.path
+                    ClockSettings.isAnimated = true
+                }
+
+                builder.dismissSafely()
+                if (!forAOD) {
+                    try {
+
+                        saveWallpaperAttributes()
+                        activity?.let {
+                            WallpaperUtils.setLiveWallpaper(
+                                requireContext(),
+                                it
+                            )
+                        }
+
+                    } catch (ignored: ActivityNotFoundException) {
+                        Toast.makeText(
+                            requireContext(),
+                            resources.getString(R.string.sorry_your_device_is_not_supported),
+                            Toast.LENGTH_LONG
+                        ).show()
+                    } catch (ignored: java.lang.Exception) {
+                        Toast.makeText(
+                            requireContext(),
+                            resources.getString(R.string.sorry_some_error_occurred),
+                            Toast.LENGTH_LONG
+                        ).show()
+                    }
+                } else {
+                    applyWithOverlayPermission()
+                }
+
+            } else if (isNetworkAvailable(context)) {
+                // Download the image if not found in the directory
+
+                val imageUrl = image.wallpaper_path
+
+                val downloadRequest = DownloadRequest(imageUrl)
+                downloadRequest.setDestination(imageFile.absolutePath)
+
+                downloadRequest.listener = object : DownloadAdapter() {
+                    // The finished callback repeats the cached-file branch above, using the
+                    // downloaded file.
+                    override fun onDownloadFinished(result: String?) {
+
+                        builder.dismissSafely()
+                        AppState.imagePath = imageFile.path
+
+                        if (!WallpaperUtils.isLiveWallpaperSet) {
+                            WallpaperConfig.isCached = false
+                            WallpaperConfig.isInitialized = false
+                            WallpaperConfig.encodedOrFilePath = imageFile.path
+                            CoroutineScope(Dispatchers.Main).launch {
+                                loadBitmap(imageFile.path)
+                            }
+                            WallpaperConfig.isRunning = true
+
+                        } else {
+                            ClockSettings.isLoaded = false
+                            ClockSettings.isLocked = false
+                            ClockSettings.imagePath = imageFile.path
+                            ClockSettings.isAnimated = true
+                        }
+                        builder.dismissSafely()
+                        if (!forAOD) {
+                            try {
+
+
+                                saveWallpaperAttributes()
+                                activity?.let {
+                                    WallpaperUtils.setLiveWallpaper(
+                                        requireContext(),
+                                        it
+                                    )
+                                }
+
+                            } catch (ignored: ActivityNotFoundException) {
+                                Toast.makeText(
+                                    requireContext(),
+                                    resources.getString(R.string.sorry_your_device_is_not_supported),
+                                    Toast.LENGTH_LONG
+                                ).show()
+                            } catch (ignored: java.lang.Exception) {
+                                Toast.makeText(
+                                    requireContext(),
+                                    resources.getString(R.string.sorry_some_error_occurred),
+                                    Toast.LENGTH_LONG
+                                ).show()
+                            }
+                        } else {
+                            applyWithOverlayPermission()
+                        }
+
+
+
+                    }
+                }
+                downloadRequest.start()
+            } else {
+                // The loading dialog is closed before the no-internet dialog opens, so the two
+                // never stack.
+                builder.dismissSafely()
+                val dialogBinding = NoInternetDialogBinding.inflate(layoutInflater)
+                val dialog = Dialog(requireContext())
+
+                val dialogWindow = android.support.v4.media.session.a_2.h(dialog, dialogBinding.root, true, true)
+                if (dialogWindow != null) {
+                    androidx.activity.result.d_2.g(0, dialogWindow)
+                }
+                dialog.window?.setLayout(-1, -2)
+
+                dialog.show()
+
+                dialog.window?.setDimAmount(0.0f)
+
+
+                dialogBinding.retryButton.setOnClickListener(DialogActionListener(this, dialog, 7))
+                dialogBinding.closeButton.setOnClickListener(DialogClickListener(this, dialog, 9))
+
+
+            }
+        }
+
+
+    }
+
+    /**
+     * Draw drawable on canvas and returns bitmap
+     * @param drawable : drawable to be converted into bitmap
+     * @return : bitmap
+     */
+    fun drawableToBitmap(drawable: Drawable): Bitmap {
+
+        // A BitmapDrawable's own bitmap is returned as is, not copied. Any change to the result
+        // therefore also affects the drawable.
+        var bitmap: Bitmap?
+
+        if (drawable is BitmapDrawable) {
+            val bitmapDrawable = drawable
+            if (bitmapDrawable.bitmap != null) {
+                return bitmapDrawable.bitmap
+            }
+        }
+
+        // Drawables with no intrinsic size, such as a plain ColorDrawable, report -1. They get a
+        // 1x1 bitmap that the drawable fills with its colour.
+        bitmap = if (drawable.intrinsicWidth <= 0 || drawable.intrinsicHeight <= 0) {
+            Bitmap.createBitmap(
+                1,
+                1,
+                Bitmap.Config.ARGB_8888
+            ) // Single color bitmap will be created of 1x1 pixel
+        } else {
+            Bitmap.createBitmap(
+                drawable.intrinsicWidth,
+                drawable.intrinsicHeight,
+                Bitmap.Config.ARGB_8888
+            )
+        }
+
+        val canvas = Canvas(bitmap!!)
+        // The bounds are set to the canvas size so the drawable covers the whole bitmap.
+        drawable.setBounds(0, 0, canvas.width, canvas.height)
+        drawable.draw(canvas)
+
+
+        return bitmap
+    }
+
+    /**
+     * Applies the emoji clock to the always-on display and stores its settings
+     */
+    fun applyEmojiClock() {
+        // This enables the always-on service, clears alwaysOnShown and restarts the service. It
+        // then copies the clock's current geometry and style into ClockConfig and persists each
+        // value under an emoji-specific key. The ClockConfig fields carry emoji values under their
+        // own names: markGap holds the left edge, handGap the right, iconRes the emoji. The keys
+        // in the block below state what each value is.
+        saveValue.setBoolean("alwaysonservice", true)
+        BatteryScreenReceiver.alwaysOnShown = false
+        Toast.makeText(
+            requireContext(),
+            resources.getString(R.string.aod_successfully_set),
+            Toast.LENGTH_SHORT
+        ).show()
+        ClockCatalog.restartAlwaysOnService(
+            requireContext()
+        )
+
+        saveValue.setAlwaysOnClockStyle("emoji")
+        ClockConfig.markGap = binding.emojiClock.getLeft()
+        ClockConfig.handGap = binding.emojiClock.getRight()
+        ClockConfig.dialGap = binding.emojiClock.getTop()
+        ClockConfig.markCountA = binding.emojiClock.getBottom()
+        // X is shifted by 40 px only here. Y is shifted by the status bar height both here and in
+        // saveWallpaperAttributes. With a 72 px status bar, a clock at Y 300 is stored as 372.
+        ClockConfig.markScale = binding.emojiClock.getX() + 40
+        ClockConfig.handScale = binding.emojiClock.getY() + getStatusBarHeight()
+        ClockConfig.hourHandLength = binding.emojiClock.getWidth()
+        ClockConfig.ringColorIndex = binding.emojiClock.getHeight()
+        ClockConfig.dialFontIndex = binding.emojiClock.getCategory()
+        ClockConfig.markStyleIndex = binding.emojiClock.getTime_textview_backgroundcolor()
+        ClockConfig.iconRes = binding.emojiClock.getEmoji()
+        ClockConfig.handStyleIndex = binding.emojiClock.getTime_color()
+        ClockConfig.isPremium = binding.emojiClock.isCircle
+        ClockConfig.dialMarkIndex = binding.emojiClock.getCircle_color()
+        ClockConfig.weightIndex = binding.emojiClock.getTime_textview_fontfamily()
+        ClockConfig.fontWeight = binding.emojiClock.getDate_textview_fontfamily()
+        Log.i("datesizeemoji", binding.emojiClock.getDate_textview_textsize().toString())
+        ClockConfig.shadowRadius = binding.emojiClock.getTime_textview_textsize()
+        ClockConfig.fontSizeScale = binding.emojiClock.getDate_textview_textsize()
+        Log.i("datesizeemoji", ClockConfig.fontSizeScale.toString())
+        ClockConfig.fontColor = binding.emojiClock.getDate_color()
+        ClockConfig.isEnabled = binding.emojiClock.is_enabled
+        ClockConfig.dialMarkCount2 = binding.emojiClock.is_timespeech_enabled
+        ClockConfig.isBackgroundEnabled = binding.emojiClock.getShowBatteryPercentage()
+        ClockConfig.labelFontFamily = binding.emojiClock.getBattery_textview_fontfamily()
+        ClockConfig.labelWidth = binding.emojiClock.getBattery_textview_textsize()
+        ClockConfig.secondsIndex = binding.emojiClock.getBattery_color()
+        ClockConfig.maxZoom = binding.emojiClock.getBoxes_size()
+        ClockConfig.borderWidth = binding.emojiClock.getTimeCorners()
+        ClockConfig.dialMarkCount = binding.emojiClock.getOuterBoxStroke()
+        ClockConfig.shadowDepth = binding.emojiClock.getOuterBoxCorner().toInt()
+        ClockConfig.hasCustomBackground = binding.emojiClock.isCustomizable
+        ClockConfig.timeFormat = binding.emojiClock.getMydateFormat().toString()
+        // afterAlwaysOnApplied runs before the values are persisted, and the saves below are
+        // asynchronous.
+        afterAlwaysOnApplied()
+
+        activity?.let { activity->
+            saveValue.setIntAsync(activity,ClockConfig.markGap,"emojiClockLeft")
+            saveValue.setIntAsync(activity,ClockConfig.handGap,"emojiClockRight")
+            saveValue.setIntAsync(activity,ClockConfig.dialGap,"emojiClockTop")
+            saveValue.setIntAsync(activity,ClockConfig.markCountA,"emojiClockBottom")
+            saveValue.setIntAsync(activity,ClockConfig.markScale.toInt(),"emojiClockX")
+            saveValue.setIntAsync(activity,ClockConfig.handScale.toInt(),"emojiClockY")
+            saveValue.setIntAsync(activity,ClockConfig.hourHandLength,"emojiClockWidth")
+            saveValue.setIntAsync(activity,ClockConfig.ringColorIndex,"emojiClockHeight")
+            saveValue.setIntAsync(activity,ClockConfig.fontColor,"emojiClockDateColor")
+            saveValue.setIntAsync(activity,ClockConfig.dialFontIndex,"emojiCategory")
+            saveValue.setIntAsync(activity,ClockConfig.iconRes,"emojiPath")
+            saveValue.setIntAsync(activity,ClockConfig.markStyleIndex,"emojiTimebackgroundColor")
+            saveValue.setIntAsync(activity,ClockConfig.handStyleIndex,"emojiTimeTextColor")
+            saveValue.setBooleanAsync(activity,"emojiIsCircle",ClockConfig.isPremium)
+            saveValue.setIntAsync(activity,ClockConfig.dialMarkIndex,"emojiBoundaryColor")
+            saveValue.setIntAsync(activity,ClockConfig.secondsIndex,"emojiBatteryColor")
+            saveValue.setIntAsync(activity,ClockConfig.weightIndex,"emojitimeFontname")
+            saveValue.setIntAsync(activity,ClockConfig.fontWeight,"emojidateFontname")
+            // Float sizes are truncated when saved, so 37.9 becomes 37.
+            saveValue.setIntAsync(activity,ClockConfig.fontSizeScale.toInt(),"emojidateFontsize")
+            saveValue.setIntAsync(activity,ClockConfig.shadowRadius.toInt(),"emojiTimeFontsize")
+            saveValue.setIntAsync(activity,ClockConfig.labelFontFamily,"emojiBatteryFontname")
+            saveValue.setIntAsync(activity,ClockConfig.labelWidth.toInt(),"emojiBatteryFontsize")
+            saveValue.setBooleanAsync(activity,"isTimeSpeechEmoji",ClockConfig.dialMarkCount2)
+            saveValue.setBooleanAsync(activity,"is24Emoji",ClockConfig.isEnabled)
+            saveValue.setBooleanAsync(activity,"isshowBatteryEmoji",ClockConfig.isBackgroundEnabled)
+            saveValue.setIntAsync(activity,ClockConfig.maxZoom.toInt(),"emojiBoxessize")
+            saveValue.setIntAsync(activity,ClockConfig.borderWidth.toInt(),"emojiTimeCorner")
+            saveValue.setIntAsync(activity,ClockConfig.dialMarkCount,"emojiOuterBoxStroke")
+            saveValue.setIntAsync(activity,ClockConfig.shadowDepth,"emojiOuterBoxRadius")
+            saveValue.setBooleanAsync(activity,"emojiIsFilled",ClockConfig.hasCustomBackground)
+            saveValue.setStringAsync(activity,"dateformatEmoji",ClockConfig.timeFormat)
+        }
+
+    }
+
+    /**
+     * It gives us width and height of the screen
+     */
+    fun getScreenDimension(isWidth: Boolean): Int {
+        // getRealSize includes the status and navigation bars, so this returns the full panel
+        // size, not the app window.
+        val wm = requireActivity().getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        val display = wm.defaultDisplay
+        val size = Point()
+        display.getRealSize(size)
+        val screenWidth = size.x
+        val screenHeight = size.y
+        return if (isWidth) screenWidth else screenHeight
+    }
+
+    // Function to get the status bar height
+    fun getStatusBarHeight():Int {
+        // Returns 0 when the platform has no status_bar_height dimen, which leaves the stored Y
+        // unshifted.
+        var result = 0
+        val resourceId: Int =
+            resources.getIdentifier("status_bar_height", "dimen", "android")
+        if (resourceId > 0) {
+            result = resources.getDimensionPixelSize(resourceId)
+        }
+        return result
+    }
+
+    fun resetViews() {
+
+        previousTextView?.setTextColor(ContextCompat.getColor(requireContext(), R.color.black))
+        previousIconView?.visibility = View.INVISIBLE
+
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    fun updateIconState() {
+
+
+        // Restores the idle icon of the section that was active. Leaving position mode also
+        // removes the clock's touch listener, so the clock can no longer be dragged. Ids that are
+        // not listed keep their icon, but the label colour is reset in every case.
+        val iconView = selectedIconView
+        if (iconView != null) {
+
+            when (iconView.id) {
+                binding.dateTimeIcon.id -> {
+                    val newIcon = R.drawable.calendar_month
+                    selectedIconView!!.setImageResource(newIcon)
+                }
+                binding.positionIcon.id -> {
+                    val newIcon = R.drawable.position
+                    selectedIconView!!.setImageResource(newIcon)
+                    binding.emojiClock.setOnTouchListener(null)
+                }
+                binding.backgroundIcon.id -> {
+                    val newIcon = R.drawable.vectorbk
+                    selectedIconView!!.setImageResource(newIcon)
+                }
+
+
+
+                binding.moreIcon.id -> {
+                    val newIcon = R.drawable.more_horiz
+                    selectedIconView!!.setImageResource(newIcon)
+                }
+            }
+
+        }
+        selectedTextView?.setTextColor(ContextCompat.getColor(requireContext(), R.color.black))
+
+
+    }
+
+    /**
+     * Highlights the chosen swatch and clears the previous one. Tapping the current swatch again
+     * keeps it highlighted. Image resource 0 removes the ring.
+     */
+    fun selectTimeColor(imageFilterView: ImageFilterView) {
+        imageFilterView.setImageResource(R.drawable.circlecolroselector)
+        if (selectedTimeColorView == null || selectedTimeColorView!!.id != imageFilterView.id) {
+            selectedTimeColorView?.setImageResource(0)
+        }
+        selectedTimeColorView = imageFilterView
+    }
+
+    fun selectDateColor(imageFilterView: ImageFilterView) {
+        imageFilterView.setImageResource(R.drawable.circlecolroselector)
+        if (selectedDateColorView == null || selectedDateColorView!!.id != imageFilterView.id) {
+            selectedDateColorView?.setImageResource(0)
+        }
+        selectedDateColorView = imageFilterView
+    }
+
+    /**
+     * Returns all six date format buttons to the unselected look before one is marked.
+     */
+    fun resetDateFormatButtons(
+        dateFormat1Text: TextView,
+        dateFormat2Text: TextView,
+        dateFormat3Text: TextView,
+        dateFormat4Text: TextView,
+        dateFormat5Text: TextView,
+        dateFormat6Text: TextView
+    ) {
+        dateFormat1Text.setBackgroundResource(R.drawable.curvedrectangledateformats)
+        dateFormat1Text.setTextColor(ContextCompat.getColor(requireContext(), R.color.graycoloredgeposition))
+        dateFormat2Text.setBackgroundResource(R.drawable.curvedrectangledateformats)
+        dateFormat2Text.setTextColor(ContextCompat.getColor(requireContext(), R.color.graycoloredgeposition))
+        dateFormat3Text.setBackgroundResource(R.drawable.curvedrectangledateformats)
+        dateFormat3Text.setTextColor(ContextCompat.getColor(requireContext(), R.color.graycoloredgeposition))
+        dateFormat4Text.setBackgroundResource(R.drawable.curvedrectangledateformats)
+        dateFormat4Text.setTextColor(ContextCompat.getColor(requireContext(), R.color.graycoloredgeposition))
+        dateFormat5Text.setBackgroundResource(R.drawable.curvedrectangledateformats)
+        dateFormat5Text.setTextColor(ContextCompat.getColor(requireContext(), R.color.graycoloredgeposition))
+        dateFormat6Text.setBackgroundResource(R.drawable.curvedrectangledateformats)
+        dateFormat6Text.setTextColor(ContextCompat.getColor(requireContext(), R.color.graycoloredgeposition))
+
+    }
+
+    fun setDateFormat(
+        textView: TextView,
+        binding: DialogDateFormatBinding
+    ) {
+        // These models show no date, so only a toast is shown and the format is left unchanged.
+        if (modelName == "clock2" || modelName == "clock3" || modelName == "clock4" || modelName == "clock5"
+            || modelName == "clock7" || modelName == "clock8" || modelName == "clock9" ||
+            modelName == "clock10" || modelName == "clock11" || modelName == "clock12"
+        ) {
+            Toast.makeText(
+                requireContext(),
+                resources.getString(R.string.sorry_this_clock_does_not_support_date),
+                Toast.LENGTH_SHORT
+            ).show()
+        }
+        else
+        {
+            // A view id that is not listed changes nothing.
+            when (textView.id) {
+                binding.dateFormat1Text.id -> {
+                    this.binding.emojiClock.setDateFormat("Day, DD MM YYYY")
+                }
+                binding.dateFormat2Text.id -> {
+                    this.binding.emojiClock.setDateFormat("Day, DD MM")
+                }
+                binding.dateFormat3Text.id -> {
+                    this.binding.emojiClock.setDateFormat("Day, DD YYYY")
+                }
+                binding.dateFormat4Text.id -> {
+                    this.binding.emojiClock.setDateFormat("Day, MM YYYY")
+                }
+                binding.dateFormat5Text.id -> {
+                    this.binding.emojiClock.setDateFormat("DD YYYY")
+                }
+                binding.dateFormat6Text.id -> {
+                    this.binding.emojiClock.setDateFormat("MM YYYY")
+                }
+            }
+        }
+
+    }
+
+    fun hideBottomSheet() {
+        val bottomSheetBehavior = BottomSheetBehavior.from(binding.frame)
+        bottomSheetBehavior.D(BottomSheetBehavior.STATE_HIDDEN)
+        updateIconState()
+    }
+
+    fun saveFinalImage(bitmap: Bitmap?): String {
+        // Callers must pass a bitmap; null throws here.
+        val clonedBitmap = Bitmap.createBitmap(bitmap!!)
+        val workingBitmap =
+            clonedBitmap.copy(Bitmap.Config.ARGB_8888, true)
+
+        val canvas = workingBitmap?.let { android.graphics.Canvas(it) }
+
+
+        val myDir = File(this@EmojiClockCustomizationFragment.context?.applicationInfo?.dataDir, "/files/wallpaperbackground")
+
+        Log.d("ImageSave", "saveFinalImage: $myDir")
+        if (!myDir.exists())
+            myDir.mkdir()
+
+        if (!myDir.exists()) {
+            myDir.mkdirs()
+        }
+        // The name carries a timestamp with one-second resolution, so two saves within the same
+        // second write to the same file.
+        val imgName = "/Img" + SimpleDateFormat("yyMMddHHmmss").format(Date()) + ".jpg"
+        val file = File("$myDir/$imgName")
+        Log.d("ImageSave", "saveFinalImage: $file")
+        try {
+
+            val out = FileOutputStream(file)
+
+            canvas?.drawBitmap(workingBitmap, 0f, 0f, null)
+            workingBitmap?.compress(Bitmap.CompressFormat.JPEG, 100, out)
+
+            out.flush()
+            out.close()
+            workingBitmap?.recycle()
+        } catch (e: IOException) {
+            Toast.makeText(
+                requireContext(),
+                resources.getString(R.string.image_not_save),
+                Toast.LENGTH_SHORT
+            )
+                .show()
+            // On IOException a toast is shown and an empty string is returned instead of a path.
+            return ""
+        }
+
+        return file.absolutePath
+    }
+
+    @RequiresApi(Build.VERSION_CODES.O)
+    fun openCamera() {
+        if (activity == null) return
+        // The photo goes to dataDir/capture under a millisecond timestamp name. imageFile keeps
+        // that path so onActivityResult reads the same file.
+        val cameraIntent = Intent("android.media.action.IMAGE_CAPTURE")
+        try {
+            val pictureDirectory = File(this@EmojiClockCustomizationFragment.context?.applicationInfo?.dataDir + "/capture")
+            if (!pictureDirectory.exists()) {
+                if (!pictureDirectory.mkdirs()) {
+                    Toast.makeText(context, "Unable to create Temp image", Toast.LENGTH_SHORT)
+                        .show()
+                    return
+                }
+            }
+            val path: String = pictureDirectory.absolutePath
+            val name: String = System.currentTimeMillis().toString() + ".jpg"
+            imageFile = File(path, name)
+            // The authority must match the FileProvider declared for this app, or getUriForFile
+            // throws.
+            val photoURI = FileProvider.getUriForFile(
+                requireContext(),
+                "com.talnoren.analogclock.digitalclock.FileProvider",
+                imageFile
+            )
+            cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI)
+            // The capture is started with request code GALLERY, which is the code onActivityResult
+            // checks.
+            startActivityForResult(cameraIntent, GALLERY)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+    }
+
+    /**
+     * Applies the always-on clock, asking for a permission first when drawing overlays is not allowed
+     */
+    @RequiresApi(33)
+    fun applyWithOverlayPermission() {
+        // On API 26 and below, the clock is applied without checking overlays.
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
+            if (!Settings.canDrawOverlays(requireContext())) {
+                permissionLauncher.launch(
+                    Manifest.permission.POST_NOTIFICATIONS
+                )
+
+
+            } else applyEmojiClock()
+        } else applyEmojiClock()
+    }
+
+    /**
+     * Writes the clock's geometry and style into WallpaperConfig when this app's live wallpaper is
+     * not set yet, and into ClockSettings otherwise. Both branches copy the same fields, so a new
+     * clock property has to be added to both.
+     */
+    fun saveWallpaperAttributes() {
+        if (!WallpaperUtils.isLiveWallpaperSet) {
+
+            WallpaperConfig.isCached
+            WallpaperConfig.clockType = "emoji"
+            WallpaperConfig.clockLeft = binding.emojiClock.getLeft()
+            WallpaperConfig.clockRight = binding.emojiClock.getRight()
+            WallpaperConfig.clockTop = binding.emojiClock.getTop()
+            WallpaperConfig.clockBottom = binding.emojiClock.getBottom()
+            WallpaperConfig.clockX = binding.emojiClock.getX()
+            // Y includes the status bar height, matching applyEmojiClock.
+            WallpaperConfig.clockY = binding.emojiClock.getY() + getStatusBarHeight()
+            WallpaperConfig.clockWidth = binding.emojiClock.getWidth()
+            WallpaperConfig.clockHeight = binding.emojiClock.getHeight()
+            WallpaperConfig.category = binding.emojiClock.getCategory()
+            WallpaperConfig.timeBackgroundColor = binding.emojiClock.getTime_textview_backgroundcolor()
+            WallpaperConfig.emojiPath = binding.emojiClock.getEmoji()
+            WallpaperConfig.timeColor = binding.emojiClock.getTime_color()
+            WallpaperConfig.isCircle = binding.emojiClock.isCircle
+            WallpaperConfig.circleColor = binding.emojiClock.getCircle_color()
+            WallpaperConfig.timeFontFamily = binding.emojiClock.getTime_textview_fontfamily()
+            WallpaperConfig.dateFontFamily = binding.emojiClock.getDate_textview_fontfamily()
+            WallpaperConfig.timeTextSize = binding.emojiClock.getTime_textview_textsize()
+            WallpaperConfig.dateTextSize = binding.emojiClock.getDate_textview_textsize()
+            binding.emojiClock.getEmojiGifWidth()
+            WallpaperConfig.dateColor = binding.emojiClock.getDate_color()
+            WallpaperConfig.is24Hour = binding.emojiClock.is_enabled
+            WallpaperConfig.isTimeSpeech = binding.emojiClock.is_timespeech_enabled
+            WallpaperConfig.showBattery = binding.emojiClock.getShowBatteryPercentage()
+            WallpaperConfig.batteryFontFamily = binding.emojiClock.getBattery_textview_fontfamily()
+            WallpaperConfig.batteryTextSize = binding.emojiClock.getBattery_textview_textsize()
+            WallpaperConfig.batteryColor = binding.emojiClock.getBattery_color()
+            WallpaperConfig.boxesSize = binding.emojiClock.getBoxes_size()
+            WallpaperConfig.timeCorners = binding.emojiClock.getTimeCorners()
+            WallpaperConfig.outerBoxStroke = binding.emojiClock.getOuterBoxStroke()
+            WallpaperConfig.outerBoxCorner = binding.emojiClock.getOuterBoxCorner().toInt()
+            binding.emojiClock.isCustomizable
+            WallpaperConfig.timeFormat = binding.emojiClock.getMydateFormat().toString()
+
+            binding.emojiClock.getDateTextview()!!.width
+            binding.emojiClock.getDateTextview()!!.height
+            Log.d("helloItsMeTheOuterBox", "settingWallpaperAttributes: "+WallpaperConfig.outerBoxStroke)
+
+
+        }
+        else
+        {
+            ClockSettings.isLoaded
+            ClockSettings.styleName = "emoji"
+            ClockSettings.clockLeft = binding.emojiClock.getLeft()
+            ClockSettings.clockRight = binding.emojiClock.getRight()
+            ClockSettings.clockTop = binding.emojiClock.getTop()
+            ClockSettings.clockBottom = binding.emojiClock.getBottom()
+            ClockSettings.clockX = binding.emojiClock.getX()
+            ClockSettings.clockY = binding.emojiClock.getY() + getStatusBarHeight()
+            ClockSettings.clockWidth = binding.emojiClock.getWidth()
+            ClockSettings.clockHeight = binding.emojiClock.getHeight()
+            ClockSettings.category = binding.emojiClock.getCategory()
+            ClockSettings.timeBackgroundColor = binding.emojiClock.getTime_textview_backgroundcolor()
+            ClockSettings.emojiPath = binding.emojiClock.getEmoji()
+            ClockSettings.timeColor = binding.emojiClock.getTime_color()
+            ClockSettings.isCircle = binding.emojiClock.isCircle
+            ClockSettings.circleColor = binding.emojiClock.getCircle_color()
+            ClockSettings.timeFontFamily = binding.emojiClock.getTime_textview_fontfamily()
+            ClockSettings.dateFontFamily = binding.emojiClock.getDate_textview_fontfamily()
+            ClockSettings.timeTextSize = binding.emojiClock.getTime_textview_textsize()
+            ClockSettings.dateTextSize = binding.emojiClock.getDate_textview_textsize()
+            ClockSettings.dateColor = binding.emojiClock.getDate_color()
+            ClockSettings.is24Hour = binding.emojiClock.is_enabled
+            ClockSettings.isTimeSpeech = binding.emojiClock.is_timespeech_enabled
+            ClockSettings.showBattery = binding.emojiClock.getShowBatteryPercentage()
+            ClockSettings.batteryFontFamily = binding.emojiClock.getBattery_textview_fontfamily()
+            ClockSettings.batteryTextSize = binding.emojiClock.getBattery_textview_textsize()
+            ClockSettings.batteryColor = binding.emojiClock.getBattery_color()
+            ClockSettings.boxesSize = binding.emojiClock.getBoxes_size()
+            ClockSettings.timeCorners = binding.emojiClock.getTimeCorners()
+            ClockSettings.outerBoxStroke = binding.emojiClock.getOuterBoxStroke()
+            ClockSettings.outerBoxCorner = binding.emojiClock.getOuterBoxCorner().toInt()
+            ClockSettings.isFilled = binding.emojiClock.isCustomizable
+            ClockSettings.timeFormat = binding.emojiClock.getMydateFormat().toString()
+
+            Log.d("helloItsMeTheOuterBox1", "settingWallpaperAttributes: "+ClockSettings.outerBoxStroke)
+
+
+            Log.i("myyservice", "ConstValuesWallpaperService2= ${ClockSettings.styleName}")
+            Log.i("myyservice", "ConstValuesWallpaper= ${WallpaperConfig.clockType}")
+        }
+    }
+
+    /**
+     * previewSwitch is hidden in both states.
+     */
+    fun setControlsVisible(visible: Boolean) {
+        if (visible) {
+            binding.controlsLayout.visibility = View.VISIBLE
+            binding.emojiapply.visibility = View.VISIBLE
+            binding.emojiButton.visibility = View.VISIBLE
+            binding.backgroundRecycler.visibility = View.VISIBLE
+            binding.colorButton.visibility = View.VISIBLE
+            binding.previewSwitch.visibility = View.GONE
+        } else {
+            binding.controlsLayout.visibility = View.GONE
+            binding.emojiapply.visibility = View.GONE
+            binding.emojiButton.visibility = View.GONE
+            binding.backgroundRecycler.visibility = View.GONE
+            binding.colorButton.visibility = View.GONE
+            binding.previewSwitch.visibility = View.GONE
+            SheetStateHelper.setState(binding.frame, "from(binding.frame)", 5)
+        }
+    }
+    @SuppressLint("ClickableViewAccessibility")
+    fun showTextColorSheet(isTimeColor:Boolean) {
+        val bottomSheetBinding = ColorPickerDialogBinding.inflate(layoutInflater)
+        val bottomSheetDialog = BottomSheetDialog(requireContext())
+        val sheetRoot = bottomSheetBinding.root
+        val window = androidx.fragment.app.e0_2.a(bottomSheetDialog, sheetRoot, false, true)
+        window?.setDimAmount(0.0f)
+        if (sheetRoot.parent != null) {
+            val parentView = sheetRoot.parent as ViewGroup
+            parentView.removeView(sheetRoot)
+        }
+        binding.frame.removeAllViews()
+        binding.frame.addView(sheetRoot)
+        val bottomSheetBehavior = androidx.activity.o_2.b(binding.frame, "from(binding.frame)", 3, 0)
+        bottomSheetBehavior.s(object : BottomSheetBehavior.c_2() {
+            override fun b(bottomSheet: View) {}
+            override fun c(newState: Int, bottomSheet: View) {}
+        })
+        bottomSheetBinding.titleText.text = resources.getString(R.string.textcolor)
+        bottomSheetBinding.applyButton.setOnClickListener(ColorPickerApplyListener(bottomSheetBinding,isTimeColor,this,bottomSheetBehavior))
+        bottomSheetBinding.cancelButton.setOnClickListener(ColorPickerCancelListener(2, bottomSheetBehavior, this))
+        bottomSheetBinding.colorPickerView.setOnTouchListener(SheetTouchListener(bottomSheetBehavior, 1))
+
+
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Only a successful capture is handled. A cancelled one leaves the previous background and
+        // flags untouched.
+        if (requestCode == GALLERY && resultCode == Activity.RESULT_OK) {
+
+            Log.i("RESULT", imageFile.absolutePath)
+            val myUri = Uri.parse(imageFile.absolutePath)
+            binding.backgroundImage.setImageURI(myUri)
+            // The image becomes the only active background source, and applySelectedBackground and
+            // onResume branch on these flags.
+            AppState.isImageBackground = true
+            AppState.isColorBackground = false
+            AppState.isOnlineBackground = false
+            AppState.imagePath = imageFile.absolutePath
+            binding.backgroundImage.scaleType = ImageView.ScaleType.CENTER_CROP
+
+            // Loading and saving the captured image is done off the main thread
+            lifecycleScope.launch(Dispatchers.IO) {
+                val absolutePath = imageFile.absolutePath
+                var bitmap:Bitmap? = null
+
+                try
+                {
+                    bitmap = Glide.with(requireActivity())
+                        .asBitmap()
+                        .load(absolutePath)
+                        .apply(ClockCatalog.requestOptions())
+                        .diskCacheStrategy(g4.l_2.a)
+                        .submit(getScreenDimension(true), getScreenDimension(false))
+                        .get()
+                }
+                catch (e:Exception)
+                {
+                    e.printStackTrace()
+                    Log.d("ImageSave", "Exception: ${e.message}")
+                }
+
+
+
+                val imagePath: String = saveFinalImage(bitmap)
+
+                // This follows the same holder split as elsewhere, but a captured image sets
+                // isInitialized and isLocked to true, unlike the downloaded path.
+                if (!WallpaperUtils.isLiveWallpaperSet) {
+                    WallpaperConfig.isCached = false
+                    WallpaperConfig.isInitialized = true
+                    WallpaperConfig.encodedOrFilePath = imagePath
+                    CoroutineScope(Dispatchers.Main).launch {
+                        loadBitmap(imagePath)
+                    }
+                    WallpaperConfig.isRunning = false
+
+                } else {
+                    ClockSettings.isLoaded = false
+                    ClockSettings.isLocked = true
+                    ClockSettings.imagePath = imagePath
+                    ClockSettings.isAnimated = false
+                }
+            }
+
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        childManager = childFragmentManager
+        logScreen("emoji_animated_clock_style_screen")
+        logEvent("emoji_animated_clock_style_on_create")
+        activity?.let {
+        }
+
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // The root view is built once per fragment instance and returned on every later
+        // onCreateView, so coming back from the back stack keeps the customised clock.
+        // isRootInflated is true only on that first call, and it gates the one-time setup in
+        // onViewCreated. binding must already be initialised here, or the lateinit access throws.
+        if (rootLayout == null) {
+            rootLayout = binding.root
+            isRootInflated = true
+        } else {
+            isRootInflated = false
+        }
+        return rootLayout as ViewGroup
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // stop and then shutdown release the speech engine. mTTS is null when no activity was
+        // attached in onViewCreated. The background flags are cleared so the next customisation
+        // screen starts with no source selected.
+        mTTS?.stop()
+        mTTS?.shutdown()
+        AppState.isOnlineBackground = false
+        AppState.isColorBackground = false
+        AppState.isImageBackground = false
+    }
+
+    @RequiresApi(Build.VERSION_CODES.O)
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        if (requestCode == camera) {
+            // An empty grantResults means the request was interrupted, and it counts as a denial.
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                logEvent("emoji_aimated_clock_style_camera_permisn_allow")
+                openCamera()
+            } else {
+                logEvent("emoji_aimated_clock_style_camera_permisn_deny")
+                val dialogTitle = getString(R.string.camera_denied)
+                val dialogMessage = getString(R.string.some_of_the_features)
+
+                showPermissionDialog(dialogTitle, dialogMessage, CameraPermissionDeniedAction(this))
+
+            }
+        }
+    }
+
+    @RequiresApi(33)
+    override fun onResume() {
+        super.onResume()
+        Log.i("emojionresume", "emoji")
+        // Navigation waits until here because the applied listener only raises this flag. The flag
+        // is cleared before navigating, so one applied event leads to at most one navigation
+        // attempt.
+        if (shouldNavigate) {
+            shouldNavigate = false // Reset flag
+            withTryCatch {
+                val bundle = Bundle().apply {
+                    putBoolean("isShowNative",true)
+                }
+                androidx.activity.t_2.o(this).i(
+                    R.id.applyWallpaperFragment,bundle)
+            }
+            Log.d("OnWallpaperChangedTAG", "shouldNavigate")
+        }
+        Log.d("OnWallpaperChangedTAG", "onResume: onResume called")
+        // Sources are checked in the order online, colour, image. If more than one flag were set,
+        // a later branch would overwrite the earlier image.
+        if (AppState.isOnlineBackground) {
+
+
+            AppState.isPresetBackground = false
+            Glide.with(requireActivity())
+                .load(BackgroundImageHelper.imageSource(AppState.onlineBackground?.wallpaper_path))
+                .apply(ClockCatalog.requestOptions())
+                .into(binding.backgroundImage)
+            binding.backgroundImage.scaleType = ImageView.ScaleType.FIT_XY
+            SheetStateHelper.setState(binding.frame, "from(binding.frame)", 5)
+
+        }
+
+        if (AppState.isColorBackground) {
+            Glide.with(requireContext()).clear(binding.backgroundImage)
+            AppState.isPresetBackground = false
+            binding.backgroundImage.setImageDrawable(ColorDrawable(Color.parseColor(AppState.selectedColor)))
+            binding.backgroundImage.requestLayout()
+        }
+        if (AppState.isImageBackground) {
+            Glide.with(requireContext()).clear(binding.backgroundImage)
+            AppState.isPresetBackground = false
+
+                // decodeFile returns null for a missing or unreadable file, and the view is then
+                // left unchanged.
+                val bitmap = BitmapFactory.decodeFile(AppState.imagePath)
+
+                if (bitmap != null) {
+                    val scaledBitmap = scaleBitmap(bitmap, 2000)
+
+                    // Set to ImageView
+                    binding.backgroundImage.setImageBitmap(scaledBitmap)
+                }
+
+            binding.backgroundImage.scaleType = ImageView.ScaleType.CENTER_CROP
+            SheetStateHelper.setState(binding.frame, "from(binding.frame)", 5)
+
+
+
+        }
+
+        // This consumes the flag set by the permission callback after the user returns from app
+        // settings. The flag is cleared in both branches, so the apply or the denial dialog
+        // happens once per trip to settings.
+        if (pendingOverlayPermission&&Settings.canDrawOverlays(requireContext())) {
+            pendingOverlayPermission = false
+            applyWithOverlayPermission()
+        } else if (pendingOverlayPermission&&!Settings.canDrawOverlays(requireContext())) {
+            logEvent("emoji_animated_clock_aod_permisn_denied")
+            pendingOverlayPermission = false
+            val dialogTitle = getString(R.string.permission_denied)
+            val dialogMessage = getString(R.string.some_of_the_features_overlay)
+
+            showPermissionDialog(dialogTitle, dialogMessage) { _ ->
+                openAppSettings()
+            }
+
+
+        }
+
+
+        // Resets the nav icon in case a sheet was open when the fragment paused.
+        updateIconState()
+
+
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    @RequiresApi(Build.VERSION_CODES.O)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        timePosition = requireArguments().getInt("clockPosition")
+        Log.d("MightyPosition", "onViewCreated: $timePosition")
+        // Positions 0 and 2 use a top offset of 16, and 1 and 3 use 150. Any other value leaves
+        // the previous offset in place. A missing "clockPosition" reads as 0.
+        when (timePosition) {
+            0 -> ClockSettingsDefaults.topOffset = 16
+            1 -> ClockSettingsDefaults.topOffset = 150
+            2 -> ClockSettingsDefaults.topOffset = 16
+            3 -> ClockSettingsDefaults.topOffset = 150
+        }
+        AppState.isClockCustomizing = true
+        // While this destination is on top, back is handled in three steps. An expanded sheet is
+        // hidden first, then an active preview is switched off, and only then is the screen
+        // popped. The callback is registered with viewLifecycleOwner, so it is removed when the
+        // view is destroyed.
+        backPressedCallback = object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+
+                // Check if the fragment is currently in the foreground
+                val currentDestination = androidx.activity.t_2.o(this@EmojiClockCustomizationFragment).f()
+
+                if (currentDestination?.i == R.id.emojiClockCustomizationFragment) {
+                    // First, check if the bottom sheet is expanded
+                    val bottomSheetBehavior = BottomSheetBehavior.from(binding.frame)
+                    if (bottomSheetBehavior.L == BottomSheetBehavior.STATE_EXPANDED) {
+                        bottomSheetBehavior.D(BottomSheetBehavior.STATE_HIDDEN)
+                        updateIconState()
+                    } else if (binding.previewSwitch.isChecked()) {
+                        binding.previewSwitch.setChecked(false)
+                    } else {
+                        // If not, navigate back
+                        androidx.activity.t_2.o(this@EmojiClockCustomizationFragment).k()
+                    }
+                }
+                Log.i("baciubhjk", "called")
+                Log.i("baciubhjk", "backcalled")
+
+
+            }
+        }
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, backPressedCallback)
+
+        WallpaperAppliedReceiver()
+        // The listener is held on the receiver type rather than on an instance, so each new view
+        // replaces the listener set by any earlier fragment. It only sets shouldNavigate, which
+        // onResume acts on.
+        WallpaperAppliedReceiver.listener = object : WallpaperAppliedReceiver.OnWallpaperAppliedListener {
+            override fun onWallpaperApplied() {
+                Log.d("WallpaperAppliedReceiver()", "onWallpaperApplied: EmojiClock")
+                withTryCatch {
+                    shouldNavigate = true
+                }
+            }
+        }
+
+        if (arguments != null) {
+            // Bundle.getBoolean returns false for a missing key, so forAOD stays false unless the
+            // caller passes it.
+            forAOD = arguments?.getBoolean("forAOD")!!
+            Log.i("forAOD", forAOD.toString())
+        }
+        if (isRootInflated) {
+            Log.d("customizationPreview", "setClock: entering into setClock")
+                // Extract model name from arguments.
+                modelName = (arguments?.getString("clockName")).toString()
+
+                var selectedEmojiClock = EmojiClockDetails()
+                val emojiClockList = ArrayList<EmojiClockDetails>()
+                emojiClockList.add(
+                    EmojiClockDetails(
+                        "emoji1", 1, R.drawable.empoji, Color.parseColor("#FD9900"), -1, false,
+                        Color.parseColor("#FD9900"), 20.0f, 20.0f, 40.0f, 20.0f
+                    )
+                )
+                emojiClockList.add(
+                    EmojiClockDetails(
+                        "emoji2", 1, R.drawable.empoji, Color.parseColor("#FD9900"), -1, true,
+                        Color.parseColor("#FD9900"), 20.0f, 20.0f, 37.0f, 150.0f
+                    )
+                )
+                emojiClockList.add(
+                    EmojiClockDetails(
+                        "emoji3", 1, R.drawable.empoji, Color.parseColor("#E91E63"), -1, false,
+                        Color.parseColor("#E91E63"), 20.0f, 20.0f, 40.0f, 20.0f
+                    )
+                )
+                emojiClockList.add(
+                    EmojiClockDetails(
+                        "emoji4", 1, R.drawable.empoji, Color.parseColor("#E91E63"), -1, true,
+                        Color.parseColor("#E91E63"), 20.0f, 20.0f, 37.0f, 150.0f
+                    )
+                )
+                // Matching ignores case and the last match wins. With no match, selectedEmojiClock
+                // stays the default built above.
+                for (emojitvSettings in emojiClockList) {
+                    if (emojitvSettings.name.equals(modelName, ignoreCase = true)) {
+                        selectedEmojiClock = emojitvSettings
+                    }
+                }
+
+                binding.emojiClock.setClockStyle(
+                    selectedEmojiClock.category,
+                    selectedEmojiClock.emojiPath,
+                    selectedEmojiClock.timeBackground,
+                    selectedEmojiClock.timeTextColor,
+                    selectedEmojiClock.isCircle,
+                    selectedEmojiClock.boundaryColor
+                )
+
+                Log.i(
+                    "datesizeemoji",
+                    binding.emojiClock.getDate_textview_textsize()
+                        .toString() + "boxes" + selectedEmojiClock.boxesSize
+                )
+
+
+                    // Every model gets a battery font size of 15, whatever its other sizes are.
+                    binding.emojiClock.setDateFontsize(selectedEmojiClock.dateFontSize)
+                    binding.emojiClock.setBoxesSize(selectedEmojiClock.boxesSize)
+                    binding.emojiClock.setTimeFontsize(selectedEmojiClock.timeFontSize)
+                    binding.emojiClock.setOuterBoxCorners(selectedEmojiClock.outerBoxCorners)
+                    binding.emojiClock.setBatteryFontsize(15f)
+
+
+                    var selectedPreview = ClockPreview()
+                    val emojiClockViewsList = ClockCatalog.emojiClockViewsList
+                    for (emojitvViews: ClockPreview in emojiClockViewsList) {
+                        if (emojitvViews.name.equals(
+                                modelName,
+                                ignoreCase = true
+                            )
+                        ) {
+                            selectedPreview = emojitvViews
+                        }
+                    }
+                    emojiClockPreview = selectedPreview
+
+                    val previewBackground = emojiClockPreview.background
+                    // A wallpaper_drawable of 0 means the preview has no bundled resource. The
+                    // image is then loaded from wallpaper_path instead, and nothing is written to
+                    // disk.
+                    if (previewBackground != null && previewBackground.wallpaper_drawable == 0) {
+                        Log.d(
+                            "customizationPreview",
+                            "setClock: entering into zero"
+                        )
+
+
+                        Glide.with(requireActivity())
+                            .load(BackgroundImageHelper.imageSource(emojiClockPreview.background!!.wallpaper_path))
+                            .apply(ClockCatalog.requestOptions())
+                            .into(binding.backgroundImage)
+                        binding.backgroundImage.scaleType = ImageView.ScaleType.FIT_XY
+
+                    } else {
+                        Log.d("customizationPreview", "setClock: entering into else")
+                        if (!AppState.keepCurrentBackground) {
+                            Log.d(
+                                "customizationPreview",
+                                "setClock: entering into Constants null!!"
+                            )
+                            try {
+                                val background = emojiClockPreview.background
+                                if (background != null) {
+                                    Glide.with(requireActivity())
+                                        .load(
+                                            background.wallpaper_drawable
+                                        )
+                                        .apply(ClockCatalog.requestOptions())
+                                        .into(binding.backgroundImage)
+                                }
+                            } catch (exception: NullPointerException) {
+                                exception.printStackTrace()
+                            }
+                            // The bundled drawable is also rendered to a file because the
+                            // wallpaper holders below take a file path, not a resource id. This
+                            // runs on the main thread and writes a new JPEG each time the first
+                            // setup runs without keepCurrentBackground.
+                            val drawable = ContextCompat.getDrawable(
+                                requireContext(),
+                                emojiClockPreview.background!!.wallpaper_drawable
+                            )
+                            val path = saveFinalImage(drawable?.let { drawableToBitmap(it) })
+
+
+                            AppState.isColorBackground = false
+                            AppState.isImageBackground = true
+                            AppState.imagePath = path
+                            AppState.isOnlineBackground = false
+                            AppState.isPresetBackground = false
+
+                            // Which holder is written depends on whether this app's live wallpaper
+                            // is already set: WallpaperConfig when it is not, ClockSettings when
+                            // it is. Every background change in this class follows the same split.
+                            if (!WallpaperUtils.isLiveWallpaperSet) {
+
+
+                                WallpaperConfig.isCached = false
+                                WallpaperConfig.isInitialized = true
+                                WallpaperConfig.encodedOrFilePath = path
+                                CoroutineScope(Dispatchers.Main).launch {
+                                    loadBitmap(path)
+                                }
+                                AppState.isOnlineBackground = false
+                            } else {
+                                ClockSettings.isLoaded = false
+                                ClockSettings.isLocked = true
+                                ClockSettings.imagePath = path
+                                AppState.isOnlineBackground = false
+                            }
+
+
+
+                        }
+                    }
+                    // From here on the preview must have a background; a null one throws. It
+                    // becomes the fallback that applySelectedBackground uses when no other source
+                    // is flagged.
+                    val background = emojiClockPreview.background!!
+                    Log.i("BK", "run changeBackgroundClockDefault")
+                    defaultBackground = background
+                    AppState.isPresetBackground = false
+
+        }
+
+        binding.backButton.setOnClickListener(FragmentActionListener(this, 4))
+        binding.dateTimeButton.setOnClickListener(EmojiPositionClickListener(this, 0))
+
+        binding.positionButton.setOnClickListener(ScreenClickListener(this, 3))
+
+        binding.backgroundButton.setOnClickListener(EmojiClockClickListener(this, 0))
+
+        binding.moreButton.setOnClickListener(EmojiPreviewClickListener(this, 0))
+
+        binding.emojiapply.clicks(EmojiClockApplyAction(this))
+
+        binding.previewSwitch.setOnCheckedChangeListener(CustomizationCheckedListener(this, 2))
+
+        binding.emojiButton.setOnClickListener(EmojiClickListener(this, 0))
+
+        binding.styleButton.setOnClickListener(EmojiOptionClickListener(this, 0))
+
+        binding.colorButton.setOnClickListener(EmojiVisibilityListener(this, 0))
+
+        // toList makes a copy, so later changes to the catalog list do not reach the adapter's
+        // items.
+        backgroundList = ClockCatalog.backgroundImages.toList()
+
+        linearLayout = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        backgroundAdapter = BackgroundImageAdapter(
+                requireContext()
+            )
+
+        backgroundAdapter.listener = WallpaperSelectListener(this)
+        binding.backgroundRecycler.adapter = backgroundAdapter
+
+        binding.backgroundRecycler.layoutManager = linearLayout
+        // emojiClockPreview is assigned only in the one-time setup above. On a reused root, this
+        // line relies on the value kept from the first pass.
+        backgroundAdapter.setItemsAndSelect(backgroundList, emojiClockPreview.background!!)
+        width = getScreenDimension(true)
+        height = getScreenDimension(false)
+        resources.getDimension(R.dimen._1sdp)
+
+        // saveValue is created here, so applyEmojiClock only works after onViewCreated.
+        saveValue = SaveValue(requireContext())
+
+        if(activity!=null) {
+            val context = requireContext()
+            // The engine started here is shut down in onDestroy.
+            mTTS = TextToSpeech(context, EmojiTtsInitListener())
+        }
+
+    }
+
+    companion object {
+        @JvmField
+        var lastPositionX = 0f
+
+        @JvmField
+        var lastPositionY = 0f
+
+        /**
+         * Applies the background that is currently selected (preset, color, image or online) together with the clock
+         */
+        @JvmStatic
+        fun applySelectedBackground(fragment: EmojiClockCustomizationFragment) {
+            // isApplyClicked is set even when the fragment is no longer attached. Sources are
+            // tried in a fixed order: preset, colour, image, online, then the model default. The
+            // preset and default paths need selectedBackground or defaultBackground to be set, or
+            // they throw.
+            AppState.isApplyClicked = true
+            if (fragment.isAdded && fragment.view != null) {
+                if (AppState.isPresetBackground) {
+                    fragment.downloadImage(fragment.selectedBackground!!)
+                } else if (AppState.isColorBackground) {
+                    if (!WallpaperUtils.isLiveWallpaperSet) {
+                        // A colour background needs no file, so the cached flag is true and
+                        // initialized is false. The image branch below sets the opposite.
+                        WallpaperConfig.isCached = true
+                        WallpaperConfig.setBackgroundColor(AppState.selectedColor)
+                        WallpaperConfig.isInitialized = false
+                    } else {
+                        ClockSettings.isLoaded = true
+                        ClockSettings.setBackgroundColor(AppState.selectedColor)
+                        ClockSettings.isLocked = false
+                    }
+                    if (!fragment.forAOD) {
+                        try {
+                            fragment.saveWallpaperAttributes()
+                            fragment.activity?.let {
+                                WallpaperUtils.setLiveWallpaper(it.applicationContext, it)
+                            }
+                        } catch (ignored: ActivityNotFoundException) {
+                            Toast.makeText(
+                                fragment.requireContext(),
+                                fragment.resources.getString(R.string.sorry_your_device_is_not_supported),
+                                Toast.LENGTH_LONG
+                            ).show()
+                        } catch (ignored: java.lang.Exception) {
+                            Toast.makeText(
+                                fragment.requireContext(),
+                                fragment.resources.getString(R.string.sorry_some_error_occurred),
+                                Toast.LENGTH_LONG
+                            ).show()
+                        }
+                    } else {
+                        fragment.applyWithOverlayPermission()
+                    }
+                } else if (AppState.isImageBackground) {
+                    if (!WallpaperUtils.isLiveWallpaperSet) {
+                        WallpaperConfig.isCached = false
+                        WallpaperConfig.isInitialized = true
+                        WallpaperConfig.setBackgroundImage(AppState.imagePath)
+                        CoroutineScope(Dispatchers.Main).launch {
+                            fragment.loadBitmap(AppState.imagePath)
+                        }
+                        WallpaperConfig.isRunning = false
+                    } else {
+                        ClockSettings.isLoaded = false
+                        ClockSettings.isLocked = true
+                        ClockSettings.setBackgroundImage(AppState.imagePath)
+                        ClockSettings.isAnimated = false
+                    }
+                    if (!fragment.forAOD) {
+                        try {
+                            fragment.saveWallpaperAttributes()
+                            fragment.activity?.let {
+                                WallpaperUtils.setLiveWallpaper(it.applicationContext, it)
+                            }
+                        } catch (ignored: ActivityNotFoundException) {
+                            Toast.makeText(
+                                fragment.requireContext(),
+                                fragment.resources.getString(R.string.sorry_your_device_is_not_supported),
+                                Toast.LENGTH_LONG
+                            ).show()
+                        } catch (ignored: java.lang.Exception) {
+                            Toast.makeText(
+                                fragment.requireContext(),
+                                fragment.resources.getString(R.string.sorry_some_error_occurred),
+                                Toast.LENGTH_LONG
+                            ).show()
+                        }
+                    } else {
+                        fragment.applyWithOverlayPermission()
+                    }
+                } else if (AppState.isOnlineBackground) {
+                    fragment.downloadImage(AppState.onlineBackground!!)
+                } else {
+                    fragment.downloadImage(fragment.defaultBackground!!)
+                }
+            }
+        }
+    }
+
+}

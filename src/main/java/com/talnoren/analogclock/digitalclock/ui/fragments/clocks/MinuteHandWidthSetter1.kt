@@ -1,0 +1,13 @@
+package com.talnoren.analogclock.digitalclock.ui.fragments.clocks
+
+import app.dalletro.ClockSettings
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Stores the value as given into the shared minute width, unchecked.
+ */
+object MinuteHandWidthSetter1 : Lambda<Unit>(1), (Float) -> Unit {
+    override fun invoke(v: Float) {
+        ClockSettings.minuteHandWidth = v
+    }
+}

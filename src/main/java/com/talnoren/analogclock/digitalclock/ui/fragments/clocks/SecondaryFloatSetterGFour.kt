@@ -1,0 +1,10 @@
+package com.talnoren.analogclock.digitalclock.ui.fragments.clocks
+
+import app.dalletro.WallpaperConfig
+
+object SecondaryFloatSetterGFour : (Float?) -> Unit {
+    override fun invoke(value: Float?) {
+        // A null value throws NullPointerException before anything is assigned.
+        WallpaperConfig.hourHandScale = value!!
+    }
+}

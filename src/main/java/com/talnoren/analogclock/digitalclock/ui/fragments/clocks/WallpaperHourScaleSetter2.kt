@@ -1,0 +1,13 @@
+package com.talnoren.analogclock.digitalclock.ui.fragments.clocks
+
+import app.dalletro.WallpaperConfig
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Same write as WallpaperHourScaleSetter1; the last caller's value wins.
+ */
+object WallpaperHourScaleSetter2 : Lambda<Unit>(1), (Float) -> Unit {
+    override fun invoke(v: Float) {
+        WallpaperConfig.hourHandScale = v
+    }
+}
