@@ -37,6 +37,16 @@ def extract_aars():
     return names
 
 
+def extract_test_aars():
+    """Robolectric's androidx.test AARs: their classes go into target/test-classes."""
+    d, out = os.path.join(T, 'test-aars'), os.path.join(T, 'test-classes')
+    os.makedirs(out, exist_ok=True)
+    for f in os.listdir(d) if os.path.isdir(d) else []:
+        with zipfile.ZipFile(os.path.join(d, f)) as z:
+            with z.open('classes.jar') as j, zipfile.ZipFile(j) as classes:
+                classes.extractall(out, [m for m in classes.namelist() if not m.startswith('META-INF/')])
+
+
 def filtered_res(name, lstar_styleables):
     """Copies an AAR's res/ with the changes that aapt v1 on the API 29 framework needs; returns the folder."""
     src = os.path.join(T, 'aar', name, 'res')
@@ -111,7 +121,7 @@ def put_back_lstar(r_java, styleables):
     open(r_java, 'w', encoding='utf-8').write(s)
 
 
-def resources(names):
+def resources(names, lenient):
     lstar = set()
     res_dirs = [d for d in (filtered_res(n, lstar) for n in names) if d]
     packages = []
@@ -121,7 +131,7 @@ def resources(names):
         has_res = os.path.isdir(os.path.join(T, 'aar', n, 'res')) or (os.path.exists(rtxt) and os.path.getsize(rtxt) > 0)
         if p != APP_PACKAGE and p not in packages and has_res:
             packages.append(p)
-    gen = os.path.join(T, 'generated-sources', 'r')
+    gen = os.path.join(T, 'generated-sources', 'r.new')
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
@@ -132,11 +142,17 @@ def resources(names):
     if os.path.isdir(assets):
         cmd += ['-A', assets]
     cmd += ['-I', FRAMEWORK, '-J', gen, '--extra-packages', ':'.join(packages), '-F', os.path.join(T, 'resources.ap_')]
-    subprocess.run(cmd, check=True)
+    if subprocess.run(cmd).returncode != 0:
+        if not lenient or not os.path.isdir(gen[:-4]):
+            sys.exit('aapt failed')
+        print('aapt failed: the R of the last good run stays', file=sys.stderr)
+        return
     for root, _, files in os.walk(gen):
         for f in files:
             if f == 'R.java':
                 put_back_lstar(os.path.join(root, f), lstar)
+    shutil.rmtree(gen[:-4], ignore_errors=True)
+    os.rename(gen, gen[:-4])
     conf = os.path.join(T, 'test-classes', 'com', 'android', 'tools')
     os.makedirs(conf, exist_ok=True)
     with open(os.path.join(conf, 'test_config.properties'), 'w') as f:
@@ -167,5 +183,7 @@ def staged_sources(mode):
 
 
 if __name__ == '__main__':
-    resources(extract_aars())
-    staged_sources(sys.argv[1] if len(sys.argv) > 1 else 'staged')
+    mode = sys.argv[1] if len(sys.argv) > 1 else 'staged'
+    resources(extract_aars(), mode == 'all')
+    extract_test_aars()
+    staged_sources(mode)
