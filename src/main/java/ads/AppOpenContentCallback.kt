@@ -3,7 +3,7 @@ package ads
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.talnoren.analogclock.digitalclock.advertisement.AppOpenManager
-import c0.AdStateFlags
+import flags.AdStateFlags
 import java.util.Calendar
 
 class AppOpenContentCallback(

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.LoadAdError
 import java.util.Locale
 
 /**
- * Reports preload results for firstAd to NativeAdPreloader.settingsActivity, and resets shared
+ * Reports preload results for firstAd to NativeAdPopulator.settingsActivity, and resets shared
  * preloader state.
  */
 class BrandsAdListener : AdListener() {
@@ -18,9 +18,9 @@ class BrandsAdListener : AdListener() {
         super.onAdFailedToLoad(adError)
         // On failure, firstAd is dropped and the error message goes to the registered activity, if
         // any.
-        NativeAdPreloader.isAdShown = false
-        NativeAdPreloader.firstAd = null
-        NativeAdPreloader.settingsActivity?.onNativeAdFailed(adError.getMessage())
+        NativeAdPopulator.isAdShown = false
+        NativeAdPopulator.firstAd = null
+        NativeAdPopulator.settingsActivity?.onNativeAdFailed(adError.getMessage())
         this.screenName.lowercase(Locale.ROOT)
         Log.i(
             "native_ad_log",
@@ -29,12 +29,12 @@ class BrandsAdListener : AdListener() {
     }
 
     override fun onAdLoaded() {
-        NativeAdPreloader.isAdShown = false
+        NativeAdPopulator.isAdShown = false
         super.onAdLoaded()
         Log.i("native_ad_log", "PreLoadNative Brands onAdLoaded: native ad loaded")
         this.screenName.lowercase(Locale.ROOT)
         // Passes firstAd as currently stored. This listener never assigns it, only clears it.
-        NativeAdPreloader.settingsActivity?.onNativeAdClicked(NativeAdPreloader.firstAd)
+        NativeAdPopulator.settingsActivity?.onNativeAdClicked(NativeAdPopulator.firstAd)
     }
 
     override fun onAdClicked() {

@@ -31,7 +31,7 @@ class NativeAdLayoutListener(
         if (heightDp < 49) {
             rootView.visibility = View.GONE
         } else {
-            NativeAdLoader.loadNative2(
+            NativeAdLoader.loadNative(
                 adContainerView,
                 rootView,
                 nativeLoader,

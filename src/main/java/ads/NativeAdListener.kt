@@ -32,7 +32,7 @@ class NativeAdListener(
         // first.
         rootView.findViewById<TextView?>(R.id.loading_ad)?.visibility = View.VISIBLE
         adContainerView.removeAllViews()
-        NativeAdLoader.loadNative2(
+        NativeAdLoader.loadNative(
             adContainerView, rootView, nativeLoader, layoutRes, adId, screenKey,
             { nativeAd -> onLoaded(nativeAd) }, isEnabled
         )

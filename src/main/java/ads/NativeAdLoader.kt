@@ -21,8 +21,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.talnoren.analogclock.digitalclock.R
-import callbacks.AdStatusCallback
-import app.AppState
+import state.AppState
 
 /**
  * Keeps the activity that both builds the AdLoader and inflates the ad layouts.
@@ -44,7 +43,7 @@ class NativeAdLoader(activity: FragmentActivity) {
             nativeLayout: Int,
             adUnit: String,
             screenName: String,
-            callback: AdStatusCallback,
+            callback: (NativeAd?) -> Unit,
             shouldPreload: Boolean
         ) {
             // With no stored ad, a request starts and nothing is shown here; NativeAdListener
@@ -101,7 +100,7 @@ class NativeAdLoader(activity: FragmentActivity) {
             val callbackWrapper2 = NativeAdRelay(EmptyNativeAdHandler.instance)
             // When ads are switched off app-wide, the whole container is hidden and no request is
             // made.
-            if (AppState.adsDisabled) {
+            if (AppState.isPremium) {
                 nativeContainer.setVisibility(8)
                 return
             }

@@ -17,9 +17,9 @@ class OnboardingAdListener : AdListener() {
         super.onAdFailedToLoad(adError)
         // isAdLoading is reset on both failure and success, so it never stays set after a result
         // arrives.
-        NativeAdPreloader.isAdLoading = false
-        NativeAdPreloader.secondAd = null
-        NativeAdPreloader.settingsActivity?.onNativeAdError(adError.getMessage())
+        NativeAdPopulator.isAdLoading = false
+        NativeAdPopulator.secondAd = null
+        NativeAdPopulator.settingsActivity?.onNativeAdError(adError.getMessage())
         this.screenName.lowercase(Locale.ROOT)
         Log.i(
             "native_ad_log",
@@ -28,11 +28,11 @@ class OnboardingAdListener : AdListener() {
     }
 
     override fun onAdLoaded() {
-        NativeAdPreloader.isAdLoading = false
+        NativeAdPopulator.isAdLoading = false
         super.onAdLoaded()
         Log.i("native_ad_log", "PreLoadNative Onboarding onAdLoaded: native ad loaded")
         this.screenName.lowercase(Locale.ROOT)
-        NativeAdPreloader.settingsActivity?.onNativeAdLoaded(NativeAdPreloader.secondAd)
+        NativeAdPopulator.settingsActivity?.onNativeAdLoaded(NativeAdPopulator.secondAd)
     }
 
     override fun onAdClicked() {
@@ -44,6 +44,6 @@ class OnboardingAdListener : AdListener() {
         super.onAdImpression()
         this.screenName.lowercase(Locale.ROOT)
         // After an impression, the preloader no longer holds the ad that has just been shown.
-        NativeAdPreloader.secondAd = null
+        NativeAdPopulator.secondAd = null
     }
 }

@@ -2,7 +2,7 @@ package ads
 
 import android.app.Activity
 import android.util.Log
-import state.AdStateFlags
+import flags.AdStateFlags
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import java.util.Calendar

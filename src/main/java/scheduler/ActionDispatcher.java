@@ -30,7 +30,7 @@ import e6.SessionManagerProvider;
 
 import java.util.concurrent.ScheduledFuture;
 
-import n9.AppState;
+import state.AppState;
 
 import w5.MetricsStore;
 

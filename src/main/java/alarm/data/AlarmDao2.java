@@ -5,26 +5,26 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import r1.t_2;
-import r1.v_2;
-import r1.x_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.lifecycle.LiveData;
 
-import sf.u_2;
+import kotlin.Unit;
 
-import v1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Every statement and adapter here is built on the one database passed to the constructor, and
  * each method reads or writes only the Alarm table.
  */
 public final class AlarmDao2 implements AlarmDao {
-    public final t_2 database;
+    public final RoomDatabase database;
     public final AlarmInsertAdapter insertAdapter;
     public final AlarmUpdateAdapter updateAdapter;
     public final DeleteByAlarmIdStatement deleteByAlarmIdStatement;
     public final UpdateEnabledStatement updateEnabledStatement;
 
-    public AlarmDao2(t_2 database) {
+    public AlarmDao2(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new AlarmInsertAdapter(database);
         // The delete adapter is built but never kept.
@@ -35,46 +35,46 @@ public final class AlarmDao2 implements AlarmDao {
     }
 
     /**
-     * Inserts all given alarms inside one c()/p()/l() bracket, run through d5.d_2.g with the
+     * Inserts all given alarms inside one c()/p()/l() bracket, run through CoroutinesRoom.execute with the
      * caller's continuation. An empty array binds nothing but still reaches p().
      */
     @Override // alarm.data.AlarmDao
-    public Object insert(Alarm[] alarms, wf.d_2<? super u_2> continuation) {
-        return d5.d_2.g(this.database, new Callable<u_2>() {
+    public Object insert(Alarm[] alarms, kotlin.coroutines.Continuation<? super Unit> continuation) {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
-            public u_2 call() {
+            public Unit call() {
                 AlarmInsertAdapter alarmInsertAdapter;
-                t_2 db;
-                t_2 db2;
-                t_2 db3;
+                RoomDatabase db;
+                RoomDatabase db2;
+                RoomDatabase db3;
                 db = AlarmDao2.this.database;
-                db.c();
+                db.beginTransaction();
                 try {
                     alarmInsertAdapter = AlarmDao2.this.insertAdapter;
                     Alarm[] entities = alarms;
                     // One statement is acquired once and reused for every alarm. d() rebinds all
                     // 18 parameters before each P(), so no value carries over from the previous
                     // row.
-                    f_2 statement = alarmInsertAdapter.a();
+                    SupportSQLiteStatement statement = alarmInsertAdapter.acquire();
                     try {
                         for (Alarm alarm : entities) {
-                            alarmInsertAdapter.d(statement, alarm);
-                            statement.P();
+                            alarmInsertAdapter.bind(statement, alarm);
+                            statement.executeInsert();
                         }
                     } finally {
                         // Runs even when a bind or P() throws, so the statement is always handed
                         // back.
-                        alarmInsertAdapter.c(statement);
+                        alarmInsertAdapter.release(statement);
                     }
                     db2 = AlarmDao2.this.database;
                     // Reached only if every alarm was executed without throwing. Under INSERT OR
                     // ABORT a conflicting row throws, so p() is skipped.
-                    db2.p();
-                    return u_2.a;
+                    db2.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
                     db3 = AlarmDao2.this.database;
                     // Runs on every path, after p() on success and without it on failure.
-                    db3.l();
+                    db3.endTransaction();
                 }
             }
         }, continuation);
@@ -85,34 +85,34 @@ public final class AlarmDao2 implements AlarmDao {
      */
     @Override // alarm.data.AlarmDao
     public void deleteByAlarmId(String alarmId) {
-        t_2 db;
+        RoomDatabase db;
         DeleteByAlarmIdStatement deleteByAlarmIdStatement;
         DeleteByAlarmIdStatement deleteByAlarmIdStatement2;
-        t_2 db2;
-        t_2 db3;
+        RoomDatabase db2;
+        RoomDatabase db3;
         db = this.database;
-        db.b();
+        db.assertNotMainThread();
         deleteByAlarmIdStatement = this.deleteByAlarmIdStatement;
-        f_2 statement = deleteByAlarmIdStatement.a();
+        SupportSQLiteStatement statement = deleteByAlarmIdStatement.acquire();
         // A null id binds through W(1). In SQL "alarmId = NULL" is never true, so no row is
         // deleted.
         if (alarmId == null) {
-            statement.W(1);
+            statement.bindNull(1);
         } else {
-            statement.q(1, alarmId);
+            statement.bindString(1, alarmId);
         }
         db2 = this.database;
-        db2.c();
+        db2.beginTransaction();
         try {
-            statement.E();
+            statement.executeUpdateDelete();
             db3 = this.database;
-            db3.p();
+            db3.setTransactionSuccessful();
         } finally {
             db3 = this.database;
-            db3.l();
+            db3.endTransaction();
             deleteByAlarmIdStatement2 = this.deleteByAlarmIdStatement;
             // The statement is handed back only after l(), even when E() throws.
-            deleteByAlarmIdStatement2.c(statement);
+            deleteByAlarmIdStatement2.release(statement);
         }
     }
 
@@ -121,24 +121,24 @@ public final class AlarmDao2 implements AlarmDao {
      */
     @Override // alarm.data.AlarmDao
     public boolean alarmExists(String time, String label) {
-        t_2 db;
+        RoomDatabase db;
         Cursor cursor;
         // EXISTS always yields one row holding 0 or 1. A null time or label compares with "=
         // NULL", which is never true, so the answer is then false.
-        v_2 query = v_2.c(2, "SELECT EXISTS(SELECT * FROM Alarm WHERE time = ? And label= ?)");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT * FROM Alarm WHERE time = ? And label= ?)", 2);
         if (time == null) {
-            query.W(1);
+            query.bindNull(1);
         } else {
-            query.q(1, time);
+            query.bindString(1, time);
         }
         if (label == null) {
-            query.W(2);
+            query.bindNull(2);
         } else {
-            query.q(2, label);
+            query.bindString(2, label);
         }
         db = this.database;
-        db.b();
-        cursor = d5.d_2.h(db, query);
+        db.assertNotMainThread();
+        cursor = androidx.room.util.DBUtil.query(db, query, false);
         try {
             if (cursor.moveToFirst()) {
                 return cursor.getInt(0) != 0;
@@ -158,34 +158,34 @@ public final class AlarmDao2 implements AlarmDao {
      */
     @Override // alarm.data.AlarmDao
     public Alarm getByAlarmId(String alarmId) {
-        t_2 db;
-        v_2 query = v_2.c(1, "SELECT * FROM Alarm WHERE alarmId = ?");
-        query.q(1, alarmId);
+        RoomDatabase db;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Alarm WHERE alarmId = ?", 1);
+        query.bindString(1, alarmId);
         db = this.database;
-        db.b();
+        db.assertNotMainThread();
         Alarm alarm = null;
-        Cursor cursor = d5.d_2.h(db, query);
+        Cursor cursor = androidx.room.util.DBUtil.query(db, query, false);
         try {
             // Column positions are looked up by name, so the read does not depend on the table's
             // column order.
-            int timeIndex = androidx.databinding.a_2.m(cursor, "time");
-            int hourIndex = androidx.databinding.a_2.m(cursor, "hour");
-            int minIndex = androidx.databinding.a_2.m(cursor, "min");
-            int labelIndex = androidx.databinding.a_2.m(cursor, "label");
-            int monIndex = androidx.databinding.a_2.m(cursor, "mon");
-            int tuesIndex = androidx.databinding.a_2.m(cursor, "tues");
-            int wedIndex = androidx.databinding.a_2.m(cursor, "wed");
-            int thursIndex = androidx.databinding.a_2.m(cursor, "thurs");
-            int friIndex = androidx.databinding.a_2.m(cursor, "fri");
-            int satIndex = androidx.databinding.a_2.m(cursor, "sat");
-            int sunIndex = androidx.databinding.a_2.m(cursor, "sun");
-            int isEnabledIndex = androidx.databinding.a_2.m(cursor, "is_enabled");
-            int snoozeIndex = androidx.databinding.a_2.m(cursor, "snooze");
-            int vibrationIndex = androidx.databinding.a_2.m(cursor, "vibration");
-            int deleteAlarmIndex = androidx.databinding.a_2.m(cursor, "deleteAlarm");
-            int toneIndex = androidx.databinding.a_2.m(cursor, "tone");
-            int alarmIdIndex = androidx.databinding.a_2.m(cursor, "alarmId");
-            int idIndex = androidx.databinding.a_2.m(cursor, "id");
+            int timeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "time");
+            int hourIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "hour");
+            int minIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "min");
+            int labelIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "label");
+            int monIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "mon");
+            int tuesIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "tues");
+            int wedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "wed");
+            int thursIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "thurs");
+            int friIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fri");
+            int satIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "sat");
+            int sunIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "sun");
+            int isEnabledIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_enabled");
+            int snoozeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "snooze");
+            int vibrationIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "vibration");
+            int deleteAlarmIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "deleteAlarm");
+            int toneIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "tone");
+            int alarmIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "alarmId");
+            int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
             if (cursor.moveToFirst()) {
                 String time = cursor.isNull(timeIndex) ? null : cursor.getString(timeIndex);
                 String hour = cursor.isNull(hourIndex) ? null : cursor.getString(hourIndex);
@@ -221,12 +221,12 @@ public final class AlarmDao2 implements AlarmDao {
      */
     @Override // alarm.data.AlarmDao
     public String getTone(String alarmId) {
-        t_2 db;
-        v_2 query = v_2.c(1, "SELECT tone FROM Alarm WHERE alarmId = ?");
-        query.q(1, alarmId);
+        RoomDatabase db;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT tone FROM Alarm WHERE alarmId = ?", 1);
+        query.bindString(1, alarmId);
         db = this.database;
-        db.b();
-        Cursor cursor = d5.d_2.h(db, query);
+        db.assertNotMainThread();
+        Cursor cursor = androidx.room.util.DBUtil.query(db, query, false);
         try {
             if (cursor.moveToFirst() && !cursor.isNull(0)) {
                 return cursor.getString(0);
@@ -243,50 +243,50 @@ public final class AlarmDao2 implements AlarmDao {
      * runs l().
      */
     @Override // alarm.data.AlarmDao
-    public Object update(Alarm[] alarms, wf.d_2<? super u_2> continuation) {
-        return d5.d_2.g(this.database, new Callable<u_2>() {
+    public Object update(Alarm[] alarms, kotlin.coroutines.Continuation<? super Unit> continuation) {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
-            public u_2 call() {
+            public Unit call() {
                 AlarmUpdateAdapter alarmUpdateAdapter;
-                t_2 db;
-                t_2 db2;
-                t_2 db3;
+                RoomDatabase db;
+                RoomDatabase db2;
+                RoomDatabase db3;
                 db = AlarmDao2.this.database;
-                db.c();
+                db.beginTransaction();
                 try {
                     alarmUpdateAdapter = AlarmDao2.this.updateAdapter;
                     Alarm[] entities = alarms;
-                    f_2 statement = alarmUpdateAdapter.a();
+                    SupportSQLiteStatement statement = alarmUpdateAdapter.acquire();
                     try {
                         for (Alarm alarm : entities) {
-                            alarmUpdateAdapter.d(statement, alarm);
+                            alarmUpdateAdapter.bind(statement, alarm);
                             // The int that E() returns is ignored here. An alarm whose id matches
                             // no row, including a null id, is not an error.
-                            statement.E();
+                            statement.executeUpdateDelete();
                         }
                     } finally {
-                        alarmUpdateAdapter.c(statement);
+                        alarmUpdateAdapter.release(statement);
                     }
                     db2 = AlarmDao2.this.database;
-                    db2.p();
-                    return u_2.a;
+                    db2.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
                     db3 = AlarmDao2.this.database;
-                    db3.l();
+                    db3.endTransaction();
                 }
             }
         }, continuation);
     }
 
     /**
-     * Reads every alarm, highest id first. The query object goes to AllAlarmsCallable, which
+     * Reads every alarm, highest id first. The query object goes to AlarmQueryCallable, which
      * receives the Alarm table name alongside it.
      */
     @Override // alarm.data.AlarmDao
-    public x_2 getAll() {
+    public LiveData<List<Alarm>> getAll() {
         // The query has no parameters, so nothing is bound.
-        v_2 query = v_2.c(0, "SELECT * FROM Alarm ORDER BY id DESC");
-        return this.database.e.b(new String[]{"Alarm"}, new AllAlarmsCallable(this, query));
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Alarm ORDER BY id DESC", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"Alarm"}, false, new AlarmQueryCallable(this, query));
     }
 
     /**
@@ -295,38 +295,38 @@ public final class AlarmDao2 implements AlarmDao {
      */
     @Override // alarm.data.AlarmDao
     public int updateEnabled(int alarmId, String isEnabled) {
-        t_2 db;
-        t_2 db2;
-        t_2 db3;
+        RoomDatabase db;
+        RoomDatabase db2;
+        RoomDatabase db3;
         UpdateEnabledStatement updateEnabledStatement;
         UpdateEnabledStatement updateEnabledStatement2;
         int updatedRows;
         db = this.database;
-        db.b();
+        db.assertNotMainThread();
         updateEnabledStatement = this.updateEnabledStatement;
-        f_2 statement = updateEnabledStatement.a();
+        SupportSQLiteStatement statement = updateEnabledStatement.acquire();
         if (isEnabled == null) {
-            statement.W(1);
+            statement.bindNull(1);
         } else {
-            statement.q(1, isEnabled);
+            statement.bindString(1, isEnabled);
         }
         // Position 2 fills the alarmId match in UpdateEnabledStatement. It is bound with r() as an
         // int.
-        statement.r(2, alarmId);
+        statement.bindLong(2, alarmId);
         db2 = this.database;
-        db2.c();
+        db2.beginTransaction();
         try {
             // p() is reached only if E() returns normally. The count is returned from inside try,
             // so l() and the release still run.
-            updatedRows = statement.E();
+            updatedRows = statement.executeUpdateDelete();
             db3 = this.database;
-            db3.p();
+            db3.setTransactionSuccessful();
             return updatedRows;
         } finally {
             db3 = this.database;
-            db3.l();
+            db3.endTransaction();
             updateEnabledStatement2 = this.updateEnabledStatement;
-            updateEnabledStatement2.c(statement);
+            updateEnabledStatement2.release(statement);
         }
     }
 
@@ -336,30 +336,30 @@ public final class AlarmDao2 implements AlarmDao {
      */
     @Override // alarm.data.AlarmDao
     public ArrayList getAlarmList() {
-        t_2 db;
-        v_2 query = v_2.c(0, "SELECT * FROM Alarm ORDER BY id DESC");
+        RoomDatabase db;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Alarm ORDER BY id DESC", 0);
         db = this.database;
-        db.b();
-        Cursor cursor = d5.d_2.h(db, query);
+        db.assertNotMainThread();
+        Cursor cursor = androidx.room.util.DBUtil.query(db, query, false);
         try {
-            int timeIndex = androidx.databinding.a_2.m(cursor, "time");
-            int hourIndex = androidx.databinding.a_2.m(cursor, "hour");
-            int minIndex = androidx.databinding.a_2.m(cursor, "min");
-            int labelIndex = androidx.databinding.a_2.m(cursor, "label");
-            int monIndex = androidx.databinding.a_2.m(cursor, "mon");
-            int tuesIndex = androidx.databinding.a_2.m(cursor, "tues");
-            int wedIndex = androidx.databinding.a_2.m(cursor, "wed");
-            int thursIndex = androidx.databinding.a_2.m(cursor, "thurs");
-            int friIndex = androidx.databinding.a_2.m(cursor, "fri");
-            int satIndex = androidx.databinding.a_2.m(cursor, "sat");
-            int sunIndex = androidx.databinding.a_2.m(cursor, "sun");
-            int isEnabledIndex = androidx.databinding.a_2.m(cursor, "is_enabled");
-            int snoozeIndex = androidx.databinding.a_2.m(cursor, "snooze");
-            int vibrationIndex = androidx.databinding.a_2.m(cursor, "vibration");
-            int deleteAlarmIndex = androidx.databinding.a_2.m(cursor, "deleteAlarm");
-            int toneIndex = androidx.databinding.a_2.m(cursor, "tone");
-            int alarmIdIndex = androidx.databinding.a_2.m(cursor, "alarmId");
-            int idIndex = androidx.databinding.a_2.m(cursor, "id");
+            int timeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "time");
+            int hourIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "hour");
+            int minIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "min");
+            int labelIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "label");
+            int monIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "mon");
+            int tuesIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "tues");
+            int wedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "wed");
+            int thursIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "thurs");
+            int friIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fri");
+            int satIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "sat");
+            int sunIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "sun");
+            int isEnabledIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_enabled");
+            int snoozeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "snooze");
+            int vibrationIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "vibration");
+            int deleteAlarmIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "deleteAlarm");
+            int toneIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "tone");
+            int alarmIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "alarmId");
+            int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
             // getCount() sizes the list so adding every row needs no regrowth.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             // The cursor starts before the first row, so moveToNext visits every row, including
@@ -406,12 +406,12 @@ public final class AlarmDao2 implements AlarmDao {
      */
     @Override // alarm.data.AlarmDao
     public String getAlarmId(int id) {
-        t_2 db;
-        v_2 query = v_2.c(1, "Select alarmId from Alarm where id=?");
-        query.r(1, id);
+        RoomDatabase db;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("Select alarmId from Alarm where id=?", 1);
+        query.bindLong(1, id);
         db = this.database;
-        db.b();
-        Cursor cursor = d5.d_2.h(db, query);
+        db.assertNotMainThread();
+        Cursor cursor = androidx.room.util.DBUtil.query(db, query, false);
         try {
             String alarmId = null;
             if (cursor.moveToFirst() && !cursor.isNull(0)) {

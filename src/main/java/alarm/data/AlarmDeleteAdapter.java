@@ -1,18 +1,18 @@
 package alarm.data;
 
-import r1.h_2;
-import r1.t_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
 /**
  * Its single parameter matches the id column.
  */
-public final class AlarmDeleteAdapter extends h_2<Alarm> {
-    public AlarmDeleteAdapter(t_2 database) {
+public final class AlarmDeleteAdapter extends EntityDeletionOrUpdateAdapter<Alarm> {
+    public AlarmDeleteAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         return "DELETE FROM `Alarm` WHERE `id` = ?";
     }
 }

@@ -3,46 +3,47 @@ package alarm.data;
 import android.database.Cursor;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
-import r1.v_2;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Runs the query and maps every row to an Alarm. The returned list is raw, so callers cast each
  * element to Alarm.
  */
-public final class AlarmQueryCallable implements Callable {
+public final class AlarmQueryCallable implements Callable<List<Alarm>> {
     public final AlarmDao2 database;
-    public final v_2 query;
+    public final RoomSQLiteQuery query;
 
-    public AlarmQueryCallable(AlarmDao2 alarmDatabase, v_2 sqlQuery) {
+    public AlarmQueryCallable(AlarmDao2 alarmDatabase, RoomSQLiteQuery sqlQuery) {
         this.database = alarmDatabase;
         this.query = sqlQuery;
     }
 
     @Override
-    public final Object call() throws Exception {
-        Cursor cursor = d5.d_2.h(this.database.database, this.query);
+    public final List<Alarm> call() throws Exception {
+        Cursor cursor = androidx.room.util.DBUtil.query(this.database.database, this.query, false);
         try {
             // Column positions are looked up once, before the loop, and reused for every row.
-            int m = androidx.databinding.a_2.m(cursor, "time");
-            int m2 = androidx.databinding.a_2.m(cursor, "hour");
-            int m3 = androidx.databinding.a_2.m(cursor, "min");
-            int m4 = androidx.databinding.a_2.m(cursor, "label");
-            int m5 = androidx.databinding.a_2.m(cursor, "mon");
-            int m6 = androidx.databinding.a_2.m(cursor, "tues");
-            int m7 = androidx.databinding.a_2.m(cursor, "wed");
-            int m8 = androidx.databinding.a_2.m(cursor, "thurs");
-            int m9 = androidx.databinding.a_2.m(cursor, "fri");
-            int m10 = androidx.databinding.a_2.m(cursor, "sat");
-            int m11 = androidx.databinding.a_2.m(cursor, "sun");
-            int m12 = androidx.databinding.a_2.m(cursor, "is_enabled");
-            int m13 = androidx.databinding.a_2.m(cursor, "snooze");
-            int m14 = androidx.databinding.a_2.m(cursor, "vibration");
-            int m15 = androidx.databinding.a_2.m(cursor, "deleteAlarm");
-            int m16 = androidx.databinding.a_2.m(cursor, "tone");
-            int m17 = androidx.databinding.a_2.m(cursor, "alarmId");
-            int m18 = androidx.databinding.a_2.m(cursor, "id");
+            int m = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "time");
+            int m2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "hour");
+            int m3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "min");
+            int m4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "label");
+            int m5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "mon");
+            int m6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "tues");
+            int m7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "wed");
+            int m8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "thurs");
+            int m9 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fri");
+            int m10 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "sat");
+            int m11 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "sun");
+            int m12 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_enabled");
+            int m13 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "snooze");
+            int m14 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "vibration");
+            int m15 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "deleteAlarm");
+            int m16 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "tone");
+            int m17 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "alarmId");
+            int m18 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
             // The list is sized by the row count. An empty result yields an empty list, never
             // null.
             ArrayList arrayList = new ArrayList(cursor.getCount());

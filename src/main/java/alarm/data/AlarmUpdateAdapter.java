@@ -1,20 +1,20 @@
 package alarm.data;
 
-import r1.h_2;
-import r1.t_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
-import v1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds one Alarm into 19 parameters: 18 SET values, then the id for WHERE.
  */
-public final class AlarmUpdateAdapter extends h_2<Alarm> {
-    public AlarmUpdateAdapter(t_2 database) {
+public final class AlarmUpdateAdapter extends EntityDeletionOrUpdateAdapter<Alarm> {
+    public AlarmUpdateAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         // The id is written back onto itself, and WHERE matches on the same id. A row is therefore
         // never moved to another id here.
         return "UPDATE OR ABORT `Alarm` SET `time` = ?,`hour` = ?,`min` = ?,`label` = ?,`mon` = ?,`tues` = ?,`wed` = ?,`thurs` = ?,`fri` = ?,`sat` = ?,`sun` = ?,`is_enabled` = ?,`snooze` = ?,`vibration` = ?,`deleteAlarm` = ?,`tone` = ?,`alarmId` = ?,`id` = ? WHERE `id` = ?";
@@ -24,128 +24,128 @@ public final class AlarmUpdateAdapter extends h_2<Alarm> {
      * Positions 1 to 18 follow the SET order in b(), and position 19 fills the WHERE clause.
      */
     @Override
-    public void d(f_2 statement, Alarm alarm) {
+    public void bind(SupportSQLiteStatement statement, Alarm alarm) {
         String time = alarm.time;
         if (time == null) {
-            statement.W(1);
+            statement.bindNull(1);
         } else {
-            statement.q(1, time);
+            statement.bindString(1, time);
         }
         String hour = alarm.hour;
         if (hour == null) {
-            statement.W(2);
+            statement.bindNull(2);
         } else {
-            statement.q(2, hour);
+            statement.bindString(2, hour);
         }
-        String min = alarm.min;
+        String min = alarm.minute;
         if (min == null) {
-            statement.W(3);
+            statement.bindNull(3);
         } else {
-            statement.q(3, min);
+            statement.bindString(3, min);
         }
         String label = alarm.label;
         if (label == null) {
-            statement.W(4);
+            statement.bindNull(4);
         } else {
-            statement.q(4, label);
+            statement.bindString(4, label);
         }
-        String mon = alarm.mon;
+        String mon = alarm.monday;
         if (mon == null) {
-            statement.W(5);
+            statement.bindNull(5);
         } else {
-            statement.q(5, mon);
+            statement.bindString(5, mon);
         }
-        String tues = alarm.tues;
+        String tues = alarm.tuesday;
         if (tues == null) {
-            statement.W(6);
+            statement.bindNull(6);
         } else {
-            statement.q(6, tues);
+            statement.bindString(6, tues);
         }
-        String wed = alarm.wed;
+        String wed = alarm.wednesday;
         if (wed == null) {
-            statement.W(7);
+            statement.bindNull(7);
         } else {
-            statement.q(7, wed);
+            statement.bindString(7, wed);
         }
-        String thurs = alarm.thurs;
+        String thurs = alarm.thursday;
         if (thurs == null) {
-            statement.W(8);
+            statement.bindNull(8);
         } else {
-            statement.q(8, thurs);
+            statement.bindString(8, thurs);
         }
-        String fri = alarm.fri;
+        String fri = alarm.friday;
         if (fri == null) {
-            statement.W(9);
+            statement.bindNull(9);
         } else {
-            statement.q(9, fri);
+            statement.bindString(9, fri);
         }
-        String sat = alarm.sat;
+        String sat = alarm.saturday;
         if (sat == null) {
-            statement.W(10);
+            statement.bindNull(10);
         } else {
-            statement.q(10, sat);
+            statement.bindString(10, sat);
         }
-        String sun = alarm.sun;
+        String sun = alarm.sunday;
         if (sun == null) {
-            statement.W(11);
+            statement.bindNull(11);
         } else {
-            statement.q(11, sun);
+            statement.bindString(11, sun);
         }
         String isEnabled = alarm.isEnabled;
         if (isEnabled == null) {
-            statement.W(12);
+            statement.bindNull(12);
         } else {
-            statement.q(12, isEnabled);
+            statement.bindString(12, isEnabled);
         }
         String snooze = alarm.snooze;
         if (snooze == null) {
-            statement.W(13);
+            statement.bindNull(13);
         } else {
-            statement.q(13, snooze);
+            statement.bindString(13, snooze);
         }
-        Boolean vibration = alarm.vibration;
+        Boolean vibration = alarm.vibrate;
         Integer deleteAlarmValue = null;
         // Same 1/0/NULL encoding as the insert adapter, so updated rows read back the same way.
         Integer vibrationValue = vibration == null ? null : Integer.valueOf(vibration.booleanValue() ? 1 : 0);
         if (vibrationValue == null) {
-            statement.W(14);
+            statement.bindNull(14);
         } else {
-            statement.r(14, vibrationValue.intValue());
+            statement.bindLong(14, vibrationValue.intValue());
         }
         Boolean deleteAlarm = alarm.deleteAlarm;
         if (deleteAlarm != null) {
             deleteAlarmValue = Integer.valueOf(deleteAlarm.booleanValue() ? 1 : 0);
         }
         if (deleteAlarmValue == null) {
-            statement.W(15);
+            statement.bindNull(15);
         } else {
-            statement.r(15, deleteAlarmValue.intValue());
+            statement.bindLong(15, deleteAlarmValue.intValue());
         }
         String tone = alarm.tone;
         if (tone == null) {
-            statement.W(16);
+            statement.bindNull(16);
         } else {
-            statement.q(16, tone);
+            statement.bindString(16, tone);
         }
         String alarmId = alarm.alarmId;
         if (alarmId == null) {
-            statement.W(17);
+            statement.bindNull(17);
         } else {
-            statement.q(17, alarmId);
+            statement.bindString(17, alarmId);
         }
         Integer id = alarm.id;
         if (id == null) {
-            statement.W(18);
+            statement.bindNull(18);
         } else {
-            statement.r(18, id.intValue());
+            statement.bindLong(18, id.intValue());
         }
         // The id is bound a second time for the WHERE clause.
         Integer whereId = alarm.id;
         // A null id makes WHERE "id = NULL", which is never true, so nothing is updated.
         if (whereId == null) {
-            statement.W(19);
+            statement.bindNull(19);
         } else {
-            statement.r(19, whereId.intValue());
+            statement.bindLong(19, whereId.intValue());
         }
     }
 }

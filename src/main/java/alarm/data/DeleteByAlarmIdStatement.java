@@ -1,15 +1,15 @@
 package alarm.data;
 
-import r1.t_2;
-import r1.z_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class DeleteByAlarmIdStatement extends z_2 {
-    public DeleteByAlarmIdStatement(t_2 database) {
+public final class DeleteByAlarmIdStatement extends SharedSQLiteStatement {
+    public DeleteByAlarmIdStatement(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         // One parameter. Every row carrying that alarmId is deleted, not just the first.
         return "DELETE  FROM Alarm WHERE alarmId = ?";
     }

@@ -1,15 +1,15 @@
 package alarm.data;
 
-import r1.t_2;
-import r1.z_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class UpdateEnabledStatement extends z_2 {
-    public UpdateEnabledStatement(t_2 database) {
+public final class UpdateEnabledStatement extends SharedSQLiteStatement {
+    public UpdateEnabledStatement(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         // Parameter 1 is the new is_enabled text, and parameter 2 the alarmId to match.
         return "UPDATE Alarm SET is_enabled = ?  WHERE alarmId = ? ";
     }

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.activity.r_2;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 import androidx.annotation.CallSuper;
 
 import com.talnoren.analogclock.digitalclock.broadcastreceivers.AlarmBroadcast;
@@ -27,7 +27,7 @@ public abstract class HiltAlarmBroadcast extends BroadcastReceiver {
             synchronized (lock) {
                 if (!injected) {
                     // The cast needs the concrete subclass to be AlarmBroadcast.
-                    AlarmBroadcastInjector receiverInjector = (AlarmBroadcastInjector) r_2.m(context);
+                    AlarmBroadcastInjector receiverInjector = (AlarmBroadcastInjector) BroadcastReceiverComponentManager.generatedComponent(context);
                     ((AlarmBroadcastInjector) receiverInjector).injectAlarmBroadcast(((AlarmBroadcast) this));
                     injected = true;
                 }

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.activity.r_2;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 import androidx.annotation.CallSuper;
 
 import com.talnoren.analogclock.digitalclock.broadcastreceivers.BootReceiver;
@@ -27,7 +27,7 @@ public abstract class HiltBootReceiver extends BroadcastReceiver {
             synchronized (lock) {
                 if (!injected) {
                     // The cast needs the concrete subclass to be BootReceiver.
-                    BootReceiverInjector receiverInjector = (BootReceiverInjector) r_2.m(context);
+                    BootReceiverInjector receiverInjector = (BootReceiverInjector) BroadcastReceiverComponentManager.generatedComponent(context);
                     ((BootReceiverInjector) receiverInjector).injectBootReceiver(((BootReceiver) this));
                     injected = true;
                 }

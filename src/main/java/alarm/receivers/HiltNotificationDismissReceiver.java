@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.activity.r_2;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 import androidx.annotation.CallSuper;
 
 import com.talnoren.analogclock.digitalclock.broadcastreceivers.NotificationDismissReceiver;
@@ -27,7 +27,7 @@ public abstract class HiltNotificationDismissReceiver extends BroadcastReceiver 
             synchronized (lock) {
                 if (!injected) {
                     // The cast needs the concrete subclass to be NotificationDismissReceiver.
-                    NotificationDismissReceiverInjector receiverInjector = (NotificationDismissReceiverInjector) r_2.m(context);
+                    NotificationDismissReceiverInjector receiverInjector = (NotificationDismissReceiverInjector) BroadcastReceiverComponentManager.generatedComponent(context);
                     ((NotificationDismissReceiverInjector) receiverInjector).injectNotificationDismissReceiver(((NotificationDismissReceiver) this));
                     injected = true;
                 }

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.activity.r_2;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 import androidx.annotation.CallSuper;
 
 import com.talnoren.analogclock.digitalclock.broadcastreceivers.SnoozeBroadcast;
@@ -27,7 +27,7 @@ public abstract class HiltSnoozeBroadcast extends BroadcastReceiver {
             synchronized (lock) {
                 if (!injected) {
                     // The cast needs the concrete subclass to be SnoozeBroadcast.
-                    SnoozeBroadcastInjector receiverInjector = (SnoozeBroadcastInjector) r_2.m(context);
+                    SnoozeBroadcastInjector receiverInjector = (SnoozeBroadcastInjector) BroadcastReceiverComponentManager.generatedComponent(context);
                     ((SnoozeBroadcastInjector) receiverInjector).injectSnoozeBroadcast(((SnoozeBroadcast) this));
                     injected = true;
                 }

@@ -16,10 +16,9 @@ class RemoveAlarmCoroutine(
         // never fails to its caller.
         try {
 
-            withContext(
-                Dispatchers.IO,
-                DeleteAlarmCoroutine(receiver.repository, notificationId.toString().trim())
-            )
+            withContext(Dispatchers.IO) {
+                DeleteAlarmCoroutine(receiver.alarmRepository!!, notificationId.toString().trim()).run()
+            }
 
         } catch (e: Exception) {
             e.printStackTrace()

@@ -190,6 +190,8 @@ object ClockSettings {
     @JvmStatic var trailAlpha: Float = 1.0f
     @JvmStatic var trailStyle: Int = 1
     @JvmStatic var trailColor: Int = 1
+    @JvmStatic var dayFontSize: Int = 20
+    @JvmStatic var dateFontSize: Int = 20
     /**
      * Explicit getter and setter functions for a subset of the fields. They read and write the
      * enclosing object's vars, so a change made here or through the static properties is seen by

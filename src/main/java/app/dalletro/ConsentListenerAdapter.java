@@ -1,9 +1,9 @@
 package app.dalletro;
 
-import consent.ConsentError;
-import consent.ConsentFlow;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
 
-public final class ConsentListenerAdapter implements ConsentFlow.ResultListener {
+public final class ConsentListenerAdapter implements ConsentForm.OnConsentFormDismissedListener {
     public final ConsentManager.ConsentCallback listener;
 
     public ConsentListenerAdapter(ConsentManager.ConsentCallback consentCallback) {
@@ -11,7 +11,7 @@ public final class ConsentListenerAdapter implements ConsentFlow.ResultListener 
     }
 
     @Override
-    public final void onConsentResult(ConsentError error) {
+    public final void onConsentFormDismissed(FormError error) {
         // The callback must be an n_2, or the cast throws. The error is passed on unchanged.
         ConsentManager.ConsentCallback consentCallback = this.listener;
         ((com.applovin.exoplayer2.i.n_2) consentCallback).e(error);

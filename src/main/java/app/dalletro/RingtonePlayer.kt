@@ -15,10 +15,10 @@ import kotlinx.coroutines.withContext
  * One MediaPlayer shared app-wide; it is reused until stop() releases it.
  */
 object  RingtonePlayer{
-    private var  mediaPlayer:MediaPlayer? = null
+    @JvmField var  mediaPlayer:MediaPlayer? = null
     private var isPlaying =  false
 
-    fun playSound(context: Context?, url:Uri?, loop:Boolean = false){
+    fun play(context: Context?, url:Uri?, loop:Boolean = false){
         // A null context or uri makes the call do nothing.
         if (context !=null && url!=null){
             if (mediaPlayer ==null) {

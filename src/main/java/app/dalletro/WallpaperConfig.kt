@@ -266,4 +266,30 @@ object WallpaperConfig {
     fun setInitialized() {
         isInitialized = true
     }
+    var widthPx = 0
+    var isDirty: Boolean = false
+    var lineSpacing = 0
+    var isGridVisible: Boolean = false
+    var isPanelOpen: Boolean = false
+    var isShowBatteryDigital: Boolean = false
+    var outlineIndex = 0
+    var selectedIndex2 = 0
+    var isCompact: Boolean = false
+    var cacheIndex = 0
+    var scaleX = 1
+    var isSynced: Boolean = false
+    var markerColorIndex = 0
+    var secondFontRes = R.font.sansserif
+    var selectedItem = 0
+    var isShowBatteryEdge: Boolean = false
+    var tickScale = 0f
+    var spacingIndex = 0
+    var textIndex = 0
+    var lastIndex2 = 0
+    var nextIndex = 0
+    var opacity = 0f
+    var neonClockWidth = 0
+    var neonClockRight = 0
+    var tickIndex2 = 0
+    var labelTint = 0
 }

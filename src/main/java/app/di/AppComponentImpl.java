@@ -19,7 +19,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.u_2;
+import com.talnoren.analogclock.digitalclock.downloaddatabase.DownloadRepository;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -311,7 +311,7 @@ public final class AppComponentImpl extends FragmentEntryBase {
                 // A null base makes the literal parse as an absolute URL. A malformed literal
                 // fails here, on the first request for the Retrofit provider, not at application
                 // start.
-                urlBuilder.parse(null, "https://wallpapers.example/wallpaper/api/");
+                urlBuilder.parse(null, System.getProperty("wallpaper.server", "https://wallpapers.example/wallpaper/api/"));
                 HttpUrl baseUrl = urlBuilder.build();
                 List<String> pathSegments = baseUrl.pathSegments;
                 // Retrofit resolves each endpoint's relative path against this base, so the base
@@ -414,22 +414,22 @@ public final class AppComponentImpl extends FragmentEntryBase {
     public final void injectNotificationDismissReceiver(NotificationDismissReceiver notificationDismissReceiver) {
         // Each receiver reads the database through the same provider as the view models, so they
         // share one wrapped binding.
-        notificationDismissReceiver.database = this.alarmDatabaseProvider.get();
+        notificationDismissReceiver.room = this.alarmDatabaseProvider.get();
     }
 
     @Override
     public final void injectBootReceiver(BootReceiver bootReceiver) {
-        bootReceiver.database = this.alarmDatabaseProvider.get();
+        bootReceiver.room = this.alarmDatabaseProvider.get();
     }
 
     @Override
     public final void injectAlarmBroadcast(AlarmBroadcast alarmBroadcast) {
-        alarmBroadcast.alarmDatabase = this.alarmDatabaseProvider.get();
+        alarmBroadcast.room = this.alarmDatabaseProvider.get();
     }
 
     @Override
     public final void injectSnoozeBroadcast(SnoozeBroadcast snoozeBroadcast) {
-        snoozeBroadcast.database = this.alarmDatabaseProvider.get();
+        snoozeBroadcast.room = this.alarmDatabaseProvider.get();
     }
 
     /**
@@ -535,7 +535,7 @@ public final class AppComponentImpl extends FragmentEntryBase {
                     // A null DAO ends in the NullPointerException below, rather than building a
                     // view model around a null dependency.
                     if (downloadDao != null) {
-                        return (T) new DownloadsListViewModel(new u_2(downloadDao));
+                        return (T) new DownloadsListViewModel(new DownloadRepository(downloadDao));
                     }
                     throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
                 }

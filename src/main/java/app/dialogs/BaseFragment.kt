@@ -46,7 +46,7 @@ import app.dalletro.ClockConfig
 import app.dalletro.WallpaperConfig
 import app.ui.clicks.StyleClickListener
 import sharedpref.SaveValue
-import app.state.AppState
+import state.AppState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

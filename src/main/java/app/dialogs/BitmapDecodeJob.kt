@@ -3,7 +3,7 @@ package app.dialogs
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import app.dalletro.ClockCatalog
-import app.state.AppState
+import state.AppState
 import com.talnoren.analogclock.digitalclock.ui.fragments.others.GalleryImagesFragment
 
 class BitmapDecodeJob(

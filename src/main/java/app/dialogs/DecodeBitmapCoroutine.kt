@@ -2,7 +2,7 @@ package app.dialogs
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import app.assetpack.AppState
+import state.AppState
 import app.dalletro.ClockCatalog
 import com.talnoren.analogclock.digitalclock.ui.fragments.others.FromAppImagesFragment
 import java.util.concurrent.Callable

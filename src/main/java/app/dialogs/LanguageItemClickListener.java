@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 
 import com.talnoren.analogclock.digitalclock.ui.fragments.others.SetLanguageFragment;
 
-import n9.AppState;
+import state.AppState;
 
 public final class LanguageItemClickListener implements AdapterView.OnItemClickListener {
     public final SetLanguageFragment fragment;

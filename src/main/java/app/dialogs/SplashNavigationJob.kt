@@ -8,8 +8,8 @@ import android.util.Log
 import ads.InterstitialAdHelper
 import ads.LoadingDialogHolder
 import ads.SplashInterstitialCoroutine
-import app.flags.AdStateFlags
-import app.state.AppState
+import flags.AdStateFlags
+import state.AppState
 import com.talnoren.analogclock.digitalclock.R
 import com.talnoren.analogclock.digitalclock.ui.fragments.others.SplashFragment
 import kotlinx.coroutines.CoroutineScope
@@ -105,7 +105,7 @@ class SplashNavigationJob(
                     LoadingDialogHolder.showLoadingDialog(activity, "Loading Ad")
                     // The ad is shown only if it is already loaded. Otherwise the dialog opened
                     // just above is closed and navigation happens without waiting for a load.
-                    if (InterstitialAdHelper.loadedAd != null) {
+                    if (InterstitialAdHelper.interstitialAd != null) {
                         // This scope is not tied to the fragment's lifecycle, so it outlives the
                         // fragment.
                         CoroutineScope(Dispatchers.IO).launch(

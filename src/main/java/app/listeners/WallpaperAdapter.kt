@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ImageFilterPairBinding
 import app.dalletro.ClockCatalog
 import app.dalletro.setThrottledClickListener
-import app.model.ActionType
+import app.actions.ActionType
 import app.util.FileUriHelper
 import coil.load
 import com.talnoren.analogclock.digitalclock.R

@@ -29,7 +29,7 @@ import app.dalletro.ClockSettings;
 import app.dalletro.WallpaperConfig;
 import app.dalletro.WallpaperUtils;
 import app.dialogs.ChangeBackgroundCoroutine;
-import app.state.AppState;
+import state.AppState;
 
 import java.io.File;
 import java.io.FileOutputStream;

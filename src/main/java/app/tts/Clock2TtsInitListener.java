@@ -9,6 +9,6 @@ public final class Clock2TtsInitListener implements TextToSpeech.OnInitListener 
     @Override
     public final void onInit(int status) {
         // The status is never checked; the flag is read and discarded.
-        int flag = ClockWallpaperService2.ClockEngine.tts_flag_wallpaper;
+        int flag = ClockWallpaperService2.Companion.getZERO();
     }
 }

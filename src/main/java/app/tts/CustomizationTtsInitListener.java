@@ -22,7 +22,7 @@ public final class CustomizationTtsInitListener implements TextToSpeech.OnInitLi
         // returns.
         switch (this.variant) {
             case 0: {
-                int flag = ClockWallpaperService.ClockEngine.tts_flag_wallpaper;
+                int flag = ClockWallpaperService.UNSET_VALUE;
                 return;
             }
             case 1: {

@@ -21,7 +21,7 @@ public final class WallpaperTtsInitListener implements TextToSpeech.OnInitListen
         // returns.
         switch (this.variant) {
             case 0: {
-                int flag = ClockWallpaperService.ClockEngine.tts_flag_wallpaper;
+                int flag = ClockWallpaperService.UNSET_VALUE;
                 return;
             }
             default: {

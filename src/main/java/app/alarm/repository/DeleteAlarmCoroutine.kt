@@ -6,6 +6,6 @@ package app.alarm.repository
 class DeleteAlarmCoroutine(private val repository: AlarmRepository, private val alarmId: String) {
     
     suspend fun run() {
-        repository.alarmDao.deleteAlarm(alarmId)
+        repository.alarmDao.deleteByAlarmId(alarmId)
     }
 }

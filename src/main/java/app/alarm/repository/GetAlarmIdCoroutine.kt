@@ -5,6 +5,6 @@ package app.alarm.repository
  */
 class GetAlarmIdCoroutine(private val repository: AlarmRepository, private val primaryKeyId: Int) {
 
-    fun run() = repository.alarmDao.getAlarmIdByPrimaryKeyId(primaryKeyId)
+    fun run() = repository.alarmDao.getAlarmId(primaryKeyId)
     
 }

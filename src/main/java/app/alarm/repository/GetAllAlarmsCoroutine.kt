@@ -5,6 +5,6 @@ package app.alarm.repository
  */
 class GetAllAlarmsCoroutine(private val repository: AlarmRepository) {
 
-    fun run() = repository.alarmDao.getAllAlarmsWithoutLive()
+    fun run() = repository.alarmDao.getAlarmList()
 
 }

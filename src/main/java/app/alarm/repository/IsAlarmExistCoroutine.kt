@@ -5,6 +5,6 @@ package app.alarm.repository
  */
 class IsAlarmExistCoroutine(private val repository: AlarmRepository, private val alarmKey: String, private val alarmValue: String) {
 
-    fun run() = repository.alarmDao.isAlarmIsExist(alarmKey,alarmValue)
+    fun run() = repository.alarmDao.alarmExists(alarmKey,alarmValue)
 
 }

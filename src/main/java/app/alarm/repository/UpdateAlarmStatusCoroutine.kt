@@ -6,6 +6,6 @@ package app.alarm.repository
 class UpdateAlarmStatusCoroutine(private val repository: AlarmRepository, private val alarmId: Int, private val status: String) {
 
 
-    fun run(): Int = repository.alarmDao.updateAlarmStatus(alarmId, status)
+    fun run(): Int = repository.alarmDao.updateEnabled(alarmId, status)
 
 }

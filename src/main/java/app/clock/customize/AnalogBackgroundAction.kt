@@ -2,7 +2,7 @@ package app.clock.customize
 
 import com.talnoren.analogclock.digitalclock.retrofit.model.category.BackgroundImageData
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.AnalogCustomizationFragment
-import n9.AppState
+import state.AppState
 
 class AnalogBackgroundAction(private val fragment: AnalogCustomizationFragment) : () -> Unit {
     override fun invoke() {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewPropertyAnimator;
 
 import app.dialogs.BaseFragment;
-import app.viewmodel.DigitalClockViewModel;
+import viewmodel.DigitalClockViewModel;
 import com.talnoren.analogclock.digitalclock.R;
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.AnalogCustomizationFragment;
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.DigitalClockCustomizationFragment;

@@ -3,7 +3,7 @@ package app.clock.customize
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.dalletro.ClockCatalog
-import app.state.AppState
+import state.AppState
 import com.bumptech.glide.Glide
 import com.talnoren.analogclock.digitalclock.R
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.AnalogCustomizationFragment

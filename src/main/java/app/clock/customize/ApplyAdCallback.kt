@@ -8,7 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.AnalogCustomizationFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import config.AppState
+import state.AppState
 import ads.InterstitialAdHelper
 
 /**
@@ -20,7 +20,7 @@ class ApplyAdCallback(
     val bottomSheet: BottomSheetBehavior<FrameLayout>
 ) : InterstitialAdHelper.DialogCallbacks {
     override fun onAdShown() {
-        InterstitialAdHelper.DialogCallbacks.DialogTracker.handleShown()
+        InterstitialAdHelper.DialogCallbacks.DialogTracker.trackShown()
     }
     @RequiresApi(Build.VERSION_CODES.TIRAMISU)
     override fun onAdDismissed() {
@@ -39,7 +39,7 @@ class ApplyAdCallback(
     }
     @RequiresApi(Build.VERSION_CODES.TIRAMISU)
     override fun onAdFailed() {
-        InterstitialAdHelper.DialogCallbacks.DialogTracker.handleFailed()
+        InterstitialAdHelper.DialogCallbacks.DialogTracker.trackFailed()
         AppState.adFlowCompleted = true
 
         fragment.lifecycleScope.launch(Dispatchers.IO) {

@@ -1,7 +1,7 @@
 package app.clock.customize
 
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.AnalogCustomizationFragment
-import config.AppState
+import state.AppState
 
 class ApplyClockSuspendFunction(val fragment: AnalogCustomizationFragment) {
     /**

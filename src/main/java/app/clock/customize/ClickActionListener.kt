@@ -34,7 +34,7 @@ import java.io.FileOutputStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import n9.AppState
+import state.AppState
 import app.ui.clicks.DialogClickListener
 import app.ui.clicks.SwitchClickListener
 import app.dialogs.ChangeGalleryBackgroundCoroutine

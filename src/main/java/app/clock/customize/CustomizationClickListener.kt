@@ -12,7 +12,7 @@ import app.binding.BottomSheetLayoutBinding
 import app.dalletro.ClockCatalog
 import app.dalletro.withTryCatch
 import app.dialogs.BaseFragment
-import app.state.AppState
+import state.AppState
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog

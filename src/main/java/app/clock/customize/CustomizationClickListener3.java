@@ -38,7 +38,7 @@ import app.dalletro.ClockSettings;
 import app.dalletro.WallpaperConfig;
 import app.dalletro.WallpaperUtils;
 import app.dialogs.BaseFragment;
-import app.state.AppState;
+import state.AppState;
 import app.utils.ColorResources;
 import app.utils.FontLoader;
 

@@ -20,7 +20,7 @@ import app.dalletro.WallpaperConfig;
 import app.dalletro.WallpaperUtils;
 import app.dialogs.BaseFragment;
 import app.listeners.CheckedChangeListener;
-import app.state.AppState;
+import state.AppState;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.talnoren.analogclock.digitalclock.R;

@@ -39,10 +39,10 @@ class DigitalClockApplyDelay(
                             // Leaves only the withTryCatch block, so a detached fragment skips the
                             // ad without an error.
                             val context = fragment.activity ?: return@withTryCatch
-                            InterstitialAdHelper.show(
+                            InterstitialAdHelper.showInterstitial(
                                 context,
                                 fragment.getString(R.string.admob_apply_interstitial),
-                                isRewarded = false,
+                                adUniqueName = false,
                                 DigitalPermissionCallback(fragment),
                             )
                         }

@@ -47,8 +47,8 @@ internal class EdgeClockApplyLambda(
                             false,
                             object : InterstitialAdHelper.DialogCallbacks {
                                 @RequiresApi(Build.VERSION_CODES.TIRAMISU)
-                                override fun onAdClosed() {
-                                    InterstitialAdHelper.DialogCallbacks.DialogTracker.trackAdClosed()
+                                override fun onAdDismissed() {
+                                    InterstitialAdHelper.DialogCallbacks.DialogTracker.trackDismissed()
                                     // The wallpaper is applied both after the ad closes and when
                                     // no ad is available, so applying never depends on an ad
                                     // loading.
@@ -56,7 +56,7 @@ internal class EdgeClockApplyLambda(
                                 }
 
                                 @RequiresApi(Build.VERSION_CODES.TIRAMISU)
-                                override fun onAdNull() {
+                                override fun onAdFailed() {
                                     Log.d(
                                         "onAdNullINterstitial",
                                         "onInterstitialAdNull: on ad null"
@@ -65,8 +65,8 @@ internal class EdgeClockApplyLambda(
                                 }
 
                                 // Only records the dismissal and does not apply the wallpaper.
-                                override fun onDismiss() {
-                                    InterstitialAdHelper.DialogCallbacks.DialogTracker.trackAdDismissed()
+                                override fun onAdShown() {
+                                    InterstitialAdHelper.DialogCallbacks.DialogTracker.trackShown()
                                 }
                             }
                         )

@@ -10,21 +10,21 @@ class EmojiInterstitialCallback(
     /**
      * Skipping does not apply the wallpaper. Only shown or rewarded ads do.
      */
-    override fun onAdSkipped() {
-        super.onAdSkipped()
+    override fun onAdShown() {
+        super.onAdShown()
     }
 
     /**
      * Calls into applyPendingWallpaper are annotated for API 33 and above.
      */
     @RequiresApi(33)
-    override fun onAdShown() {
+    override fun onAdDismissed() {
         EmojiClockCustomizationFragment.applyPendingWallpaper(fragment)
     }
 
     @RequiresApi(33)
-    override fun onAdRewarded() {
-        super.onAdRewarded()
+    override fun onAdFailed() {
+        super.onAdFailed()
         EmojiClockCustomizationFragment.applyPendingWallpaper(fragment)
     }
 }

@@ -16,7 +16,7 @@ import app.binding.DialogDigitalDatetimeCustomizationBinding;
 import app.binding.EmojiDateTimeDialogBinding;
 import app.binding.FontDialogBinding;
 import app.dialogs.BaseFragment;
-import app.state.AppState;
+import state.AppState;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.talnoren.analogclock.digitalclock.R;

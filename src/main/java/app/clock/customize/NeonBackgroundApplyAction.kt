@@ -1,6 +1,6 @@
 package app.clock.customize
 
-import app.state.AppState
+import state.AppState
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.NeonClockCustomizationFragment
 
 class NeonBackgroundApplyAction(

@@ -10,19 +10,19 @@ import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.NeonClockCustom
 internal class NeonClockInterstitialCallback(
     private val fragment: NeonClockCustomizationFragment
 ) : InterstitialAdHelper.DialogCallbacks {
-    override fun onAdClosed() {
-        InterstitialAdHelper.DialogCallbacks.DialogTracker.trackAdClosed()
+    override fun onAdDismissed() {
+        InterstitialAdHelper.DialogCallbacks.DialogTracker.trackDismissed()
         NeonClockCustomizationFragment.applyPendingWallpaper(fragment)
     }
 
     /**
      * Unlike the close path, nothing is tracked here.
      */
-    override fun onAdNull() {
+    override fun onAdFailed() {
         NeonClockCustomizationFragment.applyPendingWallpaper(fragment)
     }
 
-    override fun onDismiss() {
-        InterstitialAdHelper.DialogCallbacks.DialogTracker.trackAdDismissed()
+    override fun onAdShown() {
+        InterstitialAdHelper.DialogCallbacks.DialogTracker.trackShown()
     }
 }

@@ -3,8 +3,8 @@ package app.clock.customize
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.NeonClockCustomizationFragment
 
 /**
- * Must be called from a coroutine. Passes the value unchanged to saveClockSetting.
+ * Must be called from a coroutine. Passes the value unchanged to loadBitmap.
  */
 suspend fun NeonClockCustomizationFragment.settingClockValue(value: String) {
-    saveClockSetting(value)
+    loadBitmap(value)
 }

@@ -35,7 +35,7 @@ class PictureClockApplyDelay(
                         // If there is no attached activity, no ad is shown and the selection is
                         // never applied.
                         val context = fragment.activity ?: return
-                        InterstitialAdHelper.show(
+                        InterstitialAdHelper.showInterstitial(
                             context,
                             fragment.getString(R.string.admob_apply_interstitial),
                             isRewarded = false,
@@ -57,14 +57,14 @@ class PictureClockAdCallback(
     private val fragment: PictureClockSingleCustomizationFragment,
 ) : InterstitialAdHelper.DialogCallbacks {
 
-    override fun onDismiss(): Unit = DialogTracker.trackDismiss()
+    override fun onAdShown(): Unit = DialogTracker.trackShown()
 
     @RequiresApi(33)
-    override fun onAccept() = PictureClockSingleCustomizationFragment.applySelection(fragment)
+    override fun onAdDismissed() = PictureClockSingleCustomizationFragment.applySelection(fragment)
 
     @RequiresApi(33)
-    override fun onReject() {
-        DialogTracker.trackReject()
+    override fun onAdFailed() {
+        DialogTracker.trackFailed()
         PictureClockSingleCustomizationFragment.applySelection(fragment)
     }
 }

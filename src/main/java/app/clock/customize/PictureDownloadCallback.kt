@@ -17,7 +17,7 @@ import app.dalletro.WallpaperUtils
 import app.download.Download
 import app.download.DownloadListener
 import app.listeners.DialogClickListener
-import app.state.AppState
+import state.AppState
 import app.ui.listeners.ClockCustomizationClickListener
 import app.ui.listeners.CloseDialogClickListener
 import com.talnoren.analogclock.digitalclock.R

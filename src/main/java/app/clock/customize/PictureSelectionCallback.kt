@@ -10,7 +10,7 @@ import app.dalletro.ClockSettings
 import app.dalletro.ClockTarget
 import app.content.ContextResources
 import app.listeners.WallpaperAdapter3
-import app.state.AppState
+import state.AppState
 import com.talnoren.analogclock.digitalclock.R
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.PictureSelectionPictureClockFragment
 

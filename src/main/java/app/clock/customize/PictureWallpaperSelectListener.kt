@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import app.dalletro.ClockCatalog
 import app.files.FileUriHelper
 import app.listeners.BackgroundImageAdapter
-import app.state.AppState
+import state.AppState
 import com.bumptech.glide.Glide
 import com.talnoren.analogclock.digitalclock.R
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.PictureClockSingleCustomizationFragment

@@ -8,7 +8,7 @@ import app.dalletro.ClockCatalog
 import app.dalletro.ClockSettings
 import app.dalletro.WallpaperConfig
 import app.dalletro.WallpaperUtils
-import app.state.AppState
+import state.AppState
 import com.bumptech.glide.Glide
 import com.talnoren.analogclock.digitalclock.retrofit.model.category.BackgroundImageData
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.AnalogCustomizationFragment

@@ -8,7 +8,7 @@ import app.dalletro.ClockCatalog
 import app.content.ContextResources
 import app.files.FileUriHelper
 import app.listeners.BackgroundImageAdapter
-import app.state.AppState
+import state.AppState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

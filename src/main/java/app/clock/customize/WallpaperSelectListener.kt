@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import app.dalletro.ClockCatalog
 import app.listeners.BackgroundImageAdapter
-import app.state.AppState
+import state.AppState
 import app.util.FileUriHelper
 import com.bumptech.glide.Glide
 import com.talnoren.analogclock.digitalclock.R

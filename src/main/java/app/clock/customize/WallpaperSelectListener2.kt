@@ -6,7 +6,7 @@ import app.dalletro.ClockCatalog
 import app.compat.ColorResources
 import app.files.FileUriHelper
 import app.listeners.BackgroundImageAdapter
-import app.state.AppState
+import state.AppState
 import com.talnoren.analogclock.digitalclock.R
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.EdgeClockCustomizationFragment
 

@@ -40,7 +40,7 @@ import app.dalletro.WallpaperUtils;
 import app.colors.ColorResources;
 import app.dialogs.BaseFragment;
 import app.fonts.FontLoader;
-import app.state.AppState;
+import state.AppState;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;

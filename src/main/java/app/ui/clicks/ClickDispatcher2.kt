@@ -19,7 +19,7 @@ import app.clock.customize.EdgeClockClickListener2
 import app.dalletro.withTryCatch
 import app.dialogs.BaseFragment
 import app.listeners.OptionClickListener
-import app.state.AppState
+import state.AppState
 import ads.InterstitialAdHelper
 
 import com.google.android.material.bottomsheet.BottomSheetDialog

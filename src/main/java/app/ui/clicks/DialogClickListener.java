@@ -31,7 +31,7 @@ import app.dalletro.ClockSettings;
 import app.colors.ColorResources;
 import app.dialogs.BaseFragment;
 import app.fonts.FontLoader;
-import app.state.AppState;
+import state.AppState;
 import eg.Intrinsics;
 import eg.ObjectRef;
 

@@ -33,7 +33,7 @@ import app.dalletro.WallpaperUtils;
 import app.colors.ColorResources;
 import app.dialogs.BaseFragment;
 import app.fonts.FontLoader;
-import app.state.AppState;
+import state.AppState;
 import eg.Intrinsics;
 
 /**

@@ -29,7 +29,7 @@ import app.dalletro.ClockCatalog
 import app.listeners.SwitchClickListener
 import app.listeners.ViewClickDispatcher
 import app.listeners.ViewClickListener
-import app.state.AppState
+import state.AppState
 import kotlin.jvm.internal.Ref
 
 /**

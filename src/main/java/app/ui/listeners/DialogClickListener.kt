@@ -30,7 +30,7 @@ import app.dalletro.showToast
 import app.compat.ColorResources
 import app.dialogs.BaseFragment
 import app.prefs.ClockPrefs
-import app.state.AppState
+import state.AppState
 
 // Click listeners
 

@@ -7,7 +7,7 @@ import com.talnoren.analogclock.digitalclock.retrofit.model.category.BackgroundI
 import com.talnoren.analogclock.digitalclock.ui.fragments.wallpapers.LiveWallpaperFragment
 import app.dalletro.WallpaperDownloadDialog
 import app.listeners.WallpaperAdapter2.WallpaperActionListener
-import app.models.ActionType
+import app.actions.ActionType
 
 /**
  * Routes adapter actions on live wallpapers to the hosting fragment. Actions other than DOWNLOAD

@@ -2,7 +2,6 @@ package com.applovin.exoplayer2.i;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.res.Resources;
 import android.os.Build;
 import android.util.Log;
 import android.view.Display;
@@ -12,12 +11,12 @@ import android.view.Window;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.applovin.exoplayer2.a0_2;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
-import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.google.android.material.tabs.TabLayout;
 import com.talnoren.analogclock.digitalclock.R;
 import com.talnoren.analogclock.digitalclock.ui.fragments.alarms.AlarmViewPagerFragment;
@@ -33,16 +32,11 @@ import ads.NativeAdPopulator;
 import app.clock.media.MultiTypeFactory;
 import analytics.PlaybackEventListener;
 
-import callbacks.CompletionListener;
 
-import concurrent.ScalarSwitchListener;
 
-import configs.ConfigContainer;
-import configs.ConfigFetchTask;
 
-import consent.ConsentError;
+import com.google.android.ump.FormError;
 
-import core.AppContainer;
 
 import customize.ClockCustomizationClickListener;
 
@@ -56,20 +50,10 @@ import events.BufferingDispatcher;
 import events.EventCallback;
 import events.EventListener;
 
-import app.billing.PermissionResultHandler;
 
-import java.io.IOException;
-import java.util.Date;
-import java.util.HashMap;
-import java.util.concurrent.Executor;
 
 import listeners.PermissionHelper;
 
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
-import org.xmlpull.v1.XmlPullParser;
-import org.xmlpull.v1.XmlPullParserException;
 
 import playback.PlaybackController;
 import playback.PlaybackEngine;
@@ -81,10 +65,6 @@ import providers.TabContent;
 
 import registry.CallbackRegistry;
 
-import remoteconfig.ConfigInitializer;
-import remoteconfig.RemoteConfig;
-import remoteconfig.RemoteConfigComponent;
-import remoteconfig.RemoteConfigSettings;
 
 import runtime.Intrinsics;
 
@@ -223,7 +203,7 @@ public final class n_2 implements com.applovin.exoplayer2.c.i_2.a_2, com.applovi
      * preloaded when online and not premium, the progress runnable starts, and remote config is
      * fetched.
      */
-    public final void e(ConsentError consentError) {
+    public final void e(FormError consentError) {
         SplashFragment splashFragment = (SplashFragment) this.c;
         Intrinsics.checkNotNullParameter(splashFragment, "this$0");
         Log.d("consent", "onCreateView: consentError " + consentError);
@@ -287,101 +267,15 @@ public final class n_2 implements com.applovin.exoplayer2.c.i_2.a_2, com.applovi
         splashFragment.handler.postDelayed(splashProgressRunnable, 10L);
         FragmentActivity hostActivity = splashFragment.getActivity();
         if (hostActivity != null) {
-            ScalarSwitchListener scalarSwitchListener = ScalarSwitchListener.INSTANCE;
             Log.i("TalnoRen", "TalnoRen Remote Config Called");
-            AppContainer appContainer = AppContainer.getInstance();
-            appContainer.ensureInitialized();
-            RemoteConfig remoteConfig = appContainer.components.getProvider(RemoteConfigComponent.class).c();
-            Intrinsics.checkNotNullExpressionValue(remoteConfig, "getInstance()");
-            RemoteConfigSettings.Builder builder = new RemoteConfigSettings.Builder();
+            FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
             // A 3-second minimum fetch interval lets each splash launch fetch almost fresh values.
-            builder.minimumFetchIntervalSeconds = 3L;
-            RemoteConfigSettings remoteConfigSettings = new RemoteConfigSettings(builder);
-            ConfigInitializer configInitializer = new ConfigInitializer(remoteConfig, remoteConfigSettings);
-            Executor executor = remoteConfig.executor;
-            // The settings are applied asynchronously on the config executor; later calls do not
-            // wait for them.
-            Tasks.call(executor, configInitializer);
-            Context configContext = remoteConfig.context;
-            HashMap map = new HashMap();
-            // Read key/value defaults from the bundled remote config XML.
-            try {
-                Resources resources = configContext.getResources();
-                if (resources == null) {
-                    Log.e("FirebaseRemoteConfig", "Could not find the resources of the current context while trying to set defaults from an XML.");
-                } else {
-                    XmlPullParser xml = resources.getXml(R.xml.remoteapp);
-                    int eventType = xml.getEventType();
-                    String name = null;
-                    String key = null;
-                    String value = null;
-                    // Standard pull-parser event codes: 1 ends the document, 2 starts a tag, 3
-                    // ends a tag, 4 is text. The parser walks the file once and collects key/value
-                    // pairs inside each entry element.
-                    while (eventType != 1) {
-                        if (eventType == 2) {
-                            name = xml.getName();
-                        } else if (eventType != 3) {
-                            if (eventType == 4 && name != null) {
-                                if (name.equals("key")) {
-                                    key = xml.getText();
-                                } else if (name.equals("value")) {
-                                    value = xml.getText();
-                                } else {
-                                    Log.w("FirebaseRemoteConfig", "Encountered an unexpected tag while parsing the defaults XML.");
-                                }
-                            }
-                        } else {
-                            // Closing an entry stores its pair only when both key and value were
-                            // seen, then resets them so a partial entry cannot leak into the next
-                            // one. A duplicate key overwrites the earlier value.
-                            if (xml.getName().equals("entry")) {
-                                if (key != null && value != null) {
-                                    map.put(key, value);
-                                } else {
-                                    Log.w("FirebaseRemoteConfig", "An entry in the defaults XML has an invalid key and/or value tag.");
-                                }
-                                key = null;
-                                value = null;
-                            }
-                            // Clearing the name on every end tag keeps whitespace between tags
-                            // from being taken as a key or value.
-                            name = null;
-                        }
-                        eventType = xml.next();
-                    }
-                }
-            } catch (IOException | XmlPullParserException e) {
-                Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
-            }
-            try {
-                Date fetchTime = ConfigContainer.g;
-                new JSONObject();
-                Date defaultsFetchTime = ConfigContainer.g;
-                JSONArray array = new JSONArray();
-                JSONObject object = new JSONObject();
-                JSONObject defaults = new JSONObject(map);
-                // Defaults are wrapped as a config container with empty arrays and zero as the
-                // last field, then pushed to the defaults handler. If the map cannot become JSON,
-                // no defaults are applied.
-                ConfigContainer configContainer = new ConfigContainer(defaults, defaultsFetchTime, array, object, 0L);
-                remoteConfig.configFetchHandler.update(configContainer).onSuccessTask(scalarSwitchListener, new a0_2(7));
-            } catch (JSONException e) {
-                Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-                Tasks.forResult(null);
-            }
-            com.google.firebase.remoteconfig.internal.b_2 configRepository = remoteConfig.repository;
-            com.google.firebase.remoteconfig.internal.c_2 configMetadata = configRepository.h;
-            configMetadata.getClass();
-            long defaultInterval = com.google.firebase.remoteconfig.internal.b_2.j;
-            // A stored minimum fetch interval takes precedence; the class default is used only
-            // when none was saved.
-            long minimumFetchInterval = configMetadata.a.getLong("minimum_fetch_interval_in_seconds", defaultInterval);
-            HashMap headers = new HashMap(configRepository.i);
-            headers.put("X-Firebase-RC-Fetch-Type", "BASE/1");
-            // Fetch, then the two follow-up steps, then completion. The completion listener is
-            // bound to the host activity, so it is dropped once that activity stops.
-            configRepository.f.b().continueWithTask(configRepository.c, new ConfigFetchTask(configRepository, minimumFetchInterval, headers)).onSuccessTask(scalarSwitchListener, new MultiTypeFactory(8)).onSuccessTask(executor, new PermissionResultHandler(remoteConfig, 8)).addOnCompleteListener(hostActivity, new CompletionListener(remoteConfig, 5));
+            remoteConfig.setConfigSettingsAsync(new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(3L).build());
+            // Key/value defaults from the bundled remote config XML.
+            remoteConfig.setDefaultsAsync(R.xml.remoteapp);
+            // The completion listener is bound to the host activity, so it is dropped once that
+            // activity stops.
+            remoteConfig.fetchAndActivate().addOnCompleteListener(hostActivity, task -> Log.i("TalnoRen", "Remote config fetched: " + task.isSuccessful()));
         }
     }
 

@@ -30,6 +30,7 @@ import sharedpref.MyPreferencesSetStringCoroutine
 import alarm.receivers.HiltAlarmBroadcast
 import alarm.receivers.VibrateAlarmCoroutine
 import app.alarm.repository.AlarmRepository
+import app.alarm.repository.UpdateAlarmStatusCoroutine
 import app.dalletro.RingtonePlayer
 import java.util.Calendar
 import javax.inject.Inject
@@ -145,7 +146,7 @@ class AlarmBroadcast : HiltAlarmBroadcast() {
                 )
             }
 
-            alarm.id?.let {
+            alarm.alarmId?.let {
 
                 CoroutineScope(Dispatchers.IO).launch {
                     MyPreferencesSetStringCoroutine(ctx, "MyAlarmId", it)
@@ -154,7 +155,7 @@ class AlarmBroadcast : HiltAlarmBroadcast() {
         }
 
         val snoozeIntent = Intent(context, SnoozeBroadcast::class.java)
-        snoozeIntent.putExtra("alarmId", alarm.id)
+        snoozeIntent.putExtra("alarmId", alarm.alarmId)
         snoozeIntent.putExtra("notifyId", notifyId.toString())
         val snoozePendingIntent = PendingIntent.getBroadcast(
             context, notifyId, snoozeIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
@@ -162,21 +163,21 @@ class AlarmBroadcast : HiltAlarmBroadcast() {
 
         val deleteIntent = Intent(context, NotificationDismissReceiver::class.java)
         deleteIntent.putExtra("notifyId", notifyId.toString())
-        deleteIntent.putExtra("deletedAlarmId", alarm.id)
+        deleteIntent.putExtra("deletedAlarmId", alarm.alarmId)
         deleteIntent.putExtra("deleteAlarm", alarm.deleteAlarm)
         Log.i("DismissAlarmId","NEW $alarm")
         Log.d("DismissAlarmId","new ${alarm.deleteAlarm}")
         val deletePendingIntent = PendingIntent.getBroadcast(
             context, notifyId, deleteIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
-        Log.d("DismissAlarmId","onReceiveAlarm: ${alarm.id}")
+        Log.d("DismissAlarmId","onReceiveAlarm: ${alarm.alarmId}")
 
         val bundle = Bundle()
         bundle.putBoolean("fromNotificationToAlarms", true)
         val pendingIntent =
             NavDeepLinkBuilder(context!!)
-                .setGraph(R.navigation.mobile_navigation)
-                .setDestination(R.id.navigation_alarms)
+                .setGraph(R.navigation.nav_graph)
+                .setDestination(R.id.homeFragment)
                 .setArguments(bundle)
                 .createPendingIntent()
 
@@ -186,7 +187,7 @@ class AlarmBroadcast : HiltAlarmBroadcast() {
         val builder =
             NotificationCompat.Builder(context, notifyId.toString())
                 .setSmallIcon(R.drawable.notification_icon)
-                .setContentTitle("${alarm.title} ")
+                .setContentTitle("${alarm.label} ")
                 .setStyle(NotificationCompat.BigTextStyle().bigText(Calendar.getInstance().time.toString()))
                 .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setSilent(true)
@@ -199,7 +200,7 @@ class AlarmBroadcast : HiltAlarmBroadcast() {
             // Vibrate for 500ms, pause for 500ms
             val pattern = longArrayOf(500, 500)
             CoroutineScope(Dispatchers.IO).launch {
-                VibrateAlarmCoroutine(vibrator,pattern)
+                VibrateAlarmCoroutine(vibrator,pattern).run()
             }
         }
 
@@ -255,8 +256,8 @@ class AlarmBroadcast : HiltAlarmBroadcast() {
 
             val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             val intent = Intent(context, AlarmBroadcast::class.java)
-            intent.putExtra("alarmId", alarm.id)
-            val pendingIntent: PendingIntent? = alarm.id?.let {
+            intent.putExtra("alarmId", alarm.alarmId)
+            val pendingIntent: PendingIntent? = alarm.alarmId?.let {
                 // The alarm id is used as the request code, so scheduling the same alarm again
                 // replaces its pending trigger because of FLAG_UPDATE_CURRENT.
                 PendingIntent.getBroadcast(context,
@@ -290,9 +291,9 @@ class AlarmBroadcast : HiltAlarmBroadcast() {
 
 
             CoroutineScope(Dispatchers.IO).launch {
-                val ob  = alarmRepository.getAlarmById(alarmId.toString())
+                val ob  = alarmRepository.alarmDao.getByAlarmId(alarmId.toString())
                 // toneId has to be set here, before showAlarmNotification reads it on Main.
-                toneId = alarmRepository.getToneID(alarmId.toString()).toString()
+                toneId = alarmRepository.alarmDao.getTone(alarmId.toString()).toString()
                 Log.d("Tone","generateNotification1: $toneId")
 
                 Log.d("MyAlarmId","ob : $ob")
@@ -366,7 +367,7 @@ class AlarmBroadcast : HiltAlarmBroadcast() {
                             withContext(Dispatchers.IO) {
 
                                 Log.d("NeedToFalse","onReceive: Its Called 3")
-                                alarmRepository.updateStatus(alarmId!!.toInt(),"false")
+                                UpdateAlarmStatusCoroutine(alarmRepository, alarmId!!.toInt(), "false").run()
                             }
                         }
                     }

@@ -14,6 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import alarm.receivers.HiltNotificationDismissReceiver
+import alarm.receivers.RemoveAlarmCoroutine
 import app.alarm.repository.AlarmRepository
 import app.dalletro.RingtonePlayer
 
@@ -28,7 +29,7 @@ class NotificationDismissReceiver : HiltNotificationDismissReceiver() {
      */
     @Inject
     lateinit var room: AlarmDatabase
-    private var alarmRepository: AlarmRepository?= null
+    var alarmRepository: AlarmRepository?= null
 
     override fun onReceive(context: Context?, intent: Intent?) {
 
@@ -60,7 +61,7 @@ class NotificationDismissReceiver : HiltNotificationDismissReceiver() {
                 if (newId > 0) {
                     val coroutineAlarmScope = CoroutineScope(Dispatchers.IO)
                     coroutineAlarmScope.launch {
-                        alarmRepository?.deleteAlarm(id)
+                        RemoveAlarmCoroutine(this@NotificationDismissReceiver, id).run()
                     }
                 }
             }

@@ -23,7 +23,7 @@ import com.talnoren.analogclock.digitalclock.alarms.room.AlarmDatabase
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import h1.r_2
+import androidx.navigation.NavDeepLinkBuilder
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -36,12 +36,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import app.alarm.repository.AlarmRepository
+import app.alarm.repository.UpdateAlarmStatusCoroutine
 
 import alarm.data.Alarm
 
 import alarm.receivers.HiltSnoozeBroadcast
 
-import alarmplayer.AlarmPlayer
+import app.dalletro.RingtonePlayer
 
 @AndroidEntryPoint
 class SnoozeBroadcast : HiltSnoozeBroadcast() {
@@ -67,11 +68,11 @@ class SnoozeBroadcast : HiltSnoozeBroadcast() {
         try {
             // Only a player that is still playing is stopped and released; a paused one is left as
             // it is.
-            if (AlarmPlayer.mediaPlayer != null && AlarmPlayer.mediaPlayer!!.isPlaying) {
-                AlarmPlayer.mediaPlayer?.stop()
-                AlarmPlayer.mediaPlayer?.reset()
-                AlarmPlayer.mediaPlayer?.release()
-                AlarmPlayer.mediaPlayer = null
+            if (RingtonePlayer.mediaPlayer != null && RingtonePlayer.mediaPlayer!!.isPlaying) {
+                RingtonePlayer.mediaPlayer?.stop()
+                RingtonePlayer.mediaPlayer?.reset()
+                RingtonePlayer.mediaPlayer?.release()
+                RingtonePlayer.mediaPlayer = null
             }
         } catch (e: Exception) {
             // the player may already be released
@@ -106,7 +107,7 @@ class SnoozeBroadcast : HiltSnoozeBroadcast() {
         Log.i("DismissAlarmId", "NEW$alarm")
         val dismissAlarm = Intent(context, NotificationDismissReceiver::class.java)
         dismissAlarm.putExtra("notifyId", notifyId.toString())
-        dismissAlarm.putExtra("deletedAlarmId", alarm.id)
+        dismissAlarm.putExtra("deletedAlarmId", alarm.alarmId)
         dismissAlarm.putExtra("deleteAlarm", alarm.deleteAlarm)
 
         // The request code is notifyId, so each snooze notification's cancel action keeps its own
@@ -118,14 +119,11 @@ class SnoozeBroadcast : HiltSnoozeBroadcast() {
 
         val bundle = Bundle()
         bundle.putBoolean("fromNotificationToAlarms", true)
-        val pendingIntent = r_2(context)
-            .apply {
-                c()
-                e()
-                r_2.d(this)
-                e = bundle
-                b.putExtra("android-support-nav:controller:deepLinkExtras", bundle) }
-            .a()
+        val pendingIntent = NavDeepLinkBuilder(context)
+            .setGraph(R.navigation.nav_graph)
+            .setDestination(R.id.homeFragment)
+            .setArguments(bundle)
+            .createPendingIntent()
 
         val mBuilder = NotificationCompat.Builder(context, notifyId.toString())
             .setSmallIcon(R.drawable.notification_icon)
@@ -166,7 +164,7 @@ class SnoozeBroadcast : HiltSnoozeBroadcast() {
         repository = AlarmRepository(room.alarmDao())
 
         CoroutineScope(Dispatchers.IO).launch {
-            val alarmObj = repository.alarmDao?.getAlarmById(alarmId.toString())
+            val alarmObj = repository.alarmDao?.getByAlarmId(alarmId.toString())
             withContext(Dispatchers.Main) {
                 // If the alarm no longer exists, the ringing is only stopped and nothing is
                 // rescheduled.
@@ -186,9 +184,9 @@ class SnoozeBroadcast : HiltSnoozeBroadcast() {
                         ) || alarmObj.sunday.equals("false", ignoreCase = true)
                     ) {
                         withContext(Dispatchers.IO) {
-                            this@SnoozeBroadcast.repository.updateAlarmStatus(
-                                alarmId!!.toInt(), "true"
-                            )
+                            UpdateAlarmStatusCoroutine(
+                                this@SnoozeBroadcast.repository, alarmId!!.toInt(), "true"
+                            ).run()
                         }
 
                     }
@@ -201,12 +199,12 @@ class SnoozeBroadcast : HiltSnoozeBroadcast() {
 
                     val am = context.applicationContext?.getSystemService(Context.ALARM_SERVICE) as AlarmManager
                     val i = Intent(context, AlarmBroadcast::class.java)
-                    i.putExtra("alarmId", alarm.id)
+                    i.putExtra("alarmId", alarm.alarmId)
 
                     // The request code is the alarm id, so snoozing the same alarm again updates
                     // one PendingIntent instead of stacking new ones.
                     val pi = PendingIntent.getBroadcast(
-                        context, alarm.id.toString().toInt(), i,
+                        context, alarm.alarmId.toString().toInt(), i,
                         PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                     )
 

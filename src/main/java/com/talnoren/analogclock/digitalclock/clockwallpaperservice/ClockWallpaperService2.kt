@@ -29,7 +29,6 @@ import android.view.WindowManager
 
 import app.dalletro.ClockSettings
 import app.dalletro.ClockSettings.SettingsAccessor
-import dalletro.SettingsReloadState
 
 import com.google.gson.Gson
 
@@ -85,6 +84,7 @@ class ClockWallpaperService2: WallpaperService() {
          * this handler, so removeCallbacks matches the posts.
          */
         val handler = Handler(Looper.getMainLooper())
+        val outerService = this@ClockWallpaperService2
         var dateFormatPattern = "hh:mm a"
         /**
          * The default zone is captured once, when the engine is built, and this Calendar keeps
@@ -497,8 +497,8 @@ class ClockWallpaperService2: WallpaperService() {
 
                 // Both colours are read before checkLoaded() runs. They are only used by the zero
                 // checks below.
-                val handCheck = SettingsAccessor.handShape
-                val textCheck = SettingsAccessor.textStyle
+                val handCheck = ClockSettings.handShape
+                val textCheck = ClockSettings.textStyle
 
                 SettingsAccessor.checkLoaded()
                 // The whole variant dispatch is inside one try. Any exception, such as a zero
@@ -508,7 +508,7 @@ class ClockWallpaperService2: WallpaperService() {
                     // secondaryText picks which DigitalClockCustomView in the inflated layout is
                     // drawn. Branches exist for "1", "2", "3" and "6" to "30"; any other value,
                     // including "4" and "5", draws the background only.
-                    if (SettingsAccessor.secondaryText.equals("1", ignoreCase = true)){
+                    if (ClockSettings.secondaryText.equals("1", ignoreCase = true)){
                         // getDimension returns pixels for the device density. Variants 1 and 2 use
                         // _2sdp and variant 3 uses _3sdp for the text size.
                         val textsize = this@ClockWallpaperService2.resources.getDimension(R.dimen._2sdp)
@@ -531,33 +531,33 @@ class ClockWallpaperService2: WallpaperService() {
 
                         img1.visibility = View.VISIBLE
 
-                        img1.dateTypeface=(SettingsAccessor.labelText)
-                        img1.timeTypeface=(SettingsAccessor.timeFormat)
-                        img1.myDateColor=(SettingsAccessor.textStyle)
-                        img1.clockColor=(SettingsAccessor.handShape)
-                        img1.setTime(SettingsAccessor.isDigitalMode)
-                        Log.i("font",SettingsAccessor.labelText)
+                        img1.dateTypeface=(ClockSettings.labelText)
+                        img1.timeTypeface=(ClockSettings.timeFormat)
+                        img1.myDateColor=(ClockSettings.textStyle)
+                        img1.clockColor=(ClockSettings.handShape)
+                        img1.setTime(ClockSettings.isDigitalMode)
+                        Log.i("font",ClockSettings.labelText)
                         img1.myFontSize=(textsize)
-                        img1.setShowBattery(SettingsAccessor.isBlinking)
+                        img1.setShowBattery(ClockSettings.isBlinking)
                         // Raw pixel counts are passed as measure specs. With no mode bits set they
                         // decode as UNSPECIFIED with that size.
-                        img1.measure(SettingsAccessor.tickStyle, SettingsAccessor.borderStyle)
-                        img1.layout(SettingsAccessor.hourColor, SettingsAccessor.dateColor, SettingsAccessor.minuteColor, SettingsAccessor.backgroundColor)
+                        img1.measure(ClockSettings.tickStyle, ClockSettings.borderStyle)
+                        img1.layout(ClockSettings.hourColor, ClockSettings.dateColor, ClockSettings.minuteColor, ClockSettings.backgroundColor)
                         // The bitmap matches the measured size. Both values must be above 0 or
                         // createBitmap throws, which the surrounding catch turns into a log line.
-                        val bitmap = Bitmap.createBitmap(SettingsAccessor.tickStyle,SettingsAccessor.borderStyle,Bitmap.Config.ARGB_8888)
+                        val bitmap = Bitmap.createBitmap(ClockSettings.tickStyle,ClockSettings.borderStyle,Bitmap.Config.ARGB_8888)
                         val imgCanvas = Canvas(bitmap)
                         img1.draw(imgCanvas)
                         // In portrait the view is drawn at (hourHandWidth, minuteHandWidth);
                         // landscape swaps the two values.
                         if (this@ClockWallpaperService2.application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                            canvas.drawBitmap(bitmap, SettingsAccessor.hourHandWidth.toFloat(), SettingsAccessor.minuteHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.hourHandWidth.toFloat(), ClockSettings.minuteHandWidth.toFloat(), Paint())
                         }else{
-                            canvas.drawBitmap(bitmap, SettingsAccessor.minuteHandWidth.toFloat(), SettingsAccessor.hourHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.minuteHandWidth.toFloat(), ClockSettings.hourHandWidth.toFloat(), Paint())
                         }
                         bitmap.recycle()
                         Log.i("bitmap","bitmap recycled "+bitmap.isRecycled)
-                    }else if (SettingsAccessor.secondaryText.equals("2", true)) {
+                    }else if (ClockSettings.secondaryText.equals("2", true)) {
                         val textsize = this@ClockWallpaperService2.resources.getDimension(R.dimen._2sdp)
                         val img1 = digitalClockView.findViewById<DigitalClockCustomView>(R.id.setwallpaper_digital_clock2)
 
@@ -577,30 +577,30 @@ class ClockWallpaperService2: WallpaperService() {
                         img1.visibility = View.VISIBLE
                         img1.myFontSize=(textsize)
 
-                        img1.dateTypeface=(SettingsAccessor.labelText)
-                        img1.timeTypeface=(SettingsAccessor.timeFormat)
-                        img1.myDateColor=(SettingsAccessor.textStyle)
-                        img1.clockColor=(SettingsAccessor.handShape)
-                        img1.setTime(SettingsAccessor.isDigitalMode)
+                        img1.dateTypeface=(ClockSettings.labelText)
+                        img1.timeTypeface=(ClockSettings.timeFormat)
+                        img1.myDateColor=(ClockSettings.textStyle)
+                        img1.clockColor=(ClockSettings.handShape)
+                        img1.setTime(ClockSettings.isDigitalMode)
 
 
-                        img1.setShowBattery(SettingsAccessor.isBlinking)
+                        img1.setShowBattery(ClockSettings.isBlinking)
                         // MeasureSpec.getSize only clears the two top mode bits. A plain pixel
                         // count passes through unchanged, so this measures exactly as variant 1
                         // does.
-                        img1.measure(View.MeasureSpec.getSize(SettingsAccessor.tickStyle), View.MeasureSpec.getSize(SettingsAccessor.borderStyle))
-                        img1.layout(SettingsAccessor.hourColor, SettingsAccessor.dateColor, SettingsAccessor.minuteColor, SettingsAccessor.backgroundColor)
-                        val bitmap = Bitmap.createBitmap(SettingsAccessor.tickStyle,SettingsAccessor.borderStyle,Bitmap.Config.ARGB_8888)
+                        img1.measure(View.MeasureSpec.getSize(ClockSettings.tickStyle), View.MeasureSpec.getSize(ClockSettings.borderStyle))
+                        img1.layout(ClockSettings.hourColor, ClockSettings.dateColor, ClockSettings.minuteColor, ClockSettings.backgroundColor)
+                        val bitmap = Bitmap.createBitmap(ClockSettings.tickStyle,ClockSettings.borderStyle,Bitmap.Config.ARGB_8888)
                         val imgCanvas = Canvas(bitmap)
                         img1.draw(imgCanvas)
                         if (this@ClockWallpaperService2.application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                            canvas.drawBitmap(bitmap, SettingsAccessor.hourHandWidth.toFloat(), SettingsAccessor.minuteHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.hourHandWidth.toFloat(), ClockSettings.minuteHandWidth.toFloat(), Paint())
                         }else{
-                            canvas.drawBitmap(bitmap, SettingsAccessor.minuteHandWidth.toFloat(), SettingsAccessor.hourHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.minuteHandWidth.toFloat(), ClockSettings.hourHandWidth.toFloat(), Paint())
                         }
                         bitmap.recycle()
                         Log.i("bitmap","bitmap recycled "+bitmap.isRecycled)
-                    }else if (SettingsAccessor.secondaryText.equals("3", true)) {
+                    }else if (ClockSettings.secondaryText.equals("3", true)) {
                         val textsize = this@ClockWallpaperService2.resources.getDimension(R.dimen._3sdp)
                         val img1 = digitalClockView.findViewById<DigitalClockCustomView>(R.id.setwallpaper_digital_clock3)
 
@@ -620,32 +620,32 @@ class ClockWallpaperService2: WallpaperService() {
                         img1.visibility = View.VISIBLE
                         img1.myFontSize=(textsize)
 
-                        img1.dateTypeface=(SettingsAccessor.labelText)
-                        img1.timeTypeface=(SettingsAccessor.timeFormat)
-                        img1.myDateColor=(SettingsAccessor.textStyle)
-                        img1.clockColor=(SettingsAccessor.handShape)
-                        img1.setTime(SettingsAccessor.isDigitalMode)
+                        img1.dateTypeface=(ClockSettings.labelText)
+                        img1.timeTypeface=(ClockSettings.timeFormat)
+                        img1.myDateColor=(ClockSettings.textStyle)
+                        img1.clockColor=(ClockSettings.handShape)
+                        img1.setTime(ClockSettings.isDigitalMode)
 
 
-                        img1.setShowBattery(SettingsAccessor.isBlinking)
-                        img1.measure(View.MeasureSpec.getSize(SettingsAccessor.tickStyle), View.MeasureSpec.getSize(SettingsAccessor.borderStyle))
-                        img1.layout(SettingsAccessor.hourColor, SettingsAccessor.dateColor, SettingsAccessor.minuteColor, SettingsAccessor.backgroundColor)
+                        img1.setShowBattery(ClockSettings.isBlinking)
+                        img1.measure(View.MeasureSpec.getSize(ClockSettings.tickStyle), View.MeasureSpec.getSize(ClockSettings.borderStyle))
+                        img1.layout(ClockSettings.hourColor, ClockSettings.dateColor, ClockSettings.minuteColor, ClockSettings.backgroundColor)
                         // The bitmap has 300 rows more than the measured height. Those extra rows
                         // stay transparent unless the view draws below its laid-out bounds.
-                        val bitmap = Bitmap.createBitmap(SettingsAccessor.tickStyle,SettingsAccessor.borderStyle+300,Bitmap.Config.ARGB_8888)
+                        val bitmap = Bitmap.createBitmap(ClockSettings.tickStyle,ClockSettings.borderStyle+300,Bitmap.Config.ARGB_8888)
                         val imgCanvas = Canvas(bitmap)
                         img1.draw(imgCanvas)
                         if (this@ClockWallpaperService2.application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
                             // Only variant 3 in portrait is drawn 80 px above the stored y
                             // position; landscape uses the stored values unshifted.
-                            canvas.drawBitmap(bitmap, SettingsAccessor.hourHandWidth.toFloat(), SettingsAccessor.minuteHandWidth.toFloat()-80, Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.hourHandWidth.toFloat(), ClockSettings.minuteHandWidth.toFloat()-80, Paint())
                         }else{
-                            canvas.drawBitmap(bitmap, SettingsAccessor.minuteHandWidth.toFloat(), SettingsAccessor.hourHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.minuteHandWidth.toFloat(), ClockSettings.hourHandWidth.toFloat(), Paint())
                         }
                         bitmap.recycle()
                         Log.i("bitmap","bitmap recycled "+bitmap.isRecycled)
                     }
-                    else if (SettingsAccessor.secondaryText.equals("6", ignoreCase = true)){
+                    else if (ClockSettings.secondaryText.equals("6", ignoreCase = true)){
                         // Variants 6 to 30 use fixed text sizes instead of dimension resources.
                         // They also set the day colour and font from displayStyle and fontFile,
                         // and the AM/PM colour and font from displayWeight and displayFontId.
@@ -658,31 +658,31 @@ class ClockWallpaperService2: WallpaperService() {
                         img1.daySize=(10.0f)
                         img1.dateSize=(15.0f)
                         img1.ampmTextsize=(10.0f)
-                        img1.setMyDateColor(SettingsAccessor.textStyle)
-                        img1.clockColor=(SettingsAccessor.handShape)
-                        img1.myDayColor=(SettingsAccessor.displayStyle)
-                        img1.myAmpmColor=(SettingsAccessor.displayWeight)
-                        img1.dayTypeface=(SettingsAccessor.fontFile)
-                        img1.timeTypeface=(SettingsAccessor.timeFormat)
-                        img1.dateTypeface=(SettingsAccessor.labelText)
-                        img1.ampmTypeface=(SettingsAccessor.displayFontId)
+                        img1.setMyDateColor(ClockSettings.textStyle)
+                        img1.clockColor=(ClockSettings.handShape)
+                        img1.myDayColor=(ClockSettings.displayStyle)
+                        img1.myAmpmColor=(ClockSettings.displayWeight)
+                        img1.dayTypeface=(ClockSettings.fontFile)
+                        img1.timeTypeface=(ClockSettings.timeFormat)
+                        img1.dateTypeface=(ClockSettings.labelText)
+                        img1.ampmTypeface=(ClockSettings.displayFontId)
 
-                        img1.setShowBattery(SettingsAccessor.isBlinking)
-                        img1.setTime(SettingsAccessor.isDigitalMode)
+                        img1.setShowBattery(ClockSettings.isBlinking)
+                        img1.setTime(ClockSettings.isDigitalMode)
 
 
-                        img1.measure(View.MeasureSpec.getSize(SettingsAccessor.tickStyle), View.MeasureSpec.getSize(SettingsAccessor.borderStyle))
-                        img1.layout(SettingsAccessor.hourColor, SettingsAccessor.dateColor, SettingsAccessor.minuteColor, SettingsAccessor.backgroundColor)
-                        val bitmap = Bitmap.createBitmap(SettingsAccessor.tickStyle,SettingsAccessor.borderStyle+300,Bitmap.Config.ARGB_8888)
+                        img1.measure(View.MeasureSpec.getSize(ClockSettings.tickStyle), View.MeasureSpec.getSize(ClockSettings.borderStyle))
+                        img1.layout(ClockSettings.hourColor, ClockSettings.dateColor, ClockSettings.minuteColor, ClockSettings.backgroundColor)
+                        val bitmap = Bitmap.createBitmap(ClockSettings.tickStyle,ClockSettings.borderStyle+300,Bitmap.Config.ARGB_8888)
                         val imgCanvas = Canvas(bitmap)
                         img1.draw(imgCanvas)
                         if (this@ClockWallpaperService2.application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                            canvas.drawBitmap(bitmap, SettingsAccessor.hourHandWidth.toFloat(), SettingsAccessor.minuteHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.hourHandWidth.toFloat(), ClockSettings.minuteHandWidth.toFloat(), Paint())
                         }else{
-                            canvas.drawBitmap(bitmap, SettingsAccessor.minuteHandWidth.toFloat(), SettingsAccessor.hourHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.minuteHandWidth.toFloat(), ClockSettings.hourHandWidth.toFloat(), Paint())
                         }
                         bitmap.recycle()
-                    }else if (SettingsAccessor.secondaryText.equals("7", ignoreCase = true)){
+                    }else if (ClockSettings.secondaryText.equals("7", ignoreCase = true)){
                         val img1 = digitalClockView.findViewById<DigitalClockCustomView>(R.id.setwallpaper_digital_clock7)
 
                         img1.visibility = View.VISIBLE
@@ -690,31 +690,31 @@ class ClockWallpaperService2: WallpaperService() {
                         img1.daySize=(15.0f)
                         img1.dateSize=(17.0f)
                         img1.ampmTextsize=(10.0f)
-                        img1.setMyDateColor(SettingsAccessor.textStyle)
-                        img1.clockColor=(SettingsAccessor.handShape)
-                        img1.myDayColor=(SettingsAccessor.displayStyle)
-                        img1.myAmpmColor=(SettingsAccessor.displayWeight)
-                        img1.dayTypeface=(SettingsAccessor.fontFile)
-                        img1.timeTypeface=(SettingsAccessor.timeFormat)
-                        img1.dateTypeface=(SettingsAccessor.labelText)
-                        img1.ampmTypeface=(SettingsAccessor.displayFontId)
+                        img1.setMyDateColor(ClockSettings.textStyle)
+                        img1.clockColor=(ClockSettings.handShape)
+                        img1.myDayColor=(ClockSettings.displayStyle)
+                        img1.myAmpmColor=(ClockSettings.displayWeight)
+                        img1.dayTypeface=(ClockSettings.fontFile)
+                        img1.timeTypeface=(ClockSettings.timeFormat)
+                        img1.dateTypeface=(ClockSettings.labelText)
+                        img1.ampmTypeface=(ClockSettings.displayFontId)
 
-                        img1.setShowBattery(SettingsAccessor.isBlinking)
-                        img1.setTime(SettingsAccessor.isDigitalMode)
+                        img1.setShowBattery(ClockSettings.isBlinking)
+                        img1.setTime(ClockSettings.isDigitalMode)
 
 
-                        img1.measure(View.MeasureSpec.getSize(SettingsAccessor.tickStyle), View.MeasureSpec.getSize(SettingsAccessor.borderStyle))
-                        img1.layout(SettingsAccessor.hourColor, SettingsAccessor.dateColor, SettingsAccessor.minuteColor, SettingsAccessor.backgroundColor)
-                        val bitmap = Bitmap.createBitmap(SettingsAccessor.tickStyle,SettingsAccessor.borderStyle+300,Bitmap.Config.ARGB_8888)
+                        img1.measure(View.MeasureSpec.getSize(ClockSettings.tickStyle), View.MeasureSpec.getSize(ClockSettings.borderStyle))
+                        img1.layout(ClockSettings.hourColor, ClockSettings.dateColor, ClockSettings.minuteColor, ClockSettings.backgroundColor)
+                        val bitmap = Bitmap.createBitmap(ClockSettings.tickStyle,ClockSettings.borderStyle+300,Bitmap.Config.ARGB_8888)
                         val imgCanvas = Canvas(bitmap)
                         img1.draw(imgCanvas)
                         if (this@ClockWallpaperService2.application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                            canvas.drawBitmap(bitmap, SettingsAccessor.hourHandWidth.toFloat(), SettingsAccessor.minuteHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.hourHandWidth.toFloat(), ClockSettings.minuteHandWidth.toFloat(), Paint())
                         }else{
-                            canvas.drawBitmap(bitmap, SettingsAccessor.minuteHandWidth.toFloat(), SettingsAccessor.hourHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.minuteHandWidth.toFloat(), ClockSettings.hourHandWidth.toFloat(), Paint())
                         }
                         bitmap.recycle()
-                    }else if (SettingsAccessor.secondaryText.equals("8", ignoreCase = true)){
+                    }else if (ClockSettings.secondaryText.equals("8", ignoreCase = true)){
                         val img1 = digitalClockView.findViewById<DigitalClockCustomView>(R.id.setwallpaper_digital_clock8)
 
                         img1.visibility = View.VISIBLE
@@ -722,31 +722,31 @@ class ClockWallpaperService2: WallpaperService() {
                         img1.daySize=(13.0f)
                         img1.dateSize=(15.0f)
                         img1.ampmTextsize=(10.0f)
-                        img1.setMyDateColor(SettingsAccessor.textStyle)
-                        img1.clockColor=(SettingsAccessor.handShape)
-                        img1.myDayColor=(SettingsAccessor.displayStyle)
-                        img1.myAmpmColor=(SettingsAccessor.displayWeight)
-                        img1.dayTypeface=(SettingsAccessor.fontFile)
-                        img1.timeTypeface=(SettingsAccessor.timeFormat)
-                        img1.dateTypeface=(SettingsAccessor.labelText)
-                        img1.ampmTypeface=(SettingsAccessor.displayFontId)
+                        img1.setMyDateColor(ClockSettings.textStyle)
+                        img1.clockColor=(ClockSettings.handShape)
+                        img1.myDayColor=(ClockSettings.displayStyle)
+                        img1.myAmpmColor=(ClockSettings.displayWeight)
+                        img1.dayTypeface=(ClockSettings.fontFile)
+                        img1.timeTypeface=(ClockSettings.timeFormat)
+                        img1.dateTypeface=(ClockSettings.labelText)
+                        img1.ampmTypeface=(ClockSettings.displayFontId)
 
-                        img1.setShowBattery(SettingsAccessor.isBlinking)
-                        img1.setTime(SettingsAccessor.isDigitalMode)
+                        img1.setShowBattery(ClockSettings.isBlinking)
+                        img1.setTime(ClockSettings.isDigitalMode)
 
 
-                        img1.measure(View.MeasureSpec.getSize(SettingsAccessor.tickStyle), View.MeasureSpec.getSize(SettingsAccessor.borderStyle))
-                        img1.layout(SettingsAccessor.hourColor, SettingsAccessor.dateColor, SettingsAccessor.minuteColor, SettingsAccessor.backgroundColor)
-                        val bitmap = Bitmap.createBitmap(SettingsAccessor.tickStyle,SettingsAccessor.borderStyle+300,Bitmap.Config.ARGB_8888)
+                        img1.measure(View.MeasureSpec.getSize(ClockSettings.tickStyle), View.MeasureSpec.getSize(ClockSettings.borderStyle))
+                        img1.layout(ClockSettings.hourColor, ClockSettings.dateColor, ClockSettings.minuteColor, ClockSettings.backgroundColor)
+                        val bitmap = Bitmap.createBitmap(ClockSettings.tickStyle,ClockSettings.borderStyle+300,Bitmap.Config.ARGB_8888)
                         val imgCanvas = Canvas(bitmap)
                         img1.draw(imgCanvas)
                         if (this@ClockWallpaperService2.application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                            canvas.drawBitmap(bitmap, SettingsAccessor.hourHandWidth.toFloat(), SettingsAccessor.minuteHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.hourHandWidth.toFloat(), ClockSettings.minuteHandWidth.toFloat(), Paint())
                         }else{
-                            canvas.drawBitmap(bitmap, SettingsAccessor.minuteHandWidth.toFloat(), SettingsAccessor.hourHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.minuteHandWidth.toFloat(), ClockSettings.hourHandWidth.toFloat(), Paint())
                         }
                         bitmap.recycle()
-                    }else if (SettingsAccessor.secondaryText.equals("9", ignoreCase = true)){
+                    }else if (ClockSettings.secondaryText.equals("9", ignoreCase = true)){
                         val img1 = digitalClockView.findViewById<DigitalClockCustomView>(R.id.setwallpaper_digital_clock9)
 
                         img1.visibility = View.VISIBLE
@@ -754,31 +754,31 @@ class ClockWallpaperService2: WallpaperService() {
                         img1.daySize=(13.0f)
                         img1.dateSize=(15.0f)
                         img1.ampmTextsize=(10.0f)
-                        img1.setMyDateColor(SettingsAccessor.textStyle)
-                        img1.clockColor=(SettingsAccessor.handShape)
-                        img1.myDayColor=(SettingsAccessor.displayStyle)
-                        img1.myAmpmColor=(SettingsAccessor.displayWeight)
-                        img1.dayTypeface=(SettingsAccessor.fontFile)
-                        img1.timeTypeface=(SettingsAccessor.timeFormat)
-                        img1.dateTypeface=(SettingsAccessor.labelText)
-                        img1.ampmTypeface=(SettingsAccessor.displayFontId)
+                        img1.setMyDateColor(ClockSettings.textStyle)
+                        img1.clockColor=(ClockSettings.handShape)
+                        img1.myDayColor=(ClockSettings.displayStyle)
+                        img1.myAmpmColor=(ClockSettings.displayWeight)
+                        img1.dayTypeface=(ClockSettings.fontFile)
+                        img1.timeTypeface=(ClockSettings.timeFormat)
+                        img1.dateTypeface=(ClockSettings.labelText)
+                        img1.ampmTypeface=(ClockSettings.displayFontId)
 
-                        img1.setShowBattery(SettingsAccessor.isBlinking)
-                        img1.setTime(SettingsAccessor.isDigitalMode)
+                        img1.setShowBattery(ClockSettings.isBlinking)
+                        img1.setTime(ClockSettings.isDigitalMode)
 
 
-                        img1.measure(View.MeasureSpec.getSize(SettingsAccessor.tickStyle), View.MeasureSpec.getSize(SettingsAccessor.borderStyle))
-                        img1.layout(SettingsAccessor.hourColor, SettingsAccessor.dateColor, SettingsAccessor.minuteColor, SettingsAccessor.backgroundColor)
-                        val bitmap = Bitmap.createBitmap(SettingsAccessor.tickStyle,SettingsAccessor.borderStyle+300,Bitmap.Config.ARGB_8888)
+                        img1.measure(View.MeasureSpec.getSize(ClockSettings.tickStyle), View.MeasureSpec.getSize(ClockSettings.borderStyle))
+                        img1.layout(ClockSettings.hourColor, ClockSettings.dateColor, ClockSettings.minuteColor, ClockSettings.backgroundColor)
+                        val bitmap = Bitmap.createBitmap(ClockSettings.tickStyle,ClockSettings.borderStyle+300,Bitmap.Config.ARGB_8888)
                         val imgCanvas = Canvas(bitmap)
                         img1.draw(imgCanvas)
                         if (this@ClockWallpaperService2.application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                            canvas.drawBitmap(bitmap, SettingsAccessor.hourHandWidth.toFloat(), SettingsAccessor.minuteHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.hourHandWidth.toFloat(), ClockSettings.minuteHandWidth.toFloat(), Paint())
                         }else{
-                            canvas.drawBitmap(bitmap, SettingsAccessor.minuteHandWidth.toFloat(), SettingsAccessor.hourHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.minuteHandWidth.toFloat(), ClockSettings.hourHandWidth.toFloat(), Paint())
                         }
                         bitmap.recycle()
-                    }else if (SettingsAccessor.secondaryText.equals("10", ignoreCase = true)){
+                    }else if (ClockSettings.secondaryText.equals("10", ignoreCase = true)){
                         val img1 = digitalClockView.findViewById<DigitalClockCustomView>(R.id.setwallpaper_digital_clock10)
 
                         img1.visibility = View.VISIBLE
@@ -786,32 +786,32 @@ class ClockWallpaperService2: WallpaperService() {
                         img1.daySize=(13.0f)
                         img1.dateSize=(15.0f)
                         img1.ampmTextsize=(10.0f)
-                        img1.setMyDateColor(SettingsAccessor.textStyle)
-                        img1.clockColor=(SettingsAccessor.handShape)
-                        img1.myDayColor=(SettingsAccessor.displayStyle)
-                        img1.myAmpmColor=(SettingsAccessor.displayWeight)
-                        img1.dayTypeface=(SettingsAccessor.fontFile)
-                        img1.timeTypeface=(SettingsAccessor.timeFormat)
-                        img1.dateTypeface=(SettingsAccessor.labelText)
-                        img1.ampmTypeface=(SettingsAccessor.displayFontId)
+                        img1.setMyDateColor(ClockSettings.textStyle)
+                        img1.clockColor=(ClockSettings.handShape)
+                        img1.myDayColor=(ClockSettings.displayStyle)
+                        img1.myAmpmColor=(ClockSettings.displayWeight)
+                        img1.dayTypeface=(ClockSettings.fontFile)
+                        img1.timeTypeface=(ClockSettings.timeFormat)
+                        img1.dateTypeface=(ClockSettings.labelText)
+                        img1.ampmTypeface=(ClockSettings.displayFontId)
 
-                        img1.setShowBattery(SettingsAccessor.isBlinking)
-                        img1.setTime(SettingsAccessor.isDigitalMode)
+                        img1.setShowBattery(ClockSettings.isBlinking)
+                        img1.setTime(ClockSettings.isDigitalMode)
 
 
-                        img1.measure(View.MeasureSpec.getSize(SettingsAccessor.tickStyle), View.MeasureSpec.getSize(SettingsAccessor.borderStyle))
-                        img1.layout(SettingsAccessor.hourColor, SettingsAccessor.dateColor, SettingsAccessor.minuteColor, SettingsAccessor.backgroundColor)
-                        val bitmap = Bitmap.createBitmap(SettingsAccessor.tickStyle,SettingsAccessor.borderStyle+300,Bitmap.Config.ARGB_8888)
+                        img1.measure(View.MeasureSpec.getSize(ClockSettings.tickStyle), View.MeasureSpec.getSize(ClockSettings.borderStyle))
+                        img1.layout(ClockSettings.hourColor, ClockSettings.dateColor, ClockSettings.minuteColor, ClockSettings.backgroundColor)
+                        val bitmap = Bitmap.createBitmap(ClockSettings.tickStyle,ClockSettings.borderStyle+300,Bitmap.Config.ARGB_8888)
                         val imgCanvas = Canvas(bitmap)
                         img1.draw(imgCanvas)
                         if (this@ClockWallpaperService2.application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                            canvas.drawBitmap(bitmap, SettingsAccessor.hourHandWidth.toFloat(), SettingsAccessor.minuteHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.hourHandWidth.toFloat(), ClockSettings.minuteHandWidth.toFloat(), Paint())
                         }else{
-                            canvas.drawBitmap(bitmap, SettingsAccessor.minuteHandWidth.toFloat(), SettingsAccessor.hourHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.minuteHandWidth.toFloat(), ClockSettings.hourHandWidth.toFloat(), Paint())
                         }
                         bitmap.recycle()
                     }
-                    else if (SettingsAccessor.secondaryText.equals("11", ignoreCase = true)){
+                    else if (ClockSettings.secondaryText.equals("11", ignoreCase = true)){
                         val img1 = digitalClockView.findViewById<DigitalClockCustomView>(R.id.setwallpaper_digital_clock11)
 
                         img1.visibility = View.VISIBLE
@@ -819,28 +819,28 @@ class ClockWallpaperService2: WallpaperService() {
                         // keep whatever the freshly inflated layout gives them.
                         img1.timeSize=(5.0f)
                         img1.dateSize=(15.0f)
-                        img1.setMyDateColor(SettingsAccessor.textStyle)
-                        img1.clockColor=(SettingsAccessor.handShape)
-                        img1.timeTypeface=(SettingsAccessor.timeFormat)
-                        img1.dateTypeface=(SettingsAccessor.labelText)
+                        img1.setMyDateColor(ClockSettings.textStyle)
+                        img1.clockColor=(ClockSettings.handShape)
+                        img1.timeTypeface=(ClockSettings.timeFormat)
+                        img1.dateTypeface=(ClockSettings.labelText)
 
-                        img1.setShowBattery(SettingsAccessor.isBlinking)
-                        img1.setTime(SettingsAccessor.isDigitalMode)
+                        img1.setShowBattery(ClockSettings.isBlinking)
+                        img1.setTime(ClockSettings.isDigitalMode)
 
 
-                        img1.measure(View.MeasureSpec.getSize(SettingsAccessor.tickStyle), View.MeasureSpec.getSize(SettingsAccessor.borderStyle))
-                        img1.layout(SettingsAccessor.hourColor, SettingsAccessor.dateColor, SettingsAccessor.minuteColor, SettingsAccessor.backgroundColor)
-                        val bitmap = Bitmap.createBitmap(SettingsAccessor.tickStyle,SettingsAccessor.borderStyle+300,Bitmap.Config.ARGB_8888)
+                        img1.measure(View.MeasureSpec.getSize(ClockSettings.tickStyle), View.MeasureSpec.getSize(ClockSettings.borderStyle))
+                        img1.layout(ClockSettings.hourColor, ClockSettings.dateColor, ClockSettings.minuteColor, ClockSettings.backgroundColor)
+                        val bitmap = Bitmap.createBitmap(ClockSettings.tickStyle,ClockSettings.borderStyle+300,Bitmap.Config.ARGB_8888)
                         val imgCanvas = Canvas(bitmap)
                         img1.draw(imgCanvas)
                         if (this@ClockWallpaperService2.application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                            canvas.drawBitmap(bitmap, SettingsAccessor.hourHandWidth.toFloat(), SettingsAccessor.minuteHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.hourHandWidth.toFloat(), ClockSettings.minuteHandWidth.toFloat(), Paint())
                         }else{
-                            canvas.drawBitmap(bitmap, SettingsAccessor.minuteHandWidth.toFloat(), SettingsAccessor.hourHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.minuteHandWidth.toFloat(), ClockSettings.hourHandWidth.toFloat(), Paint())
                         }
                         bitmap.recycle()
                     }
-                    else if (SettingsAccessor.secondaryText.equals("12", ignoreCase = true)){
+                    else if (ClockSettings.secondaryText.equals("12", ignoreCase = true)){
                         val img1 = digitalClockView.findViewById<DigitalClockCustomView>(R.id.setwallpaper_digital_clock12)
 
                         img1.visibility = View.VISIBLE
@@ -848,65 +848,65 @@ class ClockWallpaperService2: WallpaperService() {
                         img1.daySize=(17.0f)
                         img1.dateSize=(18.0f)
                         img1.ampmTextsize=(15.0f)
-                        img1.setMyDateColor(SettingsAccessor.textStyle)
-                        img1.clockColor=(SettingsAccessor.handShape)
-                        img1.myDayColor=(SettingsAccessor.displayStyle)
-                        img1.myAmpmColor=(SettingsAccessor.displayWeight)
-                        img1.dayTypeface=(SettingsAccessor.fontFile)
-                        img1.timeTypeface=(SettingsAccessor.timeFormat)
-                        img1.dateTypeface=(SettingsAccessor.labelText)
-                        img1.ampmTypeface=(SettingsAccessor.displayFontId)
+                        img1.setMyDateColor(ClockSettings.textStyle)
+                        img1.clockColor=(ClockSettings.handShape)
+                        img1.myDayColor=(ClockSettings.displayStyle)
+                        img1.myAmpmColor=(ClockSettings.displayWeight)
+                        img1.dayTypeface=(ClockSettings.fontFile)
+                        img1.timeTypeface=(ClockSettings.timeFormat)
+                        img1.dateTypeface=(ClockSettings.labelText)
+                        img1.ampmTypeface=(ClockSettings.displayFontId)
 
-                        img1.setShowBattery(SettingsAccessor.isBlinking)
-                        img1.setTime(SettingsAccessor.isDigitalMode)
+                        img1.setShowBattery(ClockSettings.isBlinking)
+                        img1.setTime(ClockSettings.isDigitalMode)
 
 
-                        img1.measure(View.MeasureSpec.getSize(SettingsAccessor.tickStyle), View.MeasureSpec.getSize(SettingsAccessor.borderStyle))
-                        img1.layout(SettingsAccessor.hourColor, SettingsAccessor.dateColor, SettingsAccessor.minuteColor, SettingsAccessor.backgroundColor)
-                        val bitmap = Bitmap.createBitmap(SettingsAccessor.tickStyle,SettingsAccessor.borderStyle+300,Bitmap.Config.ARGB_8888)
+                        img1.measure(View.MeasureSpec.getSize(ClockSettings.tickStyle), View.MeasureSpec.getSize(ClockSettings.borderStyle))
+                        img1.layout(ClockSettings.hourColor, ClockSettings.dateColor, ClockSettings.minuteColor, ClockSettings.backgroundColor)
+                        val bitmap = Bitmap.createBitmap(ClockSettings.tickStyle,ClockSettings.borderStyle+300,Bitmap.Config.ARGB_8888)
                         val imgCanvas = Canvas(bitmap)
                         img1.draw(imgCanvas)
                         if (this@ClockWallpaperService2.application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                            canvas.drawBitmap(bitmap, SettingsAccessor.hourHandWidth.toFloat(), SettingsAccessor.minuteHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.hourHandWidth.toFloat(), ClockSettings.minuteHandWidth.toFloat(), Paint())
                         }else{
-                            canvas.drawBitmap(bitmap, SettingsAccessor.minuteHandWidth.toFloat(), SettingsAccessor.hourHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.minuteHandWidth.toFloat(), ClockSettings.hourHandWidth.toFloat(), Paint())
                         }
                         bitmap.recycle()
                     }
-                    else if (SettingsAccessor.secondaryText.equals("13", ignoreCase = true)){
+                    else if (ClockSettings.secondaryText.equals("13", ignoreCase = true)){
                         val img1 = digitalClockView.findViewById<DigitalClockCustomView>(R.id.setwallpaper_digital_clock13)
 
                         img1.visibility = View.VISIBLE
                         img1.timeSize=(12.0f)
                         img1.dateSize=(18.0f)
                         img1.ampmTextsize=(16.0f)
-                        img1.setMyDateColor(SettingsAccessor.textStyle)
-                        img1.clockColor=(SettingsAccessor.handShape)
+                        img1.setMyDateColor(ClockSettings.textStyle)
+                        img1.clockColor=(ClockSettings.handShape)
                         // Variant 13 has a second date line coloured from tertiaryWeight with the
                         // font from secondaryWeight. No day properties are set.
-                        img1.date2Color=(SettingsAccessor.tertiaryWeight)
-                        img1.date2Typeface=(SettingsAccessor.secondaryWeight)
-                        img1.timeTypeface=(SettingsAccessor.timeFormat)
-                        img1.dateTypeface=(SettingsAccessor.labelText)
-                        img1.ampmTypeface=(SettingsAccessor.displayFontId)
+                        img1.date2Color=(ClockSettings.tertiaryWeight)
+                        img1.date2Typeface=(ClockSettings.secondaryWeight)
+                        img1.timeTypeface=(ClockSettings.timeFormat)
+                        img1.dateTypeface=(ClockSettings.labelText)
+                        img1.ampmTypeface=(ClockSettings.displayFontId)
 
-                        img1.setShowBattery(SettingsAccessor.isBlinking)
-                        img1.setTime(SettingsAccessor.isDigitalMode)
+                        img1.setShowBattery(ClockSettings.isBlinking)
+                        img1.setTime(ClockSettings.isDigitalMode)
 
 
-                        img1.measure(View.MeasureSpec.getSize(SettingsAccessor.tickStyle), View.MeasureSpec.getSize(SettingsAccessor.borderStyle))
-                        img1.layout(SettingsAccessor.hourColor, SettingsAccessor.dateColor, SettingsAccessor.minuteColor, SettingsAccessor.backgroundColor)
-                        val bitmap = Bitmap.createBitmap(SettingsAccessor.tickStyle,SettingsAccessor.borderStyle+300,Bitmap.Config.ARGB_8888)
+                        img1.measure(View.MeasureSpec.getSize(ClockSettings.tickStyle), View.MeasureSpec.getSize(ClockSettings.borderStyle))
+                        img1.layout(ClockSettings.hourColor, ClockSettings.dateColor, ClockSettings.minuteColor, ClockSettings.backgroundColor)
+                        val bitmap = Bitmap.createBitmap(ClockSettings.tickStyle,ClockSettings.borderStyle+300,Bitmap.Config.ARGB_8888)
                         val imgCanvas = Canvas(bitmap)
                         img1.draw(imgCanvas)
                         if (this@ClockWallpaperService2.application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                            canvas.drawBitmap(bitmap, SettingsAccessor.hourHandWidth.toFloat(), SettingsAccessor.minuteHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.hourHandWidth.toFloat(), ClockSettings.minuteHandWidth.toFloat(), Paint())
                         }else{
-                            canvas.drawBitmap(bitmap, SettingsAccessor.minuteHandWidth.toFloat(), SettingsAccessor.hourHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.minuteHandWidth.toFloat(), ClockSettings.hourHandWidth.toFloat(), Paint())
                         }
                         bitmap.recycle()
                     }
-                    else if (SettingsAccessor.secondaryText.equals("14", ignoreCase = true)){
+                    else if (ClockSettings.secondaryText.equals("14", ignoreCase = true)){
                         val img1 = digitalClockView.findViewById<DigitalClockCustomView>(R.id.setwallpaper_digital_clock14)
 
                         img1.visibility = View.VISIBLE
@@ -914,32 +914,32 @@ class ClockWallpaperService2: WallpaperService() {
                         img1.daySize=(17.0f)
                         img1.dateSize=(17.0f)
                         img1.ampmTextsize=(15.0f)
-                        img1.setMyDateColor(SettingsAccessor.textStyle)
-                        img1.clockColor=(SettingsAccessor.handShape)
-                        img1.myDayColor=(SettingsAccessor.displayStyle)
-                        img1.myAmpmColor=(SettingsAccessor.displayWeight)
-                        img1.dayTypeface=(SettingsAccessor.fontFile)
-                        img1.timeTypeface=(SettingsAccessor.timeFormat)
-                        img1.dateTypeface=(SettingsAccessor.labelText)
-                        img1.ampmTypeface=(SettingsAccessor.displayFontId)
+                        img1.setMyDateColor(ClockSettings.textStyle)
+                        img1.clockColor=(ClockSettings.handShape)
+                        img1.myDayColor=(ClockSettings.displayStyle)
+                        img1.myAmpmColor=(ClockSettings.displayWeight)
+                        img1.dayTypeface=(ClockSettings.fontFile)
+                        img1.timeTypeface=(ClockSettings.timeFormat)
+                        img1.dateTypeface=(ClockSettings.labelText)
+                        img1.ampmTypeface=(ClockSettings.displayFontId)
 
-                        img1.setShowBattery(SettingsAccessor.isBlinking)
-                        img1.setTime(SettingsAccessor.isDigitalMode)
+                        img1.setShowBattery(ClockSettings.isBlinking)
+                        img1.setTime(ClockSettings.isDigitalMode)
 
 
-                        img1.measure(View.MeasureSpec.getSize(SettingsAccessor.tickStyle), View.MeasureSpec.getSize(SettingsAccessor.borderStyle))
-                        img1.layout(SettingsAccessor.hourColor, SettingsAccessor.dateColor, SettingsAccessor.minuteColor, SettingsAccessor.backgroundColor)
-                        val bitmap = Bitmap.createBitmap(SettingsAccessor.tickStyle,SettingsAccessor.borderStyle+300,Bitmap.Config.ARGB_8888)
+                        img1.measure(View.MeasureSpec.getSize(ClockSettings.tickStyle), View.MeasureSpec.getSize(ClockSettings.borderStyle))
+                        img1.layout(ClockSettings.hourColor, ClockSettings.dateColor, ClockSettings.minuteColor, ClockSettings.backgroundColor)
+                        val bitmap = Bitmap.createBitmap(ClockSettings.tickStyle,ClockSettings.borderStyle+300,Bitmap.Config.ARGB_8888)
                         val imgCanvas = Canvas(bitmap)
                         img1.draw(imgCanvas)
                         if (this@ClockWallpaperService2.application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                            canvas.drawBitmap(bitmap, SettingsAccessor.hourHandWidth.toFloat(), SettingsAccessor.minuteHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.hourHandWidth.toFloat(), ClockSettings.minuteHandWidth.toFloat(), Paint())
                         }else{
-                            canvas.drawBitmap(bitmap, SettingsAccessor.minuteHandWidth.toFloat(), SettingsAccessor.hourHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.minuteHandWidth.toFloat(), ClockSettings.hourHandWidth.toFloat(), Paint())
                         }
                         bitmap.recycle()
                     }
-                    else if (SettingsAccessor.secondaryText.equals("15", ignoreCase = true)){
+                    else if (ClockSettings.secondaryText.equals("15", ignoreCase = true)){
                         val img1 = digitalClockView.findViewById<DigitalClockCustomView>(R.id.setwallpaper_digital_clock15)
 
                         img1.visibility = View.VISIBLE
@@ -948,32 +948,32 @@ class ClockWallpaperService2: WallpaperService() {
                         img1.daySize=(17.0f)
                         img1.dateSize=(17.0f)
                         img1.ampmTextsize=(15.0f)
-                        img1.setMyDateColor(SettingsAccessor.textStyle)
-                        img1.clockColor=(SettingsAccessor.handShape)
-                        img1.myDayColor=(SettingsAccessor.displayStyle)
-                        img1.myAmpmColor=(SettingsAccessor.displayWeight)
-                        img1.dayTypeface=(SettingsAccessor.fontFile)
-                        img1.timeTypeface=(SettingsAccessor.timeFormat)
-                        img1.dateTypeface=(SettingsAccessor.labelText)
-                        img1.ampmTypeface=(SettingsAccessor.displayFontId)
+                        img1.setMyDateColor(ClockSettings.textStyle)
+                        img1.clockColor=(ClockSettings.handShape)
+                        img1.myDayColor=(ClockSettings.displayStyle)
+                        img1.myAmpmColor=(ClockSettings.displayWeight)
+                        img1.dayTypeface=(ClockSettings.fontFile)
+                        img1.timeTypeface=(ClockSettings.timeFormat)
+                        img1.dateTypeface=(ClockSettings.labelText)
+                        img1.ampmTypeface=(ClockSettings.displayFontId)
 
-                        img1.setShowBattery(SettingsAccessor.isBlinking)
-                        img1.setTime(SettingsAccessor.isDigitalMode)
+                        img1.setShowBattery(ClockSettings.isBlinking)
+                        img1.setTime(ClockSettings.isDigitalMode)
 
 
-                        img1.measure(View.MeasureSpec.getSize(SettingsAccessor.tickStyle), View.MeasureSpec.getSize(SettingsAccessor.borderStyle))
-                        img1.layout(SettingsAccessor.hourColor, SettingsAccessor.dateColor, SettingsAccessor.minuteColor, SettingsAccessor.backgroundColor)
-                        val bitmap = Bitmap.createBitmap(SettingsAccessor.tickStyle,SettingsAccessor.borderStyle+300,Bitmap.Config.ARGB_8888)
+                        img1.measure(View.MeasureSpec.getSize(ClockSettings.tickStyle), View.MeasureSpec.getSize(ClockSettings.borderStyle))
+                        img1.layout(ClockSettings.hourColor, ClockSettings.dateColor, ClockSettings.minuteColor, ClockSettings.backgroundColor)
+                        val bitmap = Bitmap.createBitmap(ClockSettings.tickStyle,ClockSettings.borderStyle+300,Bitmap.Config.ARGB_8888)
                         val imgCanvas = Canvas(bitmap)
                         img1.draw(imgCanvas)
                         if (this@ClockWallpaperService2.application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                            canvas.drawBitmap(bitmap, SettingsAccessor.hourHandWidth.toFloat(), SettingsAccessor.minuteHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.hourHandWidth.toFloat(), ClockSettings.minuteHandWidth.toFloat(), Paint())
                         }else{
-                            canvas.drawBitmap(bitmap, SettingsAccessor.minuteHandWidth.toFloat(), SettingsAccessor.hourHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.minuteHandWidth.toFloat(), ClockSettings.hourHandWidth.toFloat(), Paint())
                         }
                         bitmap.recycle()
                     }
-                    else if (SettingsAccessor.secondaryText.equals("16", ignoreCase = true)){
+                    else if (ClockSettings.secondaryText.equals("16", ignoreCase = true)){
                         val img1 = digitalClockView.findViewById<DigitalClockCustomView>(R.id.setwallpaper_digital_clock16)
 
                         img1.visibility = View.VISIBLE
@@ -981,64 +981,64 @@ class ClockWallpaperService2: WallpaperService() {
                         img1.daySize=(14.0f)
                         img1.dateSize=(14.0f)
                         img1.ampmTextsize=(15.0f)
-                        img1.setMyDateColor(SettingsAccessor.textStyle)
-                        img1.clockColor=(SettingsAccessor.handShape)
-                        img1.myDayColor=(SettingsAccessor.displayStyle)
-                        img1.myAmpmColor=(SettingsAccessor.displayWeight)
-                        img1.dayTypeface=(SettingsAccessor.fontFile)
-                        img1.timeTypeface=(SettingsAccessor.timeFormat)
-                        img1.dateTypeface=(SettingsAccessor.labelText)
-                        img1.ampmTypeface=(SettingsAccessor.displayFontId)
+                        img1.setMyDateColor(ClockSettings.textStyle)
+                        img1.clockColor=(ClockSettings.handShape)
+                        img1.myDayColor=(ClockSettings.displayStyle)
+                        img1.myAmpmColor=(ClockSettings.displayWeight)
+                        img1.dayTypeface=(ClockSettings.fontFile)
+                        img1.timeTypeface=(ClockSettings.timeFormat)
+                        img1.dateTypeface=(ClockSettings.labelText)
+                        img1.ampmTypeface=(ClockSettings.displayFontId)
 
-                        img1.setShowBattery(SettingsAccessor.isBlinking)
-                        img1.setTime(SettingsAccessor.isDigitalMode)
+                        img1.setShowBattery(ClockSettings.isBlinking)
+                        img1.setTime(ClockSettings.isDigitalMode)
 
 
-                        img1.measure(View.MeasureSpec.getSize(SettingsAccessor.tickStyle), View.MeasureSpec.getSize(SettingsAccessor.borderStyle))
-                        img1.layout(SettingsAccessor.hourColor, SettingsAccessor.dateColor, SettingsAccessor.minuteColor, SettingsAccessor.backgroundColor)
-                        val bitmap = Bitmap.createBitmap(SettingsAccessor.tickStyle,SettingsAccessor.borderStyle+300,Bitmap.Config.ARGB_8888)
+                        img1.measure(View.MeasureSpec.getSize(ClockSettings.tickStyle), View.MeasureSpec.getSize(ClockSettings.borderStyle))
+                        img1.layout(ClockSettings.hourColor, ClockSettings.dateColor, ClockSettings.minuteColor, ClockSettings.backgroundColor)
+                        val bitmap = Bitmap.createBitmap(ClockSettings.tickStyle,ClockSettings.borderStyle+300,Bitmap.Config.ARGB_8888)
                         val imgCanvas = Canvas(bitmap)
                         img1.draw(imgCanvas)
                         if (this@ClockWallpaperService2.application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                            canvas.drawBitmap(bitmap, SettingsAccessor.hourHandWidth.toFloat(), SettingsAccessor.minuteHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.hourHandWidth.toFloat(), ClockSettings.minuteHandWidth.toFloat(), Paint())
                         }else{
-                            canvas.drawBitmap(bitmap, SettingsAccessor.minuteHandWidth.toFloat(), SettingsAccessor.hourHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.minuteHandWidth.toFloat(), ClockSettings.hourHandWidth.toFloat(), Paint())
                         }
                         bitmap.recycle()
                     }
-                    else if (SettingsAccessor.secondaryText.equals("17", ignoreCase = true)){
+                    else if (ClockSettings.secondaryText.equals("17", ignoreCase = true)){
                         val img1 = digitalClockView.findViewById<DigitalClockCustomView>(R.id.setwallpaper_digital_clock17)
 
                         img1.visibility = View.VISIBLE
                         img1.daySize=(17.0f)
                         img1.dateSize=(17.0f)
                         img1.ampmTextsize=(15.0f)
-                        img1.setMyDateColor(SettingsAccessor.textStyle)
-                        img1.clockColor=(SettingsAccessor.handShape)
-                        img1.myDayColor=(SettingsAccessor.displayStyle)
-                        img1.myAmpmColor=(SettingsAccessor.displayWeight)
-                        img1.dayTypeface=(SettingsAccessor.fontFile)
-                        img1.timeTypeface=(SettingsAccessor.timeFormat)
-                        img1.dateTypeface=(SettingsAccessor.labelText)
-                        img1.ampmTypeface=(SettingsAccessor.displayFontId)
+                        img1.setMyDateColor(ClockSettings.textStyle)
+                        img1.clockColor=(ClockSettings.handShape)
+                        img1.myDayColor=(ClockSettings.displayStyle)
+                        img1.myAmpmColor=(ClockSettings.displayWeight)
+                        img1.dayTypeface=(ClockSettings.fontFile)
+                        img1.timeTypeface=(ClockSettings.timeFormat)
+                        img1.dateTypeface=(ClockSettings.labelText)
+                        img1.ampmTypeface=(ClockSettings.displayFontId)
 
-                        img1.setShowBattery(SettingsAccessor.isBlinking)
-                        img1.setTime(SettingsAccessor.isDigitalMode)
+                        img1.setShowBattery(ClockSettings.isBlinking)
+                        img1.setTime(ClockSettings.isDigitalMode)
 
 
-                        img1.measure(View.MeasureSpec.getSize(SettingsAccessor.tickStyle), View.MeasureSpec.getSize(SettingsAccessor.borderStyle))
-                        img1.layout(SettingsAccessor.hourColor, SettingsAccessor.dateColor, SettingsAccessor.minuteColor, SettingsAccessor.backgroundColor)
-                        val bitmap = Bitmap.createBitmap(SettingsAccessor.tickStyle,SettingsAccessor.borderStyle+300,Bitmap.Config.ARGB_8888)
+                        img1.measure(View.MeasureSpec.getSize(ClockSettings.tickStyle), View.MeasureSpec.getSize(ClockSettings.borderStyle))
+                        img1.layout(ClockSettings.hourColor, ClockSettings.dateColor, ClockSettings.minuteColor, ClockSettings.backgroundColor)
+                        val bitmap = Bitmap.createBitmap(ClockSettings.tickStyle,ClockSettings.borderStyle+300,Bitmap.Config.ARGB_8888)
                         val imgCanvas = Canvas(bitmap)
                         img1.draw(imgCanvas)
                         if (this@ClockWallpaperService2.application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                            canvas.drawBitmap(bitmap, SettingsAccessor.hourHandWidth.toFloat(), SettingsAccessor.minuteHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.hourHandWidth.toFloat(), ClockSettings.minuteHandWidth.toFloat(), Paint())
                         }else{
-                            canvas.drawBitmap(bitmap, SettingsAccessor.minuteHandWidth.toFloat(), SettingsAccessor.hourHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.minuteHandWidth.toFloat(), ClockSettings.hourHandWidth.toFloat(), Paint())
                         }
                         bitmap.recycle()
                     }
-                    else if (SettingsAccessor.secondaryText.equals("18", ignoreCase = true)){
+                    else if (ClockSettings.secondaryText.equals("18", ignoreCase = true)){
                         val img1 = digitalClockView.findViewById<DigitalClockCustomView>(R.id.setwallpaper_digital_clock18)
 
                         img1.visibility = View.VISIBLE
@@ -1046,30 +1046,30 @@ class ClockWallpaperService2: WallpaperService() {
                         img1.timeSize=(12.0f)
                         img1.dateSize=(20.0f)
                         img1.ampmTextsize=(15.0f)
-                        img1.setMyDateColor(SettingsAccessor.textStyle)
-                        img1.clockColor=(SettingsAccessor.handShape)
-                        img1.myAmpmColor=(SettingsAccessor.displayWeight)
-                        img1.timeTypeface=(SettingsAccessor.timeFormat)
-                        img1.dateTypeface=(SettingsAccessor.labelText)
-                        img1.ampmTypeface=(SettingsAccessor.displayFontId)
+                        img1.setMyDateColor(ClockSettings.textStyle)
+                        img1.clockColor=(ClockSettings.handShape)
+                        img1.myAmpmColor=(ClockSettings.displayWeight)
+                        img1.timeTypeface=(ClockSettings.timeFormat)
+                        img1.dateTypeface=(ClockSettings.labelText)
+                        img1.ampmTypeface=(ClockSettings.displayFontId)
 
-                        img1.setShowBattery(SettingsAccessor.isBlinking)
-                        img1.setTime(SettingsAccessor.isDigitalMode)
+                        img1.setShowBattery(ClockSettings.isBlinking)
+                        img1.setTime(ClockSettings.isDigitalMode)
 
 
-                        img1.measure(View.MeasureSpec.getSize(SettingsAccessor.tickStyle), View.MeasureSpec.getSize(SettingsAccessor.borderStyle))
-                        img1.layout(SettingsAccessor.hourColor, SettingsAccessor.dateColor, SettingsAccessor.minuteColor, SettingsAccessor.backgroundColor)
-                        val bitmap = Bitmap.createBitmap(SettingsAccessor.tickStyle,SettingsAccessor.borderStyle+300,Bitmap.Config.ARGB_8888)
+                        img1.measure(View.MeasureSpec.getSize(ClockSettings.tickStyle), View.MeasureSpec.getSize(ClockSettings.borderStyle))
+                        img1.layout(ClockSettings.hourColor, ClockSettings.dateColor, ClockSettings.minuteColor, ClockSettings.backgroundColor)
+                        val bitmap = Bitmap.createBitmap(ClockSettings.tickStyle,ClockSettings.borderStyle+300,Bitmap.Config.ARGB_8888)
                         val imgCanvas = Canvas(bitmap)
                         img1.draw(imgCanvas)
                         if (this@ClockWallpaperService2.application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                            canvas.drawBitmap(bitmap, SettingsAccessor.hourHandWidth.toFloat(), SettingsAccessor.minuteHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.hourHandWidth.toFloat(), ClockSettings.minuteHandWidth.toFloat(), Paint())
                         }else{
-                            canvas.drawBitmap(bitmap, SettingsAccessor.minuteHandWidth.toFloat(), SettingsAccessor.hourHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.minuteHandWidth.toFloat(), ClockSettings.hourHandWidth.toFloat(), Paint())
                         }
                         bitmap.recycle()
                     }
-                    else if (SettingsAccessor.secondaryText.equals("19", ignoreCase = true)){
+                    else if (ClockSettings.secondaryText.equals("19", ignoreCase = true)){
                         val img1 = digitalClockView.findViewById<DigitalClockCustomView>(R.id.setwallpaper_digital_clock19)
 
                         img1.visibility = View.VISIBLE
@@ -1077,38 +1077,38 @@ class ClockWallpaperService2: WallpaperService() {
                         img1.dateSize=(20.0f)
                         img1.ampmTextsize=(15.0f)
                         img1.daySize=(20.0f)
-                        img1.setMyDateColor(SettingsAccessor.textStyle)
-                        img1.clockColor=(SettingsAccessor.handShape)
-                        img1.myDayColor=(SettingsAccessor.displayStyle)
-                        img1.myAmpmColor=(SettingsAccessor.displayWeight)
-                        img1.timeTypeface=(SettingsAccessor.timeFormat)
-                        img1.dateTypeface=(SettingsAccessor.labelText)
-                        img1.ampmTypeface=(SettingsAccessor.displayFontId)
-                        img1.dayTypeface=(SettingsAccessor.fontFile)
+                        img1.setMyDateColor(ClockSettings.textStyle)
+                        img1.clockColor=(ClockSettings.handShape)
+                        img1.myDayColor=(ClockSettings.displayStyle)
+                        img1.myAmpmColor=(ClockSettings.displayWeight)
+                        img1.timeTypeface=(ClockSettings.timeFormat)
+                        img1.dateTypeface=(ClockSettings.labelText)
+                        img1.ampmTypeface=(ClockSettings.displayFontId)
+                        img1.dayTypeface=(ClockSettings.fontFile)
 
-                        img1.setShowBattery(SettingsAccessor.isBlinking)
-                        img1.setTime(SettingsAccessor.isDigitalMode)
+                        img1.setShowBattery(ClockSettings.isBlinking)
+                        img1.setTime(ClockSettings.isDigitalMode)
 
 
-                        img1.measure(View.MeasureSpec.getSize(SettingsAccessor.tickStyle), View.MeasureSpec.getSize(SettingsAccessor.borderStyle))
-                        img1.layout(SettingsAccessor.hourColor, SettingsAccessor.dateColor, SettingsAccessor.minuteColor, SettingsAccessor.backgroundColor)
-                        val bitmap = Bitmap.createBitmap(SettingsAccessor.tickStyle,SettingsAccessor.borderStyle+300,Bitmap.Config.ARGB_8888)
+                        img1.measure(View.MeasureSpec.getSize(ClockSettings.tickStyle), View.MeasureSpec.getSize(ClockSettings.borderStyle))
+                        img1.layout(ClockSettings.hourColor, ClockSettings.dateColor, ClockSettings.minuteColor, ClockSettings.backgroundColor)
+                        val bitmap = Bitmap.createBitmap(ClockSettings.tickStyle,ClockSettings.borderStyle+300,Bitmap.Config.ARGB_8888)
                         val imgCanvas = Canvas(bitmap)
                         img1.draw(imgCanvas)
                         if (this@ClockWallpaperService2.application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                            canvas.drawBitmap(bitmap, SettingsAccessor.hourHandWidth.toFloat(), SettingsAccessor.minuteHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.hourHandWidth.toFloat(), ClockSettings.minuteHandWidth.toFloat(), Paint())
                         }else{
-                            canvas.drawBitmap(bitmap, SettingsAccessor.minuteHandWidth.toFloat(), SettingsAccessor.hourHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.minuteHandWidth.toFloat(), ClockSettings.hourHandWidth.toFloat(), Paint())
                         }
                         bitmap.recycle()
                     }
-                    else if (SettingsAccessor.secondaryText.equals("20", ignoreCase = true)){
+                    else if (ClockSettings.secondaryText.equals("20", ignoreCase = true)){
                         val img1 = digitalClockView.findViewById<DigitalClockCustomView>(R.id.setwallpaper_digital_clock20)
 
                         img1.visibility = View.VISIBLE
                         // Font files are matched by name ignoring case. Those two fonts get time
                         // size 9; every other font gets 11.
-                        if (SettingsAccessor.timeFormat.equals("poiretone.ttf", ignoreCase = true) || SettingsAccessor.timeFormat.equals("llpx3.ttf", ignoreCase = true)) {
+                        if (ClockSettings.timeFormat.equals("poiretone.ttf", ignoreCase = true) || ClockSettings.timeFormat.equals("llpx3.ttf", ignoreCase = true)) {
                             img1.timeSize=(9.0f)
                         } else {
                             img1.timeSize=(11.0f)
@@ -1116,32 +1116,32 @@ class ClockWallpaperService2: WallpaperService() {
                         img1.dateSize=(18.0f)
                         img1.ampmTextsize=(15.0f)
                         img1.daySize=(18.0f)
-                        img1.setMyDateColor(SettingsAccessor.textStyle)
-                        img1.clockColor=(SettingsAccessor.handShape)
-                        img1.myDayColor=(SettingsAccessor.displayStyle)
-                        img1.myAmpmColor=(SettingsAccessor.displayWeight)
-                        img1.timeTypeface=(SettingsAccessor.timeFormat)
-                        img1.dateTypeface=(SettingsAccessor.labelText)
-                        img1.ampmTypeface=(SettingsAccessor.displayFontId)
-                        img1.dayTypeface=(SettingsAccessor.fontFile)
+                        img1.setMyDateColor(ClockSettings.textStyle)
+                        img1.clockColor=(ClockSettings.handShape)
+                        img1.myDayColor=(ClockSettings.displayStyle)
+                        img1.myAmpmColor=(ClockSettings.displayWeight)
+                        img1.timeTypeface=(ClockSettings.timeFormat)
+                        img1.dateTypeface=(ClockSettings.labelText)
+                        img1.ampmTypeface=(ClockSettings.displayFontId)
+                        img1.dayTypeface=(ClockSettings.fontFile)
 
-                        img1.setShowBattery(SettingsAccessor.isBlinking)
-                        img1.setTime(SettingsAccessor.isDigitalMode)
+                        img1.setShowBattery(ClockSettings.isBlinking)
+                        img1.setTime(ClockSettings.isDigitalMode)
 
 
-                        img1.measure(View.MeasureSpec.getSize(SettingsAccessor.tickStyle), View.MeasureSpec.getSize(SettingsAccessor.borderStyle))
-                        img1.layout(SettingsAccessor.hourColor, SettingsAccessor.dateColor, SettingsAccessor.minuteColor, SettingsAccessor.backgroundColor)
-                        val bitmap = Bitmap.createBitmap(SettingsAccessor.tickStyle,SettingsAccessor.borderStyle+300,Bitmap.Config.ARGB_8888)
+                        img1.measure(View.MeasureSpec.getSize(ClockSettings.tickStyle), View.MeasureSpec.getSize(ClockSettings.borderStyle))
+                        img1.layout(ClockSettings.hourColor, ClockSettings.dateColor, ClockSettings.minuteColor, ClockSettings.backgroundColor)
+                        val bitmap = Bitmap.createBitmap(ClockSettings.tickStyle,ClockSettings.borderStyle+300,Bitmap.Config.ARGB_8888)
                         val imgCanvas = Canvas(bitmap)
                         img1.draw(imgCanvas)
                         if (this@ClockWallpaperService2.application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                            canvas.drawBitmap(bitmap, SettingsAccessor.hourHandWidth.toFloat(), SettingsAccessor.minuteHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.hourHandWidth.toFloat(), ClockSettings.minuteHandWidth.toFloat(), Paint())
                         }else{
-                            canvas.drawBitmap(bitmap, SettingsAccessor.minuteHandWidth.toFloat(), SettingsAccessor.hourHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.minuteHandWidth.toFloat(), ClockSettings.hourHandWidth.toFloat(), Paint())
                         }
                         bitmap.recycle()
                     }
-                    else if (SettingsAccessor.secondaryText.equals("21", ignoreCase = true)){
+                    else if (ClockSettings.secondaryText.equals("21", ignoreCase = true)){
                         val img1 = digitalClockView.findViewById<DigitalClockCustomView>(R.id.setwallpaper_digital_clock21)
 
                         img1.visibility = View.VISIBLE
@@ -1149,32 +1149,32 @@ class ClockWallpaperService2: WallpaperService() {
                         img1.dateSize=(15.0f)
                         img1.ampmTextsize=(15.0f)
                         img1.daySize=(17.0f)
-                        img1.setMyDateColor(SettingsAccessor.textStyle)
-                        img1.clockColor=(SettingsAccessor.handShape)
-                        img1.myDayColor=(SettingsAccessor.displayStyle)
-                        img1.myAmpmColor=(SettingsAccessor.displayWeight)
-                        img1.timeTypeface=(SettingsAccessor.timeFormat)
-                        img1.dateTypeface=(SettingsAccessor.labelText)
-                        img1.ampmTypeface=(SettingsAccessor.displayFontId)
-                        img1.dayTypeface=(SettingsAccessor.fontFile)
+                        img1.setMyDateColor(ClockSettings.textStyle)
+                        img1.clockColor=(ClockSettings.handShape)
+                        img1.myDayColor=(ClockSettings.displayStyle)
+                        img1.myAmpmColor=(ClockSettings.displayWeight)
+                        img1.timeTypeface=(ClockSettings.timeFormat)
+                        img1.dateTypeface=(ClockSettings.labelText)
+                        img1.ampmTypeface=(ClockSettings.displayFontId)
+                        img1.dayTypeface=(ClockSettings.fontFile)
 
-                        img1.setShowBattery(SettingsAccessor.isBlinking)
-                        img1.setTime(SettingsAccessor.isDigitalMode)
+                        img1.setShowBattery(ClockSettings.isBlinking)
+                        img1.setTime(ClockSettings.isDigitalMode)
 
 
-                        img1.measure(View.MeasureSpec.getSize(SettingsAccessor.tickStyle), View.MeasureSpec.getSize(SettingsAccessor.borderStyle))
-                        img1.layout(SettingsAccessor.hourColor, SettingsAccessor.dateColor, SettingsAccessor.minuteColor, SettingsAccessor.backgroundColor)
-                        val bitmap = Bitmap.createBitmap(SettingsAccessor.tickStyle,SettingsAccessor.borderStyle+300,Bitmap.Config.ARGB_8888)
+                        img1.measure(View.MeasureSpec.getSize(ClockSettings.tickStyle), View.MeasureSpec.getSize(ClockSettings.borderStyle))
+                        img1.layout(ClockSettings.hourColor, ClockSettings.dateColor, ClockSettings.minuteColor, ClockSettings.backgroundColor)
+                        val bitmap = Bitmap.createBitmap(ClockSettings.tickStyle,ClockSettings.borderStyle+300,Bitmap.Config.ARGB_8888)
                         val imgCanvas = Canvas(bitmap)
                         img1.draw(imgCanvas)
                         if (this@ClockWallpaperService2.application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                            canvas.drawBitmap(bitmap, SettingsAccessor.hourHandWidth.toFloat(), SettingsAccessor.minuteHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.hourHandWidth.toFloat(), ClockSettings.minuteHandWidth.toFloat(), Paint())
                         }else{
-                            canvas.drawBitmap(bitmap, SettingsAccessor.minuteHandWidth.toFloat(), SettingsAccessor.hourHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.minuteHandWidth.toFloat(), ClockSettings.hourHandWidth.toFloat(), Paint())
                         }
                         bitmap.recycle()
                     }
-                    else if (SettingsAccessor.secondaryText.equals("22", ignoreCase = true)){
+                    else if (ClockSettings.secondaryText.equals("22", ignoreCase = true)){
                         val img1 = digitalClockView.findViewById<DigitalClockCustomView>(R.id.setwallpaper_digital_clock22)
 
                         img1.visibility = View.VISIBLE
@@ -1182,32 +1182,32 @@ class ClockWallpaperService2: WallpaperService() {
                         img1.dateSize=(15.0f)
                         img1.ampmTextsize=(15.0f)
                         img1.daySize=(17.0f)
-                        img1.setMyDateColor(SettingsAccessor.textStyle)
-                        img1.clockColor=(SettingsAccessor.handShape)
-                        img1.myDayColor=(SettingsAccessor.displayStyle)
-                        img1.myAmpmColor=(SettingsAccessor.displayWeight)
-                        img1.timeTypeface=(SettingsAccessor.timeFormat)
-                        img1.dateTypeface=(SettingsAccessor.labelText)
-                        img1.ampmTypeface=(SettingsAccessor.displayFontId)
-                        img1.dayTypeface=(SettingsAccessor.fontFile)
+                        img1.setMyDateColor(ClockSettings.textStyle)
+                        img1.clockColor=(ClockSettings.handShape)
+                        img1.myDayColor=(ClockSettings.displayStyle)
+                        img1.myAmpmColor=(ClockSettings.displayWeight)
+                        img1.timeTypeface=(ClockSettings.timeFormat)
+                        img1.dateTypeface=(ClockSettings.labelText)
+                        img1.ampmTypeface=(ClockSettings.displayFontId)
+                        img1.dayTypeface=(ClockSettings.fontFile)
 
-                        img1.setShowBattery(SettingsAccessor.isBlinking)
-                        img1.setTime(SettingsAccessor.isDigitalMode)
+                        img1.setShowBattery(ClockSettings.isBlinking)
+                        img1.setTime(ClockSettings.isDigitalMode)
 
 
-                        img1.measure(View.MeasureSpec.getSize(SettingsAccessor.tickStyle), View.MeasureSpec.getSize(SettingsAccessor.borderStyle))
-                        img1.layout(SettingsAccessor.hourColor, SettingsAccessor.dateColor, SettingsAccessor.minuteColor, SettingsAccessor.backgroundColor)
-                        val bitmap = Bitmap.createBitmap(SettingsAccessor.tickStyle,SettingsAccessor.borderStyle+300,Bitmap.Config.ARGB_8888)
+                        img1.measure(View.MeasureSpec.getSize(ClockSettings.tickStyle), View.MeasureSpec.getSize(ClockSettings.borderStyle))
+                        img1.layout(ClockSettings.hourColor, ClockSettings.dateColor, ClockSettings.minuteColor, ClockSettings.backgroundColor)
+                        val bitmap = Bitmap.createBitmap(ClockSettings.tickStyle,ClockSettings.borderStyle+300,Bitmap.Config.ARGB_8888)
                         val imgCanvas = Canvas(bitmap)
                         img1.draw(imgCanvas)
                         if (this@ClockWallpaperService2.application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                            canvas.drawBitmap(bitmap, SettingsAccessor.hourHandWidth.toFloat(), SettingsAccessor.minuteHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.hourHandWidth.toFloat(), ClockSettings.minuteHandWidth.toFloat(), Paint())
                         }else{
-                            canvas.drawBitmap(bitmap, SettingsAccessor.minuteHandWidth.toFloat(), SettingsAccessor.hourHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.minuteHandWidth.toFloat(), ClockSettings.hourHandWidth.toFloat(), Paint())
                         }
                         bitmap.recycle()
                     }
-                    else if (SettingsAccessor.secondaryText.equals("23", ignoreCase = true)){
+                    else if (ClockSettings.secondaryText.equals("23", ignoreCase = true)){
                         val img1 = digitalClockView.findViewById<DigitalClockCustomView>(R.id.setwallpaper_digital_clock23)
 
                         img1.visibility = View.VISIBLE
@@ -1215,32 +1215,32 @@ class ClockWallpaperService2: WallpaperService() {
                         img1.dateSize=(15.0f)
                         img1.ampmTextsize=(15.0f)
                         img1.daySize=(17.0f)
-                        img1.setMyDateColor(SettingsAccessor.textStyle)
-                        img1.clockColor=(SettingsAccessor.handShape)
-                        img1.myDayColor=(SettingsAccessor.displayStyle)
-                        img1.myAmpmColor=(SettingsAccessor.displayWeight)
-                        img1.timeTypeface=(SettingsAccessor.timeFormat)
-                        img1.dateTypeface=(SettingsAccessor.labelText)
-                        img1.ampmTypeface=(SettingsAccessor.displayFontId)
-                        img1.dayTypeface=(SettingsAccessor.fontFile)
+                        img1.setMyDateColor(ClockSettings.textStyle)
+                        img1.clockColor=(ClockSettings.handShape)
+                        img1.myDayColor=(ClockSettings.displayStyle)
+                        img1.myAmpmColor=(ClockSettings.displayWeight)
+                        img1.timeTypeface=(ClockSettings.timeFormat)
+                        img1.dateTypeface=(ClockSettings.labelText)
+                        img1.ampmTypeface=(ClockSettings.displayFontId)
+                        img1.dayTypeface=(ClockSettings.fontFile)
 
-                        img1.setShowBattery(SettingsAccessor.isBlinking)
-                        img1.setTime(SettingsAccessor.isDigitalMode)
+                        img1.setShowBattery(ClockSettings.isBlinking)
+                        img1.setTime(ClockSettings.isDigitalMode)
 
 
-                        img1.measure(View.MeasureSpec.getSize(SettingsAccessor.tickStyle), View.MeasureSpec.getSize(SettingsAccessor.borderStyle))
-                        img1.layout(SettingsAccessor.hourColor, SettingsAccessor.dateColor, SettingsAccessor.minuteColor, SettingsAccessor.backgroundColor)
-                        val bitmap = Bitmap.createBitmap(SettingsAccessor.tickStyle,SettingsAccessor.borderStyle+300,Bitmap.Config.ARGB_8888)
+                        img1.measure(View.MeasureSpec.getSize(ClockSettings.tickStyle), View.MeasureSpec.getSize(ClockSettings.borderStyle))
+                        img1.layout(ClockSettings.hourColor, ClockSettings.dateColor, ClockSettings.minuteColor, ClockSettings.backgroundColor)
+                        val bitmap = Bitmap.createBitmap(ClockSettings.tickStyle,ClockSettings.borderStyle+300,Bitmap.Config.ARGB_8888)
                         val imgCanvas = Canvas(bitmap)
                         img1.draw(imgCanvas)
                         if (this@ClockWallpaperService2.application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                            canvas.drawBitmap(bitmap, SettingsAccessor.hourHandWidth.toFloat(), SettingsAccessor.minuteHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.hourHandWidth.toFloat(), ClockSettings.minuteHandWidth.toFloat(), Paint())
                         }else{
-                            canvas.drawBitmap(bitmap, SettingsAccessor.minuteHandWidth.toFloat(), SettingsAccessor.hourHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.minuteHandWidth.toFloat(), ClockSettings.hourHandWidth.toFloat(), Paint())
                         }
                         bitmap.recycle()
                     }
-                    else if (SettingsAccessor.secondaryText.equals("24", ignoreCase = true)){
+                    else if (ClockSettings.secondaryText.equals("24", ignoreCase = true)){
                         val img1 = digitalClockView.findViewById<DigitalClockCustomView>(R.id.setwallpaper_digital_clock24)
 
                         img1.visibility = View.VISIBLE
@@ -1248,32 +1248,32 @@ class ClockWallpaperService2: WallpaperService() {
                         img1.dateSize=(16.0f)
                         img1.ampmTextsize=(15.0f)
                         img1.daySize=(15.0f)
-                        img1.setMyDateColor(SettingsAccessor.textStyle)
-                        img1.clockColor=(SettingsAccessor.handShape)
-                        img1.myDayColor=(SettingsAccessor.displayStyle)
-                        img1.myAmpmColor=(SettingsAccessor.displayWeight)
-                        img1.timeTypeface=(SettingsAccessor.timeFormat)
-                        img1.dateTypeface=(SettingsAccessor.labelText)
-                        img1.ampmTypeface=(SettingsAccessor.displayFontId)
-                        img1.dayTypeface=(SettingsAccessor.fontFile)
+                        img1.setMyDateColor(ClockSettings.textStyle)
+                        img1.clockColor=(ClockSettings.handShape)
+                        img1.myDayColor=(ClockSettings.displayStyle)
+                        img1.myAmpmColor=(ClockSettings.displayWeight)
+                        img1.timeTypeface=(ClockSettings.timeFormat)
+                        img1.dateTypeface=(ClockSettings.labelText)
+                        img1.ampmTypeface=(ClockSettings.displayFontId)
+                        img1.dayTypeface=(ClockSettings.fontFile)
 
-                        img1.setShowBattery(SettingsAccessor.isBlinking)
-                        img1.setTime(SettingsAccessor.isDigitalMode)
+                        img1.setShowBattery(ClockSettings.isBlinking)
+                        img1.setTime(ClockSettings.isDigitalMode)
 
 
-                        img1.measure(View.MeasureSpec.getSize(SettingsAccessor.tickStyle), View.MeasureSpec.getSize(SettingsAccessor.borderStyle))
-                        img1.layout(SettingsAccessor.hourColor, SettingsAccessor.dateColor, SettingsAccessor.minuteColor, SettingsAccessor.backgroundColor)
-                        val bitmap = Bitmap.createBitmap(SettingsAccessor.tickStyle,SettingsAccessor.borderStyle+300,Bitmap.Config.ARGB_8888)
+                        img1.measure(View.MeasureSpec.getSize(ClockSettings.tickStyle), View.MeasureSpec.getSize(ClockSettings.borderStyle))
+                        img1.layout(ClockSettings.hourColor, ClockSettings.dateColor, ClockSettings.minuteColor, ClockSettings.backgroundColor)
+                        val bitmap = Bitmap.createBitmap(ClockSettings.tickStyle,ClockSettings.borderStyle+300,Bitmap.Config.ARGB_8888)
                         val imgCanvas = Canvas(bitmap)
                         img1.draw(imgCanvas)
                         if (this@ClockWallpaperService2.application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                            canvas.drawBitmap(bitmap, SettingsAccessor.hourHandWidth.toFloat(), SettingsAccessor.minuteHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.hourHandWidth.toFloat(), ClockSettings.minuteHandWidth.toFloat(), Paint())
                         }else{
-                            canvas.drawBitmap(bitmap, SettingsAccessor.minuteHandWidth.toFloat(), SettingsAccessor.hourHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.minuteHandWidth.toFloat(), ClockSettings.hourHandWidth.toFloat(), Paint())
                         }
                         bitmap.recycle()
                     }
-                    else if (SettingsAccessor.secondaryText.equals("25", ignoreCase = true)){
+                    else if (ClockSettings.secondaryText.equals("25", ignoreCase = true)){
                         val img1 = digitalClockView.findViewById<DigitalClockCustomView>(R.id.setwallpaper_digital_clock25)
 
                         img1.visibility = View.VISIBLE
@@ -1281,32 +1281,32 @@ class ClockWallpaperService2: WallpaperService() {
                         img1.dateSize=(15.0f)
                         img1.ampmTextsize=(15.0f)
                         img1.daySize=(17.0f)
-                        img1.setMyDateColor(SettingsAccessor.textStyle)
-                        img1.clockColor=(SettingsAccessor.handShape)
-                        img1.myDayColor=(SettingsAccessor.displayStyle)
-                        img1.myAmpmColor=(SettingsAccessor.displayWeight)
-                        img1.timeTypeface=(SettingsAccessor.timeFormat)
-                        img1.dateTypeface=(SettingsAccessor.labelText)
-                        img1.ampmTypeface=(SettingsAccessor.displayFontId)
-                        img1.dayTypeface=(SettingsAccessor.fontFile)
+                        img1.setMyDateColor(ClockSettings.textStyle)
+                        img1.clockColor=(ClockSettings.handShape)
+                        img1.myDayColor=(ClockSettings.displayStyle)
+                        img1.myAmpmColor=(ClockSettings.displayWeight)
+                        img1.timeTypeface=(ClockSettings.timeFormat)
+                        img1.dateTypeface=(ClockSettings.labelText)
+                        img1.ampmTypeface=(ClockSettings.displayFontId)
+                        img1.dayTypeface=(ClockSettings.fontFile)
 
-                        img1.setShowBattery(SettingsAccessor.isBlinking)
-                        img1.setTime(SettingsAccessor.isDigitalMode)
+                        img1.setShowBattery(ClockSettings.isBlinking)
+                        img1.setTime(ClockSettings.isDigitalMode)
 
 
-                        img1.measure(View.MeasureSpec.getSize(SettingsAccessor.tickStyle), View.MeasureSpec.getSize(SettingsAccessor.borderStyle))
-                        img1.layout(SettingsAccessor.hourColor, SettingsAccessor.dateColor, SettingsAccessor.minuteColor, SettingsAccessor.backgroundColor)
-                        val bitmap = Bitmap.createBitmap(SettingsAccessor.tickStyle,SettingsAccessor.borderStyle+300,Bitmap.Config.ARGB_8888)
+                        img1.measure(View.MeasureSpec.getSize(ClockSettings.tickStyle), View.MeasureSpec.getSize(ClockSettings.borderStyle))
+                        img1.layout(ClockSettings.hourColor, ClockSettings.dateColor, ClockSettings.minuteColor, ClockSettings.backgroundColor)
+                        val bitmap = Bitmap.createBitmap(ClockSettings.tickStyle,ClockSettings.borderStyle+300,Bitmap.Config.ARGB_8888)
                         val imgCanvas = Canvas(bitmap)
                         img1.draw(imgCanvas)
                         if (this@ClockWallpaperService2.application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                            canvas.drawBitmap(bitmap, SettingsAccessor.hourHandWidth.toFloat(), SettingsAccessor.minuteHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.hourHandWidth.toFloat(), ClockSettings.minuteHandWidth.toFloat(), Paint())
                         }else{
-                            canvas.drawBitmap(bitmap, SettingsAccessor.minuteHandWidth.toFloat(), SettingsAccessor.hourHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.minuteHandWidth.toFloat(), ClockSettings.hourHandWidth.toFloat(), Paint())
                         }
                         bitmap.recycle()
                     }
-                    else if (SettingsAccessor.secondaryText.equals("26", ignoreCase = true)){
+                    else if (ClockSettings.secondaryText.equals("26", ignoreCase = true)){
                         val img1 = digitalClockView.findViewById<DigitalClockCustomView>(R.id.setwallpaper_digital_clock26)
 
                         img1.visibility = View.VISIBLE
@@ -1314,29 +1314,29 @@ class ClockWallpaperService2: WallpaperService() {
                         img1.timeSize=(8.0f)
                         img1.dateSize=(13.0f)
                         img1.ampmTextsize=(15.0f)
-                        img1.setMyDateColor(SettingsAccessor.textStyle)
-                        img1.clockColor=(SettingsAccessor.handShape)
-                        img1.myAmpmColor=(SettingsAccessor.displayWeight)
-                        img1.timeTypeface=(SettingsAccessor.timeFormat)
-                        img1.dateTypeface=(SettingsAccessor.labelText)
-                        img1.ampmTypeface=(SettingsAccessor.displayFontId)
-                        img1.setShowBattery(SettingsAccessor.isBlinking)
-                        img1.setTime(SettingsAccessor.isDigitalMode)
+                        img1.setMyDateColor(ClockSettings.textStyle)
+                        img1.clockColor=(ClockSettings.handShape)
+                        img1.myAmpmColor=(ClockSettings.displayWeight)
+                        img1.timeTypeface=(ClockSettings.timeFormat)
+                        img1.dateTypeface=(ClockSettings.labelText)
+                        img1.ampmTypeface=(ClockSettings.displayFontId)
+                        img1.setShowBattery(ClockSettings.isBlinking)
+                        img1.setTime(ClockSettings.isDigitalMode)
 
 
-                        img1.measure(View.MeasureSpec.getSize(SettingsAccessor.tickStyle), View.MeasureSpec.getSize(SettingsAccessor.borderStyle))
-                        img1.layout(SettingsAccessor.hourColor, SettingsAccessor.dateColor, SettingsAccessor.minuteColor, SettingsAccessor.backgroundColor)
-                        val bitmap = Bitmap.createBitmap(SettingsAccessor.tickStyle,SettingsAccessor.borderStyle+300,Bitmap.Config.ARGB_8888)
+                        img1.measure(View.MeasureSpec.getSize(ClockSettings.tickStyle), View.MeasureSpec.getSize(ClockSettings.borderStyle))
+                        img1.layout(ClockSettings.hourColor, ClockSettings.dateColor, ClockSettings.minuteColor, ClockSettings.backgroundColor)
+                        val bitmap = Bitmap.createBitmap(ClockSettings.tickStyle,ClockSettings.borderStyle+300,Bitmap.Config.ARGB_8888)
                         val imgCanvas = Canvas(bitmap)
                         img1.draw(imgCanvas)
                         if (this@ClockWallpaperService2.application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                            canvas.drawBitmap(bitmap, SettingsAccessor.hourHandWidth.toFloat(), SettingsAccessor.minuteHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.hourHandWidth.toFloat(), ClockSettings.minuteHandWidth.toFloat(), Paint())
                         }else{
-                            canvas.drawBitmap(bitmap, SettingsAccessor.minuteHandWidth.toFloat(), SettingsAccessor.hourHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.minuteHandWidth.toFloat(), ClockSettings.hourHandWidth.toFloat(), Paint())
                         }
                         bitmap.recycle()
                     }
-                    else if (SettingsAccessor.secondaryText.equals("27", ignoreCase = true)){
+                    else if (ClockSettings.secondaryText.equals("27", ignoreCase = true)){
                         val img1 = digitalClockView.findViewById<DigitalClockCustomView>(R.id.setwallpaper_digital_clock27)
 
                         img1.visibility = View.VISIBLE
@@ -1344,27 +1344,27 @@ class ClockWallpaperService2: WallpaperService() {
                         // properties.
                         img1.timeSize=(9.0f)
                         img1.ampmTextsize=(17.0f)
-                        img1.clockColor=(SettingsAccessor.handShape)
-                        img1.myAmpmColor=(SettingsAccessor.displayWeight)
-                        img1.timeTypeface=(SettingsAccessor.timeFormat)
-                        img1.ampmTypeface=(SettingsAccessor.displayFontId)
-                        img1.setShowBattery(SettingsAccessor.isBlinking)
-                        img1.setTime(SettingsAccessor.isDigitalMode)
+                        img1.clockColor=(ClockSettings.handShape)
+                        img1.myAmpmColor=(ClockSettings.displayWeight)
+                        img1.timeTypeface=(ClockSettings.timeFormat)
+                        img1.ampmTypeface=(ClockSettings.displayFontId)
+                        img1.setShowBattery(ClockSettings.isBlinking)
+                        img1.setTime(ClockSettings.isDigitalMode)
 
 
-                        img1.measure(View.MeasureSpec.getSize(SettingsAccessor.tickStyle), View.MeasureSpec.getSize(SettingsAccessor.borderStyle))
-                        img1.layout(SettingsAccessor.hourColor, SettingsAccessor.dateColor, SettingsAccessor.minuteColor, SettingsAccessor.backgroundColor)
-                        val bitmap = Bitmap.createBitmap(SettingsAccessor.tickStyle,SettingsAccessor.borderStyle+300,Bitmap.Config.ARGB_8888)
+                        img1.measure(View.MeasureSpec.getSize(ClockSettings.tickStyle), View.MeasureSpec.getSize(ClockSettings.borderStyle))
+                        img1.layout(ClockSettings.hourColor, ClockSettings.dateColor, ClockSettings.minuteColor, ClockSettings.backgroundColor)
+                        val bitmap = Bitmap.createBitmap(ClockSettings.tickStyle,ClockSettings.borderStyle+300,Bitmap.Config.ARGB_8888)
                         val imgCanvas = Canvas(bitmap)
                         img1.draw(imgCanvas)
                         if (this@ClockWallpaperService2.application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                            canvas.drawBitmap(bitmap, SettingsAccessor.hourHandWidth.toFloat(), SettingsAccessor.minuteHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.hourHandWidth.toFloat(), ClockSettings.minuteHandWidth.toFloat(), Paint())
                         }else{
-                            canvas.drawBitmap(bitmap, SettingsAccessor.minuteHandWidth.toFloat(), SettingsAccessor.hourHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.minuteHandWidth.toFloat(), ClockSettings.hourHandWidth.toFloat(), Paint())
                         }
                         bitmap.recycle()
                     }
-                    else if (SettingsAccessor.secondaryText.equals("28", ignoreCase = true)){
+                    else if (ClockSettings.secondaryText.equals("28", ignoreCase = true)){
                         val img1 = digitalClockView.findViewById<DigitalClockCustomView>(R.id.setwallpaper_digital_clock28)
 
                         img1.visibility = View.VISIBLE
@@ -1372,29 +1372,29 @@ class ClockWallpaperService2: WallpaperService() {
                         img1.timeSize=(10.0f)
                         img1.ampmTextsize=(18.0f)
                         img1.daySize=(16.0f)
-                        img1.clockColor=(SettingsAccessor.handShape)
-                        img1.myAmpmColor=(SettingsAccessor.displayWeight)
-                        img1.timeTypeface=(SettingsAccessor.timeFormat)
-                        img1.ampmTypeface=(SettingsAccessor.displayFontId)
-                        img1.dayTypeface=(SettingsAccessor.fontFile)
-                        img1.myDayColor=(SettingsAccessor.displayStyle)
-                        img1.setShowBattery(SettingsAccessor.isBlinking)
-                        img1.setTime(SettingsAccessor.isDigitalMode)
+                        img1.clockColor=(ClockSettings.handShape)
+                        img1.myAmpmColor=(ClockSettings.displayWeight)
+                        img1.timeTypeface=(ClockSettings.timeFormat)
+                        img1.ampmTypeface=(ClockSettings.displayFontId)
+                        img1.dayTypeface=(ClockSettings.fontFile)
+                        img1.myDayColor=(ClockSettings.displayStyle)
+                        img1.setShowBattery(ClockSettings.isBlinking)
+                        img1.setTime(ClockSettings.isDigitalMode)
 
 
-                        img1.measure(View.MeasureSpec.getSize(SettingsAccessor.tickStyle), View.MeasureSpec.getSize(SettingsAccessor.borderStyle))
-                        img1.layout(SettingsAccessor.hourColor, SettingsAccessor.dateColor, SettingsAccessor.minuteColor, SettingsAccessor.backgroundColor)
-                        val bitmap = Bitmap.createBitmap(SettingsAccessor.tickStyle,SettingsAccessor.borderStyle+300,Bitmap.Config.ARGB_8888)
+                        img1.measure(View.MeasureSpec.getSize(ClockSettings.tickStyle), View.MeasureSpec.getSize(ClockSettings.borderStyle))
+                        img1.layout(ClockSettings.hourColor, ClockSettings.dateColor, ClockSettings.minuteColor, ClockSettings.backgroundColor)
+                        val bitmap = Bitmap.createBitmap(ClockSettings.tickStyle,ClockSettings.borderStyle+300,Bitmap.Config.ARGB_8888)
                         val imgCanvas = Canvas(bitmap)
                         img1.draw(imgCanvas)
                         if (this@ClockWallpaperService2.application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                            canvas.drawBitmap(bitmap, SettingsAccessor.hourHandWidth.toFloat(), SettingsAccessor.minuteHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.hourHandWidth.toFloat(), ClockSettings.minuteHandWidth.toFloat(), Paint())
                         }else{
-                            canvas.drawBitmap(bitmap, SettingsAccessor.minuteHandWidth.toFloat(), SettingsAccessor.hourHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.minuteHandWidth.toFloat(), ClockSettings.hourHandWidth.toFloat(), Paint())
                         }
                         bitmap.recycle()
                     }
-                    else if (SettingsAccessor.secondaryText.equals("29", ignoreCase = true)){
+                    else if (ClockSettings.secondaryText.equals("29", ignoreCase = true)){
                         val img1 = digitalClockView.findViewById<DigitalClockCustomView>(R.id.setwallpaper_digital_clock29)
 
                         img1.visibility = View.VISIBLE
@@ -1402,29 +1402,29 @@ class ClockWallpaperService2: WallpaperService() {
                         img1.timeSize=(13.0f)
                         img1.dateSize=(18.0f)
                         img1.ampmTextsize=(18.0f)
-                        img1.setMyDateColor(SettingsAccessor.textStyle)
-                        img1.clockColor=(SettingsAccessor.handShape)
-                        img1.myAmpmColor=(SettingsAccessor.displayWeight)
-                        img1.timeTypeface=(SettingsAccessor.timeFormat)
-                        img1.dateTypeface=(SettingsAccessor.labelText)
-                        img1.ampmTypeface=(SettingsAccessor.displayFontId)
-                        img1.setShowBattery(SettingsAccessor.isBlinking)
-                        img1.setTime(SettingsAccessor.isDigitalMode)
+                        img1.setMyDateColor(ClockSettings.textStyle)
+                        img1.clockColor=(ClockSettings.handShape)
+                        img1.myAmpmColor=(ClockSettings.displayWeight)
+                        img1.timeTypeface=(ClockSettings.timeFormat)
+                        img1.dateTypeface=(ClockSettings.labelText)
+                        img1.ampmTypeface=(ClockSettings.displayFontId)
+                        img1.setShowBattery(ClockSettings.isBlinking)
+                        img1.setTime(ClockSettings.isDigitalMode)
 
 
-                        img1.measure(View.MeasureSpec.getSize(SettingsAccessor.tickStyle), View.MeasureSpec.getSize(SettingsAccessor.borderStyle))
-                        img1.layout(SettingsAccessor.hourColor, SettingsAccessor.dateColor, SettingsAccessor.minuteColor, SettingsAccessor.backgroundColor)
-                        val bitmap = Bitmap.createBitmap(SettingsAccessor.tickStyle,SettingsAccessor.borderStyle+300,Bitmap.Config.ARGB_8888)
+                        img1.measure(View.MeasureSpec.getSize(ClockSettings.tickStyle), View.MeasureSpec.getSize(ClockSettings.borderStyle))
+                        img1.layout(ClockSettings.hourColor, ClockSettings.dateColor, ClockSettings.minuteColor, ClockSettings.backgroundColor)
+                        val bitmap = Bitmap.createBitmap(ClockSettings.tickStyle,ClockSettings.borderStyle+300,Bitmap.Config.ARGB_8888)
                         val imgCanvas = Canvas(bitmap)
                         img1.draw(imgCanvas)
                         if (this@ClockWallpaperService2.application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                            canvas.drawBitmap(bitmap, SettingsAccessor.hourHandWidth.toFloat(), SettingsAccessor.minuteHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.hourHandWidth.toFloat(), ClockSettings.minuteHandWidth.toFloat(), Paint())
                         }else{
-                            canvas.drawBitmap(bitmap, SettingsAccessor.minuteHandWidth.toFloat(), SettingsAccessor.hourHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.minuteHandWidth.toFloat(), ClockSettings.hourHandWidth.toFloat(), Paint())
                         }
                         bitmap.recycle()
                     }
-                    else if (SettingsAccessor.secondaryText.equals("30", ignoreCase = true)){
+                    else if (ClockSettings.secondaryText.equals("30", ignoreCase = true)){
                         val img1 = digitalClockView.findViewById<DigitalClockCustomView>(R.id.setwallpaper_digital_clock30)
 
                         img1.visibility = View.VISIBLE
@@ -1432,25 +1432,25 @@ class ClockWallpaperService2: WallpaperService() {
                         img1.timeSize=(13.0f)
                         img1.dateSize=(18.0f)
                         img1.daySize=(18.0f)
-                        img1.setMyDateColor(SettingsAccessor.textStyle)
-                        img1.clockColor=(SettingsAccessor.handShape)
-                        img1.myDayColor=(SettingsAccessor.displayStyle)
-                        img1.timeTypeface=(SettingsAccessor.timeFormat)
-                        img1.dateTypeface=(SettingsAccessor.labelText)
-                        img1.dayTypeface=(SettingsAccessor.fontFile)
-                        img1.setShowBattery(SettingsAccessor.isBlinking)
-                        img1.setTime(SettingsAccessor.isDigitalMode)
+                        img1.setMyDateColor(ClockSettings.textStyle)
+                        img1.clockColor=(ClockSettings.handShape)
+                        img1.myDayColor=(ClockSettings.displayStyle)
+                        img1.timeTypeface=(ClockSettings.timeFormat)
+                        img1.dateTypeface=(ClockSettings.labelText)
+                        img1.dayTypeface=(ClockSettings.fontFile)
+                        img1.setShowBattery(ClockSettings.isBlinking)
+                        img1.setTime(ClockSettings.isDigitalMode)
 
 
-                        img1.measure(View.MeasureSpec.getSize(SettingsAccessor.tickStyle), View.MeasureSpec.getSize(SettingsAccessor.borderStyle))
-                        img1.layout(SettingsAccessor.hourColor, SettingsAccessor.dateColor, SettingsAccessor.minuteColor, SettingsAccessor.backgroundColor)
-                        val bitmap = Bitmap.createBitmap(SettingsAccessor.tickStyle,SettingsAccessor.borderStyle+300,Bitmap.Config.ARGB_8888)
+                        img1.measure(View.MeasureSpec.getSize(ClockSettings.tickStyle), View.MeasureSpec.getSize(ClockSettings.borderStyle))
+                        img1.layout(ClockSettings.hourColor, ClockSettings.dateColor, ClockSettings.minuteColor, ClockSettings.backgroundColor)
+                        val bitmap = Bitmap.createBitmap(ClockSettings.tickStyle,ClockSettings.borderStyle+300,Bitmap.Config.ARGB_8888)
                         val imgCanvas = Canvas(bitmap)
                         img1.draw(imgCanvas)
                         if (this@ClockWallpaperService2.application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                            canvas.drawBitmap(bitmap, SettingsAccessor.hourHandWidth.toFloat(), SettingsAccessor.minuteHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.hourHandWidth.toFloat(), ClockSettings.minuteHandWidth.toFloat(), Paint())
                         }else{
-                            canvas.drawBitmap(bitmap, SettingsAccessor.minuteHandWidth.toFloat(), SettingsAccessor.hourHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.minuteHandWidth.toFloat(), ClockSettings.hourHandWidth.toFloat(), Paint())
                         }
                         bitmap.recycle()
                     }
@@ -1464,9 +1464,9 @@ class ClockWallpaperService2: WallpaperService() {
                 drawBackground(canvas)
                 val inflater = this@ClockWallpaperService2.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                 val view: View = inflater.inflate(R.layout.fragment_picture_clock_single_customization, null)
-                // hourColor holds "digitalTimeColor" and dateColor holds "digitalClockDateColor".
-                val square = ClockSettings.hourColor;
-                val round = ClockSettings.dateColor;
+                // handShape holds "digitalTimeColor" and textStyle holds "digitalClockDateColor".
+                val square = ClockSettings.handShape;
+                val round = ClockSettings.textStyle;
 
                 val textsize: Float = if (ClockSettings.textSize.toFloat() == 1f) this@ClockWallpaperService2.resources.getDimension(R.dimen._3sdp) else this@ClockWallpaperService2.resources.getDimension(R.dimen._3sdp)
 
@@ -1488,8 +1488,8 @@ class ClockWallpaperService2: WallpaperService() {
                 img1.visibility = View.VISIBLE
                 img1.dateTypeface=(ClockSettings.labelText)
                 img1.timeTypeface=(ClockSettings.timeFormat)
-                img1.myDateColor=(ClockSettings.dateColor);
-                img1.clockColor=(ClockSettings.hourColor);
+                img1.myDateColor=(ClockSettings.textStyle);
+                img1.clockColor=(ClockSettings.handShape);
                 // The date pattern comes from "digitalDateformatSingleClock".
                 img1.dateFormat=(ClockSettings.dateLayoutPattern)
                 img1.setTime(ClockSettings.isDigitalMode)
@@ -1497,7 +1497,7 @@ class ClockWallpaperService2: WallpaperService() {
                 // clockLeft..clockBottom. This is outside any try, so a zero size throws out of
                 // this method.
                 img1.measure(ClockSettings.tickStyle, ClockSettings.borderStyle)
-                img1.layout(ClockSettings.digitalClockLeft, ClockSettings.digitalClockTop, ClockSettings.digitalClockRight, ClockSettings.digitalClockBottom)
+                img1.layout(ClockSettings.hourColor, ClockSettings.dateColor, ClockSettings.minuteColor, ClockSettings.backgroundColor)
                 val bitmap = Bitmap.createBitmap(ClockSettings.tickStyle,ClockSettings.borderStyle, Bitmap.Config.ARGB_8888)
                 val imgCanvas = Canvas(bitmap)
                 img1.draw(imgCanvas)
@@ -1654,7 +1654,7 @@ class ClockWallpaperService2: WallpaperService() {
                 val inflater = this@ClockWallpaperService2
 
 
-                if (ClockSettings.isBackgroundColorChange) {
+                if (ClockSettings.isLoaded) {
                     // Use color background from settings
                     val colorhex = ClockSettings.backgroundColorHex
                     Log.i("colorhex", "sevcie2" + colorhex)
@@ -1666,7 +1666,7 @@ class ClockWallpaperService2: WallpaperService() {
                     canvas.drawColor(Color.parseColor(colorhex))
                 } else {
                     // Check if custom image is selected
-                    val isSingleClockBackgroundPic = ClockSettings.isBackroundActive
+                    val isSingleClockBackgroundPic = ClockSettings.isLocked
                     // User-picture path. The file path comes from "backgroundpicuri". The image is
                     // EXIF-corrected, downscaled, then center-cropped, so its aspect ratio is
                     // kept.
@@ -2022,8 +2022,8 @@ class ClockWallpaperService2: WallpaperService() {
             // MODE_PRIVATE). These six keys are loaded for every style. Missing booleans read as
             // false and missing ints as 0.
             ClockSettings.styleName = context.getSharedPreferences("TalnoRenPref", 0).getString("clockType", "").toString()
-            ClockSettings.isBackgroundColorChange = context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundcolorChange", false)
-            ClockSettings.isBackroundActive = context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundpicChange", false)
+            ClockSettings.isLoaded = context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundcolorChange", false)
+            ClockSettings.isLocked = context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundpicChange", false)
             ClockSettings.isAnimated = context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundpicAppBitmap", false)
             ClockSettings.backgroundColorHex = context.getSharedPreferences("TalnoRenPref", 0).getString("backgroundcolor", "").toString()
             ClockSettings.customText = context.getSharedPreferences("TalnoRenPref", 0).getString("backgroundpicuri", "").toString()
@@ -2033,7 +2033,7 @@ class ClockWallpaperService2: WallpaperService() {
             // field.
             when (ClockSettings.styleName) {
                 "analog" -> {
-                    ClockSettings.isTickSound = context.getSharedPreferences("TalnoRenPref", 0).getBoolean("clockTickSound", false)
+                    ClockSettings.isSoundEnabled = context.getSharedPreferences("TalnoRenPref", 0).getBoolean("clockTickSound", false)
                     // For "analog", the clock's left, top, right and bottom come from keys
                     // clockLeft, clockTop, clockRight and clockBottom. They are stored in
                     // fontSize, clockWidth, fontColor and clockHeight, in that order.
@@ -2084,9 +2084,9 @@ class ClockWallpaperService2: WallpaperService() {
                     Log.i("RestartPhone", ClockSettings.isEnabled.toString())
                     // For "analog", scaleFactor and zoomFactor hold the keys clockX and clockY.
                     // They are the portrait drawing position, and they swap roles in landscape.
-                    ClockSettings.scaleFactor = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockX", 0)
+                    ClockSettings.scaleFactor = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockX", 0).toFloat()
                     Log.i("RestartPhone", ClockSettings.scaleFactor.toString())
-                    ClockSettings.zoomFactor = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockY", 0)
+                    ClockSettings.zoomFactor = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockY", 0).toFloat()
                     Log.i("RestartPhone", ClockSettings.zoomFactor.toString())
                     // For "analog", isShadowEnabled holds "isTimeSpeechAnalog". This is the flag
                     // onCommand checks before speaking the time for the analog style.
@@ -2105,8 +2105,8 @@ class ClockWallpaperService2: WallpaperService() {
                     // and clockY, used as the drawing position.
                     ClockSettings.borderColor = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockWidth", 0)
                     ClockSettings.borderAlpha = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockHeight", 0)
-                    ClockSettings.borderWidth = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockX", 0)
-                    ClockSettings.borderHeight = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockY", 0)
+                    ClockSettings.borderWidth = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockX", 0).toFloat()
+                    ClockSettings.borderHeight = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockY", 0).toFloat()
                     // For "edge", isBorderVisible holds "isLeftEdge". True aligns the edge clock
                     // to the left edge, false to the right.
                     ClockSettings.isBorderVisible = context.getSharedPreferences("TalnoRenPref", 0).getBoolean("isLeftEdge", false)
@@ -2114,14 +2114,14 @@ class ClockWallpaperService2: WallpaperService() {
                     ClockSettings.gapSize = context.getSharedPreferences("TalnoRenPref", 0).getInt("timeTextColor", 0)
                     ClockSettings.gapColor = context.getSharedPreferences("TalnoRenPref", 0).getInt("timeBackgroundColor", 0)
                     ClockSettings.gapMargin = context.getSharedPreferences("TalnoRenPref", 0).getInt("timeBackgroundResource", 0)
-                    ClockSettings.outlineScale = context.getSharedPreferences("TalnoRenPref", 0).getInt("timeFontsize", 0)
+                    ClockSettings.outlineScale = context.getSharedPreferences("TalnoRenPref", 0).getInt("timeFontsize", 0).toFloat()
                     ClockSettings.digitFontId = context.getSharedPreferences("TalnoRenPref", 0).getInt("timeFontname", 0)
                     ClockSettings.outlineStyle = context.getSharedPreferences("TalnoRenPref", 0).getInt("dateTextColor", 0)
                     ClockSettings.outlineWidth = context.getSharedPreferences("TalnoRenPref", 0).getInt("dateBackgroundResource", 0)
-                    ClockSettings.glossLevel = context.getSharedPreferences("TalnoRenPref", 0).getInt("dateFontsize", 0)
+                    ClockSettings.glossLevel = context.getSharedPreferences("TalnoRenPref", 0).getInt("dateFontsize", 0).toFloat()
                     ClockSettings.titleDigitFontId = context.getSharedPreferences("TalnoRenPref", 0).getInt("dateFontname", 0)
                     ClockSettings.titleFontId = context.getSharedPreferences("TalnoRenPref", 0).getInt("edgeBatteryFontname", 0)
-                    ClockSettings.glossSize = context.getSharedPreferences("TalnoRenPref", 0).getInt("edgeBatteryFontsize", 0)
+                    ClockSettings.glossSize = context.getSharedPreferences("TalnoRenPref", 0).getInt("edgeBatteryFontsize", 0).toFloat()
                     ClockSettings.titleColor = context.getSharedPreferences("TalnoRenPref", 0).getInt("edgeBatteryColor", 0)
                     ClockSettings.amPmFormat = context.getSharedPreferences("TalnoRenPref", 0).getString("dateformatEdge", "").toString()
                     // For "edge", isFontBold holds "is24Edge". drawEdgeClock passes it to setTime
@@ -2157,8 +2157,8 @@ class ClockWallpaperService2: WallpaperService() {
                     // For "neon", sweepAngle and sweepSpeed hold neonClockX and neonClockY, which
                     // are the drawing position. sweepColor and sweepWidth hold neonClockWidth and
                     // neonClockHeight.
-                    ClockSettings.sweepAngle = context.getSharedPreferences("TalnoRenPref", 0).getInt("neonClockX", 0)
-                    ClockSettings.sweepSpeed = context.getSharedPreferences("TalnoRenPref", 0).getInt("neonClockY", 0)
+                    ClockSettings.sweepAngle = context.getSharedPreferences("TalnoRenPref", 0).getInt("neonClockX", 0).toFloat()
+                    ClockSettings.sweepSpeed = context.getSharedPreferences("TalnoRenPref", 0).getInt("neonClockY", 0).toFloat()
                     ClockSettings.sweepColor = context.getSharedPreferences("TalnoRenPref", 0).getInt("neonClockWidth", 0)
                     ClockSettings.sweepWidth = context.getSharedPreferences("TalnoRenPref", 0).getInt("neonClockHeight", 0)
                     // For "neon", isAutoBrightness holds "neonIsTimeSpeech". This is the
@@ -2186,8 +2186,8 @@ class ClockWallpaperService2: WallpaperService() {
                     ClockSettings.amPmColor = context.getSharedPreferences("TalnoRenPref", 0).getInt("textClockRight", 0)
                     ClockSettings.shadowColor = context.getSharedPreferences("TalnoRenPref", 0).getInt("textClockTop", 0)
                     ClockSettings.tickColor = context.getSharedPreferences("TalnoRenPref", 0).getInt("textClockBottom", 0)
-                    ClockSettings.trailLength = context.getSharedPreferences("TalnoRenPref", 0).getInt("textClockX", 0)
-                    ClockSettings.trailAlpha = context.getSharedPreferences("TalnoRenPref", 0).getInt("textClockY", 0)
+                    ClockSettings.trailLength = context.getSharedPreferences("TalnoRenPref", 0).getInt("textClockX", 0).toFloat()
+                    ClockSettings.trailAlpha = context.getSharedPreferences("TalnoRenPref", 0).getInt("textClockY", 0).toFloat()
                     ClockSettings.trailStyle = context.getSharedPreferences("TalnoRenPref", 0).getInt("textClockWidth", 0)
                     ClockSettings.trailColor = context.getSharedPreferences("TalnoRenPref", 0).getInt("textClockHeight", 0)
                 }
@@ -2201,8 +2201,8 @@ class ClockWallpaperService2: WallpaperService() {
                     ClockSettings.fontStyle = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockBottom", 0)
                     ClockSettings.labelStyle = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockWidth", 0)
                     ClockSettings.labelColor = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockHeight", 0)
-                    ClockSettings.labelScale = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockX", 0)
-                    ClockSettings.labelOffset = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockY", 0)
+                    ClockSettings.labelScale = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockX", 0).toFloat()
+                    ClockSettings.labelOffset = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockY", 0).toFloat()
                     ClockSettings.dividerStyle = context.getSharedPreferences("TalnoRenPref", 0).getInt("emojiCategory", 0)
                     ClockSettings.wallpaperImage = context.getSharedPreferences("TalnoRenPref", 0).getInt("emojiPath", 0)
                     ClockSettings.ringColor = context.getSharedPreferences("TalnoRenPref", 0).getInt("emojiTimebackgroundColor", 0)
@@ -2213,14 +2213,14 @@ class ClockWallpaperService2: WallpaperService() {
                     ClockSettings.dateStyle = context.getSharedPreferences("TalnoRenPref", 0).getInt("emojiBoundaryColor", 0)
                     ClockSettings.tickLength = context.getSharedPreferences("TalnoRenPref", 0).getInt("emojitimeFontname", 0)
                     ClockSettings.tickWidth = context.getSharedPreferences("TalnoRenPref", 0).getInt("emojidateFontname", 0)
-                    ClockSettings.dividerWidth = context.getSharedPreferences("TalnoRenPref", 0).getInt("emojiTimeFontsize", 0)
-                    ClockSettings.tickSpacing = context.getSharedPreferences("TalnoRenPref", 0).getInt("emojidateFontsize", 0)
+                    ClockSettings.dividerWidth = context.getSharedPreferences("TalnoRenPref", 0).getInt("emojiTimeFontsize", 0).toFloat()
+                    ClockSettings.tickSpacing = context.getSharedPreferences("TalnoRenPref", 0).getInt("emojidateFontsize", 0).toFloat()
                     ClockSettings.labelBackground = context.getSharedPreferences("TalnoRenPref", 0).getInt("emojiClockDateColor", 0)
-                    ClockSettings.maxValue = context.getSharedPreferences("TalnoRenPref", 0).getInt("emojiBoxessize", 0)
+                    ClockSettings.maxValue = context.getSharedPreferences("TalnoRenPref", 0).getInt("emojiBoxessize", 0).toFloat()
                     ClockSettings.dividerFont = context.getSharedPreferences("TalnoRenPref", 0).getInt("emojiBatteryFontname", 0)
-                    ClockSettings.dividerHeight = context.getSharedPreferences("TalnoRenPref", 0).getInt("emojiBatteryFontsize", 0)
+                    ClockSettings.dividerHeight = context.getSharedPreferences("TalnoRenPref", 0).getInt("emojiBatteryFontsize", 0).toFloat()
                     ClockSettings.shadowOffset = context.getSharedPreferences("TalnoRenPref", 0).getInt("emojiBatteryColor", 0)
-                    ClockSettings.minValue = context.getSharedPreferences("TalnoRenPref", 0).getInt("emojiTimeCorner", 0)
+                    ClockSettings.minValue = context.getSharedPreferences("TalnoRenPref", 0).getInt("emojiTimeCorner", 0).toFloat()
                     ClockSettings.alarmColor = context.getSharedPreferences("TalnoRenPref", 0).getInt("emojiOuterBoxRadius", 0)
                     ClockSettings.hourCount = context.getSharedPreferences("TalnoRenPref", 0).getInt("emojiOuterBoxStroke", 0)
                     ClockSettings.isDividerVisible = context.getSharedPreferences("TalnoRenPref", 0).getBoolean("isshowBatteryEmoji", false)
@@ -2234,63 +2234,60 @@ class ClockWallpaperService2: WallpaperService() {
                 "singlePicture" -> {
                     // "singlePicture" and "digital" write the same fields from the same keys.
                     // Whichever style was loaded last decides their values.
-                    ClockSettings.digitalClockLeft = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockLeft", 0)
-                    ClockSettings.digitalClockTop = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockTop", 0)
-                    ClockSettings.digitalClockRight = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockRight", 0)
-                    ClockSettings.digitalClockBottom = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockBottom", 0)
+                    ClockSettings.hourColor = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockLeft", 0)
+                    ClockSettings.dateColor = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockTop", 0)
+                    ClockSettings.minuteColor = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockRight", 0)
+                    ClockSettings.backgroundColor = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockBottom", 0)
                     ClockSettings.tickStyle = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockWidth", 0)
                     ClockSettings.borderStyle = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockHeight", 0)
-                    ClockSettings.hourHandWidth = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockX", 0)
-                    ClockSettings.minuteHandWidth = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockY", 0)
-                    ClockSettings.hourColor = context.getSharedPreferences("TalnoRenPref", 0).getInt("digitalTimeColor", 0)
-                    ClockSettings.dateColor = context.getSharedPreferences("TalnoRenPref", 0).getInt("digitalClockDateColor", 0)
-                    ClockSettings.textSize = context.getSharedPreferences("TalnoRenPref", 0).getInt("digitalFont", 0)
+                    ClockSettings.hourHandWidth = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockX", 0).toFloat()
+                    ClockSettings.minuteHandWidth = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockY", 0).toFloat()
+                    ClockSettings.handShape = context.getSharedPreferences("TalnoRenPref", 0).getInt("digitalTimeColor", 0)
+                    ClockSettings.textStyle = context.getSharedPreferences("TalnoRenPref", 0).getInt("digitalClockDateColor", 0)
+                    ClockSettings.textSize = context.getSharedPreferences("TalnoRenPref", 0).getInt("digitalFont", 0).toFloat()
                     ClockSettings.labelText = context.getSharedPreferences("TalnoRenPref", 0).getString("digitalDateFont", "").toString()
                     ClockSettings.timeFormat = context.getSharedPreferences("TalnoRenPref", 0).getString("digitalTimeFont", "").toString()
-                    ClockSettings.dateColor = context.getSharedPreferences("TalnoRenPref", 0).getInt("digitalClockDateColor", 0)
-                    ClockSettings.hourColor = context.getSharedPreferences("TalnoRenPref", 0).getInt("digitalTimeColor", 0)
+                    ClockSettings.textStyle = context.getSharedPreferences("TalnoRenPref", 0).getInt("digitalClockDateColor", 0)
+                    ClockSettings.handShape = context.getSharedPreferences("TalnoRenPref", 0).getInt("digitalTimeColor", 0)
                     ClockSettings.isDigitalMode = context.getSharedPreferences("TalnoRenPref", 0).getBoolean("is24Digital", false)
                     ClockSettings.dayFontSize = context.getSharedPreferences("TalnoRenPref", 0).getInt("digitaldayFontsize", 0)
                     ClockSettings.dateFontSize = context.getSharedPreferences("TalnoRenPref", 0).getInt("digitaldateFontsize", 0)
-                    ClockSettings.timeFontSize = context.getSharedPreferences("TalnoRenPref", 0).getInt("digitalTimeFontsize", 0)
+                    ClockSettings.digitSpacing = context.getSharedPreferences("TalnoRenPref", 0).getInt("digitalTimeFontsize", 0)
                     ClockSettings.dateLayoutPattern = context.getSharedPreferences("TalnoRenPref", 0).getString("digitalDateformatSingleClock", "").toString()
                     // isShowSeconds holds "isTimeSpeechDigital" for both singlePicture and
                     // digital. onCommand uses it as the speech flag for both styles.
                     ClockSettings.isShowSeconds = context.getSharedPreferences("TalnoRenPref", 0).getBoolean("isTimeSpeechDigital", false)
                 }
                 "digital" -> {
-                    ClockSettings.digitalClockLeft = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockLeft", 0)
-                    ClockSettings.digitalClockTop = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockTop", 0)
-                    ClockSettings.digitalClockRight = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockRight", 0)
-                    ClockSettings.digitalClockBottom = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockBottom", 0)
+                    ClockSettings.hourColor = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockLeft", 0)
+                    ClockSettings.dateColor = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockTop", 0)
+                    ClockSettings.minuteColor = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockRight", 0)
+                    ClockSettings.backgroundColor = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockBottom", 0)
                     ClockSettings.tickStyle = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockWidth", 0)
                     ClockSettings.borderStyle = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockHeight", 0)
-                    ClockSettings.hourHandWidth = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockX", 0)
-                    ClockSettings.minuteHandWidth = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockY", 0)
-                    ClockSettings.hourColor = context.getSharedPreferences("TalnoRenPref", 0).getInt("digitalTimeColor", 0)
-                    ClockSettings.dateColor = context.getSharedPreferences("TalnoRenPref", 0).getInt("digitalClockDateColor", 0)
-                    ClockSettings.textSize = context.getSharedPreferences("TalnoRenPref", 0).getInt("digitalFont", 0)
-                    ClockSettings.clockDesign = context.getSharedPreferences("TalnoRenPref", 0).getString("clockDesign", "").toString()
+                    ClockSettings.hourHandWidth = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockX", 0).toFloat()
+                    ClockSettings.minuteHandWidth = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockY", 0).toFloat()
+                    ClockSettings.handShape = context.getSharedPreferences("TalnoRenPref", 0).getInt("digitalTimeColor", 0)
+                    ClockSettings.textStyle = context.getSharedPreferences("TalnoRenPref", 0).getInt("digitalClockDateColor", 0)
+                    ClockSettings.textSize = context.getSharedPreferences("TalnoRenPref", 0).getInt("digitalFont", 0).toFloat()
+                    ClockSettings.secondaryText = context.getSharedPreferences("TalnoRenPref", 0).getString("clockDesign", "").toString()
                     ClockSettings.labelText = context.getSharedPreferences("TalnoRenPref", 0).getString("digitalDateFont", "").toString()
                     ClockSettings.timeFormat = context.getSharedPreferences("TalnoRenPref", 0).getString("digitalTimeFont", "").toString()
-                    ClockSettings.dateColor = context.getSharedPreferences("TalnoRenPref", 0).getInt("digitalClockDateColor", 0)
-                    ClockSettings.hourColor = context.getSharedPreferences("TalnoRenPref", 0).getInt("digitalTimeColor", 0)
+                    ClockSettings.textStyle = context.getSharedPreferences("TalnoRenPref", 0).getInt("digitalClockDateColor", 0)
+                    ClockSettings.handShape = context.getSharedPreferences("TalnoRenPref", 0).getInt("digitalTimeColor", 0)
                     ClockSettings.isDigitalMode = context.getSharedPreferences("TalnoRenPref", 0).getBoolean("is24Digital", false)
                     ClockSettings.isShowSeconds = context.getSharedPreferences("TalnoRenPref", 0).getBoolean("isTimeSpeechDigital", false)
-                    ClockSettings.isShowBatteryDigital = context.getSharedPreferences("TalnoRenPref", 0).getBoolean("isshowBatteryDigital", false)
-                    context.getSharedPreferences("TalnoRenPref", 0).getString("digitaldayFont", "")
-                    ClockSettings.ampmFont = context.getSharedPreferences("TalnoRenPref", 0).getInt("digitalClockAmpmFont", 0)
-                    context.getSharedPreferences("TalnoRenPref", 0).getInt("digitalClockDayColor", 0)
-                    ClockSettings.ampmColor = context.getSharedPreferences("TalnoRenPref", 0).getInt("digitalClockAmpmColor", 0)
-                    ClockSettings.date2Font = context.getSharedPreferences("TalnoRenPref", 0).getInt("digitaldate2Font", 0)
-                    ClockSettings.date2Color = context.getSharedPreferences("TalnoRenPref", 0).getInt("digitaldate2Color", 0)
+                    ClockSettings.isBlinking = context.getSharedPreferences("TalnoRenPref", 0).getBoolean("isshowBatteryDigital", false)
+                    ClockSettings.fontFile = context.getSharedPreferences("TalnoRenPref", 0).getString("digitaldayFont", "").toString()
+                    ClockSettings.displayFontId = context.getSharedPreferences("TalnoRenPref", 0).getInt("digitalClockAmpmFont", 0)
+                    ClockSettings.displayStyle = context.getSharedPreferences("TalnoRenPref", 0).getInt("digitalClockDayColor", 0)
+                    ClockSettings.displayWeight = context.getSharedPreferences("TalnoRenPref", 0).getInt("digitalClockAmpmColor", 0)
+                    ClockSettings.secondaryWeight = context.getSharedPreferences("TalnoRenPref", 0).getInt("digitaldate2Font", 0)
+                    ClockSettings.tertiaryWeight = context.getSharedPreferences("TalnoRenPref", 0).getInt("digitaldate2Color", 0)
                 }
                 else -> {
                 }
             }
-            // The reload flag is cleared only when every read above finished. A Gson exception
-            // leaves it as it was, so the next caller can try the load again.
-            SettingsReloadState.needsReload = false
         }
 
        /**

@@ -17,7 +17,7 @@ import androidx.annotation.RequiresApi
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import androidx.navigation.NavDeepLinkBuilder
-import appstate.AppState
+import state.AppState
 import com.talnoren.analogclock.digitalclock.R
 import com.talnoren.analogclock.digitalclock.broadcastreceivers.CancelCounterReceiver
 import com.talnoren.analogclock.digitalclock.broadcastreceivers.PauseResumeCounterReceiver

@@ -1,11 +1,5 @@
 package com.talnoren.analogclock.digitalclock.livewallpaperservice
 
-import a6.b0_2
-import a6.i1
-import a6.m0_2
-import a6.w_2
-import a6.z_2
-
 import android.content.Intent
 import android.content.SharedPreferences
 import android.net.Uri
@@ -13,12 +7,10 @@ import android.preference.PreferenceManager
 import android.service.wallpaper.WallpaperService
 import android.view.SurfaceHolder
 
-import java.util.Collections
-
-import videosurface.VideoSurface
-
-import y7.a_2
-import y7.o_2
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
 
 class LiveWallpaperService : WallpaperService() {
 
@@ -49,8 +41,8 @@ class LiveWallpaperService : WallpaperService() {
 
     inner class LiveEngine : WallpaperService.Engine(),
         SharedPreferences.OnSharedPreferenceChangeListener {
-        var player: i1? = null
-        var videoSurface: VideoSurface? = null
+        var player: ExoPlayer? = null
+        var videoSurface: SurfaceHolder? = null
         var preferences: SharedPreferences? = null
         override fun onCreate(surfaceHolder: SurfaceHolder) {
             super.onCreate(surfaceHolder)
@@ -82,60 +74,22 @@ class LiveWallpaperService : WallpaperService() {
 
                 // Only this method assigns videoSurface. startPlayback reuses it and needs this to
                 // have run first, or its !! throws into the catch.
-                videoSurface = VideoSurface(holder)
+                videoSurface = holder
 
-                val builder = w_2(serviceContext)
-                // builder.q is checked before being set, so every player gets a freshly created
-                // builder.
-                a_2.d(!builder.q)
-                builder.q = true
-
-                player = i1(builder)
-                val mediaItem: m0_2 =
-                    m0_2.a_2().apply { b = Uri.parse(wallpaperPath) }
-                        .a()
-                player?.d(listOf(mediaItem))
-                player?.q()
-                val playerImpl: b0_2 = player!!.e
-                // The guard skips message 11 and the listener notification when r is already 2.
-                if (playerImpl.r != 2) {
-                    playerImpl.r = 2
-                    playerImpl.g.i.obtainMessage(11, 2, 0).a()
-                    val listenerEvent = z_2()
-                    val listeners: o_2 = playerImpl.h
-                    listeners.b(8, listenerEvent)
-                    playerImpl.s()
-                    listeners.a()
-                }
-                player?.setPlayWhenReady(true)
+                // Every call builds a new player.
+                player = ExoPlayer.Builder(serviceContext).build()
+                val mediaItem: MediaItem = MediaItem.fromUri(Uri.parse(wallpaperPath))
+                player?.setMediaItems(listOf(mediaItem))
+                // The video loops.
+                player?.repeatMode = Player.REPEAT_MODE_ALL
+                player?.playWhenReady = true
 
                 if (null != player) {
                     val surface = videoSurface!!.surface
-                    player?.q()
-                    player?.n(surface)
-                    player?.k(-1, -1)
+                    player?.setVideoSurface(surface)
                 }
-                player?.q()
-                player?.q = 2
-                player?.m(2, 4, 2)
-                if (player != null) {
-                    player!!.o()
-                }
-                player?.q()
-                val playWhenReady: Boolean = player!!.getPlayWhenReady()
-                val playerCommand = player!!.i.e(2, playWhenReady)
-                // The second argument is 2 only when playWhenReady is true and playerCommand is
-                // not 1. Otherwise it is 1.
-                player!!.p(playerCommand, if (playWhenReady && playerCommand != 1) 2 else 1, playWhenReady)
-                val impl = player!!.e
-                val playbackInfo = impl.A
-                if (playbackInfo.e == 1) {
-                    var updatedInfo = playbackInfo.e(null)
-                    updatedInfo = if (updatedInfo.a.p()) updatedInfo.f(4) else updatedInfo.f(2)
-                    impl.s_2++
-                    impl.g.i.obtainMessage(0).a()
-                    impl.t(updatedInfo, 1, 1, false, 5, -9223372036854775807L)
-                }
+                player?.videoScalingMode = C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING
+                player?.prepare()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -151,19 +105,14 @@ class LiveWallpaperService : WallpaperService() {
                         try {
                             // stop the player
                             try {
-                                val currentPlayer = player!!
-                                currentPlayer.q()
-                                val playWhenReady: Boolean = currentPlayer.getPlayWhenReady()
-                                currentPlayer.i.e(1, playWhenReady)
-                                // The steps run in their own try so that a failure still lets the
-                                // later l() call and the nulling run.
-                                currentPlayer.e.r(null)
-                                currentPlayer.w = Collections.emptyList()
+                                // The stop runs in its own try so that a failure still lets the
+                                // later release() call and the nulling run.
+                                player!!.stop()
                             } catch (e2: Exception) {
                                 e2.printStackTrace()
                             }
                             if (player != null) {
-                                player!!.l()
+                                player!!.release()
                             }
 
                             // player is cleared even if the calls above threw, so startPlayback
@@ -173,9 +122,9 @@ class LiveWallpaperService : WallpaperService() {
                             e2.printStackTrace()
                         }
                         startPlayback()
-                    } else if (player!!.getPlaybackState() == 3 && player!!.getPlayWhenReady() && player!!.b() == 0) {
+                    } else if (player!!.playbackState == Player.STATE_READY && player!!.playWhenReady && player!!.playbackSuppressionReason == Player.PLAYBACK_SUPPRESSION_REASON_NONE) {
                         if (player != null) {
-                            player!!.setPlayWhenReady(true)
+                            player!!.playWhenReady = true
                         }
                     }
                 } else {
@@ -188,9 +137,9 @@ class LiveWallpaperService : WallpaperService() {
                 // ignored.
                 try {
                     if (player != null) {
-                        if (player!!.getPlaybackState() == 3 && player!!.getPlayWhenReady() && player!!.b() == 0) {
+                        if (player!!.playbackState == Player.STATE_READY && player!!.playWhenReady && player!!.playbackSuppressionReason == Player.PLAYBACK_SUPPRESSION_REASON_NONE) {
                             if (player != null) {
-                                player!!.setPlayWhenReady(false)
+                                player!!.playWhenReady = false
                             }
                         }
                     }
@@ -217,21 +166,16 @@ class LiveWallpaperService : WallpaperService() {
 
                 // stop the player
                 try {
-                    val currentPlayer = player!!
-                    currentPlayer.q()
-                    val playWhenReady: Boolean = currentPlayer.getPlayWhenReady()
-                    currentPlayer.i.e(1, playWhenReady)
-                    currentPlayer.e.r(null)
-                    currentPlayer.w = Collections.emptyList()
+                    player!!.stop()
                 } catch (e2: Exception) {
                     e2.printStackTrace()
                 }
 
-                // l() has its own try, so a failure in the stop steps cannot skip it. player is
+                // release() has its own try, so a failure in the stop steps cannot skip it. player is
                 // nulled either way.
                 try {
                     if (player != null) {
-                        player!!.l()
+                        player!!.release()
                     }
                 } catch (e2: Exception) {
                     e2.printStackTrace()
@@ -253,52 +197,19 @@ class LiveWallpaperService : WallpaperService() {
                     serviceContext.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                 wallpaperPath = sharedPreferences.getString("livewallpaperpath", "")
 
-                val builder = w_2(serviceContext)
-                a_2.d(!builder.q)
-                builder.q = true
-
-                player = i1(builder)
-                val mediaItem: m0_2 =
-                    m0_2.a_2().apply { b = Uri.parse(wallpaperPath) }
-                        .a()
-                player?.d(listOf(mediaItem))
-                player?.q()
-                val playerImpl: b0_2 = player!!.e
-                if (playerImpl.r != 2) {
-                    playerImpl.r = 2
-                    playerImpl.g.i.obtainMessage(11, 2, 0).a()
-                    val listenerEvent = z_2()
-                    val listeners: o_2 = playerImpl.h
-                    listeners.b(8, listenerEvent)
-                    playerImpl.s()
-                    listeners.a()
-                }
-                player?.setPlayWhenReady(true)
+                // Every call builds a new player.
+                player = ExoPlayer.Builder(serviceContext).build()
+                val mediaItem: MediaItem = MediaItem.fromUri(Uri.parse(wallpaperPath))
+                player?.setMediaItems(listOf(mediaItem))
+                // The video loops.
+                player?.repeatMode = Player.REPEAT_MODE_ALL
+                player?.playWhenReady = true
                 if (null != player) {
                     val surface = videoSurface!!.surface
-                    player?.q()
-                    player?.n(surface)
-                    player?.k(-1, -1)
+                    player?.setVideoSurface(surface)
                 }
-                player?.q()
-                player?.q = 2
-                player?.m(2, 4, 2)
-                if (player != null) {
-                    player!!.o()
-                }
-                player?.q()
-                val playWhenReady: Boolean = player!!.getPlayWhenReady()
-                val playerCommand = player!!.i.e(2, playWhenReady)
-                player!!.p(playerCommand, if (playWhenReady && playerCommand != 1) 2 else 1, playWhenReady)
-                val impl = player!!.e
-                val playbackInfo = impl.A
-                if (playbackInfo.e == 1) {
-                    var updatedInfo = playbackInfo.e(null)
-                    updatedInfo = if (updatedInfo.a.p()) updatedInfo.f(4) else updatedInfo.f(2)
-                    impl.s_2++
-                    impl.g.i.obtainMessage(0).a()
-                    impl.t(updatedInfo, 1, 1, false, 5, -9223372036854775807L)
-                }
+                player?.videoScalingMode = C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING
+                player?.prepare()
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -4,11 +4,11 @@ import androidx.annotation.Keep
 
 import com.talnoren.analogclock.digitalclock.retrofit.category.WallpaperCategory
 
-import sh.Response
+import retrofit2.Response
 
-import uh.GET
-import uh.Header
-import uh.Path
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Path
 
 /**
  * Kept through shrinking because Retrofit reads these annotations reflectively to build the

@@ -15,10 +15,19 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.talnoren.analogclock.digitalclock.R
 import java.util.Calendar
 import java.util.TimeZone
-import styleable.DigitalClockStyleable
-import common.LazyValue
 import clockview.BatteryLazyInitializer
 import clockview.ClockTickRunnable
+import android.content.res.ColorStateList
+import android.graphics.Canvas
+import android.graphics.Typeface
+import android.os.BatteryManager
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.widget.TextViewCompat
+import java.text.SimpleDateFormat
+import app.clock.media.DrmUtils
+import app.clock.media.FontNameMatcher
+import android.text.format.DateFormat
+import java.util.Locale
 
 /**
  * Digital clock view. The constructor reads the style attributes, finds the text views for the
@@ -30,9 +39,11 @@ class DigitalClockCustomView : RelativeLayout {
      * the end of construction.
      */
     var batteryVisible = false
+        private set
     var optionEnabled = false
     var timeMillis = 0L
-    var datePattern = "MMM dd  yyyy"
+    var dateFormat: String? = "MMM dd  yyyy"
+        private set
     var dateText = ""
     /**
      * Overwritten from attribute index 2, with a default of 1. It chooses which layout the
@@ -43,10 +54,14 @@ class DigitalClockCustomView : RelativeLayout {
      * Overwritten from attribute index 4, in pixels.
      */
     var fontSize = 10.0f
+        private set
     var fontFamily = "sevensegment.ttf"
+        private set
     var timeFont = "sevensegment.ttf"
     var dateFont = "sevensegment.ttf"
-    var hourPattern: CharSequence = "hh"
+        private set
+    var hourFormat: CharSequence = "hh"
+        private set
     var hourTextSize = 15.0f
     var minuteTextSize = 15.0f
     var dotTextSize = 5.0f
@@ -60,17 +75,51 @@ class DigitalClockCustomView : RelativeLayout {
     var timeColor = Color.BLACK
     var textColor = Color.BLACK
     var dayColor = Color.BLACK
+        private set
     var ampmColor = Color.BLACK
     var batteryColor = Color.BLACK
     var hourFont = "sevensegment.ttf"
+        private set
     var minuteFont = "sevensegment.ttf"
     var dayFont = "sevensegment.ttf"
+        private set
     var monthFont = "sevensegment.ttf"
+        private set
     var ampmFont = "sevensegment.ttf"
+        private set
     var batteryFont = "sevensegment.ttf"
     var yearFont = "sevensegment.ttf"
     var timeFontRes = R.font.sevensegment
     var dateFontRes = R.font.sevensegment
+    var dateColor = Color.BLACK
+        private set
+    var dotFont = "sevensegment.ttf"
+        private set
+    var mintFont = "sevensegment.ttf"
+        private set
+    var secFont = "sevensegment.ttf"
+        private set
+    var hourSize = 15f
+        private set
+    var hourFontsize = 15f
+        private set
+    var dateFontsize = 15f
+        private set
+    var dayFontsize = 15f
+        private set
+    var dotFontsize = 5f
+        private set
+    var monthFontsize = 15f
+        private set
+    var batteryFontsize = 10f
+    var ampmFontsize = 10f
+    var ampmFontRes = R.font.sevensegment
+    var dateFormattemp = ""
+        private set
+    var batteryLowVisible = false
+    private var date2FontId = R.font.sevensegment
+    private var firstClickTime: Long = 0L
+    private var isLayout = false
     /**
      * Always overwritten in the constructor from attribute index 6, whose default is false.
      */
@@ -79,7 +128,7 @@ class DigitalClockCustomView : RelativeLayout {
      * Always overwritten in the constructor from attribute index 0, whose default is true.
      */
     var tickerEnabled = true
-    val batteryLazy: LazyValue = androidx.databinding.a_2.q(BatteryLazyInitializer(this))
+    val batteryLazy = lazy(BatteryLazyInitializer(this))
 
     // Battery capacity in percent
     var batteryLevel = getBm().getIntProperty(4)
@@ -142,11 +191,11 @@ class DigitalClockCustomView : RelativeLayout {
             Calendar.getInstance()
         }
 
-        // The indices read below are positions in DigitalClockStyleable.attributes, not attribute
+        // The indices read below are positions in R.styleable.attributes, not attribute
         // ids. Reordering that array silently changes which value each read returns.
         val styledAttrs: TypedArray = context.obtainStyledAttributes(
             attrs,
-            DigitalClockStyleable.attributes, 0, 0
+            R.styleable.attributes, 0, 0
         )
 
         var dateColor: Int
@@ -549,4 +598,2019 @@ class DigitalClockCustomView : RelativeLayout {
 
     }
 
+    private fun getBm(): BatteryManager {
+        return batteryLazy.value
+    }
+
+    /**
+     * Turns the stored format label into a SimpleDateFormat pattern and formats time with it. In
+     * SimpleDateFormat, uppercase "DD" means day of year and "YYYY" means week year, so labels
+     * such as "DD YYYY" must become "dd yyyy". Single-field patterns get a space on each side. Any
+     * other label is used as the pattern itself. The result is also left in dateFormattemp.
+     */
+    fun formatDate(time: Long): String {
+        dateFormattemp = if (dateFormat != null) {
+            when (dateFormat) {
+                "DD YYYY" -> "dd yyyy"
+                "Day, DD MM YYYY" -> "EEEE, dd  MM  yyyy"
+                "Day, MM YYYY" -> "EEEE, MM  yyyy"
+                "Day, DD YYYY" -> "EEEE, dd  yyyy"
+                "MM" -> " MM "
+                "dd" -> " dd "
+                "EEEE" -> " EEEE "
+                "yyyy" -> " yyyy "
+                "MM YYYY" -> "MM yyyy"
+                "Day, DD MM" -> "EEEE, dd  MM"
+                else -> dateFormat.toString()
+            }
+        } else {
+            dateFormat.toString()
+        }
+        Log.d("analog", "dateFormattemp=$dateFormattemp dateFormat=$dateFormat")
+        var formattedTime = ""
+        // An empty format falls back to "MMM dd  yyyy", the same as the initial dateFormat.
+        if (dateFormat != "") {
+            Log.i("picsingle", "return if$dateFormat")
+            val sdf = SimpleDateFormat(dateFormattemp)
+            formattedTime = sdf.format(time)
+        } else {
+            val sdf = SimpleDateFormat("MMM dd  yyyy")
+            Log.i("picsingle", "return else$dateFormat")
+            formattedTime = sdf.format(time)
+        }
+
+        return formattedTime
+    }
+
+    override fun dispatchDraw(canvas: Canvas) {
+        super.dispatchDraw(canvas)
+    }
+
+    fun isBatteryVisible(): Boolean {
+        return batteryVisible
+    }
+
+    fun isLayoutVisible(): Boolean {
+        return isLayout
+    }
+
+    fun setBatteryVisible(visible: Boolean) {
+        if (visible) {
+            batteryTv?.visibility = VISIBLE
+            batteryVisible = true
+
+            // batteryLevel is only read when battery display is switched on. After changing bp,
+            // call this again to refresh the text and icon.
+            batteryTv?.text = "$batteryLevel%"
+            // Text and icon use timeColor, so set the clock color before turning the battery on.
+            batteryTv!!.setTextColor(timeColor)
+            batteryTv!!.typeface = dateView?.typeface
+            // Falls back to the am/pm font when there is no date view.
+            when {
+                dateView == null -> {
+                    batteryTv!!.setTypeface(ampmView?.typeface)
+                }
+            }
+
+            val colorStateList = ColorStateList.valueOf(timeColor)
+            TextViewCompat.setCompoundDrawableTintList(batteryTv!!, colorStateList)
+
+            // Values outside 0..100 match no branch, so the icon from the last call stays.
+            if (batteryLevel in 0..10) {
+                batteryTv?.setCompoundDrawablesWithIntrinsicBounds(
+                    0,
+                    0,
+                    R.drawable.baseline_battery_1_bar_24,
+                    0
+                )
+            } else if (batteryLevel in 11..20) {
+                batteryTv?.setCompoundDrawablesWithIntrinsicBounds(
+                    0,
+                    0,
+                    R.drawable.baseline_battery_2_bar_24,
+                    0
+                )
+            } else if (batteryLevel in 21..45) {
+                batteryTv?.setCompoundDrawablesWithIntrinsicBounds(
+                    0,
+                    0,
+                    R.drawable.baseline_battery_3_bar_24,
+                    0
+                )
+            } else if (batteryLevel in 46..50) {
+                batteryTv?.setCompoundDrawablesWithIntrinsicBounds(
+                    0,
+                    0,
+                    R.drawable.baseline_battery_4_bar_24,
+                    0
+                )
+            } else if (batteryLevel in 51..80) {
+                batteryTv?.setCompoundDrawablesWithIntrinsicBounds(
+                    0,
+                    0,
+                    R.drawable.baseline_battery_5_bar_24,
+                    0
+                )
+            } else if (batteryLevel in 81..99) {
+                batteryTv?.setCompoundDrawablesWithIntrinsicBounds(
+                    0,
+                    0,
+                    R.drawable.baseline_battery_6_bar_24,
+                    0
+                )
+            } else if (batteryLevel == 100) {
+                batteryTv?.setCompoundDrawablesWithIntrinsicBounds(
+                    0,
+                    0,
+                    R.drawable.baseline_battery_full_24,
+                    0
+                )
+            }
+        } else {
+            batteryTv?.visibility = GONE
+            batteryVisible = false
+        }
+        invalidate()
+    }
+
+    /**
+     * Designs 1 to 4 each have their own root id, 5 and 6..10 use constraint roots, and everything
+     * else uses the always-on root. Only isLayout is stored, which is what isLayoutVisible
+     * reports.
+     */
+    fun setLayoutVisible(isTru: Boolean) {
+        val mainLayout: View? =
+            when (designNumber) {
+                1 -> {
+                    findViewById<RelativeLayout>(R.id.d1main)
+                }
+
+                2 -> {
+                    findViewById<RelativeLayout>(R.id.d2main)
+                }
+
+                3 -> {
+                    findViewById<RelativeLayout>(R.id.d3main)
+                }
+
+                4 -> {
+                    findViewById<RelativeLayout>(R.id.d4main)
+                }
+
+                5 -> {
+                    findViewById<ConstraintLayout>(R.id.mainlayout)
+                }
+
+                in 6..10 -> {
+                    findViewById<ConstraintLayout>(R.id.mainlypout)
+                }
+
+                else -> {
+                    findViewById<RelativeLayout>(R.id.alwaysonmain)
+
+                }
+            }
+
+        isLayout = isTru
+    }
+
+    /**
+     * For design 13 the color is also kept in batteryColor, which date2color returns. Throws if
+     * date2View was never bound.
+     */
+    fun setDate2Color(color: Int) {
+        if (designNumber == 13) {
+            batteryColor = color
+        }
+        date2View!!.setTextColor(color)
+    }
+
+    override fun onLayout(
+        changed: Boolean,
+        left: Int,
+        top: Int,
+        right: Int,
+        bottom: Int
+    ) {
+        super.onLayout(changed, left, top, right, bottom)
+    }
+
+    override fun onMeasure(
+        widthMeasureSpec: Int,
+        heightMeasureSpec: Int
+    ) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+    }
+
+    fun setAmpmTextsize(ts: Float) {
+    }
+
+    /**
+     * font is a font resource id. The same id is kept in ampmFontRes.
+     */
+    fun setAmpmTypeface(font: Int) {
+        val typeface = ResourcesCompat.getFont(context, font)
+        ampmView!!.typeface = typeface
+        ampmFontRes = font
+
+    }
+
+    fun setBatterySize(bts: Float) {
+    }
+
+    /**
+     * Matches the font name against the string resources. Any other name loads sevensegment, but
+     * batteryFont still keeps the name as given.
+     */
+    fun setBatteryTypeface(font: String) {
+        val typeface: Typeface? = when {
+            font == context.resources.getString(R.string.digital7) -> {
+                ResourcesCompat.getFont(
+                    context,
+                    R.font.digital7
+                )
+            }
+
+            font == context.resources.getString(R.string.dotmatri) -> {
+                ResourcesCompat.getFont(
+                    context,
+                    R.font.dotmatri
+                )
+            }
+
+            font == context.resources.getString(R.string.llpx3) -> {
+                ResourcesCompat.getFont(
+                    context,
+                    R.font.llpx3
+                )
+            }
+
+            font == context.resources.getString(R.string.perform) -> {
+                ResourcesCompat.getFont(
+                    context,
+                    R.font.perform
+                )
+            }
+
+            font == context.resources.getString(R.string.poiretone) -> {
+                ResourcesCompat.getFont(
+                    context,
+                    R.font.poiretone
+                )
+            }
+
+            else -> {
+                ResourcesCompat.getFont(
+                    context,
+                    R.font.sevensegment
+                )
+            }
+        }
+        batteryTv!!.typeface = typeface
+        batteryFont = font
+        invalidate()
+    }
+
+    /**
+     * Any design number not listed, including 4, anything below 1 or above 30, takes the design 4
+     * branch. All d4 views must then be bound or the !! throws.
+     */
+    fun setClockColor(color: Int) {
+        Log.d("DeNumber", "DesignNumber: 0")
+        when (designNumber) {
+            1 -> {
+                Log.d("DeNumber", "DesignNumber: 1")
+                hourView!!.setTextColor(color)
+                minuteView!!.setTextColor(color)
+                dotLeftView!!.setTextColor(color)
+                ampmView!!.setTextColor(color)
+            }
+
+            2 -> {
+                Log.d("DeNumber", "DesignNumber: 2")
+                design2HourView!!.setTextColor(color)
+                design2MinuteView!!.setTextColor(color)
+                design2Digit3!!.setTextColor(color)
+                design2DotView!!.setTextColor(color)
+                design2Dot2View!!.setTextColor(color)
+                ampmView!!.setTextColor(color)
+            }
+
+            3 -> {
+                Log.d("DeNumber", "DesignNumber: 3")
+                dateTensView!!.setTextColor(color)
+                dateOnesView!!.setTextColor(color)
+                dotView3!!.setTextColor(color)
+                ampmView!!.setTextColor(color)
+            }
+
+            5, 11 -> {
+                dayNumberView!!.setTextColor(color)
+            }
+
+            in 6..10, 12, 18, 19, 20, 21, 22, 23, 24, 25, 26, 27, 28, 29, 30 -> {
+                dayNumberView!!.setTextColor(color)
+            }
+
+            // Only these designs record ampmColor.
+            13, 14, 15, 16, 17 -> {
+                dayNumberView!!.setTextColor(color)
+                ampmView!!.setTextColor(color)
+                ampmColor = color
+            }
+
+            else -> {
+                Log.d("DeNumber", "DesignNumber: 4")
+                date1TensView!!.setTextColor(color)
+                date1OnesView!!.setTextColor(color)
+                dayOfMonthTextView!!.setTextColor(color)
+                dotView4!!.setTextColor(color)
+                design4Digit6!!.setTextColor(color)
+                ampmView!!.setTextColor(color)
+            }
+        }
+        // Saved last, so setBatteryVisible picks up the new color.
+        timeColor = color
+    }
+
+    /**
+     * Numbers below 1 or above 30 use the always-on views. The color is saved in timeColor for
+     * every design, even where no view changes.
+     */
+    fun setColor(color: Int) {
+        when (designNumber) {
+            1 -> {
+                hourView!!.setTextColor(color)
+                minuteView!!.setTextColor(color)
+                dateLeftView!!.setTextColor(color)
+                dateRightView!!.setTextColor(color)
+                monthView1!!.setTextColor(color)
+                dotLeftView!!.setTextColor(color)
+                ampmView!!.setTextColor(color)
+            }
+
+            2 -> {
+                design2HourView!!.setTextColor(color)
+                design2MinuteView!!.setTextColor(color)
+                design2Digit3!!.setTextColor(color)
+                design2DateView!!.setTextColor(color)
+                design2DotView!!.setTextColor(color)
+                design2Dot2View!!.setTextColor(color)
+                ampmView!!.setTextColor(color)
+            }
+
+            3 -> {
+                dateTensView!!.setTextColor(color)
+                dateOnesView!!.setTextColor(color)
+                dayNameView3!!.setTextColor(color)
+                dayMedium!!.setTextColor(color)
+                design3Digit4!!.setTextColor(color)
+                dotView3!!.setTextColor(color)
+                ampmView!!.setTextColor(color)
+            }
+
+            4 -> {
+                date1TensView!!.setTextColor(color)
+                date1OnesView!!.setTextColor(color)
+                dayOfMonthTextView!!.setTextColor(color)
+                dateSmall!!.setTextColor(color)
+                dotView4!!.setTextColor(color)
+                design4Digit6!!.setTextColor(color)
+                ampmView!!.setTextColor(color)
+            }
+
+            5 -> {
+                dayNameView!!.setTextColor(color)
+                dayNumberView!!.setTextColor(color)
+                dateView!!.setTextColor(color)
+            }
+
+            6 -> {
+                dayNameView!!.setTextColor(color)
+                dayNumberView!!.setTextColor(color)
+                ampmView!!.setTextColor(color)
+                dateView!!.setTextColor(color)
+            }
+
+            // Designs 7 to 30 are left unchanged here
+            !in 7..30 -> {
+                alwaysOnHourView!!.setTextColor(color)
+                alwaysOnMinuteView!!.setTextColor(color)
+                alwaysOnDateView!!.setTextColor(color)
+                ampmView!!.setTextColor(color)
+            }
+        }
+        timeColor = color
+    }
+
+    /**
+     * Setting this does not update batteryTv.
+     */
+    var bp: Int
+        get() = batteryLevel
+        set(value) {
+            batteryLevel = value
+        }
+    /**
+     * Returns batteryColor, which only setDate2Color changes, and only for design 13.
+     */
+    val date2color: Int
+        get() = batteryColor
+    val date2font: Int
+        get() = date2FontId
+    val firstCLickTime: Long
+        get() = firstClickTime
+    /**
+     * Returns dateTextSize.
+     */
+    val mintFontsize: Float
+        get() = dateTextSize
+    val myDateFormat: String?
+        get() = dateFormat
+    /**
+     * Returns ampmTextSize.
+     */
+    val secFontsize: Float
+        get() = ampmTextSize
+    /**
+     * Returns hourSize.
+     */
+    val timeFontsize: Float
+        get() = hourSize
+    val datetv: TextView?
+        get() = dateView
+    val datetv1: TextView?
+        get() = date1View
+    val datetv2: TextView?
+        get() = date2View
+    val daynametv: TextView?
+        get() = dayNameView
+    val daynum: TextView?
+        get() = dayNumberView
+    val month: TextView?
+        get() = monthView
+    val timetv: TextView?
+        get() = dayNumberView
+    val year: TextView?
+        get() = yearView
+
+    fun setDate2Typeface(fontId: Int) {
+        // Only design 13 remembers the id in date2FontId. The typeface is still applied to
+        // date2View for every design, so date2View must already be set.
+        if (designNumber == 13)
+            date2FontId = fontId
+        val fontFamily: Typeface? = ResourcesCompat.getFont(context, fontId)
+        date2View!!.typeface = fontFamily
+    }
+
+    fun setDate2color(color: Int) {
+        // This colour is kept in batteryColor, not in dateColor.
+        this.batteryColor = color
+    }
+
+    fun setDate2font(fontId: Int) {
+        // This only records the id and applies nothing. setDate2Typeface applies a font right
+        // away.
+        date2FontId = fontId
+    }
+
+    fun setDateColor(color: Int) {
+        this.dateColor = color
+    }
+
+    fun setDateFont(font: String) {
+        dateFont = font
+
+    }
+
+    fun setDateFontsize(size: Float) {
+        dateFontsize = size
+
+    }
+
+    fun setDateFormat(format: String?) {
+        // The format is stored before setTime runs, so setTime sees the new value. is24HourFormat
+        // is passed on unchanged.
+        dateFormat = format
+        setTime(is24HourFormat)
+
+        Log.i("picsingle", dateFormat.toString())
+        invalidate()
+
+    }
+
+    fun setDateFormattemp(format: String) {
+        dateFormattemp = format
+
+    }
+
+    fun setDateSize(size: Float) {
+    }
+
+    fun setDateTypeface(fontF: String) {
+        // monthFont follows the date font, so month text shares whatever family the date gets.
+        dateFont = fontF
+        monthFont = fontF
+        // The first matching branch wins, so order matters where names overlap. Both redrose and
+        // redrosebold end in the bold face. Some entries go through FontNameMatcher and others
+        // through FontMatchChecker, and unmatched names fall back to sevensegment.
+        val fontFamily = when {
+            FontNameMatcher.matches(
+                this, R.string.digital7, fontF
+            ) -> DrmUtils.loadTypeface(this, R.font.digital7)
+            FontNameMatcher.matches(
+                this, R.string.dotmatri, fontF
+            ) -> DrmUtils.loadTypeface(this, R.font.dotmatri)
+            FontNameMatcher.matches(
+                this, R.string.llpx3, fontF
+            ) -> DrmUtils.loadTypeface(this, R.font.llpx3)
+            FontNameMatcher.matches(
+                this, R.string.perform, fontF
+            ) -> DrmUtils.loadTypeface(this, R.font.perform)
+            FontNameMatcher.matches(
+                this, R.string.poiretone, fontF
+            ) -> DrmUtils.loadTypeface(this, R.font.poiretone)
+            FontNameMatcher.matches(
+                this, R.string.productsansregular, fontF
+            ) -> DrmUtils.loadTypeface(this, R.font.productsansregular)
+            FontNameMatcher.matches(
+                this, R.string.reemkufi, fontF
+            ) -> DrmUtils.loadTypeface(this, R.font.reemkufi)
+            FontNameMatcher.matches(
+                this, R.string.redrose, fontF
+            ) -> DrmUtils.loadTypeface(this, R.font.redrosebold)
+            FontNameMatcher.matches(
+                this, R.string.redrosebold, fontF
+            ) -> DrmUtils.loadTypeface(this, R.font.redrosebold)
+            FontNameMatcher.matches(
+                this, R.string.quantico, fontF
+            ) -> DrmUtils.loadTypeface(this, R.font.quanticorregular)
+            FontNameMatcher.matches(
+                this, R.string.ramaraja, fontF
+            ) -> DrmUtils.loadTypeface(this, R.font.ramarajaregular)
+            FontNameMatcher.matches(
+                this, R.string.recursive, fontF
+            ) -> DrmUtils.loadTypeface(this, R.font.recursivecasualregular)
+            FontNameMatcher.matches(
+                this, R.string.opensans, fontF
+            ) -> DrmUtils.loadTypeface(this, R.font.opensanscondensedregular)
+            FontNameMatcher.matches(
+                this, R.string.orbitron, fontF
+            ) -> DrmUtils.loadTypeface(this, R.font.orbitronregular)
+            FontNameMatcher.matches(
+                this, R.string.postnobillsjafans, fontF
+            ) -> DrmUtils.loadTypeface(this, R.font.postnobillsjaffnasemibold)
+            FontNameMatcher.matches(
+                this, R.string.piazzzola, fontF
+            ) -> DrmUtils.loadTypeface(this, R.font.piazzollaregular)
+            FontNameMatcher.matches(
+                this, R.string.poetsenone, fontF
+            ) -> DrmUtils.loadTypeface(this, R.font.poetsenoneregular)
+            FontNameMatcher.matches(
+                this, R.string.redhatmono, fontF
+            ) -> DrmUtils.loadTypeface(this, R.font.redhatmonobold)
+            FontNameMatcher.matches(
+                this, R.string.rationale, fontF
+            ) -> DrmUtils.loadTypeface(this, R.font.rationale)
+            // ResourcesCompat.getFont's result is forced with !!, so a null font throws here too. Either
+            // failure is caught and replaced by pirataoneregular2.
+            FontNameMatcher.matches(this, R.string.pirataone, fontF) -> {
+                try {
+                    ResourcesCompat.getFont(context, R.font.pirataoneregular)!! // Load font directly
+                } catch (e: Exception) {
+                    DrmUtils.loadTypeface(this, R.font.pirataoneregular2)
+                }
+            }
+            else -> DrmUtils.loadTypeface(this, R.font.sevensegment)
+        }
+
+        // Each design number owns its own views, and they must have been handed in through their
+        // setters first, or the !! throws. Designs 27 and 28 change nothing. Any number not
+        // listed, including 0 or anything above 30, falls to the always-on views.
+        when (designNumber) {
+            1 -> {
+                dateLeftView!!.typeface = fontFamily
+                monthView1!!.typeface = fontFamily
+                dateRightView!!.typeface = fontFamily
+            }
+
+            2 -> {
+                design2DateView!!.typeface = fontFamily
+            }
+
+            3 -> {
+                dayNameView3!!.typeface = fontFamily
+                design3Digit4!!.typeface = fontFamily
+                dayMedium!!.typeface = fontFamily
+            }
+
+            4 -> {
+                dateSmall!!.typeface = fontFamily
+            }
+
+            5 -> {
+                dateView!!.typeface = fontFamily
+            }
+
+            6,
+            7,
+            9,
+            10,
+            11,
+            14,
+            15,
+            17,
+            19,
+            20,
+            21,
+            22,
+            23,
+            24,
+            25,
+            29,
+            30 -> {
+                dateView!!.typeface = fontFamily
+            }
+
+            8 -> {
+                dayNumTv!!.typeface = fontFamily
+                monthView!!.typeface = fontFamily
+            }
+
+            12 -> {
+                dayNumTv!!.typeface = fontFamily
+                monthView!!.typeface = fontFamily
+                yearView!!.typeface = fontFamily
+            }
+
+            13 -> {
+                date1View!!.typeface = fontFamily
+            }
+
+            16, 26 -> {
+                dateView!!.typeface = fontFamily
+                yearView!!.typeface = fontFamily
+            }
+
+            18 -> {
+                date1View!!.typeface = fontFamily
+                date2View!!.typeface = fontFamily
+            }
+
+            27,
+            28 -> {}
+            else -> {
+                alwaysOnHourView!!.typeface = fontFamily
+                alwaysOnMinuteView!!.typeface = fontFamily
+                alwaysOnDateView!!.typeface = fontFamily
+            }
+        }
+        dateFont = fontF
+
+    }
+
+    fun setDatetv(textView: TextView?) {
+        this.dateView = textView
+    }
+
+    fun setDatetv1(textView: TextView?) {
+        this.date1View = textView
+    }
+
+    fun setDatetv2(textView: TextView?) {
+        this.date2View = textView
+    }
+
+    fun setDayColor(color: Int) {
+        this.dayColor = color
+    }
+
+    fun setDayFont(font: String) {
+        dayFont = font
+    }
+
+    fun setDayFontsize(size: Float) {
+        dayFontsize = size
+    }
+
+    fun setDaySize(size: Float) {
+    }
+
+    fun setDayTypeface(fontF: String) {
+        // digital7 is found by exact equality with the resource string, not through a matcher.
+        // This list has no pirataone branch, so that name ends in sevensegment.
+        val fontFamily: Typeface = when {
+            fontF == (context.getResources().getString(R.string.digital7)) -> {
+                DrmUtils.loadTypeface(this, R.font.digital7)
+            }
+            FontNameMatcher.matches(
+                this, R.string.dotmatri, fontF
+            ) -> DrmUtils.loadTypeface(this, R.font.dotmatri)
+            FontNameMatcher.matches(
+                this, R.string.llpx3, fontF
+            ) -> DrmUtils.loadTypeface(this, R.font.llpx3)
+            FontNameMatcher.matches(
+                this, R.string.perform, fontF
+            ) -> DrmUtils.loadTypeface(this, R.font.perform)
+            FontNameMatcher.matches(
+                this, R.string.poiretone, fontF
+            ) -> DrmUtils.loadTypeface(this, R.font.poiretone)
+            FontNameMatcher.matches(
+                this, R.string.productsansregular, fontF
+            ) -> DrmUtils.loadTypeface(this, R.font.productsansregular)
+            FontNameMatcher.matches(
+                this, R.string.reemkufi, fontF
+            ) -> DrmUtils.loadTypeface(this, R.font.reemkufi)
+            FontNameMatcher.matches(
+                this, R.string.redrose, fontF
+            ) -> DrmUtils.loadTypeface(this, R.font.redrosebold)
+            FontNameMatcher.matches(
+                this, R.string.quantico, fontF
+            ) -> DrmUtils.loadTypeface(this, R.font.quanticorregular)
+            FontNameMatcher.matches(
+                this, R.string.ramaraja, fontF
+            ) -> DrmUtils.loadTypeface(this, R.font.ramarajaregular)
+            FontNameMatcher.matches(
+                this, R.string.redrosebold, fontF
+            ) -> DrmUtils.loadTypeface(this, R.font.redrosebold)
+            FontNameMatcher.matches(
+                this, R.string.recursive, fontF
+            ) -> DrmUtils.loadTypeface(this, R.font.recursivecasualregular)
+            FontNameMatcher.matches(
+                this, R.string.opensans, fontF
+            ) -> DrmUtils.loadTypeface(this, R.font.opensanscondensedregular)
+            FontNameMatcher.matches(
+                this, R.string.orbitron, fontF
+            ) -> DrmUtils.loadTypeface(this, R.font.orbitronregular)
+            FontNameMatcher.matches(
+                this, R.string.postnobillsjafans, fontF
+            ) -> DrmUtils.loadTypeface(this, R.font.postnobillsjaffnasemibold)
+            FontNameMatcher.matches(
+                this, R.string.piazzzola, fontF
+            ) -> DrmUtils.loadTypeface(this, R.font.piazzollaregular)
+            FontNameMatcher.matches(
+                this, R.string.poetsenone, fontF
+            ) -> DrmUtils.loadTypeface(this, R.font.poetsenoneregular)
+            FontNameMatcher.matches(
+                this, R.string.redhatmono, fontF
+            ) -> DrmUtils.loadTypeface(this, R.font.redhatmonobold)
+            FontNameMatcher.matches(
+                this, R.string.rationale, fontF
+            ) -> DrmUtils.loadTypeface(this, R.font.rationale)
+            else -> DrmUtils.loadTypeface(this, R.font.sevensegment)
+        }
+        // dayNameView is written for every design number and must be set first, or the !! throws.
+        dayNameView!!.typeface = fontFamily
+
+        dayFont = fontF
+    }
+
+    fun setDaynametv(textView: TextView?) {
+        this.dayNameView = textView
+    }
+
+    fun setDaynum(textView: TextView?) {
+        this.dayNumTv = textView
+    }
+
+    fun setDotFont(font: String) {
+        dotFont = font
+
+    }
+
+    fun setDotFontsize(size: Float) {
+        dotFontsize = size
+
+    }
+
+    /**
+     * The scale is the _1sdp dimension in pixels times size. With 2.75 px per sdp, a size of 5
+     * gives 13.75. The textSize property setter reads its value as sp, so this pixel product is
+     * scaled by density once more.
+     */
+    fun setDotSize(size: Float) {
+        val defaultSize: Float = getResources().getDimension(R.dimen._1sdp)
+        val newSize = defaultSize * size
+
+        // Designs other than 1 to 4 resize nothing, though dotFontsize still takes the new value.
+        when (designNumber) {
+            1 -> {
+                dotLeftView!!.textSize = newSize
+            }
+
+            2 -> {
+                design2DotView!!.textSize = newSize
+                design2Dot2View!!.textSize = newSize
+            }
+
+            3 -> {
+                dotView3!!.textSize = newSize
+            }
+
+            4 -> {
+                dotView4!!.textSize = newSize
+            }
+        }
+
+        dotFontsize = size
+        invalidate()
+    }
+
+    fun setDotTypeface(font: String) {
+        // Only digital7, dotmatri, llpx3, perform and poiretone are told apart here. Every other
+        // name gets sevensegment.
+        val fontFamily: Typeface = when {
+            font == (context.getResources().getString(R.string.digital7)) -> {
+                DrmUtils.loadTypeface(this, R.font.digital7)
+            }
+            FontNameMatcher.matches(
+                this, R.string.dotmatri, font
+            ) -> DrmUtils.loadTypeface(this, R.font.dotmatri)
+            FontNameMatcher.matches(
+                this, R.string.llpx3, font
+            ) -> DrmUtils.loadTypeface(this, R.font.llpx3)
+            FontNameMatcher.matches(
+                this, R.string.perform, font
+            ) -> DrmUtils.loadTypeface(this, R.font.perform)
+            FontNameMatcher.matches(
+                this, R.string.poiretone, font
+            ) -> DrmUtils.loadTypeface(this, R.font.poiretone)
+
+            else -> DrmUtils.loadTypeface(this, R.font.sevensegment)
+        }
+        // Only designs 1 to 4 have dot views. Any other design keeps its typeface, but dotFont is
+        // still recorded and the view is redrawn.
+        when (designNumber) {
+            1 -> {
+                dotLeftView!!.typeface = fontFamily
+            }
+
+            2 -> {
+                design2DotView!!.typeface = fontFamily
+                design2Dot2View!!.typeface = fontFamily
+            }
+
+            3 -> {
+                dotView3!!.typeface = fontFamily
+            }
+
+            4 -> {
+                dotView4!!.typeface = fontFamily
+            }
+        }
+        dotFont = font
+        invalidate()
+    }
+
+    fun setFirstCLickTime(time: Long) {
+        firstClickTime = time
+
+    }
+
+    fun setFontFamily(family: String) {
+        fontFamily = family
+
+    }
+
+    fun setFontSize(size: Float) {
+        fontSize = size
+
+    }
+
+    fun setHourFont(font: String) {
+        hourFont = font
+
+    }
+
+    fun setHourFontsize(size: Float) {
+        hourFontsize = size
+    }
+
+    fun setHourFormat(format: CharSequence) {
+        hourFormat = format
+
+    }
+
+    fun setHourSize(size: Float) {
+        val defaultSize: Float = getResources().getDimension(R.dimen._1sdp)
+        // Only the raw size is kept; the view is redrawn afterwards.
+        hourSize = size
+        invalidate()
+    }
+
+    fun showLowBatteryBar(static: Boolean) {
+    }
+
+    fun getAmbientTime(): String {
+        // A view that is still null yields the string "null", because toString on a null receiver
+        // returns "null". Before initDesignOneAOD this returns "null:null".
+        return alwaysOnHourView?.text.toString() + ":" + alwaysOnMinuteView?.text.toString()
+    }
+
+    fun getAmbientDate(): String {
+        // This returns "null" if initDesignOneAOD has not looked up the date view yet.
+        return alwaysOnDateView?.text.toString()
+    }
+
+    fun setMinSize(size: Float) {}
+    fun setMinTypeface(font: String) {
+        val context = context
+        // Names are compared with string resources, so matches follow the current locale's
+        // resource values. An unmatched name selects sevensegment. The result of this when is not
+        // assigned.
+        when (font) {
+            context.resources.getString(R.string.digital7) ->
+                ResourcesCompat.getFont(context, R.font.digital7)
+
+            context.resources.getString(R.string.dotmatri) ->
+                ResourcesCompat.getFont(context, R.font.dotmatri)
+
+            context.resources.getString(R.string.llpx3) ->
+                ResourcesCompat.getFont(context, R.font.llpx3)
+
+            context.resources.getString(R.string.perform) ->
+                ResourcesCompat.getFont(context, R.font.perform)
+
+            context.resources.getString(R.string.poiretone) ->
+                ResourcesCompat.getFont(context, R.font.poiretone)
+
+            context.resources.getString(R.string.productsansregular) ->
+                ResourcesCompat.getFont(context, R.font.productsansregular)
+
+            context.resources.getString(R.string.reemkufi) ->
+                ResourcesCompat.getFont(context, R.font.reemkufi)
+
+            context.resources.getString(R.string.redrose) ->
+                ResourcesCompat.getFont(context, R.font.redrosebold)
+
+            context.resources.getString(R.string.quantico) ->
+                ResourcesCompat.getFont(context, R.font.quanticorregular)
+
+            context.resources.getString(R.string.ramaraja) ->
+                ResourcesCompat.getFont(context, R.font.ramarajaregular)
+
+            context.resources.getString(R.string.redrosebold) ->
+                ResourcesCompat.getFont(context, R.font.redrosebold)
+
+            context.resources.getString(R.string.recursive) ->
+                ResourcesCompat.getFont(context, R.font.recursivecasualregular)
+
+            context.resources.getString(R.string.opensans) ->
+                ResourcesCompat.getFont(context, R.font.opensanscondensedregular)
+
+            context.resources.getString(R.string.orbitron) ->
+                ResourcesCompat.getFont(context, R.font.orbitronregular)
+
+            context.resources.getString(R.string.postnobillsjafans) ->
+                ResourcesCompat.getFont(context, R.font.postnobillsjaffnasemibold)
+
+            context.resources.getString(R.string.piazzzola) ->
+                ResourcesCompat.getFont(context, R.font.piazzollaregular)
+
+            context.resources.getString(R.string.poetsenone) ->
+                ResourcesCompat.getFont(context, R.font.poetsenoneregular)
+
+            context.resources.getString(R.string.redhatmono) ->
+                ResourcesCompat.getFont(context, R.font.redhatmonobold)
+
+            context.resources.getString(R.string.rationale) ->
+                ResourcesCompat.getFont(context, R.font.rationale)
+
+            else -> ResourcesCompat.getFont(context, R.font.sevensegment)
+        }
+        mintFont = font
+        invalidate()
+    }
+
+    fun setMinFont(min: String) {
+        mintFont = min
+    }
+
+    fun setMintFont(mint: String) {
+        mintFont = mint
+    }
+
+    fun setMintFontsize(min: Float) {
+        // dateTextSize is read by initDesignOne only when dateSize > 1, where it is applied in px
+        // at 98%.
+        dateTextSize = min
+    }
+
+    fun setAmbientTypeface(font: String) {
+
+    }
+
+    fun setAmbientFont(hh: String?, mm: String?, am: String?) {
+    }
+
+    fun setAmbientFontSize(hour: Float, minute: Float, date: Float, ampmTextSize: Float) {
+
+    }
+
+    fun setAmpmFont(value: String) {
+
+    }
+
+    fun setMonth(mTextView: TextView?) {
+        monthView = mTextView
+    }
+
+    fun setMonthFont(value: String) {
+        monthFont = value
+    }
+
+    fun setMonthFontsize(min: Float) {
+        monthFontsize = min
+    }
+
+    fun setMonthSize(s: Float) {
+        // getDimension returns pixels, but setTextSize(Float) reads its argument as sp, so the
+        // product is applied as sp. If _1sdp resolved to 2 px, s = 12 would give 24 sp. Only
+        // designs 1 and 3 change a view; monthFontsize is stored for every design.
+        val spSize: Float = resources.getDimension(R.dimen._1sdp)
+
+        when (designNumber) {
+            1 -> monthView1!!.setTextSize(spSize * s)
+            3 -> design3Digit4!!.setTextSize(spSize * s)
+        }
+
+        monthFontsize = s
+
+        invalidate()
+    }
+
+    fun setMonthTypeface(font: String) {
+        // Only five names map to their own font. Any other name gets sevensegment.
+        val typeface = if (font == this.context.resources.getString(R.string.digital7)) {
+            ResourcesCompat.getFont(this.context, R.font.digital7)
+        } else if (font == this.context.resources.getString(R.string.dotmatri)) {
+            ResourcesCompat.getFont(this.context, R.font.dotmatri)
+        } else if (font == this.context.resources.getString(R.string.llpx3)) {
+            ResourcesCompat.getFont(this.context, R.font.llpx3)
+        } else if (font == this.context.resources.getString(R.string.perform)) {
+            ResourcesCompat.getFont(this.context, R.font.perform)
+        } else if (font == this.context.resources.getString(R.string.poiretone)) {
+            ResourcesCompat.getFont(this.context, R.font.poiretone)
+        } else {
+            ResourcesCompat.getFont(this.context, R.font.sevensegment)
+        }
+
+        // !! throws unless the matching initDesign method has already looked up the view. Other
+        // design numbers only record monthFont.
+        when (designNumber) {
+            1 -> monthView1!!.typeface = typeface
+            3 -> design3Digit4!!.typeface = typeface
+        }
+
+        monthFont = font
+
+        invalidate()
+
+    }
+
+    fun setMyAmpmColor(color: Int) {
+        // ampmView is assigned by initDesignOne, Two, Four and OneAOD only. On any other path, or
+        // before init, this throws NullPointerException.
+        ampmView!!.setTextColor(color)
+        this.ampmColor = color
+
+    }
+
+    fun setMyDateColor(color: Int) {
+        // Design 4 has no case of its own and falls to else, so it colours dateSmall, which
+        // initDesignFour looks up. Design 13 uses !!, so date1View must exist there. dateColor is
+        // recorded for every design.
+        when (designNumber) {
+            1 -> {
+                dateLeftView?.setTextColor(color)
+                monthView1?.setTextColor(color)
+                dateRightView?.setTextColor(color)
+
+            }
+
+            3 -> {
+                dayNameView3?.setTextColor(color)
+                design3Digit4?.setTextColor(color)
+                dayMedium?.setTextColor(color)
+            }
+            5 -> {
+                dateView?.setTextColor(color)
+            }
+
+            8 -> {
+                dayNumTv?.setTextColor(color)
+                monthView?.setTextColor(color)
+            }
+            12 -> {
+                dayNumTv?.setTextColor(color)
+                monthView?.setTextColor(color)
+                yearView?.setTextColor(color)
+            }
+            18 -> {
+                date1View?.setTextColor(color)
+                date2View?.setTextColor(color)
+            }
+            13 -> {
+                date1View!!.setTextColor(color)
+            }
+            16 -> {
+                dateView?.setTextColor(color)
+                yearView?.setTextColor(color)
+                dayNameView?.setTextColor(color)
+            }
+            2 -> design2DateView?.setTextColor(color)
+
+            6, 7, 9, 10, 11, 14, 15, 17, 19, 20, 21, 22, 23, 24, 25, 29, 30 -> {
+                dateView?.setTextColor(color)
+            }
+            26 -> {
+                dateView?.setTextColor(color)
+                yearView?.setTextColor(color)
+            }
+            else -> {
+                dateSmall?.setTextColor(color)
+            }
+        }
+
+        dateColor = color
+    }
+
+    fun setMyDateFormat(string: String?) {
+        this.dateFormat = string
+
+    }
+
+    fun setMyDayColor(color: Int) {
+        // dayNameView is looked up only by initDesignFive. With any other design this throws
+        // NullPointerException.
+        dayNameView!!.setTextColor(color)
+        dayColor = color
+
+    }
+
+    fun setMyFontFamily(fontF: String) {
+        fontFamily = fontF
+        hourFont = fontFamily
+        mintFont = fontFamily
+        dateFont = fontFamily
+        secFont = fontFamily
+        dayFont = fontFamily
+        monthFont = fontFamily
+        timeFont = fontFamily
+        dotFont = fontFamily
+        var typeface: Typeface? = null
+        // Eleven names are recognised by comparing against string resources. Any other name,
+        // including an empty one, falls back to sevensegment. The font-name fields above are set
+        // even so.
+        typeface = if (fontF == this.context.resources.getString(R.string.digital7)) {
+            ResourcesCompat.getFont(this.context, R.font.digital7)
+        } else if (fontF == this.context.resources.getString(R.string.dotmatri)) {
+            ResourcesCompat.getFont(this.context, R.font.dotmatri)
+        } else if (fontF == this.context.resources.getString(R.string.llpx3)) {
+            ResourcesCompat.getFont(this.context, R.font.llpx3)
+        } else if (fontF == this.context.resources.getString(R.string.perform)) {
+            ResourcesCompat.getFont(this.context, R.font.perform)
+        } else if (fontF == this.context.resources.getString(R.string.poiretone)) {
+            ResourcesCompat.getFont(this.context, R.font.poiretone)
+        } else if (fontF == this.context.resources.getString(R.string.productsansregular)) {
+            ResourcesCompat.getFont(this.context, R.font.productsansregular)
+        } else if (fontF == this.context.resources.getString(R.string.reemkufi)) {
+            ResourcesCompat.getFont(this.context, R.font.reemkufi)
+        } else if (fontF == this.context.resources.getString(R.string.redrose)) {
+            ResourcesCompat.getFont(this.context, R.font.redrosebold)
+
+        } else if (fontF == this.context.resources.getString(R.string.quantico)) {
+            ResourcesCompat.getFont(this.context, R.font.quanticorregular)
+
+        } else if (fontF == this.context.resources.getString(R.string.ramaraja)) {
+            ResourcesCompat.getFont(this.context, R.font.ramarajaregular)
+
+        } else if (fontF == this.context.resources.getString(R.string.redrosebold)) {
+            ResourcesCompat.getFont(this.context, R.font.redrosebold)
+
+        } else {
+            ResourcesCompat.getFont(this.context, R.font.sevensegment)
+        }
+        when (designNumber) {
+            1 -> {
+                hourView!!.apply {
+                    setTypeface(typeface)
+                }
+                minuteView!!.apply {
+                    setTypeface(typeface)
+                }
+                dateLeftView!!.apply {
+                    setTypeface(typeface)
+                }
+                monthView1!!.apply {
+                    setTypeface(typeface)
+                }
+                dateRightView!!.apply {
+                    setTypeface(typeface)
+                }
+                dotLeftView!!.apply {
+                    setTypeface(typeface)
+                }
+                ampmView!!.apply {
+                    setTypeface(typeface)
+                }
+            }
+            2 -> {
+                design2HourView!!.apply {
+                    setTypeface(typeface)
+                }
+                design2MinuteView!!.apply {
+                    setTypeface(typeface)
+                }
+                design2Digit3!!.apply {
+                    setTypeface(typeface)
+                }
+                design2DateView!!.apply {
+                    setTypeface(typeface)
+                }
+                design2DotView!!.apply {
+                    setTypeface(typeface)
+                }
+                design2Dot2View!!.apply {
+                    setTypeface(typeface)
+                }
+                ampmView!!.apply {
+                    setTypeface(typeface)
+                }
+            }
+            3 -> {
+                dateTensView!!.apply {
+                    setTypeface(typeface)
+                }
+                dateOnesView!!.apply {
+                    setTypeface(typeface)
+                }
+                dayNameView3!!.apply {
+                    setTypeface(typeface)
+                }
+                design3Digit4!!.apply {
+                    setTypeface(typeface)
+                }
+                dayMedium!!.apply {
+                    setTypeface(typeface)
+                }
+                dotView3!!.apply {
+                    setTypeface(typeface)
+                }
+                ampmView!!.apply {
+                    setTypeface(typeface)
+                }
+            }
+            4 -> {
+                date1TensView!!.apply {
+                    setTypeface(typeface)
+                }
+                date1OnesView!!.apply {
+                    setTypeface(typeface)
+                }
+                dayOfMonthTextView!!.apply {
+                    setTypeface(typeface)
+                }
+                dateSmall!!.apply {
+                    setTypeface(typeface)
+                }
+                dotView4!!.apply {
+                    setTypeface(typeface)
+                }
+                design4Digit6!!.apply {
+                    setTypeface(typeface)
+                }
+                ampmView!!.apply {
+                    setTypeface(typeface)
+                }
+            }
+            5 -> {
+                dayNameView!!.apply {
+                    setTypeface(typeface)
+                }
+                dateView!!.apply {
+                    setTypeface(typeface)
+                }
+                dayNumberView!!.apply {
+                    setTypeface(typeface)
+                }
+            }
+            // when takes the first matching branch, and 1–5 are handled above. This branch is
+            // therefore reached only for designNumber ≤ 0 or ≥ 31. Designs 6–30 change no view
+            // here, and the always-on views must already be looked up or !! throws.
+            !in 6..30 -> {
+                alwaysOnHourView!!.apply {
+                    setTypeface(typeface)
+                }
+                alwaysOnMinuteView!!.apply {
+                    setTypeface(typeface)
+                }
+                alwaysOnDateView!!.apply {
+                    setTypeface(typeface)
+                }
+                ampmView!!.apply {
+                    setTypeface(typeface)
+                }
+            }
+        }
+    }
+
+    fun setMyFontSize(newSize: Float) {}
+    fun setSecFont(sec: String) {
+        secFont = sec
+    }
+
+    fun setSecFontsize(sec: Float) {
+        // ampmTextSize is read by initDesignOne only when dateSize > 1, where it is applied in px
+        // at 98%.
+        ampmTextSize = sec
+    }
+
+    fun setSecSize(s: Float) {
+        val spSize: Float = resources.getDimension(R.dimen._1sdp)
+
+        // Only designs 2 and 4 resize a view, and ampmTextSize is updated only for them. Unlike
+        // setSecFontsize, other designs leave ampmTextSize unchanged. The px-to-sp note on
+        // setMonthSize applies here too.
+        when (designNumber) {
+            2 -> design2Digit3!!.apply {
+                setTextSize(spSize * s)
+                ampmTextSize = s
+            }
+            4 -> dayOfMonthTextView!!.apply {
+                setTextSize(spSize * s)
+                ampmTextSize = s
+            }
+        }
+        invalidate()
+
+    }
+
+    fun setSecTypeface(font: String) {
+        val typeface = if (font == this.context.resources.getString(R.string.digital7)) ResourcesCompat.getFont(
+            this.context,
+            R.font.digital7
+        ) else if (font == this.context.resources.getString(R.string.dotmatri)) ResourcesCompat.getFont(
+            this.context,
+            R.font.dotmatri
+        ) else if (font == this.context.resources.getString(R.string.llpx3)) ResourcesCompat.getFont(
+            this.context,
+            R.font.llpx3
+        ) else if (font == this.context.resources.getString(R.string.perform)) ResourcesCompat.getFont(
+            this.context,
+            R.font.perform
+        ) else if (font == this.context.resources.getString(R.string.poiretone)) ResourcesCompat.getFont(
+            this.context,
+            R.font.poiretone
+        ) else ResourcesCompat.getFont(this.context, R.font.sevensegment)
+
+        // secFont is stored only for designs 2 and 4. Other design numbers leave it as it was.
+        when (designNumber) {
+            2 -> {
+                design2Digit3!!.apply {
+                    setTypeface(typeface)
+                    secFont = font
+                }
+            }
+            4 -> {
+                dayOfMonthTextView!!.apply {
+                    setTypeface(typeface)
+                    secFont = font
+                }
+            }
+        }
+
+        invalidate()
+    }
+
+    fun setShowBattery(b: Boolean) {
+        // batteryVisible is read only inside initDesignOne and initDesignFour. It must therefore
+        // be set before those calls to affect the am/pm view.
+        batteryVisible = b
+    }
+
+    // Refreshes the time and date views of the current design with the current time.
+    fun setTime(is24: Boolean) {
+        // The clock is read once, before any formatting. Every view in this call then shows the
+        // same moment, and a minute cannot roll over partway through the refresh.
+        calendar?.let {
+            it.timeInMillis = System.currentTimeMillis()
+        }
+        // This choice picks the hour pattern. At 14:05, "HH" gives "14" and "hh" gives "02". The
+        // AM/PM view is hidden in 24-hour mode and shown in 12-hour mode.
+        when (is24) {
+            true -> {
+                hourFormat = "HH"
+                is24HourFormat = true
+                ampmView?.visibility = View.GONE
+            }
+            else -> {
+                hourFormat = "hh"
+                is24HourFormat = false
+                ampmView?.visibility = View.VISIBLE
+            }
+        }
+        // designNumber decides which views receive text, and each branch writes only its own
+        // views. Every value from 1 to 30 has its own branch, and anything else, such as 0 or 31,
+        // falls to the always-on views in the else branch. Several branches use the same patterns
+        // but are kept separate, so editing one leaves the others unchanged.
+        when(designNumber) {
+            1 -> {
+                // DateFormat produces day and month names in the device language, and
+                // uppercase(Locale.ROOT) then applies case rules that do not depend on the locale.
+                // For example, "pm" becomes "PM" and a full day name comes out in all capitals.
+                hourView?.text=(DateFormat.format(hourFormat, calendar).toString() as String).uppercase(Locale.ROOT)
+                minuteView?.text=(DateFormat.format("mm", calendar).toString() as String).uppercase(Locale.ROOT)
+                dateLeftView?.text=(DateFormat.format("EEEE", calendar).toString() as String).uppercase(Locale.ROOT)
+                monthView1?.text=(DateFormat.format("MMM", calendar).toString() as String).uppercase(Locale.ROOT)
+                dateRightView?.text=(DateFormat.format("dd", calendar).toString() as String).uppercase(Locale.ROOT)
+                Log.i("houformat",hourFormat.toString())
+                ampmView?.text=(DateFormat.format("a", calendar).toString() as String).uppercase(Locale.ROOT)
+            }
+
+            2->{
+                design2HourView?.text=(DateFormat.format(hourFormat, calendar).toString() as String).uppercase(Locale.ROOT)
+                design2MinuteView?.text=(DateFormat.format("mm", calendar).toString() as String).uppercase(Locale.ROOT)
+                // "ss" changes every second, so this design only stays current if setTime is
+                // called at least once a second.
+                design2Digit3?.text=(DateFormat.format("ss", calendar).toString() as String).uppercase(Locale.ROOT)
+                // The dot is not a pattern letter and is copied as is. The result is the full day
+                // name, a two-digit day, a short month name, a dot, and a four-digit year.
+                design2DateView?.text=(DateFormat.format("EEEE dd MMM.yyyy", calendar).toString() as String).uppercase(Locale.ROOT)
+                ampmView?.text=(DateFormat.format("a", calendar).toString() as String).uppercase(Locale.ROOT)
+            }
+            3->{
+                dateTensView?.text=(DateFormat.format(hourFormat, calendar).toString() as String).uppercase(Locale.ROOT)
+                dateOnesView?.text=(DateFormat.format("mm", calendar).toString() as String).uppercase(Locale.ROOT)
+                dayNameView3?.text=(DateFormat.format("EEE", calendar).toString() as String).uppercase(Locale.ROOT)
+                design3Digit4?.text=(DateFormat.format("MMM", calendar).toString() as String).uppercase(Locale.ROOT)
+                dayMedium?.text=(DateFormat.format("dd", calendar).toString() as String).uppercase(Locale.ROOT)
+                ampmView?.text=(DateFormat.format("a", calendar).toString() as String).uppercase(Locale.ROOT)
+            }
+            4->{
+                date1TensView?.text=(DateFormat.format(hourFormat, calendar).toString() as String).uppercase(Locale.ROOT)
+                date1OnesView?.text=(DateFormat.format("mm", calendar).toString() as String).uppercase(Locale.ROOT)
+                // This view also receives seconds, so the same once-a-second refresh applies.
+                dayOfMonthTextView?.text=(DateFormat.format("ss", calendar).toString() as String).uppercase(Locale.ROOT)
+                dateSmall?.text=(DateFormat.format("EEEE dd MMM", calendar).toString() as String).uppercase(Locale.ROOT)
+                ampmView?.text=(DateFormat.format("a", calendar).toString() as String).uppercase(Locale.ROOT)
+            }
+            5 ->{
+                Log.i("picsingle","Dedgin5")
+                // hourFormat was just set to a String literal, so equals compares content here. At
+                // 14:05 this gives "14:05" in 24-hour mode and "02:05 PM" in 12-hour mode. AM/PM
+                // is inline in this view and is not written to ampmView.
+                if (hourFormat.equals("HH")) {
+                    dayNumberView?.text = (DateFormat.format("$hourFormat:mm", calendar).toString() as String).uppercase(Locale.ROOT)
+                }else{
+                    dayNumberView?.text = (DateFormat.format("$hourFormat:mm a", calendar).toString() as String).uppercase(Locale.ROOT)
+
+                }
+                // The !! throws a NullPointerException when calendar is null. The ?. calls
+                // elsewhere only skip a null receiver.
+                dateView?.text=formatDate(calendar!!.timeInMillis)
+                dayNameView?.text=(DateFormat.format("E",calendar).toString() as String).uppercase(Locale.ROOT)
+
+            }
+
+            6->{
+                // From design 6 onward the branches test is24 directly instead of hourFormat. Both
+                // come from the same argument in this call, so they agree. In 24-hour mode
+                // ampmView keeps its old text, but it was already hidden above.
+                if (is24) {
+                    dayNumberView?.text = (DateFormat.format("HH:mm", calendar).toString() as String).uppercase(Locale.ROOT)
+                } else {
+                    dayNumberView?.text = (DateFormat.format("hh:mm", calendar).toString() as String).uppercase(Locale.ROOT)
+                    ampmView?.text = (DateFormat.format("a", calendar).toString() as String).uppercase(Locale.ROOT)
+                }
+                //Date
+                dateView?.text=(DateFormat.format("dd/MM/yyyy", calendar).toString() as String).uppercase(Locale.ROOT)
+                //Day
+                dayNameView?.text=(DateFormat.format("EEEE", calendar).toString() as String).uppercase(Locale.ROOT)
+            }
+            7->{
+                //Time
+                if (is24) {
+                    dayNumberView?.text = (DateFormat.format("HH:mm", calendar).toString() as String).uppercase(Locale.ROOT)
+                } else {
+                    dayNumberView?.text = (DateFormat.format("hh:mm", calendar).toString() as String).uppercase(Locale.ROOT)
+                    ampmView?.text = (DateFormat.format("a", calendar).toString() as String).uppercase(Locale.ROOT)
+                }
+                //Date
+                dateView?.text=(DateFormat.format("dd MMM", calendar).toString() as String).uppercase(Locale.ROOT)
+                //Day
+                dayNameView?.text=(DateFormat.format("EEEE", calendar).toString() as String).uppercase(Locale.ROOT)
+            }
+            8        ->{
+                //Time
+                if (is24) {
+                    dayNumberView?.text = (DateFormat.format("HH:mm", calendar).toString() as String).uppercase(Locale.ROOT)
+                } else {
+                    dayNumberView?.text = (DateFormat.format("hh:mm", calendar).toString() as String).uppercase(Locale.ROOT)
+                    ampmView?.text = (DateFormat.format("a", calendar).toString() as String).uppercase(Locale.ROOT)
+                }
+                //Date
+                dayNumTv?.text = (DateFormat.format("dd", calendar).toString() as String).uppercase(Locale.ROOT)
+                //Month
+                monthView?.text=(DateFormat.format("MMM", calendar).toString() as String).uppercase(Locale.ROOT)
+                //Day
+                dayNameView?.text=(DateFormat.format("EEEE", calendar).toString() as String).uppercase(Locale.ROOT)
+            }
+            24      ->{
+                //time
+                if (is24) {
+                    // A newline is not a pattern letter, so it passes through and puts hours and
+                    // minutes on two lines. At 09:07 the result is "09\n07".
+                    dayNumberView?.text = (DateFormat.format("HH\nmm", calendar).toString() as String).uppercase(Locale.ROOT)
+                    ampmView?.visibility = View.GONE
+                } else {
+                    dayNumberView?.text = (DateFormat.format("hh\nmm", calendar).toString() as String).uppercase(Locale.ROOT)
+                    ampmView?.text = (DateFormat.format("a", calendar).toString() as String).uppercase(Locale.ROOT)
+                    ampmView?.visibility = View.VISIBLE
+                }
+                //Date
+                dateView?.text=(DateFormat.format("dd MMM,yyyy", calendar).toString() as String).uppercase(Locale.ROOT)
+                //Day
+                dayNameView?.text=(DateFormat.format("EEE", calendar).toString() as String).uppercase(Locale.ROOT)
+            }
+            11 -> {
+                //time
+                if (is24) {
+                    dayNumberView?.text = (DateFormat.format("HH\nmm", calendar).toString() as String).uppercase(Locale.ROOT)
+                } else {
+                    // In 12-hour mode this design puts AM/PM on a third line of the same view and
+                    // leaves ampmView's text unchanged.
+                    dayNumberView?.text = (DateFormat.format("hh\nmm\na", calendar).toString() as String).uppercase(Locale.ROOT)
+                }
+                // "MMMM" gives the full month name, and the comma is copied literally with no
+                // space after it.
+                dateView?.text=(DateFormat.format("EEEE,dd MMMM", calendar).toString() as String).uppercase(Locale.ROOT)
+            }
+            13->{
+                //time
+                if (is24) {
+                    dayNumberView?.text = (DateFormat.format("HH:mm", calendar).toString() as String).uppercase(
+                        Locale.ROOT)
+                } else {
+                    dayNumberView?.text = (DateFormat.format("hh:mm", calendar).toString() as String).uppercase(
+                        Locale.ROOT)
+                    ampmView?.text = (DateFormat.format("a", calendar).toString() as String).uppercase(Locale.ROOT)
+                }
+                //Date
+                date1View?.text=(DateFormat.format("dd MMMM", calendar).toString() as String).uppercase(Locale.ROOT)
+                //Date2
+                date2View?.text=(DateFormat.format("EEEE,yyyy", calendar).toString() as String).uppercase(Locale.ROOT)
+
+            }
+            30->{
+                //time
+                if (is24) {
+                    dayNumberView?.text = (DateFormat.format("HH:mm", calendar).toString() as String).uppercase(Locale.ROOT)
+                } else {
+                    dayNumberView?.text = (DateFormat.format("hh:mm", calendar).toString() as String).uppercase(Locale.ROOT)
+                }
+                //Day
+                    dayNameView!!.text = (DateFormat.format("EEEE", calendar).toString() as String).uppercase(Locale.ROOT)
+                //Date
+                dateView?.text=(DateFormat.format("dd MMMM,yy", calendar).toString() as String).uppercase(Locale.ROOT)
+            }
+            29->{
+                //time
+                if (is24) {
+                    dayNumberView?.text = (DateFormat.format("HH:mm", calendar).toString() as String).uppercase(
+                        Locale.ROOT)
+                } else {
+                    dayNumberView?.text = (DateFormat.format("hh:mm", calendar).toString() as String).uppercase(
+                        Locale.ROOT)
+                    ampmView?.text = (DateFormat.format("a", calendar).toString() as String).uppercase(Locale.ROOT)
+                }
+                //Date
+                dateView?.text=(DateFormat.format("EEE dd MMMM, yyyy", calendar).toString() as String).uppercase(
+                    Locale.ROOT)
+
+            }
+            28->{
+                //time
+                if (is24) {
+                    dayNumberView?.text = (DateFormat.format("HH\nmm", calendar).toString() as String).uppercase(
+                        Locale.ROOT)
+                } else {
+                    dayNumberView?.text = (DateFormat.format("hh\nmm", calendar).toString() as String).uppercase(
+                        Locale.ROOT)
+                    ampmView?.text = (DateFormat.format("a", calendar).toString() as String).uppercase(Locale.ROOT)
+                }
+                //day
+                dayNameView?.text=(DateFormat.format("EEE", calendar).toString() as String)
+
+            }
+            // This design only updates the time views. Its date views, if it has any, keep
+            // whatever text they already hold.
+            27->{
+                //time
+                if (is24) {
+                    dayNumberView?.text = (DateFormat.format("HH\nmm", calendar).toString() as String).uppercase(
+                        Locale.ROOT)
+                } else {
+                    dayNumberView?.text = (DateFormat.format("hh\nmm", calendar).toString() as String).uppercase(
+                        Locale.ROOT)
+                    ampmView?.text = (DateFormat.format("a", calendar).toString() as String).uppercase(Locale.ROOT)
+                }
+
+            }
+            26->{
+                //time
+                if (is24) {
+                    dayNumberView?.text = (DateFormat.format("HH\nmm", calendar).toString() as String).uppercase(
+                        Locale.ROOT)
+                } else {
+                    dayNumberView?.text = (DateFormat.format("hh\nmm", calendar).toString() as String).uppercase(
+                        Locale.ROOT)
+                    ampmView?.text = (DateFormat.format("a", calendar).toString() as String).uppercase(Locale.ROOT)
+                }
+                //Date
+                dateView?.text=(DateFormat.format("EEE,dd  MMMM", calendar).toString() as String)
+                //year
+                yearView?.text=(DateFormat.format("yyyy", calendar).toString() as String)
+
+            }
+            25->{
+                //time
+                if (is24) {
+                    dayNumberView?.text = (DateFormat.format("HH:mm", calendar).toString() as String).uppercase(
+                        Locale.ROOT)
+                } else {
+                    dayNumberView?.text = (DateFormat.format("hh:mm", calendar).toString() as String).uppercase(
+                        Locale.ROOT)
+                    ampmView?.text = (DateFormat.format("a", calendar).toString() as String).uppercase(Locale.ROOT)
+                }
+                //Date
+                dateView?.text=(DateFormat.format("dd MMMM       yyyy", calendar).toString() as String).uppercase(Locale.ROOT)
+                //Day
+                dayNameView?.text=(DateFormat.format("EEEE", calendar).toString() as String).uppercase(Locale.ROOT)
+            }
+            18->{
+                //time
+                if (is24) {
+                    dayNumberView?.text = (DateFormat.format("HH\nmm", calendar).toString() as String).uppercase(
+                        Locale.ROOT)
+                    ampmView?.visibility=View.GONE
+                } else {
+                    dayNumberView?.text = (DateFormat.format("hh\nmm", calendar).toString() as String).uppercase(
+                        Locale.ROOT)
+                    ampmView?.text = (DateFormat.format("a", calendar).toString() as String).uppercase(Locale.ROOT)
+                    ampmView?.visibility=View.VISIBLE
+                }
+
+                //Date
+                date1View?.text=(DateFormat.format("EEEE,yyyy", calendar).toString() as String).uppercase(Locale.ROOT)
+                //Day
+                date2View?.text=(DateFormat.format("dd,MMMM", calendar).toString() as String).uppercase(Locale.ROOT)
+            }
+            12 -> {
+                //time
+                if (is24) {
+                    dayNumberView?.text = (DateFormat.format("HH:mm", calendar).toString() as String).uppercase(Locale.ROOT)
+                } else {
+                    dayNumberView?.text = (DateFormat.format("hh:mm", calendar).toString() as String).uppercase(Locale.ROOT)
+                    ampmView?.text = (DateFormat.format("a", calendar).toString() as String).uppercase(Locale.ROOT)
+                }
+                //Day
+                dayNameView?.text=(DateFormat.format("EEEE", calendar).toString() as String).uppercase(Locale.ROOT)
+                // Design 12 splits the date across separate day, month and year views instead of
+                // using one dateView.
+                dayNumTv?.text=(DateFormat.format("dd", calendar).toString() as String).uppercase(Locale.ROOT)
+                monthView?.text=(DateFormat.format("MMMM", calendar).toString() as String).uppercase(Locale.ROOT)
+                yearView?.text=(DateFormat.format("yyyy", calendar).toString() as String).uppercase(Locale.ROOT)
+
+            }
+            16->{
+                //time
+                if (is24) {
+                    dayNumberView?.text = (DateFormat.format("HH:mm", calendar).toString() as String).uppercase(Locale.ROOT)
+                } else {
+                    dayNumberView?.text = (DateFormat.format("hh:mm", calendar).toString() as String).uppercase(Locale.ROOT)
+                    ampmView?.text = (DateFormat.format("a", calendar).toString() as String).uppercase(Locale.ROOT)
+                }
+                //Date
+                dateView?.text=(DateFormat.format("dd MMMM", calendar).toString() as String).uppercase(Locale.ROOT)
+                //Day
+                dayNameView?.text=(DateFormat.format("EEEE", calendar).toString() as String).uppercase(Locale.ROOT)
+                // The year has its own view here, while the day and month share dateView.
+                yearView?.text=(DateFormat.format("yyyy", calendar).toString() as String).uppercase(Locale.ROOT)
+            }
+            20->{
+                //time
+                if (is24) {
+                    dayNumberView?.text = (DateFormat.format("HH\nmm", calendar).toString() as String).uppercase(Locale.ROOT)
+                } else {
+                    dayNumberView?.text = (DateFormat.format("hh\nmm", calendar).toString() as String).uppercase(Locale.ROOT)
+                    ampmView?.text = (DateFormat.format("a", calendar).toString() as String).uppercase(Locale.ROOT)
+                }
+                //Date
+                dateView?.text=(DateFormat.format("dd MMMM, yyyy", calendar).toString() as String).uppercase(Locale.ROOT)
+                //Day
+                dayNameView?.text=(DateFormat.format("EEEE", calendar).toString() as String).uppercase(Locale.ROOT)
+            }
+            10 -> {
+                //time
+                if (is24) {
+                    dayNumberView?.text = (DateFormat.format("HH:mm", calendar).toString() as String).uppercase(Locale.ROOT)
+                } else {
+                    dayNumberView?.text = (DateFormat.format("hh:mm", calendar).toString() as String).uppercase(Locale.ROOT)
+                    ampmView?.text = (DateFormat.format("a", calendar).toString() as String).uppercase(Locale.ROOT)
+                }
+
+                //Date
+                dateView?.text=(DateFormat.format("dd MMMM, yyyy", calendar).toString() as String).uppercase(Locale.ROOT)
+                //Day
+                dayNameView?.text=(DateFormat.format("EEEE", calendar).toString() as String).uppercase(Locale.ROOT)
+
+            }
+            23 -> {
+                //time
+                if (is24) {
+                    dayNumberView?.text = (DateFormat.format("HH:mm", calendar).toString() as String).uppercase(Locale.ROOT)
+                } else {
+                    dayNumberView?.text = (DateFormat.format("hh:mm", calendar).toString() as String).uppercase(Locale.ROOT)
+                    ampmView?.text = (DateFormat.format("a", calendar).toString() as String).uppercase(Locale.ROOT)
+                }
+                //Date
+                dateView?.text=(DateFormat.format("dd MMMM, yyyy", calendar).toString() as String).uppercase(Locale.ROOT)
+                //Day
+                dayNameView?.text=(DateFormat.format("EEEE", calendar).toString() as String).uppercase(Locale.ROOT)
+            }
+            14->{
+                //time
+                if (is24) {
+                    dayNumberView?.text = (DateFormat.format("HH:mm", calendar).toString() as String).uppercase(Locale.ROOT)
+                } else {
+                    dayNumberView?.text = (DateFormat.format("hh:mm", calendar).toString() as String).uppercase(Locale.ROOT)
+                    ampmView?.text = (DateFormat.format("a", calendar).toString() as String).uppercase(Locale.ROOT)
+                }
+                //Date
+                dateView?.text=(DateFormat.format("dd MMMM, yyyy", calendar).toString() as String).uppercase(Locale.ROOT)
+                //Day
+                dayNameView?.text=(DateFormat.format("EEEE", calendar).toString() as String).uppercase(Locale.ROOT)
+            }
+            15->{
+                //time
+                if (is24) {
+                    dayNumberView?.text = (DateFormat.format("HH:mm", calendar).toString() as String).uppercase(Locale.ROOT)
+                } else {
+                    dayNumberView?.text = (DateFormat.format("hh:mm", calendar).toString() as String).uppercase(Locale.ROOT)
+                    ampmView?.text = (DateFormat.format("a", calendar).toString() as String).uppercase(Locale.ROOT)
+                }
+                //Date
+                dateView?.text=(DateFormat.format("dd MMMM, yyyy", calendar).toString() as String).uppercase(Locale.ROOT)
+                //Day
+                dayNameView?.text=(DateFormat.format("EEEE", calendar).toString() as String).uppercase(Locale.ROOT)
+            }
+            17->{
+                //time
+                if (is24) {
+                    dayNumberView?.text = (DateFormat.format("HH:mm", calendar).toString() as String).uppercase(Locale.ROOT)
+                } else {
+                    dayNumberView?.text = (DateFormat.format("hh:mm", calendar).toString() as String).uppercase(Locale.ROOT)
+                    ampmView?.text = (DateFormat.format("a", calendar).toString() as String).uppercase(Locale.ROOT)
+                }
+                //Date
+                dateView?.text=(DateFormat.format("dd MMMM, yyyy", calendar).toString() as String).uppercase(Locale.ROOT)
+                //Day
+                dayNameView?.text=(DateFormat.format("EEEE", calendar).toString() as String).uppercase(Locale.ROOT)
+            }
+            19->{
+                //time
+                if (is24) {
+                    dayNumberView?.text = (DateFormat.format("HH:mm", calendar).toString() as String).uppercase(Locale.ROOT)
+                } else {
+                    dayNumberView?.text = (DateFormat.format("hh:mm", calendar).toString() as String).uppercase(Locale.ROOT)
+                    ampmView?.text = (DateFormat.format("a", calendar).toString() as String).uppercase(Locale.ROOT)
+                }
+                //Date
+                dateView?.text=(DateFormat.format("dd MMMM, yyyy", calendar).toString() as String).uppercase(Locale.ROOT)
+                //Day
+                dayNameView?.text=(DateFormat.format("EEEE", calendar).toString() as String).uppercase(Locale.ROOT)
+            }
+            21->{
+                //time
+                if (is24) {
+                    dayNumberView?.text = (DateFormat.format("HH:mm", calendar).toString() as String).uppercase(Locale.ROOT)
+                } else {
+                    dayNumberView?.text = (DateFormat.format("hh:mm", calendar).toString() as String).uppercase(Locale.ROOT)
+                    ampmView?.text = (DateFormat.format("a", calendar).toString() as String).uppercase(Locale.ROOT)
+                }
+                //Date
+                dateView?.text=(DateFormat.format("dd MMMM, yyyy", calendar).toString() as String).uppercase(Locale.ROOT)
+                //Day
+                dayNameView?.text=(DateFormat.format("EEEE", calendar).toString() as String).uppercase(Locale.ROOT)
+            }
+            22->{
+                //time
+                if (is24) {
+                    dayNumberView?.text = (DateFormat.format("HH:mm", calendar).toString() as String).uppercase(Locale.ROOT)
+                } else {
+                    dayNumberView?.text = (DateFormat.format("hh:mm", calendar).toString() as String).uppercase(Locale.ROOT)
+                    ampmView?.text = (DateFormat.format("a", calendar).toString() as String).uppercase(Locale.ROOT)
+                }
+                //Date
+                dateView?.text=(DateFormat.format("dd MMMM, yyyy", calendar).toString() as String).uppercase(Locale.ROOT)
+                //Day
+                dayNameView?.text=(DateFormat.format("EEEE", calendar).toString() as String).uppercase(Locale.ROOT)
+            }
+            9 -> {
+                //time
+                if (is24) {
+                    dayNumberView?.text = (DateFormat.format("HH:mm", calendar).toString() as String).uppercase(Locale.ROOT)
+                } else {
+                    dayNumberView?.text = (DateFormat.format("hh:mm", calendar).toString() as String).uppercase(Locale.ROOT)
+                    ampmView?.text = (DateFormat.format("a", calendar).toString() as String).uppercase(Locale.ROOT)
+                }
+                //Date
+                dateView?.text=(DateFormat.format("dd MMMM, yyyy", calendar).toString() as String).uppercase(Locale.ROOT)
+                //Day
+                dayNameView?.text=(DateFormat.format("EEEE", calendar).toString() as String).uppercase(Locale.ROOT)
+            }
+            else -> {
+                // This branch is the fallback for any designNumber outside 1 to 30. It uses
+                // hourFormat, so it follows the 12/24-hour choice in the same way as designs 1 to
+                // 5.
+                alwaysOnHourView?.text = (DateFormat.format(hourFormat, calendar).toString() as String).uppercase(Locale.ROOT)
+
+                alwaysOnMinuteView?.text=(DateFormat.format("mm", calendar).toString() as String).uppercase(Locale.ROOT)
+
+                // The result is a short day name, a comma, the full month name and a two-digit
+                // day, for example "MON, MARCH 05".
+                alwaysOnDateView?.text=(DateFormat.format("EE, MMMM dd", calendar).toString() as String).uppercase(Locale.ROOT)
+                ampmView?.text=(DateFormat.format("a", calendar).toString() as String).uppercase(Locale.ROOT)
+            }
+        }
+        is24HourFormat = is24
+    }
+
+    /**
+     * Only stores the size; no view is resized here.
+     */
+    fun setTimeFontsize(n: Float) {
+        hourSize = n
+    }
+
+    fun setTimeSize(timeSize: Float) {
+        // No-op.
+    }
+
+    /**
+     * Only stores the flag; nothing is shown or hidden here.
+     */
+    fun setTimeSpeech(batteryLowVisible: Boolean) {
+        this.batteryLowVisible = batteryLowVisible
+    }
+
+    /**
+     * The hour, minute, dot and second fields keep the name passed in, even when it matched no
+     * branch and the fallback font was loaded.
+     */
+    fun setTimeTypeface(fonT: String) {
+        hourFont = fonT
+        mintFont = fonT
+        dotFont = fonT
+        secFont = fonT
+
+        // Branches are tested top to bottom and the first match wins. A name that matches none of
+        // them loads R.font.sevensegment. The result is nullable and is given to the views as it
+        // is.
+        val typeface: Typeface? = when {
+            FontNameMatcher.matches(this, R.string.digital7, fonT) ->
+                DrmUtils.loadTypeface(this, R.font.digital7)
+
+            FontNameMatcher.matches(this, R.string.dotmatri, fonT) ->
+                DrmUtils.loadTypeface(this, R.font.dotmatri)
+
+            FontNameMatcher.matches(this, R.string.llpx3, fonT) ->
+                DrmUtils.loadTypeface(this, R.font.llpx3)
+
+            FontNameMatcher.matches(this, R.string.perform, fonT) ->
+                DrmUtils.loadTypeface(this, R.font.perform)
+
+            FontNameMatcher.matches(this, R.string.poiretone, fonT) ->
+                DrmUtils.loadTypeface(this, R.font.poiretone)
+
+            FontNameMatcher.matches(this, R.string.productsansregular, fonT) -> {
+                timeFont = fonT
+                DrmUtils.loadTypeface(this, R.font.productsansregular)
+            }
+
+            FontNameMatcher.matches(this, R.string.reemkufi, fonT) -> {
+                timeFont = fonT
+                DrmUtils.loadTypeface(this, R.font.reemkufi)
+            }
+
+            FontNameMatcher.matches(this, R.string.redrose, fonT) -> {
+                timeFont = fonT
+                DrmUtils.loadTypeface(this, R.font.redrosebold)
+            }
+
+            FontNameMatcher.matches(this, R.string.quantico, fonT) -> {
+                timeFont = fonT
+                DrmUtils.loadTypeface(this, R.font.quanticorregular)
+            }
+
+            FontNameMatcher.matches(this, R.string.ramaraja, fonT) -> {
+                timeFont = fonT
+                DrmUtils.loadTypeface(this, R.font.ramarajaregular)
+            }
+
+            FontNameMatcher.matches(this, R.string.redrosebold, fonT) -> {
+                timeFont = fonT
+                DrmUtils.loadTypeface(this, R.font.redrosebold)
+            }
+
+            FontNameMatcher.matches(this, R.string.recursive, fonT) ->
+                DrmUtils.loadTypeface(this, R.font.recursivecasualregular)
+
+            FontNameMatcher.matches(this, R.string.opensans, fonT) ->
+                DrmUtils.loadTypeface(this, R.font.opensanscondensedregular)
+
+            FontNameMatcher.matches(this, R.string.orbitron, fonT) ->
+                DrmUtils.loadTypeface(this, R.font.orbitronregular)
+
+            FontNameMatcher.matches(this, R.string.postnobillsjafans, fonT) ->
+                DrmUtils.loadTypeface(this, R.font.postnobillsjaffnasemibold)
+
+            else ->
+                DrmUtils.loadTypeface(this, R.font.sevensegment)
+        }
+
+        // Only the views of the current design get the typeface, so each view listed for that
+        // design must be set before this call, or the !! throws a NullPointerException. Designs 5
+        // to 30 touch only dayNumberView. Any other number, including 0 or a negative one, uses
+        // the always-on views.
+        when (designNumber) {
+
+            1 -> {
+                hourView!!.typeface = typeface
+                minuteView!!.typeface = typeface
+                dotLeftView!!.typeface = typeface
+                ampmView!!.typeface = typeface
+            }
+
+            2 -> {
+                design2HourView!!.typeface = typeface
+                design2MinuteView!!.typeface = typeface
+                design2Digit3!!.typeface = typeface
+                design2DotView!!.typeface = typeface
+                design2Dot2View!!.typeface = typeface
+                ampmView!!.typeface = typeface
+
+            }
+
+            3 -> {
+                dateTensView!!.typeface = typeface
+                dateOnesView!!.typeface = typeface
+                dotView3!!.typeface = typeface
+                ampmView!!.typeface = typeface
+
+            }
+
+            4 -> {
+                date1TensView!!.typeface = typeface
+                date1OnesView!!.typeface = typeface
+                dayOfMonthTextView!!.typeface = typeface
+                dotView4!!.typeface = typeface
+                design4Digit6!!.typeface = typeface
+                ampmView!!.typeface = typeface
+            }
+
+            5 -> {
+                dayNumberView!!.typeface = typeface
+            }
+
+            in 6..25 -> {
+                dayNumberView!!.typeface = typeface
+            }
+
+            in 26..30 -> {
+                dayNumberView!!.typeface = typeface
+            }
+
+            else -> {
+                alwaysOnHourView!!.typeface = typeface
+                alwaysOnMinuteView!!.typeface = typeface
+                alwaysOnDateView!!.typeface = typeface
+                ampmView!!.typeface = typeface
+            }
+        }
+        // On every path timeFont ends up equal to fonT, whichever branch ran above.
+        this.timeFont=fonT
+    }
+    /**
+     * Designs 5 to 30 restyle only this view in setTimeTypeface, so it must be set before those
+     * designs change font.
+     */
+    fun setTimetv(ns: TextView?) {
+        dayNumberView = ns
+    }
+
+    fun setYear(year: TextView?) {
+        yearView = year
+    }
 }

@@ -1,7 +1,7 @@
 package com.talnoren.analogclock.digitalclock.customviews.edgeclockview
 
 import styleable.DigitalClockStyleable
-import edgeclock.BatteryLazyInitializer
+import clockview.BatteryLazyInitializer
 import edgeclock.StartupRunnable
 import android.content.Context
 import android.content.res.ColorStateList

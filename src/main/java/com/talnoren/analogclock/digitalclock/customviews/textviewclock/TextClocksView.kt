@@ -1,6 +1,5 @@
 package com.talnoren.analogclock.digitalclock.customviews.textviewclock
 
-import a4.DigitalClockStyleable
 import android.content.Context
 import android.content.res.TypedArray
 import android.graphics.Color
@@ -20,7 +19,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.clock.media.FontUtils
 import com.talnoren.analogclock.digitalclock.R
-import h0.FontLoader
+import androidx.core.content.res.ResourcesCompat
 import app.clock.model.TextClockDetail
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -94,7 +93,7 @@ class TextClocksView(context: Context, attributeSet: AttributeSet?) : LinearLayo
             Calendar.getInstance()
         }
         val typedArray: TypedArray =
-            context.obtainStyledAttributes(attributeSet, DigitalClockStyleable.textClocksView, 0, 0)
+            context.obtainStyledAttributes(attributeSet, R.styleable.textClocksView, 0, 0)
         typedArray.recycle()
         LayoutInflater.from(this.context).inflate(R.layout.textclock_design, this)
         timeTV = findViewById(R.id.timetv)
@@ -658,13 +657,13 @@ class TextClocksView(context: Context, attributeSet: AttributeSet?) : LinearLayo
             Log.i("sdfsdadcd", "drawDate: 1")
             // The !! turns a null font into an exception, so a missing font also takes the
             // fallback path.
-            currentTypeFace = FontLoader.loadFont(quoteFontname, context)!!
+            currentTypeFace = ResourcesCompat.getFont(context, quoteFontname)!!
 
         } catch (e: Exception) {
             Log.i("sdfsdadcd", "drawDate: 2")
             // The fallback is productsansregular, but the requested id is still stored.
             // setQuoteBoldNumber therefore still sees the requested family.
-            val currentTypeFace: Typeface = FontLoader.loadFont(R.font.productsansregular, context)!!
+            val currentTypeFace: Typeface = ResourcesCompat.getFont(context, R.font.productsansregular)!!
             quoteTvHorizontal?.typeface = currentTypeFace
             quoteTvVertical?.typeface = currentTypeFace
             this.quoteFontname = quoteFontname
@@ -701,8 +700,8 @@ class TextClocksView(context: Context, attributeSet: AttributeSet?) : LinearLayo
                 2 -> {
                     // Weight 2 uses inter regular with synthetic bold rather than a separate font
                     // file. Oswald weight 6 below does the same with semibold.
-                    quoteTvHorizontal?.setTypeface(FontLoader.loadFont(R.font.interregular, context), Typeface.BOLD)
-                    quoteTvVertical?.setTypeface(FontLoader.loadFont(R.font.interregular, context), Typeface.BOLD)
+                    quoteTvHorizontal?.setTypeface(ResourcesCompat.getFont(context, R.font.interregular), Typeface.BOLD)
+                    quoteTvVertical?.setTypeface(ResourcesCompat.getFont(context, R.font.interregular), Typeface.BOLD)
 
                 }
                 3 -> {
@@ -782,8 +781,8 @@ class TextClocksView(context: Context, attributeSet: AttributeSet?) : LinearLayo
                     }
                 }
                 6 -> {
-                    quoteTvHorizontal?.setTypeface(FontLoader.loadFont(R.font.oswaldsemibold, context), Typeface.BOLD)
-                    quoteTvVertical?.setTypeface(FontLoader.loadFont(R.font.oswaldsemibold, context), Typeface.BOLD)
+                    quoteTvHorizontal?.setTypeface(ResourcesCompat.getFont(context, R.font.oswaldsemibold), Typeface.BOLD)
+                    quoteTvVertical?.setTypeface(ResourcesCompat.getFont(context, R.font.oswaldsemibold), Typeface.BOLD)
                 }
             }
         }
@@ -848,19 +847,19 @@ class TextClocksView(context: Context, attributeSet: AttributeSet?) : LinearLayo
      * The typeface is applied as loaded, with no fallback for a missing font.
      */
     fun setDateFont(dateFont: Int) {
-        val currentTypeFace = FontLoader.loadFont(dateFont, context)
+        val currentTypeFace = ResourcesCompat.getFont(context, dateFont)
         dateTV?.typeface = currentTypeFace
         this.myDateFont = dateFont
     }
 
     fun setTimeFont(timeFont: Int) {
-        val currentTypeFace = FontLoader.loadFont(timeFont, context)
+        val currentTypeFace = ResourcesCompat.getFont(context, timeFont)
         timeTV?.typeface = currentTypeFace
         this.myTimeFont = timeFont
     }
 
     fun setDayFont(dayFont: Int) {
-        val currentTypeFace = FontLoader.loadFont(dayFont, context)
+        val currentTypeFace = ResourcesCompat.getFont(context, dayFont)
         dayTV?.typeface = currentTypeFace
         this.myDayFont = dayFont
     }

@@ -30,7 +30,7 @@ import com.talnoren.analogclock.digitalclock.viewmodel.AlarmsListViewModel
 import ads.AdShowHelper
 import app.dialogs.BaseFragment
 import callbacks.SnoozeCheckedListener
-import config.AdsState
+import flags.AdStateFlags
 import app.binding.AddAlarmBinding
 import app.binding.CardFormBinding
 import app.binding.RadioOptionsBinding
@@ -546,7 +546,7 @@ class AddAlarmFragment : BaseFragment() {
     }
 
     /**
-     * A failed ad and a dismissed ad both continue to scheduling. AdsState.adShown records whether
+     * A failed ad and a dismissed ad both continue to scheduling. AdStateFlags.adShown records whether
      * an ad was actually displayed.
      */
     class AdCallback(
@@ -559,25 +559,25 @@ class AddAlarmFragment : BaseFragment() {
 
         override fun onAdFailed() {
             scheduleAlarmIfPermitted(fragment, alarmManager)
-            AdsState.adShown = false
+            AdStateFlags.adShown = false
         }
 
         override fun onAdDismissed() {
             super.onAdDismissed()
             scheduleAlarmIfPermitted(fragment, alarmManager)
-            AdsState.adShown = true
+            AdStateFlags.adShown = true
         }
     }
 
     /**
-     * A denial only clears AdsState.awaitingPermission and does not save anything.
+     * A denial only clears AdStateFlags.awaitingPermission and does not save anything.
      */
     class PermissionResultCallback(private val fragment: AddAlarmFragment) : (Boolean) -> Unit {
         override fun invoke(granted: Boolean) {
             if (granted) {
                 fragment.onPermissionGranted()
             } else {
-                AdsState.awaitingPermission = false
+                AdStateFlags.awaitingPermission = false
             }
         }
     }

@@ -6,10 +6,10 @@ class ControlCallbacks(private val fragment: StopWatchFragment) : InterstitialAd
     /**
      * Both the positive and neutral dialog choices toggle the stopwatch.
      */
-    override fun onPositive() = fragment.toggleTimer()
+    override fun onAdDismissed() = fragment.toggleTimer()
 
-    override fun onNeutral() {
-        super.onNeutral()
+    override fun onAdFailed() {
+        super.onAdFailed()
         fragment.toggleTimer()
     }
 }

@@ -486,16 +486,16 @@ class CounterFragment : BaseFragment(), CounterInterface {
                 activity,
                 adId, true,
                 object : InterstitialAdHelper.DialogCallbacks {
-                    override fun onDialogShown() {
-                        super.onDialogShown()
+                    override fun onAdShown() {
+                        super.onAdShown()
                     }
 
-                    override fun onDialogDismissed() {
+                    override fun onAdDismissed() {
                         toggleCounter()
                     }
 
-                    override fun onDialogFailed() {
-                        super.onDialogFailed()
+                    override fun onAdFailed() {
+                        super.onAdFailed()
                         toggleCounter()
                     }
                 }

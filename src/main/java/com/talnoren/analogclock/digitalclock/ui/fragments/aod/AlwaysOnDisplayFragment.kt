@@ -52,7 +52,7 @@ class AlwaysOnDisplayFragment : BaseAlwaysOnDisplayFragment() {
             // through the view.
             viewPager.isSaveEnabled = false
 
-            if (AppState.isAdFree) toolbar.actionButton.visibility = View.GONE
+            if (AppState.isPremium) toolbar.actionButton.visibility = View.GONE
 
             toolbar.titleView.text = getString(R.string.Always_On_Display)
             aodTabLayout.setTabIndicatorFullWidth(false)

@@ -94,10 +94,10 @@ import listeners.FontSpinnerClickListener
 import app.clock.model.ClockDetails
 import model.ClockStyle
 import prefs.SavePreferences
-import receivers.AppFlags
-import receivers.WallpaperAppliedReceiver
-import state.BackgroundState
+import flags.AdStateFlags
 
+import receivers.WallpaperAppliedReceiver
+import state.AppState
 class AnalogCustomizationFragment : HiltBaseFragment() {
 
     /**
@@ -511,7 +511,7 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
                         decodeBitmap(bitmapImageFile.path)
                     }
                     download.dismissSafely()
-                    BackgroundState.imagePath = bitmapImageFile.path
+                    AppState.imagePath = bitmapImageFile.path
 
                     // The downloaded image is marked not shown and not available, with the decode
                     // flag raised. The camera path in onActivityResult sets the opposite pair.
@@ -568,7 +568,7 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
                             }
 
                             download.dismissSafely()
-                            BackgroundState.imagePath = bitmapImageFile.path
+                            AppState.imagePath = bitmapImageFile.path
 
                             if (!WallpaperUtils.useLiveWallpaper) {
                                 AnalogStaticClock.isShowBackground = false
@@ -643,7 +643,7 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
 
     @RequiresApi(Build.VERSION_CODES.TIRAMISU)
     fun applyClockSettings() {
-        AppFlags.fetchAds = false
+        AdStateFlags.fetchAds = false
         activity?.let {
             ClockCatalog.startAodService(it)
         }
@@ -1172,10 +1172,10 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
             binding.backgroundImage.setImageURI(Uri.parse(mImageFile.absolutePath))
             binding.backgroundImage.scaleType = ImageView.ScaleType.CENTER_CROP
             // The three source flags are kept exclusive: camera on, color and online off.
-            BackgroundState.isCameraBackground = true
-            BackgroundState.isColorBackground = false
-            BackgroundState.isOnlineBackground = false
-            BackgroundState.imagePath = mImageFile.absolutePath.toString()
+            AppState.isCameraBackground = true
+            AppState.isColorBackground = false
+            AppState.isOnlineBackground = false
+            AppState.imagePath = mImageFile.absolutePath.toString()
             // The load below blocks until the bitmap is ready, so it runs on Dispatchers.IO. The
             // target size is the real screen size from getScreenDimension. On failure the bitmap
             // is null, and saveBitmapToFile receives null.
@@ -1267,16 +1267,16 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
         ttsSpeech?.stop()
         ttsSpeech?.shutdown()
         tickPlayer.stop()
-        BackgroundState.isOnlineBackground = false
-        BackgroundState.isColorBackground = false
-        BackgroundState.isCameraBackground = false
+        AppState.isOnlineBackground = false
+        AppState.isColorBackground = false
+        AppState.isCameraBackground = false
 
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Only the customizing flag is cleared here; the view stays cached in rootLayout.
-        BackgroundState.isCustomizing = false
+        AppState.isCustomizing = false
 
     }
 
@@ -1335,16 +1335,16 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
         Log.d("OnWallpaperChangedTAG", "onResume: onResume called")
         // Each source flag that is set reapplies its background to the preview and clears
         // isBackgroundPending.
-        if (BackgroundState.isOnlineBackground) {
+        if (AppState.isOnlineBackground) {
 
             try {
                 Glide.with(binding.backgroundImage)
-                    .m(b0.e_2.b(BackgroundState.selectedImage?.wallpaper_path))
+                    .m(b0.e_2.b(AppState.selectedImage?.wallpaper_path))
                     .j(ClockCatalog.glideOptions())
 
                     .w(binding.backgroundImage)
                 binding.backgroundImage.scaleType = ImageView.ScaleType.FIT_XY
-                BackgroundState.isBackgroundPending = false
+                AppState.isBackgroundPending = false
                 binding.frame.let {
                     val behaviorr = BottomSheetBehavior.from(it)
                     behaviorr.D(BottomSheetBehavior.STATE_HIDDEN)
@@ -1354,27 +1354,27 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
             } catch (e: Exception) {
             }
         }
-        if (BackgroundState.isColorBackground) {
+        if (AppState.isColorBackground) {
             try {
                 Glide.with(binding.backgroundImage).k(binding.backgroundImage)
-                val shapeDrawable = ColorDrawable(Color.parseColor(BackgroundState.colorHex))
+                val shapeDrawable = ColorDrawable(Color.parseColor(AppState.colorHex))
                 binding.backgroundImage.setImageDrawable(shapeDrawable)
                 binding.backgroundImage.requestLayout()
-                BackgroundState.isBackgroundPending = false
+                AppState.isBackgroundPending = false
             } catch (e: Exception) {
             }
         }
-        if (BackgroundState.isCameraBackground) {
+        if (AppState.isCameraBackground) {
             try {
                 Glide.with(binding.backgroundImage).k(binding.backgroundImage)
                 // decodeFile returns null for a missing or unreadable file. The preview then stays
                 // unchanged, but the pending flag is still cleared.
-                val bitmap = BitmapFactory.decodeFile(BackgroundState.imagePath)
+                val bitmap = BitmapFactory.decodeFile(AppState.imagePath)
                 if (bitmap != null) {
                     binding.backgroundImage.setImageBitmap(scaleBitmap(bitmap, 2000))
                 }
                 binding.backgroundImage.scaleType = ImageView.ScaleType.CENTER_CROP
-                BackgroundState.isBackgroundPending = false
+                AppState.isBackgroundPending = false
                 binding.frame.let {
                     val behaviorr = BottomSheetBehavior.from(it)
                     behaviorr.D(BottomSheetBehavior.STATE_HIDDEN)

@@ -1,6 +1,6 @@
 package com.talnoren.analogclock.digitalclock.ui.fragments.clocks
 
-import appstate.AppState
+import state.AppState
 
 /**
  * true opens the app settings; false clears AppState.isProcessing.

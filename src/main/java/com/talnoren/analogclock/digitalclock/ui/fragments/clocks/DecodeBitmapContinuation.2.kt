@@ -3,7 +3,7 @@ package com.talnoren.analogclock.digitalclock.ui.fragments.clocks
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import app.dalletro.ClockCatalog
-import appstate.AppState
+import state.AppState
 
 /**
  * Decodes the file at path, then scales it with fragment.scaleBitmap and

@@ -2,7 +2,7 @@ package com.talnoren.analogclock.digitalclock.ui.fragments.clocks
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import appdata.AppState
+import state.AppState
 import app.dalletro.ClockCatalog
 import kotlinx.coroutines.CoroutineScope
 

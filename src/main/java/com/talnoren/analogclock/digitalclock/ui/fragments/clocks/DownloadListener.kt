@@ -19,7 +19,7 @@ import app.dalletro.WallpaperUtils
 import app.dialogs.BaseFragment
 import app.ui.clicks.ClockFontClickListener
 import app.ui.listeners.ClockCustomizationClickListener
-import appstate.AppState
+import state.AppState
 import download.DownloadItem
 import download.DownloadStatusListener
 import java.io.File

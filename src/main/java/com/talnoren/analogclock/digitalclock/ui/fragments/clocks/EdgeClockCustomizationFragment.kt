@@ -84,7 +84,7 @@ import app.dalletro.WallpaperUtils
 import app.dalletro.runSafely
 import app.dalletro.setSafeClickListener
 import app.dalletro.showToast
-import app.constants.Constants
+import state.AppState
 import app.dialogs.dismissSafely
 import app.downloader.DownloadListener
 import app.downloader.WallpaperDownloadManager
@@ -196,24 +196,24 @@ class EdgeClockCustomizationFragment :
      */
     fun onAdNullInterstitial() {
         Log.d("onAdNullINterstitial", "onInterstitialAdNull: on ad null")
-        Constants.isInterstitialAdNull = true
+        AppState.isInterstitialAdNull = true
         if (!isAdded || view == null) return
-        if (Constants.isDownloadPending) {
+        if (AppState.isDownloadPending) {
             // pendingBackground must be set whenever isDownloadPending is true, or the !! throws.
             downloadImage(pendingBackground!!)
-            Log.i("false2", "backgroundpicAppBitmap" + Constants.isAppBackgroundChange)
-            Log.i("false2", "pic" + Constants.isPicChange)
-            Log.i("false2", "color" + Constants.isColorChange)
-        } else if (Constants.isColorChange) {
+            Log.i("false2", "backgroundpicAppBitmap" + AppState.isAppBackgroundChange)
+            Log.i("false2", "pic" + AppState.isPicChange)
+            Log.i("false2", "color" + AppState.isColorChange)
+        } else if (AppState.isColorChange) {
             // useSecondService decides which holder the wallpaper reads. Each background change
             // writes the same flags to exactly one of WallpaperConfig or ClockSettings.
             if (!WallpaperUtils.useSecondService) {
                 WallpaperConfig.isBackgroundColor = true
-                WallpaperConfig.applyBackgroundColor(Constants.colorCode)
+                WallpaperConfig.applyBackgroundColor(AppState.colorCode)
                 WallpaperConfig.isBackgroundPic = false
             } else {
                 ClockSettings.isBackgroundColor = true
-                ClockSettings.applyBackgroundColor(Constants.colorCode)
+                ClockSettings.applyBackgroundColor(AppState.colorCode)
                 ClockSettings.isBackgroundPic = false
             }
             // In home-screen mode the layout is saved and the live wallpaper is started. In AOD
@@ -232,19 +232,19 @@ class EdgeClockCustomizationFragment :
             } else {
                 applyWallpaperFlow()
             }
-        } else if (Constants.isPicChange) {
+        } else if (AppState.isPicChange) {
             if (!WallpaperUtils.useSecondService) {
                 WallpaperConfig.isBackgroundColor = false
                 WallpaperConfig.isBackgroundPic = true
-                WallpaperConfig.applyBackgroundPic(Constants.picPath)
+                WallpaperConfig.applyBackgroundPic(AppState.picPath)
                 CoroutineScope(Dispatchers.Main).launch {
-                    loadBitmap(Constants.picPath)
+                    loadBitmap(AppState.picPath)
                 }
                 WallpaperConfig.isBackgroundDownloaded = false
             } else {
                 ClockSettings.isBackgroundColor = false
                 ClockSettings.isBackgroundPic = true
-                ClockSettings.applyBackgroundPic(Constants.picPath)
+                ClockSettings.applyBackgroundPic(AppState.picPath)
                 ClockSettings.isBackgroundDownloaded = false
             }
             if (!isForAod) {
@@ -261,10 +261,10 @@ class EdgeClockCustomizationFragment :
             } else {
                 applyWallpaperFlow()
             }
-        } else if (Constants.isAppBackgroundChange) {
-            // Constants.selectedBackground must be set whenever isAppBackgroundChange is true, or
+        } else if (AppState.isAppBackgroundChange) {
+            // AppState.selectedBackground must be set whenever isAppBackgroundChange is true, or
             // the !! throws.
-            downloadImage(Constants.selectedBackground!!)
+            downloadImage(AppState.selectedBackground!!)
         } else {
             // currentBackground is assigned by the first-create block in onViewCreated. Reaching
             // this line before that block has run throws.
@@ -616,7 +616,7 @@ class EdgeClockCustomizationFragment :
             // captured.
             if (downloadedImage.exists()) {
                 dismissSafely(dialog)
-                Constants.picPath = downloadedImage.path
+                AppState.picPath = downloadedImage.path
                 if (!WallpaperUtils.useSecondService) {
                     WallpaperConfig.isBackgroundColor = false
                     WallpaperConfig.isBackgroundPic = false
@@ -1097,10 +1097,10 @@ class EdgeClockCustomizationFragment :
             val uri = Uri.parse(imageFile.absolutePath)
 
             binding.backgroundImage.setImageURI(uri)
-            Constants.isPicChange = true
-            Constants.isColorChange = false
-            Constants.isAppBackgroundChange = false
-            Constants.picPath = imageFile.absolutePath
+            AppState.isPicChange = true
+            AppState.isColorChange = false
+            AppState.isAppBackgroundChange = false
+            AppState.picPath = imageFile.absolutePath
             binding.backgroundImage.scaleType = ImageView.ScaleType.CENTER_CROP
             // Glide's get() blocks, so the load runs on the IO dispatcher. The image is resized to
             // the real screen size before it is saved into app storage.
@@ -1175,9 +1175,9 @@ class EdgeClockCustomizationFragment :
             it.stop()
             it.shutdown()
         }
-        Constants.isAppBackgroundChange = false
-        Constants.isColorChange = false
-        Constants.isPicChange = false
+        AppState.isAppBackgroundChange = false
+        AppState.isColorChange = false
+        AppState.isPicChange = false
     }
 
     @RequiresApi(Build.VERSION_CODES.O)
@@ -1223,33 +1223,33 @@ class EdgeClockCustomizationFragment :
         EdgeClockView.isResizing = false
         // These three checks are not exclusive. When several flags are set, each later block
         // overwrites the image set by an earlier one. Each block clears isDownloadPending.
-        if (Constants.isAppBackgroundChange) {
+        if (AppState.isAppBackgroundChange) {
             Glide.with(binding.backgroundImage)
-                .load(buildImageUrl(Constants.selectedBackground?.wallpaper_path))
+                .load(buildImageUrl(AppState.selectedBackground?.wallpaper_path))
                 .apply(ClockCatalog.glideOptions())
                 .into(binding.backgroundImage)
-            Constants.isDownloadPending = false
+            AppState.isDownloadPending = false
             binding.backgroundImage.scaleType = ImageView.ScaleType.FIT_XY
             BottomSheetBehavior.from(binding.frame).state = 5
         }
-        if (Constants.isColorChange) {
+        if (AppState.isColorChange) {
             Glide.with(requireContext())
                 .clear(binding.backgroundImage)
-            Constants.isDownloadPending = false
+            AppState.isDownloadPending = false
             // colorCode must be a string Color.parseColor accepts, such as "#RRGGBB". Otherwise it
             // throws IllegalArgumentException.
-            binding.backgroundImage.setImageDrawable(ColorDrawable(Color.parseColor(Constants.colorCode)))
+            binding.backgroundImage.setImageDrawable(ColorDrawable(Color.parseColor(AppState.colorCode)))
             binding.backgroundImage.requestLayout()
         }
 
-        if (Constants.isPicChange) {
+        if (AppState.isPicChange) {
             Glide.with(requireContext())
                 .clear(binding.backgroundImage)
-            Constants.isDownloadPending = false
+            AppState.isDownloadPending = false
 
             // decodeFile returns null for a missing or unreadable path. In that case the image
             // stays cleared, but the sheet is still hidden.
-            val originalBitmap = BitmapFactory.decodeFile(Constants.picPath)
+            val originalBitmap = BitmapFactory.decodeFile(AppState.picPath)
 
             originalBitmap?.let {
                 val scaledBitmap = scaleBitmap(it, 2000)
@@ -1259,8 +1259,8 @@ class EdgeClockCustomizationFragment :
             binding.backgroundImage.scaleType = ImageView.ScaleType.CENTER_CROP
             BottomSheetBehavior.from(binding.frame).state = 5
         }
-        Log.i("BK", "picpath= " + Constants.picPath + " ispicchnage =" + Constants.isPicChange)
-        Log.i("BK", "Constants.picUrlBitmap= null ispicchnage =" + Constants.isPicChange)
+        Log.i("BK", "picpath= " + AppState.picPath + " ispicchnage =" + AppState.isPicChange)
+        Log.i("BK", "AppState.picUrlBitmap= null ispicchnage =" + AppState.isPicChange)
         Log.i("BK", "ConstValuesWallpaper.backgroundpicUrlBitmap= null")
         Log.i("BK", "ConstValuesWallpaperService2.backgroundpicAppBitmap= null")
 
@@ -1353,7 +1353,7 @@ class EdgeClockCustomizationFragment :
                         .apply(ClockCatalog.glideOptions())
                         .into(binding.backgroundImage)
                     binding.backgroundImage.scaleType = ImageView.ScaleType.FIT_XY
-                } else if (!Constants.skipDefaultBackground) {
+                } else if (!AppState.skipDefaultBackground) {
                     Glide.with(binding.backgroundImage)
                         .load(background?.wallpaper_drawable)
                         .apply(ClockCatalog.glideOptions())
@@ -1362,11 +1362,11 @@ class EdgeClockCustomizationFragment :
                     val savedPath = saveFinalImage(if (drawable != null) drawableToBitmap(drawable) else null)
                     // The saved default image is flagged as a picked picture, so applying it
                     // follows the same path as a user's photo.
-                    Constants.isColorChange = false
-                    Constants.isPicChange = true
-                    Constants.picPath = savedPath
-                    Constants.isAppBackgroundChange = false
-                    Constants.isDownloadPending = false
+                    AppState.isColorChange = false
+                    AppState.isPicChange = true
+                    AppState.picPath = savedPath
+                    AppState.isAppBackgroundChange = false
+                    AppState.isDownloadPending = false
                     if (!WallpaperUtils.useSecondService) {
                         WallpaperConfig.isBackgroundColor = false
                         WallpaperConfig.isBackgroundPic = true
@@ -1374,12 +1374,12 @@ class EdgeClockCustomizationFragment :
                         CoroutineScope(Dispatchers.Main).launch {
                             loadBitmap(savedPath)
                         }
-                        Constants.isAppBackgroundChange = false
+                        AppState.isAppBackgroundChange = false
                     } else {
                         ClockSettings.isBackgroundColor = false
                         ClockSettings.isBackgroundPic = true
                         ClockSettings.backgroundPicPath = savedPath
-                        Constants.isAppBackgroundChange = false
+                        AppState.isAppBackgroundChange = false
                     }
                 }
                 // The wallpaper must have a background, or the !! throws for a ClockPreview
@@ -1387,8 +1387,8 @@ class EdgeClockCustomizationFragment :
                 background!!
                 Log.i("BK", "run changeBackgroundClockDefault")
                 currentBackground = background
-                Constants.isDownloadPending = false
-                Log.i("BK", "Constants.isPicChange= " + Constants.isPicChange)
+                AppState.isDownloadPending = false
+                Log.i("BK", "AppState.isPicChange= " + AppState.isPicChange)
             }
         }
 

@@ -12,7 +12,7 @@ import app.clock.customize.EmojiClockClickListener
 import app.clock.customize.HiltEmojiListFragment
 import app.dalletro.ClockCatalog
 import app.listeners.ClockAdapter
-import appstate.AppState
+import state.AppState
 
 /**
  * Shows ClockCatalog.emojiItems in a two-column grid.

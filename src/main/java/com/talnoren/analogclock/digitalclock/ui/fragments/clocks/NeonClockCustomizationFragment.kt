@@ -1,33 +1,1910 @@
 package com.talnoren.analogclock.digitalclock.ui.fragments.clocks
 
+import app.listeners.BackgroundImageAdapter
+import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Point
+import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.os.Build
 import android.os.Bundle
+import android.provider.MediaStore
+import android.provider.Settings
+import android.speech.tts.TextToSpeech
 import android.util.Log
+import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.animation.AnimationUtils
+import android.widget.ImageView
+import android.widget.TextView
 import android.widget.Toast
-import com.talnoren.analogclock.digitalclock.R
-import com.talnoren.analogclock.digitalclock.retrofit.model.category.BackgroundImageData
-import app.binding.LoadingDialogBinding
-import app.binding.TryAgainDialogBinding
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.annotation.RequiresApi
+import androidx.constraintlayout.utils.widget.ImageFilterView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
+import androidx.core.content.res.ResourcesCompat
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.e0_2
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import callbacks.OverlayDeniedAction
 import app.dalletro.ClockCatalog
+import app.dalletro.ClockConfig
 import app.dalletro.ClockSettings
 import app.dalletro.WallpaperConfig
 import app.dalletro.WallpaperUtils
-import app.dialogs.BaseFragment
-import app.dialogs.dismissSafely
-import app.download.DownloadListener
-import app.download.DownloadTask
-import app.state.AppState
+import dalletro.isNetworkAvailable
+import dalletro.withTryCatch
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.gson.Gson
+import com.talnoren.analogclock.digitalclock.R
+import com.talnoren.analogclock.digitalclock.retrofit.model.category.BackgroundImageData
+import customize.CameraDeniedAction
+import app.clock.customize.CheckedChangeListener
+import app.clock.customize.ClickActionListener
+import app.ui.listeners.ClickDispatcher
+import app.clock.customize.ClockTouchListener
+import app.clock.customize.ClockTouchListener2
+import app.clock.customize.CustomizationClickListener
+import app.clock.customize.CustomizationClickListener2
+import app.clock.customize.DatetimeClickListener
+import app.clock.customize.HiltNeonClockFragment
+import app.clock.customize.NeonApplyBackgroundAction
+import app.clock.customize.NeonBackgroundApplier
+import app.clock.customize.NeonBackgroundApplyAction
+import app.clock.customize.NeonBindClicksLambda
+import app.clock.customize.NeonClickListener
+import app.clock.customize.NeonClickListener2
+import app.clock.customize.NeonClockApplyCoroutine
+import app.clock.customize.NeonClockClickListener
+import app.clock.customize.NeonClockClickListener2
+import app.clock.customize.NeonClockClickListener3
+import app.clock.customize.NeonClockClickListener4
+import app.clock.customize.NeonClockClickListener5
+import app.clock.customize.NeonClockClickListener6
+import app.clock.customize.NeonClockClickListener7
+import app.clock.customize.settingClockValue
+import app.clock.customize.NeonClockUpdateLambda
+import app.clock.customize.NeonColorClickListener
+import app.clock.customize.NeonColorClickListener2
+import app.clock.customize.NeonColorClickListener3
+import app.clock.customize.NeonColorClickListener4
+import app.clock.customize.NeonColorClickListener5
+import app.clock.customize.NeonColorClickListener6
+import app.clock.customize.NeonColorClickListener7
+import app.clock.customize.NeonDateTimeClickListener
+import app.clock.customize.NeonDragTouchListener3
+import app.clock.customize.NeonOptionClickListener
+import app.clock.customize.NeonOptionsClickListener
+import app.clock.customize.NeonRefreshAction2
+import app.clock.customize.NeonSecondaryClickListener
+import app.clock.customize.NeonSettingBackgroundAdaptersCoroutine
+import app.binding.DatetimeCustomizationBinding
+import app.binding.DialogDateFormatBinding
+import databinding.ImageSourceSheetBinding
+import app.binding.LoadingDialogBinding
+import app.binding.NeonClockBinding
+import app.binding.NoInternetDialogBinding
+import download.DownloadRequest
+import handlers.ClickHandler
+import handlers.DialogActionListener
+import app.ui.listeners.DialogClickListener
+import helpers.FileUriHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import listeners.BottomSheetClickListener
+import listeners.DispatchClickListener
+import app.clock.model.ClockPreview
+import app.clock.model.NeonClockDetails
+import app.billing.PermissionPurchaseHandler
+import alarm.receivers.BatteryScreenReceiver
+import alarm.receivers.ClockWallpaperReceiver
+import sharedpref.SaveValue
+import state.AppState
+import app.tts.CustomizationTtsInitListener
 import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.util.Calendar
+import java.util.TimeZone
+import app.binding.TryAgainDialogBinding
+import app.dialogs.dismissSafely
+import app.download.DownloadListener
+import app.download.DownloadTask
 
-class NeonClockCustomizationFragment : BaseFragment() {
+class NeonClockCustomizationFragment : HiltNeonClockFragment() {
+    /**
+     * Set by launchCamera before the camera starts. onActivityResult reads it only after the
+     * isInitialized check.
+     */
+    lateinit var imageFile: File
+    lateinit var preferenceStore: SaveValue
+    var speech: TextToSpeech? = null
+    var lastTimestamp: Long = 0L
+
+    var selectedDateColorView: ImageFilterView? = null
+    var selectedNumbersColorView: ImageFilterView? = null
+    var selectedBorderColorView: ImageFilterView? = null
+    var selectedBorderGrad2View: ImageFilterView? = null
+    var selectedFaceColorView: ImageFilterView? = null
+    var selectedFaceGrad2View: ImageFilterView? = null
+    var selectedPivotColorView: ImageFilterView? = null
+
+    var selectedIcon: ImageView? = null
+    var selectedTabLabel: TextView? = null
+    var firstTabLabel: TextView? = null
+    var firstTabIndicator: ImageView? = null
+    var secondTabLabel: TextView? = null
+    var secondTabIndicator: ImageView? = null
+
+    var dragOffsetX = 0f
+    var dragOffsetY = 0f
+    var clampedX = 0f
+    var clampedY = 0f
+    var rawTouchX = 0f
+    var rawTouchY = 0f
+
+    var rootLayout: ConstraintLayout? = null
+    /**
+     * True only on the first onCreateView for this instance. It gates the one-time setup in
+     * onViewCreated.
+     */
+    var isFirstView = false
+    var shouldNavigate = false
+    var isForAod: Boolean = false
+    lateinit var clockName: String
+    var touchOffsetX = 0
+    var touchOffsetY = 0
+    lateinit var binding: NeonClockBinding
+    var layoutManager: LinearLayoutManager? = null
+    var backgroundAdapter: BackgroundImageAdapter? = null
+    var backgroundImages: MutableList<BackgroundImageData> = ArrayList()
+    lateinit var backPressedCallback: OnBackPressedCallback
+    lateinit var neonClock: ClockPreview
+    /**
+     * Request codes matched in onRequestPermissionsResult and onActivityResult. They must stay
+     * distinct from each other.
+     */
+    val cameraPermissionRequest = 2
+    val imageCaptureRequest = 3
+    var childManager: FragmentManager? = null
+    var currentBackground: BackgroundImageData? = null
+    var neonBackground: BackgroundImageData? = null
+    /**
+     * onResume clears this once the overlay permission is granted and keeps asking while it is
+     * still denied.
+     */
+    var pendingOverlayPermission = false
+
+    /**
+     * A calendar in the device's default time zone, taken when the fragment is created.
+     */
+    val calendar: Calendar = if (TimeZone.getDefault().id != null) {
+        Calendar.getInstance(TimeZone.getTimeZone(TimeZone.getDefault().id))
+    } else {
+        Calendar.getInstance()
+    }
+
+    /**
+     * Placeholders until onViewCreated reads the real display size. While both are 1, moveView
+     * accepts no position on either axis, so the clock cannot move.
+     */
+    var screenWidth: Int = 1
+    var screenHeight: Int = 1
+
+    /**
+     * Activity result launchers must be registered before the fragment reaches STARTED, so this
+     * one is registered as a field initializer.
+     */
+    val permissionLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(
+            ActivityResultContracts.RequestPermission(),
+            PermissionPurchaseHandler(this, 6)
+        )
+
+    companion object {
+        const val DEFAULT_STATE = 0
+
+        @JvmStatic
+        fun applyWallpaperSelection(fragment: NeonClockCustomizationFragment) {
+            AppState.isApplying = true
+            if (fragment.isAdded && !fragment.isDetached) {
+                when {
+                    AppState.useDefaultBackground -> {
+                        withTryCatch { NeonBackgroundApplyAction(fragment).invoke() }
+                    }
+
+                    AppState.isColorBackground -> {
+                        // Settings go to WallpaperConfig or ClockSettings depending on
+                        // useSecondService. Only one of the two is updated on each apply, and the
+                        // other keeps its old values.
+                        if (!WallpaperUtils.useSecondService) {
+                            WallpaperConfig.isColor = true
+                            WallpaperConfig.applyColor(AppState.backgroundColor)
+                            WallpaperConfig.isCustomImage = false
+                        } else {
+                            ClockSettings.isColor = true
+                            ClockSettings.applyColor(AppState.backgroundColor)
+                            ClockSettings.isCustomImage = false
+                        }
+                        // For the always-on display no live wallpaper is set, and the
+                        // configuration is refreshed instead.
+                        if (!fragment.isForAod) {
+                            try {
+                                // Clock details are stored first so they are in place before
+                                // setLiveWallpaper is called.
+                                fragment.storeClockDetails()
+                                fragment.activity?.let {
+                                    WallpaperUtils.setLiveWallpaper(it.applicationContext, it)
+                                }
+                            } catch (e: ActivityNotFoundException) {
+                                Toast.makeText(
+                                    fragment.requireContext(),
+                                    fragment.resources.getString(R.string.sorry_your_device_is_not_supported),
+                                    Toast.LENGTH_LONG
+                                ).show()
+                            } catch (e: Exception) {
+                                Toast.makeText(
+                                    fragment.requireContext(),
+                                    fragment.resources.getString(R.string.sorry_some_error_occurred),
+                                    Toast.LENGTH_LONG
+                                ).show()
+                            }
+                        } else {
+                            withTryCatch { NeonRefreshAction2(fragment).invoke() }
+                        }
+                    }
+
+                    AppState.isImageBackground -> {
+                        if (!WallpaperUtils.useSecondService) {
+                            WallpaperConfig.isColor = false
+                            WallpaperConfig.isCustomImage = true
+                            WallpaperConfig.applyImage(AppState.imagePath)
+                            // Dispatchers.Main posts the coroutine, so it starts only after this
+                            // branch returns. By then isDownloadedImage is already false.
+                            CoroutineScope(Dispatchers.Main).launch(block = NeonClockApplyCoroutine(fragment))
+                            WallpaperConfig.isDownloadedImage = false
+                        } else {
+                            ClockSettings.isColor = false
+                            ClockSettings.isCustomImage = true
+                            ClockSettings.applyImage(AppState.imagePath)
+                            ClockSettings.isDownloadedImage = false
+                        }
+
+                        if (!fragment.isForAod) {
+                            try {
+                                fragment.storeClockDetails()
+                                fragment.activity?.let {
+                                    WallpaperUtils.setLiveWallpaper(it.applicationContext, it)
+                                }
+                            } catch (e: ActivityNotFoundException) {
+                                Toast.makeText(
+                                    fragment.requireContext(),
+                                    fragment.resources.getString(R.string.sorry_your_device_is_not_supported),
+                                    Toast.LENGTH_LONG
+                                ).show()
+                            } catch (e: Exception) {
+                                Toast.makeText(
+                                    fragment.requireContext(),
+                                    fragment.resources.getString(R.string.sorry_some_error_occurred),
+                                    Toast.LENGTH_LONG
+                                ).show()
+                            }
+                        } else {
+                            withTryCatch { NeonClockUpdateLambda(fragment).invoke() }
+                        }
+                    }
+
+                    AppState.isServerBackground -> {
+                        withTryCatch { NeonApplyBackgroundAction(fragment).invoke() }
+                    }
+
+                    else -> {
+                        withTryCatch { NeonBackgroundApplier(fragment).invoke() }
+                    }
+                }
+            }
+        }
+    }
+
+    @RequiresApi(26)
+    fun showImageSourceSheet() {
+        val binding2 = ImageSourceSheetBinding.inflate(layoutInflater)
+        val bottomSheetDialog = BottomSheetDialog(requireContext())
+        val broder = e0_2.a(bottomSheetDialog, binding2.root, true, true)
+        broder?.setDimAmount(0f)      // 0.0f = no darkening
+
+        // Detach from previous parent (if any)
+        if (binding2.root.parent != null) {
+            (binding2.root.parent as ViewGroup).removeView(binding2.root)
+        }
+        // The frame holds one sheet's content at a time, so old content is removed before the new
+        // root is added.
+        binding.frame.removeAllViews()
+        binding.frame.addView(binding2.root)
+        val sheet = com.mbridge.msdk.video.bt.a.d_2.c(binding.frame, "from(binding.frame)", 3)
+        binding.frame.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.slide_up))
+        // With a peek height of 0 a collapsed sheet shows nothing. That is why both collapsed and
+        // hidden restore the tab to its idle look.
+        sheet.peekHeight = 0
+        sheet.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+            override fun onSlide(bottomSheet: View, slideOffset: Float) {
+            }
+
+            // Only the collapsed and hidden states reset the background tab. Expanded and dragging
+            // states leave it as it is.
+            override fun onStateChanged(bottomSheet: View, newState: Int) {
+                when (newState) {
+                    BottomSheetBehavior.STATE_COLLAPSED -> {
+                        binding.backgroundLabel.setTextColor(
+                            ContextCompat.getColor(requireContext(), R.color.black)
+                        )
+                        binding.backgroundIcon.setImageResource(R.drawable.vectorbk)
+                    }
+
+                    BottomSheetBehavior.STATE_HIDDEN -> {
+                        binding.backgroundLabel.setTextColor(
+                            ContextCompat.getColor(requireContext(), R.color.black)
+                        )
+                        binding.backgroundIcon.setImageResource(R.drawable.vectorbk)
+                    }
+                }
+            }
+        })
+        binding2.cameraButton.setOnClickListener(NeonOptionClickListener(this, 0))
+        binding2.galleryButton.setOnClickListener(NeonOptionsClickListener(this, 0))
+    }
+
+    @RequiresApi(26)
+    fun launchCamera() {
+        activity?.let {
+            val cameraIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+
+            try {
+                // The folder lives under the app's data directory. If it is missing and cannot be
+                // created, the camera is not started.
+                val captureDir = File(context?.applicationInfo?.dataDir + "/capture")
+                if ((!captureDir.exists() && !captureDir.mkdirs())) {
+                    Toast.makeText(context, "Unable to create Temp image", Toast.LENGTH_SHORT)
+                        .show()
+                    return
+                }
+                // A timestamp name keeps each capture from overwriting the one before. imageFile
+                // is set before the intent is sent so onActivityResult can find it.
+                imageFile =
+                    File(
+                        captureDir.absolutePath,
+                        System.currentTimeMillis().toString() + ".jpg"
+                    )
+                // The authority must match the FileProvider declared in the manifest, and the
+                // capture folder must be covered by its paths. Otherwise getUriForFile throws, the
+                // catch below only prints the trace, and the camera is not started.
+                val uri =
+                    FileProvider.getUriForFile(
+                        requireContext(),
+                        "com.talnoren.analogclock.digitalclock.FileProvider", imageFile
+                    )
+                cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri)
+                startActivityForResult(cameraIntent, imageCaptureRequest)
+            } catch (ex: java.lang.Exception) {
+                ex.printStackTrace()
+            }
+        }
+    }
+
+    /**
+     * Returns the selected bottom tab to its idle icon by matching its id. An id not listed keeps
+     * its current icon, but the label is reset to black in every case.
+     */
+    fun updateSelectedIcon() {
+        if (selectedIcon != null) {
+            when (selectedIcon!!.id) {
+                binding.dateIcon.id -> {
+                    Log.i("baciubhjk", "1")
+                    selectedIcon!!.setImageResource(R.drawable.calendar_month)
+                }
+
+                binding.sizeIcon.id -> {
+                    Log.i("baciubhjk", "2")
+                    selectedIcon!!.setImageResource(R.drawable.aspect_ratio)
+                }
+
+                binding.backgroundIcon.id -> {
+                    Log.i("baciubhjk", "3")
+                    selectedIcon!!.setImageResource(R.drawable.vectorbk)
+                }
+
+                binding.moreIcon.id -> {
+                    Log.i("baciubhjk", "4")
+                    selectedIcon!!.setImageResource(R.drawable.more_horiz)
+                }
+            }
+        }
+        selectedTabLabel?.setTextColor(ContextCompat.getColor(requireContext(), R.color.black))
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    fun showCustomizationSheet() {
+        val binding2 = DatetimeCustomizationBinding.inflate(layoutInflater)
+        val bottomSheetDialog = BottomSheetDialog(requireContext())
+
+        val broder = e0_2.a(bottomSheetDialog, binding2.root, true, true)
+        broder?.setDimAmount(0f)      // 0.0f = no darkening
+        // Detach from previous parent (if any)
+        if (binding2.root.parent != null) {
+            (binding2.root.parent as ViewGroup).removeView(binding2.root)
+        }
+        binding.frame.removeAllViews()
+        binding.frame.addView(binding2.root)
+        val sheet = com.mbridge.msdk.video.bt.a.d_2.c(binding.frame, "from(binding.frame)", 3)
+        binding.frame.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.slide_up))
+        sheet.peekHeight = 0
+        sheet.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+            override fun onSlide(bottomSheet: View, slideOffset: Float) {
+            }
+
+            override fun onStateChanged(bottomSheet: View, newState: Int) {
+                when (newState) {
+                    BottomSheetBehavior.STATE_COLLAPSED -> {
+                        binding.dateLabel.setTextColor(
+                            ContextCompat.getColor(
+                                requireContext(),
+                                R.color.black
+                            )
+                        )
+                        binding.dateIcon.setImageResource(R.drawable.calendar_month)
+                    }
+
+                    BottomSheetBehavior.STATE_HIDDEN -> {
+                        binding.dateLabel.setTextColor(
+                            ContextCompat.getColor(
+                                requireContext(),
+                                R.color.black
+                            )
+                        )
+                        binding.dateIcon.setImageResource(R.drawable.calendar_month)
+                    }
+                }
+            }
+        })
+
+        binding.frame.setOnTouchListener(NeonDragTouchListener3(sheet, this))
+
+        binding2.dateSwitch.setOnCheckedChangeListener(CheckedChangeListener(this, 2))
+
+        binding2.dateYellow.setOnClickListener(NeonColorClickListener(this, binding2, 1))
+        binding2.dateGreen.setOnClickListener(NeonColorClickListener2(this, binding2, 2))
+        binding2.dateBlue.setOnClickListener(NeonColorClickListener3(this, binding2, 2))
+        binding2.dateRed.setOnClickListener(NeonColorClickListener4(this, binding2, 2))
+        binding2.dateWhite.setOnClickListener(NeonColorClickListener5(this, binding2, 2))
+        binding2.dateOrange.setOnClickListener(NeonColorClickListener6(this, binding2, 1))
+        binding2.dateFontButton.setOnClickListener(NeonClickListener(this, 2))
+        binding2.dateFontText.setOnClickListener(NeonColorClickListener3(this, binding2, 3))
+        binding2.dateFormatButton.setOnClickListener(NeonClickListener(this, 0))
+        binding2.closeButton.setOnClickListener(BottomSheetClickListener(sheet, 2))
+        binding2.numbersFontText.setOnClickListener(NeonColorClickListener7(this, binding2, 0))
+        binding2.numbersYellow.setOnClickListener(NeonClockClickListener(this, binding2, 0))
+        binding2.numbersGreen.setOnClickListener(NeonColorClickListener2(this, binding2, 0))
+        binding2.numbersBlue.setOnClickListener(ClickDispatcher(4, this, binding2))
+        binding2.numbersRed.setOnClickListener(NeonClockClickListener2(this, binding2, 0))
+        binding2.numbersWhite.setOnClickListener(NeonColorClickListener(this, binding2, 0))
+        binding2.numbersOrange.setOnClickListener(NeonClockClickListener3(this, binding2, 0))
+        binding2.numbersFontButton.setOnClickListener(NeonOptionClickListener(this, 1))
+        binding2.borderGradientTab.setOnClickListener(NeonColorClickListener4(binding2, this))
+        binding2.borderColorTab.setOnClickListener(NeonColorClickListener5(binding2, this))
+        binding2.borderYellow.setOnClickListener(NeonColorClickListener6(this, binding2, 0))
+        binding2.borderGreen.setOnClickListener(NeonClockClickListener4(this, binding2))
+        binding2.borderBlue.setOnClickListener(NeonColorClickListener3(this, binding2, 0))
+        binding2.borderRed.setOnClickListener(NeonColorClickListener7(this, binding2, 1))
+        binding2.borderWhite.setOnClickListener(NeonClockClickListener(this, binding2, 1))
+        binding2.borderOrange.setOnClickListener(NeonColorClickListener2(this, binding2, 1))
+        binding2.borderShapeButton.setOnClickListener(NeonClickListener2(this, 0))
+        binding2.borderGrad2Yellow.setOnClickListener(NeonClockClickListener2(this, binding2, 1))
+        binding2.borderGrad2Green.setOnClickListener(NeonClockClickListener3(this, binding2, 1))
+        binding2.borderGrad2Blue.setOnClickListener(DispatchClickListener(8, this, binding2))
+        binding2.borderGrad2Red.setOnClickListener(ClickHandler(7, this, binding2))
+        binding2.borderGrad2White.setOnClickListener(NeonColorClickListener4(this, binding2, 1))
+        binding2.borderGrad2Orange.setOnClickListener(NeonColorClickListener5(this, binding2, 1))
+        binding2.borderSizeButton.setOnClickListener(NeonSecondaryClickListener(this, 0))
+        binding2.faceGradientTab.setOnClickListener(NeonClockClickListener4(binding2, this))
+        binding2.faceColorTab.setOnClickListener(NeonColorClickListener3(binding2, this))
+        binding2.faceYellow.setOnClickListener(NeonDateTimeClickListener(this, 0))
+        binding2.faceGreen.setOnClickListener(CustomizationClickListener(this, 0))
+        binding2.faceBlue.setOnClickListener(NeonClickListener2(this, 1))
+        binding2.faceRed.setOnClickListener(CustomizationClickListener2(this, 0))
+        binding2.faceWhite.setOnClickListener(ClickActionListener(this, 0))
+        binding2.faceOrange.setOnClickListener(DatetimeClickListener(this, 0))
+        binding2.faceShapeButton.setOnClickListener(NeonOptionClickListener(this, 2))
+        binding2.faceGrad2Yellow.setOnClickListener(NeonOptionsClickListener(this, 1))
+        binding2.faceGrad2Green.setOnClickListener(NeonClockClickListener5(this, 4))
+        binding2.faceGrad2Blue.setOnClickListener(NeonClockClickListener6(this, 3))
+        binding2.faceGrad2Red.setOnClickListener(NeonSecondaryClickListener(this, 1))
+        binding2.faceGrad2White.setOnClickListener(NeonClickListener(this, 1))
+        binding2.faceGrad2Orange.setOnClickListener(NeonDateTimeClickListener(this, 1))
+        binding2.faceRadiusButton.setOnClickListener(CustomizationClickListener(this, 1))
+        binding2.pivotYellow.setOnClickListener(NeonClockClickListener7(this, 0))
+        binding2.pivotGreen.setOnClickListener(NeonClickListener2(this, 2))
+        binding2.pivotBlue.setOnClickListener(CustomizationClickListener2(this, 1))
+        binding2.pivotRed.setOnClickListener(ClickActionListener(this, 1))
+        binding2.pivotWhite.setOnClickListener(DatetimeClickListener(this, 1))
+        binding2.pivotOrange.setOnClickListener(NeonOptionClickListener(this, 3))
+        binding2.handsColorButton.setOnClickListener(NeonOptionsClickListener(this, 2))
+        // From here on the sheet only reflects existing clock values. Nothing below writes back to
+        // clockView.
+        binding2.dateSwitch.isChecked = binding.clockView.showDate
+
+        val dateColor = binding.clockView.dateColor
+        if (dateColor == Color.parseColor("#FFC000")) {
+            binding2.dateYellow.setImageResource(R.drawable.circlecolroselector)
+            selectedDateColorView = binding2.dateYellow            // Yellow
+        } else if (dateColor == Color.parseColor("#2EA464")) {
+            binding2.dateGreen.setImageResource(R.drawable.circlecolroselector)
+            selectedDateColorView = binding2.dateGreen            // Green
+        } else if (dateColor == Color.parseColor("#0085FF")) {
+            binding2.dateBlue.setImageResource(R.drawable.circlecolroselector)
+            selectedDateColorView = binding2.dateBlue            // Blue
+        } else if (dateColor == Color.parseColor("#DE3730")) {
+            binding2.dateRed.setImageResource(R.drawable.circlecolroselector)
+            selectedDateColorView = binding2.dateRed            // Red
+        } else if (dateColor == Color.parseColor("#FFFFFF")) {
+            binding2.dateWhite.setImageResource(R.drawable.circlecolroselector)
+            selectedDateColorView = binding2.dateWhite            // White
+        } else if (dateColor == Color.parseColor("#FF7E35")) {
+            binding2.dateOrange.setImageResource(R.drawable.circlecolroselector)
+            selectedDateColorView = binding2.dateOrange            // Orange
+        }
+
+        // A font other than the six listed leaves the label text and typeface as they were
+        // inflated.
+        when (binding.clockView.dateFont) {
+            R.font.digital7 -> {
+                binding2.dateFontText.text = getString(R.string.digital)
+                activity?.let { binding2.dateFontText.typeface = ResourcesCompat.getFont(it, R.font.digital7) }
+            }
+
+            R.font.dotmatri -> {
+                binding2.dateFontText.text = getString(R.string.dotmatritv)
+                activity?.let { binding2.dateFontText.typeface = ResourcesCompat.getFont(it, R.font.dotmatri) }
+            }
+
+            R.font.llpixel -> {
+                binding2.dateFontText.text = getString(R.string.llpixel)
+                activity?.let { binding2.dateFontText.typeface = ResourcesCompat.getFont(it, R.font.llpixel) }
+            }
+
+            R.font.poiretone -> {
+                binding2.dateFontText.text = getString(R.string.poiretonetx)
+                activity?.let { binding2.dateFontText.typeface = ResourcesCompat.getFont(it, R.font.poiretone) }
+            }
+
+            R.font.productsansregular -> {
+                binding2.dateFontText.text = getString(R.string.productsans)
+                activity?.let { binding2.dateFontText.typeface = ResourcesCompat.getFont(it, R.font.productsansregular) }
+            }
+
+            R.font.sevensegment -> {
+                binding2.dateFontText.text = getString(R.string.sevensegmenttv)
+                activity?.let { binding2.dateFontText.typeface = ResourcesCompat.getFont(it, R.font.sevensegment) }
+            }
+        }
+
+        when (binding.clockView.numbersFont) {
+            R.font.digital7 -> {
+                binding2.numbersFontText.text = getString(R.string.digital)
+                activity?.let { binding2.numbersFontText.typeface = ResourcesCompat.getFont(it, R.font.digital7) }
+            }
+
+            R.font.dotmatri -> {
+                binding2.numbersFontText.text = getString(R.string.dotmatritv)
+                activity?.let { binding2.numbersFontText.typeface = ResourcesCompat.getFont(it, R.font.dotmatri) }
+            }
+
+            R.font.llpixel -> {
+                binding2.numbersFontText.text = getString(R.string.llpixel)
+                activity?.let { binding2.numbersFontText.typeface = ResourcesCompat.getFont(it, R.font.llpixel) }
+            }
+
+            R.font.poiretone -> {
+                binding2.numbersFontText.text = getString(R.string.poiretonetx)
+                activity?.let { binding2.numbersFontText.typeface = ResourcesCompat.getFont(it, R.font.poiretone) }
+            }
+
+            R.font.productsansregular -> {
+                binding2.numbersFontText.text = getString(R.string.productsans)
+                activity?.let { binding2.numbersFontText.typeface = ResourcesCompat.getFont(it, R.font.productsansregular) }
+            }
+
+            R.font.sevensegment -> {
+                binding2.numbersFontText.text = getString(R.string.sevensegmenttv)
+                activity?.let { binding2.numbersFontText.typeface = ResourcesCompat.getFont(it, R.font.sevensegment) }
+            }
+        }
+
+        val numbersColor = binding.clockView.numbersColor
+        if (numbersColor == Color.parseColor("#FFC000")) {
+            binding2.numbersYellow.setImageResource(R.drawable.circlecolroselector)
+            selectedNumbersColorView = binding2.numbersYellow            // Yellow
+        } else if (numbersColor == Color.parseColor("#2EA464")) {
+            binding2.numbersGreen.setImageResource(R.drawable.circlecolroselector)
+            selectedNumbersColorView = binding2.numbersGreen  // Green
+        } else if (numbersColor == Color.parseColor("#0085FF")) {
+            binding2.numbersBlue.setImageResource(R.drawable.circlecolroselector)
+            selectedNumbersColorView = binding2.numbersBlue            // Blue
+        } else if (numbersColor == Color.parseColor("#DE3730")) {
+            binding2.numbersRed.setImageResource(R.drawable.circlecolroselector)
+            selectedNumbersColorView = binding2.numbersRed            // Red
+        } else if (numbersColor == Color.parseColor("#FFFFFF")) {
+            binding2.numbersWhite.setImageResource(R.drawable.circlecolroselector)
+            selectedNumbersColorView = binding2.numbersWhite           // White
+        } else if (numbersColor == Color.parseColor("#FF7E35")) {
+            binding2.numbersOrange.setImageResource(R.drawable.circlecolroselector)
+            selectedNumbersColorView = binding2.numbersOrange            // Orange
+        }
+
+        // Only the first entry of isColorBorder decides between solid and gradient border mode.
+        if (binding.clockView.isColorBorder[0]) {
+            binding2.borderColorTab.setBackgroundResource(R.drawable.semiovalhouformatrightcurvedselected)
+            binding2.borderColorTab.setCompoundDrawablesWithIntrinsicBounds(
+                R.drawable.checkformat,
+                0,
+                0,
+                0
+            )
+            binding2.borderGradientTab.setBackgroundResource(R.drawable.semiovalhouformatleftcurvedunselected)
+            binding2.borderGradientTab.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+            binding2.borderGradientRow.visibility = View.GONE
+
+            // A single-entry border list is compared exactly. A longer list selects the first
+            // palette color it contains, checked from yellow through to orange.
+            if (binding.clockView.borderColor.size == 1) {
+                val borderColor = binding.clockView.borderColor[0].toInt()
+                if (borderColor == Color.parseColor("#FFC000")) {
+                    binding2.borderYellow.setImageResource(R.drawable.circlecolroselector)
+                    selectedBorderColorView = binding2.borderYellow // Yellow
+                } else if (borderColor == Color.parseColor("#2EA464")) {
+                    binding2.borderGreen.setImageResource(R.drawable.circlecolroselector)
+                    selectedBorderColorView = binding2.borderGreen            // Green
+                } else if (borderColor == Color.parseColor("#0085FF")) {
+                    binding2.borderBlue.setImageResource(R.drawable.circlecolroselector)
+                    selectedBorderColorView = binding2.borderBlue            // Blue
+                } else if (borderColor == Color.parseColor("#DE3730")) {
+                    binding2.borderRed.setImageResource(R.drawable.circlecolroselector)
+                    selectedBorderColorView = binding2.borderRed            // Red
+                } else if (borderColor == Color.parseColor("#FFFFFF")) {
+                    binding2.borderWhite.setImageResource(R.drawable.circlecolroselector)
+                    selectedBorderColorView = binding2.borderWhite           // White
+                } else if (borderColor == Color.parseColor("#FF7E35")) {
+                    binding2.borderOrange.setImageResource(R.drawable.circlecolroselector)
+                    selectedBorderColorView = binding2.borderOrange           // Orange
+                }
+            } else if (binding.clockView.borderColor.contains(Color.parseColor("#FFC000"))) {
+                binding2.borderYellow.setImageResource(R.drawable.circlecolroselector)
+                selectedBorderColorView = binding2.borderYellow // Yellow
+            } else if (binding.clockView.borderColor.contains(Color.parseColor("#2EA464"))) {
+                binding2.borderGreen.setImageResource(R.drawable.circlecolroselector)
+                selectedBorderColorView = binding2.borderGreen            // Green
+            } else if (binding.clockView.borderColor.contains(Color.parseColor("#0085FF"))) {
+                binding2.borderBlue.setImageResource(R.drawable.circlecolroselector)
+                selectedBorderColorView = binding2.borderBlue            // Blue
+            } else if (binding.clockView.borderColor.contains(Color.parseColor("#DE3730"))) {
+                binding2.borderRed.setImageResource(R.drawable.circlecolroselector)
+                selectedBorderColorView = binding2.borderRed            // Red
+            } else if (binding.clockView.borderColor.contains(Color.parseColor("#FFFFFF"))) {
+                binding2.borderWhite.setImageResource(R.drawable.circlecolroselector)
+                selectedBorderColorView = binding2.borderWhite           // White
+            } else if (binding.clockView.borderColor.contains(Color.parseColor("#FF7E35"))) {
+                binding2.borderOrange.setImageResource(R.drawable.circlecolroselector)
+                selectedBorderColorView = binding2.borderOrange           // Orange
+            }
+        } else {
+            binding2.borderGradientTab.setBackgroundResource(R.drawable.semiovalhouformatleftcurvedselected)
+            binding2.borderGradientTab.setCompoundDrawablesWithIntrinsicBounds(
+                R.drawable.checkformat,
+                0,
+                0,
+                0
+            )
+            binding2.borderColorTab.setBackgroundResource(R.drawable.semiovalhouformatrightcurvedunselected)
+            binding2.borderColorTab.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+            binding2.borderGradientRow.visibility = View.VISIBLE
+            // Yellow is tested on its own, so a later green-to-orange match in borderGrad1
+            // replaces it as selectedBorderColorView. In gradient mode the main border row shows
+            // the first gradient color.
+            if (binding.clockView.borderGrad1.contains(Color.parseColor("#FFC000"))) {
+                binding2.borderYellow.setImageResource(R.drawable.circlecolroselector)
+                selectedBorderColorView = binding2.borderYellow // Yellow
+            }
+
+            if (binding.clockView.borderGrad1.contains(Color.parseColor("#2EA464"))) {
+                binding2.borderGreen.setImageResource(R.drawable.circlecolroselector)
+                selectedBorderColorView = binding2.borderGreen            // Green
+            } else if (binding.clockView.borderGrad1.contains(Color.parseColor("#0085FF"))) {
+                binding2.borderBlue.setImageResource(R.drawable.circlecolroselector)
+                selectedBorderColorView = binding2.borderBlue            // Blue
+            } else if (binding.clockView.borderGrad1.contains(Color.parseColor("#DE3730"))) {
+                binding2.borderRed.setImageResource(R.drawable.circlecolroselector)
+                selectedBorderColorView = binding2.borderRed            // Red
+            } else if (binding.clockView.borderGrad1.contains(Color.parseColor("#FFFFFF"))) {
+                binding2.borderWhite.setImageResource(R.drawable.circlecolroselector)
+                selectedBorderColorView = binding2.borderWhite           // White
+            } else if (binding.clockView.borderGrad1.contains(Color.parseColor("#FF7E35"))) {
+                binding2.borderOrange.setImageResource(R.drawable.circlecolroselector)
+                selectedBorderColorView = binding2.borderOrange           // Orange
+            }
+
+            if (binding.clockView.borderGrad2.contains(Color.parseColor("#FFC000"))) {
+                binding2.borderGrad2Yellow.setImageResource(R.drawable.circlecolroselector)
+                selectedBorderGrad2View = binding2.borderGrad2Yellow            // Yellow
+            } else if (binding.clockView.borderGrad2.contains(Color.parseColor("#2EA464"))) {
+                binding2.borderGrad2Green.setImageResource(R.drawable.circlecolroselector)
+                selectedBorderGrad2View = binding2.borderGrad2Green            // Green
+            } else if (binding.clockView.borderGrad2.contains(Color.parseColor("#0085FF"))) {
+                binding2.borderGrad2Blue.setImageResource(R.drawable.circlecolroselector)
+                selectedBorderGrad2View = binding2.borderGrad2Blue            // Blue
+            } else if (binding.clockView.borderGrad2.contains(Color.parseColor("#DE3730"))) {
+                binding2.borderGrad2Red.setImageResource(R.drawable.circlecolroselector)
+                selectedBorderGrad2View = binding2.borderGrad2Red            // Red
+            } else if (binding.clockView.borderGrad2.contains(Color.parseColor("#FFFFFF"))) {
+                binding2.borderGrad2White.setImageResource(R.drawable.circlecolroselector)
+                selectedBorderGrad2View = binding2.borderGrad2White           // White
+            } else if (binding.clockView.borderGrad2.contains(Color.parseColor("#FF7E35"))) {
+                binding2.borderGrad2Orange.setImageResource(R.drawable.circlecolroselector)
+                selectedBorderGrad2View = binding2.borderGrad2Orange           // Orange
+            }
+        }
+
+        if (binding.clockView.isColorFace) {
+            binding2.faceColorTab.setBackgroundResource(R.drawable.semiovalhouformatrightcurvedselected)
+            binding2.faceColorTab.setCompoundDrawablesWithIntrinsicBounds(
+                R.drawable.checkformat,
+                0,
+                0,
+                0
+            )
+            binding2.faceGradientTab.setBackgroundResource(R.drawable.semiovalhouformatleftcurvedunselected)
+            binding2.faceGradientTab.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+            binding2.faceGradientRow.visibility = View.GONE
+
+            val faceColor = binding.clockView.faceColor
+            if (faceColor == Color.parseColor("#FFC000")) {
+                binding2.faceYellow.setImageResource(R.drawable.circlecolroselector)
+                selectedFaceColorView = binding2.faceYellow // Yellow
+            } else if (faceColor == Color.parseColor("#2EA464")) {
+                binding2.faceGreen.setImageResource(R.drawable.circlecolroselector)
+                selectedFaceColorView = binding2.faceGreen            // Green
+            } else if (faceColor == Color.parseColor("#0085FF")) {
+                binding2.faceBlue.setImageResource(R.drawable.circlecolroselector)
+                selectedFaceColorView = binding2.faceBlue            // Blue
+            } else if (faceColor == Color.parseColor("#DE3730")) {
+                binding2.faceRed.setImageResource(R.drawable.circlecolroselector)
+                selectedFaceColorView = binding2.faceRed            // Red
+            } else if (faceColor == Color.parseColor("#FFFFFF")) {
+                binding2.faceWhite.setImageResource(R.drawable.circlecolroselector)
+                selectedFaceColorView = binding2.faceWhite            // White
+            } else if (faceColor == Color.parseColor("#FF7E35")) {
+                binding2.faceOrange.setImageResource(R.drawable.circlecolroselector)
+                selectedFaceColorView = binding2.faceOrange            // Orange
+            }
+        } else {
+            binding2.faceGradientTab.setBackgroundResource(R.drawable.semiovalhouformatleftcurvedselected)
+            binding2.faceGradientTab.setCompoundDrawablesWithIntrinsicBounds(
+                R.drawable.checkformat,
+                0,
+                0,
+                0
+            )
+            binding2.faceColorTab.setBackgroundResource(R.drawable.semiovalhouformatrightcurvedunselected)
+            binding2.faceColorTab.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+            binding2.faceGradientRow.visibility = View.VISIBLE
+
+            // In gradient mode the main face swatches show faceGrad1. This matches setFaceColor,
+            // which writes faceGrad1 instead of faceColor when the face is not a solid color.
+            val faceGrad1 = binding.clockView.faceGrad1
+            if (faceGrad1 == Color.parseColor("#FFC000")) {
+                binding2.faceYellow.setImageResource(R.drawable.circlecolroselector)
+                selectedFaceColorView = binding2.faceYellow            // Yellow
+            } else if (faceGrad1 == Color.parseColor("#2EA464")) {
+                binding2.faceGreen.setImageResource(R.drawable.circlecolroselector)
+                selectedFaceColorView = binding2.faceGreen            // Green
+            } else if (faceGrad1 == Color.parseColor("#0085FF")) {
+                binding2.faceBlue.setImageResource(R.drawable.circlecolroselector)
+                selectedFaceColorView = binding2.faceBlue            // Blue
+            } else if (faceGrad1 == Color.parseColor("#DE3730")) {
+                binding2.faceRed.setImageResource(R.drawable.circlecolroselector)
+                selectedFaceColorView = binding2.faceRed            // Red
+            } else if (faceGrad1 == Color.parseColor("#FFFFFF")) {
+                binding2.faceWhite.setImageResource(R.drawable.circlecolroselector)
+                selectedFaceColorView = binding2.faceWhite            // White
+            } else if (faceGrad1 == Color.parseColor("#FF7E35")) {
+                binding2.faceOrange.setImageResource(R.drawable.circlecolroselector)
+                selectedFaceColorView = binding2.faceOrange            // Orange
+            }
+
+            val faceGrad2 = binding.clockView.faceGrad2
+            if (faceGrad2 == Color.parseColor("#FFC000")) {
+                binding2.faceGrad2Yellow.setImageResource(R.drawable.circlecolroselector)
+                selectedFaceGrad2View = binding2.faceGrad2Yellow // Yellow
+            } else if (faceGrad2 == Color.parseColor("#2EA464")) {
+                binding2.faceGrad2Green.setImageResource(R.drawable.circlecolroselector)
+                selectedFaceGrad2View = binding2.faceGrad2Green            // Green
+            } else if (faceGrad2 == Color.parseColor("#0085FF")) {
+                binding2.faceGrad2Blue.setImageResource(R.drawable.circlecolroselector)
+                selectedFaceGrad2View = binding2.faceGrad2Blue            // Blue
+            } else if (faceGrad2 == Color.parseColor("#DE3730")) {
+                binding2.faceGrad2Red.setImageResource(R.drawable.circlecolroselector)
+                selectedFaceGrad2View = binding2.faceGrad2Red            // Red
+            } else if (faceGrad2 == Color.parseColor("#FFFFFF")) {
+                binding2.faceGrad2White.setImageResource(R.drawable.circlecolroselector)
+                selectedFaceGrad2View = binding2.faceGrad2White            // White
+            } else if (faceGrad2 == Color.parseColor("#FF7E35")) {
+                binding2.faceGrad2Orange.setImageResource(R.drawable.circlecolroselector)
+                selectedFaceGrad2View = binding2.faceGrad2Orange            // Orange
+            }
+        }
+
+        val pivotCircleColor = binding.clockView.pivotCircleColor
+        if (pivotCircleColor == Color.parseColor("#FFC000")) {
+            binding2.pivotYellow.setImageResource(R.drawable.circlecolroselector)
+            selectedPivotColorView = binding2.pivotYellow  // Yellow
+        } else if (pivotCircleColor == Color.parseColor("#2EA464")) {
+            binding2.pivotGreen.setImageResource(R.drawable.circlecolroselector)
+            selectedPivotColorView = binding2.pivotGreen      // Green
+        } else if (pivotCircleColor == Color.parseColor("#0085FF")) {
+            binding2.pivotBlue.setImageResource(R.drawable.circlecolroselector)
+            selectedPivotColorView = binding2.pivotBlue     // Blue
+        } else if (pivotCircleColor == Color.parseColor("#DE3730")) {
+            binding2.pivotRed.setImageResource(R.drawable.circlecolroselector)
+            selectedPivotColorView = binding2.pivotRed            // Red
+        } else if (pivotCircleColor == Color.parseColor("#FFFFFF")) {
+            binding2.pivotWhite.setImageResource(R.drawable.circlecolroselector)
+            selectedPivotColorView = binding2.pivotWhite            // White
+        } else if (pivotCircleColor == Color.parseColor("#FF7E35")) {
+            binding2.pivotOrange.setImageResource(R.drawable.circlecolroselector)
+            selectedPivotColorView = binding2.pivotOrange     // Orange
+        }
+    }
+
+    /**
+     * Suspends the caller while the decode runs on the IO dispatcher, so the calling thread is not
+     * blocked.
+     */
+    suspend fun loadBitmap(path: String): Bitmap? {
+        return withContext(Dispatchers.IO) { DecodeBitmapCoroutine(this@NeonClockCustomizationFragment, path).run() }
+    }
+
+    /**
+     * Applies a server background. A file already downloaded under wallpaperbackground is reused
+     * without any network access. Otherwise the image is downloaded when a network is available,
+     * and with no network a retry dialog is shown. Nothing happens when the fragment has no
+     * activity.
+     */
+    fun downloadImageAndApply(data: BackgroundImageData) {
+        val context: Context? = activity
+        if (context != null) {
+            val newImgFile = File(context.applicationInfo.dataDir, "/wallpaperbackground")
+            val dialog2 = LoadingDialogBinding.inflate(layoutInflater)
+            val dialog = Dialog(requireContext())
+            val broder = android.support.v4.media.session.a_2.h(dialog, dialog2.root, false, false)
+            broder?.setDimAmount(0f)
+            dialog.window?.let { androidx.activity.result.d_2.g(0, it) }
+            dialog.window?.setLayout(
+                ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT
+            )
+            dialog.show()
+
+            if (!newImgFile.exists()) {
+                newImgFile.mkdirs()
+            }
+            val downloadedImage = File(
+                newImgFile.path,
+                com.mbridge.msdk.video.bt.a.d_2.e(data, StringBuilder(), "_image.jpg")
+            )
+
+            // On the cached path the config points at the file with isDownloadedImage true and
+            // isCustomImage false. This keeps a downloaded image apart from a camera or gallery
+            // image.
+            if (downloadedImage.exists()) {
+                dialog.dismissSafely()
+                AppState.imagePath = downloadedImage.path
+                if (!WallpaperUtils.useSecondService) {
+                    WallpaperConfig.isColor = false
+                    WallpaperConfig.isCustomImage = false
+                    WallpaperConfig.imagePath = downloadedImage.path
+                    CoroutineScope(Dispatchers.Main).launch {
+                        loadBitmap(downloadedImage.path)
+                    }
+                    WallpaperConfig.isDownloadedImage = true
+                } else {
+                    ClockSettings.isColor = false
+                    ClockSettings.isCustomImage = false
+                    ClockSettings.imagePath = downloadedImage.path
+                    ClockSettings.isDownloadedImage = true
+                }
+                dialog.dismissSafely()
+
+                if (!isForAod) {
+                    try {
+                        storeClockDetails()
+                        activity?.let {
+                            WallpaperUtils.setLiveWallpaper(it.applicationContext, it)
+                        }
+                    } catch (e: ActivityNotFoundException) {
+                        Toast.makeText(
+                            requireContext(),
+                            resources.getString(R.string.sorry_your_device_is_not_supported),
+                            Toast.LENGTH_LONG
+                        ).show()
+                    } catch (e: Exception) {
+                        Toast.makeText(
+                            requireContext(),
+                            resources.getString(R.string.sorry_some_error_occurred),
+                            Toast.LENGTH_LONG
+                        ).show()
+                    }
+                } else {
+                    // For the always-on display the clock is saved instead of setting a wallpaper,
+                    // and the save depends on the overlay permission.
+                    applyClockIfPermitted()
+                }
+            } else if (isNetworkAvailable(context)) {
+                val url = FileUriHelper.resolve(data.wallpaper_path).toString()
+                val request = DownloadRequest(url)
+                // The download writes straight to the cache file, so the next call for the same
+                // background takes the cached path above.
+                request.setDestinationPath(downloadedImage.absolutePath)
+                request.listener = DownloadCallback(dialog2, this, dialog, data, downloadedImage)
+                request.start()
+            } else {
+                dialog.dismissSafely()
+                val noInternetBinding = NoInternetDialogBinding.inflate(layoutInflater)
+                val noInternetDialog = Dialog(requireContext())
+                val noInternetWindow =
+                    android.support.v4.media.session.a_2.h(noInternetDialog, noInternetBinding.root, true, true)
+                noInternetWindow?.let { androidx.activity.result.d_2.g(0, it) }
+                noInternetDialog.window?.setLayout(
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT
+                )
+                noInternetDialog.show()
+                noInternetBinding.cancelButton.setOnClickListener(DialogClickListener(this, noInternetDialog, 10))
+                noInternetBinding.retryButton.setOnClickListener(DialogActionListener(this, noInternetDialog, 11))
+            }
+        }
+    }
+
+    /**
+     * getRealSize gives the full display, including the system bar areas, so the values can be
+     * larger than the app window. For example, a phone might return 1080 for width and 2400 for
+     * height.
+     */
+    fun getScreenSize(getWidth: Boolean): Int {
+        val windowmanager = requireActivity().getSystemService(Context.WINDOW_SERVICE) as WindowManager
+
+        val display = windowmanager.defaultDisplay
+
+        val size = Point()
+
+        display.getRealSize(size)
+
+        return if (getWidth) {
+            size.x
+        } else {
+            size.y
+        }
+    }
+
+    fun collapseBottomSheet() {
+        val sheet = BottomSheetBehavior.from(binding.frame)
+        // 5 is BottomSheetBehavior.STATE_HIDDEN, so the sheet is hidden completely, not left at
+        // its peek height.
+        sheet.state = 5
+        updateSelectedIcon()
+    }
+
+    /**
+     * A BitmapDrawable returns its own bitmap, not a copy. Drawables with no intrinsic size are
+     * drawn into a 1 by 1 bitmap; a ColorDrawable, for example, reports -1 for both dimensions.
+     */
+    fun drawableToBitmap(drawable: Drawable): Bitmap {
+        Log.i("mnmn", "drawtobitmap")
+        if (drawable is BitmapDrawable && drawable.bitmap != null) {
+            return drawable.bitmap
+        }
+
+        val bitmap = if (drawable.intrinsicWidth > 0 && drawable.intrinsicHeight > 0)
+            Bitmap.createBitmap(
+                drawable.intrinsicWidth,
+                drawable.intrinsicHeight,
+                Bitmap.Config.ARGB_8888
+            )
+        else
+            Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
+
+        val canvas = Canvas(bitmap)
+        drawable.setBounds(0, 0, canvas.width, canvas.height)
+        drawable.draw(canvas)
+        return bitmap
+    }
+
+    /**
+     * Saves the current design as the always-on clock. The in-memory ClockConfig is filled first
+     * and the preferences afterwards, so both hold the same layout.
+     */
+    fun saveClockSettings() {
+        BatteryScreenReceiver.alwaysOnShown = false
+        activity?.let {
+            ClockCatalog.resetAlwaysOn(it)
+        }
+        Log.i("myTesting", "chedck")
+        preferenceStore.setBoolean("alwaysonservice", true)
+        preferenceStore.setAlwaysOnClockStyle("neon")
+        ClockConfig.clockStyle = "neon"
+
+        // NeonClockDetails takes its values by position, and this order must match the one in
+        // storeClockDetails. Two swapped arguments of the same type would still compile but store
+        // the wrong values.
+        ClockConfig.clockDetails = NeonClockDetails(
+            "neon",
+            binding.clockView.numbersFontSize,
+            binding.clockView.numbersColor,
+            binding.clockView.numbersFont,
+            binding.clockView.numbersDialSize,
+            binding.clockView.borderColor,
+            binding.clockView.borderSize,
+            binding.clockView.borderShape,
+            binding.clockView.borderGrad1,
+            binding.clockView.borderGrad2,
+            binding.clockView.isColorBorder,
+            binding.clockView.faceColor,
+            binding.clockView.faceShape,
+            binding.clockView.faceGrad1,
+            binding.clockView.faceGrad2,
+            binding.clockView.radiusGrad,
+            binding.clockView.isColorFace,
+            binding.clockView.hourHandColor,
+            binding.clockView.minHandColor,
+            binding.clockView.secHandColor,
+            binding.clockView.pivotCircleColor,
+            binding.clockView.showDate,
+            binding.clockView.dateColor,
+            binding.clockView.dateFont,
+            binding.clockView.mydateFormat.toString(),
+            binding.clockView.showBattery,
+            binding.clockView.batteryColor
+        )
+        ClockConfig.clockX = binding.clockView.x
+        ClockConfig.clockY = binding.clockView.y
+        ClockConfig.clockLeft = binding.clockView.left
+        ClockConfig.clockTop = binding.clockView.top
+        ClockConfig.clockBottom = binding.clockView.bottom
+        ClockConfig.clockRight = binding.clockView.right
+        ClockConfig.clockWidth = binding.clockView.width
+        ClockConfig.clockHeight = binding.clockView.height
+        ClockConfig.isTimeSpeech = binding.clockView.isTimeSpeech
+        Toast.makeText(
+            requireContext(), resources.getString(R.string.aod_successfully_set),
+            Toast.LENGTH_SHORT
+        ).show()
+
+        onAodApplied()
+
+        activity?.let {
+            preferenceStore.setInt(it, ClockConfig.clockLeft, "neonClockLeft")
+            preferenceStore.setInt(it, ClockConfig.clockRight, "neonClockRight")
+            preferenceStore.setInt(it, ClockConfig.clockTop, "neonClockTop")
+            preferenceStore.setInt(it, ClockConfig.clockBottom, "neonClockBottom")
+            // Positions are stored as Int, so fractional x and y are truncated. For example, 123.7
+            // becomes 123.
+            preferenceStore.setInt(it, ClockConfig.clockX.toInt(), "neonClockX")
+            preferenceStore.setInt(it, ClockConfig.clockY.toInt(), "neonClockY")
+            preferenceStore.setInt(it, ClockConfig.clockWidth, "neonClockWidth")
+            preferenceStore.setInt(it, ClockConfig.clockHeight, "neonClockHeight")
+            preferenceStore.putBoolean(it, "neonIsTimeSpeech", ClockConfig.isTimeSpeech)
+            val details = ClockConfig.clockDetails
+            // commit writes synchronously before returning. The details are stored as a Gson JSON
+            // string under neonClockDetails.
+            val editor: SharedPreferences.Editor = preferenceStore.p.edit()
+            editor.putString("neonClockDetails", Gson().toJson(details))
+            editor.commit()
+        }
+    }
+
+    /**
+     * Writes the bitmap as a JPEG at quality 100 into files/wallpaperbackground, using a timestamp
+     * as the name. It returns the absolute path, or an empty string if the write fails with
+     * IOException. The working copy is recycled after it is written.
+     */
+    fun saveBitmapToFile(
+        bitmap: Bitmap?
+    ): String {
+        Log.i("mnmn", "savefnlaimage")
+        // Create a mutable copy of the Bitmap
+        val sourceBitmap = Bitmap.createBitmap(bitmap!!)
+        val mutableBitmap = sourceBitmap.copy(Bitmap.Config.ARGB_8888, true)
+        val canvas =
+            mutableBitmap?.let { Canvas(it) }
+
+        // mkdir creates only the last folder. If that fails, the mkdirs call below also creates
+        // any missing parent folders.
+        val folder = File(context?.applicationInfo?.dataDir, "/files/wallpaperbackground")
+        if (!folder.exists()) {
+            folder.mkdir()
+        }
+
+        if (!folder.exists()) {
+            folder.mkdirs()
+        }
+        val images_path = folder.toString() + "/" + System.currentTimeMillis() + ".jpg"
+        val file = File(images_path)
+        Log.d("ImageSave", "saveFinalImage: $file")
+
+        try {
+            val out = FileOutputStream(file)
+            if (mutableBitmap != null && canvas != null) {
+                canvas.drawBitmap(mutableBitmap, 0f, 0f, null)
+            }
+            mutableBitmap?.apply {
+                compress(Bitmap.CompressFormat.JPEG, 100, out)
+            }
+            out.flush()
+
+            out.close()
+            mutableBitmap?.recycle()
+        } catch (e_: IOException) {
+            Toast.makeText(
+                requireContext(),
+                resources.getString(R.string.image_not_save),
+                Toast.LENGTH_SHORT
+            ).show()
+            return ""
+        }
+
+        return file.absolutePath
+    }
+
+    /**
+     * Puts the second tab back to its idle look. The text turns black and the indicator is hidden
+     * but still keeps its space in the layout.
+     */
+    fun resetSecondTabStyle() {
+        secondTabLabel?.setTextColor(
+            ContextCompat.getColor(
+                requireContext(),
+                R.color.black
+            )
+        )
+        secondTabIndicator?.visibility = View.INVISIBLE
+    }
+
+    /**
+     * Same reset for the first tab. INVISIBLE keeps the indicator's space, so the tab row does not
+     * shift.
+     */
+    fun resetFirstTabStyle() {
+        firstTabLabel?.setTextColor(
+            ContextCompat.getColor(
+                requireContext(),
+                R.color.black
+            )
+        )
+        firstTabIndicator?.visibility = View.INVISIBLE
+    }
+
+    /**
+     * Shows or hides all editing panels together. previewToggle is hidden in both cases. When the
+     * panels are hidden the sheet is hidden too, 5 being STATE_HIDDEN.
+     */
+    fun setPanelVisible(panelName: Boolean) {
+        binding.apply {
+            controlsPanel.visibility = if (panelName) View.VISIBLE else View.GONE
+            applyButton.visibility = if (panelName) View.VISIBLE else View.GONE
+            headerPanel.visibility = if (panelName) View.VISIBLE else View.GONE
+            bottomPanel.visibility = if (panelName) View.VISIBLE else View.GONE
+            optionsPanel.visibility = if (panelName) View.VISIBLE else View.GONE
+            previewToggle.visibility = View.GONE
+            if (!panelName) {
+                BottomSheetBehavior.from(binding.frame).state = 5
+            }
+        }
+    }
+
+    /**
+     * Maps the tapped option to a pattern string for clockView. A view that is not one of the six
+     * options leaves the format unchanged.
+     */
+    fun applyDateFormat(tv: TextView, dialogbinding: DialogDateFormatBinding) {
+        when (tv.id) {
+            dialogbinding.dayDateMonthYear.id -> {
+                binding.clockView.setMydateFormat("Day, DD MM YYYY")
+            }
+
+            dialogbinding.dayDateMonth.id -> {
+                binding.clockView.setMydateFormat("Day, DD MM")
+            }
+
+            dialogbinding.dayDateYear.id -> {
+                binding.clockView.setMydateFormat("Day, DD YYYY")
+            }
+
+            dialogbinding.dayMonthYear.id -> {
+                binding.clockView.setMydateFormat("Day, MM YYYY")
+            }
+
+            dialogbinding.dateYear.id -> {
+                binding.clockView.setMydateFormat("DD YYYY")
+            }
+
+            dialogbinding.monthYear.id -> {
+                binding.clockView.setMydateFormat("MM YYYY")
+            }
+        }
+    }
+
+    /**
+     * Resets all six format options to the unselected style, so only an option styled afterwards
+     * stands out.
+     */
+    fun resetDateFormatViews(
+        tv1: TextView,
+        tv2: TextView,
+        tv3: TextView,
+        tv4: TextView,
+        tv5: TextView,
+        tv6: TextView
+    ) {
+        tv1.setBackgroundResource(R.drawable.curvedrectangledateformats)
+        tv1.setTextColor(ContextCompat.getColor(requireContext(), R.color.graycoloredgeposition))
+        tv2.setBackgroundResource(R.drawable.curvedrectangledateformats)
+        tv2.setTextColor(ContextCompat.getColor(requireContext(), R.color.graycoloredgeposition))
+        tv3.setBackgroundResource(R.drawable.curvedrectangledateformats)
+        tv3.setTextColor(ContextCompat.getColor(requireContext(), R.color.graycoloredgeposition))
+        tv4.setBackgroundResource(R.drawable.curvedrectangledateformats)
+        tv4.setTextColor(ContextCompat.getColor(requireContext(), R.color.graycoloredgeposition))
+        tv5.setBackgroundResource(R.drawable.curvedrectangledateformats)
+        tv5.setTextColor(ContextCompat.getColor(requireContext(), R.color.graycoloredgeposition))
+        tv6.setBackgroundResource(R.drawable.curvedrectangledateformats)
+        tv6.setTextColor(ContextCompat.getColor(requireContext(), R.color.graycoloredgeposition))
+    }
+
+    /**
+     * Marks the tapped swatch and clears the previous one. Tapping the same swatch again keeps it
+     * marked, because the clear is skipped when the ids match.
+     */
+    fun selectDateColorView(view: ImageFilterView) {
+        view.setImageResource(R.drawable.circlecolroselector)
+        if ((selectedDateColorView?.id != view.id)) {
+            selectedDateColorView?.setImageResource(0)
+        }
+        selectedDateColorView = view
+    }
+
+    fun selectBorderColorView(view: ImageFilterView) {
+        view.setImageResource(R.drawable.circlecolroselector)
+
+        if ((selectedBorderColorView?.id != view.id)) {
+            selectedBorderColorView?.setImageResource(0)
+        }
+
+        selectedBorderColorView = view
+    }
+
+    fun selectBorderGrad2View(view: ImageFilterView) {
+        view.setImageResource(R.drawable.circlecolroselector)
+        if ((selectedBorderGrad2View?.id != view.id)) {
+            selectedBorderGrad2View?.setImageResource(0)
+        }
+        selectedBorderGrad2View = view
+    }
+
+    fun selectNumbersColorView(view: ImageFilterView) {
+        view.setImageResource(R.drawable.circlecolroselector)
+        if ((selectedNumbersColorView?.id != view.id)) {
+            selectedNumbersColorView?.setImageResource(0)
+        }
+        selectedNumbersColorView = view
+    }
+
+    /**
+     * color must be a string that Color.parseColor accepts, such as #RRGGBB, or it throws before
+     * anything changes.
+     */
+    fun setPivotColor(view: ImageFilterView, color: String) {
+        binding.clockView.pivotCircleColor = Color.parseColor(color)
+
+        view.setImageResource(R.drawable.circlecolroselector)
+        if ((selectedPivotColorView?.id != view.id)) {
+            selectedPivotColorView?.setImageResource(0)
+        }
+        selectedPivotColorView = view
+    }
+
+    /**
+     * The same six swatches serve both face modes. In solid mode they set faceColor, and in
+     * gradient mode they set faceGrad1.
+     */
+    fun setFaceColor(view: ImageFilterView, color: String) {
+        if (binding.clockView.isColorFace) {
+            binding.clockView.faceColor = Color.parseColor(color)
+        } else {
+            binding.clockView.faceGrad1 = Color.parseColor(color)
+        }
+        view.setImageResource(R.drawable.circlecolroselector)
+        if ((selectedFaceColorView?.id != view.id)) {
+            selectedFaceColorView?.setImageResource(0)
+        }
+        selectedFaceColorView = view
+    }
+
+    fun setFaceGrad2Color(view: ImageFilterView, color: String) {
+        binding.clockView.faceGrad2 = Color.parseColor(color)
+
+        view.setImageResource(R.drawable.circlecolroselector)
+        if ((selectedFaceGrad2View?.id != view.id)) {
+            selectedFaceGrad2View?.setImageResource(0)
+        }
+        selectedFaceGrad2View = view
+    }
+
+    /**
+     * In solid mode every border entry gets the color. In gradient mode the number of entries
+     * decides what changes: a single entry sets only that entry, and an empty borderGrad1 changes
+     * nothing.
+     */
+    fun setBorderColor(color: String) {
+        if (binding.clockView.isColorBorder[0] == true) {
+            for (i in 0 until binding.clockView.borderColor.size) {
+                binding.clockView.borderColor[i] = Color.parseColor(color)
+            }
+        } else {
+            if (binding.clockView.borderGrad1.size == 1) {
+                binding.clockView.borderGrad1[0] = Color.parseColor(color)
+            } else if (binding.clockView.borderGrad1.size == 2) {
+                binding.clockView.borderGrad1[0] = Color.parseColor(color)
+                binding.clockView.borderGrad2[1] = Color.parseColor(color)
+            } else if (binding.clockView.borderGrad1.size > 2) {
+                for (i in 0 until binding.clockView.borderGrad1.size) {
+                    binding.clockView.borderGrad1[i] = Color.parseColor(color)
+                }
+
+                binding.clockView.borderGrad2[1] = Color.parseColor(color)
+            }
+        }
+    }
+
+    /**
+     * Follows the same size rule as setBorderColor, applied to the second gradient list. An empty
+     * borderGrad2 changes nothing.
+     */
+    fun setBorderGrad2Color(color: String) {
+        if (binding.clockView.borderGrad2.size == 1) {
+            binding.clockView.borderGrad2[0] = Color.parseColor(color)
+        } else if (binding.clockView.borderGrad2.size == 2) {
+            binding.clockView.borderGrad2[0] = Color.parseColor(color)
+            binding.clockView.borderGrad1[1] = Color.parseColor(color)
+        } else if (binding.clockView.borderGrad2.size > 2) {
+            for (i in 0 until binding.clockView.borderGrad2.size) {
+                binding.clockView.borderGrad2[i] = Color.parseColor(color)
+            }
+
+            binding.clockView.borderGrad1[1] = Color.parseColor(color)
+        }
+    }
+
+    @RequiresApi(24)
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+
+        // -1 is Activity.RESULT_OK. The isInitialized check stops a result that arrives without an
+        // earlier launchCamera call from reading an unset imageFile.
+        if (requestCode == imageCaptureRequest && resultCode == -1 && ::imageFile.isInitialized) {
+            Log.i("RESULT", imageFile.absolutePath)
+
+            // The preview shows the raw photo right away, while the rescaled copy is prepared in
+            // the background.
+            binding.backgroundImage.setImageURI(Uri.parse(imageFile.absolutePath))
+            binding.backgroundImage.scaleType = ImageView.ScaleType.CENTER_CROP
+
+            AppState.isImageBackground = true
+            AppState.isColorBackground = false
+            AppState.isServerBackground = false
+            AppState.imagePath = imageFile.absolutePath
+            lifecycleScope.launch(Dispatchers.IO) {
+                val filePath = imageFile.absolutePath
+                // Glide's submit().get() blocks until the image is loaded, so this call has to
+                // stay on the IO dispatcher. The image is loaded at full screen size, and any
+                // failure yields null.
+                val bitmap: Bitmap? = try {
+                    Glide.with(requireActivity())
+                        .asBitmap()
+                        .load(filePath)
+                        .apply(ClockCatalog.glideOptions())
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .submit(
+                            getScreenSize(true),
+                            getScreenSize(false)
+                        )
+                        .get()
+                } catch (e_: Exception) {
+                    e_.printStackTrace()
+                    Log.d("ImageSave", "Exception: ${e_.message}")
+                    null
+                }
+                // The wallpaper uses this rescaled copy, not the file the camera wrote.
+                val filePath1 = saveBitmapToFile(bitmap)
+
+                if (!WallpaperUtils.useSecondService) {
+                    WallpaperConfig.isColor = false
+                    WallpaperConfig.isCustomImage = true
+                    WallpaperConfig.imagePath = filePath1
+
+                    CoroutineScope(Dispatchers.Main).launch {
+                        ActivityResultCoroutine(this@NeonClockCustomizationFragment, filePath1).run()
+                    }
+
+                    WallpaperConfig.isDownloadedImage = false
+                } else {
+                    ClockSettings.isColor = false
+                    ClockSettings.isCustomImage = true
+                    ClockSettings.imagePath = filePath1
+                    ClockSettings.isDownloadedImage = false
+                }
+            }
+        }
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    fun setDragEnabled(enabled: Boolean) {
+        if (enabled) {
+            binding.clockView.setOnTouchListener(ClockTouchListener2(this, 0))
+        } else {
+            binding.clockView.setOnTouchListener(ClockTouchListener(this, 0))
+        }
+    }
+
+    /**
+     * Positions the clock while dragging. The margins are set from the start position first. The
+     * view is then moved to the raw touch point plus dragOffsetX and dragOffsetY, checked
+     * separately on each axis.
+     */
+    fun moveView(event: MotionEvent, view: View, initialLeft: Int, initialTop: Int) {
+        val param = (view.layoutParams as ConstraintLayout.LayoutParams)
+        param.leftMargin = initialLeft - touchOffsetX
+        param.topMargin = initialTop - touchOffsetY
+        param.rightMargin = -250
+        param.bottomMargin = -250
+        view.layoutParams = param
+
+        // Each axis is accepted only when the whole view would still fit on screen. Otherwise
+        // clampedX or clampedY keeps its last accepted value, so the clock stops at the edge
+        // instead of jumping back. For example, with screenWidth 1080 and a view 300 px wide, a
+        // rawTouchX of 800 gives 1100. That is not below 1080, so X stays where it was while Y can
+        // still move.
+        rawTouchX = event.rawX + dragOffsetX
+
+        rawTouchY = event.rawY + dragOffsetY
+        // Keep the clock inside the screen and below the header panel
+        if (rawTouchX + view.width < screenWidth && rawTouchX > 0) {
+            clampedX = rawTouchX
+        }
+        // The vertical range leaves out a 28sdp strip at the bottom of the screen and everything
+        // above the header panel plus 4sdp, so the clock cannot be dragged under the header or off
+        // the bottom.
+        if (rawTouchY + view.height < screenHeight - resources.getDimension(R.dimen._28sdp) &&
+            rawTouchY > binding.headerPanel.y + resources.getDimension(R.dimen._4sdp)
+        ) {
+            clampedY = rawTouchY
+        }
+        // A zero duration makes the move take effect at once, so the view follows the finger
+        // without easing or lag.
+        view.animate()
+            .x(clampedX)
+            .y(clampedY).setDuration(0)
+            .start()
+    }
+
+    @RequiresApi(26)
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>, grantResults: IntArray
+    ) {
+        if (requestCode == cameraPermissionRequest) {
+            // An empty grantResults array, which comes back when the request is cancelled, counts
+            // as a denial.
+            if ((grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
+                logEvent("neon_clock_style_camera_permisn_allow")
+
+                launchCamera()
+            } else {
+                logEvent("neon_clock_style_camera_permisn_deny")
+                showPermissionDialog(
+                    getString(R.string.camera_denied),
+                    getString(R.string.camera_denied), CameraDeniedAction(this),
+                )
+            }
+        }
+    }
+
+    /**
+     * On API 26 and below the clock is saved at once. Above that it is saved only when the app may
+     * draw overlays. Otherwise the permission launcher is started and nothing is saved in this
+     * call.
+     */
+    fun applyClockIfPermitted() {
+        if (Build.VERSION.SDK_INT <= 26) {
+            saveClockSettings()
+        } else {
+            if (!Settings.canDrawOverlays(requireContext())) {
+                permissionLauncher.launch("android.permission.POST_NOTIFICATIONS")
+            } else {
+                saveClockSettings()
+            }
+        }
+    }
+
+    /**
+     * Copies the current clock into whichever wallpaper config useSecondService selects. Position
+     * and size are read from the laid-out view, so they are all 0 if this runs before layout.
+     */
+    fun storeClockDetails() {
+        if (!WallpaperUtils.useSecondService) {
+            WallpaperConfig.clockStyle = "neon"
+            WallpaperConfig.clockDetails = NeonClockDetails(
+                "neon",
+                binding.clockView.numbersFontSize,
+                binding.clockView.numbersColor,
+                binding.clockView.numbersFont,
+                binding.clockView.numbersDialSize,
+                binding.clockView.borderColor,
+                binding.clockView.borderSize,
+                binding.clockView.borderShape,
+                binding.clockView.borderGrad1,
+                binding.clockView.borderGrad2,
+                binding.clockView.isColorBorder,
+                binding.clockView.faceColor,
+                binding.clockView.faceShape,
+                binding.clockView.faceGrad1,
+                binding.clockView.faceGrad2,
+                binding.clockView.radiusGrad,
+                binding.clockView.isColorFace,
+                binding.clockView.hourHandColor,
+                binding.clockView.minHandColor,
+                binding.clockView.secHandColor,
+                binding.clockView.pivotCircleColor,
+                binding.clockView.showDate,
+                binding.clockView.dateColor,
+                binding.clockView.dateFont,
+                binding.clockView.mydateFormat.toString(),
+                binding.clockView.showBattery,
+                binding.clockView.batteryColor
+            )
+            WallpaperConfig.clockX = binding.clockView.x
+            WallpaperConfig.clockY = binding.clockView.y
+            WallpaperConfig.clockLeft = binding.clockView.left
+            WallpaperConfig.clockTop = binding.clockView.top
+            WallpaperConfig.clockBottom = binding.clockView.bottom
+            WallpaperConfig.clockRight = binding.clockView.right
+            WallpaperConfig.clockWidth = binding.clockView.width
+            WallpaperConfig.clockHeight = binding.clockView.height
+            WallpaperConfig.isTimeSpeech = binding.clockView.isTimeSpeech
+        } else {
+            ClockSettings.clockStyle = "neon"
+            ClockSettings.clockDetails = NeonClockDetails(
+                "neon",
+                binding.clockView.numbersFontSize,
+                binding.clockView.numbersColor,
+                binding.clockView.numbersFont,
+                binding.clockView.numbersDialSize,
+                binding.clockView.borderColor,
+                binding.clockView.borderSize,
+                binding.clockView.borderShape,
+                binding.clockView.borderGrad1,
+                binding.clockView.borderGrad2,
+                binding.clockView.isColorBorder,
+                binding.clockView.faceColor,
+                binding.clockView.faceShape,
+                binding.clockView.faceGrad1,
+                binding.clockView.faceGrad2,
+                binding.clockView.radiusGrad,
+                binding.clockView.isColorFace,
+                binding.clockView.hourHandColor,
+                binding.clockView.minHandColor,
+                binding.clockView.secHandColor,
+                binding.clockView.pivotCircleColor,
+                binding.clockView.showDate,
+                binding.clockView.dateColor,
+                binding.clockView.dateFont,
+                binding.clockView.mydateFormat.toString(),
+                binding.clockView.showBattery,
+                binding.clockView.batteryColor
+            )
+            ClockSettings.clockX = binding.clockView.x
+            ClockSettings.clockY = binding.clockView.y
+            ClockSettings.clockLeft = binding.clockView.left
+            ClockSettings.clockTop = binding.clockView.top
+            ClockSettings.clockBottom = binding.clockView.bottom
+            ClockSettings.clockRight = binding.clockView.right
+            ClockSettings.clockWidth = binding.clockView.width
+            ClockSettings.clockHeight = binding.clockView.height
+            ClockSettings.isTimeSpeech = binding.clockView.isTimeSpeech
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        childManager = childFragmentManager
+        logScreen("neon_clock_style_selected_scren")
+        logEvent("neon_clock_style_selected")
+        logEvent("neon_clock_style_oncreate")
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // The root view is created once and reused when the view is recreated
+        if (rootLayout == null) {
+            // binding must already be initialized before this runs, or the lateinit access throws.
+            // The root is kept in rootLayout so later calls return the same view tree.
+            rootLayout = binding.root
+            isFirstView = true
+        } else {
+            isFirstView = false
+        }
+        return rootLayout!!
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // stop ends any speech in progress. shutdown then releases the engine, after which this
+        // TextToSpeech instance cannot be used again.
+        speech?.stop()
+        speech?.shutdown()
+        // These flags are global, so they are cleared to stop the next screen from picking up this
+        // screen's background choice.
+        AppState.isServerBackground = false
+        AppState.isColorBackground = false
+        AppState.isImageBackground = false
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (shouldNavigate) {
+            // Cleared before navigating so that a later onResume does not navigate a second time.
+            shouldNavigate = false
+
+            withTryCatch {
+                val bundle = Bundle().apply { putBoolean("isShowNative", true) }
+                findNavController().navigate(R.id.applyWallpaperFragment, bundle)
+            }
+            Log.d("OnWallpaperChangedTAG", "shouldNavigate")
+        }
+        Log.d("OnWallpaperChangedTAG", "onResume: onResume called")
+
+        Log.i("vdfv", "onresume" + AppState.imagePath)
+        // Background flags are checked one after another, not as alternatives. If more than one is
+        // set, the last one applied decides what backgroundImage shows.
+        if (AppState.isServerBackground) {
+            Log.i("vdfv", "onresume1")
+
+            Glide.with(requireActivity()).load(
+                FileUriHelper.resolve(
+                    AppState.selectedBackground?.wallpaper_path
+                )
+            ).apply(ClockCatalog.glideOptions()).into(binding.backgroundImage)
+            binding.backgroundImage.scaleType = ImageView.ScaleType.FIT_XY
+            AppState.useDefaultBackground = false
+            BottomSheetBehavior.from(binding.frame).state = 5
+        }
+        if (AppState.isColorBackground) {
+            Log.i("vdfv", "onresume2")
+
+            Glide.with(requireContext()).clear(binding.backgroundImage)
+            val colorDrawable = ColorDrawable(Color.parseColor(AppState.backgroundColor))
+            binding.backgroundImage.setImageDrawable(colorDrawable)
+            binding.backgroundImage.requestLayout()
+            AppState.useDefaultBackground = false
+        }
+        if (AppState.isImageBackground) {
+            Log.i("vdfv", "onresume3")
+
+            Glide.with(requireContext()).clear(binding.backgroundImage)
+            val bitmap = BitmapFactory.decodeFile(AppState.imagePath)
+            if (bitmap != null) {
+                binding.backgroundImage.setImageBitmap(scaleBitmap(bitmap, 2000))
+            }
+            binding.backgroundImage.scaleType = ImageView.ScaleType.CENTER_CROP
+            AppState.useDefaultBackground = false
+            BottomSheetBehavior.from(binding.frame).state = 5
+        }
+        // Handles the return from overlay settings. If the permission is granted, the clock is
+        // applied and the flag is cleared. If it is still denied, the explanation dialog is shown
+        // and the flag stays set.
+        if (pendingOverlayPermission && Settings.canDrawOverlays(requireContext())) {
+            Log.i("vdfv", "onresume4")
+
+            pendingOverlayPermission = false
+            applyClockIfPermitted()
+        } else if (pendingOverlayPermission && !Settings.canDrawOverlays(requireContext())) {
+            Log.i("vdfv", "onresume5")
+
+            logEvent("neon_cusztn_scrn_aod_permn_denied_actn")
+            showPermissionDialog(
+                getString(R.string.permission_denied),
+                getString(R.string.some_of_the_features_overlay), OverlayDeniedAction,
+            )
+        }
+        // Re-applied on every resume so the touch listener follows the current isTimeSpeech value.
+        setDragEnabled(binding.clockView.isTimeSpeech)
+        updateSelectedIcon()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        ClockWallpaperReceiver()
+        // The listener is one shared field, so the most recently created view replaces any
+        // listener set before it.
+        ClockWallpaperReceiver.wallpaperChangedListener = object :
+            ClockWallpaperReceiver.WallpaperChangeListener {
+            override fun onWallpaperChanged() {
+                Log.d("WallpaperAppliedReceiver()", "onWallpaperApplied: NeonClock")
+                withTryCatch { WallpaperAppliedAction(this@NeonClockCustomizationFragment).invoke() }
+            }
+        }
+
+        if (activity != null) {
+            speech = TextToSpeech(
+                requireContext(),
+                CustomizationTtsInitListener(2)
+            )
+        }
+
+        // Read here so moveView has real bounds before any drag can start.
+        screenWidth = getScreenSize(true)
+        screenHeight = getScreenSize(false)
+
+        resources.getDimension(R.dimen._1sdp)
+        preferenceStore = SaveValue(requireContext())
+        // Back presses are handled in order. An expanded sheet is hidden first, then an active
+        // preview is turned off, and only after that is the screen popped. Nothing happens unless
+        // the current destination is this fragment.
+        backPressedCallback = object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                AppState.isApplying = false
+                val navDestination = findNavController().currentDestination
+                if (navDestination != null && navDestination.id == R.id.neonClockCustomizationFragment) {
+                    val sheet = BottomSheetBehavior.from(binding.frame)
+                    if (sheet.state == BottomSheetBehavior.STATE_EXPANDED) {
+                        sheet.state = BottomSheetBehavior.STATE_HIDDEN
+                        updateSelectedIcon()
+                    } else if (binding.previewToggle.isChecked) {
+                        binding.previewToggle.isChecked = false
+                    } else {
+                        findNavController().popBackStack()
+                    }
+                }
+                Log.i("baciubhjk", "called")
+            }
+        }
+        // Registering with viewLifecycleOwner removes the callback when the view is destroyed, so
+        // a callback from an old view does not handle later back presses.
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, backPressedCallback)
+
+        if (arguments != null) {
+            // Without arguments, or without the forAOD key, isForAod stays false and applying goes
+            // through the live wallpaper path.
+            isForAod = requireArguments().getBoolean("forAOD")
+            Log.i("forAOD", isForAod.toString())
+        }
+
+        withTryCatch { NeonBindClicksLambda(this).invoke() }
+
+        backgroundImages = ClockCatalog.backgroundImages.toMutableList()
+
+        // Setup runs only when onCreateView built a new root. A recreated view reuses the old
+        // root, so the clock and background the user already edited are kept as they are.
+        if (isFirstView) {
+            try {
+                if (::binding.isInitialized) {
+                    clockName = arguments?.getString("clockName").toString()
+                    var neonClock1 = ClockPreview()
+
+                    // Names are compared ignoring case, and the last match wins. If no clock
+                    // matches, neonClock stays a freshly constructed ClockPreview.
+                    for (clock in ClockCatalog.neonClocks) {
+                        if (clock.name.equals(clockName, ignoreCase = true)) {
+                            neonClock1 = clock
+                        }
+                    }
+                    neonClock = neonClock1
+                    // A wallpaper_drawable of 0 means the background is loaded from
+                    // wallpaper_path. Any other value is used as a drawable resource id.
+                    if (neonClock.background?.wallpaper_drawable == 0) {
+                        Glide.with(binding.backgroundImage)
+                            .load(FileUriHelper.resolve(neonClock.background!!.wallpaper_path))
+                            .apply(ClockCatalog.glideOptions())
+                            .into(binding.backgroundImage)
+                    } else if (!AppState.keepBackground) {
+                        // Unless keepBackground is set, the bundled drawable is also written to a
+                        // file. The image flags and wallpaper configuration below are pointed at
+                        // that file path, not at the resource id.
+                        Glide.with(binding.backgroundImage)
+                            .load(neonClock.background!!.wallpaper_drawable)
+                            .apply(ClockCatalog.glideOptions())
+                            .into(binding.backgroundImage)
+
+                        val drawable = ContextCompat.getDrawable(
+                            requireContext(),
+                            neonClock.background!!.wallpaper_drawable
+                        )
+                        val filePath = saveBitmapToFile(drawable?.let { drawableToBitmap(it) })
+                        AppState.isColorBackground = false
+                        AppState.isImageBackground = true
+                        AppState.imagePath = filePath
+                        AppState.isServerBackground = false
+                        AppState.useDefaultBackground = false
+
+                        if (!WallpaperUtils.useSecondService) {
+                            WallpaperConfig.isColor = false
+                            WallpaperConfig.isCustomImage = true
+                            WallpaperConfig.imagePath = filePath
+
+                            CoroutineScope(Dispatchers.Main).launch {
+                                settingClockValue(filePath)
+                            }
+
+                            AppState.isServerBackground = false
+                        } else {
+                            ClockSettings.isColor = false
+                            ClockSettings.isCustomImage = true
+                            ClockSettings.imagePath = filePath
+                            AppState.isServerBackground = false
+                        }
+                    }
+
+                    neonBackground = neonClock.background!!
+                    AppState.useDefaultBackground = false
+
+                    binding.clockView.setClockContents(ClockCatalog.getClockDetails(clockName))
+                }
+            } catch (e: Exception) {
+                Toast.makeText(
+                    requireContext(),
+                    resources.getString(R.string.sorry_some_error_occurred),
+                    Toast.LENGTH_LONG
+                ).show()
+            }
+        }
+        lifecycleScope.launch(block = NeonSettingBackgroundAdaptersCoroutine(this))
+
+        setDragEnabled(binding.clockView.isTimeSpeech)
+    }
+
 
     /**
      * Holds the fragment and the picked result so that applyPickedImage can run later inside a
@@ -38,7 +1915,7 @@ class NeonClockCustomizationFragment : BaseFragment() {
         private val result: String
     ) {
         suspend fun run() {
-            fragment.applyPickedImage(result)
+            fragment.loadBitmap(result)
         }
     }
 
@@ -100,7 +1977,7 @@ class NeonClockCustomizationFragment : BaseFragment() {
                 // Dispatchers.Main posts this block, so isRunning below becomes true before
                 // cachedBitmap is assigned.
                 CoroutineScope(Dispatchers.Main).launch {
-                    WallpaperConfig.cachedBitmap = fragment.decodeAndReturnBitmap(file.path)
+                    WallpaperConfig.cachedBitmap = fragment.loadBitmap(file.path)
                 }
                 WallpaperConfig.isRunning = true
             } else {
@@ -113,11 +1990,11 @@ class NeonClockCustomizationFragment : BaseFragment() {
             // The loading dialog is closed before either the picker opens or the fallback is
             // shown.
             dismissSafely(dialog)
-            // The picker opens only while the fragment is in the foreground; otherwise
-            // showLiveWallpaperFallback takes over.
-            if (!fragment.isInBackground) {
+            // The live wallpaper is set unless the clock is for the always-on display; then
+            // applyClockIfPermitted takes over.
+            if (!fragment.isForAod) {
                 try {
-                    fragment.launchWallpaperPicker()
+                    fragment.storeClockDetails()
                     fragment.activity?.let { activity ->
                         WallpaperUtils.setLiveWallpaper(activity.applicationContext, activity)
                     }
@@ -135,7 +2012,7 @@ class NeonClockCustomizationFragment : BaseFragment() {
                     ).show()
                 }
             } else {
-                fragment.showLiveWallpaperFallback()
+                fragment.applyClockIfPermitted()
             }
         }
 
@@ -164,7 +2041,7 @@ class NeonClockCustomizationFragment : BaseFragment() {
                     dismissSafely(this)
                     // Retry starts a fresh download with the same data; the loading dialog is
                     // already dismissed.
-                    fragment.downloadBackgroundImage(data)
+                    fragment.downloadImageAndApply(data)
                 }
                 retryBinding.useDefaultColorText.setOnClickListener {
                     dismissSafely(this)
@@ -210,7 +2087,7 @@ class NeonClockCustomizationFragment : BaseFragment() {
                 retryDialog.window?.setDimAmount(0f)
                 retryBinding.retryText.setOnClickListener {
                     dismissSafely(retryDialog)
-                    fragment.downloadBackgroundImage(data)
+                    fragment.downloadImageAndApply(data)
                 }
 
                 retryBinding.useDefaultColorText.setOnClickListener {
@@ -233,14 +2110,14 @@ class NeonClockCustomizationFragment : BaseFragment() {
     ) : () -> Unit {
         override fun invoke() {
             if (fragment.activity == null || !fragment.isAdded) return
-            val manager = fragment.navFragmentManager ?: return
+            val manager = fragment.fragmentManager ?: return
 
             when {
                 // Fragment transactions after the state is saved throw IllegalStateException, so
                 // only the flag is set here.
                 manager.isStateSaved -> {
                     // Navigation is postponed until the saved state is left
-                    fragment.pendingApplyNavigation = true
+                    fragment.shouldNavigate = true
                     Log.d("OnWallpaperChangedTAG", "onWallpaperApplied: saved state")
                 }
 

@@ -7,7 +7,7 @@ import android.util.Log
 import androidx.lifecycle.Observer
 import app.dalletro.ClockCatalog
 import app.dialogs.BaseFragment
-import app.state.AppState
+import state.AppState
 import kotlin.jvm.internal.FunctionAdapter
 
 class PictureClockSingleCustomizationFragment : BaseFragment() {

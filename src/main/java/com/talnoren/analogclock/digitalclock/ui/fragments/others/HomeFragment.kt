@@ -81,7 +81,7 @@ class HomeFragment : HiltHomeFragment() {
         // cached interstitial or pending callback.
         AppState.isInterstitialReady = false
         AppState.isNativeHomeReady = false
-        InterstitialAdHelper.loadedAd = null
+        InterstitialAdHelper.interstitialAd = null
         InterstitialAdHelper.pendingCallback = null
         logEvent("home_screen_on_create")
     }
@@ -300,15 +300,15 @@ class HomeFragment : HiltHomeFragment() {
     }
 
     class InterstitialListener : InterstitialAdHelper.DialogCallbacks {
-        override fun onOpened() {
-            InterstitialAdHelper.DialogCallbacks.DialogTracker.logOpened()
+        override fun onAdShown() {
+            InterstitialAdHelper.DialogCallbacks.DialogTracker.trackShown()
         }
 
-        override fun onClosed() {
-            InterstitialAdHelper.DialogCallbacks.DialogTracker.logClosed()
+        override fun onAdDismissed() {
+            InterstitialAdHelper.DialogCallbacks.DialogTracker.trackDismissed()
         }
 
-        override fun onLoaded() {}
+        override fun onAdFailed() {}
     }
 
 

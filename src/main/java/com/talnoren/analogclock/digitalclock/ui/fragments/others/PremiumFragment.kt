@@ -22,7 +22,7 @@ import app.dialogs.PageState
 import app.dialogs.PremiumPurchaseListener
 import app.listeners.PremiumPlanAdapter
 import app.models.PremiumPlan
-import app.state.AppState
+import state.AppState
 import app.ui.clicks.DispatchClickListener
 import app.ui.clicks.RouteClickListener
 import app.ui.clicks.SettingsClickListener

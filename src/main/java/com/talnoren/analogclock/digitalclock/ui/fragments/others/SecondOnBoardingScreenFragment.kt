@@ -111,7 +111,7 @@ class SecondOnBoardingScreenFragment : BaseFragment(), NativeAdCallback {
 
         // Ads show only when the device is online and ads are not removed. Otherwise the whole
         // card is hidden, not just the ad container.
-        if (isNetworkAvailable(requireContext()) && !AppState.adsRemoved) {
+        if (isNetworkAvailable(requireContext()) && !AppState.isPremium) {
             if (NativeAdPopulator.secondAd != null) {
                 activity?.let { fragmentActivity ->
                     NativeAdPopulator.populateNativeAd(

@@ -71,7 +71,7 @@ class SetLanguageFragment : HiltSetLanguageFragment(), NativeAdCallback {
             val event = "language_screen_on_create"
             logEvent(event)
             binding.imageOne.visibility = View.GONE
-        if (!AppState.adsRemoved) {
+        if (!AppState.isPremium) {
             loadNativeAd(false)
         } else {
             binding.clAdsContainer.visibility = View.GONE
@@ -80,7 +80,7 @@ class SetLanguageFragment : HiltSetLanguageFragment(), NativeAdCallback {
             logScreenView("language_screen")
             val event = "settings_languages_on_create"
             logEvent(event)
-            if (!AppState.adsRemoved) {
+            if (!AppState.isPremium) {
                 loadNativeAd(true)
             } else {
                 binding.clAdsContainer.visibility = View.GONE

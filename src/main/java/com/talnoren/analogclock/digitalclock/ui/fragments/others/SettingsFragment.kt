@@ -110,9 +110,9 @@ class SettingsFragment : HiltSettingsFragment() {
         requireContext().getSharedPreferences("LiveClockAPPdb", Context.MODE_PRIVATE)
         binding.toolbar.titleText.text = getString(R.string.settings)
 
-        // Both branches set visibility, so the row always matches the current AppState.adsRemoved
+        // Both branches set visibility, so the row always matches the current AppState.isPremium
         // whenever the view is created.
-        if(AppState.adsRemoved){
+        if(AppState.isPremium){
             binding.removeAdsRow.visibility = View.GONE
         }else{
             binding.removeAdsRow.visibility = View.VISIBLE

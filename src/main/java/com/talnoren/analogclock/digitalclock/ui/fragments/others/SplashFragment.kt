@@ -285,7 +285,7 @@ class SplashFragment : BaseFragment() {
 
         // Native ad preloading is attempted only when ads are not removed and a network connection
         // is available.
-        if(!AppState.adsRemoved){
+        if(!AppState.isPremium){
             if (isNetworkAvailable(requireContext()))
                 (PreLoadNative(requireContext(),AppState.nativeAdUnitId))
         }

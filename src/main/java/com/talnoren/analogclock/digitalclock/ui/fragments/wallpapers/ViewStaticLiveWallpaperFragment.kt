@@ -48,7 +48,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import sharedpref.MyPreferencesSetStringCoroutine
-import n9.AppState
+import state.AppState
 import ads.InterstitialAdHelper
 import ads.LoadingDialogHolder
 import app.ui.clicks.ClickDispatcher
@@ -149,7 +149,7 @@ class ViewStaticLiveWallpaperFragment : BaseFragment() {
             val interstitialAdId = getString(R.string.admob_apply_interstitial)
 
             // Show interstitial ad with callbacks
-            InterstitialAdHelper.showInterstitialAd(context, interstitialAdId, false, object : InterstitialAdHelper.DialogCallbacks {
+            InterstitialAdHelper.showInterstitial(context, interstitialAdId, false, object : InterstitialAdHelper.DialogCallbacks {
                 override fun onAdDismissed() {
                     // This is a fresh scope that is not tied to the fragment, so the apply keeps
                     // running after the view is destroyed.

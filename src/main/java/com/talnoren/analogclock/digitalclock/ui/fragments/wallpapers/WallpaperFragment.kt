@@ -15,7 +15,7 @@ import app.dalletro.isNetworkAvailable
 import app.listeners.FragmentListPagerAdapter
 import app.listeners.TabConfigCallback
 import app.speech.ActionClickListener
-import app.state.AppState
+import state.AppState
 import app.ui.clicks.ClickDispatcher2
 import app.wallpaper.coroutine.HiltFragmentBase
 import app.wallpaper.coroutine.ListSizeCoroutine
@@ -154,7 +154,7 @@ class WallpaperFragment : HiltFragmentBase() {
         // below.
         binding.viewPager.setSaveEnabled(false)
 
-        if (AppState.hideBannerAds) binding.footerBinding.adsButton.visibility = View.GONE
+        if (AppState.isPremium) binding.footerBinding.adsButton.visibility = View.GONE
 
         binding.footerBinding.actionButton.setOnClickListener(ActionClickListener(this, 5))
 

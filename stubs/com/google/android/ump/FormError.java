@@ -1,0 +1,19 @@
+/* Stand-in for Google User Messaging Platform (UMP consent, not served): consent is not required here, no form is shown. */
+package com.google.android.ump;
+
+public class FormError {
+    private final int errorCode;
+    private final String message;
+
+    public FormError(int errorCode, String message) {
+        this.errorCode = errorCode;
+        this.message = message;
+    }
+
+    public int getErrorCode() { return errorCode; }
+
+    public String getMessage() { return message; }
+
+    @Override
+    public String toString() { return "FormError(" + errorCode + ", " + message + ")"; }
+}
