@@ -121,6 +121,19 @@ def put_back_lstar(r_java, styleables):
     open(r_java, 'w', encoding='utf-8').write(s)
 
 
+def add_navigation(r_java):
+    """aapt v1 has no res/navigation: graphs live in res/xml, and R.navigation names them as the code does."""
+    xml = os.path.join(BASE, 'src', 'main', 'res', 'xml')
+    graphs = [f[:-4] for f in sorted(os.listdir(xml)) if f.endswith('.xml')
+              and '<navigation' in open(os.path.join(xml, f), encoding='utf-8').read()] if os.path.isdir(xml) else []
+    s = open(r_java, encoding='utf-8').read()
+    fields = ''.join('        public static final int %s=%s;\n' % (g, re.search(
+        r'class xml \{[^}]*?public static final int %s=(0x[0-9a-f]+);' % g, s).group(1)) for g in graphs)
+    s = s.replace('    public static final class xml {',
+                  '    public static final class navigation {\n%s    }\n    public static final class xml {' % fields, 1)
+    open(r_java, 'w', encoding='utf-8').write(s)
+
+
 def resources(names, lenient):
     lstar = set()
     res_dirs = [d for d in (filtered_res(n, lstar) for n in names) if d]
@@ -151,6 +164,7 @@ def resources(names, lenient):
         for f in files:
             if f == 'R.java':
                 put_back_lstar(os.path.join(root, f), lstar)
+    add_navigation(os.path.join(gen, *APP_PACKAGE.split('.'), 'R.java'))
     shutil.rmtree(gen[:-4], ignore_errors=True)
     os.rename(gen, gen[:-4])
     conf = os.path.join(T, 'test-classes', 'com', 'android', 'tools')

@@ -150,6 +150,16 @@ class NativeAdLoader(activity: FragmentActivity) {
         }
     }
 
+    /** The same as the companion's showNativeAdIfOnline, with this loader. */
+    fun showNativeAdIfOnline(
+        nativeContainer: ConstraintLayout,
+        native_container: FrameLayout,
+        nativeLayout: Int,
+        adMobId: String,
+        screenName: String,
+        shouldPreload: Boolean
+    ) = showNativeAdIfOnline(this, nativeContainer, native_container, nativeLayout, adMobId, screenName, shouldPreload)
+
     /**
      * The layout is inflated with a null parent, hence the lint suppression. It is attached to
      * adMobNativeContainer right after.

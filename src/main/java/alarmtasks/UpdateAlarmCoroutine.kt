@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * Launched in the view model's scope: writes the edited alarm back.
  */
 class UpdateAlarmCoroutine(private val viewModel: AlarmsListViewModel, private val alarm: Alarm) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.updateAlarm(alarm)
     }

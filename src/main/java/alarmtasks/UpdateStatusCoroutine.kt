@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * Launched in the view model's scope: stores a row's switch state ("true"/"false") by its alarmId.
  */
 class UpdateStatusCoroutine(private val viewModel: AlarmsListViewModel, private val alarmId: Int, private val status: String) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         withContext(Dispatchers.IO) { UpdateAlarmStatusCoroutine(viewModel.repository, alarmId, status).run() }
     }

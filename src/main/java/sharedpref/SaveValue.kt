@@ -16,7 +16,7 @@ class SaveValue(context: Context) {
      * A different file from "TalnoRenPref", so values written by the top-level
      * MyPreferences functions are never read through this class.
      */
-    private val preferences: SharedPreferences = context.getSharedPreferences("LiveClockAPPdb", Context.MODE_PRIVATE)
+    val preferences: SharedPreferences = context.getSharedPreferences("LiveClockAPPdb", Context.MODE_PRIVATE)
 
     fun getBoolean(key: String?): Boolean {
         return preferences.getBoolean(key, false)

@@ -4,7 +4,11 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import android.view.LayoutInflater;
+
 import androidx.annotation.NonNull;
+
+import com.talnoren.analogclock.digitalclock.R;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -41,5 +45,15 @@ public final class CardFormBinding {
         this.imageView = imageView;
         this.titleText = titleText;
         this.editText = editText;
+    }
+
+    /**
+     * Inflates alert_dialog_alarm_label, the alarm label card.
+     */
+    @NonNull
+    public static CardFormBinding inflate(@NonNull LayoutInflater inflater) {
+        MaterialCardView root = (MaterialCardView) inflater.inflate(R.layout.alert_dialog_alarm_label, null, false);
+        return new CardFormBinding(root.findViewById(R.id.edtAlarmLabel), root.findViewById(R.id.imageView),
+                root.findViewById(R.id.textView), root.findViewById(R.id.titleText), root);
     }
 }

@@ -1,10 +1,13 @@
 package app.binding;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+
+import com.talnoren.analogclock.digitalclock.R;
 
 public final class TwoContainerBinding {
     @NonNull
@@ -31,5 +34,14 @@ public final class TwoContainerBinding {
         this.secondContainer = linearLayout2;
         this.icon = imageView;
         this.label = textView;
+    }
+
+    /**
+     * Binds event_list_items: its root and the clickable inner container with icon and label.
+     */
+    @NonNull
+    public static TwoContainerBinding bind(@NonNull View rootView) {
+        return new TwoContainerBinding((LinearLayout) rootView, rootView.findViewById(R.id.secondContainer),
+                rootView.findViewById(R.id.icon), rootView.findViewById(R.id.label));
     }
 }

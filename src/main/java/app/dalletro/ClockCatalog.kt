@@ -20,6 +20,7 @@ import app.clock.model.NeonClockDetails
 import app.clock.model.TextClock
 import app.clock.model.TextClockDetail
 import app.quotes.QuoteStyle
+import com.bumptech.glide.request.RequestOptions
 import com.facebook.shimmer.Shimmer
 import com.facebook.shimmer.ShimmerDrawable
 import com.google.android.play.core.review.ReviewManagerFactory
@@ -347,16 +348,19 @@ object ClockCatalog {
 
     /** Creates a shimmer drawable with the app's shimmer settings. */
     fun createShimmer(): ShimmerDrawable {
-        val builder = Shimmer.a_3()
-            .e(800L)
-            .d(0.97f)
-            .f(0.9f)
-        builder.a.c = 0
-        builder.a.o = true
+        val builder = Shimmer.AlphaHighlightBuilder()
+            .setDuration(800L)
+            .setBaseAlpha(0.97f)
+            .setHighlightAlpha(0.9f)
+            .setDirection(Shimmer.Direction.LEFT_TO_RIGHT)
+            .setAutoStart(true)
         val shimmer = ShimmerDrawable()
-        shimmer.b(builder.a())
+        shimmer.setShimmer(builder.build())
         return shimmer
     }
+
+    /** Glide options for clock and background previews: the shimmer shows until the image loads. */
+    fun glideOptions(): RequestOptions = RequestOptions().placeholder(createShimmer())
 
     /** Returns true if a service of [serviceClass] is currently running. */
     fun isServiceRunning(context: Context, serviceClass: Class<*>): Boolean {
@@ -921,7 +925,7 @@ object ClockCatalog {
         // Only NEW_YEAR adds themed clocks; any other occasion adds none here.
         if (theme != null) {
             when (theme) {
-                Occasion.NEW_YEAR -> {
+                Occasion.NewYear -> {
                     // Themed clocks take their backgrounds before any other list is built. They
                     // therefore draw from the fullest pool and get first pick of the backgrounds
                     // tagged with theme.
@@ -1315,16 +1319,16 @@ object ClockCatalog {
         quoteStyles = arrayListOf(
             QuoteStyle(R.drawable.quote1, R.font.interbold,
                 context.getString(R.string.always_believe_that_quote_list_frag),
-                0, checkBackGroundNull = false),
+                0, hasTextColor = false),
             QuoteStyle(R.drawable.quote3know_your_worth, R.font.oswald,
                 context.getString(R.string.know_your_worth_quote_list_frag),
-                Color.parseColor("#DE6B00"), checkBackGroundNull = true),
+                Color.parseColor("#DE6B00"), hasTextColor = true),
             QuoteStyle(R.drawable.quoteyou_and_your_home, R.font.oswald,
                 context.getString(R.string.you_and_your_home_quote_list_frag),
-                Color.WHITE, checkBackGroundNull = true),
+                Color.WHITE, hasTextColor = true),
             QuoteStyle(R.drawable.protect_your_peacesvgn, R.font.oswald,
                 context.getString(R.string.protect_your_peace_quote_list_frag),
-                Color.WHITE, checkBackGroundNull = true),
+                Color.WHITE, hasTextColor = true),
         )
     }
 

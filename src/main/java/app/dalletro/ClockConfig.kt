@@ -253,4 +253,22 @@ object ClockConfig {
     lateinit var currentClock: ClockDetails
 
 
+    var aodLeft = 0
+    var aodTop = 0
+    var aodRight = 0
+    var aodBottom = 0
+    var aodWidth = 0
+    var aodHeight = 0
+    var aodViewX = 0f
+    var aodViewY = 0f
+    var aodDateFont = R.font.sansserif
+    var aodDateSize = 0
+    var aodDateColor = 0
+    var aodBatteryColor = 0
+    var aodBatterySize = 0
+    var aodBatteryFont = R.font.sansserif
+    var aodSmoothSeconds = false
+    var aodShowBattery = false
+    var aodTickSound = false
+    var isAnimated = false
 }

@@ -190,6 +190,7 @@ object ClockSettings {
     @JvmStatic var trailAlpha: Float = 1.0f
     @JvmStatic var trailStyle: Int = 1
     @JvmStatic var trailColor: Int = 1
+    @JvmStatic var clockName: String = ""
     @JvmStatic var dayFontSize: Int = 20
     @JvmStatic var dateFontSize: Int = 20
     /**

@@ -9,18 +9,18 @@ import android.widget.Toast;
 import com.talnoren.analogclock.digitalclock.R;
 import com.talnoren.analogclock.digitalclock.retrofit.model.category.BackgroundImageData;
 
-import download.WallpaperDownloadManager;
+import com.liulishuo.filedownloader.FileDownloader;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
 public final class DownloadCancelClickListener implements View.OnClickListener {
     public final WallpaperDownloadDialog downloadDialog;
     public final Dialog dialog;
     public final BackgroundImageData data;
-    public final ZeroArgFunction callbackCancel;
+    public final Function0 callbackCancel;
     public final Context context;
 
-    public DownloadCancelClickListener(WallpaperDownloadDialog wallpaperDownloadDialog, Dialog dialog, BackgroundImageData backgroundImageData, ZeroArgFunction zeroArgFunction, Context context) {
+    public DownloadCancelClickListener(WallpaperDownloadDialog wallpaperDownloadDialog, Dialog dialog, BackgroundImageData backgroundImageData, Function0 zeroArgFunction, Context context) {
         this.downloadDialog = wallpaperDownloadDialog;
         this.dialog = dialog;
         this.data = backgroundImageData;
@@ -33,18 +33,17 @@ public final class DownloadCancelClickListener implements View.OnClickListener {
         final WallpaperDownloadDialog wallpaperDownloadDialog = this.downloadDialog;
         final Dialog dialog = this.dialog;
         final BackgroundImageData backgroundImageData = this.data;
-        final ZeroArgFunction zeroArgFunction = this.callbackCancel;
+        final Function0 zeroArgFunction = this.callbackCancel;
         final Context context = this.context;
         // The flag is set before anything else, so it holds even if a later step throws.
-        wallpaperDownloadDialog.downloadActive = true;
+        wallpaperDownloadDialog.setDownloadActive(true);
         dialog.dismiss();
         Dialog dialog2 = WallpaperDownloadDialog.progressDialog;
         // The static progress dialog must already exist, or this call fails.
         dialog2.dismiss();
-        Object companion = WallpaperDownloadManager.Companion;
         // The id must parse as an integer. A NumberFormatException stops here, before the data is
         // marked as not downloaded and before the cancel callback runs.
-        WallpaperDownloadManager.DatabaseHolder.database.updateFilePath(Integer.parseInt(backgroundImageData.getId()), wallpaperDownloadDialog.getDownloadFile().getAbsolutePath());
+        FileDownloader.getImpl().clear(Integer.parseInt(backgroundImageData.getId()), wallpaperDownloadDialog.getDownloadedFile().getAbsolutePath());
         backgroundImageData.setDownloaded(false);
         // The cancel callback runs only after the database and the data object are updated.
         zeroArgFunction.invoke();

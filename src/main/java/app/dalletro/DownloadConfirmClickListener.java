@@ -8,7 +8,7 @@ import android.view.View;
 import com.talnoren.analogclock.digitalclock.downloaddatabase.DownloadsListViewModel;
 import com.talnoren.analogclock.digitalclock.retrofit.model.category.BackgroundImageData;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
 public final class DownloadConfirmClickListener implements View.OnClickListener {
     public final Context context;
@@ -17,11 +17,11 @@ public final class DownloadConfirmClickListener implements View.OnClickListener 
     public final Dialog dialog;
     public final WallpaperDownloadDialog downloadDialog;
     public final BackgroundImageData data;
-    public final ZeroArgFunction callbackDownloaded;
-    public final ZeroArgFunction callbackCancel;
+    public final Function0 callbackDownloaded;
+    public final Function0 callbackCancel;
     public final boolean autoApply;
 
-    public DownloadConfirmClickListener(Dialog dialog, WallpaperDownloadDialog wallpaperDownloadDialog, BackgroundImageData backgroundImageData, ZeroArgFunction zeroArgFunction, ZeroArgFunction zeroArgFunction2, boolean autoApply, Context context, LayoutInflater layoutInflater, DownloadsListViewModel downloadsListViewModel) {
+    public DownloadConfirmClickListener(Dialog dialog, WallpaperDownloadDialog wallpaperDownloadDialog, BackgroundImageData backgroundImageData, Function0 zeroArgFunction, Function0 zeroArgFunction2, boolean autoApply, Context context, LayoutInflater layoutInflater, DownloadsListViewModel downloadsListViewModel) {
         this.dialog = dialog;
         this.downloadDialog = wallpaperDownloadDialog;
         this.data = backgroundImageData;
@@ -39,8 +39,8 @@ public final class DownloadConfirmClickListener implements View.OnClickListener 
         Dialog dialog = this.dialog;
         WallpaperDownloadDialog wallpaperDownloadDialog = this.downloadDialog;
         BackgroundImageData backgroundImageData = this.data;
-        ZeroArgFunction zeroArgFunction = this.callbackDownloaded;
-        ZeroArgFunction zeroArgFunction2 = this.callbackCancel;
+        Function0 zeroArgFunction = this.callbackDownloaded;
+        Function0 zeroArgFunction2 = this.callbackCancel;
         Context context = this.context;
         LayoutInflater layoutInflater = this.layoutInflater;
         DownloadsListViewModel downloadsListViewModel = this.viewModel;

@@ -34,6 +34,16 @@ class SettingsViewModel : ViewModel() {
      * postValue accepts calls from any thread; observers get the value later on the main thread,
      * and only the last of rapid posts arrives.
      */
+    // Position and size of the clock being customized, published while it is dragged or resized
+    val clockTop = MutableLiveData(0)
+    val clockBottom = MutableLiveData(0)
+    val clockLeft = MutableLiveData(0)
+    val clockRight = MutableLiveData(0)
+    val clockWidth = MutableLiveData(1)
+    val clockHeight = MutableLiveData(1)
+    val clockX = MutableLiveData(0f)
+    val clockY = MutableLiveData(0f)
+
     fun setShowBell(flag: Boolean) {
         shouldShowBell.postValue(flag)
     }

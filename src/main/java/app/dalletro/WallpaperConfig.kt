@@ -266,6 +266,7 @@ object WallpaperConfig {
     fun setInitialized() {
         isInitialized = true
     }
+    var clockName = ""
     var widthPx = 0
     var isDirty: Boolean = false
     var lineSpacing = 0

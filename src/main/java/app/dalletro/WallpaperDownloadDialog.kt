@@ -13,7 +13,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.Toast
 import app.ads.BlockAppOpenAd
-import app.downloads.DownloadRecord
+import com.liulishuo.filedownloader.BaseDownloadTask
+import com.liulishuo.filedownloader.FileDownloadListener
+import com.liulishuo.filedownloader.FileDownloader
+import downloads.DownloadRecord
 import com.talnoren.analogclock.digitalclock.R
 import com.talnoren.analogclock.digitalclock.databinding.DialogboxDownloadingprogressBinding
 import com.talnoren.analogclock.digitalclock.databinding.DilaogboxDownloadingFailedDatetimeaheadBinding
@@ -33,7 +36,7 @@ class WallpaperDownloadDialog {
     private var timestamp = ""
     private var showDialogOnce = true
     var downloadActive = false
-    private lateinit var downloadedFile: File
+    lateinit var downloadedFile: File
 
     companion object {
         lateinit var progressDialog: Dialog
@@ -128,10 +131,10 @@ class WallpaperDownloadDialog {
                 downloadActive = false
                 myDialog10.dismiss()
                 progressDialog.dismiss()
-                zc.q_2.a_2.a.b(backgroundImageData.id.toInt(), downloadedFile.absolutePath)
+                FileDownloader.getImpl().clear(backgroundImageData.id.toInt(), downloadedFile.absolutePath)
                 callbackCancel.invoke()
             }
-            if (Utils.isNetworkAvailable(context)) {
+            if (isNetworkAvailable(context)) {
                 Log.i("hangissue", "network ")
                 Log.i("hangissue", backgroundImageData.id)
 
@@ -142,13 +145,13 @@ class WallpaperDownloadDialog {
                 // point it is replaced by myDialog10.
                 progressDialog.show()
                 loadingDialogBinding.progressbar.progress = 0
-                val downloadListenerImage = object : zc.i_2() {
-                    override fun f() {
+                val downloadListenerImage = object : FileDownloadListener() {
+                    override fun pending(task: BaseDownloadTask, soFar: Int, total: Int) {
                         Log.i("hangissue", "pending")
                     }
 
                     @SuppressLint("SetTextI18n")
-                    override fun g(baseDownloadTask: zc.a_2, soFar: Int, total: Int) {
+                    override fun progress(baseDownloadTask: BaseDownloadTask, soFar: Int, total: Int) {
                         Log.i("hangissue", "progres")
 
                         Log.i("hangissue", "showDialogOnce=$showDialogOnce")
@@ -172,28 +175,28 @@ class WallpaperDownloadDialog {
                         loadingDialogBinding.progressbar.progress = loadingDialogBinding.progressbar.progress + loadingDialogBinding.progressbar.max / 100
                         Log.i("hangissue", loadingDialogBinding.progressbar.max.toString() + "")
                         loadingDialogBinding.downloadpercent.text = (loadingDialogBinding.progressbar.progress * 100 / loadingDialogBinding.progressbar.max).toString() + "%"
-                        Log.i("hangissue", "status" + (baseDownloadTask as zc.c_2).a.d)
+                        Log.i("hangissue", "status" + baseDownloadTask.status)
                     }
 
-                    override fun c() {
+                    override fun connected(task: BaseDownloadTask, etag: String?, isContinue: Boolean, soFar: Int, total: Int) {
                         Log.i("hangissue", "conncyte")
                     }
 
-                    override fun a() {
+                    override fun blockComplete(task: BaseDownloadTask) {
                         Log.i("hangissue", "blockomcpke")
                     }
 
-                    override fun e() {
+                    override fun paused(task: BaseDownloadTask, soFar: Int, total: Int) {
                         Log.i("hangissue", "pauses")
-                        val downloader = zc.q_2.a_2.a
-                        downloader.b(backgroundImageData.id.toInt(), downloadedFile.absolutePath)
+                        val downloader = FileDownloader.getImpl()
+                        downloader.clear(backgroundImageData.id.toInt(), downloadedFile.absolutePath)
                         downloadActive = false
                         dismissDialog(progressDialog)
                         dismissDialog(myDialog10)
                     }
 
                     @SuppressLint("SetTextI18n")
-                    override fun b() {
+                    override fun completed(task: BaseDownloadTask) {
                         Log.i("hangissue", "completed")
 
                         Log.i("hangissue", "after image exuits=" + downloadedFile.exists())
@@ -234,11 +237,11 @@ class WallpaperDownloadDialog {
                                 )
                             // Marks the data item so callers holding the same object see it as
                             // downloaded.
-                            backgroundImageData.setDownloaded(true)
+                            backgroundImageData.isDownloaded = true
                         }
                     }
 
-                    override fun d(baseDownloadTask: zc.a_2, ex: Throwable) {
+                    override fun error(baseDownloadTask: BaseDownloadTask, ex: Throwable) {
 
                         Log.i("hangissue", "eroror")
                         Log.i("hangissue", downloadActive.toString())
@@ -314,20 +317,20 @@ class WallpaperDownloadDialog {
                         // Runs whether or not the block above ran, so the wait dialog is always
                         // closed here.
                         dismissDialog(progressDialog)
-                        Log.i("hangissue", "status cANCEWL" + (baseDownloadTask as zc.c_2).a.d)
+                        Log.i("hangissue", "status cANCEWL" + baseDownloadTask.status)
                         Log.i("hangissue", "donwloadimage exxixts" + downloadedFile.exists())
                     }
 
-                    override fun j(baseDownloadTask: zc.a_2) {
+                    override fun warn(baseDownloadTask: BaseDownloadTask) {
                         Log.i("hangissue", "wanr")
-                        Log.i("hangissue", "wanr spfar" + (baseDownloadTask as zc.c_2).k())
-                        Log.i("hangissue", "wanr totl" + (baseDownloadTask as zc.c_2).l())
+                        Log.i("hangissue", "wanr spfar" + baseDownloadTask.smallFileSoFarBytes)
+                        Log.i("hangissue", "wanr totl" + baseDownloadTask.smallFileTotalBytes)
                         // Only myDialog10 is closed here. progressDialog is left to the other
                         // callbacks.
                         dismissDialog(myDialog10)
                         downloadActive = false
-                        val downloader = zc.q_2.a_2.a
-                        downloader.b(
+                        val downloader = FileDownloader.getImpl()
+                        downloader.clear(
                             backgroundImageData.id.toInt(),
                             downloadedFile.absolutePath
                         )
@@ -335,16 +338,16 @@ class WallpaperDownloadDialog {
 
 
 
-                    override fun i() {
+                    override fun started(task: BaseDownloadTask) {
                         Log.i("hangissue", "strtr")
                     }
 
-                    override fun h() {
+                    override fun retry(task: BaseDownloadTask, ex: Throwable?, retryingTimes: Int, soFar: Int) {
                         Log.i("hangissue", "rerty")
                         dismissDialog(progressDialog)
                         dismissDialog(myDialog10)
-                        val downloader = zc.q_2.a_2.a
-                        downloader.b(
+                        val downloader = FileDownloader.getImpl()
+                        downloader.clear(
                             backgroundImageData.id.toInt(),
                             downloadedFile.absolutePath
                         )
@@ -353,17 +356,17 @@ class WallpaperDownloadDialog {
 
                 // The remote wallpaper_path is the source, and downloadedFile's absolute path is
                 // the target. The listener is attached before p() is called.
-                val downloadManager = zc.c_2(backgroundImageData.wallpaper_path)
-                downloadManager.o(downloadedFile.absolutePath)
-                downloadManager.h = downloadListenerImage
-                downloadManager.p()
+                val downloadManager = FileDownloader.getImpl().create(backgroundImageData.wallpaper_path)
+                downloadManager.setPath(downloadedFile.absolutePath)
+                downloadManager.setListener(downloadListenerImage)
+                downloadManager.start()
             } else {
                 // With no network, nothing is downloaded and neither callback is invoked. Only
                 // this dialog is offered, and it too is skipped while BlockAppOpenAd.isBlocked is
                 // true.
                 val customAlertDialogBinding = NoInternetDialogBinding.inflate(layoutInflater)
                 val myDialog = Dialog(context)
-                myDialog.setContentView(customAlertDialogBinding.root)
+                myDialog.setContentView(customAlertDialogBinding.rootView)
                 myDialog.setCancelable(true)
                 myDialog.setCanceledOnTouchOutside(true)
                 myDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

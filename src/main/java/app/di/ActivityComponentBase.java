@@ -1,13 +1,13 @@
 package app.di;
 
-import app.di.managers.GeneratedComponent;
-import app.di.viewmodel.HiltViewModelFactory;
-
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Activity-level component type combining the activity injector and the view model entry point.
  */
-public abstract class ActivityComponentBase implements ActivityEntryPoint, HiltViewModelFactory.ViewModelEntryPoint, f_2.a_2, GeneratedComponent {
+public abstract class ActivityComponentBase implements ActivityComponent, ActivityEntryPoint, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
 
 }

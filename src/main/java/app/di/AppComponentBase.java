@@ -1,14 +1,14 @@
 package app.di;
 
-import app.di.managers.GeneratedComponent;
-import app.di.service.ServiceComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.c_2;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
 
 /**
  * Application-level component type that also provides the activity component builder and service
  * entry points.
  */
-public abstract class AppComponentBase implements ServiceComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, c_2.c_3, GeneratedComponent {
+public abstract class AppComponentBase implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
 }

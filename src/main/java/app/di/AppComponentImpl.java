@@ -23,8 +23,7 @@ import com.talnoren.analogclock.digitalclock.downloaddatabase.DownloadRepository
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import collect.ImmutableSet;
-import collect.RegularImmutableMap;
+import com.google.common.collect.ImmutableMap;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
@@ -107,51 +106,53 @@ import com.talnoren.analogclock.digitalclock.ui.fragments.wallpapers.StillWallpa
 import com.talnoren.analogclock.digitalclock.ui.fragments.wallpapers.WallpaperFragment;
 import com.talnoren.analogclock.digitalclock.viewmodel.AlarmsListViewModel;
 
-import common.AdStateFlags;
+import dagger.hilt.android.internal.Contexts;
 
-import components.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.ViewModelLifecycle;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import androidx.fragment.app.Fragment;
+import java.util.Map;
 
 import downloads.DownloadDao;
 
-import factories.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import gson.GsonHelper;
+import com.google.gson.Gson;
 
-import gsonconverter.GsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import httputil.Durations;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import logging.HttpLoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
-import net.CoroutineLauncher;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-import okhttp.HttpUrl;
-import okhttp.OkHttpClient;
+import okhttp3.OkHttpClient;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import retained.ActivityRetainedLifecycle;
+import dagger.hilt.android.ActivityRetainedLifecycle;
 
-import retrofit.BuiltInConverters;
-import retrofit.CallAdapter;
-import retrofit.CompletableFutureCallAdapterFactory;
-import retrofit.DefaultCallAdapterFactory;
-import retrofit.OptionalConverterFactory;
-import retrofit.Platform;
-import retrofit.Retrofit;
-import retrofit.ServiceMethodHandler;
+import retrofit2.Retrofit;
 
-import room.RoomDatabase;
 
-import di.internal.ScopedProvider;
+import dagger.internal.DoubleCheck;
 
-import styles.DigitalClockStyleable;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import wallpaper.WallpaperRepository;
 
@@ -220,22 +221,22 @@ public final class AppComponentImpl extends FragmentEntryBase {
             // first wallpaper request therefore builds the whole HTTP stack in one call.
             int i = this.id;
             if (i == 0) {
-                Context context = this.appComponentImpl.applicationContextModule.applicationContext;
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponentImpl.applicationContextModule);
                 if (context != null) {
                     // The name "livelocked" is the on-device database file. Changing it makes
                     // every build after the change open a new, empty database instead of the
                     // existing one. Alarms and downloads share this one file.
-                    RoomDatabase.Builder databaseBuilder = CoroutineLauncher.databaseBuilder(context, AlarmDatabase.class, "livelocked");
+                    RoomDatabase.Builder<AlarmDatabase> databaseBuilder = Room.databaseBuilder(context, AlarmDatabase.class, "livelocked");
                     // With requireMigration off, the builder does not fail when a schema version
                     // change has no migration path; Room recreates the tables instead. Alarms and
                     // downloads stored in this file are then lost. Bumping the database version
                     // without adding a migration drops user data without any error.
-                    databaseBuilder.requireMigration = false;
+                    databaseBuilder.fallbackToDestructiveMigration();
                     // A file written by a newer schema version is also wiped rather than rejected
                     // when an older build opens it. This keeps downgraded installs running at the
                     // cost of their stored rows.
-                    databaseBuilder.allowDestructiveMigrationOnDowngrade = true;
-                    AlarmDatabase db = (AlarmDatabase) databaseBuilder.build();
+                    databaseBuilder.fallbackToDestructiveMigrationOnDowngrade();
+                    AlarmDatabase db = databaseBuilder.build();
                     return (T) db;
                 }
                 // Reached only when the application context is null. The database is not built,
@@ -246,54 +247,7 @@ public final class AppComponentImpl extends FragmentEntryBase {
                 // Retrofit configuration with every other user of that binding.
                 Retrofit retrofit = this.appComponentImpl.retrofitProvider.get();
                 Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-                // Proxy.newProxyInstance below can only implement interfaces, so a class here is
-                // rejected before any reflection work starts.
-                if (!RetrofitServiceWallpaperApi.class.isInterface()) {
-                    throw new IllegalArgumentException("API declarations must be interfaces.");
-                }
-                // Rejects generic service interfaces, including inherited ones.
-                ArrayDeque deque = new ArrayDeque<>(1);
-                deque.add(RetrofitServiceWallpaperApi.class);
-                while (!deque.isEmpty()) {
-                    Class candidate = (Class) deque.removeFirst();
-                    if (candidate.getTypeParameters().length != 0) {
-                        StringBuilder builder = new StringBuilder("Type parameters are unsupported on ");
-                        builder.append(candidate.getName());
-                        // The message names the interface that declared type parameters. When that
-                        // interface is a super-interface rather than the service itself, the
-                        // service's name is appended so the failing root is visible.
-                        if (candidate != RetrofitServiceWallpaperApi.class) {
-                            builder.append(" which is an interface of ");
-                            builder.append(RetrofitServiceWallpaperApi.class.getName());
-                        }
-                        throw new IllegalArgumentException(builder.toString());
-                    }
-                    // Super-interfaces are queued, so the whole hierarchy is walked breadth-first.
-                    // An interface reachable along two paths is simply examined twice, which
-                    // changes nothing about the outcome.
-                    Collections.addAll(deque, candidate.getInterfaces());
-                }
-                // With validateEagerly set, every eligible service method is parsed now. A bad
-                // annotation or an unsupported return type then fails on the first request for
-                // this provider rather than on the first network call. When the flag is off, each
-                // method is parsed lazily when it is first invoked through the proxy.
-                if (retrofit.validateEagerly) {
-                    Platform platform = Platform.PLATFORM;
-                    for (Method method : RetrofitServiceWallpaperApi.class.getDeclaredMethods()) {
-                        // A method is loaded unless it is static, or unless it is a default method
-                        // on a platform with Java 8 types. Neither kind is turned into an HTTP
-                        // call. On a platform without Java 8 types, default methods are loaded
-                        // like any other method.
-                        if ((platform.hasJava8Types && method.isDefault() ? 1 : 0) == 0 && !Modifier.isStatic(method.getModifiers())) {
-                            retrofit.loadServiceMethod(method);
-                        }
-                    }
-                }
-                // Calls on the returned object all go through a ServiceMethodHandler holding this
-                // Retrofit instance. It is a java.lang.reflect.Proxy, so debugging shows a proxy
-                // class rather than a named implementation.
-                Object retroService = Proxy.newProxyInstance(RetrofitServiceWallpaperApi.class.getClassLoader(),
-                        new Class[]{RetrofitServiceWallpaperApi.class}, new ServiceMethodHandler(retrofit));
+                Object retroService = retrofit.create(RetrofitServiceWallpaperApi.class);
                 // The string is only the label for the failure message if the proxy were null.
                 Intrinsics.checkNotNullExpressionValue(retroService, "retrofit.create(Retrofit\u2026WallpaperApi::class.java)");
                 return (T) retroService;
@@ -302,88 +256,31 @@ public final class AppComponentImpl extends FragmentEntryBase {
                 // the same client, its logging interceptor and its three 60-second settings.
                 OkHttpClient okHttpClient = this.appComponentImpl.okHttpClientProvider.get();
                 Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
-                Platform platform = Platform.PLATFORM;
-                // converterFactories ends up holding only the Gson factory. callAdapterFactories
-                // stays empty, so only the platform defaults reach the adapter list.
-                ArrayList converterFactories = new ArrayList<>();
-                ArrayList callAdapterFactories = new ArrayList<>();
-                HttpUrl.Builder urlBuilder = new HttpUrl.Builder();
-                // A null base makes the literal parse as an absolute URL. A malformed literal
-                // fails here, on the first request for the Retrofit provider, not at application
-                // start.
-                urlBuilder.parse(null, System.getProperty("wallpaper.server", "https://wallpapers.example/wallpaper/api/"));
-                HttpUrl baseUrl = urlBuilder.build();
-                List<String> pathSegments = baseUrl.pathSegments;
-                // Retrofit resolves each endpoint's relative path against this base, so the base
-                // must end with "/". A trailing slash leaves an empty last path segment, which is
-                // what this tests. For example, a path ending in wallpaper/api/ splits into
-                // "wallpaper", "api" and an empty segment, and passes. Dropping the final slash
-                // makes "api" the last segment, and the provider throws IllegalArgumentException
-                // on first use.
-                if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
-                    throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
-                }
-                // Gson is the only body converter added on top of the built-ins. Request and
-                // response bodies outside the built-in types are mapped with this one Gson
-                // instance.
-                GsonHelper gson = new GsonHelper();
-                converterFactories.add(new GsonConverterFactory(gson));
-                // One executor is handed to both the default call adapter factory and the Retrofit
-                // instance. Callbacks of enqueued calls therefore run on the platform's default
-                // callback executor, which on Android posts to the main thread.
-                Executor callbackExecutor = platform.defaultCallbackExecutor();
-                ArrayList allCallAdapterFactories = new ArrayList<>(callAdapterFactories);
-                DefaultCallAdapterFactory defaultCallAdapterFactory = new DefaultCallAdapterFactory(callbackExecutor);
-                int java8Types = platform.hasJava8Types ? 1 : 0;
-                // Adapter order is user factories first (none are added here), then
-                // CompletableFuture support when the platform has Java 8 types, then the default
-                // factory. Retrofit takes the first factory that accepts a method's return type,
-                // so the default factory acts as the fallback.
-                allCallAdapterFactories.addAll(java8Types != 0
-                        ? Arrays.asList(new CallAdapter.Factory[]{CompletableFutureCallAdapterFactory.INSTANCE, defaultCallAdapterFactory})
-                        : Collections.singletonList(defaultCallAdapterFactory));
-                // The capacity is exact: one built-in converter, the added converters, and one
-                // optional-value factory when Java 8 types exist. With the single Gson factory
-                // that is 1 + 1 + 1 = 3 on a Java 8 platform and 1 + 1 + 0 = 2 otherwise.
-                ArrayList allConverterFactories = new ArrayList<>(converterFactories.size() + 1 + java8Types);
-                // BuiltInConverters goes first so Retrofit's own body types are claimed before
-                // Gson is asked. Placed later, Gson would try to deserialize them.
-                allConverterFactories.add(new BuiltInConverters());
-                allConverterFactories.addAll(converterFactories);
-                // The optional-value factory goes last, after Gson, and only on platforms with
-                // Java 8 types.
-                allConverterFactories.addAll(java8Types != 0 ? Collections.singletonList(OptionalConverterFactory.INSTANCE) : Collections.emptyList());
-                // Both factory lists are wrapped unmodifiable, so the order built above is fixed
-                // for the lifetime of this Retrofit instance.
-                return (T) new Retrofit(okHttpClient, baseUrl, Collections.unmodifiableList(allConverterFactories),
-                        Collections.unmodifiableList(allCallAdapterFactories), callbackExecutor);
+                // The base URL is a setting (system property wallpaper.server); it must end in /.
+                return (T) new Retrofit.Builder()
+                        .baseUrl(System.getProperty("wallpaper.server", "https://wallpapers.example/wallpaper/api/"))
+                        .client(okHttpClient)
+                        .addConverterFactory(GsonConverterFactory.create(new Gson()))
+                        .build();
             } else if (i == 3) {
                 // The interceptor comes from its wrapped provider and is added to the client
                 // exactly once below.
                 HttpLoggingInterceptor loggingInterceptor = this.appComponentImpl.loggingInterceptorProvider.get();
                 Intrinsics.checkNotNullParameter(loggingInterceptor, "loggingInterceptor");
-                // The builder starts from a default client, so every setting not changed below
-                // keeps the library default. The client created on this line serves only as that
-                // template.
-                OkHttpClient client = new OkHttpClient();
-                OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder(client);
-                // Added to interceptors rather than network interceptors, so the logging
-                // interceptor sees each call once, before redirects and retries.
-                clientBuilder.interceptors.add(loggingInterceptor);
                 TimeUnit unit = TimeUnit.SECONDS;
-                Intrinsics.checkNotNullParameter(unit, "unit");
-                // Three builder settings are each set to 60 in TimeUnit.SECONDS. Each value goes
-                // through Durations.checkDuration with the unit checked non-null just above.
-                clientBuilder.z = Durations.checkDuration(60L, unit);
-                clientBuilder.A = Durations.checkDuration(60L, unit);
-                clientBuilder.B = Durations.checkDuration(60L, unit);
-                // The returned client is built from the configured builder; the template client is
-                // not returned or kept.
-                return (T) new OkHttpClient(clientBuilder);
+                // Added to interceptors rather than network interceptors, so the logging
+                // interceptor sees each call once, before redirects and retries. Connect, read and
+                // write timeouts are all 60 seconds.
+                return (T) new OkHttpClient.Builder()
+                        .addInterceptor(loggingInterceptor)
+                        .connectTimeout(60L, unit)
+                        .readTimeout(60L, unit)
+                        .writeTimeout(60L, unit)
+                        .build();
             } else if (i == 4) {
                 // The interceptor is constructed with the argument 0 and is not configured further
                 // here.
-                return (T) new HttpLoggingInterceptor(0);
+                return (T) new HttpLoggingInterceptor();
             } else {
                 // Reached only for an id outside 0 to 4. The constructor never creates such an id,
                 // so this fires only if a new provider is added with an unhandled id.
@@ -393,7 +290,7 @@ public final class AppComponentImpl extends FragmentEntryBase {
     }
 
     /**
-     * Each application binding is created exactly once here and wrapped with ScopedProvider.wrap.
+     * Each application binding is created exactly once here and wrapped with DoubleCheck.provider.
      * Consumers always call the wrapper stored in the field, never a bare SwitchingProvider. The
      * fields are filled from the dependency leaves upward: database, then interceptor (4), client
      * (3), Retrofit (2) and service (1). Because SwitchingProvider resolves its dependencies
@@ -403,11 +300,11 @@ public final class AppComponentImpl extends FragmentEntryBase {
         this.applicationContextModule = applicationContextModule;
         // The database provider is the only binding that needs the application context. Every
         // broadcast receiver and both database-backed view models read it through this one field.
-        this.alarmDatabaseProvider = ScopedProvider.wrap(new SwitchingProvider<>(this, 0));
-        this.loggingInterceptorProvider = ScopedProvider.wrap(new SwitchingProvider<>(this, 4));
-        this.okHttpClientProvider = ScopedProvider.wrap(new SwitchingProvider<>(this, 3));
-        this.retrofitProvider = ScopedProvider.wrap(new SwitchingProvider<>(this, 2));
-        this.retrofitServiceProvider = ScopedProvider.wrap(new SwitchingProvider<>(this, 1));
+        this.alarmDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 0));
+        this.loggingInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 4));
+        this.okHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 3));
+        this.retrofitProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 2));
+        this.retrofitServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 1));
     }
 
     @Override
@@ -440,7 +337,7 @@ public final class AppComponentImpl extends FragmentEntryBase {
     }
 
     @Override
-    public final ActivityRetainedBuilder activityRetainedComponentBuilder() {
+    public final ActivityRetainedComponentBuilder retainedComponentBuilder() {
         // A new builder is created on each call, always pointing at this component.
         return new ActivityRetainedBuilder(this.appComponent);
     }
@@ -456,29 +353,29 @@ public final class AppComponentImpl extends FragmentEntryBase {
 
         /**
          * Takes no id and always builds the same type. How often it runs is decided by the
-         * ScopedProvider wrapping in the constructor.
+         * DoubleCheck wrapping in the constructor.
          */
         public static final class SwitchingProvider<T> implements Provider<T> {
             @Override
             public final T get() {
-                return (T) new dagger.hilt.android.internal.managers.c_2.d_2();
+                return (T) new RetainedLifecycleImpl();
             }
         }
 
         public ActivityRetainedCImpl(AppComponentImpl appComponentImpl) {
             this.appComponentImpl = appComponentImpl;
-            this.activityRetainedFactoryProvider = ScopedProvider.wrap(new SwitchingProvider<>());
+            this.activityRetainedFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>());
         }
 
         @Override
-        public final ActivityCBuilder activityCBuilder() {
+        public final ActivityComponentBuilder activityComponentBuilder() {
             // Activity builders receive both this component and the application component, so
             // activity-level code can reach both scopes.
             return new ActivityCBuilder(this.appComponentImpl, this.self);
         }
 
         @Override
-        public final ActivityRetainedLifecycle viewModelComponentBuilder() {
+        public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
             // The cast requires the provided object to be an ActivityRetainedLifecycle; any other
             // type fails here with ClassCastException.
             return (ActivityRetainedLifecycle) this.activityRetainedFactoryProvider.get();
@@ -491,12 +388,12 @@ public final class AppComponentImpl extends FragmentEntryBase {
      */
     public static final class ViewModelCImpl extends ViewModelEntryBase {
         public final AppComponentImpl appComponentImpl;
-        public ViewModelProvider alarmsListViewModelProvider;
-        public ViewModelProvider downloadsListViewModelProvider;
-        public ViewModelProvider wallpaperViewModelProvider;
+        public ViewModelProvider<ViewModel> alarmsListViewModelProvider;
+        public ViewModelProvider<ViewModel> downloadsListViewModelProvider;
+        public ViewModelProvider<ViewModel> wallpaperViewModelProvider;
 
         /**
-         * Unlike the application bindings, these providers are not wrapped with ScopedProvider, so
+         * Unlike the application bindings, these providers are not wrapped with DoubleCheck, so
          * every get() builds a new view model and a new repository. The database and the service
          * proxy underneath still come from the application component's wrapped providers. Many
          * view models can therefore share one database or one service.
@@ -560,25 +457,17 @@ public final class AppComponentImpl extends FragmentEntryBase {
         }
 
         @Override
-        public final RegularImmutableMap viewModelKeys() {
-            // The keys are fully qualified class names written as string literals, not class
-            // references. Moving or renaming AlarmsListViewModel, DownloadsListViewModel or
-            // WallpaperViewModel does not update them. The same three strings appear in
-            // ActivityCImpl.getHiltInternalFactoryFactory; keep both lists identical whenever
+        public final Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+            // Each view model class maps to its provider. The same three classes are the keys
+            // in ActivityCImpl.getHiltInternalFactoryFactory; keep both lists identical whenever
             // either changes.
-            ViewModelProvider alarmsProvider = this.alarmsListViewModelProvider;
-            ViewModelProvider downloadsProvider = this.downloadsListViewModelProvider;
-            ViewModelProvider wallpaperProvider = this.wallpaperViewModelProvider;
-            // Each key and provider pair goes through AdStateFlags.checkEntryNotNull before the
-            // map is built.
-            AdStateFlags.checkEntryNotNull("com.talnoren.analogclock.digitalclock.viewmodel.AlarmsListViewModel", alarmsProvider);
-            AdStateFlags.checkEntryNotNull("com.talnoren.analogclock.digitalclock.downloaddatabase.DownloadsListViewModel", downloadsProvider);
-            AdStateFlags.checkEntryNotNull("com.talnoren.analogclock.digitalclock.retrofit.WallpaperViewModel", wallpaperProvider);
-            // create takes the entry count followed by a flat array that alternates key and value.
-            // Three entries fill six slots: a class name at each even index and its provider at
-            // the next odd index. Adding a view model means raising the count and appending both
-            // the name and the provider.
-            return RegularImmutableMap.create(3, new Object[]{"com.talnoren.analogclock.digitalclock.viewmodel.AlarmsListViewModel", alarmsProvider, "com.talnoren.analogclock.digitalclock.downloaddatabase.DownloadsListViewModel", downloadsProvider, "com.talnoren.analogclock.digitalclock.retrofit.WallpaperViewModel", wallpaperProvider}, null);
+            return ImmutableMap.<Class<?>, Provider<ViewModel>>of(AlarmsListViewModel.class, this.alarmsListViewModelProvider, DownloadsListViewModel.class, this.downloadsListViewModelProvider, WallpaperViewModel.class, this.wallpaperViewModelProvider);
+        }
+
+        @Override
+        public final Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+            // No view model takes assisted arguments.
+            return ImmutableMap.of();
         }
     }
 
@@ -603,20 +492,20 @@ public final class AppComponentImpl extends FragmentEntryBase {
             AppComponentImpl appComponentImpl = this.appComponentImpl;
             // The Application is derived from the application context; a null result throws below
             // instead of reaching the factory.
-            Application application = AdStateFlags.getApplication(appComponentImpl.applicationContextModule.applicationContext);
+            Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
             if (application == null) {
                 throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
             }
-            // These names must be exactly the keys returned by ViewModelCImpl.viewModelKeys(). The
-            // set and that map are built separately from separate literals, so a change to one is
-            // not reflected in the other.
-            ImmutableSet viewModelKeys = ImmutableSet.of("com.talnoren.analogclock.digitalclock.viewmodel.AlarmsListViewModel",
-                    "com.talnoren.analogclock.digitalclock.downloaddatabase.DownloadsListViewModel",
-                    "com.talnoren.analogclock.digitalclock.retrofit.WallpaperViewModel");
+            // These classes must be exactly the keys of ViewModelCImpl.getHiltViewModelMap(). The
+            // key set and that map are built separately, so a change to one is not reflected in
+            // the other.
+            Map<Class<?>, Boolean> viewModelKeys = ImmutableMap.<Class<?>, Boolean>of(AlarmsListViewModel.class, true,
+                    DownloadsListViewModel.class, true,
+                    WallpaperViewModel.class, true);
             // A new builder, key set and factory are created on every call; nothing is cached
             // here.
             ViewModelCBuilder viewModelCBuilder = new ViewModelCBuilder(appComponentImpl, this.activityRetainedCImpl);
-            return new DefaultViewModelFactories.InternalFactoryFactory(application, viewModelKeys, viewModelCBuilder);
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys, viewModelCBuilder);
         }
 
         @Override
@@ -624,7 +513,7 @@ public final class AppComponentImpl extends FragmentEntryBase {
         }
 
         @Override
-        public final FragmentCBuilder fragmentComponentBuilder() {
+        public final FragmentComponentBuilder fragmentComponentBuilder() {
             // Fragment builders get the activity component, through which both wider scopes are
             // reachable.
             return new FragmentCBuilder(this.appComponentImpl, this.activityRetainedCImpl, this.self);
@@ -644,9 +533,9 @@ public final class AppComponentImpl extends FragmentEntryBase {
          * Only null-checked through getClass() at the start of each inject method; it has no other
          * use in this class.
          */
-        public final DigitalClockStyleable digitalClockStyleable;
+        public final Fragment digitalClockStyleable;
 
-        public FragmentCImpl(ActivityCImpl activityCImpl, DigitalClockStyleable digitalClockStyleable) {
+        public FragmentCImpl(ActivityCImpl activityCImpl, Fragment digitalClockStyleable) {
             this.activityCImpl = activityCImpl;
             this.digitalClockStyleable = digitalClockStyleable;
         }
@@ -676,46 +565,46 @@ public final class AppComponentImpl extends FragmentEntryBase {
             // it.
             View inflate = ((MainActivity) context).getLayoutInflater().inflate(R.layout.fragment_gallery_images, null, false);
             int i = R.id.analog;
-            TextView textView = (TextView) ViewBindings.a(R.id.analog, inflate);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.analog);
             if (textView != null) {
                 i = R.id.analogll;
-                LinearLayout linearLayout = (LinearLayout) ViewBindings.a(R.id.analogll, inflate);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.analogll);
                 if (linearLayout != null) {
                     i = R.id.applybk;
-                    TextView textView2 = (TextView) ViewBindings.a(R.id.applybk, inflate);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.applybk);
                     if (textView2 != null) {
                         i = R.id.backanalog;
-                        ImageView imageView = (ImageView) ViewBindings.a(R.id.backanalog, inflate);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.backanalog);
                         if (imageView != null) {
                             i = R.id.btnAddMoreImages;
-                            TextView textView3 = (TextView) ViewBindings.a(R.id.btnAddMoreImages, inflate);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.btnAddMoreImages);
                             if (textView3 != null) {
                                 i = R.id.btnAddMoreImagesll;
-                                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.a(R.id.btnAddMoreImagesll, inflate);
+                                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.btnAddMoreImagesll);
                                 if (constraintLayout != null) {
                                     i = R.id.flow;
                                     // flow, header, header2 and tv are looked up only to require
                                     // them. They are not passed to the binding, yet a layout
                                     // without any of them still fails here.
-                                    if (((Flow) ViewBindings.a(R.id.flow, inflate)) != null) {
+                                    if (((Flow) ViewBindings.findChildViewById(inflate, R.id.flow)) != null) {
                                         i = R.id.gallery_rcv;
-                                        RecyclerView recyclerView = (RecyclerView) ViewBindings.a(R.id.gallery_rcv, inflate);
+                                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.gallery_rcv);
                                         if (recyclerView != null) {
                                             i = R.id.header;
-                                            if (((ImageView) ViewBindings.a(R.id.header, inflate)) != null) {
+                                            if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.header)) != null) {
                                                 i = R.id.header2;
-                                                if (((ImageView) ViewBindings.a(R.id.header2, inflate)) != null) {
+                                                if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.header2)) != null) {
                                                     i = R.id.imagesoptions;
-                                                    ImageView imageView2 = (ImageView) ViewBindings.a(R.id.imagesoptions, inflate);
+                                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imagesoptions);
                                                     if (imageView2 != null) {
                                                         i = R.id.nogallerymages;
-                                                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.a(R.id.nogallerymages, inflate);
+                                                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.nogallerymages);
                                                         if (linearLayout2 != null) {
                                                             i = R.id.rcv_subfolders;
-                                                            RecyclerView recyclerView2 = (RecyclerView) ViewBindings.a(R.id.rcv_subfolders, inflate);
+                                                            RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rcv_subfolders);
                                                             if (recyclerView2 != null) {
                                                                 i = R.id.tv;
-                                                                if (((TextView) ViewBindings.a(R.id.tv, inflate)) != null) {
+                                                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv)) != null) {
                                                                     // The root must be a ConstraintLayout; this cast
                                                                     // runs only after every required child has been
                                                                     // found.
@@ -751,12 +640,12 @@ public final class AppComponentImpl extends FragmentEntryBase {
             Intrinsics.checkNotNullParameter(context, "context");
             View inflate = ((MainActivity) context).getLayoutInflater().inflate(R.layout.fragment_still_wallpaper, null, false);
             int i = R.id.stillwallappwerrcv;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.a(R.id.stillwallappwerrcv, inflate);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.stillwallappwerrcv);
             if (recyclerView != null) {
                 i = R.id.wallpaper_category_chips;
                 // The chip group is required only for presence. Removing it from the layout makes
                 // this method throw, even though the binding never uses it.
-                if (((ChipGroup) ViewBindings.a(R.id.wallpaper_category_chips, inflate)) != null) {
+                if (((ChipGroup) ViewBindings.findChildViewById(inflate, R.id.wallpaper_category_chips)) != null) {
                     injectedFragment.binding = new RecyclerListBinding((ConstraintLayout) inflate, recyclerView);
                     return;
                 }
@@ -786,10 +675,10 @@ public final class AppComponentImpl extends FragmentEntryBase {
             Intrinsics.checkNotNullParameter(context, "context");
             View inflate = ((MainActivity) context).getLayoutInflater().inflate(R.layout.fragment_live_wallpaper, null, false);
             int i = R.id.livewallappwerrcv;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.a(R.id.livewallappwerrcv, inflate);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.livewallappwerrcv);
             if (recyclerView != null) {
                 i = R.id.nointerent;
-                LinearLayout linearLayout = (LinearLayout) ViewBindings.a(R.id.nointerent, inflate);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.nointerent);
                 if (linearLayout != null) {
                     injectedFragment.binding = new RecyclerContainerBinding((ConstraintLayout) inflate, recyclerView, linearLayout);
                     return;
@@ -809,20 +698,20 @@ public final class AppComponentImpl extends FragmentEntryBase {
             Intrinsics.checkNotNullParameter(context, "context");
             View inflate = ((MainActivity) context).getLayoutInflater().inflate(R.layout.fragment_always_on_display, null, false);
             int i = R.id.aod_tab_layout;
-            TabLayout tabLayout = (TabLayout) ViewBindings.a(R.id.aod_tab_layout, inflate);
+            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(inflate, R.id.aod_tab_layout);
             if (tabLayout != null) {
                 i = R.id.aodviewpager;
-                ViewPager2 viewPager2 = (ViewPager2) ViewBindings.a(R.id.aodviewpager, inflate);
+                ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(inflate, R.id.aodviewpager);
                 if (viewPager2 != null) {
                     i = R.id.background_card;
                     // background_card and header are included layouts. The bare View is found
                     // first and then passed to NativeAdBinding.bind and HeaderBinding.bind, so a
                     // null check here only covers the include itself.
-                    View a2 = ViewBindings.a(R.id.background_card, inflate);
+                    View a2 = ViewBindings.findChildViewById(inflate, R.id.background_card);
                     if (a2 != null) {
                         NativeAdBinding bind2 = NativeAdBinding.bind(a2);
                         i = R.id.header;
-                        View a3 = ViewBindings.a(R.id.header, inflate);
+                        View a3 = ViewBindings.findChildViewById(inflate, R.id.header);
                         if (a3 != null) {
                             // TabsBinding takes the pager before the tab layout, which is the
                             // reverse of the lookup order; keep this argument order when editing.
@@ -846,36 +735,36 @@ public final class AppComponentImpl extends FragmentEntryBase {
             Intrinsics.checkNotNullParameter(context, "context");
             View inflate = ((MainActivity) context).getLayoutInflater().inflate(R.layout.fragment_analog_customization, null, false);
             int i = R.id.analogclock;
-            CustomAnalogClock customAnalogClock = (CustomAnalogClock) ViewBindings.a(R.id.analogclock, inflate);
+            CustomAnalogClock customAnalogClock = (CustomAnalogClock) ViewBindings.findChildViewById(inflate, R.id.analogclock);
             if (customAnalogClock != null) {
                 i = R.id.applyanaliog;
-                TextView textView = (TextView) ViewBindings.a(R.id.applyanaliog, inflate);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.applyanaliog);
                 if (textView != null) {
                     i = R.id.backagrounsrcv;
-                    RecyclerView recyclerView = (RecyclerView) ViewBindings.a(R.id.backagrounsrcv, inflate);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.backagrounsrcv);
                     if (recyclerView != null) {
                         i = R.id.backcustomizeanalog;
-                        ImageView imageView = (ImageView) ViewBindings.a(R.id.backcustomizeanalog, inflate);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.backcustomizeanalog);
                         if (imageView != null) {
                             i = R.id.background;
-                            LinearLayout linearLayout = (LinearLayout) ViewBindings.a(R.id.background, inflate);
+                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.background);
                             if (linearLayout != null) {
                                 i = R.id.backgroundimage;
-                                ImageView imageView2 = (ImageView) ViewBindings.a(R.id.backgroundimage, inflate);
+                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.backgroundimage);
                                 if (imageView2 != null) {
                                     i = R.id.bktv;
-                                    TextView textView2 = (TextView) ViewBindings.a(R.id.bktv, inflate);
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.bktv);
                                     if (textView2 != null) {
                                         i = R.id.cordinator;
-                                        if (((CoordinatorLayout) ViewBindings.a(R.id.cordinator, inflate)) != null) {
+                                        if (((CoordinatorLayout) ViewBindings.findChildViewById(inflate, R.id.cordinator)) != null) {
                                             i = R.id.dateicon;
-                                            ImageView imageView3 = (ImageView) ViewBindings.a(R.id.dateicon, inflate);
+                                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.dateicon);
                                             if (imageView3 != null) {
                                                 i = R.id.datetime;
-                                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.a(R.id.datetime, inflate);
+                                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.datetime);
                                                 if (linearLayout2 != null) {
                                                     i = R.id.datetimetv;
-                                                    TextView textView3 = (TextView) ViewBindings.a(R.id.datetimetv, inflate);
+                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.datetimetv);
                                                     if (textView3 != null) {
                                                         i = R.id.flow;
                                                         // Here R.id.flow is cast to LinearLayout, while in
@@ -886,25 +775,25 @@ public final class AppComponentImpl extends FragmentEntryBase {
                                                         // missing-view NullPointerException. The same holds
                                                         // for R.id.header, which is an ImageView in some
                                                         // layouts and an included layout in others.
-                                                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.a(R.id.flow, inflate);
+                                                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.flow);
                                                         if (linearLayout3 != null) {
                                                             i = R.id.frame;
-                                                            FrameLayout frameLayout = (FrameLayout) ViewBindings.a(R.id.frame, inflate);
+                                                            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.frame);
                                                             if (frameLayout != null) {
                                                                 i = R.id.iconbkachrg;
-                                                                ImageView imageView4 = (ImageView) ViewBindings.a(R.id.iconbkachrg, inflate);
+                                                                ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iconbkachrg);
                                                                 if (imageView4 != null) {
                                                                     i = R.id.iconmore;
-                                                                    ImageView imageView5 = (ImageView) ViewBindings.a(R.id.iconmore, inflate);
+                                                                    ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iconmore);
                                                                     if (imageView5 != null) {
                                                                         i = R.id.iconreze;
-                                                                        ImageView imageView6 = (ImageView) ViewBindings.a(R.id.iconreze, inflate);
+                                                                        ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iconreze);
                                                                         if (imageView6 != null) {
                                                                             i = R.id.more;
-                                                                            LinearLayout linearLayout4 = (LinearLayout) ViewBindings.a(R.id.more, inflate);
+                                                                            LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.more);
                                                                             if (linearLayout4 != null) {
                                                                                 i = R.id.moretv;
-                                                                                TextView textView4 = (TextView) ViewBindings.a(R.id.moretv, inflate);
+                                                                                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.moretv);
                                                                                 if (textView4 != null) {
                                                                                     // The root is cast before the remaining lookups. A
                                                                                     // root that is not a ConstraintLayout throws
@@ -912,27 +801,27 @@ public final class AppComponentImpl extends FragmentEntryBase {
                                                                                     // this point run.
                                                                                     ConstraintLayout constraintLayout4 = (ConstraintLayout) inflate;
                                                                                     i = R.id.preview;
-                                                                                    LinearLayout linearLayout5 = (LinearLayout) ViewBindings.a(R.id.preview, inflate);
+                                                                                    LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.preview);
                                                                                     if (linearLayout5 != null) {
                                                                                         i = R.id.previewcheck;
-                                                                                        CheckBox checkBox = (CheckBox) ViewBindings.a(R.id.previewcheck, inflate);
+                                                                                        CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(inflate, R.id.previewcheck);
                                                                                         if (checkBox != null) {
                                                                                             i = R.id.previewtv;
-                                                                                            if (((TextView) ViewBindings.a(R.id.previewtv, inflate)) != null) {
+                                                                                            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.previewtv)) != null) {
                                                                                                 i = R.id.resize;
-                                                                                                LinearLayout linearLayout6 = (LinearLayout) ViewBindings.a(R.id.resize, inflate);
+                                                                                                LinearLayout linearLayout6 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.resize);
                                                                                                 if (linearLayout6 != null) {
                                                                                                     i = R.id.resizetv;
-                                                                                                    TextView textView5 = (TextView) ViewBindings.a(R.id.resizetv, inflate);
+                                                                                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.resizetv);
                                                                                                     if (textView5 != null) {
                                                                                                         i = R.id.tick;
-                                                                                                        ImageView imageView7 = (ImageView) ViewBindings.a(R.id.tick, inflate);
+                                                                                                        ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.tick);
                                                                                                         if (imageView7 != null) {
                                                                                                             i = R.id.transparentColor;
-                                                                                                            MaterialCardView materialCardView = (MaterialCardView) ViewBindings.a(R.id.transparentColor, inflate);
+                                                                                                            MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.transparentColor);
                                                                                                             if (materialCardView != null) {
                                                                                                                 i = R.id.tv;
-                                                                                                                if (((TextView) ViewBindings.a(R.id.tv, inflate)) != null) {
+                                                                                                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv)) != null) {
                                                                                                                     // The root appears twice, first as the binding's
                                                                                                                     // root and again as the nineteenth argument.
                                                                                                                     // Argument order follows the binding's constructor,
@@ -987,79 +876,79 @@ public final class AppComponentImpl extends FragmentEntryBase {
             Intrinsics.checkNotNullParameter(context, "context");
             View inflate = ((MainActivity) context).getLayoutInflater().inflate(R.layout.fragment_picture_clock_single_customization, null, false);
             int i = R.id.bktv;
-            TextView textView = (TextView) ViewBindings.a(R.id.bktv, inflate);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.bktv);
             if (textView != null) {
                 i = R.id.cordinator;
-                if (((CoordinatorLayout) ViewBindings.a(R.id.cordinator, inflate)) != null) {
+                if (((CoordinatorLayout) ViewBindings.findChildViewById(inflate, R.id.cordinator)) != null) {
                     i = R.id.datetimetv;
-                    TextView textView2 = (TextView) ViewBindings.a(R.id.datetimetv, inflate);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.datetimetv);
                     if (textView2 != null) {
                         i = R.id.frame;
-                        FrameLayout frameLayout = (FrameLayout) ViewBindings.a(R.id.frame, inflate);
+                        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.frame);
                         if (frameLayout != null) {
                             i = R.id.iconbk;
-                            ImageView imageView = (ImageView) ViewBindings.a(R.id.iconbk, inflate);
+                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iconbk);
                             if (imageView != null) {
                                 i = R.id.icondatritme;
-                                ImageView imageView2 = (ImageView) ViewBindings.a(R.id.icondatritme, inflate);
+                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.icondatritme);
                                 if (imageView2 != null) {
                                     i = R.id.iconmiore;
-                                    ImageView imageView3 = (ImageView) ViewBindings.a(R.id.iconmiore, inflate);
+                                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iconmiore);
                                     if (imageView3 != null) {
                                         i = R.id.iconprevier;
                                         // iconprevier is required but not stored, like cordinator,
                                         // previewtv and tv in this method.
-                                        if (((ImageView) ViewBindings.a(R.id.iconprevier, inflate)) != null) {
+                                        if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.iconprevier)) != null) {
                                             i = R.id.moretv;
-                                            TextView textView3 = (TextView) ViewBindings.a(R.id.moretv, inflate);
+                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.moretv);
                                             if (textView3 != null) {
                                                 // The root is cast in the middle of the lookups, so
                                                 // a wrong root type fails here rather than at the
                                                 // binding call.
                                                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                                 i = R.id.picsingleapplydigital;
-                                                TextView textView4 = (TextView) ViewBindings.a(R.id.picsingleapplydigital, inflate);
+                                                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.picsingleapplydigital);
                                                 if (textView4 != null) {
                                                     i = R.id.picsinglebackagrounsrcv;
-                                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.a(R.id.picsinglebackagrounsrcv, inflate);
+                                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.picsinglebackagrounsrcv);
                                                     if (recyclerView != null) {
                                                         i = R.id.picsinglebackcustomizedigital;
-                                                        ImageView imageView4 = (ImageView) ViewBindings.a(R.id.picsinglebackcustomizedigital, inflate);
+                                                        ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.picsinglebackcustomizedigital);
                                                         if (imageView4 != null) {
                                                             i = R.id.picsinglebackground;
-                                                            LinearLayout linearLayout = (LinearLayout) ViewBindings.a(R.id.picsinglebackground, inflate);
+                                                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.picsinglebackground);
                                                             if (linearLayout != null) {
                                                                 i = R.id.picsinglebackgroundimage;
-                                                                ImageView imageView5 = (ImageView) ViewBindings.a(R.id.picsinglebackgroundimage, inflate);
+                                                                ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.picsinglebackgroundimage);
                                                                 if (imageView5 != null) {
                                                                     i = R.id.picsingledatetime;
-                                                                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.a(R.id.picsingledatetime, inflate);
+                                                                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.picsingledatetime);
                                                                     if (linearLayout2 != null) {
                                                                         i = R.id.picsingleflow;
-                                                                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.a(R.id.picsingleflow, inflate);
+                                                                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.picsingleflow);
                                                                         if (linearLayout3 != null) {
                                                                             i = R.id.picsinglemore;
-                                                                            LinearLayout linearLayout4 = (LinearLayout) ViewBindings.a(R.id.picsinglemore, inflate);
+                                                                            LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.picsinglemore);
                                                                             if (linearLayout4 != null) {
                                                                                 i = R.id.picsinglepictureclocksingle;
-                                                                                DigitalClockCustomView digitalClockCustomView = (DigitalClockCustomView) ViewBindings.a(R.id.picsinglepictureclocksingle, inflate);
+                                                                                DigitalClockCustomView digitalClockCustomView = (DigitalClockCustomView) ViewBindings.findChildViewById(inflate, R.id.picsinglepictureclocksingle);
                                                                                 if (digitalClockCustomView != null) {
                                                                                     i = R.id.picsinglepreview;
-                                                                                    LinearLayout linearLayout5 = (LinearLayout) ViewBindings.a(R.id.picsinglepreview, inflate);
+                                                                                    LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.picsinglepreview);
                                                                                     if (linearLayout5 != null) {
                                                                                         i = R.id.picsinglepreviewcheck;
-                                                                                        CheckBox checkBox = (CheckBox) ViewBindings.a(R.id.picsinglepreviewcheck, inflate);
+                                                                                        CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(inflate, R.id.picsinglepreviewcheck);
                                                                                         if (checkBox != null) {
                                                                                             i = R.id.previewtv;
-                                                                                            if (((TextView) ViewBindings.a(R.id.previewtv, inflate)) != null) {
+                                                                                            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.previewtv)) != null) {
                                                                                                 i = R.id.tick;
-                                                                                                ImageView imageView6 = (ImageView) ViewBindings.a(R.id.tick, inflate);
+                                                                                                ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.tick);
                                                                                                 if (imageView6 != null) {
                                                                                                     i = R.id.transparentColor;
-                                                                                                    MaterialCardView materialCardView = (MaterialCardView) ViewBindings.a(R.id.transparentColor, inflate);
+                                                                                                    MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.transparentColor);
                                                                                                     if (materialCardView != null) {
                                                                                                         i = R.id.tv;
-                                                                                                        if (((TextView) ViewBindings.a(R.id.tv, inflate)) != null) {
+                                                                                                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv)) != null) {
                                                                                                             // The root is passed twice, as the binding's root
                                                                                                             // and again in the ninth position. The argument
                                                                                                             // order follows PictureClockBinding's constructor,
@@ -1104,67 +993,67 @@ public final class AppComponentImpl extends FragmentEntryBase {
             Intrinsics.checkNotNullParameter(context, "context");
             View inflate = ((MainActivity) context).getLayoutInflater().inflate(R.layout.fragment_digital_clock_customization, null, false);
             int i = R.id.applydigital;
-            TextView textView = (TextView) ViewBindings.a(R.id.applydigital, inflate);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.applydigital);
             if (textView != null) {
                 i = R.id.backagrounsrcv;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.a(R.id.backagrounsrcv, inflate);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.backagrounsrcv);
                 if (recyclerView != null) {
                     i = R.id.backcustomizedigital;
-                    ImageView imageView = (ImageView) ViewBindings.a(R.id.backcustomizedigital, inflate);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.backcustomizedigital);
                     if (imageView != null) {
                         i = R.id.background;
-                        LinearLayout linearLayout = (LinearLayout) ViewBindings.a(R.id.background, inflate);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.background);
                         if (linearLayout != null) {
                             i = R.id.backgroundimage;
-                            ImageView imageView2 = (ImageView) ViewBindings.a(R.id.backgroundimage, inflate);
+                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.backgroundimage);
                             if (imageView2 != null) {
                                 i = R.id.bktv;
-                                TextView textView2 = (TextView) ViewBindings.a(R.id.bktv, inflate);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.bktv);
                                 if (textView2 != null) {
                                     i = R.id.cordinator;
-                                    if (((CoordinatorLayout) ViewBindings.a(R.id.cordinator, inflate)) != null) {
+                                    if (((CoordinatorLayout) ViewBindings.findChildViewById(inflate, R.id.cordinator)) != null) {
                                         i = R.id.datetime;
-                                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.a(R.id.datetime, inflate);
+                                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.datetime);
                                         if (linearLayout2 != null) {
                                             i = R.id.datetimetv;
-                                            TextView textView3 = (TextView) ViewBindings.a(R.id.datetimetv, inflate);
+                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.datetimetv);
                                             if (textView3 != null) {
                                                 i = R.id.flow;
-                                                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.a(R.id.flow, inflate);
+                                                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.flow);
                                                 if (linearLayout3 != null) {
                                                     i = R.id.frame;
-                                                    FrameLayout frameLayout = (FrameLayout) ViewBindings.a(R.id.frame, inflate);
+                                                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.frame);
                                                     if (frameLayout != null) {
                                                         i = R.id.iconbk;
-                                                        ImageView imageView3 = (ImageView) ViewBindings.a(R.id.iconbk, inflate);
+                                                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iconbk);
                                                         if (imageView3 != null) {
                                                             i = R.id.icondatritme;
-                                                            ImageView imageView4 = (ImageView) ViewBindings.a(R.id.icondatritme, inflate);
+                                                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.icondatritme);
                                                             if (imageView4 != null) {
                                                                 i = R.id.iconmiore;
-                                                                ImageView imageView5 = (ImageView) ViewBindings.a(R.id.iconmiore, inflate);
+                                                                ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iconmiore);
                                                                 if (imageView5 != null) {
                                                                     i = R.id.iconprevier;
                                                                     // iconprevier is checked for presence only and is
                                                                     // not passed to the binding.
-                                                                    if (((ImageView) ViewBindings.a(R.id.iconprevier, inflate)) != null) {
+                                                                    if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.iconprevier)) != null) {
                                                                         i = R.id.more;
-                                                                        LinearLayout linearLayout4 = (LinearLayout) ViewBindings.a(R.id.more, inflate);
+                                                                        LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.more);
                                                                         if (linearLayout4 != null) {
                                                                             i = R.id.moretv;
-                                                                            TextView textView4 = (TextView) ViewBindings.a(R.id.moretv, inflate);
+                                                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.moretv);
                                                                             if (textView4 != null) {
                                                                                 // The root cast comes after the controls and before
                                                                                 // the preview and clock lookups.
                                                                                 ConstraintLayout constraintLayout3 = (ConstraintLayout) inflate;
                                                                                 i = R.id.preview;
-                                                                                LinearLayout linearLayout5 = (LinearLayout) ViewBindings.a(R.id.preview, inflate);
+                                                                                LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.preview);
                                                                                 if (linearLayout5 != null) {
                                                                                     i = R.id.previewcheck;
-                                                                                    CheckBox checkBox = (CheckBox) ViewBindings.a(R.id.previewcheck, inflate);
+                                                                                    CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(inflate, R.id.previewcheck);
                                                                                     if (checkBox != null) {
                                                                                         i = R.id.previewtv;
-                                                                                        if (((TextView) ViewBindings.a(R.id.previewtv, inflate)) != null) {
+                                                                                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.previewtv)) != null) {
                                                                                             // The 28 clock views are looked up in resource-name
                                                                                             // string order, not numeric order: 1, 10 to 19, 2,
                                                                                             // 20 to 29, 3, 30, then 6, 7, 8, 9. Ids 4 and 5 are
@@ -1176,97 +1065,97 @@ public final class AppComponentImpl extends FragmentEntryBase {
                                                                                             // means placing it by string position, in both the
                                                                                             // lookups and the constructor call.
                                                                                             i = R.id.setwallpaper_digital_clock1;
-                                                                                            DigitalClockCustomView digitalClockCustomView = (DigitalClockCustomView) ViewBindings.a(R.id.setwallpaper_digital_clock1, inflate);
+                                                                                            DigitalClockCustomView digitalClockCustomView = (DigitalClockCustomView) ViewBindings.findChildViewById(inflate, R.id.setwallpaper_digital_clock1);
                                                                                             if (digitalClockCustomView != null) {
                                                                                                 i = R.id.setwallpaper_digital_clock10;
-                                                                                                DigitalClockCustomView digitalClockCustomView2 = (DigitalClockCustomView) ViewBindings.a(R.id.setwallpaper_digital_clock10, inflate);
+                                                                                                DigitalClockCustomView digitalClockCustomView2 = (DigitalClockCustomView) ViewBindings.findChildViewById(inflate, R.id.setwallpaper_digital_clock10);
                                                                                                 if (digitalClockCustomView2 != null) {
                                                                                                     i = R.id.setwallpaper_digital_clock11;
-                                                                                                    DigitalClockCustomView digitalClockCustomView3 = (DigitalClockCustomView) ViewBindings.a(R.id.setwallpaper_digital_clock11, inflate);
+                                                                                                    DigitalClockCustomView digitalClockCustomView3 = (DigitalClockCustomView) ViewBindings.findChildViewById(inflate, R.id.setwallpaper_digital_clock11);
                                                                                                     if (digitalClockCustomView3 != null) {
                                                                                                         i = R.id.setwallpaper_digital_clock12;
-                                                                                                        DigitalClockCustomView digitalClockCustomView4 = (DigitalClockCustomView) ViewBindings.a(R.id.setwallpaper_digital_clock12, inflate);
+                                                                                                        DigitalClockCustomView digitalClockCustomView4 = (DigitalClockCustomView) ViewBindings.findChildViewById(inflate, R.id.setwallpaper_digital_clock12);
                                                                                                         if (digitalClockCustomView4 != null) {
                                                                                                             i = R.id.setwallpaper_digital_clock13;
-                                                                                                            DigitalClockCustomView digitalClockCustomView5 = (DigitalClockCustomView) ViewBindings.a(R.id.setwallpaper_digital_clock13, inflate);
+                                                                                                            DigitalClockCustomView digitalClockCustomView5 = (DigitalClockCustomView) ViewBindings.findChildViewById(inflate, R.id.setwallpaper_digital_clock13);
                                                                                                             if (digitalClockCustomView5 != null) {
                                                                                                                 i = R.id.setwallpaper_digital_clock14;
-                                                                                                                DigitalClockCustomView digitalClockCustomView6 = (DigitalClockCustomView) ViewBindings.a(R.id.setwallpaper_digital_clock14, inflate);
+                                                                                                                DigitalClockCustomView digitalClockCustomView6 = (DigitalClockCustomView) ViewBindings.findChildViewById(inflate, R.id.setwallpaper_digital_clock14);
                                                                                                                 if (digitalClockCustomView6 != null) {
                                                                                                                     i = R.id.setwallpaper_digital_clock15;
-                                                                                                                    DigitalClockCustomView digitalClockCustomView7 = (DigitalClockCustomView) ViewBindings.a(R.id.setwallpaper_digital_clock15, inflate);
+                                                                                                                    DigitalClockCustomView digitalClockCustomView7 = (DigitalClockCustomView) ViewBindings.findChildViewById(inflate, R.id.setwallpaper_digital_clock15);
                                                                                                                     if (digitalClockCustomView7 != null) {
                                                                                                                         i = R.id.setwallpaper_digital_clock16;
-                                                                                                                        DigitalClockCustomView digitalClockCustomView8 = (DigitalClockCustomView) ViewBindings.a(R.id.setwallpaper_digital_clock16, inflate);
+                                                                                                                        DigitalClockCustomView digitalClockCustomView8 = (DigitalClockCustomView) ViewBindings.findChildViewById(inflate, R.id.setwallpaper_digital_clock16);
                                                                                                                         if (digitalClockCustomView8 != null) {
                                                                                                                             i = R.id.setwallpaper_digital_clock17;
-                                                                                                                            DigitalClockCustomView digitalClockCustomView9 = (DigitalClockCustomView) ViewBindings.a(R.id.setwallpaper_digital_clock17, inflate);
+                                                                                                                            DigitalClockCustomView digitalClockCustomView9 = (DigitalClockCustomView) ViewBindings.findChildViewById(inflate, R.id.setwallpaper_digital_clock17);
                                                                                                                             if (digitalClockCustomView9 != null) {
                                                                                                                                 i = R.id.setwallpaper_digital_clock18;
-                                                                                                                                DigitalClockCustomView digitalClockCustomView10 = (DigitalClockCustomView) ViewBindings.a(R.id.setwallpaper_digital_clock18, inflate);
+                                                                                                                                DigitalClockCustomView digitalClockCustomView10 = (DigitalClockCustomView) ViewBindings.findChildViewById(inflate, R.id.setwallpaper_digital_clock18);
                                                                                                                                 if (digitalClockCustomView10 != null) {
                                                                                                                                     i = R.id.setwallpaper_digital_clock19;
-                                                                                                                                    DigitalClockCustomView digitalClockCustomView11 = (DigitalClockCustomView) ViewBindings.a(R.id.setwallpaper_digital_clock19, inflate);
+                                                                                                                                    DigitalClockCustomView digitalClockCustomView11 = (DigitalClockCustomView) ViewBindings.findChildViewById(inflate, R.id.setwallpaper_digital_clock19);
                                                                                                                                     if (digitalClockCustomView11 != null) {
                                                                                                                                         i = R.id.setwallpaper_digital_clock2;
-                                                                                                                                        DigitalClockCustomView digitalClockCustomView12 = (DigitalClockCustomView) ViewBindings.a(R.id.setwallpaper_digital_clock2, inflate);
+                                                                                                                                        DigitalClockCustomView digitalClockCustomView12 = (DigitalClockCustomView) ViewBindings.findChildViewById(inflate, R.id.setwallpaper_digital_clock2);
                                                                                                                                         if (digitalClockCustomView12 != null) {
                                                                                                                                             i = R.id.setwallpaper_digital_clock20;
-                                                                                                                                            DigitalClockCustomView digitalClockCustomView13 = (DigitalClockCustomView) ViewBindings.a(R.id.setwallpaper_digital_clock20, inflate);
+                                                                                                                                            DigitalClockCustomView digitalClockCustomView13 = (DigitalClockCustomView) ViewBindings.findChildViewById(inflate, R.id.setwallpaper_digital_clock20);
                                                                                                                                             if (digitalClockCustomView13 != null) {
                                                                                                                                                 i = R.id.setwallpaper_digital_clock21;
-                                                                                                                                                DigitalClockCustomView digitalClockCustomView14 = (DigitalClockCustomView) ViewBindings.a(R.id.setwallpaper_digital_clock21, inflate);
+                                                                                                                                                DigitalClockCustomView digitalClockCustomView14 = (DigitalClockCustomView) ViewBindings.findChildViewById(inflate, R.id.setwallpaper_digital_clock21);
                                                                                                                                                 if (digitalClockCustomView14 != null) {
                                                                                                                                                     i = R.id.setwallpaper_digital_clock22;
-                                                                                                                                                    DigitalClockCustomView digitalClockCustomView15 = (DigitalClockCustomView) ViewBindings.a(R.id.setwallpaper_digital_clock22, inflate);
+                                                                                                                                                    DigitalClockCustomView digitalClockCustomView15 = (DigitalClockCustomView) ViewBindings.findChildViewById(inflate, R.id.setwallpaper_digital_clock22);
                                                                                                                                                     if (digitalClockCustomView15 != null) {
                                                                                                                                                         i = R.id.setwallpaper_digital_clock23;
-                                                                                                                                                        DigitalClockCustomView digitalClockCustomView16 = (DigitalClockCustomView) ViewBindings.a(R.id.setwallpaper_digital_clock23, inflate);
+                                                                                                                                                        DigitalClockCustomView digitalClockCustomView16 = (DigitalClockCustomView) ViewBindings.findChildViewById(inflate, R.id.setwallpaper_digital_clock23);
                                                                                                                                                         if (digitalClockCustomView16 != null) {
                                                                                                                                                             i = R.id.setwallpaper_digital_clock24;
-                                                                                                                                                            DigitalClockCustomView digitalClockCustomView17 = (DigitalClockCustomView) ViewBindings.a(R.id.setwallpaper_digital_clock24, inflate);
+                                                                                                                                                            DigitalClockCustomView digitalClockCustomView17 = (DigitalClockCustomView) ViewBindings.findChildViewById(inflate, R.id.setwallpaper_digital_clock24);
                                                                                                                                                             if (digitalClockCustomView17 != null) {
                                                                                                                                                                 i = R.id.setwallpaper_digital_clock25;
-                                                                                                                                                                DigitalClockCustomView digitalClockCustomView18 = (DigitalClockCustomView) ViewBindings.a(R.id.setwallpaper_digital_clock25, inflate);
+                                                                                                                                                                DigitalClockCustomView digitalClockCustomView18 = (DigitalClockCustomView) ViewBindings.findChildViewById(inflate, R.id.setwallpaper_digital_clock25);
                                                                                                                                                                 if (digitalClockCustomView18 != null) {
                                                                                                                                                                     i = R.id.setwallpaper_digital_clock26;
-                                                                                                                                                                    DigitalClockCustomView digitalClockCustomView19 = (DigitalClockCustomView) ViewBindings.a(R.id.setwallpaper_digital_clock26, inflate);
+                                                                                                                                                                    DigitalClockCustomView digitalClockCustomView19 = (DigitalClockCustomView) ViewBindings.findChildViewById(inflate, R.id.setwallpaper_digital_clock26);
                                                                                                                                                                     if (digitalClockCustomView19 != null) {
                                                                                                                                                                         i = R.id.setwallpaper_digital_clock27;
-                                                                                                                                                                        DigitalClockCustomView digitalClockCustomView20 = (DigitalClockCustomView) ViewBindings.a(R.id.setwallpaper_digital_clock27, inflate);
+                                                                                                                                                                        DigitalClockCustomView digitalClockCustomView20 = (DigitalClockCustomView) ViewBindings.findChildViewById(inflate, R.id.setwallpaper_digital_clock27);
                                                                                                                                                                         if (digitalClockCustomView20 != null) {
                                                                                                                                                                             i = R.id.setwallpaper_digital_clock28;
-                                                                                                                                                                            DigitalClockCustomView digitalClockCustomView21 = (DigitalClockCustomView) ViewBindings.a(R.id.setwallpaper_digital_clock28, inflate);
+                                                                                                                                                                            DigitalClockCustomView digitalClockCustomView21 = (DigitalClockCustomView) ViewBindings.findChildViewById(inflate, R.id.setwallpaper_digital_clock28);
                                                                                                                                                                             if (digitalClockCustomView21 != null) {
                                                                                                                                                                                 i = R.id.setwallpaper_digital_clock29;
-                                                                                                                                                                                DigitalClockCustomView digitalClockCustomView22 = (DigitalClockCustomView) ViewBindings.a(R.id.setwallpaper_digital_clock29, inflate);
+                                                                                                                                                                                DigitalClockCustomView digitalClockCustomView22 = (DigitalClockCustomView) ViewBindings.findChildViewById(inflate, R.id.setwallpaper_digital_clock29);
                                                                                                                                                                                 if (digitalClockCustomView22 != null) {
                                                                                                                                                                                     i = R.id.setwallpaper_digital_clock3;
-                                                                                                                                                                                    DigitalClockCustomView digitalClockCustomView23 = (DigitalClockCustomView) ViewBindings.a(R.id.setwallpaper_digital_clock3, inflate);
+                                                                                                                                                                                    DigitalClockCustomView digitalClockCustomView23 = (DigitalClockCustomView) ViewBindings.findChildViewById(inflate, R.id.setwallpaper_digital_clock3);
                                                                                                                                                                                     if (digitalClockCustomView23 != null) {
                                                                                                                                                                                         i = R.id.setwallpaper_digital_clock30;
-                                                                                                                                                                                        DigitalClockCustomView digitalClockCustomView24 = (DigitalClockCustomView) ViewBindings.a(R.id.setwallpaper_digital_clock30, inflate);
+                                                                                                                                                                                        DigitalClockCustomView digitalClockCustomView24 = (DigitalClockCustomView) ViewBindings.findChildViewById(inflate, R.id.setwallpaper_digital_clock30);
                                                                                                                                                                                         if (digitalClockCustomView24 != null) {
                                                                                                                                                                                             i = R.id.setwallpaper_digital_clock6;
-                                                                                                                                                                                            DigitalClockCustomView digitalClockCustomView25 = (DigitalClockCustomView) ViewBindings.a(R.id.setwallpaper_digital_clock6, inflate);
+                                                                                                                                                                                            DigitalClockCustomView digitalClockCustomView25 = (DigitalClockCustomView) ViewBindings.findChildViewById(inflate, R.id.setwallpaper_digital_clock6);
                                                                                                                                                                                             if (digitalClockCustomView25 != null) {
                                                                                                                                                                                                 i = R.id.setwallpaper_digital_clock7;
-                                                                                                                                                                                                DigitalClockCustomView digitalClockCustomView26 = (DigitalClockCustomView) ViewBindings.a(R.id.setwallpaper_digital_clock7, inflate);
+                                                                                                                                                                                                DigitalClockCustomView digitalClockCustomView26 = (DigitalClockCustomView) ViewBindings.findChildViewById(inflate, R.id.setwallpaper_digital_clock7);
                                                                                                                                                                                                 if (digitalClockCustomView26 != null) {
                                                                                                                                                                                                     i = R.id.setwallpaper_digital_clock8;
-                                                                                                                                                                                                    DigitalClockCustomView digitalClockCustomView27 = (DigitalClockCustomView) ViewBindings.a(R.id.setwallpaper_digital_clock8, inflate);
+                                                                                                                                                                                                    DigitalClockCustomView digitalClockCustomView27 = (DigitalClockCustomView) ViewBindings.findChildViewById(inflate, R.id.setwallpaper_digital_clock8);
                                                                                                                                                                                                     if (digitalClockCustomView27 != null) {
                                                                                                                                                                                                         i = R.id.setwallpaper_digital_clock9;
-                                                                                                                                                                                                        DigitalClockCustomView digitalClockCustomView28 = (DigitalClockCustomView) ViewBindings.a(R.id.setwallpaper_digital_clock9, inflate);
+                                                                                                                                                                                                        DigitalClockCustomView digitalClockCustomView28 = (DigitalClockCustomView) ViewBindings.findChildViewById(inflate, R.id.setwallpaper_digital_clock9);
                                                                                                                                                                                                         if (digitalClockCustomView28 != null) {
                                                                                                                                                                                                             i = R.id.tick;
-                                                                                                                                                                                                            ImageView imageView6 = (ImageView) ViewBindings.a(R.id.tick, inflate);
+                                                                                                                                                                                                            ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.tick);
                                                                                                                                                                                                             if (imageView6 != null) {
                                                                                                                                                                                                                 i = R.id.transparentColor;
-                                                                                                                                                                                                                MaterialCardView materialCardView = (MaterialCardView) ViewBindings.a(R.id.transparentColor, inflate);
+                                                                                                                                                                                                                MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.transparentColor);
                                                                                                                                                                                                                 if (materialCardView != null) {
                                                                                                                                                                                                                     i = R.id.tv;
-                                                                                                                                                                                                                    if (((TextView) ViewBindings.a(R.id.tv, inflate)) != null) {
+                                                                                                                                                                                                                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv)) != null) {
                                                                                                                                                                                                                         // The clock views reach ClockListBinding in the same
                                                                                                                                                                                                                         // string-sorted order in which they were looked up.
                                                                                                                                                                                                                         // The root is passed twice: as the binding's root
@@ -1341,83 +1230,83 @@ public final class AppComponentImpl extends FragmentEntryBase {
             Intrinsics.checkNotNullParameter(context, "context");
             View inflate = ((MainActivity) context).getLayoutInflater().inflate(R.layout.fragment_emoji_clock_customization, null, false);
             int i = R.id.bktv;
-            TextView textView = (TextView) ViewBindings.a(R.id.bktv, inflate);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.bktv);
             if (textView != null) {
                 i = R.id.cordinator;
-                if (((CoordinatorLayout) ViewBindings.a(R.id.cordinator, inflate)) != null) {
+                if (((CoordinatorLayout) ViewBindings.findChildViewById(inflate, R.id.cordinator)) != null) {
                     i = R.id.dateicon;
-                    ImageView imageView = (ImageView) ViewBindings.a(R.id.dateicon, inflate);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.dateicon);
                     if (imageView != null) {
                         i = R.id.datetimetv;
-                        TextView textView2 = (TextView) ViewBindings.a(R.id.datetimetv, inflate);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.datetimetv);
                         if (textView2 != null) {
                             i = R.id.emojiapply;
-                            TextView textView3 = (TextView) ViewBindings.a(R.id.emojiapply, inflate);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.emojiapply);
                             if (textView3 != null) {
                                 i = R.id.emojibackagrounsrcv;
-                                RecyclerView recyclerView = (RecyclerView) ViewBindings.a(R.id.emojibackagrounsrcv, inflate);
+                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.emojibackagrounsrcv);
                                 if (recyclerView != null) {
                                     i = R.id.emojibackcustomizeanalog;
-                                    ImageView imageView2 = (ImageView) ViewBindings.a(R.id.emojibackcustomizeanalog, inflate);
+                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.emojibackcustomizeanalog);
                                     if (imageView2 != null) {
                                         i = R.id.emojibackground;
-                                        LinearLayout linearLayout = (LinearLayout) ViewBindings.a(R.id.emojibackground, inflate);
+                                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.emojibackground);
                                         if (linearLayout != null) {
                                             i = R.id.emojibackgroundimage;
-                                            ImageView imageView3 = (ImageView) ViewBindings.a(R.id.emojibackgroundimage, inflate);
+                                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.emojibackgroundimage);
                                             if (imageView3 != null) {
                                                 i = R.id.emojiclock;
-                                                EmojiClockView emojiClockView = (EmojiClockView) ViewBindings.a(R.id.emojiclock, inflate);
+                                                EmojiClockView emojiClockView = (EmojiClockView) ViewBindings.findChildViewById(inflate, R.id.emojiclock);
                                                 if (emojiClockView != null) {
                                                     i = R.id.emojidatetime;
-                                                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.a(R.id.emojidatetime, inflate);
+                                                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.emojidatetime);
                                                     if (linearLayout2 != null) {
                                                         i = R.id.emojiflow;
-                                                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.a(R.id.emojiflow, inflate);
+                                                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.emojiflow);
                                                         if (linearLayout3 != null) {
                                                             i = R.id.emojimore;
-                                                            LinearLayout linearLayout4 = (LinearLayout) ViewBindings.a(R.id.emojimore, inflate);
+                                                            LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.emojimore);
                                                             if (linearLayout4 != null) {
                                                                 i = R.id.emojiposiiton;
-                                                                LinearLayout linearLayout5 = (LinearLayout) ViewBindings.a(R.id.emojiposiiton, inflate);
+                                                                LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.emojiposiiton);
                                                                 if (linearLayout5 != null) {
                                                                     i = R.id.emojipreview;
-                                                                    LinearLayout linearLayout6 = (LinearLayout) ViewBindings.a(R.id.emojipreview, inflate);
+                                                                    LinearLayout linearLayout6 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.emojipreview);
                                                                     if (linearLayout6 != null) {
                                                                         i = R.id.emojipreviewcheck;
-                                                                        CheckBox checkBox = (CheckBox) ViewBindings.a(R.id.emojipreviewcheck, inflate);
+                                                                        CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(inflate, R.id.emojipreviewcheck);
                                                                         if (checkBox != null) {
                                                                             i = R.id.frame;
-                                                                            FrameLayout frameLayout = (FrameLayout) ViewBindings.a(R.id.frame, inflate);
+                                                                            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.frame);
                                                                             if (frameLayout != null) {
                                                                                 i = R.id.iconbkachrg;
-                                                                                ImageView imageView4 = (ImageView) ViewBindings.a(R.id.iconbkachrg, inflate);
+                                                                                ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iconbkachrg);
                                                                                 if (imageView4 != null) {
                                                                                     i = R.id.iconmore;
-                                                                                    ImageView imageView5 = (ImageView) ViewBindings.a(R.id.iconmore, inflate);
+                                                                                    ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iconmore);
                                                                                     if (imageView5 != null) {
                                                                                         i = R.id.iconpos;
-                                                                                        ImageView imageView6 = (ImageView) ViewBindings.a(R.id.iconpos, inflate);
+                                                                                        ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iconpos);
                                                                                         if (imageView6 != null) {
                                                                                             i = R.id.moretv;
-                                                                                            TextView textView4 = (TextView) ViewBindings.a(R.id.moretv, inflate);
+                                                                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.moretv);
                                                                                             if (textView4 != null) {
                                                                                                 // The root is cast before the position label and the
                                                                                                 // remaining lookups.
                                                                                                 ConstraintLayout constraintLayout3 = (ConstraintLayout) inflate;
                                                                                                 i = R.id.postv;
-                                                                                                TextView textView5 = (TextView) ViewBindings.a(R.id.postv, inflate);
+                                                                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.postv);
                                                                                                 if (textView5 != null) {
                                                                                                     i = R.id.previewtv;
-                                                                                                    if (((TextView) ViewBindings.a(R.id.previewtv, inflate)) != null) {
+                                                                                                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.previewtv)) != null) {
                                                                                                         i = R.id.tick;
-                                                                                                        ImageView imageView7 = (ImageView) ViewBindings.a(R.id.tick, inflate);
+                                                                                                        ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.tick);
                                                                                                         if (imageView7 != null) {
                                                                                                             i = R.id.transparentColor;
-                                                                                                            MaterialCardView materialCardView = (MaterialCardView) ViewBindings.a(R.id.transparentColor, inflate);
+                                                                                                            MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.transparentColor);
                                                                                                             if (materialCardView != null) {
                                                                                                                 i = R.id.tv;
-                                                                                                                if (((TextView) ViewBindings.a(R.id.tv, inflate)) != null) {
+                                                                                                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv)) != null) {
                                                                                                                     // The root is passed twice, as the binding's root
                                                                                                                     // and again in the twenty-second position.
                                                                                                                     injectedFragment.binding = new EmojiClockBinding(constraintLayout3, textView, imageView, textView2, textView3, recyclerView, imageView2, linearLayout, imageView3, emojiClockView, linearLayout2, linearLayout3, linearLayout4, linearLayout5, linearLayout6, checkBox, frameLayout, imageView4, imageView5, imageView6, textView4, constraintLayout3, textView5, imageView7, materialCardView);
@@ -1461,7 +1350,7 @@ public final class AppComponentImpl extends FragmentEntryBase {
             Intrinsics.checkNotNullParameter(context, "context");
             View inflate = ((MainActivity) context).getLayoutInflater().inflate(R.layout.fragment_wallpaper, null, false);
             int i = R.id.background_card;
-            View a2 = ViewBindings.a(R.id.background_card, inflate);
+            View a2 = ViewBindings.findChildViewById(inflate, R.id.background_card);
             if (a2 != null) {
                 // background_card is bound with BackgroundCardBinding here, but with
                 // NativeAdBinding in the always-on-display, home menu and alarm pager layouts. The
@@ -1469,7 +1358,7 @@ public final class AppComponentImpl extends FragmentEntryBase {
                 // that id.
                 BackgroundCardBinding bind2 = BackgroundCardBinding.bind(a2);
                 i = R.id.header;
-                View a3 = ViewBindings.a(R.id.header, inflate);
+                View a3 = ViewBindings.findChildViewById(inflate, R.id.header);
                 if (a3 != null) {
                     // header is bound with HeaderBinding here and in the home menu,
                     // always-on-display and alarm pager layouts, but with AnalogHeaderBinding in
@@ -1477,10 +1366,10 @@ public final class AppComponentImpl extends FragmentEntryBase {
                     // layout.
                     HeaderBinding bind3 = HeaderBinding.bind(a3);
                     i = R.id.pagerwallapwertypes;
-                    ViewPager2 viewPager2 = (ViewPager2) ViewBindings.a(R.id.pagerwallapwertypes, inflate);
+                    ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(inflate, R.id.pagerwallapwertypes);
                     if (viewPager2 != null) {
                         i = R.id.wallpaper_tab_layout;
-                        TabLayout tabLayout = (TabLayout) ViewBindings.a(R.id.wallpaper_tab_layout, inflate);
+                        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(inflate, R.id.wallpaper_tab_layout);
                         if (tabLayout != null) {
                             injectedFragment.binding = new TabbedPagerBinding((ConstraintLayout) inflate, bind2, bind3, viewPager2, tabLayout);
                             return;
@@ -1502,21 +1391,21 @@ public final class AppComponentImpl extends FragmentEntryBase {
             Intrinsics.checkNotNullParameter(context, "context");
             View inflate = ((MainActivity) context).getLayoutInflater().inflate(R.layout.fragment_text_clock_list, null, false);
             int i = R.id.addText;
-            FloatingActionButton floatingActionButton = (FloatingActionButton) ViewBindings.a(R.id.addText, inflate);
+            FloatingActionButton floatingActionButton = (FloatingActionButton) ViewBindings.findChildViewById(inflate, R.id.addText);
             if (floatingActionButton != null) {
                 i = R.id.background_card;
-                View a2 = ViewBindings.a(R.id.background_card, inflate);
+                View a2 = ViewBindings.findChildViewById(inflate, R.id.background_card);
                 if (a2 != null) {
                     BackgroundCardBinding bind2 = BackgroundCardBinding.bind(a2);
                     i = R.id.header;
-                    View a3 = ViewBindings.a(R.id.header, inflate);
+                    View a3 = ViewBindings.findChildViewById(inflate, R.id.header);
                     if (a3 != null) {
                         AnalogHeaderBinding bind3 = AnalogHeaderBinding.bind(a3);
                         // The root is cast before the list lookup, so a root of the wrong type
                         // fails before a missing list is reported.
                         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                         i = R.id.textclockrcv;
-                        RecyclerView recyclerView = (RecyclerView) ViewBindings.a(R.id.textclockrcv, inflate);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.textclockrcv);
                         if (recyclerView != null) {
                             injectedFragment.binding = new MainScreenBinding(constraintLayout, floatingActionButton, bind2, bind3, recyclerView);
                             return;
@@ -1538,86 +1427,86 @@ public final class AppComponentImpl extends FragmentEntryBase {
             Intrinsics.checkNotNullParameter(context, "context");
             View inflate = ((MainActivity) context).getLayoutInflater().inflate(R.layout.fragment_edge_clock_customization, null, false);
             int i = R.id.cordinator;
-            if (((CoordinatorLayout) ViewBindings.a(R.id.cordinator, inflate)) != null) {
+            if (((CoordinatorLayout) ViewBindings.findChildViewById(inflate, R.id.cordinator)) != null) {
                 i = R.id.dateicon;
-                ImageView imageView = (ImageView) ViewBindings.a(R.id.dateicon, inflate);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.dateicon);
                 if (imageView != null) {
                     i = R.id.datetimetv;
-                    TextView textView = (TextView) ViewBindings.a(R.id.datetimetv, inflate);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.datetimetv);
                     if (textView != null) {
                         i = R.id.edgeapply;
-                        TextView textView2 = (TextView) ViewBindings.a(R.id.edgeapply, inflate);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.edgeapply);
                         if (textView2 != null) {
                             i = R.id.edgebackagrounsrcv;
-                            RecyclerView recyclerView = (RecyclerView) ViewBindings.a(R.id.edgebackagrounsrcv, inflate);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.edgebackagrounsrcv);
                             if (recyclerView != null) {
                                 i = R.id.edgebackcustomizeanalog;
-                                ImageView imageView2 = (ImageView) ViewBindings.a(R.id.edgebackcustomizeanalog, inflate);
+                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.edgebackcustomizeanalog);
                                 if (imageView2 != null) {
                                     i = R.id.edgebackgoruindicon;
-                                    ImageView imageView3 = (ImageView) ViewBindings.a(R.id.edgebackgoruindicon, inflate);
+                                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.edgebackgoruindicon);
                                     if (imageView3 != null) {
                                         i = R.id.edgebackground;
-                                        LinearLayout linearLayout = (LinearLayout) ViewBindings.a(R.id.edgebackground, inflate);
+                                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.edgebackground);
                                         if (linearLayout != null) {
                                             i = R.id.edgebackgroundimage;
-                                            ImageView imageView4 = (ImageView) ViewBindings.a(R.id.edgebackgroundimage, inflate);
+                                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.edgebackgroundimage);
                                             if (imageView4 != null) {
                                                 i = R.id.edgebktv;
-                                                TextView textView3 = (TextView) ViewBindings.a(R.id.edgebktv, inflate);
+                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.edgebktv);
                                                 if (textView3 != null) {
                                                     i = R.id.edgeclock;
-                                                    EdgeClockView edgeClockView = (EdgeClockView) ViewBindings.a(R.id.edgeclock, inflate);
+                                                    EdgeClockView edgeClockView = (EdgeClockView) ViewBindings.findChildViewById(inflate, R.id.edgeclock);
                                                     if (edgeClockView != null) {
                                                         i = R.id.edgedatetime;
-                                                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.a(R.id.edgedatetime, inflate);
+                                                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.edgedatetime);
                                                         if (linearLayout2 != null) {
                                                             i = R.id.edgeflow;
-                                                            LinearLayout linearLayout3 = (LinearLayout) ViewBindings.a(R.id.edgeflow, inflate);
+                                                            LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.edgeflow);
                                                             if (linearLayout3 != null) {
                                                                 i = R.id.edgemore;
-                                                                LinearLayout linearLayout4 = (LinearLayout) ViewBindings.a(R.id.edgemore, inflate);
+                                                                LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.edgemore);
                                                                 if (linearLayout4 != null) {
                                                                     i = R.id.edgeposiiton;
-                                                                    LinearLayout linearLayout5 = (LinearLayout) ViewBindings.a(R.id.edgeposiiton, inflate);
+                                                                    LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.edgeposiiton);
                                                                     if (linearLayout5 != null) {
                                                                         i = R.id.edgepositiontv;
-                                                                        TextView textView4 = (TextView) ViewBindings.a(R.id.edgepositiontv, inflate);
+                                                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.edgepositiontv);
                                                                         if (textView4 != null) {
                                                                             i = R.id.edgepostionicon;
-                                                                            ImageView imageView5 = (ImageView) ViewBindings.a(R.id.edgepostionicon, inflate);
+                                                                            ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.edgepostionicon);
                                                                             if (imageView5 != null) {
                                                                                 i = R.id.edgepreview;
-                                                                                LinearLayout linearLayout6 = (LinearLayout) ViewBindings.a(R.id.edgepreview, inflate);
+                                                                                LinearLayout linearLayout6 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.edgepreview);
                                                                                 if (linearLayout6 != null) {
                                                                                     i = R.id.edgepreviewcheck;
-                                                                                    CheckBox checkBox = (CheckBox) ViewBindings.a(R.id.edgepreviewcheck, inflate);
+                                                                                    CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(inflate, R.id.edgepreviewcheck);
                                                                                     if (checkBox != null) {
                                                                                         i = R.id.edgepreviewicon;
                                                                                         // edgepreviewicon is required but not stored.
-                                                                                        if (((ImageView) ViewBindings.a(R.id.edgepreviewicon, inflate)) != null) {
+                                                                                        if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.edgepreviewicon)) != null) {
                                                                                             i = R.id.frame;
-                                                                                            FrameLayout frameLayout = (FrameLayout) ViewBindings.a(R.id.frame, inflate);
+                                                                                            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.frame);
                                                                                             if (frameLayout != null) {
                                                                                                 i = R.id.iconmore;
-                                                                                                ImageView imageView6 = (ImageView) ViewBindings.a(R.id.iconmore, inflate);
+                                                                                                ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iconmore);
                                                                                                 if (imageView6 != null) {
                                                                                                     // The root cast comes after iconmore and before the
                                                                                                     // remaining lookups.
                                                                                                     ConstraintLayout constraintLayout2 = (ConstraintLayout) inflate;
                                                                                                     i = R.id.moretv;
-                                                                                                    TextView textView5 = (TextView) ViewBindings.a(R.id.moretv, inflate);
+                                                                                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.moretv);
                                                                                                     if (textView5 != null) {
                                                                                                         i = R.id.previewtv;
-                                                                                                        if (((TextView) ViewBindings.a(R.id.previewtv, inflate)) != null) {
+                                                                                                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.previewtv)) != null) {
                                                                                                             i = R.id.tick;
-                                                                                                            ImageView imageView7 = (ImageView) ViewBindings.a(R.id.tick, inflate);
+                                                                                                            ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.tick);
                                                                                                             if (imageView7 != null) {
                                                                                                                 i = R.id.transparentColor;
-                                                                                                                MaterialCardView materialCardView = (MaterialCardView) ViewBindings.a(R.id.transparentColor, inflate);
+                                                                                                                MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.transparentColor);
                                                                                                                 if (materialCardView != null) {
                                                                                                                     i = R.id.tv;
-                                                                                                                    if (((TextView) ViewBindings.a(R.id.tv, inflate)) != null) {
+                                                                                                                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv)) != null) {
                                                                                                                         // The root is passed twice, as the binding's root
                                                                                                                         // and again in the twenty-second position.
                                                                                                                         injectedFragment.binding = new EdgeClockBinding(constraintLayout2, imageView, textView, textView2, recyclerView, imageView2, imageView3, linearLayout, imageView4, textView3, edgeClockView, linearLayout2, linearLayout3, linearLayout4, linearLayout5, textView4, imageView5, linearLayout6, checkBox, frameLayout, imageView6, constraintLayout2, textView5, imageView7, materialCardView);
@@ -1663,41 +1552,41 @@ public final class AppComponentImpl extends FragmentEntryBase {
             Intrinsics.checkNotNullParameter(context, "context");
             View inflate = ((MainActivity) context).getLayoutInflater().inflate(R.layout.fragment_feedback, null, false);
             int i = R.id.check1;
-            CheckBox checkBox = (CheckBox) ViewBindings.a(R.id.check1, inflate);
+            CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(inflate, R.id.check1);
             if (checkBox != null) {
                 i = R.id.check2;
-                CheckBox checkBox2 = (CheckBox) ViewBindings.a(R.id.check2, inflate);
+                CheckBox checkBox2 = (CheckBox) ViewBindings.findChildViewById(inflate, R.id.check2);
                 if (checkBox2 != null) {
                     i = R.id.check3;
-                    CheckBox checkBox3 = (CheckBox) ViewBindings.a(R.id.check3, inflate);
+                    CheckBox checkBox3 = (CheckBox) ViewBindings.findChildViewById(inflate, R.id.check3);
                     if (checkBox3 != null) {
                         i = R.id.check4;
-                        CheckBox checkBox4 = (CheckBox) ViewBindings.a(R.id.check4, inflate);
+                        CheckBox checkBox4 = (CheckBox) ViewBindings.findChildViewById(inflate, R.id.check4);
                         if (checkBox4 != null) {
                             i = R.id.check5;
-                            CheckBox checkBox5 = (CheckBox) ViewBindings.a(R.id.check5, inflate);
+                            CheckBox checkBox5 = (CheckBox) ViewBindings.findChildViewById(inflate, R.id.check5);
                             if (checkBox5 != null) {
                                 i = R.id.check6;
-                                CheckBox checkBox6 = (CheckBox) ViewBindings.a(R.id.check6, inflate);
+                                CheckBox checkBox6 = (CheckBox) ViewBindings.findChildViewById(inflate, R.id.check6);
                                 if (checkBox6 != null) {
                                     i = R.id.check7;
-                                    CheckBox checkBox7 = (CheckBox) ViewBindings.a(R.id.check7, inflate);
+                                    CheckBox checkBox7 = (CheckBox) ViewBindings.findChildViewById(inflate, R.id.check7);
                                     if (checkBox7 != null) {
                                         i = R.id.feedback_send_button;
-                                        Button button = (Button) ViewBindings.a(R.id.feedback_send_button, inflate);
+                                        Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.feedback_send_button);
                                         if (button != null) {
                                             i = R.id.feedback_textview;
                                             // feedback_textview is cast to EditText, so the view
                                             // under that id must be editable even though its name
                                             // says text view.
-                                            EditText editText = (EditText) ViewBindings.a(R.id.feedback_textview, inflate);
+                                            EditText editText = (EditText) ViewBindings.findChildViewById(inflate, R.id.feedback_textview);
                                             if (editText != null) {
                                                 i = R.id.header;
-                                                View a2 = ViewBindings.a(R.id.header, inflate);
+                                                View a2 = ViewBindings.findChildViewById(inflate, R.id.header);
                                                 if (a2 != null) {
                                                     AnalogHeaderBinding bind2 = AnalogHeaderBinding.bind(a2);
                                                     i = R.id.linearLayout4;
-                                                    if (((LinearLayout) ViewBindings.a(R.id.linearLayout4, inflate)) != null) {
+                                                    if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.linearLayout4)) != null) {
                                                         injectedFragment.binding = new CheckBoxFormBinding((ConstraintLayout) inflate, checkBox, checkBox2, checkBox3, checkBox4, checkBox5, checkBox6, checkBox7, button, editText, bind2);
                                                         return;
                                                     }
@@ -1725,18 +1614,18 @@ public final class AppComponentImpl extends FragmentEntryBase {
             Intrinsics.checkNotNullParameter(context, "context");
             View inflate = ((MainActivity) context).getLayoutInflater().inflate(R.layout.fragment_home_menu, null, false);
             int i = R.id.background_card;
-            View a2 = ViewBindings.a(R.id.background_card, inflate);
+            View a2 = ViewBindings.findChildViewById(inflate, R.id.background_card);
             if (a2 != null) {
                 NativeAdBinding bind2 = NativeAdBinding.bind(a2);
                 i = R.id.container_event;
-                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.a(R.id.container_event, inflate);
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.container_event);
                 if (constraintLayout != null) {
                     i = R.id.header;
-                    View a3 = ViewBindings.a(R.id.header, inflate);
+                    View a3 = ViewBindings.findChildViewById(inflate, R.id.header);
                     if (a3 != null) {
                         HeaderBinding bind3 = HeaderBinding.bind(a3);
                         i = R.id.menu_rcv;
-                        RecyclerView recyclerView = (RecyclerView) ViewBindings.a(R.id.menu_rcv, inflate);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.menu_rcv);
                         if (recyclerView != null) {
                             injectedFragment.binding = new NavContentBinding((ConstraintLayout) inflate, bind2, constraintLayout, bind3, recyclerView);
                             return;
@@ -1758,22 +1647,22 @@ public final class AppComponentImpl extends FragmentEntryBase {
             Intrinsics.checkNotNullParameter(context, "context");
             View inflate = ((MainActivity) context).getLayoutInflater().inflate(R.layout.fragment_from_app_images, null, false);
             int i = R.id.analog;
-            if (((TextView) ViewBindings.a(R.id.analog, inflate)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.analog)) != null) {
                 i = R.id.applybk;
-                TextView textView = (TextView) ViewBindings.a(R.id.applybk, inflate);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.applybk);
                 if (textView != null) {
                     i = R.id.backanalog;
-                    ImageView imageView = (ImageView) ViewBindings.a(R.id.backanalog, inflate);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.backanalog);
                     if (imageView != null) {
                         i = R.id.flow;
-                        if (((Flow) ViewBindings.a(R.id.flow, inflate)) != null) {
+                        if (((Flow) ViewBindings.findChildViewById(inflate, R.id.flow)) != null) {
                             i = R.id.fromappimages_rcv;
-                            RecyclerView recyclerView = (RecyclerView) ViewBindings.a(R.id.fromappimages_rcv, inflate);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.fromappimages_rcv);
                             if (recyclerView != null) {
                                 i = R.id.header;
-                                if (((ImageView) ViewBindings.a(R.id.header, inflate)) != null) {
+                                if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.header)) != null) {
                                     i = R.id.header2;
-                                    if (((ImageView) ViewBindings.a(R.id.header2, inflate)) != null) {
+                                    if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.header2)) != null) {
                                         injectedFragment.binding = new RecyclerLayoutBinding((ConstraintLayout) inflate, textView, imageView, recyclerView);
                                         return;
                                     }
@@ -1797,18 +1686,18 @@ public final class AppComponentImpl extends FragmentEntryBase {
             Intrinsics.checkNotNullParameter(context, "context");
             View inflate = ((MainActivity) context).getLayoutInflater().inflate(R.layout.fragment_downloaded_wallpaper, null, false);
             int i = R.id.downlaodwallappwerrcv;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.a(R.id.downlaodwallappwerrcv, inflate);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.downlaodwallappwerrcv);
             if (recyclerView != null) {
                 i = R.id.getpermisons;
-                if (((TextView) ViewBindings.a(R.id.getpermisons, inflate)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.getpermisons)) != null) {
                     i = R.id.nointerent;
-                    LinearLayout linearLayout = (LinearLayout) ViewBindings.a(R.id.nointerent, inflate);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.nointerent);
                     if (linearLayout != null) {
                         i = R.id.textView3;
-                        TextView textView = (TextView) ViewBindings.a(R.id.textView3, inflate);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.textView3);
                         if (textView != null) {
                             i = R.id.tvGrantPermission;
-                            TextView textView2 = (TextView) ViewBindings.a(R.id.tvGrantPermission, inflate);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvGrantPermission);
                             if (textView2 != null) {
                                 injectedFragment.binding = new DownloadedWallpaperBinding((ConstraintLayout) inflate, recyclerView, linearLayout, textView, textView2);
                                 return;
@@ -1831,52 +1720,52 @@ public final class AppComponentImpl extends FragmentEntryBase {
             Intrinsics.checkNotNullParameter(context, "context");
             View inflate = ((MainActivity) context).getLayoutInflater().inflate(R.layout.fragment_settings, null, false);
             int i = R.id.feedbackll;
-            TextView textView = (TextView) ViewBindings.a(R.id.feedbackll, inflate);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.feedbackll);
             if (textView != null) {
                 i = R.id.header;
-                View a2 = ViewBindings.a(R.id.header, inflate);
+                View a2 = ViewBindings.findChildViewById(inflate, R.id.header);
                 if (a2 != null) {
                     AnalogHeaderBinding bind2 = AnalogHeaderBinding.bind(a2);
                     i = R.id.img;
-                    if (((ImageView) ViewBindings.a(R.id.img, inflate)) != null) {
+                    if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.img)) != null) {
                         i = R.id.kepescreenon;
-                        if (((LinearLayout) ViewBindings.a(R.id.kepescreenon, inflate)) != null) {
+                        if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.kepescreenon)) != null) {
                             i = R.id.language;
-                            TextView textView2 = (TextView) ViewBindings.a(R.id.language, inflate);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.language);
                             if (textView2 != null) {
                                 i = R.id.premiumll;
-                                CardView cardView = (CardView) ViewBindings.a(R.id.premiumll, inflate);
+                                CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, R.id.premiumll);
                                 if (cardView != null) {
                                     i = R.id.privacypolicyll;
-                                    TextView textView3 = (TextView) ViewBindings.a(R.id.privacypolicyll, inflate);
+                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.privacypolicyll);
                                     if (textView3 != null) {
                                         i = R.id.ratesll;
-                                        TextView textView4 = (TextView) ViewBindings.a(R.id.ratesll, inflate);
+                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.ratesll);
                                         if (textView4 != null) {
                                             i = R.id.scrollview;
-                                            if (((ScrollView) ViewBindings.a(R.id.scrollview, inflate)) != null) {
+                                            if (((ScrollView) ViewBindings.findChildViewById(inflate, R.id.scrollview)) != null) {
                                                 i = R.id.selectAlarmSnoozetime;
-                                                TextView textView5 = (TextView) ViewBindings.a(R.id.selectAlarmSnoozetime, inflate);
+                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.selectAlarmSnoozetime);
                                                 if (textView5 != null) {
                                                     i = R.id.selectAlarmSnoozetimeLL;
-                                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.a(R.id.selectAlarmSnoozetimeLL, inflate);
+                                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.selectAlarmSnoozetimeLL);
                                                     if (linearLayout != null) {
                                                         i = R.id.sharell;
-                                                        TextView textView6 = (TextView) ViewBindings.a(R.id.sharell, inflate);
+                                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, R.id.sharell);
                                                         if (textView6 != null) {
                                                             i = R.id.switchkeepscreenon;
-                                                            SwitchCompat switchCompat = (SwitchCompat) ViewBindings.a(R.id.switchkeepscreenon, inflate);
+                                                            SwitchCompat switchCompat = (SwitchCompat) ViewBindings.findChildViewById(inflate, R.id.switchkeepscreenon);
                                                             if (switchCompat != null) {
                                                                 i = R.id.tv;
-                                                                if (((TextView) ViewBindings.a(R.id.tv, inflate)) != null) {
+                                                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv)) != null) {
                                                                     i = R.id.tv2;
-                                                                    if (((TextView) ViewBindings.a(R.id.tv2, inflate)) != null) {
+                                                                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv2)) != null) {
                                                                         i = R.id.tv3;
-                                                                        if (((TextView) ViewBindings.a(R.id.tv3, inflate)) != null) {
+                                                                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv3)) != null) {
                                                                             i = R.id.txtGeneral;
-                                                                            if (((TextView) ViewBindings.a(R.id.txtGeneral, inflate)) != null) {
+                                                                            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.txtGeneral)) != null) {
                                                                                 i = R.id.txtother;
-                                                                                if (((TextView) ViewBindings.a(R.id.txtother, inflate)) != null) {
+                                                                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.txtother)) != null) {
                                                                                     injectedFragment.binding = new SettingsBinding2((ConstraintLayout) inflate, textView, bind2, textView2, cardView, textView3, textView4, textView5, linearLayout, textView6, switchCompat);
                                                                                     return;
                                                                                 }
@@ -1913,32 +1802,32 @@ public final class AppComponentImpl extends FragmentEntryBase {
             Intrinsics.checkNotNullParameter(context, "context");
             View inflate = ((MainActivity) context).getLayoutInflater().inflate(R.layout.fragment_set_language, null, false);
             int i = R.id.admob_native_container;
-            FrameLayout frameLayout = (FrameLayout) ViewBindings.a(R.id.admob_native_container, inflate);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.admob_native_container);
             if (frameLayout != null) {
                 i = R.id.backlanguge;
-                ImageView imageView = (ImageView) ViewBindings.a(R.id.backlanguge, inflate);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.backlanguge);
                 if (imageView != null) {
                     i = R.id.changelanguage;
-                    ImageView imageView2 = (ImageView) ViewBindings.a(R.id.changelanguage, inflate);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.changelanguage);
                     if (imageView2 != null) {
                         i = R.id.cl_ads_container;
-                        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.a(R.id.cl_ads_container, inflate);
+                        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.cl_ads_container);
                         if (constraintLayout2 != null) {
                             i = R.id.fb_shimmer;
-                            if (((ShimmerFrameLayout) ViewBindings.a(R.id.fb_shimmer, inflate)) != null) {
+                            if (((ShimmerFrameLayout) ViewBindings.findChildViewById(inflate, R.id.fb_shimmer)) != null) {
                                 i = R.id.flow1;
-                                if (((Flow) ViewBindings.a(R.id.flow1, inflate)) != null) {
+                                if (((Flow) ViewBindings.findChildViewById(inflate, R.id.flow1)) != null) {
                                     i = R.id.header;
-                                    if (((ImageView) ViewBindings.a(R.id.header, inflate)) != null) {
+                                    if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.header)) != null) {
                                         i = R.id.header2;
-                                        if (((ImageView) ViewBindings.a(R.id.header2, inflate)) != null) {
+                                        if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.header2)) != null) {
                                             i = R.id.language;
-                                            if (((TextView) ViewBindings.a(R.id.language, inflate)) != null) {
+                                            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.language)) != null) {
                                                 i = R.id.select_language_rv;
-                                                ListView listView = (ListView) ViewBindings.a(R.id.select_language_rv, inflate);
+                                                ListView listView = (ListView) ViewBindings.findChildViewById(inflate, R.id.select_language_rv);
                                                 if (listView != null) {
                                                     i = R.id.tvNoLanguage;
-                                                    TextView textView = (TextView) ViewBindings.a(R.id.tvNoLanguage, inflate);
+                                                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvNoLanguage);
                                                     if (textView != null) {
                                                         constraintLayout = (ConstraintLayout) inflate;
                                                         injectedFragment.binding = new ListPanelBinding(constraintLayout, frameLayout, imageView, imageView2, constraintLayout2, listView, textView);
@@ -1968,18 +1857,18 @@ public final class AppComponentImpl extends FragmentEntryBase {
             Intrinsics.checkNotNullParameter(context, "context");
             View inflate = ((MainActivity) context).getLayoutInflater().inflate(R.layout.fragment_alarm_view_pager, null, false);
             int i = R.id.background_card;
-            View a2 = ViewBindings.a(R.id.background_card, inflate);
+            View a2 = ViewBindings.findChildViewById(inflate, R.id.background_card);
             if (a2 != null) {
                 NativeAdBinding bind2 = NativeAdBinding.bind(a2);
                 i = R.id.header;
-                View a3 = ViewBindings.a(R.id.header, inflate);
+                View a3 = ViewBindings.findChildViewById(inflate, R.id.header);
                 if (a3 != null) {
                     HeaderBinding bind3 = HeaderBinding.bind(a3);
                     i = R.id.pager;
-                    ViewPager2 viewPager2 = (ViewPager2) ViewBindings.a(R.id.pager, inflate);
+                    ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(inflate, R.id.pager);
                     if (viewPager2 != null) {
                         i = R.id.tab_layout;
-                        TabLayout tabLayout = (TabLayout) ViewBindings.a(R.id.tab_layout, inflate);
+                        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(inflate, R.id.tab_layout);
                         if (tabLayout != null) {
                             injectedFragment.binding = new TabsPagerBinding((ConstraintLayout) inflate, viewPager2, tabLayout, bind2, bind3);
                             return;
@@ -2001,83 +1890,83 @@ public final class AppComponentImpl extends FragmentEntryBase {
             Intrinsics.checkNotNullParameter(context, "context");
             View inflate = ((MainActivity) context).getLayoutInflater().inflate(R.layout.fragment_neon_clock_customization, null, false);
             int i = R.id.applyanaliog;
-            TextView textView = (TextView) ViewBindings.a(R.id.applyanaliog, inflate);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.applyanaliog);
             if (textView != null) {
                 i = R.id.backagrounsrcv;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.a(R.id.backagrounsrcv, inflate);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.backagrounsrcv);
                 if (recyclerView != null) {
                     i = R.id.backcustomizeanalog;
-                    ImageView imageView = (ImageView) ViewBindings.a(R.id.backcustomizeanalog, inflate);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.backcustomizeanalog);
                     if (imageView != null) {
                         i = R.id.background;
-                        LinearLayout linearLayout = (LinearLayout) ViewBindings.a(R.id.background, inflate);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.background);
                         if (linearLayout != null) {
                             i = R.id.backgroundimage;
-                            ImageView imageView2 = (ImageView) ViewBindings.a(R.id.backgroundimage, inflate);
+                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.backgroundimage);
                             if (imageView2 != null) {
                                 i = R.id.bktv;
-                                TextView textView2 = (TextView) ViewBindings.a(R.id.bktv, inflate);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.bktv);
                                 if (textView2 != null) {
                                     i = R.id.cordinator;
-                                    if (((CoordinatorLayout) ViewBindings.a(R.id.cordinator, inflate)) != null) {
+                                    if (((CoordinatorLayout) ViewBindings.findChildViewById(inflate, R.id.cordinator)) != null) {
                                         i = R.id.dateicon;
-                                        ImageView imageView3 = (ImageView) ViewBindings.a(R.id.dateicon, inflate);
+                                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.dateicon);
                                         if (imageView3 != null) {
                                             i = R.id.datetime;
-                                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.a(R.id.datetime, inflate);
+                                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.datetime);
                                             if (linearLayout2 != null) {
                                                 i = R.id.datetimetv;
-                                                TextView textView3 = (TextView) ViewBindings.a(R.id.datetimetv, inflate);
+                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.datetimetv);
                                                 if (textView3 != null) {
                                                     i = R.id.flow;
-                                                    LinearLayout linearLayout3 = (LinearLayout) ViewBindings.a(R.id.flow, inflate);
+                                                    LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.flow);
                                                     if (linearLayout3 != null) {
                                                         i = R.id.frame;
-                                                        FrameLayout frameLayout = (FrameLayout) ViewBindings.a(R.id.frame, inflate);
+                                                        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.frame);
                                                         if (frameLayout != null) {
                                                             i = R.id.iconbkachrg;
-                                                            ImageView imageView4 = (ImageView) ViewBindings.a(R.id.iconbkachrg, inflate);
+                                                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iconbkachrg);
                                                             if (imageView4 != null) {
                                                                 i = R.id.iconmore;
-                                                                ImageView imageView5 = (ImageView) ViewBindings.a(R.id.iconmore, inflate);
+                                                                ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iconmore);
                                                                 if (imageView5 != null) {
                                                                     i = R.id.iconreze;
-                                                                    ImageView imageView6 = (ImageView) ViewBindings.a(R.id.iconreze, inflate);
+                                                                    ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iconreze);
                                                                     if (imageView6 != null) {
                                                                         // The root cast comes before the more, moretv and
                                                                         // later lookups.
                                                                         ConstraintLayout constraintLayout2 = (ConstraintLayout) inflate;
                                                                         i = R.id.more;
-                                                                        LinearLayout linearLayout4 = (LinearLayout) ViewBindings.a(R.id.more, inflate);
+                                                                        LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.more);
                                                                         if (linearLayout4 != null) {
                                                                             i = R.id.moretv;
-                                                                            TextView textView4 = (TextView) ViewBindings.a(R.id.moretv, inflate);
+                                                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.moretv);
                                                                             if (textView4 != null) {
                                                                                 i = R.id.neonclock;
-                                                                                NeonClockView neonClockView = (NeonClockView) ViewBindings.a(R.id.neonclock, inflate);
+                                                                                NeonClockView neonClockView = (NeonClockView) ViewBindings.findChildViewById(inflate, R.id.neonclock);
                                                                                 if (neonClockView != null) {
                                                                                     i = R.id.preview;
-                                                                                    LinearLayout linearLayout5 = (LinearLayout) ViewBindings.a(R.id.preview, inflate);
+                                                                                    LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.preview);
                                                                                     if (linearLayout5 != null) {
                                                                                         i = R.id.previewcheck;
-                                                                                        CheckBox checkBox = (CheckBox) ViewBindings.a(R.id.previewcheck, inflate);
+                                                                                        CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(inflate, R.id.previewcheck);
                                                                                         if (checkBox != null) {
                                                                                             i = R.id.previewtv;
-                                                                                            if (((TextView) ViewBindings.a(R.id.previewtv, inflate)) != null) {
+                                                                                            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.previewtv)) != null) {
                                                                                                 i = R.id.resize;
-                                                                                                LinearLayout linearLayout6 = (LinearLayout) ViewBindings.a(R.id.resize, inflate);
+                                                                                                LinearLayout linearLayout6 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.resize);
                                                                                                 if (linearLayout6 != null) {
                                                                                                     i = R.id.resizetv;
-                                                                                                    TextView textView5 = (TextView) ViewBindings.a(R.id.resizetv, inflate);
+                                                                                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.resizetv);
                                                                                                     if (textView5 != null) {
                                                                                                         i = R.id.tick;
-                                                                                                        ImageView imageView7 = (ImageView) ViewBindings.a(R.id.tick, inflate);
+                                                                                                        ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.tick);
                                                                                                         if (imageView7 != null) {
                                                                                                             i = R.id.transparentColor;
-                                                                                                            MaterialCardView materialCardView = (MaterialCardView) ViewBindings.a(R.id.transparentColor, inflate);
+                                                                                                            MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.transparentColor);
                                                                                                             if (materialCardView != null) {
                                                                                                                 i = R.id.tv;
-                                                                                                                if (((TextView) ViewBindings.a(R.id.tv, inflate)) != null) {
+                                                                                                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv)) != null) {
                                                                                                                     // The root is passed twice, as the binding's root
                                                                                                                     // and again in the sixteenth position.
                                                                                                                     injectedFragment.binding = new NeonClockBinding(constraintLayout2, textView, recyclerView, imageView, linearLayout, imageView2, textView2, imageView3, linearLayout2, textView3, linearLayout3, frameLayout, imageView4, imageView5, imageView6, constraintLayout2, linearLayout4, textView4, neonClockView, linearLayout5, checkBox, linearLayout6, textView5, imageView7, materialCardView);
@@ -2121,7 +2010,7 @@ public final class AppComponentImpl extends FragmentEntryBase {
             this.digitalClockStyleable.getClass();
             Intrinsics.checkNotNullParameter(context, "context");
             View inflate = ((MainActivity) context).getLayoutInflater().inflate(R.layout.fragment_emoji_list, null, false);
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.a(R.id.emojilistrcv, inflate);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.emojilistrcv);
             if (recyclerView != null) {
                 injectedFragment.binding = new RecyclerListBinding2((ConstraintLayout) inflate, recyclerView);
                 return;
@@ -2140,74 +2029,74 @@ public final class AppComponentImpl extends FragmentEntryBase {
             Intrinsics.checkNotNullParameter(context, "context");
             View inflate = ((MainActivity) context).getLayoutInflater().inflate(R.layout.fragment_text_clock_customization, null, false);
             int i = R.id.apply;
-            TextView textView = (TextView) ViewBindings.a(R.id.apply, inflate);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.apply);
             if (textView != null) {
                 i = R.id.backcustomizeanalog;
-                ImageView imageView = (ImageView) ViewBindings.a(R.id.backcustomizeanalog, inflate);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.backcustomizeanalog);
                 if (imageView != null) {
                     i = R.id.background;
-                    LinearLayout linearLayout = (LinearLayout) ViewBindings.a(R.id.background, inflate);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.background);
                     if (linearLayout != null) {
                         i = R.id.backgroundimage;
-                        ImageView imageView2 = (ImageView) ViewBindings.a(R.id.backgroundimage, inflate);
+                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.backgroundimage);
                         if (imageView2 != null) {
                             i = R.id.bktv;
-                            TextView textView2 = (TextView) ViewBindings.a(R.id.bktv, inflate);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.bktv);
                             if (textView2 != null) {
                                 i = R.id.cordinator;
-                                if (((CoordinatorLayout) ViewBindings.a(R.id.cordinator, inflate)) != null) {
+                                if (((CoordinatorLayout) ViewBindings.findChildViewById(inflate, R.id.cordinator)) != null) {
                                     i = R.id.dateicon;
-                                    ImageView imageView3 = (ImageView) ViewBindings.a(R.id.dateicon, inflate);
+                                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.dateicon);
                                     if (imageView3 != null) {
                                         i = R.id.datetime;
-                                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.a(R.id.datetime, inflate);
+                                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.datetime);
                                         if (linearLayout2 != null) {
                                             i = R.id.datetimetv;
-                                            TextView textView3 = (TextView) ViewBindings.a(R.id.datetimetv, inflate);
+                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.datetimetv);
                                             if (textView3 != null) {
                                                 i = R.id.flow;
-                                                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.a(R.id.flow, inflate);
+                                                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.flow);
                                                 if (linearLayout3 != null) {
                                                     i = R.id.frame;
-                                                    FrameLayout frameLayout = (FrameLayout) ViewBindings.a(R.id.frame, inflate);
+                                                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.frame);
                                                     if (frameLayout != null) {
                                                         i = R.id.iconbkachrg;
-                                                        ImageView imageView4 = (ImageView) ViewBindings.a(R.id.iconbkachrg, inflate);
+                                                        ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iconbkachrg);
                                                         if (imageView4 != null) {
                                                             i = R.id.iconmore;
-                                                            ImageView imageView5 = (ImageView) ViewBindings.a(R.id.iconmore, inflate);
+                                                            ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iconmore);
                                                             if (imageView5 != null) {
                                                                 i = R.id.more;
-                                                                LinearLayout linearLayout4 = (LinearLayout) ViewBindings.a(R.id.more, inflate);
+                                                                LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.more);
                                                                 if (linearLayout4 != null) {
                                                                     i = R.id.moretv;
-                                                                    TextView textView4 = (TextView) ViewBindings.a(R.id.moretv, inflate);
+                                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.moretv);
                                                                     if (textView4 != null) {
                                                                         // The root cast comes before the preview, quote and
                                                                         // text lookups.
                                                                         ConstraintLayout constraintLayout2 = (ConstraintLayout) inflate;
                                                                         i = R.id.preview;
-                                                                        LinearLayout linearLayout5 = (LinearLayout) ViewBindings.a(R.id.preview, inflate);
+                                                                        LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.preview);
                                                                         if (linearLayout5 != null) {
                                                                             i = R.id.previewcheck;
-                                                                            CheckBox checkBox = (CheckBox) ViewBindings.a(R.id.previewcheck, inflate);
+                                                                            CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(inflate, R.id.previewcheck);
                                                                             if (checkBox != null) {
                                                                                 i = R.id.previewtv;
-                                                                                if (((TextView) ViewBindings.a(R.id.previewtv, inflate)) != null) {
+                                                                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.previewtv)) != null) {
                                                                                     i = R.id.quotesrcv;
-                                                                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.a(R.id.quotesrcv, inflate);
+                                                                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.quotesrcv);
                                                                                     if (recyclerView != null) {
                                                                                         i = R.id.textclock;
-                                                                                        TextClocksView textClocksView = (TextClocksView) ViewBindings.a(R.id.textclock, inflate);
+                                                                                        TextClocksView textClocksView = (TextClocksView) ViewBindings.findChildViewById(inflate, R.id.textclock);
                                                                                         if (textClocksView != null) {
                                                                                             i = R.id.texticon;
-                                                                                            ImageView imageView6 = (ImageView) ViewBindings.a(R.id.texticon, inflate);
+                                                                                            ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.texticon);
                                                                                             if (imageView6 != null) {
                                                                                                 i = R.id.textll;
-                                                                                                LinearLayout linearLayout6 = (LinearLayout) ViewBindings.a(R.id.textll, inflate);
+                                                                                                LinearLayout linearLayout6 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.textll);
                                                                                                 if (linearLayout6 != null) {
                                                                                                     i = R.id.texttv;
-                                                                                                    TextView textView5 = (TextView) ViewBindings.a(R.id.texttv, inflate);
+                                                                                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.texttv);
                                                                                                     if (textView5 != null) {
                                                                                                         injectedFragment.binding = new TextClockBinding(constraintLayout2, textView, imageView, linearLayout, imageView2, textView2, imageView3, linearLayout2, textView3, linearLayout3, frameLayout, imageView4, imageView5, linearLayout4, textView4, constraintLayout2, linearLayout5, checkBox, recyclerView, textClocksView, imageView6, linearLayout6, textView5);
                                                                                                         return;
@@ -2247,18 +2136,18 @@ public final class AppComponentImpl extends FragmentEntryBase {
             Intrinsics.checkNotNullParameter(context, "context");
             View inflate = ((MainActivity) context).getLayoutInflater().inflate(R.layout.fragment_emoji_type, null, false);
             int i = R.id.background_card;
-            View a2 = ViewBindings.a(R.id.background_card, inflate);
+            View a2 = ViewBindings.findChildViewById(inflate, R.id.background_card);
             if (a2 != null) {
                 BackgroundCardBinding bind2 = BackgroundCardBinding.bind(a2);
                 i = R.id.clocktype_tab_layout;
-                TabLayout tabLayout = (TabLayout) ViewBindings.a(R.id.clocktype_tab_layout, inflate);
+                TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(inflate, R.id.clocktype_tab_layout);
                 if (tabLayout != null) {
                     i = R.id.header;
-                    View a3 = ViewBindings.a(R.id.header, inflate);
+                    View a3 = ViewBindings.findChildViewById(inflate, R.id.header);
                     if (a3 != null) {
                         AnalogHeaderBinding bind3 = AnalogHeaderBinding.bind(a3);
                         i = R.id.pagerclocktypes;
-                        ViewPager2 viewPager2 = (ViewPager2) ViewBindings.a(R.id.pagerclocktypes, inflate);
+                        ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(inflate, R.id.pagerclocktypes);
                         if (viewPager2 != null) {
                             injectedFragment.binding = new MainBinding((ConstraintLayout) inflate, bind2, tabLayout, bind3, viewPager2);
                             return;
@@ -2279,19 +2168,19 @@ public final class AppComponentImpl extends FragmentEntryBase {
             Intrinsics.checkNotNullParameter(context, "context");
             View inflate = ((MainActivity) context).getLayoutInflater().inflate(R.layout.fragment_mutual_list, null, false);
             int i = R.id.addText;
-            FloatingActionButton floatingActionButton = (FloatingActionButton) ViewBindings.a(R.id.addText, inflate);
+            FloatingActionButton floatingActionButton = (FloatingActionButton) ViewBindings.findChildViewById(inflate, R.id.addText);
             if (floatingActionButton != null) {
                 i = R.id.analoglistrcv;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.a(R.id.analoglistrcv, inflate);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.analoglistrcv);
                 if (recyclerView != null) {
                     i = R.id.background_card;
-                    View a2 = ViewBindings.a(R.id.background_card, inflate);
+                    View a2 = ViewBindings.findChildViewById(inflate, R.id.background_card);
                     if (a2 != null) {
                         BackgroundCardBinding bind2 = BackgroundCardBinding.bind(a2);
                         i = R.id.header;
-                        View a3 = ViewBindings.a(R.id.header, inflate);
+                        View a3 = ViewBindings.findChildViewById(inflate, R.id.header);
                         if (a3 != null) {
-                            injectedFragment.binding = new FabListBinding((ConstraintLayout) inflate, floatingActionButton, recyclerView, bind2, AnalogHeaderBinding.bind(a3));
+                            injectedFragment.listBinding = new FabListBinding((ConstraintLayout) inflate, floatingActionButton, recyclerView, bind2, AnalogHeaderBinding.bind(a3));
                             return;
                         }
                     }
@@ -2311,43 +2200,43 @@ public final class AppComponentImpl extends FragmentEntryBase {
             Intrinsics.checkNotNullParameter(context, "context");
             View inflate = ((MainActivity) context).getLayoutInflater().inflate(R.layout.fragment_picture_selection_picture_clock, null, false);
             int i = R.id.allimages;
-            if (((TextView) ViewBindings.a(R.id.allimages, inflate)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.allimages)) != null) {
                 i = R.id.apppicsrcv;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.a(R.id.apppicsrcv, inflate);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.apppicsrcv);
                 if (recyclerView != null) {
                     i = R.id.back;
-                    ImageView imageView = (ImageView) ViewBindings.a(R.id.back, inflate);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.back);
                     if (imageView != null) {
                         i = R.id.background_card;
-                        View a2 = ViewBindings.a(R.id.background_card, inflate);
+                        View a2 = ViewBindings.findChildViewById(inflate, R.id.background_card);
                         if (a2 != null) {
                             BackgroundCardBinding bind2 = BackgroundCardBinding.bind(a2);
                             i = R.id.camerapicclock;
-                            LinearLayout linearLayout = (LinearLayout) ViewBindings.a(R.id.camerapicclock, inflate);
+                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.camerapicclock);
                             if (linearLayout != null) {
                                 i = R.id.cameratv;
-                                if (((TextView) ViewBindings.a(R.id.cameratv, inflate)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.cameratv)) != null) {
                                     i = R.id.digital;
-                                    if (((TextView) ViewBindings.a(R.id.digital, inflate)) != null) {
+                                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.digital)) != null) {
                                         i = R.id.flow;
-                                        if (((Flow) ViewBindings.a(R.id.flow, inflate)) != null) {
+                                        if (((Flow) ViewBindings.findChildViewById(inflate, R.id.flow)) != null) {
                                             i = R.id.flowfull;
-                                            if (((Flow) ViewBindings.a(R.id.flowfull, inflate)) != null) {
+                                            if (((Flow) ViewBindings.findChildViewById(inflate, R.id.flowfull)) != null) {
                                                 i = R.id.gallerypicclock;
-                                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.a(R.id.gallerypicclock, inflate);
+                                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.gallerypicclock);
                                                 if (linearLayout2 != null) {
                                                     i = R.id.header;
-                                                    if (((ImageView) ViewBindings.a(R.id.header, inflate)) != null) {
+                                                    if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.header)) != null) {
                                                         i = R.id.header2;
-                                                        if (((ImageView) ViewBindings.a(R.id.header2, inflate)) != null) {
+                                                        if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.header2)) != null) {
                                                             i = R.id.imageoptionsll;
-                                                            if (((LinearLayout) ViewBindings.a(R.id.imageoptionsll, inflate)) != null) {
+                                                            if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.imageoptionsll)) != null) {
                                                                 i = R.id.nointentet;
-                                                                if (((TextView) ViewBindings.a(R.id.nointentet, inflate)) != null) {
+                                                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.nointentet)) != null) {
                                                                     i = R.id.tv;
-                                                                    if (((TextView) ViewBindings.a(R.id.tv, inflate)) != null) {
+                                                                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv)) != null) {
                                                                         i = R.id.uploadtvs;
-                                                                        if (((TextView) ViewBindings.a(R.id.uploadtvs, inflate)) != null) {
+                                                                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.uploadtvs)) != null) {
                                                                             // The root is cast to ScrollView; changing the root
                                                                             // of this layout to another type throws
                                                                             // ClassCastException here.
@@ -2383,7 +2272,7 @@ public final class AppComponentImpl extends FragmentEntryBase {
             this.digitalClockStyleable.getClass();
             Intrinsics.checkNotNullParameter(context, "context");
             View viewInflate = ((MainActivity) context).getLayoutInflater().inflate(R.layout.fragment_emoji_static_list, null, false);
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.a(R.id.emojianlogrcv, viewInflate);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate, R.id.emojianlogrcv);
             if (recyclerView != null) {
                 constraintLayout = (ConstraintLayout) viewInflate;
                 emojive1.binding = new EmojiStaticClockBinding(constraintLayout, recyclerView);
@@ -2397,15 +2286,25 @@ public final class AppComponentImpl extends FragmentEntryBase {
     /**
      * Holds only the application component.
      */
-    public static final class ActivityRetainedBuilder {
+    public static final class ActivityRetainedBuilder implements ActivityRetainedComponentBuilder {
         public final AppComponentImpl appComponentImpl;
 
         public ActivityRetainedBuilder(AppComponentImpl appComponentImpl) {
             this.appComponentImpl = appComponentImpl;
         }
+
+        @Override
+        public final ActivityRetainedBuilder savedStateHandleHolder(SavedStateHandleHolder savedStateHandleHolder) {
+            return this;
+        }
+
+        @Override
+        public final ActivityRetainedCImpl build() {
+            return new ActivityRetainedCImpl(this.appComponentImpl);
+        }
     }
 
-    public static final class ActivityCBuilder {
+    public static final class ActivityCBuilder implements ActivityComponentBuilder {
         /**
          * Not set by the constructor, so it stays null until the code using the builder assigns
          * it.
@@ -2417,6 +2316,17 @@ public final class AppComponentImpl extends FragmentEntryBase {
         public ActivityCBuilder(AppComponentImpl appComponentImpl, ActivityRetainedCImpl activityRetainedCImpl) {
             this.appComponentImpl = appComponentImpl;
             this.activityRetainedCImpl = activityRetainedCImpl;
+        }
+
+        @Override
+        public final ActivityCBuilder activity(Activity activity) {
+            this.activity = activity;
+            return this;
+        }
+
+        @Override
+        public final ActivityCImpl build() {
+            return new ActivityCImpl(this.appComponentImpl, this.activityRetainedCImpl, this.activity);
         }
     }
 
@@ -2432,10 +2342,26 @@ public final class AppComponentImpl extends FragmentEntryBase {
             this.appComponentImpl = appComponentImpl;
             this.activityRetainedCImpl = activityRetainedCImpl;
         }
+
+        @Override
+        public final ViewModelCBuilder savedStateHandle(SavedStateHandle savedStateHandle) {
+            return this;
+        }
+
+        @Override
+        public final ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+            return this;
+        }
+
+        @Override
+        public final ViewModelCImpl build() {
+            return new ViewModelCImpl(this.appComponentImpl, this.activityRetainedCImpl);
+        }
     }
 
-    public static final class FragmentCBuilder {
+    public static final class FragmentCBuilder implements FragmentComponentBuilder {
         public final ActivityCImpl activityCImpl;
+        public Fragment fragment;
 
         /**
          * Only the activity component is stored; the application and retained components remain
@@ -2443,6 +2369,17 @@ public final class AppComponentImpl extends FragmentEntryBase {
          */
         public FragmentCBuilder(AppComponentImpl appComponentImpl, ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl) {
             this.activityCImpl = activityCImpl;
+        }
+
+        @Override
+        public final FragmentCBuilder fragment(Fragment fragment) {
+            this.fragment = fragment;
+            return this;
+        }
+
+        @Override
+        public final FragmentCImpl build() {
+            return new FragmentCImpl(this.activityCImpl, this.fragment);
         }
     }
 }

@@ -32,8 +32,9 @@ import app.wallpaper.coroutine.LiveWallpaperFragmentInjector;
 import app.wallpaper.coroutine.StillWallpaperFragmentInjector;
 import app.wallpaper.coroutine.WallpaperPreviewInjector;
 
-import app.di.managers.GeneratedComponent;
-import app.di.viewmodel.HiltViewModelFactory;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Gathers every fragment injector and clock customization callback into one component type,
@@ -41,5 +42,5 @@ import app.di.viewmodel.HiltViewModelFactory;
  * not listed here throws ClassCastException. A newly injected fragment therefore needs its
  * injector interface added to this list.
  */
-public abstract class ComposedEntryBase implements AlarmViewPagerInjector, AlwaysOnDisplayFragmentInjector, AnalogFragmentCallback, DigitalClockCallback, EdgeFragmentApplier, EmojiClockCallback, EmojiListCallback, ResultCallback, EmojiTypeCallback, MutualListApplier, NeonClockCallback, PictureClockCallback, PictureSelectionCallback2, TextClockCallback, TextClockListener, FeedbackFragmentInjector, FromAppImagesFragmentInjector, GalleryImagesFragmentInjector, HomeFragmentInjector, HomeMenuFragmentInjector, SetLanguageFragmentInjector, SettingsFragmentInjector, PictureWallpaperInjector, VideoWallpaperInjector, LiveWallpaperFragmentInjector, StillWallpaperFragmentInjector, WallpaperPreviewInjector, HiltViewModelFactory.ViewModelComponentBuilder, GeneratedComponent {
+public abstract class ComposedEntryBase implements AlarmViewPagerInjector, AlwaysOnDisplayFragmentInjector, AnalogFragmentCallback, DigitalClockCallback, EdgeFragmentApplier, EmojiClockCallback, EmojiListCallback, ResultCallback, EmojiTypeCallback, MutualListApplier, NeonClockCallback, PictureClockCallback, PictureSelectionCallback2, TextClockCallback, TextClockListener, FeedbackFragmentInjector, FromAppImagesFragmentInjector, GalleryImagesFragmentInjector, HomeFragmentInjector, HomeMenuFragmentInjector, SetLanguageFragmentInjector, SettingsFragmentInjector, PictureWallpaperInjector, VideoWallpaperInjector, LiveWallpaperFragmentInjector, StillWallpaperFragmentInjector, WallpaperPreviewInjector, DefaultViewModelFactories.FragmentEntryPoint, FragmentComponent, GeneratedComponent {
 }

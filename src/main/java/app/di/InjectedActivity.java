@@ -1,18 +1,13 @@
 package app.di;
 
-import android.os.Bundle;
-
-import androidx.lifecycle.SavedStateViewModelFactory;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di.managers.GeneratedComponentManager;
-import app.di.viewmodel.HiltViewModelFactory;
-import app.di.viewmodel.ViewModelFactoryProvider;
-import app.util.FileUriHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class InjectedActivity extends SettingsActivity implements GeneratedComponentManager {
+public abstract class InjectedActivity extends SettingsActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -40,15 +35,8 @@ public abstract class InjectedActivity extends SettingsActivity implements Gener
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
-        HiltViewModelFactory.ViewModelFactories factories = ((HiltViewModelFactory.ViewModelEntryPoint) FileUriHelper.get(HiltViewModelFactory.ViewModelEntryPoint.class, this)).factories();
-        // Null when there is no intent or the intent carries no extras.
-        Bundle intent = getIntent() != null ? getIntent().getExtras() : null;
-        // Without a base default factory, a SavedStateViewModelFactory seeded with the intent
-        // extras is used instead.
-        if (factory == null) {
-            factory = new SavedStateViewModelFactory(factories.application, this, intent);
-        }
-        return new ViewModelFactoryProvider(this, intent, factories.viewModelFactories, factory, factories.assistedFactories);
+        // View models the component knows are built by it; any other falls back to the default
+        // factory.
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -4,19 +4,25 @@ import android.app.Application;
 
 import androidx.annotation.CallSuper;
 
-import app.di.managers.GeneratedComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import com.talnoren.analogclock.digitalclock.ui.activities.MyApplication;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 
-public abstract class InjectedApplication extends Application implements GeneratedComponentManager {
+public abstract class InjectedApplication extends Application implements GeneratedComponentManager<Object> {
 
     /**
      * One manager per application; each generatedComponent call goes through it.
      */
-    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {});
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
+        @Override
+        public Object get() {
+            return new AppComponentImpl(new ApplicationContextModule(InjectedApplication.this));
+        }
+    });
 
     @Override
     public final Object generatedComponent() {

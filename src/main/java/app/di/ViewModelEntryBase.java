@@ -1,10 +1,11 @@
 package app.di;
 
-import app.di.managers.GeneratedComponent;
-import app.di.viewmodel.ViewModelFactoryProvider;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Component type implementing ViewModelFactoryProvider.FactoryOwner.
+ * View-model component type implementing the view-model factories entry point.
  */
-public abstract class ViewModelEntryBase implements ViewModelFactoryProvider.FactoryOwner, GeneratedComponent {
+public abstract class ViewModelEntryBase implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 }

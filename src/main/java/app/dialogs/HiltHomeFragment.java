@@ -2,6 +2,7 @@ package app.dialogs;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -11,21 +12,20 @@ import androidx.lifecycle.ViewModelProvider;
 import com.talnoren.analogclock.digitalclock.ui.fragments.others.HomeFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import checks.ComponentChecks;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodels.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Sets up Hilt for HomeFragment: a wrapped context, a lazily built component, and injection once
  * on attach.
  */
-public abstract class HiltHomeFragment extends BaseFragment implements GeneratedComponentManager {
+public abstract class HiltHomeFragment extends BaseFragment implements GeneratedComponentManager<Object> {
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public final Object componentLock = new Object();
     public volatile FragmentComponentManager componentManager;
     public boolean injected = false;
@@ -52,7 +52,7 @@ public abstract class HiltHomeFragment extends BaseFragment implements Generated
         }
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
         }
         return contextWrapper;
     }
@@ -61,7 +61,7 @@ public abstract class HiltHomeFragment extends BaseFragment implements Generated
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated with this inflater resolve through the fragment wrapper.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -78,10 +78,10 @@ public abstract class HiltHomeFragment extends BaseFragment implements Generated
         }
         // Fails when the wrapper from an earlier attach belongs to another activity, as happens
         // with a retained fragment.
-        ComponentChecks.checkState(activityMatchesFromContextWrapper, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(activityMatchesFromContextWrapper, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
         }
         // Both onAttach overloads may run for one attach; the flag keeps injection to once.
         if (!injected) {
@@ -93,7 +93,7 @@ public abstract class HiltHomeFragment extends BaseFragment implements Generated
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         return factory;
     }
 
@@ -103,7 +103,7 @@ public abstract class HiltHomeFragment extends BaseFragment implements Generated
         super.onAttach(parentContext);
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
         }
         // Same once-only guard as the Activity overload.
         if (!injected) {

@@ -19,16 +19,15 @@ import app.binding.AlarmItemBinding
 import com.talnoren.analogclock.digitalclock.R
 import com.talnoren.analogclock.digitalclock.broadcastreceivers.AlarmBroadcast
 import com.talnoren.analogclock.digitalclock.ui.fragments.alarms.AlarmFragment
-import java.util.ArrayList
 import java.util.Calendar
 
 class AlarmAdapter(
-    val context: Context, val alarmFrag: AlarmFragment,
+    val context: Context, val alarmFragment: AlarmFragment,
     val onToggle: (String?, Boolean) -> Unit,
     val onDelete: (String) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var isActive: Boolean = false
-    var alarms = ArrayList<Alarm>()
+    var alarms: MutableList<Alarm> = ArrayList()
 
     companion object {
         fun showTimeUntilAlarm(hour: Int, context: Context, minute: Int) {
@@ -136,7 +135,7 @@ class AlarmAdapter(
             txtAlarmLabel.isSelected = true
             // enabled is compared ignoring case, but a day flag counts as selected only when it is
             // exactly lowercase "true".
-            var state: Boolean = alarms[position].enabled.equals("true", ignoreCase = true)
+            var state: Boolean = alarms[position].isEnabled.equals("true", ignoreCase = true)
             btnToggle.isChecked = state
 
             val isSun = alarms[position].sunday == "true"
@@ -195,7 +194,7 @@ class AlarmAdapter(
             // The listener reads alarms[position] when toggled, using the position from this bind,
             // so the list must be rebound after any change to it.
             btnToggle.setOnCheckedChangeListener { _, isChecked ->
-                onToggle(alarms[position].id, isChecked)
+                onToggle(alarms[position].alarmId, isChecked)
                 if (isChecked) {
                     val enableAlarm = EnableAlarmAction(isChecked, this@AlarmAdapter, alarms[position])
                     @Suppress("DEPRECATION") val channelId = "alarm_channel_id"
@@ -210,24 +209,24 @@ class AlarmAdapter(
                 } else {
                     // Switching off cancels the pending broadcast and passes the id to onDelete. A
                     // non-numeric id throws before the cancel, after onToggle has already run.
-                    cancelAlarm(alarms[position].id.toString().toInt())
+                    cancelAlarm(alarms[position].alarmId.toString().toInt())
                     this@AlarmAdapter.isActive = true
-                    onDelete(alarms[position].id.toString())
+                    onDelete(alarms[position].alarmId.toString())
                 }
             }
 
             holder.itemView.setOnClickListener {
 
-                alarmFrag.showUpdateAlarmDialog(alarms[position], position)
+                alarmFragment.showUpdateAlarmDialog(alarms[position], position)
                 // Ringtone paths are copied only when non-empty, so an alarm without one leaves
                 // the last paths set in place.
-                if (alarms[position].ringtoneUri != "") {
-                    EditAlarmRingtoneAction.ringtonePathUpdate = alarms[position].ringtoneUri
-                    AlarmRingtoneAction.RingtonePath = alarms[position].ringtoneUri
+                if (alarms[position].tone != "") {
+                    EditAlarmRingtoneAction.ringtonePathUpdate = alarms[position].tone
+                    AlarmRingtoneAction.RingtonePath = alarms[position].tone
                 }
             }
             holder.itemView.setOnLongClickListener {
-                alarmFrag.showDeleteDialog(alarms[position], position)
+                alarmFragment.showDeleteDialog(alarms[position], position)
                 // Returning true consumes the long press, so the click listener does not also
                 // fire.
                 return@setOnLongClickListener true

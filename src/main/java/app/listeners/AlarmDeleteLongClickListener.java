@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.talnoren.analogclock.digitalclock.R;
 
 import alarm.data.Alarm;
-import app.common.ActionClickListener;
+import actions.ActionClickListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -37,8 +37,8 @@ class AlarmDismissListener(
                     Log.d("Swiped", "onSwiped: $position")
                     // Both values parse the same id. A non-numeric id throws here, and the empty
                     // catch then ends the click with nothing removed.
-                    val n = alarm.id.toString().toInt()
-                    val id = alarm.id.toString().toInt()
+                    val n = alarm.alarmId.toString().toInt()
+                    val id = alarm.alarmId.toString().toInt()
                     adapter.cancelAlarm(id)
                     // The pending broadcast is cancelled for any id, but the stored record is
                     // handed to onDelete only for positive ids.
@@ -66,11 +66,11 @@ class AlarmDismissListener(
                     .getString("MyAlarmId", "")
                 Log.d("AlarmAdapter", "AlarmAdapter: Notification ID $notificationKey")
                 Log.d("AlarmAdapter", "AlarmAdapter: Alarm ID $myAlarmId")
-                Log.d("AlarmAdapter", "AlarmAdapter: Alarm Adapter ID ${alarm.id}")
+                Log.d("AlarmAdapter", "AlarmAdapter: Alarm Adapter ID ${alarm.alarmId}")
                 // Notification, vibration and sound are cleared only when the stored id matches
                 // this alarm. In every branch, both preference keys are reset to empty.
-                if (myAlarmId.equals(alarm.id, ignoreCase = false)) {
-                    Log.d("AlarmAdapter", "AlarmAdapter: Alarm ID EQUAL ${alarm.id}")
+                if (myAlarmId.equals(alarm.alarmId, ignoreCase = false)) {
+                    Log.d("AlarmAdapter", "AlarmAdapter: Alarm ID EQUAL ${alarm.alarmId}")
 
                     val notificationManager =
                         ContextCompat.getSystemService(adapter.context, NotificationManager::class.java) as NotificationManager

@@ -2,7 +2,7 @@ package app.listeners
 
 class CheckboxToggleAction(
     private val checked: Boolean,
-    private val holder: AlarmAdapter.CheckboxHolder
+    private val holder: AlarmAdapter.AlarmViewHolder
 ) : () -> Unit {
 
     /**
@@ -10,9 +10,9 @@ class CheckboxToggleAction(
      */
     override fun invoke() {
         if (checked) {
-            holder.binding.checkBox.isChecked = false
+            holder.binding.btnToggle.isChecked = false
         } else {
-            holder.binding.checkBox.isChecked = true
+            holder.binding.btnToggle.isChecked = true
         }
     }
 }

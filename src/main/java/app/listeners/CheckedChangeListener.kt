@@ -33,7 +33,7 @@ class CheckedChangeListener(
             0 -> {
                 val adapter = owner as AlarmAdapter
                 val alarm = target as Alarm
-                val holder = extra as AlarmAdapter.CheckboxHolder
+                val holder = extra as AlarmAdapter.AlarmViewHolder
                 // Only a change made by a user press is acted on, so setting isChecked from code,
                 // such as while binding a row, never schedules or cancels an alarm.
                 if (!buttonView.isPressed) return
@@ -41,7 +41,7 @@ class CheckedChangeListener(
                 // Without notification permission the switch is forced back off and the permission
                 // request is launched; nothing is scheduled.
                 if (!AppState.notificationsEnabled) {
-                    holder.binding.toggle.isChecked = false
+                    holder.binding.btnToggle.isChecked = false
                     adapter.alarmFragment.permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
                     return
                 }
@@ -52,7 +52,7 @@ class CheckedChangeListener(
                 val onToggle = adapter.onToggle
                 val alarmHour = alarm.hour
                 val alarmMinute = alarm.minute
-                val uniqueId = alarm.id
+                val uniqueId = alarm.alarmId
 
                 // From API 31, scheduling needs canScheduleExactAlarms(); switching off cancels
                 // whether or not that access is held.
@@ -72,7 +72,7 @@ class CheckedChangeListener(
                         // The callbacks are left on the fragment so the permission result decides
                         // the outcome: a grant goes to ScalarSwitchListener and a denial goes to
                         // CheckboxToggleAction with the holder.
-                        val onGranted = ScalarSwitchListener(true, adapter, alarm)
+                        val onGranted = EnableAlarmAction(true, adapter, alarm)
                         val onDenied = CheckboxToggleAction(true, holder)
                         val fragment = adapter.alarmFragment
                         if (buildVersion >= Build.VERSION_CODES.S) {

@@ -29,17 +29,17 @@ class DownloadAdapter(val context: Context) :
         Glide.with(context)
             .load(file)
             .placeholder(ClockCatalog.createShimmer())
-            .into(bind.imageView)
+            .into(bind.imagefilteviewo)
 
 
         val animation =
-            AnimationUtils.loadAnimation(bind.root.context, R.anim.recyclerivew_anim)
-        bind.root.animation = animation
+            AnimationUtils.loadAnimation(bind.rootView.context, R.anim.recyclerivew_anim)
+        bind.rootView.animation = animation
 
 
         // The position is fixed at bind time, so it goes stale if files changes without this row
         // being rebound.
-        holder.itemView.setOnClickListener(DownloadClickListener(extension, file, holder, this, position))
+        holder.itemView.setOnClickListener(DownloadedItemClickListener(extension, file, holder, this, position))
 
     }
 
@@ -54,6 +54,6 @@ class DownloadAdapter(val context: Context) :
     }
 
     inner class DownloadViewHolder(val binding: ImageOnlyBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.rootView)
 
 }

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 class DownloadDoneAction(val holder: RecyclerView.ViewHolder, val adapter: WallpaperAdapter, val position: Int) : () -> Unit {
     override fun invoke() {
         val wh = holder as WallpaperAdapter.WallpaperViewHolder
-        wh.binding.filterImage.visibility = View.GONE
-        wh.binding.image1.visibility = View.VISIBLE
+        wh.binding.secondImage.visibility = View.GONE
+        wh.binding.image.visibility = View.VISIBLE
         adapter.notifyItemChanged(position)
     }
 }

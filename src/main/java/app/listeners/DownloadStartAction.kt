@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 class DownloadStartAction(val holder: RecyclerView.ViewHolder, val adapter: WallpaperAdapter, val position: Int) : () -> Unit {
     override fun invoke() {
         val wh = holder as WallpaperAdapter.WallpaperViewHolder
-        wh.binding.filterImage.visibility = View.VISIBLE
-        wh.binding.image1.visibility = View.GONE
+        wh.binding.secondImage.visibility = View.VISIBLE
+        wh.binding.image.visibility = View.GONE
         adapter.notifyItemChanged(position)
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnoren.analogclock.digitalclock.R;
@@ -18,13 +19,13 @@ public final class DownloadedItemClickListener implements View.OnClickListener {
 
     public final File file;
 
-    public final DownloadAdapter.ViewHolder holder;
+    public final RecyclerView.ViewHolder holder;
 
     public final DownloadAdapter adapter;
 
     public final int position;
 
-    public DownloadedItemClickListener(String extension, File file, DownloadAdapter.ViewHolder holder, DownloadAdapter downloadAdapter, int position) {
+    public DownloadedItemClickListener(String extension, File file, RecyclerView.ViewHolder holder, DownloadAdapter downloadAdapter, int position) {
         this.extension = extension;
         this.file = file;
         this.holder = holder;
@@ -54,15 +55,15 @@ public final class DownloadedItemClickListener implements View.OnClickListener {
         // list is then refreshed and a short toast is shown (duration 0 is Toast.LENGTH_SHORT).
         // The bundle goes unused on this path.
         if (!new File(file.getPath()).exists()) {
-            adapter.files.remove(position);
+            adapter.getFiles().remove(position);
             adapter.notifyDataSetChanged();
-            Toast.makeText(adapter.context, R.string.file_donot_exixts, 0).show();
+            Toast.makeText(adapter.getContext(), R.string.file_donot_exixts, 0).show();
         } else {
             bundle.putString("path", file.getPath());
             bundle.putBoolean("isDownloaded", true);
             // "path" and "wallpaperpath" carry the same value.
             bundle.putString("wallpaperpath", file.getPath());
-            androidx.databinding.a_2.k(holder.itemView).i(R.id.viewStaticLiveWallpaperFragment, bundle);
+            Navigation.findNavController(holder.itemView).navigate(R.id.viewStaticLiveWallpaperFragment, bundle);
         }
     }
 }

@@ -12,9 +12,9 @@ class EnableAlarmAction(
         if (enabled) {
             // This runs only when enabled. hour and minute must be non-null numeric strings, or it
             // throws before scheduling.
-            adapter.scheduleAlarm(alarm.hour!!.toInt(), alarm.minute!!.toInt(), alarm.id.toString())
+            adapter.scheduleAlarm(alarm.hour!!.toInt(), alarm.minute!!.toInt(), alarm.alarmId.toString())
             AlarmAdapter.showTimeUntilAlarm(alarm.hour!!.toInt(), adapter.context, alarm.minute!!.toInt())
-            adapter.onToggle(alarm.id, true) // Update alarm state
+            adapter.onToggle(alarm.alarmId, true) // Update alarm state
         }
     }
 }

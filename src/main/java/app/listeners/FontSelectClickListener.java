@@ -70,7 +70,7 @@ public final class FontSelectClickListener implements View.OnClickListener {
                 AddAlarmFragment this$02 = (AddAlarmFragment) obj3;
                 CardTextBinding bind = (CardTextBinding) obj2;
                 FragmentActivity context = (FragmentActivity) obj;
-                int i11 = AddAlarmFragment.alarmCode;
+                int i11 = AddAlarmFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 Intrinsics.checkNotNullParameter(bind, "$bind");
                 Intrinsics.checkNotNullParameter(context, "$context");

@@ -10,16 +10,16 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ClockCardBinding
 import com.talnoren.analogclock.digitalclock.R
-import models.QuotesData
+import app.quotes.QuoteStyle
 
 class QuotesAdapter() : RecyclerView.Adapter<QuotesAdapter.QuoteViewHolder>() {
 
-    val quotes = ArrayList<QuotesData>()
+    val quotes = ArrayList<QuoteStyle>()
     /**
      * The selection is compared with ==, which calls equals, against each bound quote. The default
-     * QuotesData() matches only a quote equal to it.
+     * QuoteStyle() matches only a quote equal to it.
      */
-    var selectedQuote: QuotesData = QuotesData()
+    var selectedQuote: QuoteStyle = QuoteStyle()
 
     interface OnQuoteClickListener {
         fun onQuoteClick(position: Int)

@@ -16,7 +16,7 @@ import app.binding.ImageFilterPairBinding
 import app.dalletro.ClockCatalog
 import app.dalletro.setThrottledClickListener
 import app.actions.ActionType
-import app.util.FileUriHelper
+import androidx.core.net.toUri
 import coil.load
 import com.talnoren.analogclock.digitalclock.R
 import com.talnoren.analogclock.digitalclock.retrofit.model.category.BackgroundImageData
@@ -31,7 +31,7 @@ class WallpaperAdapter(context: FragmentActivity) :
 
     private val context: Context = context
 
-    private val items = ArrayList<BackgroundImageData>()
+    val items = ArrayList<BackgroundImageData>()
 
     var listener: DownloadListener? = null
 
@@ -92,12 +92,12 @@ class WallpaperAdapter(context: FragmentActivity) :
 
         // Recomputed on every bind and written back into the shared list item, so the flag follows
         // the file at wallpaper_path.
-        items[position].downloaded = File(items[position].wallpaper_path).exists()
+        items[position].isDownloaded = File(items[position].wallpaper_path).exists()
 
         val item = items[position]
         val binding = holder.binding
 
-        val view = binding.icon
+        val view = binding.filterImage
 
         val slide_animation = AnimationUtils.loadAnimation(
             binding.root.context,
@@ -114,14 +114,14 @@ class WallpaperAdapter(context: FragmentActivity) :
         if (key != 0) {
             val resId = key
             view.load(resId) {
-                b()
+                crossfade(true)
                 placeholder(ClockCatalog.createShimmer())
             }
         } else {
             if (item.wallpaper_path.isNotEmpty()) {
-                val uri = FileUriHelper.fromPath(item.wallpaper_path)
+                val uri = item.wallpaper_path.toUri()
                 view.load(uri.toString()) {
-                    b()
+                    crossfade(true)
                     placeholder(ClockCatalog.createShimmer())
                 }
             }
@@ -142,14 +142,14 @@ class WallpaperAdapter(context: FragmentActivity) :
         val folderPath = customImageDir.path
         // The download icons follow this file in the Downloads folder, not the downloaded flag set
         // from wallpaper_path.
-        val imageFileName = items[position].key() + "_image.jpg"
+        val imageFileName = items[position].id + "_image.jpg"
         val imageFile = File(folderPath, imageFileName)
 
         val imageExists = imageFile.exists()
 
-        val toDownload = binding.todownload
+        val toDownload = binding.secondImage
 
-        val downloadedIcon = binding.downloaded
+        val downloadedIcon = binding.image
 
         if (!imageExists) {
             toDownload.visibility = View.VISIBLE
@@ -160,9 +160,9 @@ class WallpaperAdapter(context: FragmentActivity) :
         }
 
         // The listener captures the position and item as of this bind.
-        holder.itemView.setOnClickListener(BackgroundSelectClickListener(position,this,item))
+        holder.itemView.setOnClickListener(BackgroundSelectClickListener(position,this,item,0))
 
-        binding.todownload.setThrottledClickListener({
+        binding.secondImage.setThrottledClickListener({
             val act: Activity = context as Activity
             listener?.performAction(
                 position,

@@ -9,7 +9,7 @@ import app.actions.ActionType
 import app.binding.LivewallpaperItemBinding
 import app.dalletro.ClockCatalog
 import app.dalletro.setThrottledClickListener
-import app.util.FileUriHelper
+import androidx.core.net.toUri
 import coil.load
 import com.talnoren.analogclock.digitalclock.R
 import com.talnoren.analogclock.digitalclock.retrofit.model.category.BackgroundImageData
@@ -49,12 +49,12 @@ class WallpaperAdapter2(val context: Context) : RecyclerView.Adapter<RecyclerVie
         val filterImage = vh.binding.videothumbnail
 
         // Load thumbnail
-        val uri = FileUriHelper.toFileUri(data.thumbnail_path)
+        val uri = data.thumbnail_path.toUri()
         // Coil loads the thumbnail from the file URI string and shows the shared placeholder until
         // then.
         filterImage.load(uri.toString()) {
-            b()
-            placeholder(ClockCatalog.placeholderDrawable())
+            crossfade(true)
+            placeholder(ClockCatalog.createShimmer())
         }
 
         // State update
@@ -72,11 +72,11 @@ class WallpaperAdapter2(val context: Context) : RecyclerView.Adapter<RecyclerVie
         }
 
         // Click listeners
-        holder.itemView.setThrottledClickListener {
+        holder.itemView.setThrottledClickListener({
             // Preview needs no icon updates, so both callbacks do nothing. position is fixed at
             // bind time.
             listener?.onWallpaperAction(position, ActionType.PREVIEW, data, EmptyAction, NoOpAction)
-        }
+        })
 
         // This constructor puts ItemClickListener into mode 1, the download path.
         toDownloadIcon.setOnClickListener(ItemClickListener(this, position, data, holder))

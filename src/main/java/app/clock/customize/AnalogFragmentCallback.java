@@ -6,5 +6,5 @@ import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.AnalogCustomiza
  * Single-method callback that receives an AnalogCustomizationFragment to bind.
  */
 public interface AnalogFragmentCallback {
-    void bind(AnalogCustomizationFragment fragment);
+    void injectAnalogCustomizationFragment(AnalogCustomizationFragment fragment);
 }

@@ -45,7 +45,7 @@ public final class ColorPickerApplyClickListener implements View.OnClickListener
         String format = androidx.activity.result.d_2.e(new Object[]{bindingColorPicker.colorPicker.getColor()}, 1, "#%06X", "format(format, *args)");
         switch (colorTarget) {
             case 1:
-                fragment.getTextClockBinding().clockView.setQuoteTextColor(Color.parseColor(format));
+                fragment.getBinding().textClock.setQuoteTextColor(Color.parseColor(format));
                 ImageFilterView imageFilterView = fragment.selectedQuoteColorView;
                 if (imageFilterView != null) {
                     // Resource 0 clears the image on the previously marked preset swatch now that
@@ -60,7 +60,7 @@ public final class ColorPickerApplyClickListener implements View.OnClickListener
                 fragment.showQuoteEditorDialog();
                 return;
             case 2:
-                fragment.getTextClockBinding().clockView.setMyDateColor(Color.parseColor(format));
+                fragment.getBinding().textClock.setMyDateColor(Color.parseColor(format));
                 ImageFilterView imageFilterView2 = fragment.selectedDateColorView;
                 if (imageFilterView2 != null) {
                     imageFilterView2.setImageResource(0);
@@ -70,7 +70,7 @@ public final class ColorPickerApplyClickListener implements View.OnClickListener
                 fragment.showDateTimeCustomizationDialog();
                 return;
             case 3:
-                fragment.getTextClockBinding().clockView.setMyTimeColor(Color.parseColor(format));
+                fragment.getBinding().textClock.setMyTimeColor(Color.parseColor(format));
                 ImageFilterView imageFilterView3 = fragment.selectedTimeColorView;
                 if (imageFilterView3 != null) {
                     imageFilterView3.setImageResource(0);

@@ -2,6 +2,7 @@ package app.clock.customize;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -12,7 +13,6 @@ import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.EmojiTypeFragme
 
 import app.dialogs.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Hilt-based base for EmojiTypeFragment. It wraps the context in a FragmentContextWrapper and runs
@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 public abstract class EmojiTypeFragmentBase extends BaseFragment implements pf.b_2 {
     public final Object lock = new Object();
     public volatile FragmentComponentManager componentManager;
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean injected = false;
 
     @Override
@@ -46,7 +46,7 @@ public abstract class EmojiTypeFragmentBase extends BaseFragment implements pf.b
             return null;
         }
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
         return contextWrapper;
     }
@@ -70,7 +70,7 @@ public abstract class EmojiTypeFragmentBase extends BaseFragment implements pf.b
         }
         g.a_2.e(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
         // Only an EmojiTypeFragment passes this cast. The injected flag keeps the step to one run
         // when both onAttach overloads are called.
@@ -85,7 +85,7 @@ public abstract class EmojiTypeFragmentBase extends BaseFragment implements pf.b
     public final void onAttach(Context context) {
         super.onAttach(context);
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
         if (!injected) {
             injected = true;
@@ -98,6 +98,6 @@ public abstract class EmojiTypeFragmentBase extends BaseFragment implements pf.b
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // A new wrapper is built around the inflater on every call; it is separate from the
         // contextWrapper field.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

@@ -2,6 +2,7 @@ package app.clock.customize;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -11,25 +12,26 @@ import androidx.lifecycle.ViewModelProvider;
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.AnalogCustomizationFragment;
 
 import app.dialogs.BaseFragment;
-import app.utils.ComponentChecks;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Fragment base that creates its dependency component lazily and injects when the fragment is
  * first attached.
  */
-public abstract class HiltBaseFragment extends BaseFragment implements pf.b_2 {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
     public boolean injected = false;
     public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field, so only one component manager is created
-        // even if f() is called from several threads.
+        // even if generatedComponent() is called from several threads.
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
@@ -46,13 +48,13 @@ public abstract class HiltBaseFragment extends BaseFragment implements pf.b_2 {
         super.onAttach(context);
         // The context wrapper is created once and reused on later attaches.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
         // The injected flag keeps binding to a single time, even when both onAttach overloads run.
         // The cast means any subclass other than AnalogCustomizationFragment fails here.
         if (!injected) {
             injected = true;
-            ((AppComponent) f()).bind((AnalogCustomizationFragment) this);
+            ((AnalogFragmentCallback) generatedComponent()).injectAnalogCustomizationFragment((AnalogCustomizationFragment) this);
         }
     }
 
@@ -64,7 +66,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements pf.b_2 {
             return null;
         }
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
         return contextWrapper;
     }
@@ -73,12 +75,12 @@ public abstract class HiltBaseFragment extends BaseFragment implements pf.b_2 {
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a wrapper context tied to this fragment.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nf.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -87,13 +89,13 @@ public abstract class HiltBaseFragment extends BaseFragment implements pf.b_2 {
         super.onAttach(activity);
         // Throws when the fragment is attached again to a different activity, since the kept
         // wrapper would still point at the old one.
-        ComponentChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
         if (!injected) {
             injected = true;
-            ((AppComponent) f()).bind((AnalogCustomizationFragment) this);
+            ((AnalogFragmentCallback) generatedComponent()).injectAnalogCustomizationFragment((AnalogCustomizationFragment) this);
         }
     }
 }

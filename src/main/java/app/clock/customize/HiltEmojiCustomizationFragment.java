@@ -2,6 +2,7 @@ package app.clock.customize;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -12,7 +13,6 @@ import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.EmojiClockCusto
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -23,7 +23,7 @@ import app.dialogs.BaseFragment;
  * context and the view-model factory.
  */
 public abstract class HiltEmojiCustomizationFragment extends BaseFragment implements GeneratedComponentManager<Object> {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public volatile FragmentComponentManager componentManager;
 
@@ -62,7 +62,7 @@ public abstract class HiltEmojiCustomizationFragment extends BaseFragment implem
 
   private void initializeContext() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
     }
   }
 
@@ -71,14 +71,14 @@ public abstract class HiltEmojiCustomizationFragment extends BaseFragment implem
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The wrapped inflater context lets views inflated here resolve the fragment's injection
     // scope.
-    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   @CallSuper
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+    ContextWrapper contextWrapper = this.contextWrapper;
     // A second attach must reach the same activity as the existing wrapper, or this check throws.
     Preconditions.checkState(
         contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,

@@ -2,25 +2,25 @@ package app.clock.customize;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.annotation.CallSuper;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di.checks.ComponentChecks;
-import app.di.component.GeneratedComponentManager;
-import app.di.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.dialogs.BaseFragment;
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.TextClockListFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 // Hilt base of TextClockListFragment: wraps the fragment context for Hilt, lazily builds the
 // fragment component and injects the fragment on its first attach.
-public abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponentManager {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -50,14 +50,14 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
             return null;
         }
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
         return this.contextWrapper;
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.forFragment(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -68,7 +68,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
         super.onAttach(context);
         // The wrapper is made once and reused by later attaches.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(
                     super.getContext(), this);
         }
         // This flag makes injection run once per instance, even though both onAttach overloads
@@ -84,7 +84,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inherited = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get the Hilt-wrapped context.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inherited, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inherited, this));
     }
 
     // Same as onAttach(Context), but first checks that the fragment is not attached to another activity.
@@ -92,15 +92,15 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     @CallSuper
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+        ContextWrapper wrapper = this.contextWrapper;
         // On the first attach the wrapper is null and the check passes. A later attach to a
         // different activity fails, which is what a retained fragment would do.
-        ComponentChecks.checkState(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(
                     super.getContext(), this);
         }
         if (!this.injected) {

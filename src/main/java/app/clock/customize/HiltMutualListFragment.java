@@ -2,6 +2,7 @@ package app.clock.customize;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -10,20 +11,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.dialogs.BaseFragment;
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.MutualListFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Fragment base that builds its component lazily and injects exactly once. The injection casts
  * assume every subclass is a MutualListFragment.
  */
-public abstract class HiltMutualListFragment extends BaseFragment implements pf.b_2 {
+public abstract class HiltMutualListFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field lets readers skip the lock once it is set,
         // and the second null check under the lock stops two threads from each creating a manager.
         if (this.componentManager == null) {
@@ -36,7 +39,7 @@ public abstract class HiltMutualListFragment extends BaseFragment implements pf.
         return this.componentManager.generatedComponent();
     }
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     @Override // androidx.fragment.app.Fragment
     public final Context getContext() {
@@ -46,7 +49,7 @@ public abstract class HiltMutualListFragment extends BaseFragment implements pf.
             return null;
         }
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
         return this.contextWrapper;
     }
@@ -55,12 +58,12 @@ public abstract class HiltMutualListFragment extends BaseFragment implements pf.
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get the wrapped context rather than the plain one.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nf.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -68,13 +71,13 @@ public abstract class HiltMutualListFragment extends BaseFragment implements pf.
     public final void onAttach(Context context) {
         super.onAttach(context);
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
         // Both onAttach overloads share this flag, so injection happens once, whichever overload
         // runs first.
         if (!this.injected) {
             this.injected = true;
-            ((MutualListApplier) f()).applyToList((MutualListFragment) this);
+            ((MutualListApplier) generatedComponent()).applyToList((MutualListFragment) this);
         }
     }
 
@@ -82,16 +85,16 @@ public abstract class HiltMutualListFragment extends BaseFragment implements pf.
     @CallSuper
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // The check passes when no wrapper exists yet or the existing one belongs to this same
         // activity.
-        g.a_2.e(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
         if (!this.injected) {
             this.injected = true;
-            ((MutualListApplier) f()).applyToList((MutualListFragment) this);
+            ((MutualListApplier) generatedComponent()).applyToList((MutualListFragment) this);
         }
     }
 }

@@ -2,6 +2,7 @@ package app.clock.customize;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -11,18 +12,17 @@ import androidx.lifecycle.ViewModelProvider;
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.PictureClockSingleCustomizationFragment;
 
 import app.dialogs.BaseFragment;
-import checks.ComponentChecks;
-import component.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import viewmodel.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-// abstract class extends BaseFragment and implements GeneratedComponentManager to provide Hilt injection support
-// it manages a cached ViewComponentManager$FragmentContextWrapper and injects dependencies via PictureClockCallback
-public abstract class HiltPictureClockSingleFragment extends BaseFragment implements GeneratedComponentManager {
+// abstract class extends BaseFragment and implements GeneratedComponentManager<Object> to provide Hilt injection support
+// it manages a cached ContextWrapper and injects dependencies via PictureClockCallback
+public abstract class HiltPictureClockSingleFragment extends BaseFragment implements GeneratedComponentManager<Object> {
 
     // holds the Hilt fragment context wrapper to provide android context with injection support
-    public ViewComponentManager$FragmentContextWrapper fragmentContextWrapper;
+    public ContextWrapper fragmentContextWrapper;
     // volatile reference to the component manager responsible for resolving Hilt dependencies
     public volatile FragmentComponentManager componentManager;
     // final lock object used to synchronize creation of the component manager
@@ -74,7 +74,7 @@ public abstract class HiltPictureClockSingleFragment extends BaseFragment implem
         if (this.fragmentContextWrapper == null) {
             Context superContext = super.getContext();
             // create a FragmentContextWrapper tied to this fragment for Hilt view injection support
-            this.fragmentContextWrapper = new ViewComponentManager$FragmentContextWrapper(superContext, this);
+            this.fragmentContextWrapper = FragmentComponentManager.createContextWrapper(superContext, this);
         }
         // return the wrapped context instead of the base context
         return this.fragmentContextWrapper;
@@ -86,7 +86,7 @@ public abstract class HiltPictureClockSingleFragment extends BaseFragment implem
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // delegate view model factory creation to HiltViewModelFactory to support Hilt-injected ViewModels
-        return HiltViewModelFactory.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -103,7 +103,7 @@ public abstract class HiltPictureClockSingleFragment extends BaseFragment implem
             // super.getContext() is read so the wrapper wraps the base context and never an
             // earlier wrapper.
             Context superContext = super.getContext();
-            this.fragmentContextWrapper = new ViewComponentManager$FragmentContextWrapper(superContext, this);
+            this.fragmentContextWrapper = FragmentComponentManager.createContextWrapper(superContext, this);
         }
         // perform injection only once to avoid duplicate dependency setup
         if (!this.injected) {
@@ -127,7 +127,7 @@ public abstract class HiltPictureClockSingleFragment extends BaseFragment implem
         // get layout inflater using the current context (base implementation)
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // wrap inflater inside a Hilt-aware context wrapper to preserve dependency injection in views
-        ViewComponentManager$FragmentContextWrapper contextWrapper = new ViewComponentManager$FragmentContextWrapper(inflater, this);
+        ContextWrapper contextWrapper = FragmentComponentManager.createContextWrapper(inflater, this);
         // return inflater bound to the wrapped context
         return LayoutInflater.from(contextWrapper);
     }
@@ -139,10 +139,10 @@ public abstract class HiltPictureClockSingleFragment extends BaseFragment implem
         super.onAttach(activity);
         // Passes only if no wrapper exists yet, or if the wrapper's activity is the one being
         // attached. A second attach to a different activity fails with the message shown.
-        ComponentChecks.checkState(this.fragmentContextWrapper == null || FragmentComponentManager.findActivity(this.fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.fragmentContextWrapper == null || FragmentComponentManager.findActivity(this.fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         if (this.fragmentContextWrapper == null) {
             Context superContext = super.getContext();
-            this.fragmentContextWrapper = new ViewComponentManager$FragmentContextWrapper(superContext, this);
+            this.fragmentContextWrapper = FragmentComponentManager.createContextWrapper(superContext, this);
         }
         // trigger one-time injection of Hilt-managed dependencies
         if (!this.injected) {

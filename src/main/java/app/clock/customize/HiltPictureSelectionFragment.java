@@ -2,6 +2,7 @@ package app.clock.customize;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -11,18 +12,17 @@ import androidx.lifecycle.ViewModelProvider;
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.PictureSelectionPictureClockFragment;
 
 import app.dialogs.BaseFragment;
-import checks.ComponentChecks;
-import component.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import viewmodel.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 // abstract base fragment that integrates Hilt dependency injection with generated component management
-// extends BaseFragment and implements GeneratedComponentManager to supply a Hilt-generated component
-public abstract class HiltPictureSelectionFragment extends BaseFragment implements GeneratedComponentManager {
+// extends BaseFragment and implements GeneratedComponentManager<Object> to supply a Hilt-generated component
+public abstract class HiltPictureSelectionFragment extends BaseFragment implements GeneratedComponentManager<Object> {
 
     // context wrapper that bridges Android context with Hilt's component hierarchy
-    public ViewComponentManager$FragmentContextWrapper fragmentContextWrapper;
+    public ContextWrapper fragmentContextWrapper;
 
     // volatile reference to the actual generated component manager responsible for injection
     public volatile FragmentComponentManager componentManager;
@@ -48,7 +48,7 @@ public abstract class HiltPictureSelectionFragment extends BaseFragment implemen
      * The first call creates the manager bound to this fragment. Every later call goes through the
      * same instance.
      */
-    @Override // implements GeneratedComponentManager contract returning the injection component
+    @Override // implements GeneratedComponentManager<Object> contract returning the injection component
     public final Object generatedComponent() {
         // if component not created yet, initialize it in a synchronized block to avoid race conditions
         if (this.componentManager == null) {
@@ -76,7 +76,7 @@ public abstract class HiltPictureSelectionFragment extends BaseFragment implemen
         }
         // if no wrapper created yet, create one using the base context
         if (this.fragmentContextWrapper == null) {
-            this.fragmentContextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.fragmentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
         // return the wrapped context that gives access to Hilt dependencies
         return this.fragmentContextWrapper;
@@ -88,7 +88,7 @@ public abstract class HiltPictureSelectionFragment extends BaseFragment implemen
     @Override // delegates ViewModel factory resolution to Hilt
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // use HiltViewModelFactory to wrap the default factory
-        return HiltViewModelFactory.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -104,7 +104,7 @@ public abstract class HiltPictureSelectionFragment extends BaseFragment implemen
         if (this.fragmentContextWrapper == null) {
             // Wraps super.getContext(), not this.getContext(), so an existing wrapper is never
             // wrapped again.
-            this.fragmentContextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.fragmentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
         // perform dependency injection only once
         if (!this.injected) {
@@ -125,7 +125,7 @@ public abstract class HiltPictureSelectionFragment extends BaseFragment implemen
         // get base layout inflater from super
         LayoutInflater originalInflater = super.onGetLayoutInflater(bundle);
         // wrap inflater context so any inflated views have access to injected dependencies
-        ViewComponentManager$FragmentContextWrapper contextWrapper = new ViewComponentManager$FragmentContextWrapper(originalInflater, this);
+        ContextWrapper contextWrapper = FragmentComponentManager.createContextWrapper(originalInflater, this);
         // return inflater bound to the Hilt-aware context
         return LayoutInflater.from(contextWrapper);
     }
@@ -136,9 +136,9 @@ public abstract class HiltPictureSelectionFragment extends BaseFragment implemen
         super.onAttach(activity);
         // No wrapper yet, or a wrapper tied to this same activity, is required. Reattaching to
         // another activity fails the check with the given message.
-        ComponentChecks.checkState(this.fragmentContextWrapper == null || FragmentComponentManager.findActivity(this.fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.fragmentContextWrapper == null || FragmentComponentManager.findActivity(this.fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         if (this.fragmentContextWrapper == null) {
-            this.fragmentContextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.fragmentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
 
         // ensure injection occurs once for activity-attached context as well

@@ -2,6 +2,7 @@ package app.clock.customize;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -11,17 +12,16 @@ import androidx.lifecycle.ViewModelProvider;
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.TextClockCustomizationFragment;
 
 import app.dialogs.BaseFragment;
-import checks.ComponentChecks;
-import component.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import viewmodel.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 // abstract base fragment that provides Hilt dependency injection by implementing GeneratedComponentManager
-public abstract class HiltTextClockFragment extends BaseFragment implements GeneratedComponentManager {
+public abstract class HiltTextClockFragment extends BaseFragment implements GeneratedComponentManager<Object> {
 
     // context wrapper used to provide injected components while maintaining android context behavior
-    public ViewComponentManager$FragmentContextWrapper fragmentContextWrapper;
+    public ContextWrapper fragmentContextWrapper;
 
     // volatile to ensure visibility across threads when initializing componentManager lazily
     public volatile FragmentComponentManager componentManager;
@@ -77,7 +77,7 @@ public abstract class HiltTextClockFragment extends BaseFragment implements Gene
         if (this.fragmentContextWrapper == null) {
             // The base context is read from super so the wrapper never wraps itself.
             Context baseContext = super.getContext();
-            this.fragmentContextWrapper = new ViewComponentManager$FragmentContextWrapper(baseContext, this);
+            this.fragmentContextWrapper = FragmentComponentManager.createContextWrapper(baseContext, this);
         }
         // return the wrapped context that knows how to access dependency components
         return this.fragmentContextWrapper;
@@ -89,7 +89,7 @@ public abstract class HiltTextClockFragment extends BaseFragment implements Gene
     @Override // provides a ViewModel factory that understands Hilt-managed injected dependencies
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // wrap the original factory to include Hilt dependency injection capability
-        return HiltViewModelFactory.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -104,7 +104,7 @@ public abstract class HiltTextClockFragment extends BaseFragment implements Gene
         // ensure the context wrapper exists before injection
         if (this.fragmentContextWrapper == null) {
             Context superContext = super.getContext();
-            this.fragmentContextWrapper = new ViewComponentManager$FragmentContextWrapper(superContext, this);
+            this.fragmentContextWrapper = FragmentComponentManager.createContextWrapper(superContext, this);
         }
         // inject dependencies only once to avoid repeated injection cycles
         if (!this.injected) {
@@ -127,7 +127,7 @@ public abstract class HiltTextClockFragment extends BaseFragment implements Gene
         // obtain inflater from standard fragment logic
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // wrap inflater inside a Hilt-aware context wrapper so injected components remain accessible
-        ViewComponentManager$FragmentContextWrapper contextWrapper = new ViewComponentManager$FragmentContextWrapper(inflater, this);
+        ContextWrapper contextWrapper = FragmentComponentManager.createContextWrapper(inflater, this);
         // return a new inflater configured with the Hilt-aware context
         return LayoutInflater.from(contextWrapper);
     }
@@ -137,13 +137,13 @@ public abstract class HiltTextClockFragment extends BaseFragment implements Gene
     public final void onAttach(Activity activity) {
         // call superclass to perform required lifecycle work
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.fragmentContextWrapper;
+        ContextWrapper contextWrapper = this.fragmentContextWrapper;
         // Holds when there is no wrapper yet, or when the wrapper resolves to this activity.
         // Attaching to a different activity fails with the given message.
-        ComponentChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         if (this.fragmentContextWrapper == null) {
             Context superContext = super.getContext();
-            this.fragmentContextWrapper = new ViewComponentManager$FragmentContextWrapper(superContext, this);
+            this.fragmentContextWrapper = FragmentComponentManager.createContextWrapper(superContext, this);
         }
         // ensure injection occurs once when attached to an activity context
         if (!this.injected) {

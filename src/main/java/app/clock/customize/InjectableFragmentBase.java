@@ -2,6 +2,7 @@ package app.clock.customize;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -10,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.dialogs.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Hilt-based fragment base. It wraps the context in a FragmentContextWrapper and runs the delivery
@@ -19,7 +19,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 public abstract class InjectableFragmentBase extends BaseFragment implements pf.b_2 {
     public final Object lock = new Object();
     public volatile FragmentComponentManager componentManager;
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public boolean injected = false;
 
@@ -31,7 +31,7 @@ public abstract class InjectableFragmentBase extends BaseFragment implements pf.
             return null;
         } else {
             if (contextWrapper == null) {
-                contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             }
             return contextWrapper;
         }
@@ -65,7 +65,7 @@ public abstract class InjectableFragmentBase extends BaseFragment implements pf.
         }
         g.a_2.e(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
         // The injected flag stops a second delivery when both onAttach overloads run. The cast
         // requires an EmojiStaticClockFragment; any other subclass throws ClassCastException.
@@ -80,7 +80,7 @@ public abstract class InjectableFragmentBase extends BaseFragment implements pf.
     public final void onAttach(Context context) {
         super.onAttach(context);
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
         if (!injected) {
             injected = true;
@@ -100,7 +100,7 @@ public abstract class InjectableFragmentBase extends BaseFragment implements pf.
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // A fresh wrapper is built around the inflater on each call; it is separate from the
         // contextWrapper field.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
 }

@@ -22,23 +22,23 @@ class TextClockClickListener2(
             0 -> {
                 // A second tap on the already selected text icon acts as a toggle, hiding the
                 // sheet and clearing the selection instead of reopening the editor.
-                if (fragment.selectedIcon == fragment.binding.iconView) {
+                if (fragment.selectedIcon == fragment.binding.textIcon) {
                     fragment.hideBottomSheet()
                     fragment.selectedIcon = null
                     fragment.selectedTextView = null
                 } else {
-                    fragment.binding.textView.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.mygreen))
-                    fragment.binding.iconView.setImageResource(R.drawable.textseletecicon)
+                    fragment.binding.textLabel.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.mygreen))
+                    fragment.binding.textIcon.setImageResource(R.drawable.textseletecicon)
 
                     // Reset the previously selected item (if it's not the same as the current one)
-                    if (fragment.selectedIcon?.id != fragment.binding.iconView.id) {
+                    if (fragment.selectedIcon?.id != fragment.binding.textIcon.id) {
                         fragment.resetIconTints()
                     }
 
                     // Recorded before the dialog opens, so the next tap on this icon takes the
                     // toggle branch above.
-                    fragment.selectedIcon = fragment.binding.iconView
-                    fragment.selectedTextView = fragment.binding.textView
+                    fragment.selectedIcon = fragment.binding.textIcon
+                    fragment.selectedTextView = fragment.binding.textLabel
 
                     // Show the quote editor dialog
                     fragment.showQuoteEditorDialog()

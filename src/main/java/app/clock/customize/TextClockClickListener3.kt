@@ -21,7 +21,7 @@ class TextClockClickListener3(
                 val binding = fragment.getBinding()
                 // Tapping the already-selected tab toggles it off and clears the selection.
                 if (fragment.selectedIcon == fragment.getBinding().dateTimeIcon) {
-                    fragment.hideOptions()
+                    fragment.hideBottomSheet()
                     fragment.selectedIcon = null
                     fragment.selectedTextView = null
                 } else {
@@ -35,11 +35,11 @@ class TextClockClickListener3(
                     // The other tabs are reset only when a different tab was selected before,
                     // compared by view id.
                     if (fragment.selectedIcon?.id != fragment.getBinding().dateTimeIcon.id) {
-                        fragment.resetTabIcons()
+                        fragment.resetIconTints()
                     }
                     fragment.selectedIcon = fragment.getBinding().dateTimeIcon
                     fragment.selectedTextView = fragment.getBinding().dateTimeText
-                    fragment.showDateTimeOptions()
+                    fragment.showDateTimeCustomizationDialog()
                     fragment.logEvent("text_clock_style_customize_date_time")
                 }
             }

@@ -38,9 +38,9 @@ internal class TextClockClickListener4(val clickAction: Int, val fragment: TextC
                     }
                     // Clearing first keeps a single picker in the overlay when this is tapped
                     // repeatedly.
-                    fragment.binding.overlayFrame.removeAllViews()
-                    fragment.binding.overlayFrame.addView(root)
-                    val from = o_2.b(fragment.binding.overlayFrame, "from(binding.frame)", 3, 0)
+                    fragment.binding.frame.removeAllViews()
+                    fragment.binding.frame.addView(root)
+                    val from = o_2.b(fragment.binding.frame, "from(binding.frame)", 3, 0)
                     dialogBinding.backgroundImage.setOnClickListener(AppStateFunction2(dialogBinding, fragment, from, 8))
                     dialogBinding.backButton.setOnClickListener(AppStateFunction3(11, from, fragment))
                     dialogBinding.colorPicker.setOnTouchListener(AppStateFunction4(from, 2))
@@ -49,7 +49,7 @@ internal class TextClockClickListener4(val clickAction: Int, val fragment: TextC
                     // Back handling runs only while the fragment is attached. The event is logged
                     // either way.
                     if(fragment.isAdded) {
-                        fragment.backPressedCallback.a()
+                        fragment.backPressedCallback.handleOnBackPressed()
                     }
                     fragment.logEvent("text_clock_style_customize_back");
                 }

@@ -32,7 +32,7 @@ class TextClockOptionClickListener2(private val mode: Int, private val fragment:
                     c.selectedTextView = null
                 } else {
                     val view1 = c.binding
-                    view1.moreText.setTextColor(ContextCompat.getColor(c.requireContext(), R.color.mygreen))
+                    view1.moreLabel.setTextColor(ContextCompat.getColor(c.requireContext(), R.color.mygreen))
                     view1.moreIcon.setImageResource(R.drawable.more_horizgreen)
                     // A null selection also differs from the icon's id, so the tints are reset on
                     // the first selection too.
@@ -40,7 +40,7 @@ class TextClockOptionClickListener2(private val mode: Int, private val fragment:
                         c.resetIconTints();
                     }
                     c.selectedIcon = c.binding.moreIcon
-                    c.selectedTextView = c.binding.moreText
+                    c.selectedTextView = c.binding.moreLabel
                     val sheet = BottomSheetLayoutBinding.inflate(c.layoutInflater)
                     val dialog = BottomSheetDialog(c.requireContext())
                     val window = e0_2.a(dialog, sheet.rootView, false, true)

@@ -21,7 +21,7 @@ class TextClockStyleClickListener(
                 val binding = fragment.getBinding()
                 // A second tap on the selected background tab hides the options and returns early.
                 if (fragment.selectedIcon == fragment.getBinding().backgroundIcon) {
-                    fragment.hideOptions()
+                    fragment.hideBottomSheet()
                     fragment.selectedIcon = null
                     fragment.selectedTextView = null
                     return
@@ -36,7 +36,7 @@ class TextClockStyleClickListener(
                 fragment.getBinding().backgroundIcon.setImageResource(R.drawable.vectorgreen)
                 // Other tabs are reset only when switching from a different tab id.
                 if (fragment.selectedIcon?.id != fragment.getBinding().backgroundIcon.id) {
-                    fragment.resetTabIcons()
+                    fragment.resetIconTints()
                 }
                 fragment.selectedIcon = fragment.getBinding().backgroundIcon
                 fragment.selectedTextView = fragment.getBinding().backgroundText

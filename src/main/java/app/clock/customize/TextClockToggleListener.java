@@ -26,13 +26,13 @@ public final class TextClockToggleListener implements CompoundButton.OnCheckedCh
             default: {
                 // Automatic quote colours replace the fixed quote colour
                 if (isChecked) {
-                    this.fragment.getBinding().textClockView.setAutoChangeQuoteColorFrag(true);
+                    this.fragment.getBinding().textClock.setAutoChangeQuoteColorFrag(true);
                     // setQuoteColor always receives the opposite of the auto flag, so the two
                     // calls never get the same value.
-                    this.fragment.getBinding().textClockView.setQuoteColor(false);
+                    this.fragment.getBinding().textClock.setQuoteColor(false);
                 } else {
-                    this.fragment.getBinding().textClockView.setAutoChangeQuoteColorFrag(false);
-                    this.fragment.getBinding().textClockView.setQuoteColor(true);
+                    this.fragment.getBinding().textClock.setAutoChangeQuoteColorFrag(false);
+                    this.fragment.getBinding().textClock.setQuoteColor(true);
                 }
                 break;
             }

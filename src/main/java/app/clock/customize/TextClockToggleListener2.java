@@ -35,15 +35,15 @@ public final class TextClockToggleListener2 implements CompoundButton.OnCheckedC
                         // toggle still takes effect.
                         speech.speak("Time Speaker Enabled", 0, null, "");
                     }
-                    fragment.getBinding().textClockView.speakEnabled = true;
+                    fragment.getBinding().textClock.speakEnabled = true;
                     TextClockBinding binding = fragment.getBinding();
                     // While speaking is on, taps on the clock go to TextClockClickListener mode 3.
                     TextClockClickListener listener = new TextClockClickListener(3, fragment);
-                    binding.textClockView.setOnClickListener(listener);
+                    binding.textClock.setOnClickListener(listener);
                     fragment.setSpeakClock(true);
                     fragment.logEvent("text_clock_style_customize_speak_clock_on");
                 } else {
-                    fragment.getBinding().textClockView.speakEnabled = false;
+                    fragment.getBinding().textClock.speakEnabled = false;
                     TextToSpeech speech = fragment.textToSpeech;
                     if (speech != null) {
                         speech.speak("Time Speaker Disabled", 0, null, "");
@@ -52,7 +52,7 @@ public final class TextClockToggleListener2 implements CompoundButton.OnCheckedC
                     // A no-op listener is used rather than removing it, so the view stays
                     // clickable while taps do nothing.
                     EmptyClickListener listener = new EmptyClickListener();
-                    binding.textClockView.setOnClickListener(listener);
+                    binding.textClock.setOnClickListener(listener);
                     fragment.setSpeakClock(false);
                     fragment.logEvent("text_clock_style_customize_speak_clock_of");
                 }
@@ -62,10 +62,10 @@ public final class TextClockToggleListener2 implements CompoundButton.OnCheckedC
                 int requestCode = TextClockCustomizationFragment.REQUEST_CODE;
                 if (isChecked) {
                     // Only the preview's date visibility changes; the speaking state is untouched.
-                    fragment.getBinding().textClockView.setShowDate(true);
+                    fragment.getBinding().textClock.setShowDate(true);
                     fragment.logEvent("text_clock_style_customize_date_on");
                 } else {
-                    fragment.getBinding().textClockView.setShowDate(false);
+                    fragment.getBinding().textClock.setShowDate(false);
                     fragment.logEvent("text_clock_style_customize_date_of");
                 }
                 return;

@@ -1,7 +1,7 @@
 package app.clock.customize
 
 import app.listeners.QuotesAdapter
-import app.model.QuoteStyle
+import app.quotes.QuoteStyle
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.TextClockCustomizationFragment
 
 internal class TextQuotePickListener(private val fragment: TextClockCustomizationFragment) :
@@ -12,18 +12,18 @@ internal class TextQuotePickListener(private val fragment: TextClockCustomizatio
      * carries over.
      */
     override fun onQuoteClick(position: Int) {
-        fragment.binding.quoteClock.setQuoteText(
+        fragment.binding.textClock.setQuoteText(
             (fragment.quotesList[position] as QuoteStyle).text
         )
-        fragment.binding.quoteClock.setQuoteFont(
+        fragment.binding.textClock.setQuoteFont(
             (fragment.quotesList[position] as QuoteStyle).font
         )
         if ((fragment.quotesList[position] as QuoteStyle).hasTextColor) {
-            fragment.binding.quoteClock.setQuoteTextColor(
+            fragment.binding.textClock.setQuoteTextColor(
                 (fragment.quotesList[position] as QuoteStyle).textColor
             )
         } else {
-            fragment.binding.quoteClock.resetQuoteTextColor()
+            fragment.binding.textClock.applyQuoteGradient()
         }
     }
 }

@@ -15,10 +15,11 @@ class ClockDetails(
     val hourOnTop: Boolean = false,
     var showSec: Boolean = true,
     var showDate: Boolean = true,
+    var smoothSeconds: Boolean = false,
 ) {
     /**
      * clockType and design are fixed for every instance, so they never make two instances unequal.
-     * Only the constructor values and smoothSeconds can.
+     * Only the constructor values can.
      */
     val clockType: String = "analog"
     val design: String = "design"
@@ -27,8 +28,6 @@ class ClockDetails(
      * smoothSeconds, showSec and showDate are mutable and feed hashCode. Changing one while the
      * object is a HashSet element or HashMap key leaves it filed under its old hash.
      */
-    var smoothSeconds: Boolean = false
-
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ClockDetails) return false

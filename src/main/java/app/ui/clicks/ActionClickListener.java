@@ -89,7 +89,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 AddAlarmFragment this$0 = (AddAlarmFragment) this.owner;
                 FragmentActivity context = (FragmentActivity) this.argument;
                 Dialog dialogBindingDay = (AlertDialog) this.extra;
-                int i2 = AddAlarmFragment.requestCode;
+                int i2 = AddAlarmFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(context, "$context");
                 // Each weekday label turns green when its boolean field is set or its flag string
@@ -104,7 +104,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         throw null;
                     }
                     Object obj = ColorResources.lock;
-                    binding.sundayText.setTextColor(ColorResources.ColorCompat.getColor(context, R.color.mygreen));
+                    binding.sunday.setTextColor(ColorResources.ColorCompat.getColor(context, R.color.mygreen));
                 } else {
                     AddAlarmBinding binding = this$0.binding;
                     if (binding == null) {
@@ -112,7 +112,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         throw null;
                     }
                     Object obj2 = ColorResources.lock;
-                    binding.sundayText.setTextColor(ColorResources.ColorCompat.getColor(context, R.color.graycoloredgeposition));
+                    binding.sunday.setTextColor(ColorResources.ColorCompat.getColor(context, R.color.graycoloredgeposition));
                 }
                 if (this$0.isExactAlarmPending || Intrinsics.areEqual(this$0.mondayFlag, "true")) {
                     AddAlarmBinding binding = this$0.binding;
@@ -120,14 +120,14 @@ public final class ActionClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.mondayText.setTextColor(ColorResources.ColorCompat.getColor(context, R.color.mygreen));
+                    binding.monday.setTextColor(ColorResources.ColorCompat.getColor(context, R.color.mygreen));
                 } else {
                     AddAlarmBinding binding = this$0.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.mondayText.setTextColor(ColorResources.ColorCompat.getColor(context, R.color.graycoloredgeposition));
+                    binding.monday.setTextColor(ColorResources.ColorCompat.getColor(context, R.color.graycoloredgeposition));
                 }
                 if (this$0.isSnoozeEnabled || Intrinsics.areEqual(this$0.tuesdayFlag, "true")) {
                     AddAlarmBinding binding = this$0.binding;
@@ -135,14 +135,14 @@ public final class ActionClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.tuesdayText.setTextColor(ColorResources.ColorCompat.getColor(context, R.color.mygreen));
+                    binding.tuesday.setTextColor(ColorResources.ColorCompat.getColor(context, R.color.mygreen));
                 } else {
                     AddAlarmBinding binding = this$0.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.tuesdayText.setTextColor(ColorResources.ColorCompat.getColor(context, R.color.graycoloredgeposition));
+                    binding.tuesday.setTextColor(ColorResources.ColorCompat.getColor(context, R.color.graycoloredgeposition));
                 }
                 if (this$0.isVibrateEnabled || Intrinsics.areEqual(this$0.wednesdayFlag, "true")) {
                     AddAlarmBinding binding = this$0.binding;
@@ -150,14 +150,14 @@ public final class ActionClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.wednesdayText.setTextColor(ColorResources.ColorCompat.getColor(context, R.color.mygreen));
+                    binding.wednesday.setTextColor(ColorResources.ColorCompat.getColor(context, R.color.mygreen));
                 } else {
                     AddAlarmBinding binding = this$0.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.wednesdayText.setTextColor(ColorResources.ColorCompat.getColor(context, R.color.graycoloredgeposition));
+                    binding.wednesday.setTextColor(ColorResources.ColorCompat.getColor(context, R.color.graycoloredgeposition));
                 }
                 if (this$0.isDeleteEnabled || Intrinsics.areEqual(this$0.thursdayFlag, "true")) {
                     AddAlarmBinding binding = this$0.binding;
@@ -165,14 +165,14 @@ public final class ActionClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.thursdayText.setTextColor(ColorResources.ColorCompat.getColor(context, R.color.mygreen));
+                    binding.thursday.setTextColor(ColorResources.ColorCompat.getColor(context, R.color.mygreen));
                 } else {
                     AddAlarmBinding binding = this$0.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.thursdayText.setTextColor(ColorResources.ColorCompat.getColor(context, R.color.graycoloredgeposition));
+                    binding.thursday.setTextColor(ColorResources.ColorCompat.getColor(context, R.color.graycoloredgeposition));
                 }
                 if (this$0.isUpdateInProgress || Intrinsics.areEqual(this$0.fridayFlag, "true")) {
                     AddAlarmBinding binding = this$0.binding;
@@ -180,14 +180,14 @@ public final class ActionClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.fridayText.setTextColor(ColorResources.ColorCompat.getColor(context, R.color.mygreen));
+                    binding.friday.setTextColor(ColorResources.ColorCompat.getColor(context, R.color.mygreen));
                 } else {
                     AddAlarmBinding binding = this$0.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.fridayText.setTextColor(ColorResources.ColorCompat.getColor(context, R.color.graycoloredgeposition));
+                    binding.friday.setTextColor(ColorResources.ColorCompat.getColor(context, R.color.graycoloredgeposition));
                 }
                 if (this$0.isEditing || Intrinsics.areEqual(this$0.saturdayFlag, "true")) {
                     AddAlarmBinding binding = this$0.binding;
@@ -195,14 +195,14 @@ public final class ActionClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.saturdayText.setTextColor(ColorResources.ColorCompat.getColor(context, R.color.mygreen));
+                    binding.saturday.setTextColor(ColorResources.ColorCompat.getColor(context, R.color.mygreen));
                 } else {
                     AddAlarmBinding binding = this$0.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.saturdayText.setTextColor(ColorResources.ColorCompat.getColor(context, R.color.graycoloredgeposition));
+                    binding.saturday.setTextColor(ColorResources.ColorCompat.getColor(context, R.color.graycoloredgeposition));
                 }
                 // The dialog closes only when the binding was present for all seven days;
                 // otherwise it stays open.

@@ -49,7 +49,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (action) {
             case 0: {
                 AddAlarmFragment f = (AddAlarmFragment) storage;
-                int requestCode = AddAlarmFragment.REQUEST_CODE;
+                int requestCode = AddAlarmFragment.DEFAULT_INDEX;
                 // The permission result arrives later through the launcher, not within this click.
                 f.notificationPermissionLauncher.a("android.permission.POST_NOTIFICATIONS");
                 return;

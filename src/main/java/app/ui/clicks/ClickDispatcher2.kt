@@ -24,6 +24,7 @@ import ads.InterstitialAdHelper
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.talnoren.analogclock.digitalclock.R
+import com.talnoren.analogclock.digitalclock.ui.fragments.alarms.ControlCallbacks
 import com.talnoren.analogclock.digitalclock.ui.fragments.alarms.StopWatchFragment
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.DigitalClockCustomizationFragment
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.EdgeClockCustomizationFragment
@@ -57,7 +58,7 @@ class ClickDispatcher2(private val target: BaseFragment, private val actionId: I
                                 if (activity != null) {
                                     // This branch never calls toggleTimer itself; starting is left
                                     // to the ControlCallbacks handed to the ad helper.
-                                    InterstitialAdHelper.showInterstitial(activity,f1.getString(R.string.admob_apply_interstitial),true,StopWatchFragment.ControlCallbacks(f1))
+                                    InterstitialAdHelper.showInterstitial(activity,f1.getString(R.string.admob_apply_interstitial),true,ControlCallbacks(f1))
                                 }
                 }
 

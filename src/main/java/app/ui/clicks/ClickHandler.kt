@@ -61,10 +61,10 @@ class ClickHandler(
                 handlerTarget.let {
                     val alrmfrag = it as AddAlarmFragment
                     val dialog = params as AlertDialog
-                    val defaultCode = AddAlarmFragment.defaultCode
+                    val defaultCode = AddAlarmFragment.DEFAULT_INDEX
                     // Only a zero-length field is rejected; spaces alone pass this check. On
                     // rejection the dialog stays open so the label can be entered.
-                    if (alrmfrag.bind.edtAlarmLabel.text.isEmpty()
+                    if (alrmfrag.bind.editText.text.isEmpty()
                     ) {
                         showToast(
                             alrmfrag,
@@ -74,7 +74,7 @@ class ClickHandler(
                         // The stored label is trimmed, so leading and trailing spaces are never
                         // kept.
                         alrmfrag.alarmLabel =
-                            alrmfrag.bind.edtAlarmLabel.text.toString().trim()
+                            alrmfrag.bind.editText.text.toString().trim()
                         dialog.dismiss()
                     }
                 }
@@ -87,7 +87,7 @@ class ClickHandler(
                     // The idle state is detected by comparing the button's visible text with the
                     // localized start string. The button must show exactly R.string.start when
                     // idle, or every tap falls through to toggleCounter.
-                    if (invokebind.actionButton.text == fragInstance.resources.getString(
+                    if (invokebind.startButton.text == fragInstance.resources.getString(
                             R.string.start
                         )
                     ) {

@@ -130,10 +130,10 @@ public final class ClockFontClickListener implements View.OnClickListener {
                 ObjectRef selected = (ObjectRef) storage;
                 AddAlarmFragment f = (AddAlarmFragment) second;
                 RadioOptionsBinding bind2 = (RadioOptionsBinding) third;
-                int requestCode = AddAlarmFragment.REQUEST_CODE;
+                int requestCode = AddAlarmFragment.DEFAULT_INDEX;
                 // Tone 4 is selected, played and named together. The result goes into the shared
                 // ref so the caller can read it.
-                selected.element = AddAlarmFragment.selectToneOption(bind2, 4);
+                selected.element = AddAlarmFragment.checkDayButtons(bind2, 4);
                 f.playTone(4);
                 f.selectedToneName = "Alarm Tone 4";
                 break;

@@ -71,7 +71,7 @@ public final class ClockOptionClickListener implements View.OnClickListener {
                 AddAlarmFragment addAlarmFragment = (AddAlarmFragment) first;
                 CardTextBinding cardTextBinding = (CardTextBinding) second;
                 final FragmentActivity fragmentActivity = (FragmentActivity) third;
-                int requestCode = AddAlarmFragment.REQUEST_CODE;
+                int requestCode = AddAlarmFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(addAlarmFragment, "this$0");
                 Intrinsics.checkNotNullParameter(cardTextBinding, "$bind");
                 Intrinsics.checkNotNullParameter(fragmentActivity, "$context");

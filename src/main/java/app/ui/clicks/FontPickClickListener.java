@@ -62,7 +62,7 @@ public final class FontPickClickListener implements View.OnClickListener {
                 final eg.r_2 selected = (eg.r_2) this.target;
                 final AddAlarmFragment fragment = (AddAlarmFragment) this.secondary;
                 final RadioOptionsBinding binding2 = (RadioOptionsBinding) this.extra;
-                int i = AddAlarmFragment.alarmIndex;
+                int i = AddAlarmFragment.DEFAULT_INDEX;
                 eg.j_2.g(selected, "$selected");
                 eg.j_2.g(fragment, "this$0");
                 eg.j_2.g(binding2, "$binding2");

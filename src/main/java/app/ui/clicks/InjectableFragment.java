@@ -2,6 +2,7 @@ package app.ui.clicks;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -10,24 +11,23 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.dialogs.BaseFragment;
 
-import checks.ComponentChecks;
+import dagger.hilt.internal.Preconditions;
 
 import com.talnoren.analogclock.digitalclock.ui.fragments.alarms.AlarmViewPagerFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Builds its component lazily, wraps the context and layout inflater with the fragment, and
  * injects once when attached.
  */
-public abstract class InjectableFragment extends BaseFragment implements GeneratedComponentManager {
+public abstract class InjectableFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     // ContextWrapper for this Fragment.
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     // Created lazily under componentLock on first access.
     public volatile FragmentComponentManager componentManager;
@@ -63,7 +63,7 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper
@@ -79,16 +79,16 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through the fragment receive a context tied to this fragment.
         return LayoutInflater.from(
-                new ViewComponentManager$FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @CallSuper
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // Attaching again to the same activity is allowed; a different activity fails this check.
-        ComponentChecks.checkState(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -98,7 +98,7 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
 
     private void initializeComponentContext() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 

@@ -8,6 +8,6 @@ class InsertAlarmCoroutine(private val fragment: AddAlarmFragment, private val a
      * Operator invoke lets an instance be called as a suspend function.
      */
     suspend operator fun invoke() {
-        fragment.alarmsListViewModel.value.insert(alarm)
+        fragment.alarmsListViewModel.insertAlarm(alarm)
     }
 }

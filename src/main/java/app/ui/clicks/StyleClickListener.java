@@ -79,7 +79,7 @@ public final class StyleClickListener implements View.OnClickListener {
                 final Dialog dialog = (Dialog) this.dialog;
                 final AddAlarmFragment fragment = (AddAlarmFragment) this.target;
                 final eg.r_2 selected = (eg.r_2) this.extra;
-                int i = AddAlarmFragment.alarmIndex;
+                int i = AddAlarmFragment.DEFAULT_INDEX;
                 eg.j_2.g(dialog, "$dialog");
                 eg.j_2.g(fragment, "this$0");
                 eg.j_2.g(selected, "$selected");
@@ -135,7 +135,7 @@ public final class StyleClickListener implements View.OnClickListener {
                     if (binding != null) {
                         // ringtoneName is shown as the fragment currently holds it; this handler
                         // does not change it.
-                        binding.ringtoneView.setText(fragment.ringtoneName);
+                        binding.txtDefaultRingtone.setText(fragment.ringtoneName);
                         dialog.dismiss();
                         break;
                     }

@@ -11,7 +11,7 @@ class UpdateDatabaseCoroutine(private val fragment: AddAlarmFragment, val alarm:
         // The update is launched in viewModelScope, so invoke returns without waiting. The work
         // follows the ViewModel's lifetime, not the caller's.
         fragment.apply {
-            alarmsListViewModel.value.let { viewModel ->
+            alarmsListViewModel.let { viewModel ->
                 viewModel.viewModelScope.launch(block = UpdateAlarmCoroutine(viewModel,alarm))
             }
         }

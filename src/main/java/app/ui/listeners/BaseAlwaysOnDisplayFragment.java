@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -12,14 +13,13 @@ import com.talnoren.analogclock.digitalclock.ui.fragments.aod.AlwaysOnDisplayFra
 
 import app.dialogs.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Gives the fragment a component-aware context and performs injection exactly once across both
  * onAttach overloads.
  */
 public abstract class BaseAlwaysOnDisplayFragment extends BaseFragment implements pf.b_2 {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
@@ -32,7 +32,7 @@ public abstract class BaseAlwaysOnDisplayFragment extends BaseFragment implement
             return null;
         }
         if (this.contextWrapper == null) {
-            ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            ContextWrapper fragmentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextWrapper = fragmentContextWrapper;
         }
         return this.contextWrapper;
@@ -48,7 +48,7 @@ public abstract class BaseAlwaysOnDisplayFragment extends BaseFragment implement
     public final void onAttach(Context context) {
         super.onAttach(context);
         if (this.contextWrapper == null) {
-            ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            ContextWrapper fragmentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextWrapper = fragmentContextWrapper;
         }
         // The injected flag stops the second onAttach overload from injecting again.
@@ -79,20 +79,20 @@ public abstract class BaseAlwaysOnDisplayFragment extends BaseFragment implement
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get a context wrapped around this fragment.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(superInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(superInflater, this));
     }
 
     @Override
     @CallSuper
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper cached = this.contextWrapper;
+        ContextWrapper cached = this.contextWrapper;
         // valid is false when a cached wrapper belongs to a different activity, which happens when
         // a fragment instance is re-attached to another activity.
         boolean valid = cached == null || FragmentComponentManager.findActivity(cached) == activity;
         g.a_2.e(valid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         if (this.contextWrapper == null) {
-            ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            ContextWrapper fragmentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextWrapper = fragmentContextWrapper;
         }
         if (!this.injected) {

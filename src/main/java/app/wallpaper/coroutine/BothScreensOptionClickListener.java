@@ -8,9 +8,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.talnoren.analogclock.digitalclock.R;
 import com.talnoren.analogclock.digitalclock.ui.fragments.wallpapers.ViewStaticLiveWallpaperFragment;
 
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 
-import text.StringReplacer;
+import kotlin.text.StringsKt;
 
 /**
  * Handles the both screens choice. It highlights this button, restyles the other two, then applies
@@ -35,21 +35,21 @@ public final class BothScreensOptionClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         bothScreens.setBackgroundResource(R.drawable.curvedrectanglesetassolaigselected);
-        bothScreens.setTextColor(ColorResources.Colors.getColor(fragment.requireContext(), R.color.mygreen));
+        bothScreens.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.mygreen));
         fragment.styleChoiceButtons(btnHomeScreen, btnLockScreen);
         // In this branch an image is applied only if it was downloaded. Otherwise nothing is
         // applied and the dialog stays open.
-        if (StringReplacer.contains(fragment.wallpaperPath, "", false)) {
-            Log.d("isWallpaperDownloaded", "clickListeners: " + fragment.isDownloaded);
-            if (fragment.isDownloaded) {
+        if (StringsKt.equals(fragment.getWallpaperPath(), "", false)) {
+            Log.d("isWallpaperDownloaded", "clickListeners: " + fragment.isDownloaded());
+            if (fragment.isDownloaded()) {
                 // Both uses the id with "_" added, the same key as lock, not home's bare id.
-                String imagePath = String.valueOf(ViewStaticLiveWallpaperFragment.findFreeImagePath(fragment.stillWallpaperData.getId() + "_"));
+                String imagePath = String.valueOf(ViewStaticLiveWallpaperFragment.findFreeImagePath(fragment.getStillWallpaperData().getId() + "_"));
                 fragment.applyDownloadedImage(imagePath, "both");
                 dialog.dismiss();
             }
         } else {
             // Otherwise wallpaperPath is applied as it is.
-            fragment.applyDownloadedImage(fragment.wallpaperPath, "both");
+            fragment.applyDownloadedImage(fragment.getWallpaperPath(), "both");
             dialog.dismiss();
         }
     }

@@ -10,7 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.talnoren.analogclock.digitalclock.R;
 import com.talnoren.analogclock.digitalclock.ui.fragments.wallpapers.ViewStaticLiveWallpaperFragment;
 
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 
 /**
  * Styles the option bottom sheet when the dialog appears, gives it its background, fully expands
@@ -29,7 +29,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
     @Override
     public final void onShow(DialogInterface dialog) {
         FrameLayout bottomSheet = fragment.getBinding().optionBottomSheet;
-        bottomSheet.setBackground(ColorResources.Drawables.getDrawable(fragmentActivity, R.drawable.bg_bottom_sheet));
+        bottomSheet.setBackground(ContextCompat.getDrawable(fragmentActivity, R.drawable.bg_bottom_sheet));
         // Forcing STATE_EXPANDED makes the sheet open at full height.
         BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
         // requireContext throws if the fragment is already detached when the dialog shows.

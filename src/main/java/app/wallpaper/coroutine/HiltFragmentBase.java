@@ -2,6 +2,7 @@ package app.wallpaper.coroutine;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -10,23 +11,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.dialogs.BaseFragment;
 
-import checks.ComponentChecks;
+import dagger.hilt.internal.Preconditions;
 
 import com.talnoren.analogclock.digitalclock.ui.fragments.wallpapers.WallpaperFragment;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import viewmodels.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for the wallpaper fragment. It builds the fragment component lazily and injects
  * dependencies once, on first attach.
  */
-public abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponentManager{
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+public abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponentManager<Object>{
+    public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -56,7 +56,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
             // The wrapper is created once and reused, so every caller gets the same
             // component-aware context.
             if (this.componentContext == null) {
-                this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             }
             return componentContext;
         }
@@ -64,7 +64,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models are resolved through Hilt.
-        return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -72,13 +72,13 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     public final void onAttach(Context context) {
         super.onAttach(context);
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
         // The injected flag keeps injection to a single run, even if both onAttach overloads are
         // called.
         if (!this.injected) {
             this.injected = true;
-            ((WallpaperComponent) generatedComponent()).inject((WallpaperFragment) this);
+            ((WallpaperPreviewInjector) generatedComponent()).injectWallpaperFragment((WallpaperFragment) this);
         }
     }
 
@@ -87,7 +87,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // A new wrapper is made on each call so that views inflated here can reach the fragment's
         // component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
     @Override
     @CallSuper
@@ -103,14 +103,14 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
             attachedToSameActivity = true;
         }
 
-        ComponentChecks.checkState(attachedToSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(attachedToSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
         // The cast succeeds only when the concrete subclass is WallpaperFragment.
         if (!this.injected) {
             this.injected = true;
-            ((WallpaperComponent) generatedComponent()).inject((WallpaperFragment) this);
+            ((WallpaperPreviewInjector) generatedComponent()).injectWallpaperFragment((WallpaperFragment) this);
         }
     }
 }

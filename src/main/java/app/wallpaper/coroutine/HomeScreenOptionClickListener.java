@@ -8,9 +8,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.talnoren.analogclock.digitalclock.R;
 import com.talnoren.analogclock.digitalclock.ui.fragments.wallpapers.ViewStaticLiveWallpaperFragment;
 
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 
-import text.StringReplacer;
+import kotlin.text.StringsKt;
 
 /**
  * Handles the home screen choice. It highlights this button, restyles the other two, then applies
@@ -35,22 +35,22 @@ public final class HomeScreenOptionClickListener  implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         btnHomeScreen.setBackgroundResource(R.drawable.curvedrectanglesetassolaigselected);
-        btnHomeScreen.setTextColor(ColorResources.Colors.getColor(fragment.requireContext(), R.color.mygreen));
+        btnHomeScreen.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.mygreen));
         fragment.styleChoiceButtons(btnLockScreen, bothScreens);
         // In this branch an image is applied only if it was downloaded. Otherwise nothing is
         // applied and the dialog stays open.
-        if (StringReplacer.contains(fragment.wallpaperPath, "", false)) {
-            Log.d("isWallpaperDownloaded", "clickListeners: " + fragment.isDownloaded);
-            if (fragment.isDownloaded) {
+        if (StringsKt.equals(fragment.getWallpaperPath(), "", false)) {
+            Log.d("isWallpaperDownloaded", "clickListeners: " + fragment.isDownloaded());
+            if (fragment.isDownloaded()) {
                 // Home looks up the file by the bare id, while the lock and both handlers add "_"
                 // to the id, so they can resolve to a different file.
-                String imagePath = String.valueOf(ViewStaticLiveWallpaperFragment.findFreeImagePath(fragment.stillWallpaperData.getId()));
+                String imagePath = String.valueOf(ViewStaticLiveWallpaperFragment.findFreeImagePath(fragment.getStillWallpaperData().getId()));
                 fragment.applyDownloadedImage(imagePath, "home");
                 dialog.dismiss();
             }
         } else {
             // Otherwise wallpaperPath is applied as it is.
-            fragment.applyDownloadedImage(fragment.wallpaperPath, "home");
+            fragment.applyDownloadedImage(fragment.getWallpaperPath(), "home");
             dialog.dismiss();
         }
     }

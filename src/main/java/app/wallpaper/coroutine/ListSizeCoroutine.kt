@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 
  fun WallpaperFragment.getListSize() = lifecycleScope.launch {
     // requireContext below would throw on a detached fragment, so return first.
-    if (!isFragmentAttached()) return@launch
+    if (!isAdded) return@launch
 
     val viewModel = downloadsViewModel.value
     val context = requireContext()
@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
     }
     // A list of fewer than two entries leaves _tabindex unchanged.
     if (!listSize.isNullOrEmpty() && listSize.size >= 2) {
-        _tabindex = listSize.size
+        currentTabIndex = listSize.size
     }
 
 }

@@ -6,5 +6,5 @@ import com.talnoren.analogclock.digitalclock.ui.fragments.wallpapers.LiveWallpap
  * Injection entry point that fills LiveWallpaperFragment's injected members.
  */
 public interface LiveWallpaperFragmentInjector {
-    void inject(LiveWallpaperFragment liveWallpaperFragment);
+    void injectLiveWallpaperFragment(LiveWallpaperFragment liveWallpaperFragment);
 }

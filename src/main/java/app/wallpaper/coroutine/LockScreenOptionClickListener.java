@@ -8,9 +8,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.talnoren.analogclock.digitalclock.R;
 import com.talnoren.analogclock.digitalclock.ui.fragments.wallpapers.ViewStaticLiveWallpaperFragment;
 
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 
-import text.StringReplacer;
+import kotlin.text.StringsKt;
 
 /**
  * Handles the lock screen choice. It highlights this button, restyles the other two, then applies
@@ -35,22 +35,22 @@ public final class LockScreenOptionClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         btnLockScreen.setBackgroundResource(R.drawable.curvedrectanglesetassolaigselected);
-        btnLockScreen.setTextColor(ColorResources.Colors.getColor(fragment.requireContext(), R.color.mygreen));
+        btnLockScreen.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.mygreen));
         fragment.styleChoiceButtons(btnHomeScreen, bothScreens);
         // In this branch an image is applied only if it was downloaded. Otherwise nothing is
         // applied and the dialog stays open.
-        if (StringReplacer.contains(fragment.wallpaperPath, "", false)) {
-            Log.d("isWallpaperDownloaded", "clickListeners: " + fragment.isDownloaded);
-            if (fragment.isDownloaded) {
+        if (StringsKt.equals(fragment.getWallpaperPath(), "", false)) {
+            Log.d("isWallpaperDownloaded", "clickListeners: " + fragment.isDownloaded());
+            if (fragment.isDownloaded()) {
                 // Lock uses the id with "_" added, the same key the both handler uses, unlike
                 // home's bare id.
-                String imagePath = String.valueOf(ViewStaticLiveWallpaperFragment.findFreeImagePath(fragment.stillWallpaperData.getId() + "_"));
+                String imagePath = String.valueOf(ViewStaticLiveWallpaperFragment.findFreeImagePath(fragment.getStillWallpaperData().getId() + "_"));
                 fragment.applyDownloadedImage(imagePath, "lock");
                 dialog.dismiss();
             }
         } else {
             // Otherwise wallpaperPath is applied as it is.
-            fragment.applyDownloadedImage(fragment.wallpaperPath, "lock");
+            fragment.applyDownloadedImage(fragment.getWallpaperPath(), "lock");
             dialog.dismiss();
         }
     }

@@ -4,14 +4,12 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import androidx.activity.LifecycleScopes;
 
 import com.talnoren.analogclock.digitalclock.retrofit.model.category.BackgroundImageData;
 import com.talnoren.analogclock.digitalclock.ui.fragments.wallpapers.ViewStaticLiveWallpaperFragment;
 
 import java.io.File;
 
-import net.CoroutineLauncher;
 
 /**
  * Confirms saving the wallpaper. It closes the dialog and runs RetrySaveCoroutine in the
@@ -38,7 +36,7 @@ public final class SetWallpaperClickListener implements View.OnClickListener {
         // The dialog is closed before the save starts, so it is not on screen while the coroutine
         // runs.
         dialog2.dismiss();
-        // 3 keeps the default coroutine context and start mode
-        CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(fragment), null, new ViewStaticLiveWallpaperFragment.RetrySaveCoroutine(fragment, bitmap, file, data, null), 3);
+        // The save launches its own IO coroutine.
+        fragment.saveBitmapToFile(bitmap, file, data);
     }
 }

@@ -9,10 +9,11 @@ import app.dalletro.showToast
 import com.talnoren.analogclock.digitalclock.R
 import com.talnoren.analogclock.digitalclock.retrofit.model.category.BackgroundImageData
 import com.talnoren.analogclock.digitalclock.ui.fragments.wallpapers.StillWallpaperFragment
-import com.mbridge.msdk.video.bt.a.d_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import downloads.DownloadRecord
 import java.io.File
+import java.io.IOException
 
 /**
  * Saves the wallpaper drawable under Downloads/Live Clock Wallpaper. An existing file is never
@@ -30,7 +31,7 @@ internal suspend fun downloadingWallpaper(
         folder.mkdirs()
     }
     val path = folder.path
-    val thumb = File(path, d_2.e(data, StringBuilder(), "_image.jpg"))
+    val thumb = File(path, data.id + "_image.jpg")
     // If the file is already there, show a toast on the main thread and return before rendering
     // anything.
     if (thumb.exists()) {
@@ -82,4 +83,27 @@ internal suspend fun downloadingWallpaper(
     }
 
 
+}
+
+/**
+ * Writes the rendered wallpaper as a JPEG and records the download under "<id>_image", as the
+ * download dialog does for server images. False when there is no bitmap or the write fails.
+ */
+private fun saveBitmapToFile(
+    bitmap: Bitmap?,
+    data: BackgroundImageData,
+    fragment: StillWallpaperFragment,
+    file: File
+): Boolean {
+    if (bitmap == null) return false
+    return try {
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
+        fragment.downloadsViewModel.insert(
+            DownloadRecord(file.path, data.id + "_image", data.id + "_image" + System.currentTimeMillis())
+        )
+        data.isDownloaded = true
+        true
+    } catch (e: IOException) {
+        false
+    }
 }

@@ -29,25 +29,25 @@ class WallpaperItemClickListener(
                 ActionType.DOWNLOAD -> {
                     // Without the permission, only the request is made: no dialog is shown and the
                     // callbacks are not stored.
-                    if (isPermissionGranted()) {
+                    if (hasStoragePermission()) {
                         val data: BackgroundImageData = items[position]
                         // The dialog is skipped when the fragment has no activity, but the
                         // callbacks below are still stored.
                         activity?.let { context ->
                             WallpaperDownloadDialog().showDownloadDialog(
-                                wallpaperData = data,
-                                callbackComplete = callbackComplete,
+                                backgroundImageData = data,
+                                callbackDownloaded = callbackComplete,
                                 callbackCancel = callbackCancel,
-                                isStill = false,
+                                insti = false,
                                 context = context,
                                 layoutInflater = layoutInflater,
-                                downloadsViewModel = downloadsViewModel.value
+                                mViewModel = downloadsViewModel.value
                             )
                         }
-                        completeCallback = callbackComplete
-                        cancelCallback = callbackCancel
+                        onFirstLoad = callbackComplete
+                        onEmpty = callbackCancel
                     } else {
-                        requestPermission()
+                        requestMediaPermission()
                     }
                 }
 

@@ -3,7 +3,6 @@ package app.wallpaper.coroutine
 import androidx.lifecycle.lifecycleScope
 import com.talnoren.analogclock.digitalclock.retrofit.model.category.BackgroundImageData
 import com.talnoren.analogclock.digitalclock.ui.fragments.wallpapers.StillWallpaperFragment
-import com.mbridge.msdk.video.bt.a.d_2
 import app.listeners.WallpaperAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import kotlinx.coroutines.launch
@@ -24,15 +23,13 @@ class WallpaperListCallback(private val fragment: StillWallpaperFragment) :
                 // already sees them.
                 for (displayModal in data) {
                     val downloadedFile =
-                        downloadsViewModel.getDownloadItemByTitle(d_2.e(displayModal, StringBuilder(), "_image"))
+                        downloadsViewModel.getDownloadItemByTitle(displayModal.id + "_image")
                     if (downloadedFile.size > 0 && File(downloadedFile[0].path).exists()) {
                         displayModal.isDownloaded = true
                     } else {
                         displayModal.isDownloaded = false
                         if (downloadedFile.isNotEmpty()) {
-                            downloadsViewModel.insertDownloadItem(
-                                File(downloadedFile[0].path).readText()
-                            )
+                            downloadsViewModel.deleteDownloadItem(downloadedFile[0].path)
 
                         }
                     }

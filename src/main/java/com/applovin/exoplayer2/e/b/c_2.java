@@ -21,7 +21,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.talnoren.analogclock.digitalclock.R;
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.EmojiClockCustomizationFragment;
-import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.EmojiClockCustomizationFragment.BooleanResultHandler;
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.EmojiBooleanResultHandler;
 
 import app.binding.PermissionDialogBinding2;
 
@@ -122,7 +122,7 @@ public final class c_2 implements com.applovin.exoplayer2.e.a_2.d_2, i_2.a_2, Tr
                 Intrinsics.f(string, "getString(R.string.notification_permission)");
                 String string2 = fragment.getString(R.string.please_allow_notification_permission_for_alarms);
                 Intrinsics.f(string2, "getString(R.string.pleas…on_permission_for_alarms)");
-                fragment.showPermissionDialog(string, string2, new BooleanResultHandler(fragment));
+                fragment.showPermissionDialog(string, string2, new EmojiBooleanResultHandler(fragment));
                 return;
             default:
                 BaseFragment owner = (BaseFragment) this.c;

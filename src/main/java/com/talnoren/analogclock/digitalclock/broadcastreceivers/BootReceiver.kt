@@ -34,6 +34,8 @@ import app.clock.model.TextClockDetail
 import sharedpref.SaveValue
 
 import app.alarm.repository.AlarmRepository
+import app.alarm.repository.GetAllAlarmsCoroutine
+import alarm.receivers.HiltBootReceiver
 
 import java.util.Calendar
 import javax.inject.Inject
@@ -46,7 +48,7 @@ import javax.inject.Inject
  * alarms again from the Room database.
  */
 @AndroidEntryPoint(BroadcastReceiver::class)
-class BootReceiver : Hilt_BootReceiver() {
+class BootReceiver : HiltBootReceiver() {
 
     companion object {
         private const val TAG = "RestartPhone"
@@ -1394,7 +1396,7 @@ class BootReceiver : Hilt_BootReceiver() {
         // without waiting for the rescheduling to finish.
         val mCoroutineScope = CoroutineScope(Dispatchers.IO)
         mCoroutineScope.launch {
-            val alarms = repository.getAllAlarms()
+            val alarms = GetAllAlarmsCoroutine(repository).run()
             // A null result from getAllAlarms and an empty list both end the coroutine without
             // scheduling anything.
             alarms?.let {
@@ -1402,7 +1404,7 @@ class BootReceiver : Hilt_BootReceiver() {
                     // Only rows whose enabled field equals "true" ignoring case are scheduled.
                     // Other rows are skipped, and nothing here cancels an alarm already registered
                     // for them.
-                    if (alarmData.enabled.equals("true", ignoreCase = true)) {
+                    if (alarmData.isEnabled.equals("true", ignoreCase = true)) {
                         // monday is reduced to a Boolean here, while the other days keep their
                         // stored strings and are compared to "true" where they are used. Both
                         // forms treat null as not set.

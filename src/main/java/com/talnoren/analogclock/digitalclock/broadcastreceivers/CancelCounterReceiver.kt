@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import preferences.MyPreferences
+import sharedpref.MyPreferencesSetBooleanCoroutine
 import state.AppState
 import app.dalletro.ClockCatalog
 
@@ -23,7 +23,7 @@ class CancelCounterReceiver:BroadcastReceiver() {
         // The paused flag is persisted off the main thread. AppState is set immediately below, so
         // in-process readers never wait for the write.
         CoroutineScope(Dispatchers.IO).launch {
-            MyPreferences().setBooleanCoroutine(context1,"counterPaused",false)
+            MyPreferencesSetBooleanCoroutine(context1,"counterPaused",false)
         }
 
         AppState.counterPaused = false

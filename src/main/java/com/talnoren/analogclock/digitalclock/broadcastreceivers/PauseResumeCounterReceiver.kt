@@ -17,7 +17,7 @@ import com.talnoren.analogclock.digitalclock.counterservice.CounterService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import preferences.MyPreferences
+import sharedpref.MyPreferencesSetBooleanCoroutine
 import state.AppState
 import app.dalletro.ClockCatalog
 
@@ -44,7 +44,7 @@ class PauseResumeCounterReceiver : BroadcastReceiver() {
             "pause" -> {
 
                 // Pause cancels the shared timer, and the reposted notification shows the frozen
-                // AppState.counterTime.
+                // AppState.remainingMillis.
                 CounterService.countDownTimer?.cancel()
                 AppState.counterPaused = true
 
@@ -52,7 +52,7 @@ class PauseResumeCounterReceiver : BroadcastReceiver() {
                 // non-null for the code below.
                 context!!
                 CoroutineScope(Dispatchers.IO).launch {
-                    MyPreferences().setBooleanCoroutine(context,"counterPaused",true)
+                    MyPreferencesSetBooleanCoroutine(context,"counterPaused",true)
                 }
 
                 // The extra must be present and numeric. It also serves as the request code for
@@ -72,7 +72,7 @@ class PauseResumeCounterReceiver : BroadcastReceiver() {
                 AppState.counterPaused = false
 
                 CoroutineScope(Dispatchers.IO).launch {
-                    MyPreferences().setBooleanCoroutine(context,"counterPaused",false)
+                    MyPreferencesSetBooleanCoroutine(context,"counterPaused",false)
                 }
 
                 notificationId = intent.getStringExtra("notificationIDCounter")!!
@@ -104,7 +104,7 @@ class PauseResumeCounterReceiver : BroadcastReceiver() {
         // Opens counter_fragment in nav_graph with fromNotificationToCounter set to true.
         val pendingIntent = NavDeepLinkBuilder(context)
             .setGraph(R.navigation.nav_graph)
-            .setDestination(R.id.counter_fragment).setArguments(args)
+            .setDestination(R.id.counterFragment).setArguments(args)
             .createPendingIntent()
 
         val packageName = context.packageName
@@ -146,10 +146,10 @@ class PauseResumeCounterReceiver : BroadcastReceiver() {
         expandedViews?.setTextViewText(R.id.noti_tvheader, context.getString(R.string.app_name))
         // The time is read from AppState when the notification is built and is not updated by this
         // code afterwards.
-        expandedViews?.setTextViewText(R.id.counter_time,formatTime(AppState.counterTime))
+        expandedViews?.setTextViewText(R.id.counter_time,formatTime(AppState.remainingMillis))
         expandedViews?.setTextViewText(R.id.counter_cancel,context.getString(R.string.cancel))
 
-        collapsedViews?.setTextViewText(R.id.counter_time,formatTime(AppState.counterTime))
+        collapsedViews?.setTextViewText(R.id.counter_time,formatTime(AppState.remainingMillis))
         collapsedViews?.setTextViewText(R.id.noti_tvheader, context.getString(R.string.app_name))
 
         collapsedViews?.setImageViewResource(
@@ -171,7 +171,7 @@ class PauseResumeCounterReceiver : BroadcastReceiver() {
 
             expandedViews?.setOnClickPendingIntent(R.id.counter_topause, pendingPauseIntent)
             // Tells the counter screen to show its start label while paused.
-            CounterService.mCounterInterface.setStatus(context.getString(R.string.start))
+            CounterService.counterInterface.updateDisplay(context.getString(R.string.start))
         }else if (status == "resume"){
             expandedViews?.setTextViewText(R.id.counter_topause,context.getString(R.string.pause))
             val pauseIntent = Intent(context, PauseResumeCounterReceiver::class.java)

@@ -367,7 +367,7 @@ class ClockWallpaperService2: WallpaperService() {
                 if (ClockSettings.isFontBold) {
                     edgecustom.setTime(true)                } else {
                     edgecustom.setTime(false)                }
-                edgecustom.showBattery = ClockSettings.isTitleVisible
+                edgecustom.setShowBattery(ClockSettings.isTitleVisible)
                 edgecustom.setBatteryBackground(ClockSettings.amPmStyle, ClockSettings.amPmAlpha)
 
 
@@ -517,27 +517,27 @@ class ClockWallpaperService2: WallpaperService() {
                         // A stored 0 skips the assignment, so the view keeps the colour from its
                         // layout.
                         try {
-                            if (handCheck != 0) img1.clockColor = handCheck
+                            if (handCheck != 0) img1.setClockColor(handCheck)
                         } catch (e: Exception) {
-                            img1.clockColor = this@ClockWallpaperService2.resources.getColor(android.R.color.white)
+                            img1.setClockColor(this@ClockWallpaperService2.resources.getColor(android.R.color.white))
                         }
 
                         try {
-                            if (textCheck != 0) img1.myDateColor = textCheck
+                            if (textCheck != 0) img1.setMyDateColor(textCheck)
                         } catch (e: Exception) {
-                            img1.clockColor = this@ClockWallpaperService2.resources.getColor(android.R.color.white)
+                            img1.setClockColor(this@ClockWallpaperService2.resources.getColor(android.R.color.white))
                         }
 
 
                         img1.visibility = View.VISIBLE
 
-                        img1.dateTypeface=(ClockSettings.labelText)
-                        img1.timeTypeface=(ClockSettings.timeFormat)
-                        img1.myDateColor=(ClockSettings.textStyle)
-                        img1.clockColor=(ClockSettings.handShape)
+                        img1.setDateTypeface(ClockSettings.labelText)
+                        img1.setTimeTypeface(ClockSettings.timeFormat)
+                        img1.setMyDateColor(ClockSettings.textStyle)
+                        img1.setClockColor(ClockSettings.handShape)
                         img1.setTime(ClockSettings.isDigitalMode)
                         Log.i("font",ClockSettings.labelText)
-                        img1.myFontSize=(textsize)
+                        img1.setMyFontSize(textsize)
                         img1.setShowBattery(ClockSettings.isBlinking)
                         // Raw pixel counts are passed as measure specs. With no mode bits set they
                         // decode as UNSPECIFIED with that size.
@@ -562,25 +562,25 @@ class ClockWallpaperService2: WallpaperService() {
                         val img1 = digitalClockView.findViewById<DigitalClockCustomView>(R.id.setwallpaper_digital_clock2)
 
                         try {
-                            if (handCheck != 0) img1.clockColor = handCheck
+                            if (handCheck != 0) img1.setClockColor(handCheck)
                         } catch (e: Exception) {
-                            img1.clockColor = this@ClockWallpaperService2.resources.getColor(android.R.color.white)
+                            img1.setClockColor(this@ClockWallpaperService2.resources.getColor(android.R.color.white))
                         }
 
                         try {
-                            if (textCheck != 0) img1.myDateColor = textCheck
+                            if (textCheck != 0) img1.setMyDateColor(textCheck)
                         } catch (e: Exception) {
-                            img1.clockColor = this@ClockWallpaperService2.resources.getColor(android.R.color.white)
+                            img1.setClockColor(this@ClockWallpaperService2.resources.getColor(android.R.color.white))
                         }
 
 
                         img1.visibility = View.VISIBLE
-                        img1.myFontSize=(textsize)
+                        img1.setMyFontSize(textsize)
 
-                        img1.dateTypeface=(ClockSettings.labelText)
-                        img1.timeTypeface=(ClockSettings.timeFormat)
-                        img1.myDateColor=(ClockSettings.textStyle)
-                        img1.clockColor=(ClockSettings.handShape)
+                        img1.setDateTypeface(ClockSettings.labelText)
+                        img1.setTimeTypeface(ClockSettings.timeFormat)
+                        img1.setMyDateColor(ClockSettings.textStyle)
+                        img1.setClockColor(ClockSettings.handShape)
                         img1.setTime(ClockSettings.isDigitalMode)
 
 
@@ -605,25 +605,25 @@ class ClockWallpaperService2: WallpaperService() {
                         val img1 = digitalClockView.findViewById<DigitalClockCustomView>(R.id.setwallpaper_digital_clock3)
 
                         try {
-                            if (handCheck != 0) img1.clockColor = handCheck
+                            if (handCheck != 0) img1.setClockColor(handCheck)
                         } catch (e: Exception) {
-                            img1.clockColor = this@ClockWallpaperService2.resources.getColor(android.R.color.white)
+                            img1.setClockColor(this@ClockWallpaperService2.resources.getColor(android.R.color.white))
                         }
 
                         try {
-                            if (textCheck != 0) img1.myDateColor = textCheck
+                            if (textCheck != 0) img1.setMyDateColor(textCheck)
                         } catch (e: Exception) {
-                            img1.clockColor = this@ClockWallpaperService2.resources.getColor(android.R.color.white)
+                            img1.setClockColor(this@ClockWallpaperService2.resources.getColor(android.R.color.white))
                         }
 
 
                         img1.visibility = View.VISIBLE
-                        img1.myFontSize=(textsize)
+                        img1.setMyFontSize(textsize)
 
-                        img1.dateTypeface=(ClockSettings.labelText)
-                        img1.timeTypeface=(ClockSettings.timeFormat)
-                        img1.myDateColor=(ClockSettings.textStyle)
-                        img1.clockColor=(ClockSettings.handShape)
+                        img1.setDateTypeface(ClockSettings.labelText)
+                        img1.setTimeTypeface(ClockSettings.timeFormat)
+                        img1.setMyDateColor(ClockSettings.textStyle)
+                        img1.setClockColor(ClockSettings.handShape)
                         img1.setTime(ClockSettings.isDigitalMode)
 
 
@@ -654,18 +654,18 @@ class ClockWallpaperService2: WallpaperService() {
                         img1.visibility = View.VISIBLE
                         // Sizes are passed as plain floats. Each variant below sets only the sizes
                         // of the parts its layout shows.
-                        img1.timeSize=(8.0f)
-                        img1.daySize=(10.0f)
-                        img1.dateSize=(15.0f)
-                        img1.ampmTextsize=(10.0f)
+                        img1.setTimeSize(8.0f)
+                        img1.setDaySize(10.0f)
+                        img1.setDateSize(15.0f)
+                        img1.setAmpmTextsize(10.0f)
                         img1.setMyDateColor(ClockSettings.textStyle)
-                        img1.clockColor=(ClockSettings.handShape)
-                        img1.myDayColor=(ClockSettings.displayStyle)
-                        img1.myAmpmColor=(ClockSettings.displayWeight)
-                        img1.dayTypeface=(ClockSettings.fontFile)
-                        img1.timeTypeface=(ClockSettings.timeFormat)
-                        img1.dateTypeface=(ClockSettings.labelText)
-                        img1.ampmTypeface=(ClockSettings.displayFontId)
+                        img1.setClockColor(ClockSettings.handShape)
+                        img1.setMyDayColor(ClockSettings.displayStyle)
+                        img1.setMyAmpmColor(ClockSettings.displayWeight)
+                        img1.setDayTypeface(ClockSettings.fontFile)
+                        img1.setTimeTypeface(ClockSettings.timeFormat)
+                        img1.setDateTypeface(ClockSettings.labelText)
+                        img1.setAmpmTypeface(ClockSettings.displayFontId)
 
                         img1.setShowBattery(ClockSettings.isBlinking)
                         img1.setTime(ClockSettings.isDigitalMode)
@@ -686,18 +686,18 @@ class ClockWallpaperService2: WallpaperService() {
                         val img1 = digitalClockView.findViewById<DigitalClockCustomView>(R.id.setwallpaper_digital_clock7)
 
                         img1.visibility = View.VISIBLE
-                        img1.timeSize=(10.0f)
-                        img1.daySize=(15.0f)
-                        img1.dateSize=(17.0f)
-                        img1.ampmTextsize=(10.0f)
+                        img1.setTimeSize(10.0f)
+                        img1.setDaySize(15.0f)
+                        img1.setDateSize(17.0f)
+                        img1.setAmpmTextsize(10.0f)
                         img1.setMyDateColor(ClockSettings.textStyle)
-                        img1.clockColor=(ClockSettings.handShape)
-                        img1.myDayColor=(ClockSettings.displayStyle)
-                        img1.myAmpmColor=(ClockSettings.displayWeight)
-                        img1.dayTypeface=(ClockSettings.fontFile)
-                        img1.timeTypeface=(ClockSettings.timeFormat)
-                        img1.dateTypeface=(ClockSettings.labelText)
-                        img1.ampmTypeface=(ClockSettings.displayFontId)
+                        img1.setClockColor(ClockSettings.handShape)
+                        img1.setMyDayColor(ClockSettings.displayStyle)
+                        img1.setMyAmpmColor(ClockSettings.displayWeight)
+                        img1.setDayTypeface(ClockSettings.fontFile)
+                        img1.setTimeTypeface(ClockSettings.timeFormat)
+                        img1.setDateTypeface(ClockSettings.labelText)
+                        img1.setAmpmTypeface(ClockSettings.displayFontId)
 
                         img1.setShowBattery(ClockSettings.isBlinking)
                         img1.setTime(ClockSettings.isDigitalMode)
@@ -718,18 +718,18 @@ class ClockWallpaperService2: WallpaperService() {
                         val img1 = digitalClockView.findViewById<DigitalClockCustomView>(R.id.setwallpaper_digital_clock8)
 
                         img1.visibility = View.VISIBLE
-                        img1.timeSize=(10.0f)
-                        img1.daySize=(13.0f)
-                        img1.dateSize=(15.0f)
-                        img1.ampmTextsize=(10.0f)
+                        img1.setTimeSize(10.0f)
+                        img1.setDaySize(13.0f)
+                        img1.setDateSize(15.0f)
+                        img1.setAmpmTextsize(10.0f)
                         img1.setMyDateColor(ClockSettings.textStyle)
-                        img1.clockColor=(ClockSettings.handShape)
-                        img1.myDayColor=(ClockSettings.displayStyle)
-                        img1.myAmpmColor=(ClockSettings.displayWeight)
-                        img1.dayTypeface=(ClockSettings.fontFile)
-                        img1.timeTypeface=(ClockSettings.timeFormat)
-                        img1.dateTypeface=(ClockSettings.labelText)
-                        img1.ampmTypeface=(ClockSettings.displayFontId)
+                        img1.setClockColor(ClockSettings.handShape)
+                        img1.setMyDayColor(ClockSettings.displayStyle)
+                        img1.setMyAmpmColor(ClockSettings.displayWeight)
+                        img1.setDayTypeface(ClockSettings.fontFile)
+                        img1.setTimeTypeface(ClockSettings.timeFormat)
+                        img1.setDateTypeface(ClockSettings.labelText)
+                        img1.setAmpmTypeface(ClockSettings.displayFontId)
 
                         img1.setShowBattery(ClockSettings.isBlinking)
                         img1.setTime(ClockSettings.isDigitalMode)
@@ -750,18 +750,18 @@ class ClockWallpaperService2: WallpaperService() {
                         val img1 = digitalClockView.findViewById<DigitalClockCustomView>(R.id.setwallpaper_digital_clock9)
 
                         img1.visibility = View.VISIBLE
-                        img1.timeSize=(10.0f)
-                        img1.daySize=(13.0f)
-                        img1.dateSize=(15.0f)
-                        img1.ampmTextsize=(10.0f)
+                        img1.setTimeSize(10.0f)
+                        img1.setDaySize(13.0f)
+                        img1.setDateSize(15.0f)
+                        img1.setAmpmTextsize(10.0f)
                         img1.setMyDateColor(ClockSettings.textStyle)
-                        img1.clockColor=(ClockSettings.handShape)
-                        img1.myDayColor=(ClockSettings.displayStyle)
-                        img1.myAmpmColor=(ClockSettings.displayWeight)
-                        img1.dayTypeface=(ClockSettings.fontFile)
-                        img1.timeTypeface=(ClockSettings.timeFormat)
-                        img1.dateTypeface=(ClockSettings.labelText)
-                        img1.ampmTypeface=(ClockSettings.displayFontId)
+                        img1.setClockColor(ClockSettings.handShape)
+                        img1.setMyDayColor(ClockSettings.displayStyle)
+                        img1.setMyAmpmColor(ClockSettings.displayWeight)
+                        img1.setDayTypeface(ClockSettings.fontFile)
+                        img1.setTimeTypeface(ClockSettings.timeFormat)
+                        img1.setDateTypeface(ClockSettings.labelText)
+                        img1.setAmpmTypeface(ClockSettings.displayFontId)
 
                         img1.setShowBattery(ClockSettings.isBlinking)
                         img1.setTime(ClockSettings.isDigitalMode)
@@ -782,18 +782,18 @@ class ClockWallpaperService2: WallpaperService() {
                         val img1 = digitalClockView.findViewById<DigitalClockCustomView>(R.id.setwallpaper_digital_clock10)
 
                         img1.visibility = View.VISIBLE
-                        img1.timeSize=(10.0f)
-                        img1.daySize=(13.0f)
-                        img1.dateSize=(15.0f)
-                        img1.ampmTextsize=(10.0f)
+                        img1.setTimeSize(10.0f)
+                        img1.setDaySize(13.0f)
+                        img1.setDateSize(15.0f)
+                        img1.setAmpmTextsize(10.0f)
                         img1.setMyDateColor(ClockSettings.textStyle)
-                        img1.clockColor=(ClockSettings.handShape)
-                        img1.myDayColor=(ClockSettings.displayStyle)
-                        img1.myAmpmColor=(ClockSettings.displayWeight)
-                        img1.dayTypeface=(ClockSettings.fontFile)
-                        img1.timeTypeface=(ClockSettings.timeFormat)
-                        img1.dateTypeface=(ClockSettings.labelText)
-                        img1.ampmTypeface=(ClockSettings.displayFontId)
+                        img1.setClockColor(ClockSettings.handShape)
+                        img1.setMyDayColor(ClockSettings.displayStyle)
+                        img1.setMyAmpmColor(ClockSettings.displayWeight)
+                        img1.setDayTypeface(ClockSettings.fontFile)
+                        img1.setTimeTypeface(ClockSettings.timeFormat)
+                        img1.setDateTypeface(ClockSettings.labelText)
+                        img1.setAmpmTypeface(ClockSettings.displayFontId)
 
                         img1.setShowBattery(ClockSettings.isBlinking)
                         img1.setTime(ClockSettings.isDigitalMode)
@@ -817,12 +817,12 @@ class ClockWallpaperService2: WallpaperService() {
                         img1.visibility = View.VISIBLE
                         // Variant 11 sets only the time and date text. Day and AM/PM properties
                         // keep whatever the freshly inflated layout gives them.
-                        img1.timeSize=(5.0f)
-                        img1.dateSize=(15.0f)
+                        img1.setTimeSize(5.0f)
+                        img1.setDateSize(15.0f)
                         img1.setMyDateColor(ClockSettings.textStyle)
-                        img1.clockColor=(ClockSettings.handShape)
-                        img1.timeTypeface=(ClockSettings.timeFormat)
-                        img1.dateTypeface=(ClockSettings.labelText)
+                        img1.setClockColor(ClockSettings.handShape)
+                        img1.setTimeTypeface(ClockSettings.timeFormat)
+                        img1.setDateTypeface(ClockSettings.labelText)
 
                         img1.setShowBattery(ClockSettings.isBlinking)
                         img1.setTime(ClockSettings.isDigitalMode)
@@ -844,18 +844,18 @@ class ClockWallpaperService2: WallpaperService() {
                         val img1 = digitalClockView.findViewById<DigitalClockCustomView>(R.id.setwallpaper_digital_clock12)
 
                         img1.visibility = View.VISIBLE
-                        img1.timeSize=(10.0f)
-                        img1.daySize=(17.0f)
-                        img1.dateSize=(18.0f)
-                        img1.ampmTextsize=(15.0f)
+                        img1.setTimeSize(10.0f)
+                        img1.setDaySize(17.0f)
+                        img1.setDateSize(18.0f)
+                        img1.setAmpmTextsize(15.0f)
                         img1.setMyDateColor(ClockSettings.textStyle)
-                        img1.clockColor=(ClockSettings.handShape)
-                        img1.myDayColor=(ClockSettings.displayStyle)
-                        img1.myAmpmColor=(ClockSettings.displayWeight)
-                        img1.dayTypeface=(ClockSettings.fontFile)
-                        img1.timeTypeface=(ClockSettings.timeFormat)
-                        img1.dateTypeface=(ClockSettings.labelText)
-                        img1.ampmTypeface=(ClockSettings.displayFontId)
+                        img1.setClockColor(ClockSettings.handShape)
+                        img1.setMyDayColor(ClockSettings.displayStyle)
+                        img1.setMyAmpmColor(ClockSettings.displayWeight)
+                        img1.setDayTypeface(ClockSettings.fontFile)
+                        img1.setTimeTypeface(ClockSettings.timeFormat)
+                        img1.setDateTypeface(ClockSettings.labelText)
+                        img1.setAmpmTypeface(ClockSettings.displayFontId)
 
                         img1.setShowBattery(ClockSettings.isBlinking)
                         img1.setTime(ClockSettings.isDigitalMode)
@@ -877,18 +877,18 @@ class ClockWallpaperService2: WallpaperService() {
                         val img1 = digitalClockView.findViewById<DigitalClockCustomView>(R.id.setwallpaper_digital_clock13)
 
                         img1.visibility = View.VISIBLE
-                        img1.timeSize=(12.0f)
-                        img1.dateSize=(18.0f)
-                        img1.ampmTextsize=(16.0f)
+                        img1.setTimeSize(12.0f)
+                        img1.setDateSize(18.0f)
+                        img1.setAmpmTextsize(16.0f)
                         img1.setMyDateColor(ClockSettings.textStyle)
-                        img1.clockColor=(ClockSettings.handShape)
+                        img1.setClockColor(ClockSettings.handShape)
                         // Variant 13 has a second date line coloured from tertiaryWeight with the
                         // font from secondaryWeight. No day properties are set.
-                        img1.date2Color=(ClockSettings.tertiaryWeight)
-                        img1.date2Typeface=(ClockSettings.secondaryWeight)
-                        img1.timeTypeface=(ClockSettings.timeFormat)
-                        img1.dateTypeface=(ClockSettings.labelText)
-                        img1.ampmTypeface=(ClockSettings.displayFontId)
+                        img1.setDate2Color(ClockSettings.tertiaryWeight)
+                        img1.setDate2Typeface(ClockSettings.secondaryWeight)
+                        img1.setTimeTypeface(ClockSettings.timeFormat)
+                        img1.setDateTypeface(ClockSettings.labelText)
+                        img1.setAmpmTypeface(ClockSettings.displayFontId)
 
                         img1.setShowBattery(ClockSettings.isBlinking)
                         img1.setTime(ClockSettings.isDigitalMode)
@@ -910,18 +910,18 @@ class ClockWallpaperService2: WallpaperService() {
                         val img1 = digitalClockView.findViewById<DigitalClockCustomView>(R.id.setwallpaper_digital_clock14)
 
                         img1.visibility = View.VISIBLE
-                        img1.timeSize=(12.0f)
-                        img1.daySize=(17.0f)
-                        img1.dateSize=(17.0f)
-                        img1.ampmTextsize=(15.0f)
+                        img1.setTimeSize(12.0f)
+                        img1.setDaySize(17.0f)
+                        img1.setDateSize(17.0f)
+                        img1.setAmpmTextsize(15.0f)
                         img1.setMyDateColor(ClockSettings.textStyle)
-                        img1.clockColor=(ClockSettings.handShape)
-                        img1.myDayColor=(ClockSettings.displayStyle)
-                        img1.myAmpmColor=(ClockSettings.displayWeight)
-                        img1.dayTypeface=(ClockSettings.fontFile)
-                        img1.timeTypeface=(ClockSettings.timeFormat)
-                        img1.dateTypeface=(ClockSettings.labelText)
-                        img1.ampmTypeface=(ClockSettings.displayFontId)
+                        img1.setClockColor(ClockSettings.handShape)
+                        img1.setMyDayColor(ClockSettings.displayStyle)
+                        img1.setMyAmpmColor(ClockSettings.displayWeight)
+                        img1.setDayTypeface(ClockSettings.fontFile)
+                        img1.setTimeTypeface(ClockSettings.timeFormat)
+                        img1.setDateTypeface(ClockSettings.labelText)
+                        img1.setAmpmTypeface(ClockSettings.displayFontId)
 
                         img1.setShowBattery(ClockSettings.isBlinking)
                         img1.setTime(ClockSettings.isDigitalMode)
@@ -945,17 +945,17 @@ class ClockWallpaperService2: WallpaperService() {
                         img1.visibility = View.VISIBLE
                         // Variant 15 sets no time size, so the time text keeps the size from its
                         // layout. Variant 17 below does the same.
-                        img1.daySize=(17.0f)
-                        img1.dateSize=(17.0f)
-                        img1.ampmTextsize=(15.0f)
+                        img1.setDaySize(17.0f)
+                        img1.setDateSize(17.0f)
+                        img1.setAmpmTextsize(15.0f)
                         img1.setMyDateColor(ClockSettings.textStyle)
-                        img1.clockColor=(ClockSettings.handShape)
-                        img1.myDayColor=(ClockSettings.displayStyle)
-                        img1.myAmpmColor=(ClockSettings.displayWeight)
-                        img1.dayTypeface=(ClockSettings.fontFile)
-                        img1.timeTypeface=(ClockSettings.timeFormat)
-                        img1.dateTypeface=(ClockSettings.labelText)
-                        img1.ampmTypeface=(ClockSettings.displayFontId)
+                        img1.setClockColor(ClockSettings.handShape)
+                        img1.setMyDayColor(ClockSettings.displayStyle)
+                        img1.setMyAmpmColor(ClockSettings.displayWeight)
+                        img1.setDayTypeface(ClockSettings.fontFile)
+                        img1.setTimeTypeface(ClockSettings.timeFormat)
+                        img1.setDateTypeface(ClockSettings.labelText)
+                        img1.setAmpmTypeface(ClockSettings.displayFontId)
 
                         img1.setShowBattery(ClockSettings.isBlinking)
                         img1.setTime(ClockSettings.isDigitalMode)
@@ -977,18 +977,18 @@ class ClockWallpaperService2: WallpaperService() {
                         val img1 = digitalClockView.findViewById<DigitalClockCustomView>(R.id.setwallpaper_digital_clock16)
 
                         img1.visibility = View.VISIBLE
-                        img1.timeSize=(12.0f)
-                        img1.daySize=(14.0f)
-                        img1.dateSize=(14.0f)
-                        img1.ampmTextsize=(15.0f)
+                        img1.setTimeSize(12.0f)
+                        img1.setDaySize(14.0f)
+                        img1.setDateSize(14.0f)
+                        img1.setAmpmTextsize(15.0f)
                         img1.setMyDateColor(ClockSettings.textStyle)
-                        img1.clockColor=(ClockSettings.handShape)
-                        img1.myDayColor=(ClockSettings.displayStyle)
-                        img1.myAmpmColor=(ClockSettings.displayWeight)
-                        img1.dayTypeface=(ClockSettings.fontFile)
-                        img1.timeTypeface=(ClockSettings.timeFormat)
-                        img1.dateTypeface=(ClockSettings.labelText)
-                        img1.ampmTypeface=(ClockSettings.displayFontId)
+                        img1.setClockColor(ClockSettings.handShape)
+                        img1.setMyDayColor(ClockSettings.displayStyle)
+                        img1.setMyAmpmColor(ClockSettings.displayWeight)
+                        img1.setDayTypeface(ClockSettings.fontFile)
+                        img1.setTimeTypeface(ClockSettings.timeFormat)
+                        img1.setDateTypeface(ClockSettings.labelText)
+                        img1.setAmpmTypeface(ClockSettings.displayFontId)
 
                         img1.setShowBattery(ClockSettings.isBlinking)
                         img1.setTime(ClockSettings.isDigitalMode)
@@ -1010,17 +1010,17 @@ class ClockWallpaperService2: WallpaperService() {
                         val img1 = digitalClockView.findViewById<DigitalClockCustomView>(R.id.setwallpaper_digital_clock17)
 
                         img1.visibility = View.VISIBLE
-                        img1.daySize=(17.0f)
-                        img1.dateSize=(17.0f)
-                        img1.ampmTextsize=(15.0f)
+                        img1.setDaySize(17.0f)
+                        img1.setDateSize(17.0f)
+                        img1.setAmpmTextsize(15.0f)
                         img1.setMyDateColor(ClockSettings.textStyle)
-                        img1.clockColor=(ClockSettings.handShape)
-                        img1.myDayColor=(ClockSettings.displayStyle)
-                        img1.myAmpmColor=(ClockSettings.displayWeight)
-                        img1.dayTypeface=(ClockSettings.fontFile)
-                        img1.timeTypeface=(ClockSettings.timeFormat)
-                        img1.dateTypeface=(ClockSettings.labelText)
-                        img1.ampmTypeface=(ClockSettings.displayFontId)
+                        img1.setClockColor(ClockSettings.handShape)
+                        img1.setMyDayColor(ClockSettings.displayStyle)
+                        img1.setMyAmpmColor(ClockSettings.displayWeight)
+                        img1.setDayTypeface(ClockSettings.fontFile)
+                        img1.setTimeTypeface(ClockSettings.timeFormat)
+                        img1.setDateTypeface(ClockSettings.labelText)
+                        img1.setAmpmTypeface(ClockSettings.displayFontId)
 
                         img1.setShowBattery(ClockSettings.isBlinking)
                         img1.setTime(ClockSettings.isDigitalMode)
@@ -1043,15 +1043,15 @@ class ClockWallpaperService2: WallpaperService() {
 
                         img1.visibility = View.VISIBLE
                         // Variant 18 sets time, date and AM/PM but no day properties.
-                        img1.timeSize=(12.0f)
-                        img1.dateSize=(20.0f)
-                        img1.ampmTextsize=(15.0f)
+                        img1.setTimeSize(12.0f)
+                        img1.setDateSize(20.0f)
+                        img1.setAmpmTextsize(15.0f)
                         img1.setMyDateColor(ClockSettings.textStyle)
-                        img1.clockColor=(ClockSettings.handShape)
-                        img1.myAmpmColor=(ClockSettings.displayWeight)
-                        img1.timeTypeface=(ClockSettings.timeFormat)
-                        img1.dateTypeface=(ClockSettings.labelText)
-                        img1.ampmTypeface=(ClockSettings.displayFontId)
+                        img1.setClockColor(ClockSettings.handShape)
+                        img1.setMyAmpmColor(ClockSettings.displayWeight)
+                        img1.setTimeTypeface(ClockSettings.timeFormat)
+                        img1.setDateTypeface(ClockSettings.labelText)
+                        img1.setAmpmTypeface(ClockSettings.displayFontId)
 
                         img1.setShowBattery(ClockSettings.isBlinking)
                         img1.setTime(ClockSettings.isDigitalMode)
@@ -1073,18 +1073,18 @@ class ClockWallpaperService2: WallpaperService() {
                         val img1 = digitalClockView.findViewById<DigitalClockCustomView>(R.id.setwallpaper_digital_clock19)
 
                         img1.visibility = View.VISIBLE
-                        img1.timeSize=(12.0f)
-                        img1.dateSize=(20.0f)
-                        img1.ampmTextsize=(15.0f)
-                        img1.daySize=(20.0f)
+                        img1.setTimeSize(12.0f)
+                        img1.setDateSize(20.0f)
+                        img1.setAmpmTextsize(15.0f)
+                        img1.setDaySize(20.0f)
                         img1.setMyDateColor(ClockSettings.textStyle)
-                        img1.clockColor=(ClockSettings.handShape)
-                        img1.myDayColor=(ClockSettings.displayStyle)
-                        img1.myAmpmColor=(ClockSettings.displayWeight)
-                        img1.timeTypeface=(ClockSettings.timeFormat)
-                        img1.dateTypeface=(ClockSettings.labelText)
-                        img1.ampmTypeface=(ClockSettings.displayFontId)
-                        img1.dayTypeface=(ClockSettings.fontFile)
+                        img1.setClockColor(ClockSettings.handShape)
+                        img1.setMyDayColor(ClockSettings.displayStyle)
+                        img1.setMyAmpmColor(ClockSettings.displayWeight)
+                        img1.setTimeTypeface(ClockSettings.timeFormat)
+                        img1.setDateTypeface(ClockSettings.labelText)
+                        img1.setAmpmTypeface(ClockSettings.displayFontId)
+                        img1.setDayTypeface(ClockSettings.fontFile)
 
                         img1.setShowBattery(ClockSettings.isBlinking)
                         img1.setTime(ClockSettings.isDigitalMode)
@@ -1109,21 +1109,21 @@ class ClockWallpaperService2: WallpaperService() {
                         // Font files are matched by name ignoring case. Those two fonts get time
                         // size 9; every other font gets 11.
                         if (ClockSettings.timeFormat.equals("poiretone.ttf", ignoreCase = true) || ClockSettings.timeFormat.equals("llpx3.ttf", ignoreCase = true)) {
-                            img1.timeSize=(9.0f)
+                            img1.setTimeSize(9.0f)
                         } else {
-                            img1.timeSize=(11.0f)
+                            img1.setTimeSize(11.0f)
                         }
-                        img1.dateSize=(18.0f)
-                        img1.ampmTextsize=(15.0f)
-                        img1.daySize=(18.0f)
+                        img1.setDateSize(18.0f)
+                        img1.setAmpmTextsize(15.0f)
+                        img1.setDaySize(18.0f)
                         img1.setMyDateColor(ClockSettings.textStyle)
-                        img1.clockColor=(ClockSettings.handShape)
-                        img1.myDayColor=(ClockSettings.displayStyle)
-                        img1.myAmpmColor=(ClockSettings.displayWeight)
-                        img1.timeTypeface=(ClockSettings.timeFormat)
-                        img1.dateTypeface=(ClockSettings.labelText)
-                        img1.ampmTypeface=(ClockSettings.displayFontId)
-                        img1.dayTypeface=(ClockSettings.fontFile)
+                        img1.setClockColor(ClockSettings.handShape)
+                        img1.setMyDayColor(ClockSettings.displayStyle)
+                        img1.setMyAmpmColor(ClockSettings.displayWeight)
+                        img1.setTimeTypeface(ClockSettings.timeFormat)
+                        img1.setDateTypeface(ClockSettings.labelText)
+                        img1.setAmpmTypeface(ClockSettings.displayFontId)
+                        img1.setDayTypeface(ClockSettings.fontFile)
 
                         img1.setShowBattery(ClockSettings.isBlinking)
                         img1.setTime(ClockSettings.isDigitalMode)
@@ -1145,18 +1145,18 @@ class ClockWallpaperService2: WallpaperService() {
                         val img1 = digitalClockView.findViewById<DigitalClockCustomView>(R.id.setwallpaper_digital_clock21)
 
                         img1.visibility = View.VISIBLE
-                        img1.timeSize=(12.0f)
-                        img1.dateSize=(15.0f)
-                        img1.ampmTextsize=(15.0f)
-                        img1.daySize=(17.0f)
+                        img1.setTimeSize(12.0f)
+                        img1.setDateSize(15.0f)
+                        img1.setAmpmTextsize(15.0f)
+                        img1.setDaySize(17.0f)
                         img1.setMyDateColor(ClockSettings.textStyle)
-                        img1.clockColor=(ClockSettings.handShape)
-                        img1.myDayColor=(ClockSettings.displayStyle)
-                        img1.myAmpmColor=(ClockSettings.displayWeight)
-                        img1.timeTypeface=(ClockSettings.timeFormat)
-                        img1.dateTypeface=(ClockSettings.labelText)
-                        img1.ampmTypeface=(ClockSettings.displayFontId)
-                        img1.dayTypeface=(ClockSettings.fontFile)
+                        img1.setClockColor(ClockSettings.handShape)
+                        img1.setMyDayColor(ClockSettings.displayStyle)
+                        img1.setMyAmpmColor(ClockSettings.displayWeight)
+                        img1.setTimeTypeface(ClockSettings.timeFormat)
+                        img1.setDateTypeface(ClockSettings.labelText)
+                        img1.setAmpmTypeface(ClockSettings.displayFontId)
+                        img1.setDayTypeface(ClockSettings.fontFile)
 
                         img1.setShowBattery(ClockSettings.isBlinking)
                         img1.setTime(ClockSettings.isDigitalMode)
@@ -1178,18 +1178,18 @@ class ClockWallpaperService2: WallpaperService() {
                         val img1 = digitalClockView.findViewById<DigitalClockCustomView>(R.id.setwallpaper_digital_clock22)
 
                         img1.visibility = View.VISIBLE
-                        img1.timeSize=(12.0f)
-                        img1.dateSize=(15.0f)
-                        img1.ampmTextsize=(15.0f)
-                        img1.daySize=(17.0f)
+                        img1.setTimeSize(12.0f)
+                        img1.setDateSize(15.0f)
+                        img1.setAmpmTextsize(15.0f)
+                        img1.setDaySize(17.0f)
                         img1.setMyDateColor(ClockSettings.textStyle)
-                        img1.clockColor=(ClockSettings.handShape)
-                        img1.myDayColor=(ClockSettings.displayStyle)
-                        img1.myAmpmColor=(ClockSettings.displayWeight)
-                        img1.timeTypeface=(ClockSettings.timeFormat)
-                        img1.dateTypeface=(ClockSettings.labelText)
-                        img1.ampmTypeface=(ClockSettings.displayFontId)
-                        img1.dayTypeface=(ClockSettings.fontFile)
+                        img1.setClockColor(ClockSettings.handShape)
+                        img1.setMyDayColor(ClockSettings.displayStyle)
+                        img1.setMyAmpmColor(ClockSettings.displayWeight)
+                        img1.setTimeTypeface(ClockSettings.timeFormat)
+                        img1.setDateTypeface(ClockSettings.labelText)
+                        img1.setAmpmTypeface(ClockSettings.displayFontId)
+                        img1.setDayTypeface(ClockSettings.fontFile)
 
                         img1.setShowBattery(ClockSettings.isBlinking)
                         img1.setTime(ClockSettings.isDigitalMode)
@@ -1211,18 +1211,18 @@ class ClockWallpaperService2: WallpaperService() {
                         val img1 = digitalClockView.findViewById<DigitalClockCustomView>(R.id.setwallpaper_digital_clock23)
 
                         img1.visibility = View.VISIBLE
-                        img1.timeSize=(12.0f)
-                        img1.dateSize=(15.0f)
-                        img1.ampmTextsize=(15.0f)
-                        img1.daySize=(17.0f)
+                        img1.setTimeSize(12.0f)
+                        img1.setDateSize(15.0f)
+                        img1.setAmpmTextsize(15.0f)
+                        img1.setDaySize(17.0f)
                         img1.setMyDateColor(ClockSettings.textStyle)
-                        img1.clockColor=(ClockSettings.handShape)
-                        img1.myDayColor=(ClockSettings.displayStyle)
-                        img1.myAmpmColor=(ClockSettings.displayWeight)
-                        img1.timeTypeface=(ClockSettings.timeFormat)
-                        img1.dateTypeface=(ClockSettings.labelText)
-                        img1.ampmTypeface=(ClockSettings.displayFontId)
-                        img1.dayTypeface=(ClockSettings.fontFile)
+                        img1.setClockColor(ClockSettings.handShape)
+                        img1.setMyDayColor(ClockSettings.displayStyle)
+                        img1.setMyAmpmColor(ClockSettings.displayWeight)
+                        img1.setTimeTypeface(ClockSettings.timeFormat)
+                        img1.setDateTypeface(ClockSettings.labelText)
+                        img1.setAmpmTypeface(ClockSettings.displayFontId)
+                        img1.setDayTypeface(ClockSettings.fontFile)
 
                         img1.setShowBattery(ClockSettings.isBlinking)
                         img1.setTime(ClockSettings.isDigitalMode)
@@ -1244,18 +1244,18 @@ class ClockWallpaperService2: WallpaperService() {
                         val img1 = digitalClockView.findViewById<DigitalClockCustomView>(R.id.setwallpaper_digital_clock24)
 
                         img1.visibility = View.VISIBLE
-                        img1.timeSize=(12.0f)
-                        img1.dateSize=(16.0f)
-                        img1.ampmTextsize=(15.0f)
-                        img1.daySize=(15.0f)
+                        img1.setTimeSize(12.0f)
+                        img1.setDateSize(16.0f)
+                        img1.setAmpmTextsize(15.0f)
+                        img1.setDaySize(15.0f)
                         img1.setMyDateColor(ClockSettings.textStyle)
-                        img1.clockColor=(ClockSettings.handShape)
-                        img1.myDayColor=(ClockSettings.displayStyle)
-                        img1.myAmpmColor=(ClockSettings.displayWeight)
-                        img1.timeTypeface=(ClockSettings.timeFormat)
-                        img1.dateTypeface=(ClockSettings.labelText)
-                        img1.ampmTypeface=(ClockSettings.displayFontId)
-                        img1.dayTypeface=(ClockSettings.fontFile)
+                        img1.setClockColor(ClockSettings.handShape)
+                        img1.setMyDayColor(ClockSettings.displayStyle)
+                        img1.setMyAmpmColor(ClockSettings.displayWeight)
+                        img1.setTimeTypeface(ClockSettings.timeFormat)
+                        img1.setDateTypeface(ClockSettings.labelText)
+                        img1.setAmpmTypeface(ClockSettings.displayFontId)
+                        img1.setDayTypeface(ClockSettings.fontFile)
 
                         img1.setShowBattery(ClockSettings.isBlinking)
                         img1.setTime(ClockSettings.isDigitalMode)
@@ -1277,18 +1277,18 @@ class ClockWallpaperService2: WallpaperService() {
                         val img1 = digitalClockView.findViewById<DigitalClockCustomView>(R.id.setwallpaper_digital_clock25)
 
                         img1.visibility = View.VISIBLE
-                        img1.timeSize=(12.0f)
-                        img1.dateSize=(15.0f)
-                        img1.ampmTextsize=(15.0f)
-                        img1.daySize=(17.0f)
+                        img1.setTimeSize(12.0f)
+                        img1.setDateSize(15.0f)
+                        img1.setAmpmTextsize(15.0f)
+                        img1.setDaySize(17.0f)
                         img1.setMyDateColor(ClockSettings.textStyle)
-                        img1.clockColor=(ClockSettings.handShape)
-                        img1.myDayColor=(ClockSettings.displayStyle)
-                        img1.myAmpmColor=(ClockSettings.displayWeight)
-                        img1.timeTypeface=(ClockSettings.timeFormat)
-                        img1.dateTypeface=(ClockSettings.labelText)
-                        img1.ampmTypeface=(ClockSettings.displayFontId)
-                        img1.dayTypeface=(ClockSettings.fontFile)
+                        img1.setClockColor(ClockSettings.handShape)
+                        img1.setMyDayColor(ClockSettings.displayStyle)
+                        img1.setMyAmpmColor(ClockSettings.displayWeight)
+                        img1.setTimeTypeface(ClockSettings.timeFormat)
+                        img1.setDateTypeface(ClockSettings.labelText)
+                        img1.setAmpmTypeface(ClockSettings.displayFontId)
+                        img1.setDayTypeface(ClockSettings.fontFile)
 
                         img1.setShowBattery(ClockSettings.isBlinking)
                         img1.setTime(ClockSettings.isDigitalMode)
@@ -1311,15 +1311,15 @@ class ClockWallpaperService2: WallpaperService() {
 
                         img1.visibility = View.VISIBLE
                         // Variant 26 sets time, date and AM/PM but no day properties.
-                        img1.timeSize=(8.0f)
-                        img1.dateSize=(13.0f)
-                        img1.ampmTextsize=(15.0f)
+                        img1.setTimeSize(8.0f)
+                        img1.setDateSize(13.0f)
+                        img1.setAmpmTextsize(15.0f)
                         img1.setMyDateColor(ClockSettings.textStyle)
-                        img1.clockColor=(ClockSettings.handShape)
-                        img1.myAmpmColor=(ClockSettings.displayWeight)
-                        img1.timeTypeface=(ClockSettings.timeFormat)
-                        img1.dateTypeface=(ClockSettings.labelText)
-                        img1.ampmTypeface=(ClockSettings.displayFontId)
+                        img1.setClockColor(ClockSettings.handShape)
+                        img1.setMyAmpmColor(ClockSettings.displayWeight)
+                        img1.setTimeTypeface(ClockSettings.timeFormat)
+                        img1.setDateTypeface(ClockSettings.labelText)
+                        img1.setAmpmTypeface(ClockSettings.displayFontId)
                         img1.setShowBattery(ClockSettings.isBlinking)
                         img1.setTime(ClockSettings.isDigitalMode)
 
@@ -1342,12 +1342,12 @@ class ClockWallpaperService2: WallpaperService() {
                         img1.visibility = View.VISIBLE
                         // Variant 27 sets only time, AM/PM and battery; it has no date or day
                         // properties.
-                        img1.timeSize=(9.0f)
-                        img1.ampmTextsize=(17.0f)
-                        img1.clockColor=(ClockSettings.handShape)
-                        img1.myAmpmColor=(ClockSettings.displayWeight)
-                        img1.timeTypeface=(ClockSettings.timeFormat)
-                        img1.ampmTypeface=(ClockSettings.displayFontId)
+                        img1.setTimeSize(9.0f)
+                        img1.setAmpmTextsize(17.0f)
+                        img1.setClockColor(ClockSettings.handShape)
+                        img1.setMyAmpmColor(ClockSettings.displayWeight)
+                        img1.setTimeTypeface(ClockSettings.timeFormat)
+                        img1.setAmpmTypeface(ClockSettings.displayFontId)
                         img1.setShowBattery(ClockSettings.isBlinking)
                         img1.setTime(ClockSettings.isDigitalMode)
 
@@ -1369,15 +1369,15 @@ class ClockWallpaperService2: WallpaperService() {
 
                         img1.visibility = View.VISIBLE
                         // Variant 28 sets time, AM/PM and day but no date properties.
-                        img1.timeSize=(10.0f)
-                        img1.ampmTextsize=(18.0f)
-                        img1.daySize=(16.0f)
-                        img1.clockColor=(ClockSettings.handShape)
-                        img1.myAmpmColor=(ClockSettings.displayWeight)
-                        img1.timeTypeface=(ClockSettings.timeFormat)
-                        img1.ampmTypeface=(ClockSettings.displayFontId)
-                        img1.dayTypeface=(ClockSettings.fontFile)
-                        img1.myDayColor=(ClockSettings.displayStyle)
+                        img1.setTimeSize(10.0f)
+                        img1.setAmpmTextsize(18.0f)
+                        img1.setDaySize(16.0f)
+                        img1.setClockColor(ClockSettings.handShape)
+                        img1.setMyAmpmColor(ClockSettings.displayWeight)
+                        img1.setTimeTypeface(ClockSettings.timeFormat)
+                        img1.setAmpmTypeface(ClockSettings.displayFontId)
+                        img1.setDayTypeface(ClockSettings.fontFile)
+                        img1.setMyDayColor(ClockSettings.displayStyle)
                         img1.setShowBattery(ClockSettings.isBlinking)
                         img1.setTime(ClockSettings.isDigitalMode)
 
@@ -1399,15 +1399,15 @@ class ClockWallpaperService2: WallpaperService() {
 
                         img1.visibility = View.VISIBLE
                         // Variant 29 sets time, date and AM/PM but no day properties.
-                        img1.timeSize=(13.0f)
-                        img1.dateSize=(18.0f)
-                        img1.ampmTextsize=(18.0f)
+                        img1.setTimeSize(13.0f)
+                        img1.setDateSize(18.0f)
+                        img1.setAmpmTextsize(18.0f)
                         img1.setMyDateColor(ClockSettings.textStyle)
-                        img1.clockColor=(ClockSettings.handShape)
-                        img1.myAmpmColor=(ClockSettings.displayWeight)
-                        img1.timeTypeface=(ClockSettings.timeFormat)
-                        img1.dateTypeface=(ClockSettings.labelText)
-                        img1.ampmTypeface=(ClockSettings.displayFontId)
+                        img1.setClockColor(ClockSettings.handShape)
+                        img1.setMyAmpmColor(ClockSettings.displayWeight)
+                        img1.setTimeTypeface(ClockSettings.timeFormat)
+                        img1.setDateTypeface(ClockSettings.labelText)
+                        img1.setAmpmTypeface(ClockSettings.displayFontId)
                         img1.setShowBattery(ClockSettings.isBlinking)
                         img1.setTime(ClockSettings.isDigitalMode)
 
@@ -1429,15 +1429,15 @@ class ClockWallpaperService2: WallpaperService() {
 
                         img1.visibility = View.VISIBLE
                         // Variant 30 sets time, date and day but no AM/PM properties.
-                        img1.timeSize=(13.0f)
-                        img1.dateSize=(18.0f)
-                        img1.daySize=(18.0f)
+                        img1.setTimeSize(13.0f)
+                        img1.setDateSize(18.0f)
+                        img1.setDaySize(18.0f)
                         img1.setMyDateColor(ClockSettings.textStyle)
-                        img1.clockColor=(ClockSettings.handShape)
-                        img1.myDayColor=(ClockSettings.displayStyle)
-                        img1.timeTypeface=(ClockSettings.timeFormat)
-                        img1.dateTypeface=(ClockSettings.labelText)
-                        img1.dayTypeface=(ClockSettings.fontFile)
+                        img1.setClockColor(ClockSettings.handShape)
+                        img1.setMyDayColor(ClockSettings.displayStyle)
+                        img1.setTimeTypeface(ClockSettings.timeFormat)
+                        img1.setDateTypeface(ClockSettings.labelText)
+                        img1.setDayTypeface(ClockSettings.fontFile)
                         img1.setShowBattery(ClockSettings.isBlinking)
                         img1.setTime(ClockSettings.isDigitalMode)
 
@@ -1474,22 +1474,22 @@ class ClockWallpaperService2: WallpaperService() {
 
                 try {
                     // A stored 0 skips the assignment and keeps the layout's colour.
-                    if (square != 0) img1.clockColor = square
+                    if (square != 0) img1.setClockColor(square)
                 } catch (e: Exception) {
-                    img1.clockColor = this@ClockWallpaperService2.resources.getColor(android.R.color.white)
+                    img1.setClockColor(this@ClockWallpaperService2.resources.getColor(android.R.color.white))
                 }
 
                 try {
-                    if (round != 0) img1.myDateColor = round
+                    if (round != 0) img1.setMyDateColor(round)
                 } catch (e: Exception) {
-                    img1.clockColor = this@ClockWallpaperService2.resources.getColor(android.R.color.white)
+                    img1.setClockColor(this@ClockWallpaperService2.resources.getColor(android.R.color.white))
                 }
 
                 img1.visibility = View.VISIBLE
-                img1.dateTypeface=(ClockSettings.labelText)
-                img1.timeTypeface=(ClockSettings.timeFormat)
-                img1.myDateColor=(ClockSettings.textStyle);
-                img1.clockColor=(ClockSettings.handShape);
+                img1.setDateTypeface(ClockSettings.labelText)
+                img1.setTimeTypeface(ClockSettings.timeFormat)
+                img1.setMyDateColor(ClockSettings.textStyle)
+                img1.setClockColor(ClockSettings.handShape)
                 // The date pattern comes from "digitalDateformatSingleClock".
                 img1.dateFormat=(ClockSettings.dateLayoutPattern)
                 img1.setTime(ClockSettings.isDigitalMode)
@@ -1534,11 +1534,11 @@ class ClockWallpaperService2: WallpaperService() {
                 img1.dateFontname=(ClockSettings.tickWidth)
                 // Font sizes are trimmed from the stored values: time by 4, date by 6, battery by
                 // 3. A stored 24 gives 20.0, 18.0 and 21.0.
-                img1.timeFontsize=(ClockSettings.dividerWidth-4.toFloat())
+                img1.setTimeFontsize(ClockSettings.dividerWidth-4.toFloat())
                 Log.i("emojiFont","time="+ClockSettings.dividerWidth+"date="+ClockSettings.tickSpacing+"battery="+ClockSettings.dividerHeight)
-                img1.dateFontsize=(ClockSettings.tickSpacing-6.toFloat())
+                img1.setDateFontsize(ClockSettings.tickSpacing-6.toFloat())
 
-                img1.dateColor=(ClockSettings.labelBackground)
+                img1.setDateColor(ClockSettings.labelBackground)
                 img1.boxesSize = ClockSettings.maxValue
 
 
@@ -1556,8 +1556,8 @@ class ClockWallpaperService2: WallpaperService() {
                     img1.setFillColor(ClockSettings.isTicksVisible)
                 }
 
-                img1.batteryVisible=(ClockSettings.isDividerVisible)
-                img1.dateFormat=(ClockSettings.timeLayout);
+                img1.setBatteryVisible(ClockSettings.isDividerVisible)
+                img1.setDateFormat(ClockSettings.timeLayout)
                 // The value passed holds "is24Emoji".
                 img1.refreshTime(ClockSettings.isNightMode)
                 // The box colour is applied only when "emojiIsCircle" is set. The colour comes

@@ -12,6 +12,7 @@ import android.os.Build
 import android.util.Log
 import app.dalletro.withTryCatch
 import java.util.Calendar
+import widgethelpers.AnalogClockUpdater
 
 class AnalogClockWidget : AppWidgetProvider() {
 
@@ -71,7 +72,7 @@ class AnalogClockWidget : AppWidgetProvider() {
             val appWidgetIds = widgetManager.getAppWidgetIds(thisWidget)
             for (widgetId in appWidgetIds) {
                 withTryCatch {
-                    widgetClock(context, widgetManager, widgetId, "widget1_1")
+                    AnalogClockUpdater.updateAnalogClock(context, widgetManager, widgetId)
                 }
             }
             val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
@@ -98,7 +99,7 @@ class AnalogClockWidget : AppWidgetProvider() {
         Log.i("widget", "onUpdate analog:")
         for (appWidgetId in appWidgetIds) {
             withTryCatch {
-                widgetClock(context, appWidgetManager, appWidgetId, "widget1_1")
+                AnalogClockUpdater.updateAnalogClock(context, appWidgetManager, appWidgetId)
             }
         }
     }

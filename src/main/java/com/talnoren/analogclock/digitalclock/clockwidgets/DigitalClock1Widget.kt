@@ -10,7 +10,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.util.Log
-import androidx.activity.r_2
+import widgethelpers.DigitalClock1Updater
 import java.util.Calendar
 
 class DigitalClock1Widget : AppWidgetProvider() {
@@ -77,7 +77,7 @@ class DigitalClock1Widget : AppWidgetProvider() {
             // Empty when no instance is placed. The alarm is rescheduled anyway.
             val appWidgetIds = widgetManager.getAppWidgetIds(thisWidget)
             for (widgetId in appWidgetIds) {
-                r_2.D(context, widgetManager, widgetId)
+                DigitalClock1Updater.updateDigitalClock1(context, widgetManager, widgetId)
             }
             val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             val calendar = Calendar.getInstance().apply {
@@ -102,7 +102,7 @@ class DigitalClock1Widget : AppWidgetProvider() {
     fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
         Log.i("widget", "onUpdate digital1:")
         for (appWidgetId in appWidgetIds) {
-            r_2.D(context, appWidgetManager, appWidgetId)
+            DigitalClock1Updater.updateDigitalClock1(context, appWidgetManager, appWidgetId)
         }
     }
 

@@ -10,7 +10,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.util.Log
-import androidx.activity.t_2
+import widgetsupport.DigitalClock2Updater
 import java.util.Calendar
 
 class DigitalClock2Widget : AppWidgetProvider() {
@@ -72,7 +72,7 @@ class DigitalClock2Widget : AppWidgetProvider() {
             // Empty when no instance is placed. The alarm is still rescheduled.
             val appWidgetIds = widgetManager.getAppWidgetIds(thisWidget)
             for (widgetId in appWidgetIds) {
-                t_2.J(context, widgetManager, widgetId)
+                DigitalClock2Updater.updateDigitalClock2(context, widgetManager, widgetId)
             }
             val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             val calendar = Calendar.getInstance().apply {
@@ -94,7 +94,7 @@ class DigitalClock2Widget : AppWidgetProvider() {
     override
     fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
         for (appWidgetId in appWidgetIds) {
-            t_2.J(context, appWidgetManager, appWidgetId)
+            DigitalClock2Updater.updateDigitalClock2(context, appWidgetManager, appWidgetId)
         }
     }
 }

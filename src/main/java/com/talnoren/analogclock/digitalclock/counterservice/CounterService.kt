@@ -21,7 +21,7 @@ import state.AppState
 import com.talnoren.analogclock.digitalclock.R
 import com.talnoren.analogclock.digitalclock.broadcastreceivers.CancelCounterReceiver
 import com.talnoren.analogclock.digitalclock.broadcastreceivers.PauseResumeCounterReceiver
-import listeners.CounterInterface
+import callbacks.CounterInterface
 import timer.NativeAdCallback
 
 class CounterService : Service() {
@@ -74,15 +74,15 @@ class CounterService : Service() {
      * Read once when the service is created. It becomes the content title and is not refreshed
      * afterwards.
      */
-    var timeText = formatDuration(AppState.counterDuration)
+    var timeText = formatDuration(AppState.remainingMillis)
     override fun onBind(intent: Intent): IBinder? {
         return null
     }
 
     var notificationView: RemoteViews? = null
     var smallNotificationView: RemoteViews? = null
-    private var notificationBuilder: NotificationCompat.Builder? = null
-    private var notificationManager: NotificationManager? = null
+    var notificationBuilder: NotificationCompat.Builder? = null
+    var notificationManager: NotificationManager? = null
     private val channelId = "counter_service"
 
     @RequiresApi(Build.VERSION_CODES.O)
@@ -136,7 +136,7 @@ class CounterService : Service() {
 
         val pendingIntent = NavDeepLinkBuilder(applicationContext)
             .setGraph(R.navigation.nav_graph)
-            .addDestination(R.id.counter)
+            .setDestination(R.id.counterFragment)
             .setArguments(bundle)
             .createPendingIntent()
 
@@ -159,12 +159,12 @@ class CounterService : Service() {
             R.id.noti_tvheader,
             resources.getString(R.string.app_name)
         )
-        notificationView?.setTextViewText(R.id.counter_time, formatDuration(AppState.counterDuration))
+        notificationView?.setTextViewText(R.id.counter_time, formatDuration(AppState.remainingMillis))
         notificationView?.setTextViewText(R.id.counter_cancel, getString(R.string.cancel))
 
         smallNotificationView?.setTextViewText(
             R.id.counter_time,
-            formatDuration(AppState.counterDuration)
+            formatDuration(AppState.remainingMillis)
         )
         smallNotificationView?.setTextViewText(
             R.id.noti_tvheader,
@@ -250,9 +250,9 @@ class CounterService : Service() {
         // Posts the notification and promotes the service to the foreground under the shared id.
         startForeground(notificationId, notification)
 
-        Log.i("myTestingCunter", "defineTimer: ${AppState.counterDuration}")
+        Log.i("myTestingCunter", "defineTimer: ${AppState.remainingMillis}")
         countDownTimer =
-            NativeAdCallback(AppState.counterDuration, this@CounterService)
+            NativeAdCallback(AppState.remainingMillis, this@CounterService)
         countDownTimer!!.start()
 
         // If the process is killed, the service is restarted with the last intent, so intent is

@@ -54,7 +54,7 @@ class CustomAnalogClock : View {
     private var autoUpdate: Boolean = false
     private var dateFormat: String? = null
     private var showDate = false
-    private var showBattery = false
+    var showBattery = false
     private var dateFont: Int = R.font.productsansregular
     private var dateSize = 20
     private var dateFormatTemp: String = ""
@@ -276,29 +276,23 @@ class CustomAnalogClock : View {
         }
 
     }
-    fun getAnalogBateryColor(): Int {
-        return batteryColor
-    }
+    val analogBateryColor: Int
+        get() = batteryColor
 
-    fun getAnalogBatterySize(): Int {
-        return batterySize
-    }
+    val analogBatterySize: Int
+        get() = batterySize
 
-    fun getAnalogBatteryfont(): Int {
-        return batteryFont
-    }
+    val analogBatteryfont: Int
+        get() = batteryFont
 
-    fun getAnalogDateColor(): Int {
-        return dateColor
-    }
+    val analogDateColor: Int
+        get() = dateColor
 
-    fun getAnalogDateSize(): Int {
-        return dateSize
-    }
+    val analogDateSize: Int
+        get() = dateSize
 
-    fun getAnalogDatefont(): Int {
-        return dateFont
-    }
+    val analogDatefont: Int
+        get() = dateFont
 
     fun getBitmapBattery(): Bitmap {
         return batteryBitmap
@@ -328,9 +322,8 @@ class CustomAnalogClock : View {
         return mTime
     }
 
-    fun getMydateFormat(): String? {
-        return dateFormat
-    }
+    val mydateFormat: String?
+        get() = dateFormat
 
     fun getSaveValue(): SaveValue {
         return saveValue
@@ -691,13 +684,13 @@ class CustomAnalogClock : View {
         saveValue = r
     }
 
-    fun setShowBattery(s: Boolean) {
-        showBattery = s
-    }
-
 
     fun setShowDate(p: Boolean) {
         showDate = p
+    }
+
+    fun getTimeSpeech(): Boolean {
+        return timeSpeech
     }
 
     fun setTimeSpeech(z: Boolean) {

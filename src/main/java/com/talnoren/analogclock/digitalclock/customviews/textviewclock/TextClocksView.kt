@@ -414,6 +414,14 @@ class TextClocksView(context: Context, attributeSet: AttributeSet?) : LinearLayo
             setDayVisible(textClockDetail.isShowDay)
     }
 
+    /** The clock as it is shown now, under the given name: the inverse of setClockContents. */
+    fun getClockContents(name: String): TextClockDetail = TextClockDetail(
+        name, quote, quoteColorSet, quoteColor, quoteGrad1, quoteGrad2, quoteFontname, quoteTextsize,
+        quoteAlignment, myquoteBoldNumber, isShowDate, isShowDay, dateColor, myDateFont,
+        myDateFormat ?: "MMM dd  yyyy", isShowTime, timeColor, myTimeFont, is24timeFormat, myDayColor,
+        myDayFont, isShowBattery, isTimeSpeaker, isAutoChangeColorQuote
+    )
+
     fun setMyQuoteAlignment(personalPrefs: String) {
 
         // Each branch installs fresh WRAP_CONTENT params, so it discards a size set earlier by

@@ -15,7 +15,8 @@ data class BackgroundImageData(
     val thumbnail_path: String = "",
     val name: String = "",
     val wallpaper_drawable: Int = 0,
-    var isDownloaded: Boolean = false
+    var isDownloaded: Boolean = false,
+    val event: app.dalletro.Occasion? = null
 ) : Parcelable {
 
     constructor(id: String, resourceId: Int) : this(id, wallpaper_drawable = resourceId)

@@ -27,7 +27,7 @@ import androidx.navigation.fragment.findNavController
 import com.talnoren.analogclock.digitalclock.R
 import com.talnoren.analogclock.digitalclock.broadcastreceivers.AlarmBroadcast
 import com.talnoren.analogclock.digitalclock.viewmodel.AlarmsListViewModel
-import ads.AdShowHelper
+import ads.InterstitialAdHelper
 import app.dialogs.BaseFragment
 import callbacks.SnoozeCheckedListener
 import flags.AdStateFlags
@@ -41,10 +41,10 @@ import app.ui.clicks.DispatchClickListener
 import app.ui.clicks.MultiClickListener
 import app.ui.clicks.RouteClickListener
 import app.ui.clicks.SwitchClickListener
-import model.Alarm
+import alarm.data.Alarm
 import app.dalletro.RingtonePlayer
 import app.dalletro.SettingsViewModel
-import utils.showToast
+import app.dalletro.showToast
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -185,8 +185,8 @@ class AddAlarmFragment : BaseFragment() {
         val language = requireContext().getSharedPreferences("TalnoRenPref", MODE_PRIVATE).getString("language", "")
         Log.d("ArabicLan", "onCreateView: $language")
         if (language.equals("ar", false)) {
-            bind.edtAlarmLabel.hint = ""
-            bind.edtAlarmLabel.requestFocus()
+            bind.editText.hint = ""
+            bind.editText.requestFocus()
         }
 
         binding.let { b ->
@@ -327,12 +327,12 @@ class AddAlarmFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // This must be registered before the fragment reaches STARTED, and onViewCreated runs
-        // early enough. A RESULT_OK from the settings screen only triggers updateAlarm.
+        // early enough. A RESULT_OK from the settings screen goes on to save.
         permissionLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
             if (result.resultCode == RESULT_OK) {
-               alarmsListViewModel.updateAlarm(isUpdateInProgress)
+               onPermissionGranted()
             }
         }
     }
@@ -377,10 +377,15 @@ class AddAlarmFragment : BaseFragment() {
         RingtonePlayer.stop()
         ringtoneUri = selectedId.toString()
         RingtonePlayer.play(requireContext(), path, false)
-        settingsViewModel.setTimeText(ringtoneUri)
+        settingsViewModel.summaryText.value = ringtoneUri
     }
 
 
+
+    /**
+     * With the permission granted, the alarm is saved as the save button does.
+     */
+    fun onPermissionGranted() = saveAlarm()
 
     fun saveAlarm() {
         // This guards against a call arriving after the fragment has been detached, for example
@@ -477,7 +482,7 @@ class AddAlarmFragment : BaseFragment() {
                         if (isAdded) {
                             // alarmTone is filled by this observer. The Alarm built below holds
                             // whatever tone value has been delivered by that point.
-                            settingsViewModel.selectedTone.observe(viewLifecycleOwner) { tone ->
+                            settingsViewModel.summaryText.observe(viewLifecycleOwner) { tone ->
                                 alarmTone = tone
                             }
                             try {
@@ -507,7 +512,7 @@ class AddAlarmFragment : BaseFragment() {
                     } else {
                         Log.d("SetAlarm", "Insert Alarm")
                         if (isAdded) {
-                            settingsViewModel.selectedTone.observe(viewLifecycleOwner) { tone ->
+                            settingsViewModel.summaryText.observe(viewLifecycleOwner) { tone ->
                                 alarmTone = tone
                             }
                             if (alarmLabel.equals("", true)) {
@@ -552,9 +557,9 @@ class AddAlarmFragment : BaseFragment() {
     class AdCallback(
         private val fragment: AddAlarmFragment,
         private val alarmManager: AlarmManager
-    ) : AdShowHelper.Listener {
-        override fun onAdShowed() {
-            super.onAdShowed()
+    ) : InterstitialAdHelper.DialogCallbacks {
+        override fun onAdShown() {
+            super.onAdShown()
         }
 
         override fun onAdFailed() {
@@ -563,7 +568,6 @@ class AddAlarmFragment : BaseFragment() {
         }
 
         override fun onAdDismissed() {
-            super.onAdDismissed()
             scheduleAlarmIfPermitted(fragment, alarmManager)
             AdStateFlags.adShown = true
         }
@@ -583,9 +587,10 @@ class AddAlarmFragment : BaseFragment() {
     }
 
     companion object {
-        const val ZERO_VALUE = 0
+        const val DEFAULT_INDEX = 0
 
         // Checks only the option matching checkedIndex; returns it, or 0 when it is outside 1..5
+        @JvmStatic
         fun checkDayButtons(options: RadioOptionsBinding, checkedIndex: Int): Int {
             var selected: Int
             if (checkedIndex == 1) {

@@ -31,8 +31,8 @@ class AlarmViewPagerFragment : InjectableFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val id = getString(R.string.admob_banner_ad_alarms_frag)
-        val rootAdsLinearLayout = binding.backgroundCard.clAdsContainer
-        val banner = binding.backgroundCard.admobNativeContainer
+        val rootAdsLinearLayout = binding.toolbarBinding.adsContainer
+        val banner = binding.toolbarBinding.admobContainer
         loadBannerAd(banner, rootAdsLinearLayout, id)
     }
 
@@ -73,7 +73,7 @@ class AlarmViewPagerFragment : InjectableFragment() {
         val binding: TabsPagerBinding = this.binding
 
         binding.tabLayout.isTabIndicatorFullWidth = false
-        this.binding.contentBinding.titleView.setText(getString(R.string.alarm))
+        this.binding.contentBinding.homeText.setText(getString(R.string.alarm))
 //      Set the ViewPager adapter for the pager view
         val alarmHomePagerAdapter = AlarmPagerAdapter(this@AlarmViewPagerFragment)
         binding.viewPager.apply {
@@ -136,7 +136,7 @@ class AlarmViewPagerFragment : InjectableFragment() {
         })
 
         if (AppState.hideCounterView) {
-            this.binding.contentBinding.actionView.visibility = View.GONE
+            this.binding.contentBinding.proText.visibility = View.GONE
         }
 
         if (AppState.openCounterTab) {
@@ -145,7 +145,7 @@ class AlarmViewPagerFragment : InjectableFragment() {
             binding.viewPager.currentItem = 3
             AppState.openCounterTab = false
         }
-        this.binding.contentBinding.settingsView.setOnClickListener(SettingsClickListener(this, 1))
-        this.binding.contentBinding.actionView.setOnClickListener(ActionClickListener(this, 3))
+        this.binding.contentBinding.settingsImage.setOnClickListener(SettingsClickListener(this, 1))
+        this.binding.contentBinding.proText.setOnClickListener(ActionClickListener(this, 3))
     }
 }

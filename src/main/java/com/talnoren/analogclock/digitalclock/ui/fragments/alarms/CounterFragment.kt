@@ -30,11 +30,11 @@ import com.talnoren.analogclock.digitalclock.broadcastreceivers.PauseResumeCount
 import com.talnoren.analogclock.digitalclock.counterservice.CounterService
 import com.talnoren.analogclock.digitalclock.customviews.durationpicker.TimePicker
 import app.binding.CounterBinding
-import prefs.putBooleanPreference
+import preferences.saveBooleanPreference
 import state.AppState
 import app.dalletro.ClockCatalog
-import utils.setThrottledClickListener
-import utils.showToast
+import app.dalletro.setThrottledClickListener
+import app.dalletro.showToast
 
 /**
  * Countdown screen. It starts and pauses CounterService and receives its updates through
@@ -102,7 +102,7 @@ class CounterFragment : BaseFragment(), CounterInterface {
                         return binding.root
                     } else {
                         throw NullPointerException(
-                            "Missing required view with ID: ".concat(
+                            "Missing required view with ID: ".plus(
                                 view.resources.getResourceName(
                                     R.id.txtCounter
                                 )
@@ -112,7 +112,7 @@ class CounterFragment : BaseFragment(), CounterInterface {
 
                 } else {
                     throw NullPointerException(
-                        "Missing required view with ID: ".concat(
+                        "Missing required view with ID: ".plus(
                             view.resources.getResourceName(
                                 R.id.duration_picker
                             )
@@ -122,7 +122,7 @@ class CounterFragment : BaseFragment(), CounterInterface {
 
             } else {
                 throw NullPointerException(
-                    "Missing required view with ID: ".concat(
+                    "Missing required view with ID: ".plus(
                         view.resources.getResourceName(
                             R.id.btnCounterStart
                         )
@@ -132,7 +132,7 @@ class CounterFragment : BaseFragment(), CounterInterface {
 
         } else {
             throw NullPointerException(
-                "Missing required view with ID: ".concat(
+                "Missing required view with ID: ".plus(
                     view.resources.getResourceName(
                         R.id.btnCounterReset
                     )
@@ -153,11 +153,11 @@ class CounterFragment : BaseFragment(), CounterInterface {
         // The paused flag is cleared in memory and, when attached, in the preference. The service
         // is then stopped and the picker unlocked. remainingMillis is zeroed so a later start
         // reads the picker.
-        controller.resetButton.setThrottledClickListener {
+        controller.resetButton.setThrottledClickListener(action = {
             AppState.isPaused = false
             val activity = activity
             if (activity != null) {
-                activity.putBooleanPreference("counterPaused", false)
+                activity.saveBooleanPreference("counterPaused", false)
                 logEvent("counter_screen_reset_action")
                 ClockCatalog.stopCounterService(activity)
                 controller.counterText.text = resources.getString(R.string.init)
@@ -171,7 +171,7 @@ class CounterFragment : BaseFragment(), CounterInterface {
                 AppState.remainingMillis = 0
             }
 
-        }
+        })
     }
 
 
@@ -276,10 +276,10 @@ class CounterFragment : BaseFragment(), CounterInterface {
                     ClockCatalog.restartCounterService(requireContext())
                     counterPicker.isEnabled = false
                     AppState.isPaused = false
-                    activity.putBooleanPreference("counterPaused", false)
+                    activity.saveBooleanPreference("counterPaused", false)
                 } else {
                     if (this.activity != null) {
-                        showToast(this, resources.getString(R.string.set_counter_time_first))
+                        showToast(resources.getString(R.string.set_counter_time_first))
                     }
                 }
 
@@ -290,7 +290,7 @@ class CounterFragment : BaseFragment(), CounterInterface {
             // setMenuVisibility relies on a running service plus the "counterPaused" preference to
             // show the paused state.
             AppState.isPaused = true
-            activity?.putBooleanPreference("counterPaused", true)
+            activity?.saveBooleanPreference("counterPaused", true)
             // The call is skipped when the service holds no timer.
             CounterService.countDownTimer?.cancel()
             counterText.text = resources.getString(R.string.start)
@@ -307,7 +307,7 @@ class CounterFragment : BaseFragment(), CounterInterface {
                 // true.
                 val pendingIntent = NavDeepLinkBuilder(requireContext())
                     .setGraph(R.navigation.nav_graph)
-                    .setDestination(R.id.counterScreen)
+                    .setDestination(R.id.counterFragment)
                     .setArguments(args)
                     .createPendingIntent()
                 val smallLayout =
@@ -472,6 +472,11 @@ class CounterFragment : BaseFragment(), CounterInterface {
         }
     }
 
+
+    /**
+     * With notification permission granted, the count starts as a tap on start does.
+     */
+    fun onPermissionGranted() = toggleCounter()
 
     /**
      * The counter toggles after the ad is dismissed or fails to show, never while it is on screen.

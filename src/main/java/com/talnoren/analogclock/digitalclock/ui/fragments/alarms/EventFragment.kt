@@ -10,8 +10,8 @@ import app.listeners.EventAdapter
 import app.dialogs.BaseFragment
 import binding.FragmentEventBinding
 import com.talnoren.analogclock.digitalclock.R
-import models.EventItem
-import utils.withTryCatch
+import app.events.EventItem
+import app.dalletro.withTryCatch
 
 /**
  * Offers a fixed list of event presets; picking one opens the add-alarm screen with that preset's
@@ -73,7 +73,7 @@ class EventFragment : BaseFragment() {
             eventAdapter.notifyDataSetChanged()
 
         }
-        eventAdapter.listener = object : EventAdapter.OnItemClickListener {
+        eventAdapter.listener = object : EventAdapter.OnEventClickListener {
             // Only the position picks the label; the clicked item is not read.
             override fun onItemClick(position: Int, item: EventItem) {
                 withTryCatch {

@@ -145,14 +145,14 @@ class StopWatchFragment : BaseFragment() {
         // textViewOne shows hours, textViewTwo tenths, textViewThree minutes and textViewFour
         // seconds.
         this@StopWatchFragment.binding = ScrollTextBinding(
-            rootView = binding.scrollView,
-            titleText = binding.btnStartWatch,
-            subtitleText = binding.btnStopWatch,
-            textViewOne = binding.hourstextview,
-            textViewTwo = binding.milisectextview,
-            textViewThree = binding.minutstextview,
-            scrollView = binding.scrollView,
-            textViewFour = binding.sectextview
+            binding.scrollView,
+            binding.btnStartWatch,
+            binding.btnStopWatch,
+            binding.hourstextview,
+            binding.milisectextview,
+            binding.minutstextview,
+            binding.scrollView,
+            binding.sectextview
         )
 
         return binding.root
@@ -218,7 +218,7 @@ class StopWatchFragment : BaseFragment() {
         // While running, elapsed time is taken from the wall clock against the saved start. Time
         // spent away from the screen is therefore counted. If the start time is missing, the `!!`
         // throws and the views are reset.
-        if (saveValue.getBoolean("timeronoff", false)) {
+        if (saveValue.getBoolean("timeronoff")) {
             try {
                 started = true
                 elapsedMillis =

@@ -31,7 +31,6 @@ import android.view.WindowManager
 import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.activity.r_2
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.RequiresApi
 import androidx.constraintlayout.utils.widget.ImageFilterView
@@ -44,7 +43,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import binding.AnalogCustomizationBinding
+import app.binding.AnalogCustomizationBinding
 import app.binding.BackgroundDialogBinding
 import app.binding.ColorPickerDialogBinding
 import app.binding.DialogDateFormatBinding
@@ -52,17 +51,20 @@ import app.binding.EditorPanelBinding
 import app.binding.LoadingDialogBinding
 import app.binding.NoInternetDialogBinding
 import app.ui.clicks.FragmentClickListener
-import dalletro.AnalogStaticClock
-import dalletro.AnalogWallpaper1
-import dalletro.AodClock
+import app.dalletro.ClockConfig
+import app.dalletro.ClockSettings
+import app.dalletro.WallpaperConfig
 import app.dalletro.ClockCatalog
 import app.dalletro.SettingsViewModel
 import app.dalletro.WallpaperUtils
-import dalletro.handleBackPress
-import dalletro.isConnected
-import dalletro.showSnackbar
-import dalletro.tryOrNull
+import app.dalletro.setLiveWallpaper
+import app.dalletro.addBackPressedCallback
+import app.dalletro.isNetworkAvailable
+import app.dalletro.showToast
+import app.dalletro.withTryCatch
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.google.gson.Gson
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.talnoren.analogclock.digitalclock.R
@@ -73,30 +75,28 @@ import app.clock.customize.AnalogCustomizeClickListener
 import app.clock.customize.AnalogDragTouchListener
 import app.clock.customize.AnalogToggleListener
 import app.clock.customize.AnalogVisibilityAction
-import customize.CameraPermissionAction
 import app.clock.customize.HiltBaseFragment
-import customize.LoadBackgroundsCoroutine
-import customize.NoInternetRetryListener
+import app.clock.customize.AnalogBackgroundAdaptersCoroutine
+import app.ui.listeners.DialogActionListener
 import app.clock.customize.SaveBitmapLambda
 import app.clock.customize.SetClockDetailsCoroutine
 import app.clock.customize.SheetHideClickListener
 import app.clock.customize.SheetTouchListener
 import app.clock.customize.TtsInitListener
-import dialogs.dismissSafely
-import download.DownloadRequest
+import com.liulishuo.filedownloader.FileDownloader
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.DownloadStatusListener
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listeners.FontSpinnerClickListener
+import app.ui.clicks.ClickHandler
+import androidx.core.content.res.ResourcesCompat
 import app.clock.model.ClockDetails
-import model.ClockStyle
-import prefs.SavePreferences
+import sharedpref.SaveValue
 import flags.AdStateFlags
 
-import receivers.WallpaperAppliedReceiver
+import alarm.receivers.ClockWallpaperReceiver
 import state.AppState
 class AnalogCustomizationFragment : HiltBaseFragment() {
 
@@ -108,6 +108,7 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
         var startX = 0f
         var startY = 0f
         var wallpaperApply = false
+        var sharedTickPlayer: MediaPlayer? = null
     }
 
     /**
@@ -116,7 +117,7 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
     private val handler = Handler()
 
     var maxClockSize = 0
-    var clockStyle: ClockStyle? = null
+    var clockStyle: ClockDetails? = null
     var offsetX = 0f
     var offsetY = 0f
     var scaleX = 0f
@@ -148,7 +149,7 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
     var clockType: String? = null
 
     @RequiresApi(Build.VERSION_CODES.TIRAMISU)
-    lateinit var saveValue: SavePreferences
+    lateinit var saveValue: SaveValue
     var backgroundList: List<BackgroundImageData> = ArrayList()
     var isTouchEnabled = true
     var screenWidth = 1
@@ -162,10 +163,10 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
 
     init {
         // one MediaPlayer is shared by all instances
-        if (r_2.a == null) {
-            r_2.a = MediaPlayer()
+        if (sharedTickPlayer == null) {
+            sharedTickPlayer = MediaPlayer()
         }
-        tickPlayer = r_2.a!!
+        tickPlayer = sharedTickPlayer!!
     }
 
     @RequiresApi(Build.VERSION_CODES.TIRAMISU)
@@ -183,7 +184,7 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
 
     private fun saveBitmapToFile(bitmap: Bitmap?): String {
         // When the block yields null, callers get an empty path instead of null.
-        return tryOrNull(block = SaveBitmapLambda(bitmap, this)) ?: ""
+        return withTryCatch(block = SaveBitmapLambda(bitmap, this)) ?: ""
     }
 
     @RequiresApi(Build.VERSION_CODES.O)
@@ -206,19 +207,19 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
         // BottomSheetBehavior.from throws IllegalArgumentException unless binding.frame is a
         // direct child of a CoordinatorLayout with this behavior set.
         val behavior = BottomSheetBehavior.from(binding.frame)
-        behavior.D(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
 
 
         val animation = AnimationUtils.loadAnimation(requireContext(), R.anim.slide_up)
         binding.frame.startAnimation(animation)
-        behavior.C(0)
-        behavior.s(object : BottomSheetBehavior.BottomSheetCallback() {
-            override fun b(bottomSheet: View) {
+        behavior.setPeekHeight(0)
+        behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+            override fun onSlide(bottomSheet: View, slideOffset: Float) {
 
             }
 
 
-            override fun c(newState: Int, bottomSheet: View) {
+            override fun onStateChanged(bottomSheet: View, newState: Int) {
 
                 // Collapsed or hidden returns the background tab to its idle look; other states
                 // leave the tab unchanged.
@@ -262,7 +263,7 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
             )
         ) {
             val sorryText = resources.getString(R.string.sorry_this_clock_does_not_support_date)
-            showSnackbar(sorryText)
+            showToast(sorryText)
             return
         }
 
@@ -283,7 +284,7 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
         // Hiding the sheet also restores the highlighted tab's default look.
         binding.frame.let {
             val behaviorr = BottomSheetBehavior.from(it)
-            behaviorr.D(BottomSheetBehavior.STATE_HIDDEN)
+            behaviorr.setState(BottomSheetBehavior.STATE_HIDDEN)
         }
         resetSelectionViews()
 
@@ -307,20 +308,20 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
         binding.frame.removeAllViews()
         binding.frame.addView(sheetView)
         val behavior = BottomSheetBehavior.from(binding.frame)
-        behavior.D(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
 
 
         val animation = AnimationUtils.loadAnimation(requireContext(), R.anim.slide_up)
         binding.frame.startAnimation(animation)
 
 
-        behavior.s(object : BottomSheetBehavior.BottomSheetCallback() {
-            override fun b(bottomSheet: View) {
+        behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+            override fun onSlide(bottomSheet: View, slideOffset: Float) {
 
 
             }
 
-            override fun c(newState: Int, bottomSheet: View) {
+            override fun onStateChanged(bottomSheet: View, newState: Int) {
 
                 // Collapsed or hidden returns the date tab to its idle look.
                 when (newState) {
@@ -341,7 +342,7 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
             }
 
         })
-        behavior.C(0)
+        behavior.setPeekHeight(0)
         bindingdatetime.showdate.setOnCheckedChangeListener(AnalogToggleListener(this, 0))
 
         // Each swatch sets the date color on the preview and moves the highlight to itself.
@@ -370,7 +371,7 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
             selectColorView(it as ImageFilterView)
         }
         bindingdatetime.morecolors.setOnClickListener(AnalogCustomizeClickListener(this, 0))
-        bindingdatetime.fontspinner.setOnClickListener(FontSpinnerClickListener(2, this, bindingdatetime))
+        bindingdatetime.fontspinner.setOnClickListener(ClickHandler(2, this, bindingdatetime))
         bindingdatetime.select.setOnClickListener {
             // Posting defers the hide until the current click has finished dispatching.
             handler.post {
@@ -380,7 +381,7 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
         }
         bindingdatetime.tick.setOnClickListener(SheetHideClickListener(behavior, 0))
         // The switch state comes from the catalog entry for modelName, not from the live view.
-        bindingdatetime.showdate.isChecked = ClockCatalog.getClock(modelName).showDate
+        bindingdatetime.showdate.isChecked = ClockCatalog.findClockFace(modelName).showDate
         val pos = binding.myclockView.analogDateColor
         // Highlights the swatch matching the current date color. A color outside these six, for
         // example one picked through morecolors, highlights nothing and leaves selectedColorView
@@ -425,42 +426,42 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
             R.font.digital7 -> {
                 bindingdatetime.fontspinner.text = getString(R.string.digital)
                 activity?.let {
-                    bindingdatetime.fontspinner.typeface = h0.f_2.a(R.font.digital7, it)
+                    bindingdatetime.fontspinner.typeface = ResourcesCompat.getFont(it, R.font.digital7)
                 }
             }
 
             R.font.productsansregular -> {
                 bindingdatetime.fontspinner.text = getString(R.string.productsans)
                 activity?.let {
-                    bindingdatetime.fontspinner.typeface = h0.f_2.a(R.font.productsansregular, it)
+                    bindingdatetime.fontspinner.typeface = ResourcesCompat.getFont(it, R.font.productsansregular)
                 }
             }
 
             R.font.llpixel -> {
                 bindingdatetime.fontspinner.text = getString(R.string.llpixel)
                 activity?.let {
-                    bindingdatetime.fontspinner.typeface = h0.f_2.a(R.font.llpixel, it)
+                    bindingdatetime.fontspinner.typeface = ResourcesCompat.getFont(it, R.font.llpixel)
                 }
             }
 
             R.font.sevensegment -> {
                 bindingdatetime.fontspinner.text = getString(R.string.sevensegmenttv)
                 activity?.let {
-                    bindingdatetime.fontspinner.typeface = h0.f_2.a(R.font.sevensegment, it)
+                    bindingdatetime.fontspinner.typeface = ResourcesCompat.getFont(it, R.font.sevensegment)
                 }
             }
 
             R.font.poiretone -> {
                 bindingdatetime.fontspinner.text = getString(R.string.poiretonetx)
                 activity?.let {
-                    bindingdatetime.fontspinner.typeface = h0.f_2.a(R.font.poiretone, it)
+                    bindingdatetime.fontspinner.typeface = ResourcesCompat.getFont(it, R.font.poiretone)
                 }
             }
 
             R.font.dotmatri -> {
                 bindingdatetime.fontspinner.text = getString(R.string.dotmatritv)
                 activity?.let {
-                    bindingdatetime.fontspinner.typeface = h0.f_2.a(R.font.dotmatri, it)
+                    bindingdatetime.fontspinner.typeface = ResourcesCompat.getFont(it, R.font.dotmatri)
                 }
             }
 
@@ -510,24 +511,24 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
                     CoroutineScope(Dispatchers.Main).launch {
                         decodeBitmap(bitmapImageFile.path)
                     }
-                    download.dismissSafely()
+                    dismissSafely(download)
                     AppState.imagePath = bitmapImageFile.path
 
                     // The downloaded image is marked not shown and not available, with the decode
                     // flag raised. The camera path in onActivityResult sets the opposite pair.
-                    if (!WallpaperUtils.useLiveWallpaper) {
-                        AnalogStaticClock.isShowBackground = false
-                        AnalogStaticClock.isBackgroundAvailable = false
-                        AnalogStaticClock.backgroundImgUrl = bitmapImageFile.path
-                        AnalogStaticClock.decodeAnimatedBitmap = true
+                    if (!WallpaperUtils.liveWallpaperSet) {
+                        WallpaperConfig.isCached = false
+                        WallpaperConfig.isInitialized = false
+                        WallpaperConfig.clockLabel = bitmapImageFile.path
+                        WallpaperConfig.isRunning = true
                     } else {
-                        AnalogWallpaper1.isShowBackground = false
-                        AnalogWallpaper1.isBackgroundAvailable = false
-                        AnalogWallpaper1.backgroundImgUrl = bitmapImageFile.path
-                        AnalogWallpaper1.decodeAnimatedBitmap1 = true
+                        ClockSettings.isLoaded = false
+                        ClockSettings.isLocked = false
+                        ClockSettings.customText = bitmapImageFile.path
+                        ClockSettings.isAnimated = true
                     }
 
-                    download.dismissSafely()
+                    dismissSafely(download)
                     tickPlayer.stop()
                     updateClockSize(clockSize)
                     // In AOD mode the permission flow applies the settings instead of
@@ -540,79 +541,26 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
                             // all other failures.
                             saveClockState()
                             this.activity?.let {
-                                WallpaperUtils.applyWallpaper(it.applicationContext, it)
+                                it.applicationContext.setLiveWallpaper(it)
                             }
                         } catch (e: ActivityNotFoundException) {
-                            showSnackbar(getString(R.string.sorry_your_device_is_not_supported))
+                            showToast(getString(R.string.sorry_your_device_is_not_supported))
                         } catch (e: Exception) {
-                            showSnackbar(getString(R.string.sorry_some_error_occurred))
+                            showToast(getString(R.string.sorry_some_error_occurred))
                         }
                     } else {
                         checkPermissionAndApply()
                     }
-                } else if (activity.isConnected()) {
-                    val request = DownloadRequest(data.wallpaper_path)
+                } else if (isNetworkAvailable(activity)) {
+                    val request = FileDownloader.getImpl().create(data.wallpaper_path)
                     // Downloads into the same cache file checked above, so a later call for this
                     // id takes the cached branch.
-                    request.setFilePath(bitmapImageFile.absolutePath)
-                    request.listener = object : DownloadStatusListener {
-                        override fun onDownloadProgress(progress: Int) {
-
-                        }
-
-                        @RequiresApi(Build.VERSION_CODES.TIRAMISU)
-                        override fun onDownloadComplete(file: File?) {
-
-                            CoroutineScope(Dispatchers.Main).launch {
-                                decodeBitmap(bitmapImageFile.path)
-                            }
-
-                            download.dismissSafely()
-                            AppState.imagePath = bitmapImageFile.path
-
-                            if (!WallpaperUtils.useLiveWallpaper) {
-                                AnalogStaticClock.isShowBackground = false
-                                AnalogStaticClock.isBackgroundAvailable = false
-                                AnalogStaticClock.backgroundImgUrl = bitmapImageFile.path
-                                AnalogStaticClock.decodeAnimatedBitmap = true
-                            } else {
-                                AnalogWallpaper1.isShowBackground = false
-                                AnalogWallpaper1.isBackgroundAvailable = false
-                                AnalogWallpaper1.backgroundImgUrl = bitmapImageFile.path
-                                AnalogWallpaper1.decodeAnimatedBitmap1 = true
-                            }
-                            tickPlayer.stop()
-                            updateClockSize(clockSize)
-                            if (!isForAod) {
-                                try {
-                                    saveClockState()
-                                    this@AnalogCustomizationFragment.activity?.let {
-                                        WallpaperUtils.applyWallpaper(it.applicationContext, it)
-                                    }
-                                } catch (e: ActivityNotFoundException) {
-                                    showSnackbar(getString(R.string.sorry_your_device_is_not_supported))
-                                } catch (e: Exception) {
-                                    showSnackbar(getString(R.string.sorry_some_error_occurred))
-                                }
-                            } else {
-                                checkPermissionAndApply()
-                            }
-
-                        }
-
-                        // Errors only close the loading dialog; nothing is shown to the user and
-                        // nothing is applied.
-                        override fun onError(
-                            errorCode: Int,
-                            errorMessage: Throwable
-                        ) {
-                            download.dismissSafely()
-                        }
-                    }
+                    request.setPath(bitmapImageFile.absolutePath)
+                    request.setListener(DownloadStatusListener(loadingBinding, this, download, data, bitmapImageFile))
                     request.start()
                 } else {
 
-                    download.dismissSafely()
+                    dismissSafely(download)
                     showNoInternetDialog()
                 }
             }
@@ -645,100 +593,100 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
     fun applyClockSettings() {
         AdStateFlags.fetchAds = false
         activity?.let {
-            ClockCatalog.startAodService(it)
+            ClockCatalog.restartAlwaysOnService(it)
         }
-        saveValue.putFlag("alwaysonservice", true)
-        saveValue.saveClockType("analog")
+        saveValue.setBoolean("alwaysonservice", true)
+        saveValue.setAlwaysOnClockStyle("analog")
         updateClockSize(clockSize)
-        AodClock.clockName = clock.name
+        ClockConfig.clockFaceName = clock.modelName
         if (this::clock.isInitialized) {
-            AodClock.clockModel = clock
+            ClockConfig.currentClock = clock
         } else {
-            clock = ClockCatalog.getClock(modelName)
-            AodClock.clockModel = clock
+            clock = ClockCatalog.findClockFace(modelName)
+            ClockConfig.currentClock = clock
         }
-        AodClock.showDate = clock.showDate
+        ClockConfig.isShowingDate = clock.showDate
         // When wallpaperApply is set, positions come from the ViewModel, with 0 read as unset.
         // Otherwise the view's current bounds are copied, and those are all 0 until the view has
         // been laid out.
         if (wallpaperApply) {
             viewModel.clockTop.observe(viewLifecycleOwner) {
-                AodClock.top = if (it == 0) binding.myclockView.top else it
+                ClockConfig.aodTop = if (it == 0) binding.myclockView.top else it
             }
             viewModel.clockBottom.observe(viewLifecycleOwner) {
-                AodClock.bottom = if (it == 0) binding.myclockView.bottom else it
+                ClockConfig.aodBottom = if (it == 0) binding.myclockView.bottom else it
             }
             viewModel.clockLeft.observe(viewLifecycleOwner) {
-                AodClock.left = if (it == 0) binding.myclockView.left else it
+                ClockConfig.aodLeft = if (it == 0) binding.myclockView.left else it
             }
             viewModel.clockRight.observe(viewLifecycleOwner) {
-                AodClock.right = if (it == 0) binding.myclockView.right else it
+                ClockConfig.aodRight = if (it == 0) binding.myclockView.right else it
             }
             viewModel.clockX.observe(viewLifecycleOwner) {
-                AodClock.viewX = if (it == 0f) binding.myclockView.x else it
+                ClockConfig.aodViewX = if (it == 0f) binding.myclockView.x else it
             }
             viewModel.clockY.observe(viewLifecycleOwner) {
-                AodClock.viewY = if (it == 0f) binding.myclockView.y else it
+                ClockConfig.aodViewY = if (it == 0f) binding.myclockView.y else it
             }
         } else {
             Log.d("CDesign", "Clock Design =: 2")
-            AodClock.left = binding.myclockView.left
-            AodClock.right = binding.myclockView.right
-            AodClock.top = binding.myclockView.top
-            AodClock.bottom = binding.myclockView.bottom
-            AodClock.viewX = binding.myclockView.x
-            AodClock.viewY = binding.myclockView.y
+            ClockConfig.aodLeft = binding.myclockView.left
+            ClockConfig.aodRight = binding.myclockView.right
+            ClockConfig.aodTop = binding.myclockView.top
+            ClockConfig.aodBottom = binding.myclockView.bottom
+            ClockConfig.aodViewX = binding.myclockView.x
+            ClockConfig.aodViewY = binding.myclockView.y
         }
         if (useCustomLayout) {
             viewModel.clockWidth.observe(viewLifecycleOwner) {
                 // 1 is the unset marker for size, matching the floor in updateClockSize.
-                AodClock.width = if (it == 1) binding.myclockView.width else it
+                ClockConfig.aodWidth = if (it == 1) binding.myclockView.width else it
             }
             viewModel.clockHeight.observe(viewLifecycleOwner) {
-                AodClock.height = if (it == 1) binding.myclockView.height else it
+                ClockConfig.aodHeight = if (it == 1) binding.myclockView.height else it
             }
         } else {
-            AodClock.width = binding.myclockView.width
-            AodClock.height = binding.myclockView.height
+            ClockConfig.aodWidth = binding.myclockView.width
+            ClockConfig.aodHeight = binding.myclockView.height
         }
-        AodClock.dateFormat = binding.myclockView.mydateFormat.toString()
-        AodClock.dateFont = binding.myclockView.analogDatefont
-        AodClock.dateSize = binding.myclockView.analogDateSize
-        AodClock.dateColor = binding.myclockView.analogDateColor
-        AodClock.batteryColor = binding.myclockView.analogBateryColor
-        AodClock.batterySize = binding.myclockView.analogBatterySize
-        AodClock.batteryFont = binding.myclockView.analogBatteryfont
-        AodClock.smoothSeconds = clock.smoothSeconds
-        AodClock.showBattery = binding.myclockView.showBattery
-        showSnackbar(getString(R.string.aod_successfully_set))
+        ClockConfig.dateFormat = binding.myclockView.mydateFormat.toString()
+        ClockConfig.aodDateFont = binding.myclockView.analogDatefont
+        ClockConfig.aodDateSize = binding.myclockView.analogDateSize
+        ClockConfig.aodDateColor = binding.myclockView.analogDateColor
+        ClockConfig.aodBatteryColor = binding.myclockView.analogBateryColor
+        ClockConfig.aodBatterySize = binding.myclockView.analogBatterySize
+        ClockConfig.aodBatteryFont = binding.myclockView.analogBatteryfont
+        ClockConfig.aodSmoothSeconds = clock.smoothSeconds
+        ClockConfig.aodShowBattery = binding.myclockView.showBattery
+        showToast(getString(R.string.aod_successfully_set))
         logEvent("emoji_static_clock_style_aod_apply", "analog_clock_style_aod_apply")
-        onAodApplied()
+        applyAodBackground()
         // These values are persisted only after AodClock is fully populated, so storage matches
         // what was just applied. x and y are truncated to Int, so 123.7 becomes 123.
-        saveValue.saveInt(requireContext(), AodClock.left, "clockLeft")
-        saveValue.saveInt(requireContext(), AodClock.top, "clockTop")
-        saveValue.saveInt(requireContext(), AodClock.right, "clockRight")
-        saveValue.saveInt(requireContext(), AodClock.bottom, "clockBottom")
-        saveValue.saveInt(requireContext(), AodClock.width, "clockWidth")
-        saveValue.saveInt(requireContext(), AodClock.height, "clockHeight")
-        val currentClock = AodClock.currentClock()
-        val editor = saveValue.prefs.edit()
-        editor.putString("currentClock", wb.h_2().f(currentClock))
+        saveValue.setIntAsync(requireContext(), ClockConfig.aodLeft, "clockLeft")
+        saveValue.setIntAsync(requireContext(), ClockConfig.aodTop, "clockTop")
+        saveValue.setIntAsync(requireContext(), ClockConfig.aodRight, "clockRight")
+        saveValue.setIntAsync(requireContext(), ClockConfig.aodBottom, "clockBottom")
+        saveValue.setIntAsync(requireContext(), ClockConfig.aodWidth, "clockWidth")
+        saveValue.setIntAsync(requireContext(), ClockConfig.aodHeight, "clockHeight")
+        val currentClock = ClockConfig.currentClock
+        val editor = saveValue.preferences.edit()
+        editor.putString("currentClock", Gson().toJson(currentClock))
         // commit writes synchronously before returning, unlike apply.
         editor.commit()
-        saveValue.saveInt(requireContext(), AodClock.dateFont, "analogDatefont")
-        saveValue.saveInt(requireContext(), AodClock.dateColor, "analogDateColor")
-        saveValue.saveInt(requireContext(), AodClock.batteryColor, "analogBateryColor")
-        saveValue.saveInt(requireContext(), AodClock.batterySize, "analogBatterySize")
-        saveValue.saveInt(requireContext(), AodClock.batteryFont, "analogBatteryfont")
-        saveValue.saveBoolean(requireContext(), "isShowBatteryAnalog", AodClock.showBattery)
-        saveValue.saveString(requireContext(), "dateFormat", AodClock.dateFormat)
-        saveValue.saveBoolean(requireContext(), "clockTickSound", AodClock.tickSound)
-        saveValue.saveBoolean(requireContext(), "isTimeSpeechAnalog", AodClock.timeSpeech)
-        saveValue.saveInt(requireContext(), AodClock.viewX.toInt(), "clockX")
-        saveValue.saveInt(requireContext(), AodClock.viewY.toInt(), "clockY")
-        saveValue.saveBoolean(requireContext(), "showDate", AodClock.showDate)
-        saveValue.saveBoolean(requireContext(), "smoothSeconds", AodClock.smoothSeconds)
+        saveValue.setIntAsync(requireContext(), ClockConfig.aodDateFont, "analogDatefont")
+        saveValue.setIntAsync(requireContext(), ClockConfig.aodDateColor, "analogDateColor")
+        saveValue.setIntAsync(requireContext(), ClockConfig.aodBatteryColor, "analogBateryColor")
+        saveValue.setIntAsync(requireContext(), ClockConfig.aodBatterySize, "analogBatterySize")
+        saveValue.setIntAsync(requireContext(), ClockConfig.aodBatteryFont, "analogBatteryfont")
+        saveValue.setBooleanAsync(requireContext(), "isShowBatteryAnalog", ClockConfig.aodShowBattery)
+        saveValue.setStringAsync(requireContext(), "dateFormat", ClockConfig.dateFormat)
+        saveValue.setBooleanAsync(requireContext(), "clockTickSound", ClockConfig.aodTickSound)
+        saveValue.setBooleanAsync(requireContext(), "isTimeSpeechAnalog", ClockConfig.isAnimated)
+        saveValue.setIntAsync(requireContext(), ClockConfig.aodViewX.toInt(), "clockX")
+        saveValue.setIntAsync(requireContext(), ClockConfig.aodViewY.toInt(), "clockY")
+        saveValue.setBooleanAsync(requireContext(), "showDate", ClockConfig.isShowingDate)
+        saveValue.setBooleanAsync(requireContext(), "smoothSeconds", ClockConfig.aodSmoothSeconds)
     }
 
     fun getScreenDimension(isWidth: Boolean): Int {
@@ -773,17 +721,17 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
             WindowManager.LayoutParams.WRAP_CONTENT
         )
         dialog.show()
-        noInternetBinding.retryButton.setOnClickListener(NoInternetRetryListener(this, dialog, 1))
+        noInternetBinding.retryButton.setOnClickListener(DialogActionListener(this, dialog, 1))
         noInternetBinding.cancelButton.setOnClickListener(FragmentClickListener(this, dialog, 2))
     }
 
     fun logEvent(s1: String, s2: String) {
-        // Picks the first event name when clock.name is exactly 9 characters long and the second
+        // Picks the first event name when clock.modelName is exactly 9 characters long and the second
         // otherwise. The same test picks the screen event in onViewCreated.
-        if (clock.name.length == 9)
-            logEventName(s1)
+        if (clock.modelName.length == 9)
+            logEvent(s1)
         else
-            logEventName(s2)
+            logEvent(s2)
     }
 
     fun resetTextColors() {
@@ -854,12 +802,12 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
 
                 }.also {
                     binding.myclockView.requestLayout()
-                    viewModel.clockTop.j(binding.myclockView.top)
-                    viewModel.clockBottom.j(binding.myclockView.bottom)
-                    viewModel.clockLeft.j(binding.myclockView.left)
-                    viewModel.clockRight.j(binding.myclockView.right)
-                    viewModel.clockWidth.j(clockSize)
-                    viewModel.clockHeight.j(clockSize)
+                    viewModel.clockTop.setValue(binding.myclockView.top)
+                    viewModel.clockBottom.setValue(binding.myclockView.bottom)
+                    viewModel.clockLeft.setValue(binding.myclockView.left)
+                    viewModel.clockRight.setValue(binding.myclockView.right)
+                    viewModel.clockWidth.setValue(clockSize)
+                    viewModel.clockHeight.setValue(clockSize)
                 }
                 binding.myclockView.requestLayout()
             }
@@ -874,12 +822,12 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
             if (progress == 0) {
                 progress += 1
             }
-            viewModel.clockWidth.j(progress)
-            viewModel.clockHeight.j(progress)
-            viewModel.clockTop.j(binding.myclockView.top)
-            viewModel.clockBottom.j(binding.myclockView.bottom)
-            viewModel.clockLeft.j(binding.myclockView.left)
-            viewModel.clockRight.j(binding.myclockView.right)
+            viewModel.clockWidth.setValue(progress)
+            viewModel.clockHeight.setValue(progress)
+            viewModel.clockTop.setValue(binding.myclockView.top)
+            viewModel.clockBottom.setValue(binding.myclockView.bottom)
+            viewModel.clockLeft.setValue(binding.myclockView.left)
+            viewModel.clockRight.setValue(binding.myclockView.right)
             binding.myclockView.requestLayout()
 
         }
@@ -910,7 +858,7 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
 
                 if (!imagesFolder.exists()) {
                     if (!imagesFolder.mkdirs()) {
-                        showSnackbar("Unable to create Temp image")
+                        showToast("Unable to create Temp image")
                         return
                     }
                 }
@@ -968,14 +916,14 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
     fun saveClockState() {
         // Fills whichever renderer is active: AnalogStaticClock when useLiveWallpaper is false,
         // AnalogWallpaper1 otherwise. Both branches copy the same set of fields.
-        if (!WallpaperUtils.useLiveWallpaper) {
-            AnalogStaticClock.clockName = clock.name
-            AnalogStaticClock.clockStyle = "analog"
+        if (!WallpaperUtils.liveWallpaperSet) {
+            WallpaperConfig.clockName = clock.modelName
+            WallpaperConfig.clockType = "analog"
             if (this::clock.isInitialized) {
-                AnalogStaticClock.clockModel = clock
+                WallpaperConfig.clockHelper = clock
             }
-            AnalogStaticClock.showDate = clock.showDate
-            AnalogStaticClock.dateFormat = binding.myclockView.mydateFormat.toString()
+            WallpaperConfig.isActive = clock.showDate
+            WallpaperConfig.subtitleText = binding.myclockView.mydateFormat.toString()
 
             if (wallpaperApply) {
                 // Each position observer reads 0 (0f for x and y) as unset and uses the view's
@@ -983,114 +931,114 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
                 // view lifecycle is started, and again on every later change. These static fields
                 // therefore keep following the ViewModel after this method returns.
                 viewModel.clockTop.observe(viewLifecycleOwner) {
-                    AnalogStaticClock.top = if (it == 0) binding.myclockView.top else it
+                    WallpaperConfig.marginX = if (it == 0) binding.myclockView.top else it
                 }
                 viewModel.clockBottom.observe(viewLifecycleOwner) {
-                    AnalogStaticClock.bottom = if (it == 0) binding.myclockView.bottom else it
+                    WallpaperConfig.marginY = if (it == 0) binding.myclockView.bottom else it
                 }
                 viewModel.clockLeft.observe(viewLifecycleOwner) {
-                    AnalogStaticClock.left = if (it == 0) binding.myclockView.left else it
+                    WallpaperConfig.widthPx = if (it == 0) binding.myclockView.left else it
                 }
                 viewModel.clockRight.observe(viewLifecycleOwner) {
-                    AnalogStaticClock.right = if (it == 0) binding.myclockView.right else it
+                    WallpaperConfig.heightPx = if (it == 0) binding.myclockView.right else it
                 }
                 viewModel.clockX.observe(viewLifecycleOwner) {
-                    AnalogStaticClock.viewX = if (it == 0f) binding.myclockView.x else it
+                    WallpaperConfig.hourHandLength = if (it == 0f) binding.myclockView.x else it
                 }
                 viewModel.clockY.observe(viewLifecycleOwner) {
                     // The fallback y adds the status bar height: a view y of 500 with a 63 px
                     // status bar stores 563. The non-apply branch below also subtracts 80, giving
                     // 483 for the same inputs.
-                    AnalogStaticClock.viewY =
+                    WallpaperConfig.minuteHandLength =
                         if (it == 0f) binding.myclockView.y + getStatusBarHeight() else it
                 }
             } else {
-                AnalogStaticClock.left = binding.myclockView.left
-                AnalogStaticClock.right = binding.myclockView.right
-                AnalogStaticClock.top = binding.myclockView.top
-                AnalogStaticClock.bottom = binding.myclockView.bottom
-                AnalogStaticClock.viewX = binding.myclockView.x
-                AnalogStaticClock.viewY = binding.myclockView.y + getStatusBarHeight() - 80
+                WallpaperConfig.widthPx = binding.myclockView.left
+                WallpaperConfig.heightPx = binding.myclockView.right
+                WallpaperConfig.marginX = binding.myclockView.top
+                WallpaperConfig.marginY = binding.myclockView.bottom
+                WallpaperConfig.hourHandLength = binding.myclockView.x
+                WallpaperConfig.minuteHandLength = binding.myclockView.y + getStatusBarHeight() - 80
             }
             if (useCustomLayout) {
                 // Width and height use 1, not 0, as the unset marker, which matches the floor
                 // applied in updateClockSize.
                 viewModel.clockWidth.observe(viewLifecycleOwner) {
-                    AnalogStaticClock.width = if (it == 1) binding.myclockView.width else it
+                    WallpaperConfig.centerX = if (it == 1) binding.myclockView.width else it
                 }
                 viewModel.clockHeight.observe(viewLifecycleOwner) {
-                    AnalogStaticClock.height = if (it == 1) binding.myclockView.height else it
+                    WallpaperConfig.centerY = if (it == 1) binding.myclockView.height else it
                 }
             } else {
-                AnalogStaticClock.width = binding.myclockView.width
-                AnalogStaticClock.height = binding.myclockView.height
+                WallpaperConfig.centerX = binding.myclockView.width
+                WallpaperConfig.centerY = binding.myclockView.height
             }
-            AnalogStaticClock.dateFont = binding.myclockView.analogDatefont
-            AnalogStaticClock.dateSize = binding.myclockView.analogDateSize
-            AnalogStaticClock.dateColor = binding.myclockView.analogDateColor
-            AnalogStaticClock.batteryColor = binding.myclockView.analogBateryColor
-            AnalogStaticClock.batterySize = binding.myclockView.analogBatterySize
-            AnalogStaticClock.batteryFont = binding.myclockView.analogBatteryfont
-            AnalogStaticClock.smoothSeconds = clock.smoothSeconds
-            AnalogStaticClock.showBattery = binding.myclockView.showBattery
+            WallpaperConfig.labelFontFamily = binding.myclockView.analogDatefont
+            WallpaperConfig.labelSize = binding.myclockView.analogDateSize
+            WallpaperConfig.labelColor = binding.myclockView.analogDateColor
+            WallpaperConfig.textColor = binding.myclockView.analogBateryColor
+            WallpaperConfig.fontSize = binding.myclockView.analogBatterySize
+            WallpaperConfig.fontFamily = binding.myclockView.analogBatteryfont
+            WallpaperConfig.isPaused = clock.smoothSeconds
+            WallpaperConfig.isSecondsVisible = binding.myclockView.showBattery
 
         } else {
 
-            AnalogWallpaper1.showDate = clock.showDate
-            AnalogWallpaper1.clockName = clock.name
-            AnalogWallpaper1.clockStyle = "analog"
-            AnalogWallpaper1.dateFormat = binding.myclockView.mydateFormat.toString()
+            ClockSettings.isDayMode = clock.showDate
+            ClockSettings.clockName = clock.modelName
+            ClockSettings.styleName = "analog"
+            ClockSettings.dateFormat = binding.myclockView.mydateFormat.toString()
             if (this::clock.isInitialized) {
-                AnalogWallpaper1.clockModel = clock
+                ClockSettings.store = clock
             }
             if (wallpaperApply) {
                 viewModel.clockTop.observe(viewLifecycleOwner) {
-                    AnalogWallpaper1.top = if (it == 0) binding.myclockView.top else it
+                    ClockSettings.clockWidth = if (it == 0) binding.myclockView.top else it
                 }
                 viewModel.clockBottom.observe(viewLifecycleOwner) {
-                    AnalogWallpaper1.bottom = if (it == 0) binding.myclockView.bottom else it
+                    ClockSettings.clockHeight = if (it == 0) binding.myclockView.bottom else it
                 }
                 viewModel.clockLeft.observe(viewLifecycleOwner) {
-                    AnalogWallpaper1.left = if (it == 0) binding.myclockView.left else it
+                    ClockSettings.fontSize = if (it == 0) binding.myclockView.left else it
                 }
                 viewModel.clockRight.observe(viewLifecycleOwner) {
-                    AnalogWallpaper1.right = if (it == 0) binding.myclockView.right else it
+                    ClockSettings.fontColor = if (it == 0) binding.myclockView.right else it
                 }
                 viewModel.clockX.observe(viewLifecycleOwner) {
-                    AnalogWallpaper1.viewX = if (it == 0f) binding.myclockView.x else it
+                    ClockSettings.scaleFactor = if (it == 0f) binding.myclockView.x else it
                 }
                 viewModel.clockY.observe(viewLifecycleOwner) {
-                    AnalogWallpaper1.viewY =
+                    ClockSettings.zoomFactor =
                         if (it == 0f) binding.myclockView.y + getStatusBarHeight() else it
                 }
             } else {
                 Log.d("CDesign", "Clock Design =: 2")
-                AnalogWallpaper1.left = binding.myclockView.left
-                AnalogWallpaper1.right = binding.myclockView.right
-                AnalogWallpaper1.top = binding.myclockView.top
-                AnalogWallpaper1.bottom = binding.myclockView.bottom
-                AnalogWallpaper1.viewX = binding.myclockView.x
-                AnalogWallpaper1.viewY = binding.myclockView.y + getStatusBarHeight() - 80
+                ClockSettings.fontSize = binding.myclockView.left
+                ClockSettings.fontColor = binding.myclockView.right
+                ClockSettings.clockWidth = binding.myclockView.top
+                ClockSettings.clockHeight = binding.myclockView.bottom
+                ClockSettings.scaleFactor = binding.myclockView.x
+                ClockSettings.zoomFactor = binding.myclockView.y + getStatusBarHeight() - 80
             }
             if (useCustomLayout) {
                 viewModel.clockWidth.observe(viewLifecycleOwner) {
-                    AnalogWallpaper1.width = if (it == 1) binding.myclockView.width else it
+                    ClockSettings.scaleX = if (it == 1) binding.myclockView.width else it
                 }
                 viewModel.clockHeight.observe(viewLifecycleOwner) {
-                    AnalogWallpaper1.height = if (it == 1) binding.myclockView.height else it
+                    ClockSettings.offsetX = if (it == 1) binding.myclockView.height else it
                 }
             } else {
-                AnalogWallpaper1.width = binding.myclockView.width
-                AnalogWallpaper1.height = binding.myclockView.height
+                ClockSettings.scaleX = binding.myclockView.width
+                ClockSettings.offsetX = binding.myclockView.height
             }
-            AnalogWallpaper1.dateFont = binding.myclockView.analogDatefont
-            AnalogWallpaper1.dateSize = binding.myclockView.analogDateSize
-            AnalogWallpaper1.dateColor = binding.myclockView.analogDateColor
-            AnalogWallpaper1.batteryColor = binding.myclockView.analogBateryColor
-            AnalogWallpaper1.batterySize = binding.myclockView.analogBatterySize
-            AnalogWallpaper1.batteryFont = binding.myclockView.analogBatteryfont
-            AnalogWallpaper1.smoothSeconds = clock.smoothSeconds
-            AnalogWallpaper1.showBattery = binding.myclockView.showBattery
+            ClockSettings.primaryFontId = binding.myclockView.analogDatefont
+            ClockSettings.primaryFontSize = binding.myclockView.analogDateSize
+            ClockSettings.primaryColor = binding.myclockView.analogDateColor
+            ClockSettings.secondaryColor = binding.myclockView.analogBateryColor
+            ClockSettings.secondaryFontSize = binding.myclockView.analogBatterySize
+            ClockSettings.secondaryFontId = binding.myclockView.analogBatteryfont
+            ClockSettings.isWeekdayVisible = clock.smoothSeconds
+            ClockSettings.isEnabled = binding.myclockView.showBattery
         }
     }
 
@@ -1111,7 +1059,7 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
             binding.editToggle.visibility = View.GONE
             // Hiding the controls also hides any open sheet. editToggle is gone in both states.
             BottomSheetBehavior.from(binding.frame)
-                .D(BottomSheetBehavior.STATE_HIDDEN)
+                .setState(BottomSheetBehavior.STATE_HIDDEN)
         }
     }
 
@@ -1121,15 +1069,15 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
             "emoji_static_clock_style_customize_tick_sound_off",
             "analog_clock_style_customize_tick_sound_off"
         )
-        AodClock.tickSound = false
-        if (!WallpaperUtils.useLiveWallpaper) AnalogStaticClock.tickSound = false else AnalogWallpaper1.tickSound =
+        ClockConfig.aodTickSound = false
+        if (!WallpaperUtils.liveWallpaperSet) WallpaperConfig.isHidden = false else ClockSettings.isSoundEnabled =
             false
         // The "ticking" preference and the view's ticking state change only if the player was
         // playing. The AodClock and renderer tickSound flags are cleared regardless.
         if (tickPlayer.isPlaying) {
             tickPlayer.stop()
-            saveValue.putFlag("ticking", false)
-            binding.myclockView.isTicking = false
+            saveValue.setBoolean("ticking", false)
+            binding.myclockView.setIsclocktickSound(false)
             binding.myclockView.invalidate()
         }
     }
@@ -1140,14 +1088,14 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
             "emoji_static_clock_style_customize_tick_sound_on",
             "analog_clock_style_customize_tick_sound_on"
         )
-        AodClock.tickSound = true
-        if (!WallpaperUtils.useLiveWallpaper) AnalogStaticClock.tickSound = true else AnalogWallpaper1.tickSound =
+        ClockConfig.aodTickSound = true
+        if (!WallpaperUtils.liveWallpaperSet) WallpaperConfig.isHidden = true else ClockSettings.isSoundEnabled =
             true
 
         // The restart is skipped while the player is already playing. The preference and looping
         // flag are written either way.
         if (!tickPlayer.isPlaying) {
-            binding.myclockView.isTicking = true
+            binding.myclockView.setIsclocktickSound(true)
             binding.myclockView.invalidate()
 
             // MediaPlayer accepts setDataSource only in the idle state, which reset returns it to.
@@ -1157,7 +1105,7 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
             tickPlayer.prepare()
             tickPlayer.start()
         }
-        saveValue.putFlag("ticking", true)
+        saveValue.setBoolean("ticking", true)
         tickPlayer.isLooping = true
     }
 
@@ -1182,32 +1130,30 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
             lifecycleScope.launch(Dispatchers.IO) {
                 val absolutePath = mImageFile.absolutePath
                 val bitmap: Bitmap? = try {
-                    val builder = Glide.with(requireActivity()).g()
-                    builder.G = absolutePath
-                    builder.J = true
-                    builder.j(ClockCatalog.glideOptions()).f(g4.l_2.a)
-                        .v(getScreenDimension(true), getScreenDimension(false)).get() as Bitmap
+                    Glide.with(requireActivity()).asBitmap().load(absolutePath)
+                        .apply(ClockCatalog.glideOptions()).diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .submit(getScreenDimension(true), getScreenDimension(false)).get() as Bitmap
                 } catch (e: Exception) {
                     e.printStackTrace()
                     Log.d("ImageSave", "Exception: " + e.message)
                     null
                 }
                 val savedPath = saveBitmapToFile(bitmap)
-                if (!WallpaperUtils.useLiveWallpaper) {
-                    AnalogStaticClock.isShowBackground = false
+                if (!WallpaperUtils.liveWallpaperSet) {
+                    WallpaperConfig.isCached = false
                     // Unlike the download path, the camera image is marked available with the
                     // decode flag off. These renderer fields are written from the IO thread.
-                    AnalogStaticClock.isBackgroundAvailable = true
-                    AnalogStaticClock.backgroundImgUrl = savedPath
+                    WallpaperConfig.isInitialized = true
+                    WallpaperConfig.clockLabel = savedPath
                     CoroutineScope(Dispatchers.Main).launch {
                         decodeBitmap(savedPath)
                     }
-                    AnalogStaticClock.decodeAnimatedBitmap = false
+                    WallpaperConfig.isRunning = false
                 } else {
-                    AnalogWallpaper1.isShowBackground = false
-                    AnalogWallpaper1.isBackgroundAvailable = true
-                    AnalogWallpaper1.backgroundImgUrl = savedPath
-                    AnalogWallpaper1.decodeAnimatedBitmap1 = false
+                    ClockSettings.isLoaded = false
+                    ClockSettings.isLocked = true
+                    ClockSettings.customText = savedPath
+                    ClockSettings.isAnimated = false
                 }
             }
         }
@@ -1230,8 +1176,8 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
         modelName = requireArguments().getString("clockName").toString()
         Log.d("modelName", "onViewCreated: $modelName")
         Log.d("onCreateMethodCall", "onCreate: onCreateView")
-        clock = ClockCatalog.getClock(modelName)
-        saveValue = SavePreferences(requireContext())
+        clock = ClockCatalog.findClockFace(modelName)
+        saveValue = SaveValue(requireContext())
 
         val resourceId =
             resources.getIdentifier("tickingclocksound", "raw", requireContext().packageName)
@@ -1240,7 +1186,7 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
 
 
         // Restores the saved tick state each time onCreateView runs, before the view is returned.
-        if (saveValue.prefs.getBoolean("ticking", false)) {
+        if (saveValue.preferences.getBoolean("ticking", false)) {
             startTickSound()
         } else {
             stopTickSound()
@@ -1299,7 +1245,7 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
             } else {
                 showPermissionDialog(
                     getString(R.string.camera_denied),
-                    getString(R.string.some_of_the_features), CameraPermissionAction(this)
+                    getString(R.string.some_of_the_features), BooleanResultHandler(this)
                 )
                 logEvent(
                     "emoji_static_clock_style_camera_permisn_deny",
@@ -1325,7 +1271,7 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
         // it is consumed once here.
         if (shouldNavigate) {
             shouldNavigate = false
-            tryOrNull {
+            withTryCatch {
                 val bundle = Bundle()
                 bundle.putBoolean("isShowNative", true)
                 findNavController().navigate(R.id.applyWallpaperFragment, bundle)
@@ -1339,15 +1285,15 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
 
             try {
                 Glide.with(binding.backgroundImage)
-                    .m(b0.e_2.b(AppState.selectedImage?.wallpaper_path))
-                    .j(ClockCatalog.glideOptions())
+                    .load(AppState.selectedImage?.wallpaper_path)
+                    .apply(ClockCatalog.glideOptions())
 
-                    .w(binding.backgroundImage)
+                    .into(binding.backgroundImage)
                 binding.backgroundImage.scaleType = ImageView.ScaleType.FIT_XY
                 AppState.isBackgroundPending = false
                 binding.frame.let {
                     val behaviorr = BottomSheetBehavior.from(it)
-                    behaviorr.D(BottomSheetBehavior.STATE_HIDDEN)
+                    behaviorr.setState(BottomSheetBehavior.STATE_HIDDEN)
 
                 }
 
@@ -1356,7 +1302,7 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
         }
         if (AppState.isColorBackground) {
             try {
-                Glide.with(binding.backgroundImage).k(binding.backgroundImage)
+                Glide.with(binding.backgroundImage).clear(binding.backgroundImage)
                 val shapeDrawable = ColorDrawable(Color.parseColor(AppState.colorHex))
                 binding.backgroundImage.setImageDrawable(shapeDrawable)
                 binding.backgroundImage.requestLayout()
@@ -1366,7 +1312,7 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
         }
         if (AppState.isCameraBackground) {
             try {
-                Glide.with(binding.backgroundImage).k(binding.backgroundImage)
+                Glide.with(binding.backgroundImage).clear(binding.backgroundImage)
                 // decodeFile returns null for a missing or unreadable file. The preview then stays
                 // unchanged, but the pending flag is still cleared.
                 val bitmap = BitmapFactory.decodeFile(AppState.imagePath)
@@ -1377,7 +1323,7 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
                 AppState.isBackgroundPending = false
                 binding.frame.let {
                     val behaviorr = BottomSheetBehavior.from(it)
-                    behaviorr.D(BottomSheetBehavior.STATE_HIDDEN)
+                    behaviorr.setState(BottomSheetBehavior.STATE_HIDDEN)
 
                 }
 
@@ -1404,7 +1350,7 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
                     getString(R.string.permission_denied),
                     getString(R.string.some_of_the_features_overlay)
                 ) {
-                    requestOverlayPermission()
+                    getOverlayPermissionBaseFrag()
                     isAodPermissionPending = true
                 }
             } catch (e: Exception) {
@@ -1415,7 +1361,7 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
         } catch (e: Exception) {
         }
         // Touch handling is reapplied on every resume to match the view's editable state.
-        setClockTouchEnabled(binding.myclockView.isEditable)
+        setClockTouchEnabled(binding.myclockView.getTimeSpeech())
 
     }
 
@@ -1425,13 +1371,13 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         Log.d("onCreateMethodCall", "onCreate: onViewCreated")
-        WallpaperAppliedReceiver()
+        ClockWallpaperReceiver()
         // The listener lives in a static field, so only the most recently created view's fragment
         // receives the callback.
-        WallpaperAppliedReceiver.listener = object : WallpaperAppliedReceiver.OnWallpaperAppliedListener {
-            override fun onWallpaperApplied() {
+        ClockWallpaperReceiver.changeListener = object : ClockWallpaperReceiver.WallpaperChangeListener {
+            override fun onWallpaperChanged() {
                 Log.d("WallpaperAppliedReceiver()", "onWallpaperApplied: AnalogClock")
-                tryOrNull {
+                withTryCatch {
                     shouldNavigate = true
                 }
             }
@@ -1439,17 +1385,17 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
 
         // Back first hides an expanded sheet, then leaves edit mode, and only then pops. It acts
         // only while this fragment is the current destination.
-        handleBackPress {
+        addBackPressedCallback {
             val selectedDestinationId = findNavController().currentDestination?.id
             if (selectedDestinationId == R.id.analogCustomizationFragment) {
                 val behaviorr = BottomSheetBehavior.from(binding.frame)
-                if (behaviorr.L == BottomSheetBehavior.STATE_EXPANDED) {
-                    behaviorr.D(BottomSheetBehavior.STATE_HIDDEN)
+                if (behaviorr.state == BottomSheetBehavior.STATE_EXPANDED) {
+                    behaviorr.setState(BottomSheetBehavior.STATE_HIDDEN)
                     resetSelectionViews()
                 } else if (binding.editToggle.isChecked) {
                     binding.editToggle.isChecked = false
                 } else {
-                    findNavController().k()
+                    findNavController().popBackStack()
                 }
             }
         }
@@ -1464,18 +1410,18 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
             isForAod = requireArguments().getBoolean("forAOD")
         }
 
-        tryOrNull(block = AnalogVisibilityAction(this))
+        withTryCatch(block = AnalogVisibilityAction(this))
         if (isFirstLaunch) {
             lifecycleScope.launch(block = SetClockDetailsCoroutine(this, null))
         }
-        backgroundList = c0.a_2.z(ClockCatalog.backgroundImages)
-        lifecycleScope.launch(block = LoadBackgroundsCoroutine(this, null))
+        backgroundList = ClockCatalog.backgrounds.toMutableList()
+        lifecycleScope.launch(block = AnalogBackgroundAdaptersCoroutine(this))
 
         screenWidth = getScreenDimension(true)
         screenHeight = getScreenDimension(false)
         // maxClockSize feeds the resize threshold in updateClockSize.
         maxClockSize = resources.getDimension(R.dimen._1sdp).toInt()
-        setClockTouchEnabled(binding.myclockView.isEditable)
+        setClockTouchEnabled(binding.myclockView.getTimeSpeech())
         ViewCompat.setTransitionName(
             binding.myclockView,
             "slide_right"
@@ -1491,11 +1437,11 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
         Log.d("clockModel", "onViewCreated: $clock")
         if (isFirstLaunch) {
 
-            if (clock.name.length == 9) {
-                logScreenEvent("emoji_static_clock_style_on_create")
+            if (clock.modelName.length == 9) {
+                logScreenView("emoji_static_clock_style_on_create")
             } else {
-                logScreenEvent("analog_clock_style_oncreate")
-                logEventName("analog_clock_style_selected")
+                logScreenView("analog_clock_style_oncreate")
+                logEvent("analog_clock_style_selected")
             }
 
         }

@@ -15,3 +15,13 @@ class BooleanResultHandler(private val fragment: AnalogCustomizationFragment) : 
         }
     }
 }
+
+/**
+ * true opens the app settings; false clears AppState.isProcessing.
+ */
+class EmojiBooleanResultHandler(private val fragment: EmojiClockCustomizationFragment) : (Boolean) -> Unit {
+    override operator fun invoke(result: Boolean) {
+        if (result) { fragment.openAppSettings() }
+        else { AppState.isProcessing = false }
+    }
+}

@@ -25,16 +25,16 @@ class BottomSheetStateCallback(private val mode: Int, private val fragment: Text
                 if (mode == 1) {
 
                     // text option
-                    fragment.binding.textOptionLabel.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.black))
-                    fragment.binding.textOptionIcon.setImageResource(R.drawable.texticon)
+                    fragment.binding.textLabel.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.black))
+                    fragment.binding.textIcon.setImageResource(R.drawable.texticon)
 
 
                 } else {
 
-                    fragment.binding.dateOptionLabel.setTextColor(
+                    fragment.binding.dateTimeText.setTextColor(
                         ContextCompat.getColor(fragment.requireContext(), R.color.black)
                     )
-                    fragment.binding.dateOptionIcon.setImageResource(R.drawable.calendar_month)
+                    fragment.binding.dateTimeIcon.setImageResource(R.drawable.calendar_month)
 
                 }
             }
@@ -44,13 +44,13 @@ class BottomSheetStateCallback(private val mode: Int, private val fragment: Text
                 if (mode == 1) {
 
                     // text option
-                    fragment.binding.textOptionLabel.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.black))
-                    fragment.binding.textOptionIcon.setImageResource(R.drawable.texticon)
+                    fragment.binding.textLabel.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.black))
+                    fragment.binding.textIcon.setImageResource(R.drawable.texticon)
 
                 } else {
 
-                    fragment.binding.dateOptionLabel.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.black))
-                    fragment.binding.dateOptionIcon.setImageResource(R.drawable.calendar_month)
+                    fragment.binding.dateTimeText.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.black))
+                    fragment.binding.dateTimeIcon.setImageResource(R.drawable.calendar_month)
 
                 }
             }

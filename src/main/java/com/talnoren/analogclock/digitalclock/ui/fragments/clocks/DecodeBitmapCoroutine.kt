@@ -25,3 +25,42 @@ class DecodeBitmapCoroutine(
         return null
     }
 }
+
+public final class EdgeDecodeBitmapCoroutine(
+    private val fragment: EdgeClockCustomizationFragment,
+    private val path: String) : suspend (CoroutineScope) -> Bitmap?
+{
+
+    override suspend fun invoke(scope: CoroutineScope): Bitmap? {
+        val decodedImage = BitmapFactory.decodeFile(path)
+        // decodeFile returns null for a missing or undecodable file. In that case
+        // AppState.decodedBitmap keeps its old value and null is returned.
+        return decodedImage?.let {
+            val scaledImage = fragment.scaleBitmap(decodedImage, 2000)
+            // requireContext throws if the fragment is already detached when this runs.
+            AppState.decodedBitmap = ClockCatalog.scaleToScreen(scaledImage, fragment.requireContext())
+            AppState.decodedBitmap
+        }
+    }
+
+}
+
+class TextDecodeBitmapCoroutine(private val fragment: TextClockCustomizationFragment, private val path: String) {
+
+    /**
+     * Returns null when the file can't be decoded, leaving AppState.scaledBackground unchanged;
+     * otherwise the result is cached there and returned.
+     */
+    suspend fun decodeAndReturnBitmap(): Bitmap? {
+        val bitmap = BitmapFactory.decodeFile(path)
+        return if (bitmap != null) {
+            // Scaled with a limit of 2000 first, then fitted to the screen.
+            val scaledBitmap = fragment.scaleBitmap(bitmap, 2000)
+            val context = fragment.requireContext()
+            AppState.scaledBackground = ClockCatalog.scaleToScreen(scaledBitmap, context)
+            AppState.scaledBackground
+        } else {
+            null
+        }
+    }
+}

@@ -1,5 +1,7 @@
 package com.talnoren.analogclock.digitalclock.ui.fragments.clocks
 
+import com.liulishuo.filedownloader.BaseDownloadTask
+import com.liulishuo.filedownloader.FileDownloadListener
 import android.app.Dialog
 import android.content.ActivityNotFoundException
 import android.os.Build
@@ -30,8 +32,6 @@ import kotlinx.coroutines.launch
 
 import state.AppState
 
-import download.DownloadListener
-import download.DownloadTask
 
 import java.io.File
 
@@ -45,13 +45,13 @@ class DownloadCallback(
     private val dialog: Dialog,
     private val data: BackgroundImageData,
     private val file: File
-) : DownloadListener() {
+) : FileDownloadListener() {
     /**
      * On success the path goes to AppState and then to WallpaperConfig if no live wallpaper is
      * set, otherwise to ClockSettings.
      */
     @RequiresApi(Build.VERSION_CODES.TIRAMISU)
-    override fun onCompleted() {
+    override fun completed(task: BaseDownloadTask) {
         loadingBinding.messageText.text = fragment.getString(R.string.completed)
         AppState.downloadedImagePath = file.path
 
@@ -95,7 +95,7 @@ class DownloadCallback(
         Log.i("downloadedImage", "oncmpleted")
     }
 
-    override fun onConnected() {
+    override fun connected(task: BaseDownloadTask, etag: String?, isContinue: Boolean, soFarBytes: Int, totalBytes: Int) {
         loadingBinding.messageText.text = fragment.getString(R.string.server_connected)
     }
 
@@ -103,7 +103,7 @@ class DownloadCallback(
      * Swaps the loading dialog for a retry dialog whose retry button resends the same data.
      */
     @RequiresApi(Build.VERSION_CODES.TIRAMISU)
-    override fun onError(task: DownloadTask, e: Throwable) {
+    override fun error(task: BaseDownloadTask, e: Throwable) {
         loadingBinding.messageText.visibility = View.GONE
         dismissSafely(dialog)
         val binding = TryAgainDialogBinding.inflate(fragment.layoutInflater)
@@ -127,14 +127,14 @@ class DownloadCallback(
     /**
      * Idle needs no message change.
      */
-    override fun onIdle() {
+    override fun blockComplete(task: BaseDownloadTask) {
     }
 
-    override fun onPaused() {
+    override fun paused(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
         loadingBinding.messageText.text = fragment.getString(R.string.download_paused)
     }
 
-    override fun onPending() {
+    override fun pending(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
         loadingBinding.messageText.visibility = View.VISIBLE
         loadingBinding.messageText.text = fragment.getString(R.string.download_pending)
     }
@@ -143,7 +143,7 @@ class DownloadCallback(
      * Shows downloaded and total as "<n> MB / <m> MB". On a NumberFormatException the previous
      * text stays.
      */
-    override fun onProgress(task: DownloadTask, total: Int, downloaded: Int) {
+    override fun progress(task: BaseDownloadTask, downloaded: Int, total: Int) {
         try {
             loadingBinding.messageText.text = "${ClockCatalog.bytesToMegabytes(downloaded)} MB / ${ClockCatalog.bytesToMegabytes(total)} MB"
         } catch (e: NumberFormatException) {
@@ -151,14 +151,14 @@ class DownloadCallback(
         }
     }
 
-    override fun onResume(task: DownloadTask) {
+    override fun warn(task: BaseDownloadTask) {
 
     }
     /**
      * Same retry dialog as onError, with different retry and default-color listeners.
      */
     @RequiresApi(Build.VERSION_CODES.TIRAMISU)
-    override fun onFailed() {
+    override fun retry(task: BaseDownloadTask, ex: Throwable?, retryingTimes: Int, soFarBytes: Int) {
         loadingBinding.messageText.visibility = View.GONE
         dismissSafely(dialog)
         val binding = TryAgainDialogBinding.inflate(fragment.layoutInflater)
@@ -171,7 +171,7 @@ class DownloadCallback(
         binding.useDefaultColorText.setOnClickListener(DigitalClockDialogClickListener(fragment, retryDialog))
     }
 
-    override fun onStarted() {
+    override fun started(task: BaseDownloadTask) {
         loadingBinding.messageText.text = fragment.getString(R.string.download_started)
     }
 }

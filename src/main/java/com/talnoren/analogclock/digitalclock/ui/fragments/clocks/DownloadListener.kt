@@ -1,5 +1,7 @@
 package com.talnoren.analogclock.digitalclock.ui.fragments.clocks
 
+import com.liulishuo.filedownloader.BaseDownloadTask
+import com.liulishuo.filedownloader.FileDownloadListener
 import android.app.Dialog
 import android.content.ActivityNotFoundException
 import android.graphics.drawable.ColorDrawable
@@ -20,8 +22,6 @@ import app.dialogs.BaseFragment
 import app.ui.clicks.ClockFontClickListener
 import app.ui.listeners.ClockCustomizationClickListener
 import state.AppState
-import download.DownloadItem
-import download.DownloadStatusListener
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -31,9 +31,9 @@ import kotlinx.coroutines.launch
  * Shows download status in the loading dialog's message text, then applies the downloaded file or
  * offers a retry dialog.
  */
-class DownloadListener(private val binding: LoadingDialogBinding, private val fragment: EmojiClockCustomizationFragment, private val dialog: Dialog, private val data: BackgroundImageData, private val file: File) : DownloadStatusListener() {
+class DownloadListener(private val binding: LoadingDialogBinding, private val fragment: EmojiClockCustomizationFragment, private val dialog: Dialog, private val data: BackgroundImageData, private val file: File) : FileDownloadListener() {
     @RequiresApi(Build.VERSION_CODES.TIRAMISU)
-    override fun onCompleted() {
+    override fun completed(task: BaseDownloadTask) {
         binding.messageText.text = fragment.getString(R.string.completed)
         AppState.selectedBackgroundPath = file.path
         // Without a live wallpaper set, the path goes to WallpaperConfig and is saved; otherwise
@@ -73,16 +73,16 @@ class DownloadListener(private val binding: LoadingDialogBinding, private val fr
         } else fragment.saveWallpaperAttributes()
     }
 
-    override fun onConnected() { binding.messageText.text = fragment.getString(R.string.server_connected) }
+    override fun connected(task: BaseDownloadTask, etag: String?, isContinue: Boolean, soFarBytes: Int, totalBytes: Int) { binding.messageText.text = fragment.getString(R.string.server_connected) }
     @RequiresApi(Build.VERSION_CODES.TIRAMISU)
-    override fun onFailed(item: DownloadItem, e: Throwable) {
+    override fun error(item: BaseDownloadTask, e: Throwable) {
         // 8 is View.GONE; onPending sets it back to visible.
         binding.messageText.visibility = 8
         // Both failure callbacks build the same retry dialog but attach different click listeners.
         dismissAndShowDialog()
     }
     @RequiresApi(Build.VERSION_CODES.TIRAMISU)
-    override fun onFailedWithRetry() {
+    override fun retry(task: BaseDownloadTask, ex: Throwable?, retryingTimes: Int, soFarBytes: Int) {
         binding.messageText.visibility = 8
         dismissAndShowDialog2()
     }
@@ -149,18 +149,18 @@ class DownloadListener(private val binding: LoadingDialogBinding, private val fr
     /**
      * Cancelling leaves the loading dialog as it is.
      */
-    override fun onCancelled(item: DownloadItem) {}
-    override fun onPaused() { binding.messageText.text = fragment.getString(R.string.download_paused) }
-    override fun onPending() {
+    override fun warn(item: BaseDownloadTask) {}
+    override fun paused(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) { binding.messageText.text = fragment.getString(R.string.download_paused) }
+    override fun pending(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
         // 0 is View.VISIBLE, which undoes the GONE set by a failure callback.
         binding.messageText.visibility = 0
         binding.messageText.text = fragment.getString(R.string.download_pending)
     }
-    override fun onProgress(item: DownloadItem, totalBytes: Int, downloadedBytes: Int) {
+    override fun progress(item: BaseDownloadTask, downloadedBytes: Int, totalBytes: Int) {
         // If formatting throws, the error is only logged and the previous text stays.
         try { binding.messageText.text = "${ClockCatalog.bytesToMegabytes(downloadedBytes)} MB / ${ClockCatalog.bytesToMegabytes(totalBytes)} MB"
         } catch (e: NumberFormatException) { e.printStackTrace() }
     }
-    override fun onPrepared() {}
-    override fun onStarted() { binding.messageText.text = fragment.getString(R.string.download_started) }
+    override fun blockComplete(task: BaseDownloadTask) {}
+    override fun started(task: BaseDownloadTask) { binding.messageText.text = fragment.getString(R.string.download_started) }
 }

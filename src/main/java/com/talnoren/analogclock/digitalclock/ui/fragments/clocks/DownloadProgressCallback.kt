@@ -1,5 +1,7 @@
 package com.talnoren.analogclock.digitalclock.ui.fragments.clocks
 
+import com.liulishuo.filedownloader.BaseDownloadTask
+import com.liulishuo.filedownloader.FileDownloadListener
 import android.app.Dialog
 import android.content.ActivityNotFoundException
 import android.graphics.drawable.ColorDrawable
@@ -26,7 +28,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import state.AppState
-import zc.i_2
 import java.io.File
 
 public final class DownloadProgressCallback(
@@ -34,13 +35,13 @@ public final class DownloadProgressCallback(
     private val fragment: EdgeClockCustomizationFragment,
     private val dialog: Dialog,
     private val data: BackgroundImageData,
-    private val file: File) : i_2()
+    private val file: File) : FileDownloadListener()
 {
-    override fun a() {}
+    override fun blockComplete(task: BaseDownloadTask) {}
 
     // Download finished: store the image path and apply it to the wallpaper
     @RequiresApi(Build.VERSION_CODES.TIRAMISU)
-    override fun b() {
+    override fun completed(task: BaseDownloadTask) {
         binding.messageText.text = fragment.getString(R.string.completed)
 
         val destinationPath = file.getPath()
@@ -94,13 +95,13 @@ public final class DownloadProgressCallback(
     }
 
     // Connected to the server
-    override fun c() {
+    override fun connected(task: BaseDownloadTask, etag: String?, isContinue: Boolean, soFarBytes: Int, totalBytes: Int) {
         binding.messageText.text = fragment.getString(R.string.server_connected)
     }
 
     // Download failed: offer a retry dialog
     @RequiresApi(33)
-    override fun d(download: zc.a_2, error: Throwable) {
+    override fun error(download: BaseDownloadTask, error: Throwable) {
         binding.messageText.visibility = View.GONE
         BaseFragment.dismissSafely(dialog)
         val alertDialogBinding = TryAgainDialogBinding.inflate(fragment.layoutInflater)
@@ -134,12 +135,12 @@ public final class DownloadProgressCallback(
 
 
     // Download paused
-    override fun e() {
+    override fun paused(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
         binding.messageText.text = fragment.getString(R.string.download_paused)
     }
 
     // Download pending
-    override fun f() {
+    override fun pending(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
         // The failure paths d and h set the message GONE, and only this state makes it visible
         // again.
         binding.messageText.visibility=View.VISIBLE
@@ -147,10 +148,10 @@ public final class DownloadProgressCallback(
     }
 
     // Download progress, shown in megabytes
-    override fun g(
-        download: zc.a_2,
-        totalBytes: Int,
-        downloadedBytes: Int
+    override fun progress(
+        download: BaseDownloadTask,
+        downloadedBytes: Int,
+        totalBytes: Int
     ) {
         // Only NumberFormatException is caught, and any other failure from the conversion
         // propagates.
@@ -167,7 +168,7 @@ public final class DownloadProgressCallback(
 
     // Offers a retry dialog
     @RequiresApi(33)
-    override fun h() {
+    override fun retry(task: BaseDownloadTask, ex: Throwable?, retryingTimes: Int, soFarBytes: Int) {
         binding.messageText.visibility = View.GONE
         BaseFragment.dismissSafely(dialog)
         val alertDialogBinding = TryAgainDialogBinding.inflate(fragment.layoutInflater)
@@ -197,11 +198,11 @@ public final class DownloadProgressCallback(
     }
 
     // Download started
-    override fun i() {
+    override fun started(task: BaseDownloadTask) {
         binding.messageText.text = fragment.getString(R.string.download_started)
     }
 
-    override fun j(download: zc.a_2) {
+    override fun warn(download: BaseDownloadTask) {
 
     }
 }

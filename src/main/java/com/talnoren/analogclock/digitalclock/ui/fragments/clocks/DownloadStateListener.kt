@@ -1,5 +1,7 @@
 package com.talnoren.analogclock.digitalclock.ui.fragments.clocks
 
+import com.liulishuo.filedownloader.BaseDownloadTask
+import com.liulishuo.filedownloader.FileDownloadListener
 import android.app.Dialog
 import android.content.ActivityNotFoundException
 import android.view.View
@@ -22,8 +24,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import state.AppState
-import zc.a_2
-import zc.i_2
 import java.io.File
 
 /**
@@ -36,9 +36,9 @@ class DownloadStateListener(
     private val dialog: Dialog,
     private val data: BackgroundImageData,
     private val file: File
-) : i_2() {
+) : FileDownloadListener() {
 
-    override fun a() {
+    override fun blockComplete(task: BaseDownloadTask) {
 
     }
 
@@ -46,7 +46,7 @@ class DownloadStateListener(
      * Success: shows "completed" and stores the path. The path goes to WallpaperConfig when no
      * live wallpaper is set, and to ClockSettings otherwise, with that object's flags reset first.
      */
-    override fun b() {
+    override fun completed(task: BaseDownloadTask) {
         binding.messageText.text =
             fragment.getString(R.string.completed)
         AppState.selectedPath = file.path
@@ -95,7 +95,7 @@ class DownloadStateListener(
 
     }
 
-    override fun c() {
+    override fun connected(task: BaseDownloadTask, etag: String?, isContinue: Boolean, soFarBytes: Int, totalBytes: Int) {
         binding.messageText.text =
             fragment.getString(R.string.server_connected)
     }
@@ -105,7 +105,7 @@ class DownloadStateListener(
      * dialog with no dimming. The local dialog shadows the field, so this.dialog passes the
      * already-dismissed loading dialog to the second listener.
      */
-    override fun d(task: a_2?, e: Throwable) {
+    override fun error(task: BaseDownloadTask, e: Throwable) {
         binding.messageText.visibility = View.GONE
         dialog.dismissSafely()
 
@@ -138,7 +138,7 @@ class DownloadStateListener(
         )
     }
 
-    override fun e() {
+    override fun paused(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
         binding.messageText.text =
             fragment.getString(R.string.download_paused)
     }
@@ -146,7 +146,7 @@ class DownloadStateListener(
     /**
      * Makes the text visible again, because d() and h() hide it.
      */
-    override fun f() {
+    override fun pending(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
         binding.messageText.visibility = View.VISIBLE
         val string = fragment.getString(R.string.download_pending)
         binding.messageText.text = string
@@ -156,7 +156,7 @@ class DownloadStateListener(
      * Shows downloaded and total sizes in megabytes. A NumberFormatException from the conversion
      * is only logged, and the previous text stays.
      */
-    override fun g(task: a_2?, totalBytes: Int, downloadedBytes: Int) {
+    override fun progress(task: BaseDownloadTask, downloadedBytes: Int, totalBytes: Int) {
         try {
             binding.messageText.text = ClockCatalog.bytesToMegabytes(downloadedBytes.toLong()) + " MB / " + ClockCatalog.bytesToMegabytes(
                     totalBytes.toLong()
@@ -170,7 +170,7 @@ class DownloadStateListener(
      * The same retry dialog as d(), but with different listener classes and the codes 5 and 4
      * swapped.
      */
-    override fun h() {
+    override fun retry(task: BaseDownloadTask, ex: Throwable?, retryingTimes: Int, soFarBytes: Int) {
         binding.messageText.visibility = View.GONE
         dialog.dismissSafely()
 
@@ -210,12 +210,12 @@ class DownloadStateListener(
         )
     }
 
-    override fun i() {
+    override fun started(task: BaseDownloadTask) {
         binding.messageText.text =
             fragment.getString(R.string.download_started)
     }
 
-    override fun j(task: a_2?) {
+    override fun warn(task: BaseDownloadTask) {
 
     }
 }

@@ -1,5 +1,7 @@
 package com.talnoren.analogclock.digitalclock.ui.fragments.clocks
 
+import com.liulishuo.filedownloader.BaseDownloadTask
+import com.liulishuo.filedownloader.FileDownloadListener
 import android.app.Dialog
 import android.content.ActivityNotFoundException
 import android.graphics.drawable.ColorDrawable
@@ -18,8 +20,6 @@ import app.clock.customize.CustomizationClickListener3
 import app.binding.LoadingDialogBinding
 import app.binding.TryAgainDialogBinding
 import app.dialogs.BaseFragment
-import download.DownloadListener
-import download.DownloadTask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -41,14 +41,14 @@ class DownloadStatusListener(
     private val loadingDialog: Dialog,
     private val backgroundImage: BackgroundImageData,
     private val downloadedFile: File
-) : DownloadListener() {
+) : FileDownloadListener() {
 
-    override fun blockComplete() {
+    override fun blockComplete(task: BaseDownloadTask) {
         Log.d("DownloadProgress", "warn: error from blockComplete")
     }
 
     @RequiresApi(Build.VERSION_CODES.TIRAMISU)
-    override fun completed() {
+    override fun completed(task: BaseDownloadTask) {
         Log.d("DownloadProgress", "warn: error from completed " + WallpaperConfig.clockLabel)
         // Touch is re-enabled before the attachment check, so it comes back even when the rest is
         // skipped.
@@ -108,13 +108,13 @@ class DownloadStatusListener(
         }
     }
 
-    override fun connected() {
+    override fun connected(task: BaseDownloadTask, etag: String?, isContinue: Boolean, soFarBytes: Int, totalBytes: Int) {
         binding.messageText.text = fragment.getString(R.string.server_connected)
         Log.d("DownloadProgress", "warn: error from connected")
     }
 
     @RequiresApi(Build.VERSION_CODES.TIRAMISU)
-    override fun error(task: DownloadTask, e: Throwable) {
+    override fun error(task: BaseDownloadTask, e: Throwable) {
         Log.d("DownloadProgress", "warn: error from download")
         // Unlike completed, only isAdded is checked here, not the view.
         if (fragment.isAdded) {
@@ -158,18 +158,18 @@ class DownloadStatusListener(
         }
     }
 
-    override fun paused() {
+    override fun paused(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
         binding.messageText.text = fragment.getString(R.string.download_paused)
         Log.d("DownloadProgress", "warn: error from paused")
     }
 
-    override fun pending() {
+    override fun pending(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
         binding.messageText.visibility = View.VISIBLE
         binding.messageText.text = fragment.getString(R.string.download_pending)
         Log.d("DownloadProgress", "warn: error from pending")
     }
 
-    override fun progress(task: DownloadTask, currentOffset: Int, totalLength: Int) {
+    override fun progress(task: BaseDownloadTask, currentOffset: Int, totalLength: Int) {
         try {
             // Total comes first, then bytes received. A NumberFormatException from the conversion
             // keeps the previous text.
@@ -181,7 +181,7 @@ class DownloadStatusListener(
     }
 
     @RequiresApi(Build.VERSION_CODES.TIRAMISU)
-    override fun retry() {
+    override fun retry(task: BaseDownloadTask, ex: Throwable?, retryingTimes: Int, soFarBytes: Int) {
         Log.d("DownloadProgress", "warn: error from retry")
         // Hides the status text and shows the same try-again dialog as error, with different
         // listeners.
@@ -222,12 +222,12 @@ class DownloadStatusListener(
         }
     }
 
-    override fun started() {
+    override fun started(task: BaseDownloadTask) {
         binding.messageText.text = fragment.getString(R.string.download_started)
         Log.d("DownloadProgress", "warn: error from started")
     }
 
-    override fun warning(task: DownloadTask) {
+    override fun warn(task: BaseDownloadTask) {
         Log.d("DownloadProgress", "warn: warning from download")
     }
 }

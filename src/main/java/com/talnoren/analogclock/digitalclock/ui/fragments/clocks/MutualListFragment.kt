@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import app.dalletro.ClockCatalog
-import dalletro.addBackPressedCallback
+import app.dalletro.addBackPressedCallback
 import com.talnoren.analogclock.digitalclock.R
 import app.clock.customize.HiltMutualListFragment
 import app.binding.FabListBinding
@@ -51,7 +51,7 @@ class MutualListFragment : HiltMutualListFragment() {
         fragmentName = requireArguments().getString("fragmentName")
         forAod = requireArguments().getBoolean("forAOD")
 
-        listBinding.footerBinding.backButton.setOnClickListener {
+        listBinding.footerBinding.backanalog.setOnClickListener {
             onBackPressed()
         }
 
@@ -81,8 +81,8 @@ class MutualListFragment : HiltMutualListFragment() {
         when (fragmentName!!) {
             getString(com.talnoren.analogclock.digitalclock.R.string.analogclocks) -> {
 
-                listBinding.footerBinding.title.setText(getString(com.talnoren.analogclock.digitalclock.R.string.analogclocks))
-                listBinding.footerBinding.title.setText(getString(com.talnoren.analogclock.digitalclock.R.string.analogclocks))
+                listBinding.footerBinding.analogtv.setText(getString(com.talnoren.analogclock.digitalclock.R.string.analogclocks))
+                listBinding.footerBinding.analogtv.setText(getString(com.talnoren.analogclock.digitalclock.R.string.analogclocks))
 
                 // Assuming analogClockAdapter is already initialized
                 val analogClocks = ClockCatalog.newYearItems
@@ -96,7 +96,7 @@ class MutualListFragment : HiltMutualListFragment() {
             }
 
             getString(com.talnoren.analogclock.digitalclock.R.string.digital_clocks) -> {
-                listBinding.footerBinding.title.setText(getString(com.talnoren.analogclock.digitalclock.R.string.digital_clocks))
+                listBinding.footerBinding.analogtv.setText(getString(com.talnoren.analogclock.digitalclock.R.string.digital_clocks))
                 digitalClockAdapter = BackgroundImageAdapter2(requireActivity(), this)
                 listBinding.recyclerView.adapter = digitalClockAdapter
 
@@ -114,13 +114,13 @@ class MutualListFragment : HiltMutualListFragment() {
             }
             getString(com.talnoren.analogclock.digitalclock.R.string.neonclocks) -> {
 
-                listBinding.footerBinding.title.setText(getString(com.talnoren.analogclock.digitalclock.R.string.neonclocks))
+                listBinding.footerBinding.analogtv.setText(getString(com.talnoren.analogclock.digitalclock.R.string.neonclocks))
                 analogClockAdapter.setItems(ClockCatalog.neonItems)
 
             }
 
             getString(com.talnoren.analogclock.digitalclock.R.string.edge_clocks) -> {
-                listBinding.footerBinding.title.setText(getString(com.talnoren.analogclock.digitalclock.R.string.edge_clocks))
+                listBinding.footerBinding.analogtv.setText(getString(com.talnoren.analogclock.digitalclock.R.string.edge_clocks))
                 analogClockAdapter.setItems(ClockCatalog.edgeItems)
                 Log.d("edgeClockData", "setRecyclerView: " + ClockCatalog.edgeItems)
 
@@ -143,21 +143,21 @@ class MutualListFragment : HiltMutualListFragment() {
                             putInt("offlineBackground", item.background!!.wallpaper_drawable)
                             putString("clockType", item.viewType)
                         }
-                        navigateToFragment(resId = R.id.analogCustomizationFragment, args = bundle)
+                        navigateToFragment(null, R.id.analogCustomizationFragment, bundle)
                     }
                     "NEON"-> {
                         val bundle = Bundle().apply {
                             putString("clockName", item.name)
                             putBoolean("forAOD", forAod)
                         }
-                        navigateToFragment(resId = R.id.neonClockCustomizationFragment, args = bundle)
+                        navigateToFragment(null, R.id.neonClockCustomizationFragment, bundle)
                     }
                     "EDGE"-> {
                         val bundle = Bundle().apply {
                             putString("clockName", item.name)
                             putBoolean("forAOD", forAod)
                         }
-                        navigateToFragment(resId = R.id.edgeClockCustomizationFragment, args = bundle)
+                        navigateToFragment(null, R.id.edgeClockCustomizationFragment, bundle)
                     }
                 }
             }
@@ -175,18 +175,18 @@ class MutualListFragment : HiltMutualListFragment() {
         // Skipped when the fragment is not attached to an activity.
         activity?.let {
             Log.d("native_ad_log", "showNativeAd: native ad $fragmentName screen call")
-            listBinding.backgroundCard.adCard.visibility = View.VISIBLE
+            listBinding.contentBinding.adCard.visibility = View.VISIBLE
             // Any ad view from an earlier load is removed before a new one is requested.
-            listBinding.backgroundCard.admobNativeContainer.removeAllViews()
+            listBinding.contentBinding.admobNativeContainer.removeAllViews()
 
 
             NativeAdLoader(it).showNativeAdIfOnline(
-                llAdsContainer = listBinding.backgroundCard.clAdsContainer,
-                frameAdsContainer = listBinding.backgroundCard.admobNativeContainer,
-                frameAdsShimmer = 3,
-                nativeAdId = getString(com.talnoren.analogclock.digitalclock.R.string.admob_native_ad_analog_list),
-                adScreenCall = "$fragmentName",
-                showAdaptiveAd = false
+                listBinding.contentBinding.clAdsContainer,
+                listBinding.contentBinding.admobNativeContainer,
+                3,
+                getString(com.talnoren.analogclock.digitalclock.R.string.admob_native_ad_analog_list),
+                "$fragmentName",
+                false
             )
         }
 

@@ -28,3 +28,33 @@ class WallpaperAppliedAction(private val fragment: EmojiClockCustomizationFragme
         }
     }
 }
+
+/**
+ * Opens the apply screen after a wallpaper is applied. Does nothing if the fragment is detached or
+ * has no host manager.
+ */
+class TextWallpaperAppliedAction(private val fragment: TextClockCustomizationFragment) : () -> Unit {
+    override fun invoke() {
+        if (fragment.activity != null && fragment.isAdded) {
+            val fragmentManager = fragment.fragmentManager
+            if (fragmentManager != null) {
+                // Navigating after the state is saved would throw, so shouldNavigate records the
+                // pending navigation instead.
+                if (fragmentManager.isStateSaved) {
+                    fragment.shouldNavigate = true
+                    Log.d("OnWallpaperChangedTAG", "onWallpaperApplied: saved state")
+                } else {
+                    val bundle = Bundle().apply {
+                        putBoolean("isShowNative", true)
+                    }
+                    fragment.navigateToFragment(
+                        toFragment = null,
+                        idToNavigate = R.id.applyWallpaperFragment,
+                        args = bundle
+                    )
+                    Log.d("OnWallpaperChangedTAG", "onWallpaperApplied: not saved state")
+                }
+            }
+        }
+    }
+}

@@ -102,13 +102,13 @@ class HomeFragment : HiltHomeFragment() {
             )
             activity?.let { ctx ->
                 NativeAdLoader.showNativeAdIfOnline(
-                    adLoader = NativeAdLoader(ctx),
-                    bg = binding.backgroundCard.clAdsContainer,
-                    nativeAdContainer = binding.backgroundCard.admobNativeContainer,
-                    layout = 3,
-                    adId = AppState.homeNativeAdId,
-                    adUniqueName = "home",
-                    resetOnLeaveApp = false,
+                    NativeAdLoader(ctx),
+                    binding.backgroundCard.clAdsContainer,
+                    binding.backgroundCard.admobNativeContainer,
+                    3,
+                    AppState.homeNativeAdId,
+                    "home",
+                    false,
                 )
             }
 
@@ -201,13 +201,13 @@ class HomeFragment : HiltHomeFragment() {
                 containerAdBG.visibility = View.GONE
             }
             NativeAdLoader.showNativeAdIfOnline(
-                adLoader = NativeAdLoader(activity),
-                bg = clAdsContainer,
-                nativeAdContainer = admobNativeContainer,
-                layout = 4,
-                adId = getString(R.string.exit_native_new),
-                adUniqueName = "exit",
-                resetOnLeaveApp = false,
+                NativeAdLoader(activity),
+                clAdsContainer,
+                admobNativeContainer,
+                4,
+                getString(R.string.exit_native_new),
+                "exit",
+                false,
             )
             bottomSheetDialog.setCancelable(true)
             bottomSheetDialog.setContentView(view)

@@ -162,13 +162,13 @@ class SetLanguageFragment : HiltSetLanguageFragment(), NativeAdCallback {
             activity?.let {
                 val loader = NativeAdLoader(it)
                 NativeAdLoader.showNativeAdIfOnline(
-                    nativeAdLoader = loader,
-                    constraint = binding.clAdsContainer,
-                    shimmer = binding.admobNativeContainer,
-                    containerViewID = 3,
-                    adId = getString(R.string.admob_native_language),
-                    screenName = "language",
-                    isAllAds = true
+                    loader,
+                    binding.clAdsContainer,
+                    binding.admobNativeContainer,
+                    3,
+                    getString(R.string.admob_native_language),
+                    "language",
+                    true
                 )
             }
         }else{

@@ -65,10 +65,10 @@ class ApplyWallpaperFragment : ItemAdapter() {
         val tvBackToHome: TextView = requireChild(R.id.tvBackToHome)
 
         binding = FrameContainerBinding(
-            root = rootView as ConstraintLayout,
-            frameContainer = frameContainer,
-            contentLayout = contentLayout,
-            titleText = tvBackToHome
+            rootView as ConstraintLayout,
+            frameContainer,
+            contentLayout,
+            tvBackToHome
         )
         return rootView
     }
@@ -121,12 +121,12 @@ class ApplyWallpaperFragment : ItemAdapter() {
             activity?.let { activity ->
                 val nativeAdLoader = NativeAdLoader(activity)
                 nativeAdLoader.showNativeAdIfOnline(
-                    nativeAdContainer = binding!!.contentLayout,
-                    adInflatedContainer = binding!!.frameContainer,
-                    layoutResId = 9,
-                    adSourcePath = getString(R.string.admob_native_sucess_screen),
-                    adTag = "applyWallpaperFragment",
-                    isPremium = false
+                    binding!!.contentLayout,
+                    binding!!.frameContainer,
+                    9,
+                    getString(R.string.admob_native_sucess_screen),
+                    "applyWallpaperFragment",
+                    false
                 )
             }
         }
@@ -144,7 +144,7 @@ class ApplyWallpaperFragment : ItemAdapter() {
             } else null
 
             if (controller != null) {
-                controller.a(true)  // icons dark
+                controller.isAppearanceLightStatusBars = true  // icons dark
             } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                 // Fallback for older API levels
                 @Suppress("DEPRECATION")
@@ -177,7 +177,7 @@ class ApplyWallpaperFragment : ItemAdapter() {
             MyApplication.isWallpaperFlowActive = false
         }
 
-        navigateTo(null, R.id.homeFragment, args)
+        navigateToFragment(null, R.id.homeFragment, args)
     }
 
 }

@@ -8,6 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import actions.ActionClickListener
 import app.binding.DownloadedWallpaperBinding
+import app.dalletro.isNetworkAvailable
 import app.listeners.DownloadAdapter
 import app.wallpaper.coroutine.BaseWallpaperFragment
 import com.talnoren.analogclock.digitalclock.downloaddatabase.DownloadsListViewModel
@@ -18,7 +19,7 @@ import kotlinx.coroutines.withContext
 class DownloadedWallpaperFragment : BaseWallpaperFragment() {
 
     private val viewModel: DownloadsListViewModel by activityViewModels()
-    private lateinit var binding: DownloadedWallpaperBinding
+    lateinit var binding: DownloadedWallpaperBinding
     private lateinit var downloadAdapter: DownloadAdapter
     /**
      * Set only when a load starts in onViewCreated, and onResume then skips loading. If the view
@@ -36,7 +37,7 @@ class DownloadedWallpaperFragment : BaseWallpaperFragment() {
 
     override fun onResume() {
         super.onResume()
-        if(isOnline() && !loaded){
+        if(isNetworkAvailable(requireContext()) && !loaded){
             loadDownloadImages()
 
         }
@@ -47,12 +48,12 @@ class DownloadedWallpaperFragment : BaseWallpaperFragment() {
             // The file fetch runs on the IO dispatcher, and the view updates after it run back on
             // lifecycleScope's main thread.
             val finalList = withContext(Dispatchers.IO) {
-                fetchDownloadedFiles(viewModel, context)
+                viewModel.getDownloadsList(context)
 
             }
 
-            binding.retryButton.visibility = View.GONE
-            binding.progressBar.visibility = View.GONE
+            binding.tvGrantPermission.visibility = View.GONE
+            binding.textView3.visibility = View.GONE
             // A null result leaves the progress and retry controls hidden and the empty view
             // unchanged.
             if (finalList != null) {
@@ -63,15 +64,15 @@ class DownloadedWallpaperFragment : BaseWallpaperFragment() {
                     binding.recyclerView.setHasFixedSize(true)
 
                     val items = finalList.toMutableList()
-                    downloadAdapter.items.clear()
-                    downloadAdapter.items.addAll(items)
+                    downloadAdapter.files.clear()
+                    downloadAdapter.files.addAll(items)
                     downloadAdapter.notifyDataSetChanged()
 
                     binding.emptyView.visibility = View.GONE
                 } else {
                     binding.emptyView.visibility = View.VISIBLE
-                    binding.retryButton.visibility = View.GONE
-                    binding.progressBar.visibility = View.GONE
+                    binding.tvGrantPermission.visibility = View.GONE
+                    binding.textView3.visibility = View.GONE
                 }
             }
         }
@@ -79,19 +80,19 @@ class DownloadedWallpaperFragment : BaseWallpaperFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if(isOnline()){
+        if(isNetworkAvailable(requireContext())){
             loaded = true
             loadDownloadImages()
 
         }else{
             // Offline, both the retry button and the progress bar are shown until a later load
             // hides them.
-            binding.retryButton.visibility = View.VISIBLE
-            binding.progressBar.visibility = View.VISIBLE
+            binding.tvGrantPermission.visibility = View.VISIBLE
+            binding.textView3.visibility = View.VISIBLE
 
         }
 
-        binding.retryButton.setOnClickListener(ActionClickListener(this, 10))
+        binding.tvGrantPermission.setOnClickListener(ActionClickListener(this, 10))
     }
 
 

@@ -10,20 +10,21 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.RecyclerContainerBinding
 import app.dalletro.ClockCatalog
 import app.listeners.WallpaperAdapter2
-import app.wallpaper.coroutine.BaseImagesFragment
+import app.wallpaper.coroutine.BaseWallpaperFragment
 import app.wallpaper.coroutine.WallpaperItemClickListener
+import app.wallpaper.coroutine.imagesFromServerCoroutine
 import com.talnoren.analogclock.digitalclock.downloaddatabase.DownloadsListViewModel
 import com.talnoren.analogclock.digitalclock.retrofit.model.category.BackgroundImageData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class LiveWallpaperFragment : BaseImagesFragment() {
+class LiveWallpaperFragment : BaseWallpaperFragment() {
 
-    private val viewModel: DownloadsListViewModel by activityViewModels()
-    private lateinit var binding: RecyclerContainerBinding
+    val downloadsViewModel = activityViewModels<DownloadsListViewModel>()
+    lateinit var binding: RecyclerContainerBinding
     private lateinit var applyWallpaperAdapter: WallpaperAdapter2
     private lateinit var gridLayout: GridLayoutManager
-    private val items = ArrayList<BackgroundImageData>()
+    val items = ArrayList<BackgroundImageData>()
 
     var onFirstLoad: (() -> Unit)? = null
     var onEmpty: (() -> Unit)? = null
@@ -54,7 +55,7 @@ class LiveWallpaperFragment : BaseImagesFragment() {
                 // Starts one IO coroutine per item. They are tied to the fragment's lifecycleScope
                 // and are cancelled when the fragment is destroyed.
                 lifecycleScope.launch(Dispatchers.IO) {
-                    loadImageFromServer(this@LiveWallpaperFragment,it)
+                    imagesFromServerCoroutine(this@LiveWallpaperFragment,it)
                 }
             }
         }

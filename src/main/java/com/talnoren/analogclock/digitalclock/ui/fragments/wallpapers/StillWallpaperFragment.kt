@@ -12,6 +12,7 @@ import app.wallpaper.coroutine.BaseWallpaperFragment
 import app.wallpaper.coroutine.WallpaperListCallback
 import com.talnoren.analogclock.digitalclock.downloaddatabase.DownloadsListViewModel
 import com.talnoren.analogclock.digitalclock.retrofit.WallpaperViewModel
+import com.talnoren.analogclock.digitalclock.retrofit.model.category.BackgroundImageData
 
 /**
  * Wallpaper grid page that renders whatever wallpaper list the shared WallpaperViewModel holds.
@@ -22,20 +23,20 @@ class StillWallpaperFragment : BaseWallpaperFragment() {
         const val DEFAULT_POSITION = 0
     }
 
-    private lateinit var binding: RecyclerListBinding
-    private lateinit var gridLayoutManager: GridLayoutManager
-    private lateinit var adapter: WallpaperAdapter
+    lateinit var binding: RecyclerListBinding
+    lateinit var gridLayout: GridLayoutManager
+    lateinit var imageWallpaperAdapter: WallpaperAdapter
     private var clickHandler: (() -> Unit)? = null
     private var longClickHandler: (() -> Unit)? = null
     private var eventArgs: String? = null
 
-    private val items = mutableListOf<Any>()
+    val items = mutableListOf<BackgroundImageData>()
 
     /**
      * Both view models are scoped to the activity, so this page, its parent and the downloads page
      * share one instance of each.
      */
-    private val downloadsViewModel: DownloadsListViewModel by activityViewModels<DownloadsListViewModel>()
+    val downloadsViewModel: DownloadsListViewModel by activityViewModels<DownloadsListViewModel>()
     private val wallpaperViewModel: WallpaperViewModel by activityViewModels<WallpaperViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -51,7 +52,7 @@ class StillWallpaperFragment : BaseWallpaperFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return binding.root
+        return binding.rootView
 
     }
 

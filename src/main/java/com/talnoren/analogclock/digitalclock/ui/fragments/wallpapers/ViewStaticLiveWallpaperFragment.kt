@@ -32,7 +32,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBindings
-import b0.FileUriHelper
+import androidx.core.net.toUri
 import app.clock.media.DrmUtils
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -42,7 +42,7 @@ import com.talnoren.analogclock.digitalclock.livewallpaperservice.LiveWallpaperS
 import com.talnoren.analogclock.digitalclock.retrofit.model.category.BackgroundImageData
 import app.binding.TryAgainDialogBinding
 import app.binding.VideoItemBinding
-import fe.DownloadRecord
+import downloads.DownloadRecord
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -57,7 +57,7 @@ import app.ui.clicks.SwitchClickListener
 import app.clock.customize.FragmentSwitchListener
 import alarm.receivers.ClockWallpaperReceiver
 import app.dialogs.BaseFragment
-import app.wallpaper.coroutine.ApplyWallpaperCoroutine
+import app.wallpaper.coroutine.applyWallpaper
 import app.wallpaper.coroutine.BothScreensOptionClickListener
 import app.wallpaper.coroutine.BottomSheetShowListener
 import app.wallpaper.coroutine.HomeScreenOptionClickListener
@@ -90,6 +90,7 @@ class ViewStaticLiveWallpaperFragment : BaseFragment() {
     companion object {
 
         // Function to find a free image path
+        @JvmStatic
         fun findFreeImagePath(s1: String): String? {
             // Constructing the directory path
             val f1 = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).path, "Live Clock Wallpaper")
@@ -123,21 +124,21 @@ class ViewStaticLiveWallpaperFragment : BaseFragment() {
      * gives false, which means live.
      */
     private var isStill = true
-    private var wallpaperPath: String? = null
+    var wallpaperPath: String? = null
 
     private val viewModel: DownloadsListViewModel by activityViewModels()
 
-    private var isDownloaded = false
+    var isDownloaded = false
 
     /**
      * stillWallpaperData is dereferenced with !! in several apply paths, so those paths crash if
      * the argument was not passed.
      */
-    private var liveWallpaperData: BackgroundImageData? = null
-    private var stillWallpaperData: BackgroundImageData? = null
+    var liveWallpaperData: BackgroundImageData? = null
+    var stillWallpaperData: BackgroundImageData? = null
 
     /**
-     * Shows an interstitial first. ApplyWallpaperCoroutine starts the same way whether the ad was
+     * Shows an interstitial first. applyWallpaper starts the same way whether the ad was
      * dismissed or failed to show, so the apply never depends on the ad.
      */
     fun applyDownloadedImage(imagePath: String, wallpaperType: String) {
@@ -153,9 +154,9 @@ class ViewStaticLiveWallpaperFragment : BaseFragment() {
                 override fun onAdDismissed() {
                     // This is a fresh scope that is not tied to the fragment, so the apply keeps
                     // running after the view is destroyed.
-                    CoroutineScope(Dispatchers.IO).launch(
-                        block = ApplyWallpaperCoroutine(this@ViewStaticLiveWallpaperFragment, wallpaperType, imagePath)
-                    )
+                    CoroutineScope(Dispatchers.IO).launch {
+                        applyWallpaper(wallpaperType, imagePath)
+                    }
                     // Read again because the ad callback can arrive after the fragment has
                     // detached.
                     val c1 = activity
@@ -166,9 +167,9 @@ class ViewStaticLiveWallpaperFragment : BaseFragment() {
 
                 override fun onAdFailed() {
                     super.onAdFailed()
-                    CoroutineScope(Dispatchers.IO).launch(
-                        block = ApplyWallpaperCoroutine(this@ViewStaticLiveWallpaperFragment, wallpaperType, imagePath)
-                    )
+                    CoroutineScope(Dispatchers.IO).launch {
+                        applyWallpaper(wallpaperType, imagePath)
+                    }
                     val c1 = activity
                     if (c1 != null && LoadingDialogHolder.isLoadingDialogShowing() == false) {
                         LoadingDialogHolder.showLoadingDialog(c1, getString(R.string.Pleasewait))
@@ -242,7 +243,7 @@ class ViewStaticLiveWallpaperFragment : BaseFragment() {
                                             if (this.isDownloaded) {
                                                 if (hasStoragePermission()) {
                                                     Glide.with(getBinding().thumbnailImage).load(this.wallpaperPath)
-                                                        .j(ClockCatalog.createShimmer())
+                                                        .placeholder(ClockCatalog.createShimmer())
                                                         .into(getBinding().thumbnailImage)
                                                 } else {
                                                     requestMediaPermission()
@@ -251,13 +252,13 @@ class ViewStaticLiveWallpaperFragment : BaseFragment() {
                                                 val requestManager = Glide.with(getBinding().thumbnailImage)
                                                 val icon = getDownloadsViewModel().icon
                                                 requestManager.load(icon)
-                                                    .j(ClockCatalog.createShimmer())
+                                                    .placeholder(ClockCatalog.createShimmer())
                                                     .into(getBinding().thumbnailImage)
                                             } else {
                                                 val path = wallpaperPath
                                                 if (path != null) {
-                                                    Glide.with(getBinding().thumbnailImage).load(FileUriHelper.fromPath(path).toString())
-                                                        .j(ClockCatalog.createShimmer())
+                                                    Glide.with(getBinding().thumbnailImage).load(path.toUri().toString())
+                                                        .placeholder(ClockCatalog.createShimmer())
                                                         .into(getBinding().thumbnailImage)
                                                 }
                                             }
@@ -290,10 +291,10 @@ class ViewStaticLiveWallpaperFragment : BaseFragment() {
         }
         // Only the first missing view, in the order checked above, is reported by its resource
         // name.
-        throw NullPointerException("Missing required view with ID: ".concat(inflate.resources.getResourceName(i)))
+        throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(i))
     }
 
-    private fun getBinding(): VideoItemBinding {
+    fun getBinding(): VideoItemBinding {
         return binding
     }
 
@@ -332,8 +333,8 @@ class ViewStaticLiveWallpaperFragment : BaseFragment() {
                     val bundle = Bundle()
                     bundle.putBoolean("isShowNative", false)
                     navigateToFragment(
-                        fragment = null,
-                        id = R.id.applyWallpaperFragment,
+                        null,
+                        R.id.applyWallpaperFragment,
                         bundle
                     )
                     lastNavigateTime = System.currentTimeMillis()
@@ -350,7 +351,7 @@ class ViewStaticLiveWallpaperFragment : BaseFragment() {
         if (wallpaperPath != null) {
             isDownloaded = DrmUtils.fileExists(wallpaperPath)
             Glide.with(getBinding().thumbnailImage).load(wallpaperPath)
-                .j(ClockCatalog.createShimmer())
+                .placeholder(ClockCatalog.createShimmer())
                 .into(getBinding().thumbnailImage)
         }
 
@@ -359,7 +360,7 @@ class ViewStaticLiveWallpaperFragment : BaseFragment() {
         // Glide request replaces the earlier one on the same ImageView.
         if (this.isDownloaded && hasStoragePermission()) {
             Glide.with(getBinding().thumbnailImage).load(this.wallpaperPath)
-                .j(ClockCatalog.createShimmer())
+                .placeholder(ClockCatalog.createShimmer())
                 .into(getBinding().thumbnailImage)
         }
 
@@ -423,9 +424,9 @@ class ViewStaticLiveWallpaperFragment : BaseFragment() {
                                     }
 
                                     navigateToFragment(
-                                        fragment = null,
-                                        id = R.id.applyWallpaperFragment,
-                                        args = bundle
+                                        null,
+                                        R.id.applyWallpaperFragment,
+                                        bundle
                                     )
                                     lastNavigateTime = System.currentTimeMillis()
                                 }
@@ -537,7 +538,7 @@ class ViewStaticLiveWallpaperFragment : BaseFragment() {
                     if (isStill) {
                         downloadStillWallpaper(stillWallpaperData!!)
                     } else {
-                        downloadLiveWallpaper(stillWallpaperData)
+                        downloadLiveWallpaper(liveWallpaperData)
                     }
                 } else {
                     requestMediaPermission()
@@ -623,9 +624,9 @@ class ViewStaticLiveWallpaperFragment : BaseFragment() {
      */
     fun setLiveWallpaper(wallpaperPath: String?) {
         val context = activity ?: return
-        CoroutineScope(Dispatchers.IO).launch(
-            block = MyPreferencesSetStringCoroutine(context, "livewallpaperpath", wallpaperPath)
-        )
+        CoroutineScope(Dispatchers.IO).launch {
+            MyPreferencesSetStringCoroutine(context, "livewallpaperpath", wallpaperPath.toString())
+        }
         try {
             startActivityForResult(
                 Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER")
@@ -778,14 +779,14 @@ class ViewStaticLiveWallpaperFragment : BaseFragment() {
                         finalDrawableFile.nameWithoutExtension + System.currentTimeMillis()
                     )
                 )
-                data.downloaded = true
+                data.isDownloaded = true
             }
         } catch (e: IOException) {
             val inflate = TryAgainDialogBinding.inflate(
                 layoutInflater
             )
             val dialog = Dialog(requireContext())
-            dialog.setContentView(inflate.root)
+            dialog.setContentView(inflate.rootView)
             dialog.setCancelable(true)
             dialog.setCanceledOnTouchOutside(true)
 
@@ -802,8 +803,8 @@ class ViewStaticLiveWallpaperFragment : BaseFragment() {
             if (window1 != null) {
                 window1.setDimAmount(0.0f)
             }
-            inflate.useDefaultColorText.setVisibility(View.GONE)
-            inflate.retryText.setOnClickListener(SetWallpaperClickListener(dialog, this, mutableBitmap, finalDrawableFile, data))
+            inflate.usedefualt.setVisibility(View.GONE)
+            inflate.reitray.setOnClickListener(SetWallpaperClickListener(dialog, this, mutableBitmap, finalDrawableFile, data))
         }
     }
 

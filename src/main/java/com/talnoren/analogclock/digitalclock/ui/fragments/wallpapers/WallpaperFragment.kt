@@ -18,7 +18,7 @@ import app.speech.ActionClickListener
 import state.AppState
 import app.ui.clicks.ClickDispatcher2
 import app.wallpaper.coroutine.HiltFragmentBase
-import app.wallpaper.coroutine.ListSizeCoroutine
+import app.wallpaper.coroutine.getListSize
 import app.wallpaper.coroutine.WallpaperLongClickListener
 import com.google.android.material.tabs.TabLayoutMediator
 import com.talnoren.analogclock.digitalclock.R
@@ -36,10 +36,10 @@ class WallpaperFragment : HiltFragmentBase() {
         const val DEFAULT_POSITION = 0
     }
 
-    private lateinit var binding: TabbedPagerBinding
+    lateinit var binding: TabbedPagerBinding
     private var eventArgs: String? = null
-    private var currentTabIndex: Int = 0
-    private val downloadsViewModel: DownloadsListViewModel by activityViewModels<DownloadsListViewModel>()
+    var currentTabIndex: Int = 0
+    val downloadsViewModel = activityViewModels<DownloadsListViewModel>()
 
     var fromBottomNav: Boolean = true
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -61,7 +61,7 @@ class WallpaperFragment : HiltFragmentBase() {
                     // no event args were passed in.
                     eventArgs?.let { putString("event_args_key", it) }
                 },
-                DownloadedWallpaperFragment() to null
+                DownloadedWallpaperFragment() to Bundle()
             )
         )
 
@@ -77,10 +77,10 @@ class WallpaperFragment : HiltFragmentBase() {
      TabConfigCallback(this, 7)
  ).attach()
 
-        val adsInitialized = MyApplication.Companion.adsInitialized
+        val adsInitialized = MyApplication.adsInitialized
         // If native ads are enabled but there is no network, the container keeps whatever
         // visibility it already had.
-        if (MyApplication.Companion.nativeAdsEnabled) {
+        if (MyApplication.nativeAdsEnabled) {
             val applyContext: Context = requireContext()
             if (isNetworkAvailable(applyContext)) {
                 binding.backgroundCard.clAdsContainer.setVisibility(View.VISIBLE)
@@ -108,7 +108,7 @@ class WallpaperFragment : HiltFragmentBase() {
         super.onResume()
         // The list size coroutine runs on each resume, but only while storage permission is held.
         if (hasStoragePermission()) {
-            lifecycleScope.launch(block = ListSizeCoroutine(this, null))
+            getListSize()
         }
 
     }
