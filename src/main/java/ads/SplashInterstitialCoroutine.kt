@@ -6,6 +6,7 @@ import flags.AdStateFlags
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import java.util.Calendar
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -17,8 +18,8 @@ import kotlinx.coroutines.withContext
 class SplashInterstitialCoroutine(
     private val activity: Activity,
     private val onComplete: () -> Unit
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Suspends the caller for 600 ms first, so onComplete can never run before this delay has
         // passed.
         delay(600)

@@ -7,5 +7,4 @@ interface CounterInterface {
     fun showPaused(pausedTime: String)
     fun resetDisplay()
     fun updateDisplay(timeLeft: String)
-    fun onCounterStopped()
 }

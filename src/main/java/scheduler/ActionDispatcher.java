@@ -1,49 +1,44 @@
 package scheduler;
 
-import a6.MediaEntry;
-import a6.PlaybackSnapshot;
-import a6.PlayerCore;
-import a6.PlayerEvents;
-
 import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.Fragment;
+
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.drm.DrmSessionManagerProvider;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.talnoren.analogclock.digitalclock.R;
 import com.talnoren.analogclock.digitalclock.ui.fragments.alarms.AlarmFragment;
 import com.talnoren.analogclock.digitalclock.ui.fragments.alarms.AlarmFragment.PermissionDeniedCallback;
 import com.talnoren.analogclock.digitalclock.ui.fragments.aod.AlwaysOnDisplayFragment;
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.TextClockCustomizationFragment;
-import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.TextClockCustomizationFragment.BooleanResultCallback;
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.BooleanResultCallback;
 
 import app.clock.customize.DialogClickListener;
 import app.clock.customize.TextClockDialogClickListener;
 
 import app.binding.PermissionDialogBinding2;
 
-import e6.SessionManager;
-import e6.SessionManagerProvider;
-
 import java.util.concurrent.ScheduledFuture;
 
 import state.AppState;
-
-import w5.MetricsStore;
-
-import x5.TransactionRunner;
-
-import y7.ListenerSet;
 
 /**
  * kind only matters in a(); every other callback ignores it and casts target to the type that
  * callback expects.
  */
-public final class ActionDispatcher implements TransactionRunner.TransactionCallback, ListenerSet.Event, SessionManagerProvider,
-        OnCompleteListener, androidx.activity.result.b_2, com.google.android.material.tabs.d_2.b_2 {
+public final class ActionDispatcher implements SynchronizationGuard.CriticalSection, DrmSessionManagerProvider,
+        OnCompleteListener, ActivityResultCallback, TabLayoutMediator.TabConfigurationStrategy {
     public final int kind;
     public final Object target;
 
@@ -53,6 +48,10 @@ public final class ActionDispatcher implements TransactionRunner.TransactionCall
     }
 
     @Override
+    public final void onActivityResult(Object obj) {
+        a(obj);
+    }
+
     public final void a(Object obj) {
         int kind = this.kind;
         Object target = this.target;
@@ -78,18 +77,22 @@ public final class ActionDispatcher implements TransactionRunner.TransactionCall
             default: {
                 TextClockCustomizationFragment fragment = (TextClockCustomizationFragment) target;
                 Boolean isGranted = (Boolean) obj;
-                int fragmentValue = TextClockCustomizationFragment.initTrigger;
+                int fragmentValue = TextClockCustomizationFragment.DEFAULT_INDEX;
                 if (isGranted) {
                     PermissionDialogBinding2 binding = PermissionDialogBinding2.inflate(fragment.getLayoutInflater());
                     Dialog dialog = new Dialog(fragment.requireContext());
-                    Window window = android.support.v4.media.session.a_2.h(dialog, binding.root, true, true);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    dialog.setContentView(binding.rootView);
+                    dialog.setCancelable(true);
+                    dialog.setCanceledOnTouchOutside(true);
+                    Window window = dialog.getWindow();
                     if (window != null) {
                         // Zero dim amount leaves the screen behind the dialog undimmed.
                         window.setDimAmount(0.0F);
                     }
                     Window window1 = dialog.getWindow();
                     if (window1 != null) {
-                        androidx.activity.result.d_2.g(0, window1);
+                        window1.setBackgroundDrawable(new ColorDrawable(0));
                     }
                     Window window2 = dialog.getWindow();
                     if (window2 != null) {
@@ -100,9 +103,9 @@ public final class ActionDispatcher implements TransactionRunner.TransactionCall
                     // either can dismiss it.
                     dialog.show();
                     DialogClickListener firstListener = new DialogClickListener(fragment, dialog, 0);
-                    binding.firstButton.setOnClickListener(firstListener);
+                    binding.allowButton.setOnClickListener(firstListener);
                     TextClockDialogClickListener secondListener = new TextClockDialogClickListener(fragment, dialog, 0);
-                    binding.secondButton.setOnClickListener(secondListener);
+                    binding.cancelButton.setOnClickListener(secondListener);
                     // Set only after the dialog is set up, so the flag changes last on this path.
                     AppState.notificationPermissionGranted = true;
                 } else {
@@ -117,33 +120,23 @@ public final class ActionDispatcher implements TransactionRunner.TransactionCall
     }
 
     @Override
-    public final SessionManager get(MediaEntry mediaEntry) {
-        // Ignores mediaEntry and always returns the same SessionManager.
-        return (SessionManager) this.target;
+    public final DrmSessionManager get(MediaItem mediaEntry) {
+        // Ignores mediaEntry and always returns the same DrmSessionManager.
+        return (DrmSessionManager) this.target;
     }
 
     @Override
-    public final void d(TabLayout.g_2 tab, int position) {
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         Fragment fragment = (AlwaysOnDisplayFragment) this.target;
-        int fragmentValue = AlwaysOnDisplayFragment.initTrigger;
         // Position 0 gets the clocks title and 1 the settings title; any other position gets null
         // text.
-        tab.a(position != 0 ? position != 1 ? null : fragment.getString(R.string.settings) : fragment.getString(R.string.clocks));
+        tab.setText(position != 0 ? position != 1 ? null : fragment.getString(R.string.settings) : fragment.getString(R.string.clocks));
     }
 
     @Override
     public final Object execute() {
-        // target must be a MetricsStore; the loaded metrics become the transaction result.
-        return ((MetricsStore) this.target).loadMetrics();
-    }
-
-    @Override
-    public final void invoke(Object obj) {
-        PlaybackSnapshot snapshot = (PlaybackSnapshot) this.target;
-        PlayerEvents.Listener listener = (PlayerEvents.Listener) obj;
-        int playerValue = PlayerCore.initTrigger;
-        // Passes the snapshot's state to each listener in the set.
-        listener.onStateChanged(snapshot.state);
+        // target must be a ClientHealthMetricsStore; the loaded metrics become the transaction result.
+        return ((ClientHealthMetricsStore) this.target).loadClientMetrics();
     }
 
     @Override

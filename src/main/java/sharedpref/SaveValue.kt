@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import app.clock.model.ClockDetails
 import app.clock.model.NeonClockDetails
 import app.clock.model.TextClockDetail
-import wb.h_2
+import com.google.gson.Gson
 
 class SaveValue(context: Context) {
 
@@ -107,22 +107,22 @@ class SaveValue(context: Context) {
     }
 
     fun getCurrentClock(context: Context): ClockDetails {
-        val gson = h_2()
+        val gson = Gson()
         // A missing key and an empty stored string both fall back to a default ClockDetails().
         val result = preferences.getString("currentClock", "")
-        return if (result.isNullOrEmpty()) ClockDetails() else gson.b(ClockDetails::class.java, result)
+        return if (result.isNullOrEmpty()) ClockDetails() else gson.fromJson(result, ClockDetails::class.java)
     }
 
     fun getTextClockDetails(context: Context): TextClockDetail {
-        val gson = h_2()
+        val gson = Gson()
         // The same fallback to a default applies to "textClockDetails".
         val result = preferences.getString("textClockDetails", "")
-        return if (result.isNullOrEmpty()) TextClockDetail() else gson.b(TextClockDetail::class.java, result)
+        return if (result.isNullOrEmpty()) TextClockDetail() else gson.fromJson(result, TextClockDetail::class.java)
     }
 
     fun getNeonClockDetails(context: Context): NeonClockDetails {
-        val gson = h_2()
+        val gson = Gson()
         val result = preferences.getString("neonClockDetails", "")
-        return if (result.isNullOrEmpty()) NeonClockDetails() else gson.b(NeonClockDetails::class.java, result)
+        return if (result.isNullOrEmpty()) NeonClockDetails() else gson.fromJson(result, NeonClockDetails::class.java)
     }
 }

@@ -3,9 +3,8 @@ package app.billing
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.QueryProductDetailsParams
-import com.applovin.exoplayer2.callbacks.b0_2
 import com.funsol.iap.billing.model.ErrorType
-import connection.StateListener
+import com.android.billingclient.api.BillingClientStateListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -14,7 +13,7 @@ import kotlinx.coroutines.launch
  * Once setup succeeds, this queries subscription and in-app product details, restores purchases,
  * then notifies connectionListener.
  */
-class BillingConnectionListener(val helper: BillingManager) : StateListener {
+class BillingConnectionListener(val helper: BillingManager) : BillingClientStateListener {
     override fun onBillingSetupFinished(billingResult: BillingResult) {
         // Any other response code is ignored here: no queries and no listener call.
         if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
@@ -39,7 +38,7 @@ class BillingConnectionListener(val helper: BillingManager) : StateListener {
             if (BillingManager.billingClient != null){
                 BillingManager.billingClient!!.queryProductDetailsAsync(
                     queryProductDetailsParams,
-                    ItemAdapter(helper, 0)
+                    { _, details -> BillingManager.productDetailsList.addAll(details) }
                 )
             } else {
                 helper.log("Billing client null while fetching All Products")
@@ -65,7 +64,7 @@ class BillingConnectionListener(val helper: BillingManager) : StateListener {
             if (BillingManager.billingClient != null) {
                 BillingManager.billingClient?.queryProductDetailsAsync(
                     inAppQueryParams,
-                    b0_2(helper, 1)
+                    { _, details -> BillingManager.productDetailsList.addAll(details) }
                 )
             } else {
                 helper.log("Billing client null while fetching All In-App Products")

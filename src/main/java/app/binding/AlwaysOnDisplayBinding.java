@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.talnoren.analogclock.digitalclock.R;
 import com.talnoren.analogclock.digitalclock.customviews.analogclockview.CustomAnalogClock;
@@ -60,88 +61,88 @@ public final class AlwaysOnDisplayBinding {
    * and 6 to 30.
    */
   @NonNull
-  public final DigitalClockCustomView setwallpaperDigitalClock1;
+  public final DigitalClockCustomView digitalClock1;
 
   @NonNull
-  public final DigitalClockCustomView setwallpaperDigitalClock10;
+  public final DigitalClockCustomView digitalClock10;
 
   @NonNull
-  public final DigitalClockCustomView setwallpaperDigitalClock11;
+  public final DigitalClockCustomView digitalClock11;
 
   @NonNull
-  public final DigitalClockCustomView setwallpaperDigitalClock12;
+  public final DigitalClockCustomView digitalClock12;
 
   @NonNull
-  public final DigitalClockCustomView setwallpaperDigitalClock13;
+  public final DigitalClockCustomView digitalClock13;
 
   @NonNull
-  public final DigitalClockCustomView setwallpaperDigitalClock14;
+  public final DigitalClockCustomView digitalClock14;
 
   @NonNull
-  public final DigitalClockCustomView setwallpaperDigitalClock15;
+  public final DigitalClockCustomView digitalClock15;
 
   @NonNull
-  public final DigitalClockCustomView setwallpaperDigitalClock16;
+  public final DigitalClockCustomView digitalClock16;
 
   @NonNull
-  public final DigitalClockCustomView setwallpaperDigitalClock17;
+  public final DigitalClockCustomView digitalClock17;
 
   @NonNull
-  public final DigitalClockCustomView setwallpaperDigitalClock18;
+  public final DigitalClockCustomView digitalClock18;
 
   @NonNull
-  public final DigitalClockCustomView setwallpaperDigitalClock19;
+  public final DigitalClockCustomView digitalClock19;
 
   @NonNull
-  public final DigitalClockCustomView setwallpaperDigitalClock2;
+  public final DigitalClockCustomView digitalClock2;
 
   @NonNull
-  public final DigitalClockCustomView setwallpaperDigitalClock20;
+  public final DigitalClockCustomView digitalClock20;
 
   @NonNull
-  public final DigitalClockCustomView setwallpaperDigitalClock21;
+  public final DigitalClockCustomView digitalClock21;
 
   @NonNull
-  public final DigitalClockCustomView setwallpaperDigitalClock22;
+  public final DigitalClockCustomView digitalClock22;
 
   @NonNull
-  public final DigitalClockCustomView setwallpaperDigitalClock23;
+  public final DigitalClockCustomView digitalClock23;
 
   @NonNull
-  public final DigitalClockCustomView setwallpaperDigitalClock24;
+  public final DigitalClockCustomView digitalClock24;
 
   @NonNull
-  public final DigitalClockCustomView setwallpaperDigitalClock25;
+  public final DigitalClockCustomView digitalClock25;
 
   @NonNull
-  public final DigitalClockCustomView setwallpaperDigitalClock26;
+  public final DigitalClockCustomView digitalClock26;
 
   @NonNull
-  public final DigitalClockCustomView setwallpaperDigitalClock27;
+  public final DigitalClockCustomView digitalClock27;
 
   @NonNull
-  public final DigitalClockCustomView setwallpaperDigitalClock28;
+  public final DigitalClockCustomView digitalClock28;
 
   @NonNull
-  public final DigitalClockCustomView setwallpaperDigitalClock29;
+  public final DigitalClockCustomView digitalClock29;
 
   @NonNull
-  public final DigitalClockCustomView setwallpaperDigitalClock3;
+  public final DigitalClockCustomView digitalClock3;
 
   @NonNull
-  public final DigitalClockCustomView setwallpaperDigitalClock30;
+  public final DigitalClockCustomView digitalClock30;
 
   @NonNull
-  public final DigitalClockCustomView setwallpaperDigitalClock6;
+  public final DigitalClockCustomView digitalClock6;
 
   @NonNull
-  public final DigitalClockCustomView setwallpaperDigitalClock7;
+  public final DigitalClockCustomView digitalClock7;
 
   @NonNull
-  public final DigitalClockCustomView setwallpaperDigitalClock8;
+  public final DigitalClockCustomView digitalClock8;
 
   @NonNull
-  public final DigitalClockCustomView setwallpaperDigitalClock9;
+  public final DigitalClockCustomView digitalClock9;
 
   @NonNull
   public final TextClocksView textClock;
@@ -193,34 +194,34 @@ public final class AlwaysOnDisplayBinding {
     this.emojiClock = emojiClock;
     this.neonClock = neonClock;
     this.picSingleClock = picSingleClock;
-    this.setwallpaperDigitalClock1 = setwallpaperDigitalClock1;
-    this.setwallpaperDigitalClock10 = setwallpaperDigitalClock10;
-    this.setwallpaperDigitalClock11 = setwallpaperDigitalClock11;
-    this.setwallpaperDigitalClock12 = setwallpaperDigitalClock12;
-    this.setwallpaperDigitalClock13 = setwallpaperDigitalClock13;
-    this.setwallpaperDigitalClock14 = setwallpaperDigitalClock14;
-    this.setwallpaperDigitalClock15 = setwallpaperDigitalClock15;
-    this.setwallpaperDigitalClock16 = setwallpaperDigitalClock16;
-    this.setwallpaperDigitalClock17 = setwallpaperDigitalClock17;
-    this.setwallpaperDigitalClock18 = setwallpaperDigitalClock18;
-    this.setwallpaperDigitalClock19 = setwallpaperDigitalClock19;
-    this.setwallpaperDigitalClock2 = setwallpaperDigitalClock2;
-    this.setwallpaperDigitalClock20 = setwallpaperDigitalClock20;
-    this.setwallpaperDigitalClock21 = setwallpaperDigitalClock21;
-    this.setwallpaperDigitalClock22 = setwallpaperDigitalClock22;
-    this.setwallpaperDigitalClock23 = setwallpaperDigitalClock23;
-    this.setwallpaperDigitalClock24 = setwallpaperDigitalClock24;
-    this.setwallpaperDigitalClock25 = setwallpaperDigitalClock25;
-    this.setwallpaperDigitalClock26 = setwallpaperDigitalClock26;
-    this.setwallpaperDigitalClock27 = setwallpaperDigitalClock27;
-    this.setwallpaperDigitalClock28 = setwallpaperDigitalClock28;
-    this.setwallpaperDigitalClock29 = setwallpaperDigitalClock29;
-    this.setwallpaperDigitalClock3 = setwallpaperDigitalClock3;
-    this.setwallpaperDigitalClock30 = setwallpaperDigitalClock30;
-    this.setwallpaperDigitalClock6 = setwallpaperDigitalClock6;
-    this.setwallpaperDigitalClock7 = setwallpaperDigitalClock7;
-    this.setwallpaperDigitalClock8 = setwallpaperDigitalClock8;
-    this.setwallpaperDigitalClock9 = setwallpaperDigitalClock9;
+    this.digitalClock1 = setwallpaperDigitalClock1;
+    this.digitalClock10 = setwallpaperDigitalClock10;
+    this.digitalClock11 = setwallpaperDigitalClock11;
+    this.digitalClock12 = setwallpaperDigitalClock12;
+    this.digitalClock13 = setwallpaperDigitalClock13;
+    this.digitalClock14 = setwallpaperDigitalClock14;
+    this.digitalClock15 = setwallpaperDigitalClock15;
+    this.digitalClock16 = setwallpaperDigitalClock16;
+    this.digitalClock17 = setwallpaperDigitalClock17;
+    this.digitalClock18 = setwallpaperDigitalClock18;
+    this.digitalClock19 = setwallpaperDigitalClock19;
+    this.digitalClock2 = setwallpaperDigitalClock2;
+    this.digitalClock20 = setwallpaperDigitalClock20;
+    this.digitalClock21 = setwallpaperDigitalClock21;
+    this.digitalClock22 = setwallpaperDigitalClock22;
+    this.digitalClock23 = setwallpaperDigitalClock23;
+    this.digitalClock24 = setwallpaperDigitalClock24;
+    this.digitalClock25 = setwallpaperDigitalClock25;
+    this.digitalClock26 = setwallpaperDigitalClock26;
+    this.digitalClock27 = setwallpaperDigitalClock27;
+    this.digitalClock28 = setwallpaperDigitalClock28;
+    this.digitalClock29 = setwallpaperDigitalClock29;
+    this.digitalClock3 = setwallpaperDigitalClock3;
+    this.digitalClock30 = setwallpaperDigitalClock30;
+    this.digitalClock6 = setwallpaperDigitalClock6;
+    this.digitalClock7 = setwallpaperDigitalClock7;
+    this.digitalClock8 = setwallpaperDigitalClock8;
+    this.digitalClock9 = setwallpaperDigitalClock9;
     this.textClock = textClock;
   }
 
@@ -257,37 +258,37 @@ public final class AlwaysOnDisplayBinding {
       id = R.id.analogclock;
       // The cast runs before the null check. A null passes it, but a view of another type throws
       // ClassCastException rather than reaching the missing-id path.
-      CustomAnalogClock analogClock = (CustomAnalogClock) d2.a_2.a(R.id.analogclock, rootView);
+      CustomAnalogClock analogClock = (CustomAnalogClock) ViewBindings.findChildViewById(rootView, R.id.analogclock);
       if (analogClock == null) {
         break missingId;
       }
 
       id = R.id.backgroundimageAod;
-      ImageView backgroundImage = (ImageView) d2.a_2.a(R.id.backgroundimageAod, rootView);
+      ImageView backgroundImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.backgroundimageAod);
       if (backgroundImage == null) {
         break missingId;
       }
 
       id = R.id.edgeclock;
-      EdgeClockView edgeClock = (EdgeClockView) d2.a_2.a(R.id.edgeclock, rootView);
+      EdgeClockView edgeClock = (EdgeClockView) ViewBindings.findChildViewById(rootView, R.id.edgeclock);
       if (edgeClock == null) {
         break missingId;
       }
 
       id = R.id.emojiclock;
-      EmojiClockView emojiClock = (EmojiClockView) d2.a_2.a(R.id.emojiclock, rootView);
+      EmojiClockView emojiClock = (EmojiClockView) ViewBindings.findChildViewById(rootView, R.id.emojiclock);
       if (emojiClock == null) {
         break missingId;
       }
 
       id = R.id.neonclock;
-      NeonClockView neonClock = (NeonClockView) d2.a_2.a(R.id.neonclock, rootView);
+      NeonClockView neonClock = (NeonClockView) ViewBindings.findChildViewById(rootView, R.id.neonclock);
       if (neonClock == null) {
         break missingId;
       }
 
       id = R.id.picsinglepictureclocksingle;
-      DigitalClockCustomView picSingleClock = (DigitalClockCustomView) d2.a_2.a(R.id.picsinglepictureclocksingle, rootView);
+      DigitalClockCustomView picSingleClock = (DigitalClockCustomView) ViewBindings.findChildViewById(rootView, R.id.picsinglepictureclocksingle);
       if (picSingleClock == null) {
         break missingId;
       }
@@ -295,169 +296,169 @@ public final class AlwaysOnDisplayBinding {
       // The numbered clocks are checked in the same order as the fields. With several gone, the
       // error names whichever comes first here, for example 10 before 2.
       id = R.id.setwallpaper_digital_clock1;
-      DigitalClockCustomView setwallpaperDigitalClock1 = (DigitalClockCustomView) d2.a_2.a(R.id.setwallpaper_digital_clock1, rootView);
+      DigitalClockCustomView setwallpaperDigitalClock1 = (DigitalClockCustomView) ViewBindings.findChildViewById(rootView, R.id.setwallpaper_digital_clock1);
       if (setwallpaperDigitalClock1 == null) {
         break missingId;
       }
 
       id = R.id.setwallpaper_digital_clock10;
-      DigitalClockCustomView setwallpaperDigitalClock10 = (DigitalClockCustomView) d2.a_2.a(R.id.setwallpaper_digital_clock10, rootView);
+      DigitalClockCustomView setwallpaperDigitalClock10 = (DigitalClockCustomView) ViewBindings.findChildViewById(rootView, R.id.setwallpaper_digital_clock10);
       if (setwallpaperDigitalClock10 == null) {
         break missingId;
       }
 
       id = R.id.setwallpaper_digital_clock11;
-      DigitalClockCustomView setwallpaperDigitalClock11 = (DigitalClockCustomView) d2.a_2.a(R.id.setwallpaper_digital_clock11, rootView);
+      DigitalClockCustomView setwallpaperDigitalClock11 = (DigitalClockCustomView) ViewBindings.findChildViewById(rootView, R.id.setwallpaper_digital_clock11);
       if (setwallpaperDigitalClock11 == null) {
         break missingId;
       }
 
       id = R.id.setwallpaper_digital_clock12;
-      DigitalClockCustomView setwallpaperDigitalClock12 = (DigitalClockCustomView) d2.a_2.a(R.id.setwallpaper_digital_clock12, rootView);
+      DigitalClockCustomView setwallpaperDigitalClock12 = (DigitalClockCustomView) ViewBindings.findChildViewById(rootView, R.id.setwallpaper_digital_clock12);
       if (setwallpaperDigitalClock12 == null) {
         break missingId;
       }
 
       id = R.id.setwallpaper_digital_clock13;
-      DigitalClockCustomView setwallpaperDigitalClock13 = (DigitalClockCustomView) d2.a_2.a(R.id.setwallpaper_digital_clock13, rootView);
+      DigitalClockCustomView setwallpaperDigitalClock13 = (DigitalClockCustomView) ViewBindings.findChildViewById(rootView, R.id.setwallpaper_digital_clock13);
       if (setwallpaperDigitalClock13 == null) {
         break missingId;
       }
 
       id = R.id.setwallpaper_digital_clock14;
-      DigitalClockCustomView setwallpaperDigitalClock14 = (DigitalClockCustomView) d2.a_2.a(R.id.setwallpaper_digital_clock14, rootView);
+      DigitalClockCustomView setwallpaperDigitalClock14 = (DigitalClockCustomView) ViewBindings.findChildViewById(rootView, R.id.setwallpaper_digital_clock14);
       if (setwallpaperDigitalClock14 == null) {
         break missingId;
       }
 
       id = R.id.setwallpaper_digital_clock15;
-      DigitalClockCustomView setwallpaperDigitalClock15 = (DigitalClockCustomView) d2.a_2.a(R.id.setwallpaper_digital_clock15, rootView);
+      DigitalClockCustomView setwallpaperDigitalClock15 = (DigitalClockCustomView) ViewBindings.findChildViewById(rootView, R.id.setwallpaper_digital_clock15);
       if (setwallpaperDigitalClock15 == null) {
         break missingId;
       }
 
       id = R.id.setwallpaper_digital_clock16;
-      DigitalClockCustomView setwallpaperDigitalClock16 = (DigitalClockCustomView) d2.a_2.a(R.id.setwallpaper_digital_clock16, rootView);
+      DigitalClockCustomView setwallpaperDigitalClock16 = (DigitalClockCustomView) ViewBindings.findChildViewById(rootView, R.id.setwallpaper_digital_clock16);
       if (setwallpaperDigitalClock16 == null) {
         break missingId;
       }
 
       id = R.id.setwallpaper_digital_clock17;
-      DigitalClockCustomView setwallpaperDigitalClock17 = (DigitalClockCustomView) d2.a_2.a(R.id.setwallpaper_digital_clock17, rootView);
+      DigitalClockCustomView setwallpaperDigitalClock17 = (DigitalClockCustomView) ViewBindings.findChildViewById(rootView, R.id.setwallpaper_digital_clock17);
       if (setwallpaperDigitalClock17 == null) {
         break missingId;
       }
 
       id = R.id.setwallpaper_digital_clock18;
-      DigitalClockCustomView setwallpaperDigitalClock18 = (DigitalClockCustomView) d2.a_2.a(R.id.setwallpaper_digital_clock18, rootView);
+      DigitalClockCustomView setwallpaperDigitalClock18 = (DigitalClockCustomView) ViewBindings.findChildViewById(rootView, R.id.setwallpaper_digital_clock18);
       if (setwallpaperDigitalClock18 == null) {
         break missingId;
       }
 
       id = R.id.setwallpaper_digital_clock19;
-      DigitalClockCustomView setwallpaperDigitalClock19 = (DigitalClockCustomView) d2.a_2.a(R.id.setwallpaper_digital_clock19, rootView);
+      DigitalClockCustomView setwallpaperDigitalClock19 = (DigitalClockCustomView) ViewBindings.findChildViewById(rootView, R.id.setwallpaper_digital_clock19);
       if (setwallpaperDigitalClock19 == null) {
         break missingId;
       }
 
       id = R.id.setwallpaper_digital_clock2;
-      DigitalClockCustomView setwallpaperDigitalClock2 = (DigitalClockCustomView) d2.a_2.a(R.id.setwallpaper_digital_clock2, rootView);
+      DigitalClockCustomView setwallpaperDigitalClock2 = (DigitalClockCustomView) ViewBindings.findChildViewById(rootView, R.id.setwallpaper_digital_clock2);
       if (setwallpaperDigitalClock2 == null) {
         break missingId;
       }
 
       id = R.id.setwallpaper_digital_clock20;
-      DigitalClockCustomView setwallpaperDigitalClock20 = (DigitalClockCustomView) d2.a_2.a(R.id.setwallpaper_digital_clock20, rootView);
+      DigitalClockCustomView setwallpaperDigitalClock20 = (DigitalClockCustomView) ViewBindings.findChildViewById(rootView, R.id.setwallpaper_digital_clock20);
       if (setwallpaperDigitalClock20 == null) {
         break missingId;
       }
 
       id = R.id.setwallpaper_digital_clock21;
-      DigitalClockCustomView setwallpaperDigitalClock21 = (DigitalClockCustomView) d2.a_2.a(R.id.setwallpaper_digital_clock21, rootView);
+      DigitalClockCustomView setwallpaperDigitalClock21 = (DigitalClockCustomView) ViewBindings.findChildViewById(rootView, R.id.setwallpaper_digital_clock21);
       if (setwallpaperDigitalClock21 == null) {
         break missingId;
       }
 
       id = R.id.setwallpaper_digital_clock22;
-      DigitalClockCustomView setwallpaperDigitalClock22 = (DigitalClockCustomView) d2.a_2.a(R.id.setwallpaper_digital_clock22, rootView);
+      DigitalClockCustomView setwallpaperDigitalClock22 = (DigitalClockCustomView) ViewBindings.findChildViewById(rootView, R.id.setwallpaper_digital_clock22);
       if (setwallpaperDigitalClock22 == null) {
         break missingId;
       }
 
       id = R.id.setwallpaper_digital_clock23;
-      DigitalClockCustomView setwallpaperDigitalClock23 = (DigitalClockCustomView) d2.a_2.a(R.id.setwallpaper_digital_clock23, rootView);
+      DigitalClockCustomView setwallpaperDigitalClock23 = (DigitalClockCustomView) ViewBindings.findChildViewById(rootView, R.id.setwallpaper_digital_clock23);
       if (setwallpaperDigitalClock23 == null) {
         break missingId;
       }
 
       id = R.id.setwallpaper_digital_clock24;
-      DigitalClockCustomView setwallpaperDigitalClock24 = (DigitalClockCustomView) d2.a_2.a(R.id.setwallpaper_digital_clock24, rootView);
+      DigitalClockCustomView setwallpaperDigitalClock24 = (DigitalClockCustomView) ViewBindings.findChildViewById(rootView, R.id.setwallpaper_digital_clock24);
       if (setwallpaperDigitalClock24 == null) {
         break missingId;
       }
 
       id = R.id.setwallpaper_digital_clock25;
-      DigitalClockCustomView setwallpaperDigitalClock25 = (DigitalClockCustomView) d2.a_2.a(R.id.setwallpaper_digital_clock25, rootView);
+      DigitalClockCustomView setwallpaperDigitalClock25 = (DigitalClockCustomView) ViewBindings.findChildViewById(rootView, R.id.setwallpaper_digital_clock25);
       if (setwallpaperDigitalClock25 == null) {
         break missingId;
       }
 
       id = R.id.setwallpaper_digital_clock26;
-      DigitalClockCustomView setwallpaperDigitalClock26 = (DigitalClockCustomView) d2.a_2.a(R.id.setwallpaper_digital_clock26, rootView);
+      DigitalClockCustomView setwallpaperDigitalClock26 = (DigitalClockCustomView) ViewBindings.findChildViewById(rootView, R.id.setwallpaper_digital_clock26);
       if (setwallpaperDigitalClock26 == null) {
         break missingId;
       }
 
       id = R.id.setwallpaper_digital_clock27;
-      DigitalClockCustomView setwallpaperDigitalClock27 = (DigitalClockCustomView) d2.a_2.a(R.id.setwallpaper_digital_clock27, rootView);
+      DigitalClockCustomView setwallpaperDigitalClock27 = (DigitalClockCustomView) ViewBindings.findChildViewById(rootView, R.id.setwallpaper_digital_clock27);
       if (setwallpaperDigitalClock27 == null) {
         break missingId;
       }
 
       id = R.id.setwallpaper_digital_clock28;
-      DigitalClockCustomView setwallpaperDigitalClock28 = (DigitalClockCustomView) d2.a_2.a(R.id.setwallpaper_digital_clock28, rootView);
+      DigitalClockCustomView setwallpaperDigitalClock28 = (DigitalClockCustomView) ViewBindings.findChildViewById(rootView, R.id.setwallpaper_digital_clock28);
       if (setwallpaperDigitalClock28 == null) {
         break missingId;
       }
 
       id = R.id.setwallpaper_digital_clock29;
-      DigitalClockCustomView setwallpaperDigitalClock29 = (DigitalClockCustomView) d2.a_2.a(R.id.setwallpaper_digital_clock29, rootView);
+      DigitalClockCustomView setwallpaperDigitalClock29 = (DigitalClockCustomView) ViewBindings.findChildViewById(rootView, R.id.setwallpaper_digital_clock29);
       if (setwallpaperDigitalClock29 == null) {
         break missingId;
       }
 
       id = R.id.setwallpaper_digital_clock3;
-      DigitalClockCustomView setwallpaperDigitalClock3 = (DigitalClockCustomView) d2.a_2.a(R.id.setwallpaper_digital_clock3, rootView);
+      DigitalClockCustomView setwallpaperDigitalClock3 = (DigitalClockCustomView) ViewBindings.findChildViewById(rootView, R.id.setwallpaper_digital_clock3);
       if (setwallpaperDigitalClock3 == null) {
         break missingId;
       }
 
       id = R.id.setwallpaper_digital_clock30;
-      DigitalClockCustomView setwallpaperDigitalClock30 = (DigitalClockCustomView) d2.a_2.a(R.id.setwallpaper_digital_clock30, rootView);
+      DigitalClockCustomView setwallpaperDigitalClock30 = (DigitalClockCustomView) ViewBindings.findChildViewById(rootView, R.id.setwallpaper_digital_clock30);
       if (setwallpaperDigitalClock30 == null) {
         break missingId;
       }
 
       id = R.id.setwallpaper_digital_clock6;
-      DigitalClockCustomView setwallpaperDigitalClock6 = (DigitalClockCustomView) d2.a_2.a(R.id.setwallpaper_digital_clock6, rootView);
+      DigitalClockCustomView setwallpaperDigitalClock6 = (DigitalClockCustomView) ViewBindings.findChildViewById(rootView, R.id.setwallpaper_digital_clock6);
       if (setwallpaperDigitalClock6 == null) {
         break missingId;
       }
 
       id = R.id.setwallpaper_digital_clock7;
-      DigitalClockCustomView setwallpaperDigitalClock7 = (DigitalClockCustomView) d2.a_2.a(R.id.setwallpaper_digital_clock7, rootView);
+      DigitalClockCustomView setwallpaperDigitalClock7 = (DigitalClockCustomView) ViewBindings.findChildViewById(rootView, R.id.setwallpaper_digital_clock7);
       if (setwallpaperDigitalClock7 == null) {
         break missingId;
       }
 
       id = R.id.setwallpaper_digital_clock8;
-      DigitalClockCustomView setwallpaperDigitalClock8 = (DigitalClockCustomView) d2.a_2.a(R.id.setwallpaper_digital_clock8, rootView);
+      DigitalClockCustomView setwallpaperDigitalClock8 = (DigitalClockCustomView) ViewBindings.findChildViewById(rootView, R.id.setwallpaper_digital_clock8);
       if (setwallpaperDigitalClock8 == null) {
         break missingId;
       }
 
       id = R.id.setwallpaper_digital_clock9;
-      DigitalClockCustomView setwallpaperDigitalClock9 = (DigitalClockCustomView) d2.a_2.a(R.id.setwallpaper_digital_clock9, rootView);
+      DigitalClockCustomView setwallpaperDigitalClock9 = (DigitalClockCustomView) ViewBindings.findChildViewById(rootView, R.id.setwallpaper_digital_clock9);
       if (setwallpaperDigitalClock9 == null) {
         break missingId;
       }
@@ -465,7 +466,7 @@ public final class AlwaysOnDisplayBinding {
       // Last required view. Reaching the return means all thirty-five lookups gave a non-null
       // result.
       id = R.id.textclock;
-      TextClocksView textClock = (TextClocksView) d2.a_2.a(R.id.textclock, rootView);
+      TextClocksView textClock = (TextClocksView) ViewBindings.findChildViewById(rootView, R.id.textclock);
       if (textClock == null) {
         break missingId;
       }

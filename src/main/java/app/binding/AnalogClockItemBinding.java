@@ -10,11 +10,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.talnoren.analogclock.digitalclock.R;
 
-public final class AnalogClockItemBinding {
+public final class AnalogClockItemBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -36,6 +37,12 @@ public final class AnalogClockItemBinding {
         this.analogClockBg = analogClockBg;
     }
 
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * parent only supplies layout params because attachToRoot is false. The returned root is never
      * added to parent, and null is allowed.
@@ -43,13 +50,13 @@ public final class AnalogClockItemBinding {
     @NonNull
     public static AnalogClockItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
         View view = inflater.inflate(R.layout.analog_clock_list_item, parent, false);
-        int id = R.ViewIds.analogClock;
-        ImageView analogClock = (ImageView) ViewFinder.findView(R.ViewIds.analogClock, view);
+        int id = R.id.analogClock;
+        ImageView analogClock = (ImageView) ViewBindings.findChildViewById(view, R.id.analogClock);
         if (analogClock != null) {
             // analogClock is already non-null here, so a failure from this point names
             // analogClockBg.
-            id = R.ViewIds.analogClockBg;
-            ImageFilterView analogClockBg = (ImageFilterView) ViewFinder.findView(R.ViewIds.analogClockBg, view);
+            id = R.id.analogClockBg;
+            ImageFilterView analogClockBg = (ImageFilterView) ViewBindings.findChildViewById(view, R.id.analogClockBg);
             if (analogClockBg != null) {
                 // The root is cast to ConstraintLayout, and any other root type throws
                 // ClassCastException.

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.talnoren.analogclock.digitalclock.R;
 
@@ -31,23 +31,23 @@ public final class AnalogHeaderBinding {
      */
     @NonNull
     public static AnalogHeaderBinding bind(@NonNull View rootView) {
-        int id = R.ViewIds.analog;
+        int id = R.id.analog;
         // The view with id analog is stored as analogtv.
-        TextView analog = (TextView) ViewFinder.findView(R.ViewIds.analog, rootView);
+        TextView analog = (TextView) ViewBindings.findChildViewById(rootView, R.id.analog);
         if (analog != null) {
-            id = R.ViewIds.backanalog;
-            ImageView backanalog = (ImageView) ViewFinder.findView(R.ViewIds.backanalog, rootView);
+            id = R.id.backanalog;
+            ImageView backanalog = (ImageView) ViewBindings.findChildViewById(rootView, R.id.backanalog);
             if (backanalog != null) {
-                id = R.ViewIds.flow;
+                id = R.id.flow;
                 // This id must be a ConstraintLayout Flow here, or the cast throws
                 // ClassCastException.
-                Flow flow = (Flow) ViewFinder.findView(R.ViewIds.flow, rootView);
+                Flow flow = (Flow) ViewBindings.findChildViewById(rootView, R.id.flow);
                 if (flow != null) {
-                    id = R.ViewIds.header;
-                    ImageView header = (ImageView) ViewFinder.findView(R.ViewIds.header, rootView);
+                    id = R.id.header;
+                    ImageView header = (ImageView) ViewBindings.findChildViewById(rootView, R.id.header);
                     if (header != null) {
-                        id = R.ViewIds.header2;
-                        ImageView header2 = (ImageView) ViewFinder.findView(R.ViewIds.header2, rootView);
+                        id = R.id.header2;
+                        ImageView header2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.header2);
                         // The root cast runs only after all five lookups succeed, so a wrong root
                         // type surfaces as ClassCastException, not as the missing-view exception.
                         if (header2 != null) {

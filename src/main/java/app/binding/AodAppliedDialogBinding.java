@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.talnoren.analogclock.digitalclock.R;
 
@@ -33,16 +33,16 @@ public final class AodAppliedDialogBinding {
         View view = inflater.inflate(R.layout.permission__aod_applied_dialog, null, false);
         // id always names the view being looked up, so when a lookup returns null, the exception
         // below reports that exact view.
-        int id = R.ViewIds.btnCancel;
-        TextView btnCancel = (TextView) ViewFinder.findView(R.ViewIds.btnCancel, view);
+        int id = R.id.btnCancel;
+        TextView btnCancel = (TextView) ViewBindings.findChildViewById(view, R.id.btnCancel);
         if (btnCancel != null) {
             // Both camera views must be present as well. A missing one throws even though
             // btnCancel was found.
-            id = R.ViewIds.camera;
-            TextView textView = (TextView) ViewFinder.findView(R.ViewIds.camera, view);
+            id = R.id.camera;
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.camera);
             if (textView != null) {
-                id = R.ViewIds.camera2;
-                TextView textView2 = (TextView) ViewFinder.findView(R.ViewIds.camera2, view);
+                id = R.id.camera2;
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.camera2);
                 if (textView2 != null) {
                     // The root is cast to ConstraintLayout. A layout with another root type fails
                     // here with ClassCastException.

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talnoren.analogclock.digitalclock.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class DialogDateFormatBinding {
 
@@ -176,103 +176,103 @@ public final class DialogDateFormatBinding {
         int id = R.id.avaiable;
         // A null result is treated as a missing view. Each check gates the next lookup, so only
         // the first missing id in this order is reported.
-        LinearLayout availableLayout = ViewLookup.findChildViewById(id, rootView);
+        LinearLayout availableLayout = ViewBindings.findChildViewById(rootView, id);
         if (availableLayout != null) {
             id = R.id.availableformats;
-            TextView availableFormatsText = ViewLookup.findChildViewById(id, rootView);
+            TextView availableFormatsText = ViewBindings.findChildViewById(rootView, id);
             if (availableFormatsText != null) {
                 id = R.id.back;
-                ImageView backButton = ViewLookup.findChildViewById(id, rootView);
+                ImageView backButton = ViewBindings.findChildViewById(rootView, id);
                 if (backButton != null) {
                     id = R.id.createownformat;
-                    LinearLayout createOwnFormatLayout = ViewLookup.findChildViewById(id, rootView);
+                    LinearLayout createOwnFormatLayout = ViewBindings.findChildViewById(rootView, id);
                     if (createOwnFormatLayout != null) {
                         id = R.id.createownformattv;
-                        TextView createOwnFormatText = ViewLookup.findChildViewById(id, rootView);
+                        TextView createOwnFormatText = ViewBindings.findChildViewById(rootView, id);
                         if (createOwnFormatText != null) {
                             id = R.id.datrformat;
                             // R.id.datrformat and R.id.datteime are checked but not stored; the
                             // layout must still contain both or inflate throws.
-                            LinearLayout dateFormatLayout = ViewLookup.findChildViewById(id, rootView);
+                            LinearLayout dateFormatLayout = ViewBindings.findChildViewById(rootView, id);
                             if (dateFormatLayout != null) {
                                 id = R.id.datteime;
-                                TextView dateTimeText = ViewLookup.findChildViewById(id, rootView);
+                                TextView dateTimeText = ViewBindings.findChildViewById(rootView, id);
                                 if (dateTimeText != null) {
                                     id = R.id.down;
                                     // R.id.down and R.id.down2 become downButton and down2Button.
-                                    ImageView down = ViewLookup.findChildViewById(id, rootView);
+                                    ImageView down = ViewBindings.findChildViewById(rootView, id);
                                     if (down != null) {
                                         id = R.id.down2;
-                                        ImageView down2 = ViewLookup.findChildViewById(id, rootView);
+                                        ImageView down2 = ViewBindings.findChildViewById(rootView, id);
                                         if (down2 != null) {
                                             id = R.id.flow;
-                                            Flow formatFlow = ViewLookup.findChildViewById(id, rootView);
+                                            Flow formatFlow = ViewBindings.findChildViewById(rootView, id);
                                             if (formatFlow != null) {
                                                 id = R.id.format1;
-                                                TextView format1Text = ViewLookup.findChildViewById(id, rootView);
+                                                TextView format1Text = ViewBindings.findChildViewById(rootView, id);
                                                 if (format1Text != null) {
                                                     id = R.id.format2;
-                                                    TextView format2Text = ViewLookup.findChildViewById(id, rootView);
+                                                    TextView format2Text = ViewBindings.findChildViewById(rootView, id);
                                                     if (format2Text != null) {
                                                         id = R.id.format3;
-                                                        TextView format3Text = ViewLookup.findChildViewById(id, rootView);
+                                                        TextView format3Text = ViewBindings.findChildViewById(rootView, id);
                                                         if (format3Text != null) {
                                                             id = R.id.format4;
-                                                            TextView format4Text = ViewLookup.findChildViewById(id, rootView);
+                                                            TextView format4Text = ViewBindings.findChildViewById(rootView, id);
                                                             if (format4Text != null) {
                                                                 id = R.id.format5;
-                                                                TextView format5Text = ViewLookup.findChildViewById(id, rootView);
+                                                                TextView format5Text = ViewBindings.findChildViewById(rootView, id);
                                                                 if (format5Text != null) {
                                                                     id = R.id.format6;
-                                                                    TextView format6Text = ViewLookup.findChildViewById(id, rootView);
+                                                                    TextView format6Text = ViewBindings.findChildViewById(rootView, id);
                                                                     if (format6Text != null) {
                                                                         id = R.id.grdirentview;
-                                                                        View grdirentview = ViewLookup.findChildViewById(id, rootView);
+                                                                        View grdirentview = ViewBindings.findChildViewById(rootView, id);
                                                                         if (grdirentview != null) {
                                                                             id = R.id.heasder;
                                                                             // R.id.heasder is checked as an ImageFilterView and
                                                                             // then dropped; it has no field.
-                                                                            ImageFilterView headerImage = ViewLookup.findChildViewById(id, rootView);
+                                                                            ImageFilterView headerImage = ViewBindings.findChildViewById(rootView, id);
                                                                             if (headerImage != null) {
                                                                                 id = R.id.horizontaliine3;
-                                                                                View horizontaliine3 = ViewLookup.findChildViewById(id, rootView);
+                                                                                View horizontaliine3 = ViewBindings.findChildViewById(rootView, id);
                                                                                 if (horizontaliine3 != null) {
                                                                                     id = R.id.showDay;
                                                                                     // showDay, showdayname, showmonth and showyear fill
                                                                                     // showDaySwitch, showDayNameSwitch, showMonthSwitch
                                                                                     // and showYearSwitch in that order; all four share a
                                                                                     // type, so a reordered call would still compile.
-                                                                                    SwitchCompat showDay = ViewLookup.findChildViewById(id, rootView);
+                                                                                    SwitchCompat showDay = ViewBindings.findChildViewById(rootView, id);
                                                                                     if (showDay != null) {
                                                                                         id = R.id.showdayname;
-                                                                                        SwitchCompat showdayname = ViewLookup.findChildViewById(id, rootView);
+                                                                                        SwitchCompat showdayname = ViewBindings.findChildViewById(rootView, id);
                                                                                         if (showdayname != null) {
                                                                                             id = R.id.showmonth;
-                                                                                            SwitchCompat showmonth = ViewLookup.findChildViewById(id, rootView);
+                                                                                            SwitchCompat showmonth = ViewBindings.findChildViewById(rootView, id);
                                                                                             if (showmonth != null) {
                                                                                                 id = R.id.showyear;
-                                                                                                SwitchCompat showyear = ViewLookup.findChildViewById(id, rootView);
+                                                                                                SwitchCompat showyear = ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (showyear != null) {
                                                                                                     id = R.id.swticheslinear;
-                                                                                                    LinearLayout swticheslinear = ViewLookup.findChildViewById(id, rootView);
+                                                                                                    LinearLayout swticheslinear = ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (swticheslinear != null) {
                                                                                                         id = R.id.thjklmhjv;
                                                                                                         // The ids thjklmhjv, thjklmhkikljjv, thjklmhkjjv and
                                                                                                         // thjklmv are required but have no fields; removing
                                                                                                         // any one from the layout makes inflate throw.
-                                                                                                        TextView firstLabel = ViewLookup.findChildViewById(id, rootView);
+                                                                                                        TextView firstLabel = ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (firstLabel != null) {
                                                                                                             id = R.id.thjklmhkikljjv;
-                                                                                                            TextView secondLabel = ViewLookup.findChildViewById(id, rootView);
+                                                                                                            TextView secondLabel = ViewBindings.findChildViewById(rootView, id);
                                                                                                             if (secondLabel != null) {
                                                                                                                 id = R.id.thjklmhkjjv;
-                                                                                                                TextView thirdLabel = ViewLookup.findChildViewById(id, rootView);
+                                                                                                                TextView thirdLabel = ViewBindings.findChildViewById(rootView, id);
                                                                                                                 if (thirdLabel != null) {
                                                                                                                     id = R.id.thjklmv;
-                                                                                                                    TextView fourthLabel = ViewLookup.findChildViewById(id, rootView);
+                                                                                                                    TextView fourthLabel = ViewBindings.findChildViewById(rootView, id);
                                                                                                                     if (fourthLabel != null) {
                                                                                                                         id = R.id.tick;
-                                                                                                                        ImageView tick = ViewLookup.findChildViewById(id, rootView);
+                                                                                                                        ImageView tick = ViewBindings.findChildViewById(rootView, id);
                                                                                                                         if (tick != null) {
                                                                                                                             // Reached only after all 29 lookups succeed. The
                                                                                                                             // cast assumes the layout's top element is a

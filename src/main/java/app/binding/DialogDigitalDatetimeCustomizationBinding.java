@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talnoren.analogclock.digitalclock.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.dialogbox_digital_datetime_customization. It holds two parallel sets of
@@ -231,153 +231,153 @@ public final class DialogDigitalDatetimeCustomizationBinding {
         int id = R.id.blue;
         // A null result is treated as missing. Each check gates all later lookups, so only the
         // first missing id, in this order, is reported even if several are absent.
-        ImageFilterView blue = ViewLookup.findChildViewById(id, rootView);
+        ImageFilterView blue = ViewBindings.findChildViewById(rootView, id);
         if (blue != null) {
             id = R.id.datefontspinner;
-            TextView datefontspinner = ViewLookup.findChildViewById(id, rootView);
+            TextView datefontspinner = ViewBindings.findChildViewById(rootView, id);
             if (datefontspinner != null) {
                 id = R.id.datefonttype;
-                LinearLayout datefonttype = ViewLookup.findChildViewById(id, rootView);
+                LinearLayout datefonttype = ViewBindings.findChildViewById(rootView, id);
                 if (datefonttype != null) {
                     id = R.id.dateformat;
-                    LinearLayout dateformat = ViewLookup.findChildViewById(id, rootView);
+                    LinearLayout dateformat = ViewBindings.findChildViewById(rootView, id);
                     if (dateformat != null) {
                         id = R.id.dateformattv;
                         // R.id.dateformattv is required but not stored; removing it from the
                         // layout makes inflate throw.
-                        TextView dateformattv = ViewLookup.findChildViewById(id, rootView);
+                        TextView dateformattv = ViewBindings.findChildViewById(rootView, id);
                         if (dateformattv != null) {
                             id = R.id.datetextcolor;
-                            LinearLayout datetextcolor = ViewLookup.findChildViewById(id, rootView);
+                            LinearLayout datetextcolor = ViewBindings.findChildViewById(rootView, id);
                             if (datetextcolor != null) {
                                 id = R.id.datetime;
                                 // R.id.datetime and R.id.datteime are both required and neither
                                 // has a field. They are distinct ids, and the second is also
                                 // checked by the date format dialog.
-                                LinearLayout datetime = ViewLookup.findChildViewById(id, rootView);
+                                LinearLayout datetime = ViewBindings.findChildViewById(rootView, id);
                                 if (datetime != null) {
                                     id = R.id.datteime;
-                                    TextView datteime = ViewLookup.findChildViewById(id, rootView);
+                                    TextView datteime = ViewBindings.findChildViewById(rootView, id);
                                     if (datteime != null) {
                                         id = R.id.flowdg;
                                         // R.id.flowdg is looked up as a LinearLayout here, not as
                                         // a Flow; it is checked and then dropped.
-                                        LinearLayout flowdg = ViewLookup.findChildViewById(id, rootView);
+                                        LinearLayout flowdg = ViewBindings.findChildViewById(rootView, id);
                                         if (flowdg != null) {
                                             id = R.id.fontypetv;
                                             // R.id.fontypetv and R.id.fontypetvg are required
                                             // TextViews with no fields.
-                                            TextView fontypetv = ViewLookup.findChildViewById(id, rootView);
+                                            TextView fontypetv = ViewBindings.findChildViewById(rootView, id);
                                             if (fontypetv != null) {
                                                 id = R.id.fontypetvg;
-                                                TextView fontypetvg = ViewLookup.findChildViewById(id, rootView);
+                                                TextView fontypetvg = ViewBindings.findChildViewById(rootView, id);
                                                 if (fontypetvg != null) {
                                                     id = R.id.grdirentview;
-                                                    View grdirentview = ViewLookup.findChildViewById(id, rootView);
+                                                    View grdirentview = ViewBindings.findChildViewById(rootView, id);
                                                     if (grdirentview != null) {
                                                         id = R.id.green;
-                                                        ImageFilterView green = ViewLookup.findChildViewById(id, rootView);
+                                                        ImageFilterView green = ViewBindings.findChildViewById(rootView, id);
                                                         if (green != null) {
                                                             id = R.id.header;
                                                             // R.id.header is found as an ImageFilterView and
                                                             // then dropped. The date format dialog checks
                                                             // R.id.heasder instead, which is a different id.
-                                                            ImageFilterView header = ViewLookup.findChildViewById(id, rootView);
+                                                            ImageFilterView header = ViewBindings.findChildViewById(rootView, id);
                                                             if (header != null) {
                                                                 id = R.id.horizontaliine1;
-                                                                View horizontaliine1 = ViewLookup.findChildViewById(id, rootView);
+                                                                View horizontaliine1 = ViewBindings.findChildViewById(rootView, id);
                                                                 if (horizontaliine1 != null) {
                                                                     id = R.id.horizontaliine2;
-                                                                    View horizontaliine2 = ViewLookup.findChildViewById(id, rootView);
+                                                                    View horizontaliine2 = ViewBindings.findChildViewById(rootView, id);
                                                                     if (horizontaliine2 != null) {
                                                                         id = R.id.horizontaliine4;
-                                                                        View horizontaliine4 = ViewLookup.findChildViewById(id, rootView);
+                                                                        View horizontaliine4 = ViewBindings.findChildViewById(rootView, id);
                                                                         if (horizontaliine4 != null) {
                                                                             id = R.id.horizontaliine5;
-                                                                            View horizontaliine5 = ViewLookup.findChildViewById(id, rootView);
+                                                                            View horizontaliine5 = ViewBindings.findChildViewById(rootView, id);
                                                                             if (horizontaliine5 != null) {
                                                                                 id = R.id.horizontaliine6;
-                                                                                View horizontaliine6 = ViewLookup.findChildViewById(id, rootView);
+                                                                                View horizontaliine6 = ViewBindings.findChildViewById(rootView, id);
                                                                                 if (horizontaliine6 != null) {
                                                                                     id = R.id.hourformat;
                                                                                     // R.id.hourformat must exist, but only hr12 and hr24
                                                                                     // are kept.
-                                                                                    LinearLayout hourformat = ViewLookup.findChildViewById(id, rootView);
+                                                                                    LinearLayout hourformat = ViewBindings.findChildViewById(rootView, id);
                                                                                     if (hourformat != null) {
                                                                                         id = R.id.hr12;
-                                                                                        TextView hr12 = ViewLookup.findChildViewById(id, rootView);
+                                                                                        TextView hr12 = ViewBindings.findChildViewById(rootView, id);
                                                                                         if (hr12 != null) {
                                                                                             id = R.id.hr24;
-                                                                                            TextView hr24 = ViewLookup.findChildViewById(id, rootView);
+                                                                                            TextView hr24 = ViewBindings.findChildViewById(rootView, id);
                                                                                             if (hr24 != null) {
                                                                                                 id = R.id.morecolors;
-                                                                                                ImageFilterView morecolors = ViewLookup.findChildViewById(id, rootView);
+                                                                                                ImageFilterView morecolors = ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (morecolors != null) {
                                                                                                     id = R.id.orange;
-                                                                                                    ImageFilterView orange = ViewLookup.findChildViewById(id, rootView);
+                                                                                                    ImageFilterView orange = ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (orange != null) {
                                                                                                         id = R.id.red;
-                                                                                                        ImageFilterView red = ViewLookup.findChildViewById(id, rootView);
+                                                                                                        ImageFilterView red = ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (red != null) {
                                                                                                             id = R.id.select;
-                                                                                                            TextView select = ViewLookup.findChildViewById(id, rootView);
+                                                                                                            TextView select = ViewBindings.findChildViewById(rootView, id);
                                                                                                             if (select != null) {
                                                                                                                 id = R.id.textcolortv;
                                                                                                                 // R.id.textcolortv and R.id.textcolortvg are
                                                                                                                 // required TextViews with no fields.
-                                                                                                                TextView textcolortv = ViewLookup.findChildViewById(id, rootView);
+                                                                                                                TextView textcolortv = ViewBindings.findChildViewById(rootView, id);
                                                                                                                 if (textcolortv != null) {
                                                                                                                     id = R.id.textcolortvg;
-                                                                                                                    TextView textcolortvg = ViewLookup.findChildViewById(id, rootView);
+                                                                                                                    TextView textcolortvg = ViewBindings.findChildViewById(rootView, id);
                                                                                                                     if (textcolortvg != null) {
                                                                                                                         id = R.id.tick;
-                                                                                                                        ImageView tick = ViewLookup.findChildViewById(id, rootView);
+                                                                                                                        ImageView tick = ViewBindings.findChildViewById(rootView, id);
                                                                                                                         if (tick != null) {
                                                                                                                             id = R.id.timeblue;
-                                                                                                                            ImageFilterView timeblue = ViewLookup.findChildViewById(id, rootView);
+                                                                                                                            ImageFilterView timeblue = ViewBindings.findChildViewById(rootView, id);
                                                                                                                             if (timeblue != null) {
                                                                                                                                 id = R.id.timefontspinner;
-                                                                                                                                TextView timefontspinner = ViewLookup.findChildViewById(id, rootView);
+                                                                                                                                TextView timefontspinner = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                 if (timefontspinner != null) {
                                                                                                                                     id = R.id.timefonttype;
                                                                                                                                     // R.id.timefonttype is checked but not stored,
                                                                                                                                     // unlike R.id.datefonttype, which becomes
                                                                                                                                     // dateFontTypeLayout.
-                                                                                                                                    LinearLayout timefonttype = ViewLookup.findChildViewById(id, rootView);
+                                                                                                                                    LinearLayout timefonttype = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                     if (timefonttype != null) {
                                                                                                                                         id = R.id.timegreen;
-                                                                                                                                        ImageFilterView timegreen = ViewLookup.findChildViewById(id, rootView);
+                                                                                                                                        ImageFilterView timegreen = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                         if (timegreen != null) {
                                                                                                                                             id = R.id.timemorecolors;
-                                                                                                                                            ImageFilterView timemorecolors = ViewLookup.findChildViewById(id, rootView);
+                                                                                                                                            ImageFilterView timemorecolors = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                             if (timemorecolors != null) {
                                                                                                                                                 id = R.id.timeorange;
-                                                                                                                                                ImageFilterView timeorange = ViewLookup.findChildViewById(id, rootView);
+                                                                                                                                                ImageFilterView timeorange = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                 if (timeorange != null) {
                                                                                                                                                     id = R.id.timered;
-                                                                                                                                                    ImageFilterView timered = ViewLookup.findChildViewById(id, rootView);
+                                                                                                                                                    ImageFilterView timered = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                     if (timered != null) {
                                                                                                                                                         id = R.id.timetextcolor;
                                                                                                                                                         // R.id.timetextcolor is checked but not stored,
                                                                                                                                                         // unlike R.id.datetextcolor, which becomes
                                                                                                                                                         // dateTextColorLayout.
-                                                                                                                                                        LinearLayout timetextcolor = ViewLookup.findChildViewById(id, rootView);
+                                                                                                                                                        LinearLayout timetextcolor = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                         if (timetextcolor != null) {
                                                                                                                                                             id = R.id.timewhite;
-                                                                                                                                                            ImageFilterView timewhite = ViewLookup.findChildViewById(id, rootView);
+                                                                                                                                                            ImageFilterView timewhite = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                             if (timewhite != null) {
                                                                                                                                                                 id = R.id.timeyellow;
-                                                                                                                                                                ImageFilterView timeyellow = ViewLookup.findChildViewById(id, rootView);
+                                                                                                                                                                ImageFilterView timeyellow = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                 if (timeyellow != null) {
                                                                                                                                                                     id = R.id.tvd;
                                                                                                                                                                     // R.id.tvd is required and then dropped.
-                                                                                                                                                                    TextView tvd = ViewLookup.findChildViewById(id, rootView);
+                                                                                                                                                                    TextView tvd = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                     if (tvd != null) {
                                                                                                                                                                         id = R.id.white;
-                                                                                                                                                                        ImageFilterView white = ViewLookup.findChildViewById(id, rootView);
+                                                                                                                                                                        ImageFilterView white = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                         if (white != null) {
                                                                                                                                                                             id = R.id.yellow;
-                                                                                                                                                                            ImageFilterView yellow = ViewLookup.findChildViewById(id, rootView);
+                                                                                                                                                                            ImageFilterView yellow = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                             if (yellow != null) {
                                                                                                                                                                                 // Runs only after all 42 lookups succeed. The cast
                                                                                                                                                                                 // assumes the layout's top element is a

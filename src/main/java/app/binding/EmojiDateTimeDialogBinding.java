@@ -170,257 +170,257 @@ public final class EmojiDateTimeDialogBinding {
       // id is set before each lookup so that, on a break, it names exactly the view that came back
       // null. It must be assigned ahead of every break, because Java's definite-assignment check
       // for the message below depends on it.
-      id = R.ViewIds.blue;
+      id = R.id.blue;
       // The cast runs before the null check, so a view with this id but another type throws
       // ClassCastException rather than the missing-view error.
-      ImageFilterView blueOption = (ImageFilterView) a_2.a(R.ViewIds.blue, root);
+      ImageFilterView blueOption = (ImageFilterView) a_2.a(R.id.blue, root);
       if (blueOption == null) {
         break missingId;
       }
 
-      id = R.ViewIds.datefontemoji;
-      LinearLayout datefontemoji = (LinearLayout) a_2.a(R.ViewIds.datefontemoji, root);
+      id = R.id.datefontemoji;
+      LinearLayout datefontemoji = (LinearLayout) a_2.a(R.id.datefontemoji, root);
       if (datefontemoji == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dateformatemoji;
-      LinearLayout dateformatemoji = (LinearLayout) a_2.a(R.ViewIds.dateformatemoji, root);
+      id = R.id.dateformatemoji;
+      LinearLayout dateformatemoji = (LinearLayout) a_2.a(R.id.dateformatemoji, root);
       if (dateformatemoji == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dateformattv;
-      TextView dateformattv = (TextView) a_2.a(R.ViewIds.dateformattv, root);
+      id = R.id.dateformattv;
+      TextView dateformattv = (TextView) a_2.a(R.id.dateformattv, root);
       if (dateformattv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.datteime;
-      TextView datteime = (TextView) a_2.a(R.ViewIds.datteime, root);
+      id = R.id.datteime;
+      TextView datteime = (TextView) a_2.a(R.id.datteime, root);
       if (datteime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emojidatetime;
-      LinearLayout emojidatetime = (LinearLayout) a_2.a(R.ViewIds.emojidatetime, root);
+      id = R.id.emojidatetime;
+      LinearLayout emojidatetime = (LinearLayout) a_2.a(R.id.emojidatetime, root);
       if (emojidatetime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flowdg;
-      LinearLayout flowdg = (LinearLayout) a_2.a(R.ViewIds.flowdg, root);
+      id = R.id.flowdg;
+      LinearLayout flowdg = (LinearLayout) a_2.a(R.id.flowdg, root);
       if (flowdg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fontspinner;
-      TextView fontSpinner = (TextView) a_2.a(R.ViewIds.fontspinner, root);
+      id = R.id.fontspinner;
+      TextView fontSpinner = (TextView) a_2.a(R.id.fontspinner, root);
       if (fontSpinner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fontspinnertime;
-      TextView fontSpinnerTime = (TextView) a_2.a(R.ViewIds.fontspinnertime, root);
+      id = R.id.fontspinnertime;
+      TextView fontSpinnerTime = (TextView) a_2.a(R.id.fontspinnertime, root);
       if (fontSpinnerTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fonttypeemoji;
-      LinearLayout fonttypeemoji = (LinearLayout) a_2.a(R.ViewIds.fonttypeemoji, root);
+      id = R.id.fonttypeemoji;
+      LinearLayout fonttypeemoji = (LinearLayout) a_2.a(R.id.fonttypeemoji, root);
       if (fonttypeemoji == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fontypetv;
-      TextView fontypetv = (TextView) a_2.a(R.ViewIds.fontypetv, root);
+      id = R.id.fontypetv;
+      TextView fontypetv = (TextView) a_2.a(R.id.fontypetv, root);
       if (fontypetv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fontypetvemoji;
-      TextView fontypetvemoji = (TextView) a_2.a(R.ViewIds.fontypetvemoji, root);
+      id = R.id.fontypetvemoji;
+      TextView fontypetvemoji = (TextView) a_2.a(R.id.fontypetvemoji, root);
       if (fontypetvemoji == null) {
         break missingId;
       }
 
       // Taken as a plain View without a cast, so any view type is accepted for this id.
-      id = R.ViewIds.grdirentview;
-      View gradientView = a_2.a(R.ViewIds.grdirentview, root);
+      id = R.id.grdirentview;
+      View gradientView = a_2.a(R.id.grdirentview, root);
       if (gradientView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.green;
-      ImageFilterView greenOption = (ImageFilterView) a_2.a(R.ViewIds.green, root);
+      id = R.id.green;
+      ImageFilterView greenOption = (ImageFilterView) a_2.a(R.id.green, root);
       if (greenOption == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
-      ImageFilterView header = (ImageFilterView) a_2.a(R.ViewIds.header, root);
+      id = R.id.header;
+      ImageFilterView header = (ImageFilterView) a_2.a(R.id.header, root);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ViewIds.horizontaliine1;
-      View horizontaliine1 = a_2.a(R.ViewIds.horizontaliine1, root);
+      id = R.id.horizontaliine1;
+      View horizontaliine1 = a_2.a(R.id.horizontaliine1, root);
       if (horizontaliine1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.horizontaliine2;
-      View horizontaliine2 = a_2.a(R.ViewIds.horizontaliine2, root);
+      id = R.id.horizontaliine2;
+      View horizontaliine2 = a_2.a(R.id.horizontaliine2, root);
       if (horizontaliine2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.horizontaliine3;
-      View horizontaliine3 = a_2.a(R.ViewIds.horizontaliine3, root);
+      id = R.id.horizontaliine3;
+      View horizontaliine3 = a_2.a(R.id.horizontaliine3, root);
       if (horizontaliine3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.horizontaliine4;
-      View horizontaliine4 = a_2.a(R.ViewIds.horizontaliine4, root);
+      id = R.id.horizontaliine4;
+      View horizontaliine4 = a_2.a(R.id.horizontaliine4, root);
       if (horizontaliine4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.horizontaliine5;
-      View horizontaliine5 = a_2.a(R.ViewIds.horizontaliine5, root);
+      id = R.id.horizontaliine5;
+      View horizontaliine5 = a_2.a(R.id.horizontaliine5, root);
       if (horizontaliine5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hourformatemoji;
-      LinearLayout hourformatemoji = (LinearLayout) a_2.a(R.ViewIds.hourformatemoji, root);
+      id = R.id.hourformatemoji;
+      LinearLayout hourformatemoji = (LinearLayout) a_2.a(R.id.hourformatemoji, root);
       if (hourformatemoji == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hr12;
-      TextView hr12Text = (TextView) a_2.a(R.ViewIds.hr12, root);
+      id = R.id.hr12;
+      TextView hr12Text = (TextView) a_2.a(R.id.hr12, root);
       if (hr12Text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hr24;
-      TextView hr24Text = (TextView) a_2.a(R.ViewIds.hr24, root);
+      id = R.id.hr24;
+      TextView hr24Text = (TextView) a_2.a(R.id.hr24, root);
       if (hr24Text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.morecolors;
-      ImageFilterView morecolors = (ImageFilterView) a_2.a(R.ViewIds.morecolors, root);
+      id = R.id.morecolors;
+      ImageFilterView morecolors = (ImageFilterView) a_2.a(R.id.morecolors, root);
       if (morecolors == null) {
         break missingId;
       }
 
-      id = R.ViewIds.orange;
-      ImageFilterView orange = (ImageFilterView) a_2.a(R.ViewIds.orange, root);
+      id = R.id.orange;
+      ImageFilterView orange = (ImageFilterView) a_2.a(R.id.orange, root);
       if (orange == null) {
         break missingId;
       }
 
-      id = R.ViewIds.red;
-      ImageFilterView red = (ImageFilterView) a_2.a(R.ViewIds.red, root);
+      id = R.id.red;
+      ImageFilterView red = (ImageFilterView) a_2.a(R.id.red, root);
       if (red == null) {
         break missingId;
       }
 
-      id = R.ViewIds.select;
-      TextView select = (TextView) a_2.a(R.ViewIds.select, root);
+      id = R.id.select;
+      TextView select = (TextView) a_2.a(R.id.select, root);
       if (select == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textcoloremoji;
-      LinearLayout textcoloremoji = (LinearLayout) a_2.a(R.ViewIds.textcoloremoji, root);
+      id = R.id.textcoloremoji;
+      LinearLayout textcoloremoji = (LinearLayout) a_2.a(R.id.textcoloremoji, root);
       if (textcoloremoji == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textcoloremojidate;
-      LinearLayout textcoloremojidate = (LinearLayout) a_2.a(R.ViewIds.textcoloremojidate, root);
+      id = R.id.textcoloremojidate;
+      LinearLayout textcoloremojidate = (LinearLayout) a_2.a(R.id.textcoloremojidate, root);
       if (textcoloremojidate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textcolortv;
-      TextView textcolortv = (TextView) a_2.a(R.ViewIds.textcolortv, root);
+      id = R.id.textcolortv;
+      TextView textcolortv = (TextView) a_2.a(R.id.textcolortv, root);
       if (textcolortv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textcolortvdate;
-      TextView textcolortvdate = (TextView) a_2.a(R.ViewIds.textcolortvdate, root);
+      id = R.id.textcolortvdate;
+      TextView textcolortvdate = (TextView) a_2.a(R.id.textcolortvdate, root);
       if (textcolortvdate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tick;
-      ImageView tickIcon = (ImageView) a_2.a(R.ViewIds.tick, root);
+      id = R.id.tick;
+      ImageView tickIcon = (ImageView) a_2.a(R.id.tick, root);
       if (tickIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeblueemoji;
-      ImageFilterView timeBlueEmojiOption = (ImageFilterView) a_2.a(R.ViewIds.timeblueemoji, root);
+      id = R.id.timeblueemoji;
+      ImageFilterView timeBlueEmojiOption = (ImageFilterView) a_2.a(R.id.timeblueemoji, root);
       if (timeBlueEmojiOption == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timegreenemoji;
-      ImageFilterView timeGreenEmojiOption = (ImageFilterView) a_2.a(R.ViewIds.timegreenemoji, root);
+      id = R.id.timegreenemoji;
+      ImageFilterView timeGreenEmojiOption = (ImageFilterView) a_2.a(R.id.timegreenemoji, root);
       if (timeGreenEmojiOption == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timemorecolorsemoji;
-      ImageFilterView timeMoreColorsEmojiOption = (ImageFilterView) a_2.a(R.ViewIds.timemorecolorsemoji, root);
+      id = R.id.timemorecolorsemoji;
+      ImageFilterView timeMoreColorsEmojiOption = (ImageFilterView) a_2.a(R.id.timemorecolorsemoji, root);
       if (timeMoreColorsEmojiOption == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeorangeemoji;
-      ImageFilterView timeOrangeEmojiOption = (ImageFilterView) a_2.a(R.ViewIds.timeorangeemoji, root);
+      id = R.id.timeorangeemoji;
+      ImageFilterView timeOrangeEmojiOption = (ImageFilterView) a_2.a(R.id.timeorangeemoji, root);
       if (timeOrangeEmojiOption == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeredemoji;
-      ImageFilterView timeRedEmojiOption = (ImageFilterView) a_2.a(R.ViewIds.timeredemoji, root);
+      id = R.id.timeredemoji;
+      ImageFilterView timeRedEmojiOption = (ImageFilterView) a_2.a(R.id.timeredemoji, root);
       if (timeRedEmojiOption == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timewhiteemoji;
-      ImageFilterView timeWhiteEmojiOption = (ImageFilterView) a_2.a(R.ViewIds.timewhiteemoji, root);
+      id = R.id.timewhiteemoji;
+      ImageFilterView timeWhiteEmojiOption = (ImageFilterView) a_2.a(R.id.timewhiteemoji, root);
       if (timeWhiteEmojiOption == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeyellowemoji;
-      ImageFilterView timeYellowEmojiOption = (ImageFilterView) a_2.a(R.ViewIds.timeyellowemoji, root);
+      id = R.id.timeyellowemoji;
+      ImageFilterView timeYellowEmojiOption = (ImageFilterView) a_2.a(R.id.timeyellowemoji, root);
       if (timeYellowEmojiOption == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvdde;
-      TextView tvdde = (TextView) a_2.a(R.ViewIds.tvdde, root);
+      id = R.id.tvdde;
+      TextView tvdde = (TextView) a_2.a(R.id.tvdde, root);
       if (tvdde == null) {
         break missingId;
       }
 
-      id = R.ViewIds.white;
-      ImageFilterView whiteOption = (ImageFilterView) a_2.a(R.ViewIds.white, root);
+      id = R.id.white;
+      ImageFilterView whiteOption = (ImageFilterView) a_2.a(R.id.white, root);
       if (whiteOption == null) {
         break missingId;
       }
 
-      id = R.ViewIds.yellow;
-      ImageFilterView yellowOption = (ImageFilterView) a_2.a(R.ViewIds.yellow, root);
+      id = R.id.yellow;
+      ImageFilterView yellowOption = (ImageFilterView) a_2.a(R.id.yellow, root);
       if (yellowOption == null) {
         break missingId;
       }

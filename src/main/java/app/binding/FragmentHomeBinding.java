@@ -10,11 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.talnoren.analogclock.digitalclock.R;
 
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentHomeBinding {
     @NonNull
-    public final ConstraintLayout rootView;
+    public final ConstraintLayout root;
 
     @NonNull
     public final BackgroundCardBinding backgroundCard;
@@ -26,18 +26,18 @@ public final class FragmentHomeBinding {
     public final FrameLayout bottomSheet;
 
     @NonNull
-    public final FrameLayout homeFragmentContainer;
+    public final FrameLayout homeContainer;
 
     public FragmentHomeBinding(@NonNull ConstraintLayout rootView,
                                @NonNull BackgroundCardBinding backgroundCard,
                                @NonNull BottomNavigationView bottomNavigation,
                                @NonNull FrameLayout bottomSheet,
                                @NonNull FrameLayout homeFragmentContainer) {
-        this.rootView = rootView;
+        this.root = rootView;
         this.backgroundCard = backgroundCard;
         this.bottomNavigation = bottomNavigation;
         this.bottomSheet = bottomSheet;
-        this.homeFragmentContainer = homeFragmentContainer;
+        this.homeContainer = homeFragmentContainer;
     }
 
     /**
@@ -48,22 +48,22 @@ public final class FragmentHomeBinding {
     @NonNull
     public static FragmentHomeBinding inflate(@NonNull LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.fragment_home, null, false);
-        int id = R.ViewIds.background_card;
-        View backgroundCard = ViewFinder.findView(R.ViewIds.background_card, view);
+        int id = R.id.background_card;
+        View backgroundCard = ViewBindings.findChildViewById(view, R.id.background_card);
         if (backgroundCard != null) {
             // The included card is bound as soon as it is found, before the remaining lookups. If
             // a later view is missing, this binding is dropped along with the exception.
             BackgroundCardBinding backgroundCardBinding = BackgroundCardBinding.bind(backgroundCard);
-            id = R.ViewIds.bottomNavigation;
-            BottomNavigationView bottomNavigation = (BottomNavigationView) ViewFinder.findView(R.ViewIds.bottomNavigation, view);
+            id = R.id.bottomNavigation;
+            BottomNavigationView bottomNavigation = (BottomNavigationView) ViewBindings.findChildViewById(view, R.id.bottomNavigation);
             if (bottomNavigation != null) {
                 // design_bottom_sheet is stored as bottomSheet and homefragmentcontanier as
-                // homeFragmentContainer.
-                id = R.ViewIds.design_bottom_sheet;
-                FrameLayout designBottomSheet = (FrameLayout) ViewFinder.findView(R.ViewIds.design_bottom_sheet, view);
+                // homeContainer.
+                id = R.id.design_bottom_sheet;
+                FrameLayout designBottomSheet = (FrameLayout) ViewBindings.findChildViewById(view, R.id.design_bottom_sheet);
                 if (designBottomSheet != null) {
-                    id = R.ViewIds.homefragmentcontanier;
-                    FrameLayout frameLayout = (FrameLayout) ViewFinder.findView(R.ViewIds.homefragmentcontanier, view);
+                    id = R.id.homefragmentcontanier;
+                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.homefragmentcontanier);
                     if (frameLayout != null) {
                         // The root must be a ConstraintLayout, or this cast throws
                         // ClassCastException.

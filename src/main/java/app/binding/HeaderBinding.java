@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.talnoren.analogclock.digitalclock.R;
 
@@ -40,27 +40,27 @@ public final class HeaderBinding {
      */
     @NonNull
     public static HeaderBinding bind(@NonNull View rootView) {
-        int id = R.ViewIds.flow;
+        int id = R.id.flow;
         // This id is cast to LinearLayout here, whereas AnalogHeaderBinding casts the same id to
         // Flow. A view of the other type throws ClassCastException.
-        LinearLayout linearLayout = (LinearLayout) ViewFinder.findView(R.ViewIds.flow, rootView);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.flow);
         if (linearLayout != null) {
-            id = R.ViewIds.header;
-            ImageView header = (ImageView) ViewFinder.findView(R.ViewIds.header, rootView);
+            id = R.id.header;
+            ImageView header = (ImageView) ViewBindings.findChildViewById(rootView, R.id.header);
             if (header != null) {
-                id = R.ViewIds.header2;
-                ImageView header2 = (ImageView) ViewFinder.findView(R.ViewIds.header2, rootView);
+                id = R.id.header2;
+                ImageView header2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.header2);
                 if (header2 != null) {
                     // home is looked up by com.applovin.sdk.R.id.home, not by the app's R.ViewIds,
                     // so its id comes from that library's resources.
                     id = com.applovin.sdk.R.id.home;
-                    TextView home = (TextView) ViewFinder.findView(com.applovin.sdk.R.id.home, rootView);
+                    TextView home = (TextView) ViewBindings.findChildViewById(rootView, com.applovin.sdk.R.id.home);
                     if (home != null) {
-                        id = R.ViewIds.pro;
-                        TextView pro = (TextView) ViewFinder.findView(R.ViewIds.pro, rootView);
+                        id = R.id.pro;
+                        TextView pro = (TextView) ViewBindings.findChildViewById(rootView, R.id.pro);
                         if (pro != null) {
-                            id = R.ViewIds.settingshomemenu;
-                            ImageView settingshomemenu = (ImageView) ViewFinder.findView(R.ViewIds.settingshomemenu, rootView);
+                            id = R.id.settingshomemenu;
+                            ImageView settingshomemenu = (ImageView) ViewBindings.findChildViewById(rootView, R.id.settingshomemenu);
                             if (settingshomemenu != null) {
                                 // the root must be a ConstraintLayout
                                 ConstraintLayout layout = (ConstraintLayout) rootView;

@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,62 +13,67 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds eleven required views. The constructor puts each argument into the field of the same name,
  * so adding a view means changing the field list, the parameter list and the assignments together.
  */
-public final class MainContentBinding {
+public final class MainContentBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final TextView more;
+    public final TextView headerText;
 
     @NonNull
-    public final LinearLayout vertical;
+    public final LinearLayout listLayout;
 
     @NonNull
-    public final TextView proText;
+    public final TextView subtitleText;
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView iconImage;
 
     @NonNull
-    public final TextView settingsmenu;
+    public final TextView captionText;
 
     @NonNull
-    public final ConstraintLayout background;
+    public final ConstraintLayout contentLayout;
 
     @NonNull
-    public final RecyclerView ahhhh;
+    public final RecyclerView listView;
 
     @NonNull
-    public final ImageView popup;
+    public final ImageView badgeImage;
 
     @NonNull
-    public final LinearLayout bb;
+    public final LinearLayout footerLayout;
 
     @NonNull
-    public final RecyclerView aaa;
+    public final RecyclerView footerList;
 
     public MainContentBinding(@NonNull ConstraintLayout rootView,
-                              @NonNull TextView more,
-                              @NonNull LinearLayout vertical,
-                              @NonNull TextView proText,
-                              @NonNull ImageView imageView,
-                              @NonNull TextView settingsmenu,
-                              @NonNull ConstraintLayout background,
-                              @NonNull RecyclerView ahhhh,
-                              @NonNull ImageView popup,
-                              @NonNull LinearLayout bb,
-                              @NonNull RecyclerView aaa) {
+                              @NonNull TextView headerText,
+                              @NonNull LinearLayout listLayout,
+                              @NonNull TextView subtitleText,
+                              @NonNull ImageView iconImage,
+                              @NonNull TextView captionText,
+                              @NonNull ConstraintLayout contentLayout,
+                              @NonNull RecyclerView listView,
+                              @NonNull ImageView badgeImage,
+                              @NonNull LinearLayout footerLayout,
+                              @NonNull RecyclerView footerList) {
         this.rootView = rootView;
-        this.more = more;
-        this.vertical = vertical;
-        this.proText = proText;
-        this.imageView = imageView;
-        this.settingsmenu = settingsmenu;
-        this.background = background;
-        this.ahhhh = ahhhh;
-        this.popup = popup;
-        this.bb = bb;
-        this.aaa = aaa;
+        this.headerText = headerText;
+        this.listLayout = listLayout;
+        this.subtitleText = subtitleText;
+        this.iconImage = iconImage;
+        this.captionText = captionText;
+        this.contentLayout = contentLayout;
+        this.listView = listView;
+        this.badgeImage = badgeImage;
+        this.footerLayout = footerLayout;
+        this.footerList = footerList;
     }
 
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

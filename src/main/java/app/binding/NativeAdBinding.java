@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talnoren.analogclock.digitalclock.R;
 
-import d2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class NativeAdBinding {
     @NonNull
@@ -34,16 +34,16 @@ public final class NativeAdBinding {
         // i always holds the id currently being checked, so the message at the end names the
         // lookup that came back null.
         int i = R.id.admob_native_container;
-        FrameLayout frameLayout = (FrameLayout) a_2.a(R.id.admob_native_container, view);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.admob_native_container);
         if (frameLayout != null) {
             // The root view has to be a CardView
             CardView cardView = (CardView) view;
             i = R.id.clAdsContainer;
-            ConstraintLayout constraintLayout = (ConstraintLayout) a_2.a(R.id.clAdsContainer, view);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.clAdsContainer);
             if (constraintLayout != null) {
                 i = R.id.loading_ad;
                 // The loading view must exist, but no field keeps it.
-                if (((TextView) a_2.a(R.id.loading_ad, view)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(view, R.id.loading_ad)) != null) {
                     return new NativeAdBinding(frameLayout, constraintLayout);
                 }
             }

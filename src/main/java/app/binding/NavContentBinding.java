@@ -6,30 +6,30 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public final class NavContentBinding {
     @NonNull
-    public final ConstraintLayout rootView;
+    public final ConstraintLayout root;
 
     @NonNull
-    public final NativeAdBinding nativeAd;
+    public final BackgroundCardBinding backgroundCard;
 
     @NonNull
-    public final HeaderBinding icon;
+    public final HeaderBinding headerBinding;
 
     @NonNull
-    public final RecyclerView mainrcv;
+    public final RecyclerView recyclerView;
 
     /**
-     * mainnav is accepted but not stored. nativeAd and icon are bindings of included layouts,
+     * mainnav is accepted but not stored. backgroundCard and icon are bindings of included layouts,
      * passed in already built.
      */
     public NavContentBinding(@NonNull ConstraintLayout rootView,
-                             @NonNull NativeAdBinding nativeAd,
+                             @NonNull BackgroundCardBinding backgroundCard,
                              @NonNull ConstraintLayout mainnav,
                              @NonNull HeaderBinding icon,
                              @NonNull RecyclerView mainrcv) {
-        this.rootView = rootView;
-        this.nativeAd = nativeAd;
-        this.icon = icon;
-        this.mainrcv = mainrcv;
+        this.root = rootView;
+        this.backgroundCard = backgroundCard;
+        this.headerBinding = icon;
+        this.recyclerView = mainrcv;
     }
 
 }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.talnoren.analogclock.digitalclock.R;
 
@@ -42,20 +42,20 @@ public final class ScalingDialogBinding {
         View view = inflater.inflate(R.layout.dialogbox_scaling, null, false);
         // id is updated before each lookup, so it always holds the view that was last searched
         // for.
-        int id = R.ViewIds.grdirentview;
-        View grdirentview = ViewFinder.findView(R.ViewIds.grdirentview, view);
+        int id = R.id.grdirentview;
+        View grdirentview = ViewBindings.findChildViewById(view, R.id.grdirentview);
         if (grdirentview != null) {
-            id = R.ViewIds.img;
-            ImageFilterView imageFilterView = (ImageFilterView) ViewFinder.findView(R.ViewIds.img, view);
+            id = R.id.img;
+            ImageFilterView imageFilterView = (ImageFilterView) ViewBindings.findChildViewById(view, R.id.img);
             if (imageFilterView != null) {
-                id = R.ViewIds.ll;
-                LinearLayout linearLayout = (LinearLayout) ViewFinder.findView(R.ViewIds.ll, view);
+                id = R.id.ll;
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll);
                 if (linearLayout != null) {
-                    id = R.ViewIds.resizingseekabr;
-                    SeekBar resizingseekabr = (SeekBar) ViewFinder.findView(R.ViewIds.resizingseekabr, view);
+                    id = R.id.resizingseekabr;
+                    SeekBar resizingseekabr = (SeekBar) ViewBindings.findChildViewById(view, R.id.resizingseekabr);
                     if (resizingseekabr != null) {
-                        id = R.ViewIds.tvsclae;
-                        TextView textView = (TextView) ViewFinder.findView(R.ViewIds.tvsclae, view);
+                        id = R.id.tvsclae;
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvsclae);
                         if (textView != null) {
                             // Only grdirentview and resizingseekabr are stored. The other three
                             // only have to exist.

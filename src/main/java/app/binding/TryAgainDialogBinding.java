@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.talnoren.analogclock.digitalclock.R;
 
@@ -36,19 +36,19 @@ public final class TryAgainDialogBinding {
     @NonNull
     public static TryAgainDialogBinding inflate(@NonNull LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.dilaogbox_tryagain, null, false);
-        int id = R.ViewIds.camera;
-        TextView textView = (TextView) ViewFinder.findView(R.ViewIds.camera, view);
+        int id = R.id.camera;
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.camera);
         if (textView != null) {
-            id = R.ViewIds.camera2;
-            TextView textView2 = (TextView) ViewFinder.findView(R.ViewIds.camera2, view);
+            id = R.id.camera2;
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.camera2);
             if (textView2 != null) {
-                id = R.ViewIds.retry;
+                id = R.id.retry;
                 // The view with id retry is stored as reitray, and usedefaultcolor is stored as
                 // usedefualt.
-                TextView reitray = (TextView) ViewFinder.findView(R.ViewIds.retry, view);
+                TextView reitray = (TextView) ViewBindings.findChildViewById(view, R.id.retry);
                 if (reitray != null) {
-                    id = R.ViewIds.usedefaultcolor;
-                    TextView usedefualt = (TextView) ViewFinder.findView(R.ViewIds.usedefaultcolor, view);
+                    id = R.id.usedefaultcolor;
+                    TextView usedefualt = (TextView) ViewBindings.findChildViewById(view, R.id.usedefaultcolor);
                     if (usedefualt != null) {
                         // The camera views only have to exist and are not kept.
                         return new TryAgainDialogBinding((ConstraintLayout) view, reitray, usedefualt);

@@ -271,4 +271,46 @@ object ClockConfig {
     var aodShowBattery = false
     var aodTickSound = false
     var isAnimated = false
+
+    // Always-on display values, filled by AlwaysOnDisplayActivity's loaders from the saved keys.
+    var hourMarkerWidth = 0
+    var minuteMarkerWidth = 0
+    var hourOffset = 0
+    var hourHandScale = 0f
+    var digitalFontStyle = ""
+    var clockType = ""
+    var listStyle = 0
+    var singleClockDateFormat = ""
+    var timeFormatType = 0
+    var hourMarkCount = 0
+    var wallpaperId = 0
+    var stepCount = 0
+    var analogBatteryFontsize = 0
+    var isLoading = false
+    var dialStyleIndex = 0
+    var backgroundIndex = 0
+    var lastMarkStyle = 0
+    var ringIndex = 0
+    var secondaryFontRes = 0
+    var isFlagged = false
+    var isSoundOn = false
+    var emojiClockLeft = 0
+    var handGap = 0
+    var markCountA = 0
+    var markScale = 0f
+    var emojiClockHeight = 0
+    var secondsIndex = 0
+    var shadowDepth = 0
+    var timeFormat = ""
+    var dialRingIndex = 0
+    var rotation = 0
+    var iconSize = 0
+    var textClockLeft = 0
+    var textClockRight = 0
+    var textClockTop = 0
+    var textClockBottom = 0
+    var textClockX = 0
+    var textClockY = 0
+    var textClockWidth = 0
+    var textClockHeight = 0
 }

@@ -30,6 +30,9 @@ class SettingsViewModel : ViewModel() {
     // Summary
     val summaryText = MutableLiveData("0")
 
+    // Splash progress time
+    val timeText = MutableLiveData<String>()
+
     /**
      * postValue accepts calls from any thread; observers get the value later on the main thread,
      * and only the last of rapid posts arrives.

@@ -147,6 +147,9 @@ object WallpaperConfig {
     var markStyleIndex :Int = 1
 
     var backgroundColorHex = "#18191C"
+    // Always-on-display background kind: 1 colour, 2 picture (picPath), 5 the default
+    var columnCount = 5
+    var picPath = ""
     /**
      * ARGB opaque blue. toInt() is needed because the literal is past Int range.
      */

@@ -1616,7 +1616,7 @@ public final class AppComponentImpl extends FragmentEntryBase {
             int i = R.id.background_card;
             View a2 = ViewBindings.findChildViewById(inflate, R.id.background_card);
             if (a2 != null) {
-                NativeAdBinding bind2 = NativeAdBinding.bind(a2);
+                BackgroundCardBinding bind2 = BackgroundCardBinding.bind(a2);
                 i = R.id.container_event;
                 ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.container_event);
                 if (constraintLayout != null) {

@@ -41,7 +41,7 @@ import ads.BannerAdConfig
 import ads.BannerAdListener
 import ads.NativeAdLoader
 import app.binding.PermissionDialogBinding
-import app.clock.customize.CustomizationClickListener
+import app.clock.customize.CustomizationClickListener3
 import app.dalletro.ClockConfig
 import app.dalletro.WallpaperConfig
 import app.ui.clicks.StyleClickListener
@@ -95,7 +95,7 @@ open class BaseFragment : Fragment() {
             return value.lowercase(Locale.ROOT)
         }
     }
-    fun navigateToFragment(layout: Int?, currentLayOut: Int, bundle: Bundle) {
+    fun navigateToFragment(layout: Int?, currentLayOut: Int, bundle: Bundle = Bundle(0)) {
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 // Find the navigation controller of this fragment
@@ -246,7 +246,7 @@ open class BaseFragment : Fragment() {
             }
         }
 
-        Log.i("asfsadinsdvn", "settingBackgroundForAOD: "+ ClockConfig.clockLabel)
+        Log.i("asfsadinsdvn", "settingBackgroundForAOD: "+ ClockConfig.customLabel)
         saveWallpaperSettings()
     }
     fun getOverlayPermissionBaseFrag() {
@@ -378,9 +378,9 @@ open class BaseFragment : Fragment() {
             binding.camera2Text.text = description
             permissionDialog.show()
             dialogShowing = true
-            val allowClicked =CustomizationClickListener(permissionDialog,this,allowCallBack)
+            val allowClicked =CustomizationClickListener3(permissionDialog,this,allowCallBack)
             binding.allowButton.setOnClickListener(allowClicked)
-            val cancelClicked = StyleClickListener(permissionDialog, this, allowCallBack,style = 8)
+            val cancelClicked = StyleClickListener(permissionDialog, this, allowCallBack, 8)
                     binding.cancelButton.setOnClickListener(cancelClicked)
             // Dialog calls only the DialogInterface variant. Both overrides clear dialogShowing.
             permissionDialog.setOnCancelListener(object : DialogInterface.OnCancelListener, SearchManager.OnCancelListener {
@@ -430,9 +430,9 @@ open class BaseFragment : Fragment() {
             val adRequest = AdRequest.Builder().build()
             bannerAdConfig.adView?.loadAd(adRequest)
             bannerAdConfig.adView?.adListener = BannerAdListener(
-                bannerAdConfig = bannerAdConfig,
-                shimmerFrameLayout = shimmerLayout,
-                adContainer = adContainer
+                bannerAdConfig,
+                shimmerLayout,
+                adContainer
             )
             return
         }

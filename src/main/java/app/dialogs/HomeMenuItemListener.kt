@@ -5,7 +5,7 @@ import com.talnoren.analogclock.digitalclock.R
 import com.talnoren.analogclock.digitalclock.ui.activities.MyApplication
 import com.talnoren.analogclock.digitalclock.ui.fragments.others.HomeMenuFragment
 import app.listeners.MainMenuAdapter
-import app.models.MenuItem2
+import app.model.MenuItem
 
 class HomeMenuItemListener(
     private val fragment: HomeMenuFragment
@@ -13,7 +13,7 @@ class HomeMenuItemListener(
     /**
      * Positions follow the fixed menu order. A position outside 0..7 does nothing.
      */
-    override fun onItemClick(position: Int, item: MenuItem2) {
+    override fun onItemClick(position: Int, item: MenuItem) {
         // Every entry navigates with fromBottomNav and forAOD both false.
         val args = Bundle().apply {
             putBoolean("fromBottomNav", false)

@@ -43,7 +43,7 @@ class SplashNavigationJob(
                     // preference is saved as true.
                     if (!languageFlag) {
                         Log.d("navigateToNextFragment", "action_splashFragment_to_setLanguageFragment: called")
-                        fragment.navigateTo(R.id.action_splashFragment_to_setLanguageFragment, R.id.setLanguageFragment)
+                        fragment.navigateToFragment(R.id.action_splashFragment_to_setLanguageFragment, R.id.setLanguageFragment)
                         // Records whether the language screen was reached from the splash. The
                         // other branch resets it to false.
                         AppState.languageOpenedFromSplash = true
@@ -56,7 +56,7 @@ class SplashNavigationJob(
                             val args = Bundle().apply {
                                 putBoolean("fortutorialWallpaper", true)
                             }
-                            SplashFragment.navigateToNextScreen(fragment)
+                            fragment.navigateToNextScreen()
                             Log.d("navigateToNextFragment", "action_splashFragment_to_howToUseWallpapaersFragment: called")
                             // The tutorial flag is used once: after one navigation it is cleared.
                             AppState.showTutorialWallpaper = false
@@ -73,14 +73,14 @@ class SplashNavigationJob(
                                 val args = Bundle().apply {
                                     putBoolean("fortutorialWallpaper", true)
                                 }
-                                SplashFragment.navigateToNextScreen(fragment)
+                                fragment.navigateToNextScreen()
                                 Log.d("navigateToNextFragment", "action_splashFragment_to_howToUseWallpapaersFragment: called")
                             } else {
                                 // Dismiss loading dialog if showing
                                 if (fragment.activity != null && LoadingDialogHolder.isLoadingDialogShowing() == true) {
                                     LoadingDialogHolder.dismissLoadingDialog()
                                 }
-                                SplashFragment.navigateToNextScreen(fragment)
+                                fragment.navigateToNextScreen()
                                 Log.d("navigateToNextFragment", "action_splashFragment_to_homeFragment: called")
                             }
                         }

@@ -22,12 +22,12 @@ import com.talnoren.analogclock.digitalclock.ui.fragments.alarms.AlarmFragment
 import java.util.Calendar
 
 class AlarmAdapter(
-    val context: Context, val alarmFragment: AlarmFragment,
+    @JvmField val context: Context, @JvmField val alarmFragment: AlarmFragment,
     val onToggle: (String?, Boolean) -> Unit,
     val onDelete: (String) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var isActive: Boolean = false
-    var alarms: MutableList<Alarm> = ArrayList()
+    @JvmField var isActive: Boolean = false
+    @JvmField var alarms: MutableList<Alarm> = ArrayList()
 
     companion object {
         fun showTimeUntilAlarm(hour: Int, context: Context, minute: Int) {

@@ -1,6 +1,8 @@
 package app.listeners;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -40,7 +42,7 @@ public final class AlarmDeleteLongClickListener implements View.OnLongClickListe
         final AlertDialog build = new AlertDialog.Builder(context).create();
         Intrinsics.checkNotNullExpressionValue(build, "Builder(context).create()");
         if (build.getWindow() != null) {
-            androidx.activity.result.d_2.g(0, build.getWindow());
+            build.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         build.setView(inflate);
         // Neither back nor a touch outside closes the dialog; only its two buttons can.

@@ -75,12 +75,12 @@ public final class AlarmItemClickListener implements View.OnClickListener {
                         // means the alarm had no value.
                         bundle.putBoolean("vibrate", bool.booleanValue());
                     }
-                    Boolean bool2 = alarm.delete;
+                    Boolean bool2 = alarm.deleteAlarm;
                     if (bool2 != null) {
                         bundle.putBoolean("delete", bool2.booleanValue());
                     }
                     Intrinsics.checkNotNullExpressionValue(view, "it");
-                    androidx.databinding.a_2.k(view).i(R.id.addAlarmFragment, bundle);
+                    androidx.navigation.Navigation.findNavController(view).navigate(R.id.addAlarmFragment, bundle);
                     return;
                 }
                 alarmAdapter.isActive = false;

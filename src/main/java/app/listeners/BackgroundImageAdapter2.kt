@@ -60,7 +60,7 @@ class BackgroundImageAdapter2(
                 .into(bi)
         }
 
-        holder.itemView.setOnClickListener(BackgroundClickListener(0, this, item))
+        holder.itemView.setOnClickListener(OptionClickListener(0, this, item))
 
     }
 

@@ -42,7 +42,7 @@ class CheckedChangeListener(
                 // request is launched; nothing is scheduled.
                 if (!AppState.notificationsEnabled) {
                     holder.binding.btnToggle.isChecked = false
-                    adapter.alarmFragment.permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+                    adapter.alarmFragment.notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
                     return
                 }
 

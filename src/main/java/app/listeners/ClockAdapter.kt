@@ -90,16 +90,16 @@ class ClockAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val img = b.analogClockBg
                 if (fromPath) {
                     val request = Glide.with(b.root.context)
-                        .load(if (bg!!.wallpaper_path.length > 0) FileUriHelper.toFileUri(bg.wallpaper_path) else "")
+                        .load(if (bg!!.wallpaper_path.length > 0) FileUriHelper.toUri(bg.wallpaper_path) else "")
                         .override(300, 300)
-                    request.z()
-                    request.placeholder(ClockCatalog.placeholderDrawable()).into(img)
+                    request.centerCrop()
+                    request.placeholder(ClockCatalog.createShimmer()).into(img)
                 } else {
                     try {
                         Glide.with(b.root.context)
                             .load(bg!!.wallpaper_drawable)
                             .override(300, 300)
-                            .placeholder(ClockCatalog.placeholderDrawable())
+                            .placeholder(ClockCatalog.createShimmer())
                             .into(img)
                     } catch (e: Exception) {
                     }
@@ -116,15 +116,15 @@ class ClockAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val img2 = b.analogClockBg
                 if (fromPath2) {
                     val request = Glide.with(b.root.context)
-                        .load(FileUriHelper.toFileUri(bg!!.wallpaper_path))
+                        .load(FileUriHelper.toUri(bg!!.wallpaper_path))
                         .override(300, 300)
-                    request.z()
-                    request.placeholder(ClockCatalog.placeholderDrawable()).into(img2)
+                    request.centerCrop()
+                    request.placeholder(ClockCatalog.createShimmer()).into(img2)
                 } else {
                     Glide.with(b.root.context)
                         .load(bg!!.wallpaper_drawable)
                         .override(300, 300)
-                        .placeholder(ClockCatalog.placeholderDrawable())
+                        .placeholder(ClockCatalog.createShimmer())
                         .into(img2)
                 }
                 b.root.setOnClickListener(ViewClickDispatcher(this, holder, item, 0))
@@ -142,14 +142,14 @@ class ClockAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     Glide.with(rootCtx2)
                         .load(bg!!.wallpaper_drawable)
                         .override(300, 300)
-                        .placeholder(ClockCatalog.placeholderDrawable())
+                        .placeholder(ClockCatalog.createShimmer())
                         .into(img3)
                 } else {
                     val request = Glide.with(rootCtx2)
-                        .load(FileUriHelper.toFileUri(bg!!.wallpaper_path))
+                        .load(FileUriHelper.toUri(bg!!.wallpaper_path))
                         .override(300, 300)
-                    request.z()
-                    request.placeholder(ClockCatalog.placeholderDrawable()).into(img3)
+                    request.centerCrop()
+                    request.placeholder(ClockCatalog.createShimmer()).into(img3)
                 }
                 b.root.setOnClickListener(ClockStyleClickListener(this, holder, item, 0))
             }
@@ -163,16 +163,16 @@ class ClockAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     Glide.with(root3.context)
                         .load(bg!!.wallpaper_drawable)
                         .override(300, 300)
-                        .placeholder(ClockCatalog.placeholderDrawable())
+                        .placeholder(ClockCatalog.createShimmer())
                         .into(img4)
                 } else {
                     // Passing the view ties the request to the lifecycle of the view's fragment or
                     // activity. The other branches pass a context.
                     val request = Glide.with(root3)
-                        .load(FileUriHelper.toFileUri(bg!!.wallpaper_path))
+                        .load(FileUriHelper.toUri(bg!!.wallpaper_path))
                         .override(300, 300)
-                    request.z()
-                    request.placeholder(ClockCatalog.placeholderDrawable()).into(img4)
+                    request.centerCrop()
+                    request.placeholder(ClockCatalog.createShimmer()).into(img4)
                 }
                 b.root.setOnClickListener(ViewClickListener(this, holder, item, 0))
             }

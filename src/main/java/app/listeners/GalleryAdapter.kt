@@ -10,7 +10,7 @@ import androidx.core.net.toUri
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.LinearPanelBinding
 import app.dalletro.ClockCatalog
-import app.common.ResetClickListener
+import app.ui.listeners.ResetClickListener
 import com.bumptech.glide.Glide
 import com.talnoren.analogclock.digitalclock.R
 import com.talnoren.analogclock.digitalclock.ui.fragments.others.GalleryImagesFragment

@@ -37,7 +37,7 @@ class GalleryFolderAdapter(
                 .asDrawable()
                 .load(Uri.fromFile(folder?.path?.let { File(it) }))
                 .override(300, 300)
-                .apply(ClockCatalog.createShimmer())
+                .placeholder(ClockCatalog.createShimmer())
                 .into(coverImage)
             subtitleText.text=folder?.name
             // The title shows the image count and the subtitle shows the folder name.

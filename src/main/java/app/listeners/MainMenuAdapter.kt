@@ -73,9 +73,9 @@ class MainMenuAdapter(private val context: FragmentActivity) :
 
             // position is fixed at bind time, but the item is read from items when the click
             // happens.
-            holder.itemView.setThrottledClickListener {
+            holder.itemView.setThrottledClickListener({
                 listener?.onItemClick(position, items[position])
-            }
+            })
         } else if (holder is MenuAodViewHolder) {
             holder.binding.animation.setAnimation(item.animation)
             // Tilt depends on the adapter position, not on the item. Reordering items changes
@@ -105,9 +105,9 @@ class MainMenuAdapter(private val context: FragmentActivity) :
                 animateScale(true, holder.binding.mainitemoutercl)
             }
 
-            holder.itemView.setThrottledClickListener {
+            holder.itemView.setThrottledClickListener({
                 listener?.onItemClick(position, items[position])
-            }
+            })
         }
     }
 

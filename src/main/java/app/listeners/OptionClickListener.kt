@@ -325,7 +325,7 @@ class OptionClickListener(private val kind: Int, private val target: Any?, priva
                 // The dialog is dismissed before navigating, so it does not stay open over the
                 // feedback screen.
                 dialog.dismiss()
-                BaseFragment.navigateTo(settingFragment, R.id.action_settingsFragment_to_feedbackFragment, R.id.feedbackFragment)
+                BaseFragment.NavigateTo(settingFragment, R.id.action_settingsFragment_to_feedbackFragment, R.id.feedbackFragment)
             }
         }
     }

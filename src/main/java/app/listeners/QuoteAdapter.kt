@@ -32,9 +32,9 @@ class QuoteAdapter
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val text = this.quotes[position]
-        (holder as QuoteViewHolder).binding.titleText.text = text.clockText
-        holder.binding.root.animation = AnimationUtils.loadAnimation(
-            holder.binding.root.context,
+        (holder as QuoteViewHolder).binding.titlest.text = text.clockText
+        holder.binding.rootView.animation = AnimationUtils.loadAnimation(
+            holder.binding.rootView.context,
             R.anim.recyclerivew_anim
         )
         // Quotes are picked out by exact equality with the current locale's strings. Text that
@@ -47,16 +47,16 @@ class QuoteAdapter
                     context,
                     R.font.interbold
                 )
-                holder.binding.titleText.typeface = typeface
+                holder.binding.titlest.typeface = typeface
             } catch (e: Exception) {
                 val typeface = ResourcesCompat.getFont(
                     context,
                     R.font.productsansregular
                 )!!
-                holder.binding.titleText.typeface = typeface
+                holder.binding.titlest.typeface = typeface
             }
 
-            val paint: TextPaint = holder.binding.titleText.paint
+            val paint: TextPaint = holder.binding.titlest.paint
             // Gradient width comes from a fixed sample string, not from the quote. With CLAMP, any
             // text past that width takes the last color.
             val width = paint.measureText("Tianjin, China")
@@ -65,7 +65,7 @@ class QuoteAdapter
             // origin to (width, text size). The text size used here is the size before the 19dp
             // setting below.
             val textShader: Shader = LinearGradient(
-                0f, 0f, width, holder.binding.titleText.textSize,
+                0f, 0f, width, holder.binding.titlest.textSize,
                 intArrayOf(
                     Color.parseColor("#F97C3C"),
                     Color.parseColor("#FDB54E"),
@@ -75,9 +75,9 @@ class QuoteAdapter
                 ), null, Shader.TileMode.CLAMP
             )
 
-            holder.binding.titleText?.paint?.shader = textShader
+            holder.binding.titlest?.paint?.shader = textShader
             // The size is set in dp, not sp, so it does not follow the user's font scale.
-            holder.binding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 19f)
+            holder.binding.titlest.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 19f)
         } else {
             // The other three styled quotes share the oswald font and the 21dp size, and differ
             // only in text color.
@@ -88,16 +88,16 @@ class QuoteAdapter
                         context,
                         R.font.oswald
                     )
-                    holder.binding.titleText.typeface = typeface
+                    holder.binding.titlest.typeface = typeface
                 } catch (e: Exception) {
                     val typeface = ResourcesCompat.getFont(
                         context,
                         R.font.productsansregular
                     )!!
-                    holder.binding.titleText.typeface = typeface
+                    holder.binding.titlest.typeface = typeface
                 }
-                holder.binding.titleText.setTextColor(Color.parseColor("#DE6B00"))
-                holder.binding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 21f)
+                holder.binding.titlest.setTextColor(Color.parseColor("#DE6B00"))
+                holder.binding.titlest.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 21f)
             } else {
                 val coloredText4 = context.getString(R.string.you_and_your_home_quote_list_frag)
                 if (text.clockText == coloredText4) {
@@ -106,16 +106,16 @@ class QuoteAdapter
                             context,
                             R.font.oswald
                         )
-                        holder.binding.titleText.typeface = typeface
+                        holder.binding.titlest.typeface = typeface
                     } catch (e: Exception) {
                         val typeface = ResourcesCompat.getFont(
                             context,
                             R.font.productsansregular
                         )!!
-                        holder.binding.titleText.typeface = typeface
+                        holder.binding.titlest.typeface = typeface
                     }
-                    holder.binding.titleText.setTextColor(Color.parseColor("#FFFFFF"))
-                    holder.binding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 21f)
+                    holder.binding.titlest.setTextColor(Color.parseColor("#FFFFFF"))
+                    holder.binding.titlest.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 21f)
                 } else {
                     val coloredText5 = context.getString(R.string.protect_your_peace_quote_list_frag)
                     if (text.clockText == coloredText5) {
@@ -124,22 +124,22 @@ class QuoteAdapter
                                 context,
                                 R.font.oswald
                             )
-                            holder.binding.titleText.typeface = typeface
+                            holder.binding.titlest.typeface = typeface
                         } catch (e: Exception) {
                             val typeface = ResourcesCompat.getFont(
                                 context,
                                 R.font.productsansregular
                             )!!
-                            holder.binding.titleText.typeface = typeface
+                            holder.binding.titlest.typeface = typeface
                         }
-                        holder.binding.titleText.setTextColor(Color.parseColor("#FFFFFF"))
-                        holder.binding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 21f)
+                        holder.binding.titlest.setTextColor(Color.parseColor("#FFFFFF"))
+                        holder.binding.titlest.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 21f)
                     }
                 }
             }
         }
         // The background always comes from the item's own color, whether or not the quote matched.
-        holder.binding.imageView.setBackgroundColor(text.backgroundColor)
+        holder.binding.imags.setBackgroundColor(text.clockbackgroundColor)
         // The listener keeps the position captured at bind time.
         holder.itemView.setOnClickListener(ItemClickListener2(this, position))
     }
@@ -158,5 +158,5 @@ class QuoteAdapter
     }
 
     inner class QuoteViewHolder(val binding: ImageTextBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.rootView)
 }

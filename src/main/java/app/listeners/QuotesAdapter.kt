@@ -28,7 +28,7 @@ class QuotesAdapter() : RecyclerView.Adapter<QuotesAdapter.QuoteViewHolder>() {
     var clickListener: OnQuoteClickListener? = null
 
     inner class QuoteViewHolder(val binding: ClockCardBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.rootView)
 
     override fun onBindViewHolder(holder: QuoteViewHolder, position: Int) {
         val currentQuote = quotes[position]
@@ -38,74 +38,74 @@ class QuotesAdapter() : RecyclerView.Adapter<QuotesAdapter.QuoteViewHolder>() {
         }
         holder.binding.apply {
             if (selected) {
-                card.strokeColor = root.context.getColor(R.color.selectedcardviewborder)
-                iconImage.visibility = View.VISIBLE
-                divider.visibility = View.VISIBLE
+                combinationcard.strokeColor = rootView.context.getColor(R.color.selectedcardviewborder)
+                btnbuttonchange.visibility = View.VISIBLE
+                buttond.visibility = View.VISIBLE
             } else {
-                card.strokeColor = root.context.getColor(R.color.unselectedcardviewborder)
-                iconImage.visibility = View.GONE
-                divider.visibility = View.GONE
+                combinationcard.strokeColor = rootView.context.getColor(R.color.unselectedcardviewborder)
+                btnbuttonchange.visibility = View.GONE
+                buttond.visibility = View.GONE
             }
-            titleText.text = currentQuote.text
+            card.text = currentQuote.text
             // The style is chosen by comparing the quote text with string resources, so matching
             // follows the current locale's strings.
-            val always_believe_quote = root.context.getString(R.string.always_believe_that_quote_list_frag)
+            val always_believe_quote = rootView.context.getString(R.string.always_believe_that_quote_list_frag)
             var something = currentQuote.text == always_believe_quote
             if (something) {
                 // If the styled font fails to load, productsansregular is used; !! throws if that
                 // also returns null.
                 try {
-                    titleText.typeface = ResourcesCompat.getFont(root.context, R.font.interbold)
+                    card.typeface = ResourcesCompat.getFont(rootView.context, R.font.interbold)
                 } catch (e: Exception) {
-                    titleText.typeface = ResourcesCompat.getFont(root.context, R.font.productsansregular)!!
+                    card.typeface = ResourcesCompat.getFont(rootView.context, R.font.productsansregular)!!
                 }
-                val paint = titleText.paint
+                val paint = card.paint
                 // The gradient length is measured from fixed sample text, not the quote. The five
                 // colours are spaced evenly (positions null) from 0 to that width, and CLAMP
                 // repeats the end colours beyond it.
                 val width = paint.measureText("Tianjin, China")
 
                 val textShader: Shader = LinearGradient(
-                    0f, 0f, width, titleText.textSize, intArrayOf(
-                        root.context.getColor(R.color.quote_color_1),
-                        root.context.getColor(R.color.quote_color_2),
-                        root.context.getColor(R.color.quote_color_3),
-                        root.context.getColor(R.color.quote_color_4),
-                        root.context.getColor(R.color.quote_color_5),
+                    0f, 0f, width, card.textSize, intArrayOf(
+                        rootView.context.getColor(R.color.quote_color_1),
+                        rootView.context.getColor(R.color.quote_color_2),
+                        rootView.context.getColor(R.color.quote_color_3),
+                        rootView.context.getColor(R.color.quote_color_4),
+                        rootView.context.getColor(R.color.quote_color_5),
                     ), null, Shader.TileMode.CLAMP
                 )
-                titleText.paint?.shader = textShader
+                card.paint?.shader = textShader
                 // This quote is set smaller, at 9 dip, than the 15 dip of the other styled quotes.
-                titleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 9F)
-            }else if (currentQuote.text == root.context.getString(R.string.know_your_worth_quote_list_frag)) {
+                card.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 9F)
+            }else if (currentQuote.text == rootView.context.getString(R.string.know_your_worth_quote_list_frag)) {
                 try {
-                    titleText.typeface = ResourcesCompat.getFont(root.context, R.font.oswald)
+                    card.typeface = ResourcesCompat.getFont(rootView.context, R.font.oswald)
                 } catch (e: Exception) {
-                    titleText.typeface = ResourcesCompat.getFont(root.context, R.font.productsansregular)!!
+                    card.typeface = ResourcesCompat.getFont(rootView.context, R.font.productsansregular)!!
                 }
-                titleText.setTextColor(root.context.getColor(R.color.quote_color))
-                titleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15F)
-            }else if (currentQuote.text == root.context.getString(R.string.you_and_your_home_quote_list_frag)) {
+                card.setTextColor(rootView.context.getColor(R.color.quote_color))
+                card.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15F)
+            }else if (currentQuote.text == rootView.context.getString(R.string.you_and_your_home_quote_list_frag)) {
             try {
-                titleText.typeface = ResourcesCompat.getFont(root.context, R.font.oswald)
+                card.typeface = ResourcesCompat.getFont(rootView.context, R.font.oswald)
             } catch (e: Exception) {
-                titleText.typeface = ResourcesCompat.getFont(root.context, R.font.productsansregular)!!
+                card.typeface = ResourcesCompat.getFont(rootView.context, R.font.productsansregular)!!
             }
-            titleText.setTextColor(root.context.getColor(R.color.white))
-            titleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15F)
+            card.setTextColor(rootView.context.getColor(R.color.white))
+            card.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15F)
         }
-            else if (currentQuote.text == root.context.getString(R.string.protect_your_peace_quote_list_frag)) {
+            else if (currentQuote.text == rootView.context.getString(R.string.protect_your_peace_quote_list_frag)) {
             try {
-                titleText.typeface = ResourcesCompat.getFont(root.context, R.font.oswald)
+                card.typeface = ResourcesCompat.getFont(rootView.context, R.font.oswald)
             } catch (e: Exception) {
-                titleText.typeface = ResourcesCompat.getFont(root.context, R.font.productsansregular)!!
+                card.typeface = ResourcesCompat.getFont(rootView.context, R.font.productsansregular)!!
             }
-            titleText.setTextColor(root.context.getColor(R.color.white))
-            titleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15F)
+            card.setTextColor(rootView.context.getColor(R.color.white))
+            card.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15F)
         }
 
             // Mode 1 tells the shared listener this is a quote click at this position.
-            contentLayout.setOnClickListener(
+            constraint.setOnClickListener(
                 AlarmItemClickListener(
                     this@QuotesAdapter, position, 1
                 )

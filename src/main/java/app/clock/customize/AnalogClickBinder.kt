@@ -1,8 +1,8 @@
 package app.clock.customize
 
-import app.actions.ActionClickListener
+import actions.ActionClickListener
 import app.dalletro.setThrottledClickListener
-import app.options.ClickHandler
+import app.ui.listeners.ClickHandler
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.AnalogCustomizationFragment
 
 class AnalogClickBinder(
@@ -16,34 +16,34 @@ class AnalogClickBinder(
         fragment.binding.backButton.setOnClickListener(
             ActionClickListener(fragment, 5)
         )
-        fragment.binding.previewButton.setOnClickListener(
+        fragment.binding.resizeLayout.setOnClickListener(
             ClickHandler(fragment, 1)
         )
-        fragment.binding.colorButton.setOnClickListener(
+        fragment.binding.backgroundLayout.setOnClickListener(
             AnalogClickListener(fragment, 2)
         )
-        fragment.binding.dialButton.setOnClickListener(
+        fragment.binding.moreLayout.setOnClickListener(
             app.speech.ActionClickListener(fragment, 2)
         )
-        fragment.binding.handsButton.setOnClickListener(
+        fragment.binding.dateLayout.setOnClickListener(
             AnalogCustomizationClickListener(fragment, 1)
         )
         // Only the apply button goes through setThrottledClickListener. Every other control uses a
         // plain listener.
-        fragment.binding.applyanaliog.setThrottledClickListener(
+        fragment.binding.applyButton.setThrottledClickListener(
             AnalogCustomizationLaunchLambda(fragment)
         )
         // Checked-change listeners also fire when isChecked is set from code, not only on taps.
-        fragment.binding.secondsSwitch.setOnCheckedChangeListener(
+        fragment.binding.editToggle.setOnCheckedChangeListener(
             CheckedChangeListener(fragment, 0)
         )
-        fragment.binding.backgroundButton.setOnClickListener(
+        fragment.binding.previewLabel.setOnClickListener(
             AnalogCustomizeClickListener(fragment, 1)
         )
-        fragment.binding.sizeButton.setOnClickListener(
+        fragment.binding.tickIcon.setOnClickListener(
             AnalogOptionsClickListener(fragment, 1)
         )
-        fragment.binding.resetButton.setOnClickListener(
+        fragment.binding.transparentColor.setOnClickListener(
             app.ui.clicks.ClickDispatcher(fragment, 2)
         )
     }

@@ -22,12 +22,12 @@ class ApplyDelayCoroutine(
         // Waits 500 ms, then reads the sheet on the main thread, where view state is touched.
         delay(500)
         withContext(Dispatchers.Main) {
-            Log.i("Asdsadas", "clickListeners: ${behavior.L}")
+            Log.i("Asdsadas", "clickListeners: ${behavior.state}")
             // Only a hidden, collapsed or half-expanded sheet proceeds; in any other state nothing
             // is applied.
-            if (behavior.L == BottomSheetBehavior.STATE_HIDDEN ||
-                behavior.L == BottomSheetBehavior.STATE_COLLAPSED ||
-                behavior.L == BottomSheetBehavior.STATE_HALF_EXPANDED
+            if (behavior.state == BottomSheetBehavior.STATE_HIDDEN ||
+                behavior.state == BottomSheetBehavior.STATE_COLLAPSED ||
+                behavior.state == BottomSheetBehavior.STATE_HALF_EXPANDED
             ) {
                 val activity: FragmentActivity? = fragment.activity
                 // Without an attached activity no ad is shown and applyAfterAd is never called.

@@ -12,11 +12,13 @@ import android.provider.DocumentsContract
 import android.provider.MediaStore
 import android.text.TextUtils
 import android.util.Log
+import android.graphics.drawable.ColorDrawable
 import android.view.View
+import androidx.navigation.fragment.findNavController
 import android.widget.Toast
 import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.core.content.ContextCompat
-import app.clock.media.fileExists
+import app.clock.media.DrmUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.talnoren.analogclock.digitalclock.R
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.DigitalClockCustomizationFragment
@@ -55,7 +57,7 @@ class ClickActionListener(private val target: Any, private val action: Int) : Vi
     override fun onClick(view: View) {
         when (action) {
             0 -> (target as DigitalClockCustomizationFragment).apply {
-                withTryCatch(null, DigitalClockResetAction(this), 3)
+                withTryCatch(block = DigitalResetStateAction(this))
             }
             1 -> (target as EdgeClockCustomizationFragment).apply {
                 hideBottomSheet()
@@ -65,7 +67,7 @@ class ClickActionListener(private val target: Any, private val action: Int) : Vi
                 selectedView = null
             }
             2 -> (target as BottomSheetBehavior<*>).apply {
-                D(5)
+                state = 5
             }
             3 -> (target as MutualListFragment).apply {
                 val alertDialog = AlertDialog.Builder(context).create()
@@ -74,7 +76,7 @@ class ClickActionListener(private val target: Any, private val action: Int) : Vi
                 )
                 alertDialog.setView(bindingAlertDialog.rootCard)
                 alertDialog.setCancelable(true)
-                alertDialog.window?.let { androidx.activity.result.d_2.g(0, it) }
+                alertDialog.window?.setBackgroundDrawable(ColorDrawable(0))
                 // -1 is MATCH_PARENT for the width and -2 is WRAP_CONTENT for the height.
                 alertDialog.window?.setLayout(-1, -2)
                 alertDialog.show()
@@ -165,18 +167,18 @@ class ClickActionListener(private val target: Any, private val action: Int) : Vi
                             isInitialized = true
                             clockLabel = imagePath
                         }
-                        CoroutineScope(Dispatchers.Main).launch(
-                            block = ChangeGalleryBackgroundCoroutine(
-                                this, imagePath
-                            )
-                        )
+                        CoroutineScope(Dispatchers.Main).launch {
+                            ChangeGalleryBackgroundCoroutine(
+                                this@apply, imagePath
+                            ).run()
+                        }
                         // This is cleared right after launch, typically before the launched block
                         // has run.
                         WallpaperConfig.isRunning = false
                     }
                     // Set in both branches.
                     AppState.isPendingApply = true
-                    androidx.activity.t_2.o(this).k()
+                    findNavController().popBackStack()
                 }
                 // Logged on every click, whether or not an image was picked.
                 logEvent("gallery_screen_apply_action")
@@ -185,10 +187,7 @@ class ClickActionListener(private val target: Any, private val action: Int) : Vi
                 logEvent(
                     "home_settings_clicked"
                 )
-                androidx.activity.t_2.o(this)
-                    .i(
-                        R.id.settingsFragment, null
-                    )
+                findNavController().navigate(R.id.settingsFragment, null)
             }
             9 -> (target as SettingsFragment).apply {
                 logEvent(
@@ -231,11 +230,11 @@ class ClickActionListener(private val target: Any, private val action: Int) : Vi
                         // SECONDARY_STORAGE and then EXTERNAL_STORAGE roots are tried with the
                         // same relative path.
                         data = Environment.getExternalStorageDirectory().toString() + relativePath
-                        exists = fileExists(data)
+                        exists = DrmUtils.fileExists(data)
                     }
                     if (!exists) {
                         data = System.getenv("SECONDARY_STORAGE") + relativePath
-                        if (!fileExists(data)) {
+                        if (!DrmUtils.fileExists(data)) {
                             data = System.getenv("EXTERNAL_STORAGE") + relativePath
                             File(data).exists()
                         }

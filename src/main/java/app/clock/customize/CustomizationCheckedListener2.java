@@ -34,7 +34,7 @@ public final class CustomizationCheckedListener2 implements CompoundButton.OnChe
                 String tag = DigitalClockCustomizationFragment.TAG;
                 // The new checked state is captured in the action, so the action sees the value
                 // from this change.
-                AppUtilsKt.launchSafely(null, new DigitalCheckedAction(fragment, isChecked), 3);
+                AppUtilsKt.launchSafely(null, new DigitalClockVisibilityAction(fragment, isChecked), 3);
                 return;
             }
             default: {

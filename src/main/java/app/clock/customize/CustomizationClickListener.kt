@@ -163,7 +163,7 @@ class CustomizationClickListener(private val fragment: BaseFragment, private val
             HOME_MENU -> {
                 val frag = fragment as HomeMenuFragment
                 frag.logEvent("home_pro_clicked")
-                frag.navigateTo(R.id.action_homeMenuFragment_to_premiumFragment,R.id.premiumFragment)
+                frag.navigateToFragment(R.id.action_homeMenuFragment_to_premiumFragment,R.id.premiumFragment)
                 frag.findNavController().navigate(R.id.premiumFragment, null)
             }
             else -> {

@@ -195,7 +195,7 @@ class CustomizationClickListener4(
                 // The dialog is dismissed before navigating, so it is not left over the feedback
                 // screen.
                 dialog.dismiss()
-                BaseFragment.navigateTo(
+                BaseFragment.NavigateTo(
                     fragment,
                     R.id.action_settingsFragment_to_feedbackFragment,
                     R.id.feedbackFragment

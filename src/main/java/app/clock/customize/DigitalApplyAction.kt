@@ -2,6 +2,10 @@ package app.clock.customize
 
 import app.dalletro.withTryCatch
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.DigitalClockCustomizationFragment
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import androidx.lifecycle.lifecycleScope
 
 class DigitalApplyAction(
     val fragment: DigitalClockCustomizationFragment
@@ -9,28 +13,18 @@ class DigitalApplyAction(
 
     override fun invoke() {
 
-        val behavior = com.mbridge.msdk.video.bt.a.d_2.c(
-            fragment.binding.frame,
-            "from(binding.frame)",
-            5
-        )
+        val behavior = BottomSheetBehavior.from(fragment.binding.overlayFrame)
+        behavior.state = BottomSheetBehavior.STATE_HIDDEN
 
-        withTryCatch(
-            null,
-            logEventRetryLambda(fragment)
-        )
+        withTryCatch(block = DigitalClockRefreshLambda(fragment))
 
-        // Unlike the picture action, the sheet is not hidden here. The behavior is passed on as
-        // is.
-        ad.a_2.f(
-            androidx.activity.r_2.q(fragment),
-            ng.l0_2.b,
-            DigitalClockApplyDelay(
+        // The behavior is passed on so the delayed step can check the sheet state.
+        fragment.lifecycleScope.launch(
+            Dispatchers.IO,
+            block = DigitalClockApplyDelay(
                 behavior,
-                fragment,
-                null
-            ),
-            2
+                fragment
+            )
         )
 
         // Logged after the delayed step is scheduled, whereas the picture action logs first.

@@ -6,7 +6,7 @@ import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.DigitalClockCus
 class DigitalApplyClockCoroutine(private val fragment: DigitalClockCustomizationFragment) {
     suspend fun invoke() {
         // Reads the shared path when invoked rather than at construction.
-        val path = AppState.wallpaperPath
+        val path = AppState.imagePath
         fragment.loadBitmap(path)
     }
 }

@@ -13,7 +13,7 @@ internal class DigitalClockApplyBackgroundLambda(
      * before any download starts.
      */
     override fun invoke() {
-        val selected = AppState.selectedBackgroundData!!
+        val selected = AppState.appImage!!
         fragment.downloadImage(selected)
     }
 }

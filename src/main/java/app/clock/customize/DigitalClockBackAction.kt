@@ -9,7 +9,7 @@ class DigitalClockBackAction(
      * Runs the fragment's back-pressed callback, then logs the back event.
      */
     override fun invoke() {
-        fragment.backPressedCallback.a()
+        fragment.backPressedCallback.handleOnBackPressed()
         fragment.logEvent("digital_clock_style_customize_back")
     }
 }

@@ -19,11 +19,11 @@ internal class DigitalClockBackgroundLambda2(
      */
     override fun invoke() {
         val options = Glide.with(fragment.binding.iconImage).load("https://upload.wikimedia.org/wikipedia/commons/thumb/4/49/A_black_image.jpg/640px-A_black_image.jpg")
-        options.apply(ClockCatalog.createShimmer()).into(fragment.binding.iconImage)
+        options.apply(ClockCatalog.glideOptions()).into(fragment.binding.iconImage)
         AppState.isCustomBackground = true
         AppState.isBackgroundLocked = false
         AppState.backgroundColor = "#000000"
-        AppState.wallpaperPath = ""
+        AppState.imagePath = ""
         AppState.isTransparent = false
         AppState.isBlurred = false
         fragment.binding.previewImage.setVisibility(View.VISIBLE)

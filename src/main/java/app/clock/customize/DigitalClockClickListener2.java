@@ -3,7 +3,7 @@ package app.clock.customize;
 import android.view.View;
 
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.DigitalClockCustomizationFragment;
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 
 /**
  * Variant 0 switches to tab 2. Any other value opens the camera, asking for the permission first
@@ -36,7 +36,7 @@ public final class DigitalClockClickListener2 implements View.OnClickListener {
                 // 0 is PackageManager.PERMISSION_GRANTED. Without the permission nothing is
                 // captured here; the permission result arrives later with clockStyleId as its
                 // request code.
-                if (ColorResources.checkSelfPermission(fragment.requireContext(), "android.permission.CAMERA") == 0) {
+                if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.CAMERA") == 0) {
                     fragment.captureImage();
                 } else {
                     fragment.requestPermissions(new String[]{"android.permission.CAMERA"}, fragment.clockStyleId);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 
 import app.binding.DialogDigitalDatetimeCustomizationBinding;
-import app.settings.ClockSettings;
+import app.dalletro.ClockSettings;
 
 import com.talnoren.analogclock.digitalclock.R;
 import com.talnoren.analogclock.digitalclock.customviews.digitalclockview.DigitalClockCustomView;

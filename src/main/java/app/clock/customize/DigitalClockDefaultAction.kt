@@ -11,21 +11,21 @@ import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.DigitalClockCus
  */
 class DigitalClockDefaultAction(private val frag: DigitalClockCustomizationFragment) : () -> Unit {
     override fun invoke() {
-        if (frag.iconView == frag.binding.vectorIcon) {
-            withTryCatch { frag.defaultSettings() }
+        if (frag.iconView == frag.binding.actionIconOne) {
+            withTryCatch(block = DigitalResetLambda(frag))
             frag.iconView = null
-            frag.textView = null
+            frag.labelView = null
         } else {
-            frag.binding.vectorText.setTextColor(ContextCompat.getColor(frag.requireContext(), R.color.mygreen))
-            frag.binding.vectorIcon.setImageResource(R.drawable.vectorgreen)
+            frag.binding.labelText.setTextColor(ContextCompat.getColor(frag.requireContext(), R.color.mygreen))
+            frag.binding.actionIconOne.setImageResource(R.drawable.vectorgreen)
             // Date settings reload only when no option or a different one was active, which is
             // checked before iconView is reassigned.
-            if (frag.iconView == null || frag.iconView?.id != frag.binding.vectorIcon.id) {
-                withTryCatch { frag.clockDateSettings("digital_clock") }
+            if (frag.iconView == null || frag.iconView?.id != frag.binding.actionIconOne.id) {
+                withTryCatch(block = DigitalClockRefreshLambda(frag))
             }
-            frag.iconView = frag.binding.vectorIcon
-            frag.textView = frag.binding.vectorText
-            withTryCatch { frag.dateTimeSettings("digital_clock") }
+            frag.iconView = frag.binding.actionIconOne
+            frag.labelView = frag.binding.labelText
+            withTryCatch(block = DigitalClockRefreshAction3(frag))
         }
 
     }

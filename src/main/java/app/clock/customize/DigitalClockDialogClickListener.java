@@ -7,8 +7,9 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
-import dalletro.ClockSettings;
+import app.dalletro.ClockSettings;
 import app.dalletro.WallpaperConfig;
+import app.dalletro.WallUtilsKtKt;
 import app.dalletro.WallpaperUtils;
 import app.dialogs.BaseFragment;
 
@@ -16,6 +17,7 @@ import com.talnoren.analogclock.digitalclock.R;
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.DigitalClockCustomizationFragment;
 
 import kotlin.jvm.internal.Intrinsics;
+import state.AppState;
 
 /**
  * Index 0 only dismisses the dialog. Any other index dismisses it, writes a black background into
@@ -50,31 +52,31 @@ public final class DigitalClockDialogClickListener implements View.OnClickListen
                 Intrinsics.checkNotNullParameter(dialog, "$dialog2");
                 BaseFragment.dismissSafely(dialog);
                 // Which holder gets the black background depends on liveWallpaperSet; both
-                // branches clear n9.q_2.x.
+                // branches clear AppState.isCustomImage.
                 if (!WallpaperUtils.liveWallpaperSet) {
                     WallpaperConfig.isCached = true;
                     WallpaperConfig.backgroundColorHex = "#000000";
                     WallpaperConfig.isInitialized = false;
-                    n9.q_2.x = false;
+                    AppState.isCustomImage = false;
                 } else {
                     ClockSettings.isLoaded = true;
                     ClockSettings.backgroundColorHex = "#000000";
                     ClockSettings.isLocked = false;
-                    n9.q_2.x = false;
+                    AppState.isCustomImage = false;
                 }
                 // When the fragment is locked, the wallpaper is not set on this click.
-                if (this$0.isLocked) {
-                    this$0.clearSelection();
-                    this$0.requestNotificationPermission();
+                if (this$0.forAOD) {
+                    this$0.resetIcons();
+                    this$0.applyWithOverlayPermission();
                     return;
                 } else {
                     try {
-                        this$0.prepareLiveWallpaper();
+                        this$0.saveWallpaperAttributes();
                         FragmentActivity activity = this$0.getActivity();
                         // A detached fragment has no activity, so the call ends without setting
                         // anything.
                         if (activity != null) {
-                            WallpaperUtils.wallUtils.setLiveWallpaper(activity.getApplicationContext(), activity);
+                            WallUtilsKtKt.setLiveWallpaper(activity.getApplicationContext(), activity);
                             return;
                         }
                         return;

@@ -14,14 +14,14 @@ internal class DigitalClockPreviewLambda(
 ) : Lambda<Any>(0), () -> Any {
 
     override fun invoke(): Any = with(fragment) {
-        binding.controlsBar.visibility = View.GONE
-        binding.optionsPanel.visibility = View.GONE
-        binding.settingsPanel.visibility = View.GONE
-        binding.stylesPanel.visibility = View.GONE
-        binding.actionsBar.visibility = View.GONE
-        binding.previewToggle.visibility = View.VISIBLE
-        binding.previewToggle.isChecked = true
-        BottomSheetBehavior.from(binding.frame).state = BottomSheetBehavior.STATE_HIDDEN
+        binding.contentLayout.visibility = View.GONE
+        binding.backgroundImage.visibility = View.GONE
+        binding.titleText.visibility = View.GONE
+        binding.toolbarLayout.visibility = View.GONE
+        binding.recyclerView.visibility = View.GONE
+        binding.enableCheckBox.visibility = View.VISIBLE
+        binding.enableCheckBox.isChecked = true
+        BottomSheetBehavior.from(binding.overlayFrame).state = BottomSheetBehavior.STATE_HIDDEN
         selectedDigitalClock.visibility = View.VISIBLE
         logEvent("digital_clock_style_customize_preview")
         Unit

@@ -9,6 +9,6 @@ class DigitalClockRefreshAction(
      * Invoking this requests the notification permission through the fragment.
      */
     override fun invoke() {
-        fragment.requestNotificationPermission()
+        fragment.applyWithOverlayPermission()
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.talnoren.analogclock.digitalclock.R
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.DigitalClockCustomizationFragment
-import utils.safeExecuteWithConfirmation
+import app.dalletro.withTryCatch
 
 class DigitalClockSelectionAction(val fragment: DigitalClockCustomizationFragment) :
     Function0<Unit> {
@@ -13,44 +13,38 @@ class DigitalClockSelectionAction(val fragment: DigitalClockCustomizationFragmen
      * selection. Otherwise it highlights it, resets the prior option and opens the options.
      */
     override fun invoke() {
-        if (fragment.iconView == fragment.binding.moreIcon) {
-            safeExecuteWithConfirmation(
-                null,
-                DigitalMoreOptionsCloseAction(
+        if (fragment.iconView == fragment.binding.actionIconThree) {
+            withTryCatch(
+                block = DigitalRefreshAction(
                     fragment
-                ),
-                3
+                )
             )
             fragment.iconView = null
             fragment.labelView = null
             return
         }
-        fragment.binding.moreText.setTextColor(
+        fragment.binding.footerText.setTextColor(
             ContextCompat.getColor(
                 fragment.requireContext(),
                 R.color.mygreen
             )
         )
-        fragment.binding.moreIcon.setImageResource(R.drawable.more_horizgreen)
+        fragment.binding.actionIconThree.setImageResource(R.drawable.more_horizgreen)
         val imageView: View? = fragment.iconView
         // Passes when iconView is null, so the reset runs even when nothing was selected.
-        if (!(imageView != null && imageView.id == fragment.binding.moreIcon.id)) {
-            safeExecuteWithConfirmation(
-                null,
-                DigitalPreviousOptionResetAction(
+        if (!(imageView != null && imageView.id == fragment.binding.actionIconThree.id)) {
+            withTryCatch(
+                block = DigitalPickLambda(
                     fragment
-                ),
-                3
+                )
             )
         }
-        fragment.iconView = fragment.binding.moreIcon
-        fragment.labelView = fragment.binding.moreText
-        safeExecuteWithConfirmation(
-            null,
-            DigitalMoreOptionsOpenAction(
+        fragment.iconView = fragment.binding.actionIconThree
+        fragment.labelView = fragment.binding.footerText
+        withTryCatch(
+            block = DigitalSheetAction(
                 fragment
-            ),
-            3
+            )
         )
 
     }

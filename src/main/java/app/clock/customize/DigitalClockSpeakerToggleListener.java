@@ -38,7 +38,7 @@ public final class DigitalClockSpeakerToggleListener implements CompoundButton.O
     }
 
     private void speakCurrentTime() {
-        fragment.selectedDigitalClock.setTimeSpeakerEnabled(true);
+        fragment.selectedDigitalClock.setTimeSpeech(true);
         String speakText = "Time Speaker Enabled";
         TextToSpeech textToSpeech = fragment.textToSpeech;
         // When textToSpeech is null the flag still changes and only the spoken confirmation is
@@ -55,7 +55,7 @@ public final class DigitalClockSpeakerToggleListener implements CompoundButton.O
 
     private void stopTimeSpeaking() {
         fragment.selectedDigitalClock.setOnClickListener(null);
-        fragment.selectedDigitalClock.setTimeSpeakerEnabled(false);
+        fragment.selectedDigitalClock.setTimeSpeech(false);
         String speakText = "Time Speaker Disabled";
         TextToSpeech textToSpeech = fragment.textToSpeech;
         if (textToSpeech != null) {

@@ -13,22 +13,22 @@ class DigitalClockVisibilityAction(
 ) : () -> Unit {
     override fun invoke() {
         if (hideControls) {
-            fragment.getBinding().topBar.visibility = View.GONE
-            fragment.getBinding().backButton.visibility = View.GONE
+            fragment.binding.contentLayout.visibility = View.GONE
+            fragment.binding.backgroundImage.visibility = View.GONE
             fragment.selectedDigitalClock.visibility = View.GONE
             fragment.selectedDigitalClock.visibility = View.GONE
-            fragment.getBinding().applyButton.visibility = View.GONE
-            fragment.getBinding().closePreviewButton.visibility = View.VISIBLE
+            fragment.binding.titleText.visibility = View.GONE
+            fragment.binding.enableCheckBox.visibility = View.VISIBLE
         } else {
-            fragment.getBinding().topBar.visibility = View.VISIBLE
-            fragment.getBinding().backButton.visibility = View.VISIBLE
-            fragment.getBinding().applyButton.visibility = View.VISIBLE
+            fragment.binding.contentLayout.visibility = View.VISIBLE
+            fragment.binding.backgroundImage.visibility = View.VISIBLE
+            fragment.binding.titleText.visibility = View.VISIBLE
             fragment.selectedDigitalClock.visibility = View.VISIBLE
             // The options and tab layouts are shown when restoring, although the hide branch never
             // changes them.
-            fragment.getBinding().optionsLayout.visibility = View.VISIBLE
-            fragment.getBinding().tabLayout.visibility = View.VISIBLE
-            fragment.getBinding().closePreviewButton.visibility = View.GONE
+            fragment.binding.toolbarLayout.visibility = View.VISIBLE
+            fragment.binding.recyclerView.visibility = View.VISIBLE
+            fragment.binding.enableCheckBox.visibility = View.GONE
         }
     }
 }

@@ -37,10 +37,10 @@ public final class DigitalDateColorClickListener implements View.OnClickListener
                 // A six-digit #RRGGBB string parses to a fully opaque color.
                 digitalClock.setMyDateColor(Color.parseColor("#FFC000"));
 
-                ImageFilterView yellowButton = dialogBinding.yellow;
+                ImageFilterView yellowButton = dialogBinding.yellowButton;
                 // The swatch highlighted here must match the hex value set just above. Change the
                 // two together.
-                fragment.markSelectedColor(yellowButton);
+                fragment.selectColorView(yellowButton);
                 break;
             }
             default: {
@@ -49,8 +49,8 @@ public final class DigitalDateColorClickListener implements View.OnClickListener
                 DigitalClockCustomView digitalClock = fragment.selectedDigitalClock;
                 digitalClock.setMyDateColor(Color.parseColor("#FF7E35"));
 
-                ImageFilterView orangeButton = dialogBinding.orange;
-                fragment.markSelectedColor(orangeButton);
+                ImageFilterView orangeButton = dialogBinding.orangeButton;
+                fragment.selectColorView(orangeButton);
                 break;
             }
         }

@@ -1,7 +1,7 @@
 package app.clock.customize
 
 import androidx.core.content.ContextCompat
-import app.clock.util.runAfterViewCreated
+import app.dalletro.withTryCatch
 import com.talnoren.analogclock.digitalclock.R
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.DigitalClockCustomizationFragment
 
@@ -12,23 +12,23 @@ import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.DigitalClockCus
 class DigitalDateLambda(private val fragment: DigitalClockCustomizationFragment) : Function0<Unit> {
     override fun invoke() {
         // Toggle icon, date text color
-        if (fragment.selectedIcon == fragment.binding.dateIcon) {
-            runAfterViewCreated(null, DigitalClockRefreshAction2(fragment))
-            fragment.selectedIcon = null
-            fragment.selectedTextView = null
+        if (fragment.iconView == fragment.binding.actionIconTwo) {
+            withTryCatch(block = DigitalClockRefreshAction2(fragment))
+            fragment.iconView = null
+            fragment.labelView = null
         } else {
             val view = fragment.binding
-            view.dateText.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.mygreen))
-            view.dateIcon.setImageResource(R.drawable.calendar_monthgreen)
+            view.valueText.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.mygreen))
+            view.actionIconTwo.setImageResource(R.drawable.calendar_monthgreen)
             // A null selection also differs from the icon's id, so this runs on the first
             // selection too.
-            if (fragment.selectedIcon?.id != view.dateIcon.id) {
-                runAfterViewCreated(null, DigitalClockShowAction(fragment))
+            if (fragment.iconView?.id != view.actionIconTwo.id) {
+                withTryCatch(block = DigitalClockShowAction(fragment))
             }
-            fragment.selectedIcon = fragment.binding.dateIcon
-            fragment.selectedTextView = fragment.binding.dateText
+            fragment.iconView = fragment.binding.actionIconTwo
+            fragment.labelView = fragment.binding.valueText
             // The selection is recorded before the dialog opens.
-            runAfterViewCreated(null, DigitalDateTimeLambda(fragment))
+            withTryCatch(block = DigitalDateTimeLambda(fragment))
         }
     }
 }

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.utils.widget.ImageFilterView;
+import androidx.core.content.ContextCompat;
 
 import app.binding.DialogDigitalDatetimeCustomizationBinding;
 import app.binding.FontDialogBinding;
@@ -52,7 +53,7 @@ public final class DigitalDatetimeClickListener implements View.OnClickListener 
         DigitalClockCustomizationFragment digitalClockCustomizationFragment = this.fragment;
         switch (i) {
             case 0:
-                String str6 = DigitalClockCustomizationFragment.gText;
+                String str6 = DigitalClockCustomizationFragment.defaultText;
                 Intrinsics.checkNotNullParameter(digitalClockCustomizationFragment, "this$0");
                 Intrinsics.checkNotNullParameter(dialogDigitalDatetimeCustomizationBinding, "$bindingDialogDatetime");
                 DigitalClockCustomView digitalClockCustomView = digitalClockCustomizationFragment.selectedDigitalClock;
@@ -66,14 +67,14 @@ public final class DigitalDatetimeClickListener implements View.OnClickListener 
                 // A six-digit #RRGGBB string gets full alpha from parseColor, so this colour is
                 // always opaque.
                 digitalClockCustomView.setClockColor(Color.parseColor("#FFC000"));
-                ImageFilterView imageFilterView = dialogDigitalDatetimeCustomizationBinding.timeyellow;
+                ImageFilterView imageFilterView = dialogDigitalDatetimeCustomizationBinding.timeYellowButton;
                 Intrinsics.checkNotNullExpressionValue(imageFilterView, "bindingDialogDatetime.timeyellow");
                 // The swatch is highlighted only after the colour has been applied. If the clock
                 // lookup above throws, neither happens.
-                digitalClockCustomizationFragment.highlightTimeColor(imageFilterView);
+                digitalClockCustomizationFragment.selectSecondaryFilter(imageFilterView);
                 return;
             default:
-                String str8 = DigitalClockCustomizationFragment.gText;
+                String str8 = DigitalClockCustomizationFragment.defaultText;
                 Intrinsics.checkNotNullParameter(digitalClockCustomizationFragment, "this$0");
                 Intrinsics.checkNotNullParameter(dialogDigitalDatetimeCustomizationBinding, "$bindingDialogDatetime");
                 // Each click inflates a new binding and builds a new Dialog. Nothing from an
@@ -126,10 +127,9 @@ public final class DigitalDatetimeClickListener implements View.OnClickListener 
                 String string = (context == null || (resources = context.getResources()) == null) ? null : resources.getString(R.string.digital7);
                 if (Intrinsics.areEqual(dateFont, string)) {
                     Context requireContext = digitalClockCustomizationFragment.requireContext();
-                    Object obj = f0.a_2.a;
                     // The highlight colour is resolved from R.color.mygreen against the fragment's
                     // context at the moment of the click.
-                    int a = f0.a_2.d_2.a(requireContext, R.color.mygreen);
+                    int a = ContextCompat.getColor(requireContext, R.color.mygreen);
                     TextView textView = inflate.fontdigitaltvText;
                     textView.setTextColor(a);
                     ImageView imageView = inflate.tickfontdigitalImage;
@@ -137,60 +137,56 @@ public final class DigitalDatetimeClickListener implements View.OnClickListener 
                     imageView.setVisibility(0);
                     // The highlighted row is stored on the fragment so that later font taps have a
                     // previous selection to work from.
-                    digitalClockCustomizationFragment.previousTextView = textView;
-                    digitalClockCustomizationFragment.previousIconView = imageView;
+                    digitalClockCustomizationFragment.subtitleText = textView;
+                    digitalClockCustomizationFragment.backgroundImage = imageView;
                 } else {
                     Context context2 = digitalClockCustomizationFragment.getContext();
                     String str = (context2 == null || (resources = context2.getResources()) == null) ? null : resources.getString(R.string.dotmatri);
                     if (Intrinsics.areEqual(dateFont, str)) {
                         Context requireContext2 = digitalClockCustomizationFragment.requireContext();
-                        Object obj2 = f0.a_2.a;
-                        int a2 = f0.a_2.d_2.a(requireContext2, R.color.mygreen);
+                        int a2 = ContextCompat.getColor(requireContext2, R.color.mygreen);
                         TextView textView2 = inflate.fontDotmatritvText;
                         textView2.setTextColor(a2);
                         ImageView imageView2 = inflate.tickDotmatriImage;
                         imageView2.setVisibility(0);
-                        digitalClockCustomizationFragment.previousTextView = textView2;
-                        digitalClockCustomizationFragment.previousIconView = imageView2;
+                        digitalClockCustomizationFragment.subtitleText = textView2;
+                        digitalClockCustomizationFragment.backgroundImage = imageView2;
                     } else {
                         Context context3 = digitalClockCustomizationFragment.getContext();
                         String str2 = (context3 == null || (resources = context3.getResources()) == null) ? null : resources.getString(R.string.llpx3);
                         if (Intrinsics.areEqual(dateFont, str2)) {
                             Context requireContext3 = digitalClockCustomizationFragment.requireContext();
-                            Object obj3 = f0.a_2.a;
-                            int a3 = f0.a_2.d_2.a(requireContext3, R.color.mygreen);
+                            int a3 = ContextCompat.getColor(requireContext3, R.color.mygreen);
                             TextView textView3 = inflate.fontLLpixeltvText;
                             textView3.setTextColor(a3);
                             ImageView imageView3 = inflate.tickLLpixelImage;
                             imageView3.setVisibility(0);
-                            digitalClockCustomizationFragment.previousTextView = textView3;
-                            digitalClockCustomizationFragment.previousIconView = imageView3;
+                            digitalClockCustomizationFragment.subtitleText = textView3;
+                            digitalClockCustomizationFragment.backgroundImage = imageView3;
                         } else {
                             Context context4 = digitalClockCustomizationFragment.getContext();
                             String str3 = (context4 == null || (resources = context4.getResources()) == null) ? null : resources.getString(R.string.poiretone);
                             if (Intrinsics.areEqual(dateFont, str3)) {
                                 Context requireContext4 = digitalClockCustomizationFragment.requireContext();
-                                Object obj4 = f0.a_2.a;
-                                int a4 = f0.a_2.d_2.a(requireContext4, R.color.mygreen);
+                                int a4 = ContextCompat.getColor(requireContext4, R.color.mygreen);
                                 TextView textView4 = inflate.fontPoiretonetvText;
                                 textView4.setTextColor(a4);
                                 ImageView imageView4 = inflate.tickPoiretoneImage;
                                 imageView4.setVisibility(0);
-                                digitalClockCustomizationFragment.previousTextView = textView4;
-                                digitalClockCustomizationFragment.previousIconView = imageView4;
+                                digitalClockCustomizationFragment.subtitleText = textView4;
+                                digitalClockCustomizationFragment.backgroundImage = imageView4;
                             } else {
                                 Context context5 = digitalClockCustomizationFragment.getContext();
                                 String str4 = (context5 == null || (resources = context5.getResources()) == null) ? null : resources.getString(R.string.productsansregular);
                                 if (Intrinsics.areEqual(dateFont, str4)) {
                                     Context requireContext5 = digitalClockCustomizationFragment.requireContext();
-                                    Object obj5 = f0.a_2.a;
-                                    int a5 = f0.a_2.d_2.a(requireContext5, R.color.mygreen);
+                                    int a5 = ContextCompat.getColor(requireContext5, R.color.mygreen);
                                     TextView textView5 = inflate.fontproductsanstvText;
                                     textView5.setTextColor(a5);
                                     ImageView imageView5 = inflate.tickproductssansImage;
                                     imageView5.setVisibility(0);
-                                    digitalClockCustomizationFragment.previousTextView = textView5;
-                                    digitalClockCustomizationFragment.previousIconView = imageView5;
+                                    digitalClockCustomizationFragment.subtitleText = textView5;
+                                    digitalClockCustomizationFragment.backgroundImage = imageView5;
                                 } else {
                                     // This last lookup writes into str5, which is declared at the
                                     // top of onClick. It stays null when there is no context or no
@@ -204,14 +200,13 @@ public final class DigitalDatetimeClickListener implements View.OnClickListener 
                                     }
                                     if (Intrinsics.areEqual(dateFont, str5)) {
                                         Context requireContext6 = digitalClockCustomizationFragment.requireContext();
-                                        Object obj6 = f0.a_2.a;
-                                        int a6 = f0.a_2.d_2.a(requireContext6, R.color.mygreen);
+                                        int a6 = ContextCompat.getColor(requireContext6, R.color.mygreen);
                                         TextView textView6 = inflate.fontsevensegmenttvText;
                                         textView6.setTextColor(a6);
                                         ImageView imageView6 = inflate.ticksevensegmentImage;
                                         imageView6.setVisibility(0);
-                                        digitalClockCustomizationFragment.previousTextView = textView6;
-                                        digitalClockCustomizationFragment.previousIconView = imageView6;
+                                        digitalClockCustomizationFragment.subtitleText = textView6;
+                                        digitalClockCustomizationFragment.backgroundImage = imageView6;
                                     }
                                 }
                             }

@@ -11,8 +11,7 @@ class DigitalOpenAction(
 
         // DigitalApplyAction runs its own withTryCatch inside this one.
         withTryCatch(
-            null,
-            DigitalApplyAction(fragment)
+            block = DigitalApplyAction(fragment)
         )
 
     }

@@ -5,6 +5,6 @@ import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.DigitalClockCus
 class DigitalRefreshAction3(private val fragment: DigitalClockCustomizationFragment) : Function0<Unit> {
     override fun invoke() {
         // Only requests the notification permission; nothing is refreshed here.
-        fragment.requestNotificationPermission()
+        fragment.applyWithOverlayPermission()
     }
 }

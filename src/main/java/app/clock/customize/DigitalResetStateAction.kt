@@ -8,6 +8,6 @@ class DigitalResetStateAction(private val fragment: DigitalClockCustomizationFra
         // selected.
         fragment.hideBottomSheet()
         fragment.iconView = null
-        fragment.selectedLabel = null
+        fragment.labelView = null
     }
 }

@@ -27,7 +27,7 @@ class DigitalSetupLambda(val fragment: DigitalClockCustomizationFragment):
         ))
          // The apply button alone goes through setThrottledClickListener rather than a plain
          // listener.
-         setThrottledClickListener( fragment.binding.applydigital, DigitalOpenAction(fragment) )
+         fragment.binding.titleText.setThrottledClickListener(DigitalOpenAction(fragment))
 
     }
 }

@@ -6,6 +6,7 @@ import app.binding.BottomSheetLayoutBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.talnoren.analogclock.digitalclock.R
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.DigitalClockCustomizationFragment
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 class DigitalSheetAction(val fragment: DigitalClockCustomizationFragment) : Function0<Unit> {
     override fun invoke() {
@@ -14,29 +15,33 @@ class DigitalSheetAction(val fragment: DigitalClockCustomizationFragment) : Func
         val binding = BottomSheetLayoutBinding.inflate(fragment.layoutInflater)
         val dialog = BottomSheetDialog(fragment.requireContext())
         val root = binding.root
-        val window = androidx.fragment.app.e0_2.a(dialog, root, false, true)
+        dialog.setContentView(root)
+        dialog.setCancelable(false)
+        dialog.setCanceledOnTouchOutside(true)
+        val window = dialog.window
         window?.setDimAmount(0.0f)
         // Detach the root from any parent, because addView throws if the view already has one.
         if (root.parent != null) {
             val parent = root.parent as ViewGroup
             parent.removeView(root)
         }
-        val clockBinding = fragment.getBinding()
+        val clockBinding = fragment.binding
         // Clearing overlayFrame keeps a single sheet in it across repeated opens.
         clockBinding.overlayFrame.removeAllViews()
         clockBinding.overlayFrame.addView(binding.root)
-        val sheet = com.mbridge.msdk.video.bt.a.d_2.c(clockBinding.overlayFrame, "from(binding.frame)", 3)
+        val sheet = BottomSheetBehavior.from(clockBinding.overlayFrame)
+        sheet.state = BottomSheetBehavior.STATE_EXPANDED
         val animation = AnimationUtils.loadAnimation(fragment.requireContext(), R.anim.slide_up)
         clockBinding.overlayFrame.startAnimation(animation)
-        sheet.C(0)
-        sheet.s(DigitalClockBottomSheetCallback(fragment))
+        sheet.peekHeight = 0
+        sheet.addBottomSheetCallback(DigitalClockBottomSheetCallback(fragment))
         val batteryVisible = fragment.selectedDigitalClock.batteryVisible
         val batterySwitch = binding.batterySwitch
         // Both switches get their checked state before any listener is attached, so restoring the
         // saved values fires no change callback.
         batterySwitch.setChecked(batteryVisible)
         val batteryLowVisible = fragment.selectedDigitalClock.batteryLowVisible
-        val batteryLowSwitch = binding.batteryLowSwitch
+        val batteryLowSwitch = binding.extraOptionSwitch
         batteryLowSwitch.setChecked(batteryLowVisible)
         batterySwitch.setOnCheckedChangeListener(CheckedChangeListener(fragment, 1))
         batteryLowSwitch.setOnCheckedChangeListener(DigitalClockSpeakerToggleListener(fragment))

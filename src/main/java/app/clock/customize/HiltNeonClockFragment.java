@@ -17,13 +17,13 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Fragment base that builds its component lazily and injects exactly once. The injection casts
  * assume every subclass is a NeonClockCustomizationFragment.
  */
-public abstract class HiltNeonClockFragment extends BaseFragment implements pf.b_2 {
+public abstract class HiltNeonClockFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field lets readers skip the lock once it is set,
         // and the second null check under the lock stops two threads from each creating a manager.
         if (this.componentManager == null) {
@@ -60,7 +60,7 @@ public abstract class HiltNeonClockFragment extends BaseFragment implements pf.b
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nf.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -74,7 +74,7 @@ public abstract class HiltNeonClockFragment extends BaseFragment implements pf.b
         // runs first.
         if (!this.injected) {
             this.injected = true;
-            ((NeonClockCallback) f()).onNeonFragment((NeonClockCustomizationFragment) this);
+            ((NeonClockCallback) generatedComponent()).onNeonFragment((NeonClockCustomizationFragment) this);
         }
     }
 
@@ -85,13 +85,13 @@ public abstract class HiltNeonClockFragment extends BaseFragment implements pf.b
         ContextWrapper contextWrapper = this.contextWrapper;
         // The check passes when no wrapper exists yet or the existing one belongs to this same
         // activity.
-        g.a_2.e(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
         if (!this.injected) {
             this.injected = true;
-            ((NeonClockCallback) f()).onNeonFragment((NeonClockCustomizationFragment) this);
+            ((NeonClockCallback) generatedComponent()).onNeonFragment((NeonClockCustomizationFragment) this);
         }
     }
 }

@@ -11,7 +11,7 @@ import app.listeners.BackgroundImageAdapter
 import com.bumptech.glide.Glide
 import com.talnoren.analogclock.digitalclock.R
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.NeonClockCustomizationFragment
-import helpers.FileUriHelper
+import app.util.FileUriHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import state.AppState

@@ -36,13 +36,13 @@ class TextClockActionListener(val mode: Int, val fragment: TextClockCustomizatio
                 val imageOptionsDialogBinding =
                     ImageOptionsDialogBinding.inflate(fragment.layoutInflater)
                 val dialog = BottomSheetDialog(fragment.requireContext())
-                dialog.setContentView(imageOptionsDialogBinding.root)
+                dialog.setContentView(imageOptionsDialogBinding.rootView)
                 dialog.setCancelable(true)
                 dialog.setCanceledOnTouchOutside(true)
                 dialog.window?.setDimAmount(0F)
 
                 // The dialog is never shown; its content is moved into the fragment's own sheet frame.
-                val bsData = imageOptionsDialogBinding.root
+                val bsData = imageOptionsDialogBinding.rootView
                 // A view can have only one parent, so it is detached before addView, which would
                 // otherwise throw IllegalStateException.
                 if (bsData.parent != null) {

@@ -15,7 +15,7 @@ class TextClockApplyLambda(private val fragment: TextClockCustomizationFragment)
         )
         // STATE_HIDDEN is requested here, and it is one of the states ApplyDelayCoroutine accepts
         // after its delay.
-        behavior.D(BottomSheetBehavior.STATE_HIDDEN)
+        behavior.state = BottomSheetBehavior.STATE_HIDDEN
         fragment.resetIconTints()
 
         // launch returns at once, so the event below is logged before the ad or the apply happens.

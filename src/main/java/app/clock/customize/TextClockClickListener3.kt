@@ -18,9 +18,9 @@ class TextClockClickListener3(
     override fun onClick(view: View?) {
         when (actionType) {
             0 -> {
-                val binding = fragment.getBinding()
+                val binding = fragment.binding
                 // Tapping the already-selected tab toggles it off and clears the selection.
-                if (fragment.selectedIcon == fragment.getBinding().dateTimeIcon) {
+                if (fragment.selectedIcon == fragment.binding.dateTimeIcon) {
                     fragment.hideBottomSheet()
                     fragment.selectedIcon = null
                     fragment.selectedTextView = null
@@ -31,14 +31,14 @@ class TextClockClickListener3(
                             R.color.mygreen
                         )
                     )
-                    fragment.getBinding().dateTimeIcon.setImageResource(R.drawable.calendar_monthgreen)
+                    fragment.binding.dateTimeIcon.setImageResource(R.drawable.calendar_monthgreen)
                     // The other tabs are reset only when a different tab was selected before,
                     // compared by view id.
-                    if (fragment.selectedIcon?.id != fragment.getBinding().dateTimeIcon.id) {
+                    if (fragment.selectedIcon?.id != fragment.binding.dateTimeIcon.id) {
                         fragment.resetIconTints()
                     }
-                    fragment.selectedIcon = fragment.getBinding().dateTimeIcon
-                    fragment.selectedTextView = fragment.getBinding().dateTimeText
+                    fragment.selectedIcon = fragment.binding.dateTimeIcon
+                    fragment.selectedTextView = fragment.binding.dateTimeText
                     fragment.showDateTimeCustomizationDialog()
                     fragment.logEvent("text_clock_style_customize_date_time")
                 }

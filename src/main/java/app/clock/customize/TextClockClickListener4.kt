@@ -3,9 +3,9 @@ package app.clock.customize
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.o_2
 import androidx.constraintlayout.utils.widget.ImageFilterView
-import androidx.fragment.app.e0_2
+import app.ui.clicks.DispatchClickListener2
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.binding.ColorPickerDialogBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.TextClockCustomizationFragment
@@ -29,7 +29,10 @@ internal class TextClockClickListener4(val clickAction: Int, val fragment: TextC
                     val context = fragment.requireContext()
                     val dialog = BottomSheetDialog(context)
                     val root = dialogBinding.root
-                    val window = e0_2.a(dialog, root, false, true)
+                    dialog.setContentView(root)
+                    dialog.setCancelable(false)
+                    dialog.setCanceledOnTouchOutside(true)
+                    val window = dialog.window
                     window?.setDimAmount(0.0f)
                     // A view can have only one parent, so the picker is detached before it is
                     // added to the overlay.
@@ -40,10 +43,12 @@ internal class TextClockClickListener4(val clickAction: Int, val fragment: TextC
                     // repeatedly.
                     fragment.binding.frame.removeAllViews()
                     fragment.binding.frame.addView(root)
-                    val from = o_2.b(fragment.binding.frame, "from(binding.frame)", 3, 0)
-                    dialogBinding.backgroundImage.setOnClickListener(AppStateFunction2(dialogBinding, fragment, from, 8))
-                    dialogBinding.backButton.setOnClickListener(AppStateFunction3(11, from, fragment))
-                    dialogBinding.colorPicker.setOnTouchListener(AppStateFunction4(from, 2))
+                    val from = BottomSheetBehavior.from(fragment.binding.frame)
+                    from.state = BottomSheetBehavior.STATE_EXPANDED
+                    from.peekHeight = 0
+                    dialogBinding.backgroundImage.setOnClickListener(CustomizationClickListener3(dialogBinding, fragment, from, 8))
+                    dialogBinding.backButton.setOnClickListener(DispatchClickListener2(11, from, fragment))
+                    dialogBinding.colorPicker.setOnTouchListener(BottomSheetTouchListener6(from, 2))
                 }
                 0 -> {
                     // Back handling runs only while the fragment is attached. The event is logged

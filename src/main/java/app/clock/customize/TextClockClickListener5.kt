@@ -45,7 +45,7 @@ internal class TextClockClickListener5(
                     val timeForSpeak: String
                     // Follows the clock view's own 12/24 hour setting, so 14:05 comes out as 14:05
                     // or 02:05 PM.
-                    if (fragment.binding.textClock.is24HourFormat) {
+                    if (fragment.binding.textClock.getClockContents(fragment.clockName).is24timeFormat) {
                         timeForSpeak = DateFormat.format("HH:mm", fragment.calendar).toString()
                             .uppercase(Locale.ROOT)
                     } else {

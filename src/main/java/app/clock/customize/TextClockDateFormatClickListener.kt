@@ -3,12 +3,9 @@ package app.clock.customize
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.o_2
-import androidx.activity.p_2
-import androidx.activity.q_2
 import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.e0_2
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.listeners.OptionClickListener
 import app.binding.DialogDateFormatBinding
 import app.ui.clicks.ClickHandler
@@ -19,6 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.talnoren.analogclock.digitalclock.R
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.TextClockCustomizationFragment
 import java.text.SimpleDateFormat
+import java.util.Date
 
 /**
  * Mode 0 sets the time color to green; any other mode opens the date format sheet inside the
@@ -39,7 +37,10 @@ class TextClockDateFormatClickListener(private val mode: Int, private val fragme
                 val i = TextClockCustomizationFragment.DEFAULT_INDEX
                 val binding = DialogDateFormatBinding.inflate(c.layoutInflater)
                 val dialog = BottomSheetDialog(c.requireContext())
-                val window = e0_2.a(dialog, binding.rootView, true, true)
+                dialog.setContentView(binding.rootView)
+                dialog.setCancelable(true)
+                dialog.setCanceledOnTouchOutside(true)
+                val window = dialog.window
                 // A dim amount of zero keeps the screen behind the dialog window fully visible.
                 window?.setDimAmount(0f)
                 // A view that already has a parent cannot be added to another, so it is detached
@@ -50,81 +51,58 @@ class TextClockDateFormatClickListener(private val mode: Int, private val fragme
                 // Only this sheet's content stays in the frame.
                 c.binding.frame.removeAllViews()
                 c.binding.frame.addView(binding.rootView)
-                val behavior =
-                    o_2.b(
-                        c.binding.frame,
-                        "from(binding.frame)",
-                        3,
-                        0,
-                    )
-                behavior.s(YellowSheetCallback())
-                // Current date in each format; every helper call fills one option with the previous result
-                val currentDateTime =
-                    p_2.j(
-                        SimpleDateFormat("EEEE, dd  MM  yyyy"),
-                    )
-                val currentDateTime1 =
-                    p_2.j(
-                        q_2.d(binding.dayDateMonthYearText, currentDateTime, "EEEE, dd  MM"),
-                    )
-                val currentDateTime2 =
-                    p_2.j(
-                        q_2.d(binding.dayDateMonthText, currentDateTime1, "EEEE, dd  yyyy"),
-                    )
-                val currentDateTime3 =
-                    p_2.j(
-                        q_2.d(binding.dayDateYearText, currentDateTime2, "EEEE, MM  yyyy"),
-                    )
-                val currentDateTime4 =
-                    p_2.j(
-                        q_2.d(binding.dayMonthYearText, currentDateTime3, "dd yyyy"),
-                    )
-                val currentDateTime5 =
-                    p_2.j(
-                        q_2.d(binding.dateYearText, currentDateTime4, "MM yyyy"),
-                    )
-                // The last pattern, month and year, fills the final option directly.
-                binding.monthYearText.text = currentDateTime5
+                val behavior = BottomSheetBehavior.from(c.binding.frame)
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                behavior.peekHeight = 0
+                behavior.addBottomSheetCallback(EmptySheetCallback())
+                // Current date in each format.
+                val now = Date()
+                binding.format1Text.text = SimpleDateFormat("EEEE, dd  MM  yyyy").format(now)
+                binding.format2Text.text = SimpleDateFormat("EEEE, dd  MM").format(now)
+                binding.format3Text.text = SimpleDateFormat("EEEE, dd  yyyy").format(now)
+                binding.format4Text.text = SimpleDateFormat("EEEE, MM  yyyy").format(now)
+                binding.format5Text.text = SimpleDateFormat("dd yyyy").format(now)
+                binding.format6Text.text = SimpleDateFormat("MM yyyy").format(now)
 
                 // Each option gets its own listener with its own mode number, plus the sheet
                 // binding.
-                binding.dayDateMonthYearText.setOnClickListener(
+                binding.format1Text.setOnClickListener(
                     CustomizationClickListener2(
-                        9,
-                        c,
-                        binding,
-                    ),
-                )
-                binding.dayDateMonthText.setOnClickListener(
-                    DateOptionClickListener(
                         10,
                         c,
                         binding,
                     ),
                 )
-                binding.dayDateYearText.setOnClickListener(
+                binding.format2Text.setOnClickListener(
+                    ClockDialogClickListener(
+                        9,
+                        c,
+                        binding,
+                    ),
+                )
+                binding.format3Text.setOnClickListener(
                     OptionClickListener(
                         11,
                         c,
                         binding,
                     ),
                 )
-                binding.dayMonthYearText.setOnClickListener(
+                binding.format4Text.setOnClickListener(
                     CustomizationClickListener4(
                         8,
                         c,
                         binding,
                     ),
                 )
-                binding.dateYearText.setOnClickListener(
+                binding.format5Text.setOnClickListener(
                     ClickHandler(
                         13,
                         c,
                         binding
                     )
                 )
-                binding.monthYearText.setOnClickListener(DispatchClickListener2(12,c, binding))
-                binding.firstActionButton.setOnClickListener(
+                binding.format6Text.setOnClickListener(DispatchClickListener2(12,c, binding))
+                binding.createOwnFormatLayout.setOnClickListener(
                     ClickHandler2(
                         13,
                         binding,
@@ -132,21 +110,21 @@ class TextClockDateFormatClickListener(private val mode: Int, private val fragme
                     ),
                 )
                 // Close and apply share the behavior created above, so both act on this sheet.
-                binding.closeButton.setOnClickListener(
+                binding.backButton.setOnClickListener(
                     BottomSheetHideClickListener(
                         behavior,
                         c,
                         1,
                     ),
                 )
-                binding.secondActionButton.setOnClickListener(
+                binding.availableLayout.setOnClickListener(
                     DialogClickListener(
                         15,
                         binding,
                         c,
                     ),
                 )
-                binding.applyButton.setOnClickListener(
+                binding.tickIcon.setOnClickListener(
                     ClockCustomizationClickListener(
                         13,
                         behavior,
@@ -161,33 +139,33 @@ class TextClockDateFormatClickListener(private val mode: Int, private val fragme
                 if (selectedDateTextView != null) {
                     when (selectedDateTextView) {
                         "Day, DD MM YYYY" -> {
-                            binding.dayDateMonthYearText.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
-                            binding.dayDateMonthYearText.setTextColor(ContextCompat.getColor(c.requireContext(), R.color.mygreen))
+                            binding.format1Text.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
+                            binding.format1Text.setTextColor(ContextCompat.getColor(c.requireContext(), R.color.mygreen))
                         }
 
                         "Day, DD MM" -> {
-                            binding.dayDateMonthText.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
-                            binding.dayDateMonthText.setTextColor(ContextCompat.getColor(c.requireContext(), R.color.mygreen))
+                            binding.format2Text.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
+                            binding.format2Text.setTextColor(ContextCompat.getColor(c.requireContext(), R.color.mygreen))
                         }
 
                         "Day, DD YYYY" -> {
-                            binding.dayDateYearText.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
-                            binding.dayDateYearText.setTextColor(ContextCompat.getColor(c.requireContext(), R.color.mygreen))
+                            binding.format3Text.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
+                            binding.format3Text.setTextColor(ContextCompat.getColor(c.requireContext(), R.color.mygreen))
                         }
 
                         "Day, MM YYYY" -> {
-                            binding.dayMonthYearText.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
-                            binding.dayMonthYearText.setTextColor(ContextCompat.getColor(c.requireContext(), R.color.mygreen))
+                            binding.format4Text.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
+                            binding.format4Text.setTextColor(ContextCompat.getColor(c.requireContext(), R.color.mygreen))
                         }
 
                         "DD YYYY" -> {
-                            binding.dateYearText.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
-                            binding.dateYearText.setTextColor(ContextCompat.getColor(c.requireContext(), R.color.mygreen))
+                            binding.format5Text.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
+                            binding.format5Text.setTextColor(ContextCompat.getColor(c.requireContext(), R.color.mygreen))
                         }
 
                         "MM YYYY" -> {
-                            binding.monthYearText.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
-                            binding.monthYearText.setTextColor(ContextCompat.getColor(c.requireContext(), R.color.mygreen))
+                            binding.format6Text.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
+                            binding.format6Text.setTextColor(ContextCompat.getColor(c.requireContext(), R.color.mygreen))
                         }
                     }
                 }

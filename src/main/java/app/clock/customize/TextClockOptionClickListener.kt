@@ -15,13 +15,13 @@ class TextClockOptionClickListener(private val option: Int, private val fragment
         when {
             option == 0 -> with(fragment) {
 
-                // Every option group is hidden, so only the checked preview radio stays visible.
-                binding.fontGroup.visibility = View.GONE
-                binding.dateGroup.visibility = View.GONE
-                binding.colorGroup.visibility = View.GONE
-                binding.quoteGroup.visibility = View.GONE
-                binding.previewRadio.visibility = View.VISIBLE
-                binding.previewRadio.isChecked = true
+                // Every option group is hidden, so only the checked preview box stays visible.
+                binding.optionsPanel.visibility = View.GONE
+                binding.quotesRecycler.visibility = View.GONE
+                binding.applyButton.visibility = View.GONE
+                binding.previewButton.visibility = View.GONE
+                binding.previewCheck.visibility = View.VISIBLE
+                binding.previewCheck.isChecked = true
 
                 val behavior = BottomSheetBehavior.from(binding.frame)
                 // The sheet is hidden as part of entering preview.

@@ -6,12 +6,11 @@ import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.e0_2
 import app.binding.BottomSheetLayoutBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.talnoren.analogclock.digitalclock.R
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.TextClockCustomizationFragment
-import com.mbridge.msdk.video.bt.a.d_2
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 /**
  * Handles three taps by mode: 0 toggles the "more" options sheet, 1 sets the time color to white,
@@ -43,32 +42,36 @@ class TextClockOptionClickListener2(private val mode: Int, private val fragment:
                     c.selectedTextView = c.binding.moreLabel
                     val sheet = BottomSheetLayoutBinding.inflate(c.layoutInflater)
                     val dialog = BottomSheetDialog(c.requireContext())
-                    val window = e0_2.a(dialog, sheet.rootView, false, true)
+                    dialog.setContentView(sheet.root)
+                    dialog.setCancelable(false)
+                    dialog.setCanceledOnTouchOutside(true)
+                    val window = dialog.window
                     window?.setDimAmount(0f)
                     // A view can have only one parent, so it is detached first; otherwise addView
                     // below would throw.
-                    if (sheet.rootView.parent != null) {
-                        (sheet.rootView.parent as ViewGroup).removeView(sheet.rootView)
+                    if (sheet.root.parent != null) {
+                        (sheet.root.parent as ViewGroup).removeView(sheet.root)
                     }
                     // Clearing the frame keeps the content of only one sheet in it at a time.
                     c.binding.frame.removeAllViews()
-                    c.binding.frame.addView(sheet.rootView)
-                    val behavior = d_2.c(c.binding.frame, "from(binding.frame)", 3)
+                    c.binding.frame.addView(sheet.root)
+                    val behavior = BottomSheetBehavior.from(c.binding.frame)
+                    behavior.state = BottomSheetBehavior.STATE_EXPANDED
                     c.binding.frame.startAnimation(
                         AnimationUtils.loadAnimation(
                             c.requireContext(),
                             R.anim.slide_up
                         )
                     )
-                    behavior.C(0)
-                    behavior.s(TextSheetCallback(c))
+                    behavior.peekHeight = 0
+                    behavior.addBottomSheetCallback(TextSheetCallback(c))
 
                     // Checked states are restored before the listeners are attached, so setting
                     // them fires no toggle handler.
-                    sheet.firstSwitch.isChecked =  c.binding.textClock.firstOptionEnabled
-                    sheet.secondSwitch.isChecked = c.binding.textClock.secondOptionEnabled
-                    sheet.firstSwitch.setOnCheckedChangeListener(ClockToggleListener(c,2))
-                    sheet.secondSwitch.setOnCheckedChangeListener(TextClockToggleListener2(0,c))
+                    sheet.batterySwitch.isChecked =  c.binding.textClock.getClockContents(c.clockName).isShowBattery
+                    sheet.extraOptionSwitch.isChecked = c.binding.textClock.getClockContents(c.clockName).isTimeSpeaker
+                    sheet.batterySwitch.setOnCheckedChangeListener(ClockToggleListener(c,2))
+                    sheet.extraOptionSwitch.setOnCheckedChangeListener(TextClockToggleListener2(0,c))
                     c.logEvent("text_clock_style_customize_more")
                 }
             }

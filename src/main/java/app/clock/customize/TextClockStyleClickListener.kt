@@ -18,9 +18,9 @@ class TextClockStyleClickListener(
     override fun onClick(view: View?) {
         when (actionType) {
             0 -> {
-                val binding = fragment.getBinding()
+                val binding = fragment.binding
                 // A second tap on the selected background tab hides the options and returns early.
-                if (fragment.selectedIcon == fragment.getBinding().backgroundIcon) {
+                if (fragment.selectedIcon == fragment.binding.backgroundIcon) {
                     fragment.hideBottomSheet()
                     fragment.selectedIcon = null
                     fragment.selectedTextView = null
@@ -33,13 +33,13 @@ class TextClockStyleClickListener(
                         R.color.mygreen
                     )
                 )
-                fragment.getBinding().backgroundIcon.setImageResource(R.drawable.vectorgreen)
+                fragment.binding.backgroundIcon.setImageResource(R.drawable.vectorgreen)
                 // Other tabs are reset only when switching from a different tab id.
-                if (fragment.selectedIcon?.id != fragment.getBinding().backgroundIcon.id) {
+                if (fragment.selectedIcon?.id != fragment.binding.backgroundIcon.id) {
                     fragment.resetIconTints()
                 }
-                fragment.selectedIcon = fragment.getBinding().backgroundIcon
-                fragment.selectedTextView = fragment.getBinding().backgroundText
+                fragment.selectedIcon = fragment.binding.backgroundIcon
+                fragment.selectedTextView = fragment.binding.backgroundText
                 fragment.showBackgroundOptions()
                 fragment.logEvent("text_clock_style_customize_background")
             }

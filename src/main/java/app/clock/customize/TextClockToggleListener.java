@@ -37,22 +37,13 @@ public final class TextClockToggleListener implements CompoundButton.OnCheckedCh
                 break;
             }
             case 0:
-                // Swap the default sections for the alternate one
+                // With automatic colours on, the colour swatches give way to a note.
                 if (isChecked) {
-                    // The four default sections and the alternate section always get opposite
-                    // visibility; GONE also frees their layout space.
-                    this.fragment.getBinding().defaultSectionTop.setVisibility(View.GONE);
-                    this.fragment.getBinding().defaultSectionMiddle.setVisibility(View.GONE);
-                    this.fragment.getBinding().defaultSectionBottom.setVisibility(View.GONE);
-                    this.fragment.getBinding().defaultSectionExtra.setVisibility(View.GONE);
-                    this.fragment.getBinding().alternateSection.setVisibility(View.VISIBLE);
-
+                    this.fragment.getTextSheetBinding().colorRow.setVisibility(View.GONE);
+                    this.fragment.getTextSheetBinding().autoColorNote.setVisibility(View.VISIBLE);
                 } else {
-                    this.fragment.getBinding().defaultSectionTop.setVisibility(View.VISIBLE);
-                    this.fragment.getBinding().defaultSectionMiddle.setVisibility(View.VISIBLE);
-                    this.fragment.getBinding().defaultSectionBottom.setVisibility(View.VISIBLE);
-                    this.fragment.getBinding().defaultSectionExtra.setVisibility(View.VISIBLE);
-                    this.fragment.getBinding().alternateSection.setVisibility(View.GONE);
+                    this.fragment.getTextSheetBinding().colorRow.setVisibility(View.VISIBLE);
+                    this.fragment.getTextSheetBinding().autoColorNote.setVisibility(View.GONE);
                 }
                 break;
         }

@@ -4,6 +4,7 @@ import android.speech.tts.TextToSpeech;
 import android.widget.CompoundButton;
 
 import app.binding.TextClockBinding;
+import app.listeners.EmptyClickListener;
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.TextClockCustomizationFragment;
 
 // Text clock switches: mode 0 toggles the speaking clock, any other mode toggles the date.
@@ -26,7 +27,7 @@ public final class TextClockToggleListener2 implements CompoundButton.OnCheckedC
         TextClockCustomizationFragment fragment = this.fragment;
         switch (mode) {
             case 0: {
-                int requestCode = TextClockCustomizationFragment.REQUEST_CODE;
+                int requestCode = TextClockCustomizationFragment.DEFAULT_INDEX;
                 if (isChecked) {
                     TextToSpeech speech = fragment.textToSpeech;
                     if (speech != null) {
@@ -35,15 +36,15 @@ public final class TextClockToggleListener2 implements CompoundButton.OnCheckedC
                         // toggle still takes effect.
                         speech.speak("Time Speaker Enabled", 0, null, "");
                     }
-                    fragment.getBinding().textClock.speakEnabled = true;
+                    fragment.getBinding().textClock.setTimeSpeaker(true);
                     TextClockBinding binding = fragment.getBinding();
-                    // While speaking is on, taps on the clock go to TextClockClickListener mode 3.
-                    TextClockClickListener listener = new TextClockClickListener(3, fragment);
+                    // While speaking is on, taps on the clock speak the time.
+                    TextClockClickListener5 listener = new TextClockClickListener5(3, fragment);
                     binding.textClock.setOnClickListener(listener);
                     fragment.setSpeakClock(true);
                     fragment.logEvent("text_clock_style_customize_speak_clock_on");
                 } else {
-                    fragment.getBinding().textClock.speakEnabled = false;
+                    fragment.getBinding().textClock.setTimeSpeaker(false);
                     TextToSpeech speech = fragment.textToSpeech;
                     if (speech != null) {
                         speech.speak("Time Speaker Disabled", 0, null, "");
@@ -59,7 +60,7 @@ public final class TextClockToggleListener2 implements CompoundButton.OnCheckedC
                 return;
             }
             default: {
-                int requestCode = TextClockCustomizationFragment.REQUEST_CODE;
+                int requestCode = TextClockCustomizationFragment.DEFAULT_INDEX;
                 if (isChecked) {
                     // Only the preview's date visibility changes; the speaking state is untouched.
                     fragment.getBinding().textClock.setShowDate(true);

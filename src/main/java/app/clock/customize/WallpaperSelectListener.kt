@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import app.dalletro.ClockCatalog
 import app.listeners.BackgroundImageAdapter
 import state.AppState
-import app.util.FileUriHelper
+import androidx.core.net.toUri
 import com.bumptech.glide.Glide
 import com.talnoren.analogclock.digitalclock.R
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.EmojiClockCustomizationFragment
@@ -19,9 +19,9 @@ class WallpaperSelectListener(private val emoji: EmojiClockCustomizationFragment
         // A wallpaper_drawable of 0 marks an item held as a file path; it is stretched with
         // FIT_XY, flagged as backgroundWall2, and icolor is cleared.
         if (emoji.backgroundImages[position].wallpaper_drawable == 0) {
-            Glide.with(emoji.binding.backgroundImage).m(FileUriHelper.fromPath(emoji.backgroundImages[position].wallpaper_path))
-                    .j(ClockCatalog.createShimmer())
-                    .w(emoji.binding.backgroundImage)
+            Glide.with(emoji.binding.backgroundImage).load(emoji.backgroundImages[position].wallpaper_path.toUri())
+                    .placeholder(ClockCatalog.createShimmer())
+                    .into(emoji.binding.backgroundImage)
             AppState.finalBackgroundImage = false
             AppState.savedBackgroundImage = false
             AppState.icolor = ""
@@ -31,9 +31,9 @@ class WallpaperSelectListener(private val emoji: EmojiClockCustomizationFragment
             emoji.binding.backgroundImage.scaleType = ImageView.ScaleType.FIT_XY
         } else {
             Glide.with(emoji.binding.backgroundImage)
-                    .n(emoji.backgroundImages[position].wallpaper_drawable)
-                    .j(ClockCatalog.createShimmer())
-                    .w(emoji.binding.backgroundImage)
+                    .load(emoji.backgroundImages[position].wallpaper_drawable)
+                    .placeholder(ClockCatalog.createShimmer())
+                    .into(emoji.binding.backgroundImage)
             // A resource wallpaper is drawn to a bitmap and saved, so later code reads it through
             // iphotoPath as a saved image. If the drawable is null, null is passed on to
             // saveFinalImage.

@@ -3,8 +3,9 @@ package app.clock.customize
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import app.dalletro.ClockCatalog
-import app.compat.ColorResources
-import app.files.FileUriHelper
+import androidx.core.content.ContextCompat
+import androidx.core.net.toUri
+import com.bumptech.glide.Glide
 import app.listeners.BackgroundImageAdapter
 import state.AppState
 import com.talnoren.analogclock.digitalclock.R
@@ -21,11 +22,10 @@ class WallpaperSelectListener2(val fragment: EdgeClockCustomizationFragment) :
         // A drawable id of 0 is never a valid Android resource, so such items are loaded from
         // wallpaper_path instead; position must be a valid index or the list lookup throws.
         if (fragment.backgroundImages[position].wallpaper_drawable == 0) {
-            val requestBuilder = com.bumptech.glide.b_2.f(fragment.binding.wallpaperView)
-                .m(FileUriHelper.toUri(fragment.backgroundImages[position].wallpaper_path))
-            val clockCatalog = ClockCatalog
-            (requestBuilder.j(ClockCatalog.createShimmer()) as com.bumptech.glide.g_2<*>)
-                .w(fragment.binding.wallpaperView)
+            val requestBuilder = Glide.with(fragment.binding.wallpaperView)
+                .load(fragment.backgroundImages[position].wallpaper_path.toUri())
+            requestBuilder.placeholder(ClockCatalog.createShimmer())
+                .into(fragment.binding.wallpaperView)
             // Each branch leaves exactly one of appImageSelected or drawableWallpaperSelected
             // true, with customImageSelected and otherImageSelected false.
             AppState.customImageSelected = false
@@ -38,16 +38,14 @@ class WallpaperSelectListener2(val fragment: EdgeClockCustomizationFragment) :
             AppState.appImageSelected = true
             fragment.binding.wallpaperView.setScaleType(ImageView.ScaleType.FIT_XY)
         } else {
-            val requestBuilder = com.bumptech.glide.b_2.f(fragment.binding.wallpaperView)
-                .n(fragment.backgroundImages[position].wallpaper_drawable)
-            val clockCatalog = ClockCatalog
-            (requestBuilder.j(ClockCatalog.createShimmer()) as com.bumptech.glide.g_2<*>)
-                .w(fragment.binding.wallpaperView)
+            val requestBuilder = Glide.with(fragment.binding.wallpaperView)
+                .load(fragment.backgroundImages[position].wallpaper_drawable)
+            requestBuilder.placeholder(ClockCatalog.createShimmer())
+                .into(fragment.binding.wallpaperView)
             val context = fragment.requireContext()
             val wallpaperDrawable = fragment.backgroundImages[position].wallpaper_drawable
-            val colorResources = ColorResources
             val drawable: Drawable? =
-                ColorResources.ResourceDrawables.getDrawable(context, wallpaperDrawable)
+                ContextCompat.getDrawable(context, wallpaperDrawable)
             // A drawable that cannot be resolved makes bitmapToString receive null instead of a
             // bitmap.
             val s = fragment.bitmapToString(if (drawable != null) fragment.drawableToBitmap(drawable) else null)
@@ -62,8 +60,7 @@ class WallpaperSelectListener2(val fragment: EdgeClockCustomizationFragment) :
         fragment.binding.cardView.setVisibility(8)
         val binding = fragment.binding
         val context = fragment.requireContext()
-        val colorResources = ColorResources
-        val strokeColor = ColorResources.ColorCompat.getColor(
+        val strokeColor = ContextCompat.getColor(
             context,
             R.color.unselectedcardviewborder
         )

@@ -43,7 +43,7 @@ class ClockHandsDrawer(
             millisecond = dateInstance.get(14)
             Log.i("time", hour.toString() + "H:" + minute + "m:" + second + "s")
 
-            val is24h = CustomAnalogClock.is24Hour
+            val is24h = CustomAnalogClock.showSeconds
             val hourValue = (hour + 12).toFloat()
             val floatTotal = if (is24h) 24f else 12f
             val seconds = 360f
@@ -97,7 +97,7 @@ class ClockHandsDrawer(
 
         canvas?.save()
         // When the hour hand is not on top, it is drawn first and the minute hand covers it.
-        if (!CustomAnalogClock.hourHandOnTop) {
+        if (!CustomAnalogClock.showMinutes) {
             drawHourHand(canvas, centerX, centerY, clockState)
         } else {
             drawMinuteHand(canvas, centerX, centerY, clockState)
@@ -105,7 +105,7 @@ class ClockHandsDrawer(
         canvas?.restore()
 
         canvas?.save()
-        if (!CustomAnalogClock.hourHandOnTop) {
+        if (!CustomAnalogClock.showMinutes) {
             drawMinuteHand(canvas, centerX, centerY, clockState)
         } else {
             drawHourHand(canvas, centerX, centerY, clockState)

@@ -2,7 +2,6 @@ package app.durationpicker.listeners;
 
 import android.widget.NumberPicker;
 
-import com.applovin.exoplayer2.g.e.n_2;
 import com.talnoren.analogclock.digitalclock.customviews.durationpicker.TimePicker;
 
 public final class TwoDigitFormatter implements NumberPicker.Formatter
@@ -10,7 +9,7 @@ public final class TwoDigitFormatter implements NumberPicker.Formatter
 	@Override
 	public final String format(int value)
 	{
-		n_2 defaultListener = TimePicker.DEFAULT_LISTENER;
+		TimePicker.OnTimeChangedListener defaultListener = TimePicker.DEFAULT_LISTENER;
 		// Zero-pads to at least two digits: 7 becomes "07", 123 stays "123".
 		return String.format("%02d", Integer.valueOf(value));
 	}

@@ -6,7 +6,7 @@ import com.talnoren.analogclock.digitalclock.R;
 import com.talnoren.analogclock.digitalclock.ui.fragments.alarms.AddAlarmFragment;
 
 import app.binding.AddAlarmBinding;
-import eg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 
@@ -26,11 +26,11 @@ public final class AlarmTimeChangeListener implements TimePicker.OnTimeChangedLi
     public final void onTimeChanged(TimePicker timePicker, int hour, int minute) {
         int i = AddAlarmFragment.DEFAULT_INDEX;
         AddAlarmFragment this$0 = this.fragment;
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         AddAlarmBinding addAlarmBinding = this$0.binding;
         // With no binding this throws before any text is built.
         if (addAlarmBinding == null) {
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         String w = this$0.getResources().getString(R.string.alarm_will_ring_in);

@@ -398,7 +398,7 @@ class ClickHandler(
                     // The dialog is dismissed before navigation, so it does not stay attached to
                     // the settings screen while the feedback screen opens.
                     dialog.dismiss()
-                    BaseFragment.navigateTo(
+                    BaseFragment.NavigateTo(
                         frag1,
                         R.id.action_settingsFragment_to_feedbackFragment,
                         R.id.feedbackFragment

@@ -231,7 +231,7 @@ class MultiClickListener(val target: Any, val caseIndex: Int) : View.OnClickList
             }
             5 -> {
                 val fragment = target as com.talnoren.analogclock.digitalclock.ui.fragments.others.SettingsFragment
-                BaseFragment.navigateTo(
+                BaseFragment.NavigateTo(
                     fragment,
                     null,
                     R.id.setLanguageFragment

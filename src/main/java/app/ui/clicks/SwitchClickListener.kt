@@ -122,7 +122,7 @@ class SwitchClickListener(val target: Any, val caseIndex: Int) : View.OnClickLis
             }
             6 -> {
                 val fragment = target as com.talnoren.analogclock.digitalclock.ui.fragments.others.SettingsFragment
-                BaseFragment.navigateTo(
+                BaseFragment.NavigateTo(
                     fragment,
                     R.id.action_settingsFragment_to_feedbackFragment,
                     R.id.feedbackFragment

@@ -28,7 +28,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
 
     @Override
     public final void onShow(DialogInterface dialog) {
-        FrameLayout bottomSheet = fragment.getBinding().optionBottomSheet;
+        FrameLayout bottomSheet = fragment.getBinding().videoContainer;
         bottomSheet.setBackground(ContextCompat.getDrawable(fragmentActivity, R.drawable.bg_bottom_sheet));
         // Forcing STATE_EXPANDED makes the sheet open at full height.
         BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);

@@ -17,6 +17,6 @@ public final class LiveVideoCompletionListener implements MediaPlayer.OnCompleti
 
     @Override
     public final void onCompletion(MediaPlayer it) {
-        fragment.getBinding().loadingView.setVisibility(View.GONE);
+        fragment.getBinding().loadingBar.setVisibility(View.GONE);
     }
 }

@@ -18,6 +18,6 @@ public final class StaticVideoCompletionListener implements MediaPlayer.OnComple
 
     @Override
     public final void onCompletion(MediaPlayer it) {
-        fragment.getBinding().loadingView.setVisibility(View.GONE);
+        fragment.getBinding().loadingBar.setVisibility(View.GONE);
     }
 }

@@ -18,7 +18,7 @@ public final class StaticVideoPreparedListener implements MediaPlayer.OnPrepared
 
     @Override
     public final void onPrepared(MediaPlayer it) {
-        fragment.getBinding().loadingView.setVisibility(View.GONE);
+        fragment.getBinding().loadingBar.setVisibility(View.GONE);
         // With looping on, playback restarts instead of stopping at the end.
         it.setLooping(true);
     }

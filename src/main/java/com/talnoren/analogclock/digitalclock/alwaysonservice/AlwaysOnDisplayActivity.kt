@@ -25,136 +25,137 @@ import com.talnoren.analogclock.digitalclock.R
 import app.binding.AlwaysOnDisplayBinding
 import app.dalletro.ClockCatalog
 import app.dalletro.ClockConfig
-import app.dalletro.ClockConfig.Companion.analogBatteryColor
-import app.dalletro.ClockConfig.Companion.analogBatteryFontname
-import app.dalletro.ClockConfig.Companion.analogBatterySize
-import app.dalletro.ClockConfig.Companion.analogBottom
-import app.dalletro.ClockConfig.Companion.analogDateColor
-import app.dalletro.ClockConfig.Companion.analogDateFormat
-import app.dalletro.ClockConfig.Companion.analogDateSize
-import app.dalletro.ClockConfig.Companion.analogDetails
-import app.dalletro.ClockConfig.Companion.analogHeight
-import app.dalletro.ClockConfig.Companion.analogLeft
-import app.dalletro.ClockConfig.Companion.analogRight
-import app.dalletro.ClockConfig.Companion.analogShowBattery
-import app.dalletro.ClockConfig.Companion.analogTop
-import app.dalletro.ClockConfig.Companion.analogWidth
-import app.dalletro.ClockConfig.Companion.analogX
-import app.dalletro.ClockConfig.Companion.analogY
-import app.dalletro.ClockConfig.Companion.batteryHeight
-import app.dalletro.ClockConfig.Companion.batteryWidth
-import app.dalletro.ClockConfig.Companion.boundaryColor
-import app.dalletro.ClockConfig.Companion.dateFontname
-import app.dalletro.ClockConfig.Companion.digitalAmpmColor
-import app.dalletro.ClockConfig.Companion.digitalAmpmTypeface
-import app.dalletro.ClockConfig.Companion.digitalBottom
-import app.dalletro.ClockConfig.Companion.digitalClockColor
-import app.dalletro.ClockConfig.Companion.digitalDate2Color
-import app.dalletro.ClockConfig.Companion.digitalDate2Typeface
-import app.dalletro.ClockConfig.Companion.digitalDateColor
-import app.dalletro.ClockConfig.Companion.digitalDateFormat
-import app.dalletro.ClockConfig.Companion.digitalDateSize
-import app.dalletro.ClockConfig.Companion.digitalDateTypeface
-import app.dalletro.ClockConfig.Companion.digitalDayColor
-import app.dalletro.ClockConfig.Companion.digitalDaySize
-import app.dalletro.ClockConfig.Companion.digitalDayTypeface
-import app.dalletro.ClockConfig.Companion.digitalHeight
-import app.dalletro.ClockConfig.Companion.digitalLeft
-import app.dalletro.ClockConfig.Companion.digitalRight
-import app.dalletro.ClockConfig.Companion.digitalScale
-import app.dalletro.ClockConfig.Companion.digitalStyleId
-import app.dalletro.ClockConfig.Companion.digitalTimeSize
-import app.dalletro.ClockConfig.Companion.digitalTimeTypeface
-import app.dalletro.ClockConfig.Companion.digitalTop
-import app.dalletro.ClockConfig.Companion.digitalWidth
-import app.dalletro.ClockConfig.Companion.digitalX
-import app.dalletro.ClockConfig.Companion.digitalY
-import app.dalletro.ClockConfig.Companion.edgeBatteryColor
-import app.dalletro.ClockConfig.Companion.edgeBatteryFontname
-import app.dalletro.ClockConfig.Companion.edgeBatteryFontsize
-import app.dalletro.ClockConfig.Companion.edgeBottom
-import app.dalletro.ClockConfig.Companion.edgeDateFontname
-import app.dalletro.ClockConfig.Companion.edgeDateFormat
-import app.dalletro.ClockConfig.Companion.edgeDateTextSize
-import app.dalletro.ClockConfig.Companion.edgeHeight
-import app.dalletro.ClockConfig.Companion.edgeLeft
-import app.dalletro.ClockConfig.Companion.edgeLoadFlag
-import app.dalletro.ClockConfig.Companion.edgeRight
-import app.dalletro.ClockConfig.Companion.edgeTimeBackgroundColor
-import app.dalletro.ClockConfig.Companion.edgeTimeBackgroundResource
-import app.dalletro.ClockConfig.Companion.edgeTimeColor
-import app.dalletro.ClockConfig.Companion.edgeTimeFontname
-import app.dalletro.ClockConfig.Companion.edgeTimeTextSize
-import app.dalletro.ClockConfig.Companion.edgeTop
-import app.dalletro.ClockConfig.Companion.edgeWidth
-import app.dalletro.ClockConfig.Companion.edgeX
-import app.dalletro.ClockConfig.Companion.emojiBatteryColor
-import app.dalletro.ClockConfig.Companion.emojiBatteryFontname
-import app.dalletro.ClockConfig.Companion.emojiBatteryFontsize
-import app.dalletro.ClockConfig.Companion.emojiBottom
-import app.dalletro.ClockConfig.Companion.emojiBoxesSize
-import app.dalletro.ClockConfig.Companion.emojiCornerRadius
-import app.dalletro.ClockConfig.Companion.emojiDateColor
-import app.dalletro.ClockConfig.Companion.emojiDateFontname
-import app.dalletro.ClockConfig.Companion.emojiDateFontsize
-import app.dalletro.ClockConfig.Companion.emojiDateFormat
-import app.dalletro.ClockConfig.Companion.emojiHeight
-import app.dalletro.ClockConfig.Companion.emojiLeft
-import app.dalletro.ClockConfig.Companion.emojiOuterBoxCorners
-import app.dalletro.ClockConfig.Companion.emojiOuterStroke
-import app.dalletro.ClockConfig.Companion.emojiPath
-import app.dalletro.ClockConfig.Companion.emojiRight
-import app.dalletro.ClockConfig.Companion.emojiTimeFontname
-import app.dalletro.ClockConfig.Companion.emojiTimeFontsize
-import app.dalletro.ClockConfig.Companion.emojiTop
-import app.dalletro.ClockConfig.Companion.emojiWidth
-import app.dalletro.ClockConfig.Companion.emojiX
-import app.dalletro.ClockConfig.Companion.emojiY
-import app.dalletro.ClockConfig.Companion.isBatteryVisible
-import app.dalletro.ClockConfig.Companion.isBoundaryVisible
-import app.dalletro.ClockConfig.Companion.isCircleEmoji
-import app.dalletro.ClockConfig.Companion.isClickable
-import app.dalletro.ClockConfig.Companion.isEdgeBatteryVisible
-import app.dalletro.ClockConfig.Companion.isEdgeClickable
-import app.dalletro.ClockConfig.Companion.isEdgeTime
-import app.dalletro.ClockConfig.Companion.isEmojiBatteryVisible
-import app.dalletro.ClockConfig.Companion.isEmojiClickable
-import app.dalletro.ClockConfig.Companion.isEmojiShowDate
-import app.dalletro.ClockConfig.Companion.isLeftEdge
-import app.dalletro.ClockConfig.Companion.isNeonClickable
-import app.dalletro.ClockConfig.Companion.isSettingClickEnabled
-import app.dalletro.ClockConfig.Companion.isTickSoundOn
-import app.dalletro.ClockConfig.Companion.isTime
-import app.dalletro.ClockConfig.Companion.neonBottom
-import app.dalletro.ClockConfig.Companion.neonDetails
-import app.dalletro.ClockConfig.Companion.neonHeight
-import app.dalletro.ClockConfig.Companion.neonLeft
-import app.dalletro.ClockConfig.Companion.neonRight
-import app.dalletro.ClockConfig.Companion.neonTop
-import app.dalletro.ClockConfig.Companion.neonWidth
-import app.dalletro.ClockConfig.Companion.neonX
-import app.dalletro.ClockConfig.Companion.neonY
-import app.dalletro.ClockConfig.Companion.outerStroke
-import app.dalletro.ClockConfig.Companion.showHourMarks
-import app.dalletro.ClockConfig.Companion.showSecondHand
-import app.dalletro.ClockConfig.Companion.textBottom
-import app.dalletro.ClockConfig.Companion.textClockDetails
-import app.dalletro.ClockConfig.Companion.textHeight
-import app.dalletro.ClockConfig.Companion.textLeft
-import app.dalletro.ClockConfig.Companion.textRight
-import app.dalletro.ClockConfig.Companion.textTop
-import app.dalletro.ClockConfig.Companion.textWidth
-import app.dalletro.ClockConfig.Companion.textX
-import app.dalletro.ClockConfig.Companion.textY
-import app.dalletro.ClockConfig.Companion.timeCorner
-import dalletro.withTryCatch
+import app.dalletro.WallpaperConfig
+import app.dalletro.analogBatteryColor
+import app.dalletro.analogBatteryFontname
+import app.dalletro.analogBatterySize
+import app.dalletro.analogBottom
+import app.dalletro.analogDateColor
+import app.dalletro.analogDateFormat
+import app.dalletro.analogDateSize
+import app.dalletro.analogDetails
+import app.dalletro.analogHeight
+import app.dalletro.analogLeft
+import app.dalletro.analogRight
+import app.dalletro.analogShowBattery
+import app.dalletro.analogTop
+import app.dalletro.analogWidth
+import app.dalletro.analogX
+import app.dalletro.analogY
+import app.dalletro.batteryHeight
+import app.dalletro.batteryWidth
+import app.dalletro.boundaryColor
+import app.dalletro.dateFontname
+import app.dalletro.digitalAmpmColor
+import app.dalletro.digitalAmpmTypeface
+import app.dalletro.digitalBottom
+import app.dalletro.digitalClockColor
+import app.dalletro.digitalDate2Color
+import app.dalletro.digitalDate2Typeface
+import app.dalletro.digitalDateColor
+import app.dalletro.digitalDateFormat
+import app.dalletro.digitalDateSize
+import app.dalletro.digitalDateTypeface
+import app.dalletro.digitalDayColor
+import app.dalletro.digitalDaySize
+import app.dalletro.digitalDayTypeface
+import app.dalletro.digitalHeight
+import app.dalletro.digitalLeft
+import app.dalletro.digitalRight
+import app.dalletro.digitalScale
+import app.dalletro.digitalStyleId
+import app.dalletro.digitalTimeSize
+import app.dalletro.digitalTimeTypeface
+import app.dalletro.digitalTop
+import app.dalletro.digitalWidth
+import app.dalletro.digitalX
+import app.dalletro.digitalY
+import app.dalletro.edgeBatteryColor
+import app.dalletro.edgeBatteryFontname
+import app.dalletro.edgeBatteryFontsize
+import app.dalletro.edgeBottom
+import app.dalletro.edgeDateFontname
+import app.dalletro.edgeDateFormat
+import app.dalletro.edgeDateTextSize
+import app.dalletro.edgeHeight
+import app.dalletro.edgeLeft
+import app.dalletro.edgeLoadFlag
+import app.dalletro.edgeRight
+import app.dalletro.edgeTimeBackgroundColor
+import app.dalletro.edgeTimeBackgroundResource
+import app.dalletro.edgeTimeColor
+import app.dalletro.edgeTimeFontname
+import app.dalletro.edgeTimeTextSize
+import app.dalletro.edgeTop
+import app.dalletro.edgeWidth
+import app.dalletro.edgeX
+import app.dalletro.emojiBatteryColor
+import app.dalletro.emojiBatteryFontname
+import app.dalletro.emojiBatteryFontsize
+import app.dalletro.emojiBottom
+import app.dalletro.emojiBoxesSize
+import app.dalletro.emojiCornerRadius
+import app.dalletro.emojiDateColor
+import app.dalletro.emojiDateFontname
+import app.dalletro.emojiDateFontsize
+import app.dalletro.emojiDateFormat
+import app.dalletro.emojiHeight
+import app.dalletro.emojiLeft
+import app.dalletro.emojiOuterBoxCorners
+import app.dalletro.emojiOuterStroke
+import app.dalletro.emojiPath
+import app.dalletro.emojiRight
+import app.dalletro.emojiTimeFontname
+import app.dalletro.emojiTimeFontsize
+import app.dalletro.emojiTop
+import app.dalletro.emojiWidth
+import app.dalletro.emojiX
+import app.dalletro.emojiY
+import app.dalletro.isBatteryVisible
+import app.dalletro.isBoundaryVisible
+import app.dalletro.isCircleEmoji
+import app.dalletro.isClickable
+import app.dalletro.isEdgeBatteryVisible
+import app.dalletro.isEdgeClickable
+import app.dalletro.isEdgeTime
+import app.dalletro.isEmojiBatteryVisible
+import app.dalletro.isEmojiClickable
+import app.dalletro.isEmojiShowDate
+import app.dalletro.isLeftEdge
+import app.dalletro.isNeonClickable
+import app.dalletro.isSettingClickEnabled
+import app.dalletro.isTickSoundOn
+import app.dalletro.isTime
+import app.dalletro.neonBottom
+import app.dalletro.neonDetails
+import app.dalletro.neonHeight
+import app.dalletro.neonLeft
+import app.dalletro.neonRight
+import app.dalletro.neonTop
+import app.dalletro.neonWidth
+import app.dalletro.neonX
+import app.dalletro.neonY
+import app.dalletro.outerStroke
+import app.dalletro.showHourMarks
+import app.dalletro.showSecondHand
+import app.dalletro.textBottom
+import app.dalletro.textClockDetails
+import app.dalletro.textHeight
+import app.dalletro.textLeft
+import app.dalletro.textRight
+import app.dalletro.textTop
+import app.dalletro.textWidth
+import app.dalletro.textX
+import app.dalletro.textY
+import app.dalletro.timeCorner
+import app.dalletro.withTryCatch
 import app.speech.ClockAnnounceClickListener
 import app.speech.ConstantReadClickListener
 import app.speech.EmojiTimeClickListener
 import app.speech.MultiViewTimeClickListener
 import app.speech.NoOpClickListener
 import app.speech.NoOpTtsInitListener
-import speech.ReadTimeClickListener
+import app.speech.ActionClickListener as ReadTimeClickListener
 import app.speech.SecondaryTimeClickListener
 import app.speech.SpeakTimeClickListener
 import app.speech.SpeakTimeClickListener2
@@ -166,8 +167,8 @@ import app.speech.SpeakTimeClickListenerM
 import app.speech.StringReadClickListener
 import app.speech.TimeAnnounceClickListener
 import alarm.receivers.BatteryScreenReceiver
-import compat.ColorResources
-import listeners.ActionClickListener
+import androidx.core.content.ContextCompat as ColorResources
+import actions.ActionClickListener
 import sharedpref.SaveValue
 import state.AppState
 import java.util.Calendar
@@ -176,13 +177,13 @@ import java.util.TimeZone
 @SuppressLint("ClickableViewAccessibility")
 class AlwaysOnDisplayActivity  : AppCompatActivity() {
     lateinit var saveValue: SaveValue
-    private var textToSpeech: TextToSpeech? = null
+    @JvmField var textToSpeech: TextToSpeech? = null
     /**
      * Calendar.getInstance captures the current time once, at construction, and does not advance.
      * Whenever the default zone reports an id, both branches produce a calendar in the default
      * zone.
      */
-    val calendar: Calendar =
+    @JvmField val calendar: Calendar =
         if (TimeZone.getDefault().id != null) Calendar.getInstance(
             TimeZone.getTimeZone(
                 TimeZone.getDefault().id
@@ -203,7 +204,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
         decorView.systemUiVisibility = uiOption
 
     }
-    var lastTouchTime: Long = 0
+    @JvmField var lastTouchTime: Long = 0
 
     // Closes the always-on activity
     fun closeActivity() {
@@ -345,14 +346,14 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                             // initAnalogClock's signature.
                             analogClock.initAnalogClock(
                                 applicationContext,
-                                analogDetails().left(),
-                                analogDetails().top(),
-                                analogDetails().right(),
-                                analogDetails().bottom(),
+                                analogDetails().clockFace,
+                                analogDetails().hourHand,
+                                analogDetails().minHand,
+                                analogDetails().secHand,
                                 0,
                                 false,
-                                analogDetails().showSeconds(),
-                                analogDetails().showMinutes(),
+                                analogDetails().hourOnTop,
+                                analogDetails().showSec,
                                 showSecondHand(),
                                 showHourMarks()
                             )
@@ -369,7 +370,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                 var font = dateFontname()
                 var dateFontname = font
 
-                analogClock.dateFontname = dateFontname
+                analogClock.setDateFontname(dateFontname)
                 val datesize = analogDateSize()
                 analogClock.setDateSize(datesize)
                 val fontcolor = analogDateColor()
@@ -497,7 +498,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                     digitalClock1.setClockColor(digitalClockColor())
                     digitalClock1.setMyFontSize(resources.getDimension(R.dimen._3sdp))
                     digitalClock1.setTime(isTime())
-                    digitalClock1.setBatteryVisibility(isBatteryVisible())
+                    digitalClock1.setBatteryVisible(isBatteryVisible())
                     // Style 1 passes the stored width and height to measure() as they are. The
                     // other digital styles first pass them through MeasureSpec.getSize, which
                     // masks off the two mode bits. For a stored plain pixel count both give the
@@ -575,7 +576,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                     digitalClock2.setMyDateColor(digitalDateColor())
                     digitalClock2.setClockColor(digitalClockColor())
                     digitalClock2.setTime(isTime())
-                    digitalClock2.setBatteryVisibility(isBatteryVisible())
+                    digitalClock2.setBatteryVisible(isBatteryVisible())
                     // getSize strips the mode bits, so the view is measured with mode UNSPECIFIED
                     // and the stored size as a hint. The explicit layout() call that follows sets
                     // the actual bounds.
@@ -645,7 +646,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                     digitalClock3.setMyDateColor(digitalDateColor())
                     digitalClock3.setClockColor(digitalClockColor())
                     digitalClock3.setTime(isTime())
-                    digitalClock3.setBatteryVisibility(isBatteryVisible())
+                    digitalClock3.setBatteryVisible(isBatteryVisible())
 
                     val width: Int =
                         MeasureSpec.getSize(digitalWidth())
@@ -690,7 +691,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                     digitalClock6.setTimeTypeface(digitalTimeTypeface())
                     digitalClock6.setDateTypeface(digitalDateTypeface())
                     digitalClock6.setAmpmTypeface(digitalAmpmTypeface())
-                    digitalClock6.setBatteryVisibility(isBatteryVisible())
+                    digitalClock6.setBatteryVisible(isBatteryVisible())
                     digitalClock6.setTime(isTime())
                     val width: Int =
                         MeasureSpec.getSize(digitalWidth())
@@ -729,7 +730,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                     digitalClock7.setTimeTypeface(digitalTimeTypeface())
                     digitalClock7.setDateTypeface(digitalDateTypeface())
                     digitalClock7.setAmpmTypeface(digitalAmpmTypeface())
-                    digitalClock7.setBatteryVisibility(isBatteryVisible())
+                    digitalClock7.setBatteryVisible(isBatteryVisible())
                     digitalClock7.setTime(isTime())
                     val width: Int =
                         MeasureSpec.getSize(digitalWidth())
@@ -767,7 +768,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                     digitalClock8.setTimeTypeface(digitalTimeTypeface())
                     digitalClock8.setDateTypeface(digitalDateTypeface())
                     digitalClock8.setAmpmTypeface(digitalAmpmTypeface())
-                    digitalClock8.setBatteryVisibility(isBatteryVisible())
+                    digitalClock8.setBatteryVisible(isBatteryVisible())
                     digitalClock8.setTime(isTime())
                     val width: Int =
                         MeasureSpec.getSize(digitalWidth())
@@ -803,7 +804,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                     digitalClock9.setTimeTypeface(digitalTimeTypeface())
                     digitalClock9.setDateTypeface(digitalDateTypeface())
                     digitalClock9.setAmpmTypeface(digitalAmpmTypeface())
-                    digitalClock9.setBatteryVisibility(isBatteryVisible())
+                    digitalClock9.setBatteryVisible(isBatteryVisible())
                     digitalClock9.setTime(isTime())
                     val width: Int =
                         MeasureSpec.getSize(digitalWidth())
@@ -842,7 +843,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                     digitalClock10.setTimeTypeface(digitalTimeTypeface())
                     digitalClock10.setDateTypeface(digitalDateTypeface())
                     digitalClock10.setAmpmTypeface(digitalAmpmTypeface())
-                    digitalClock10.setBatteryVisibility(isBatteryVisible())
+                    digitalClock10.setBatteryVisible(isBatteryVisible())
                     digitalClock10.setTime(isTime())
                     val width: Int =
                         MeasureSpec.getSize(digitalWidth())
@@ -877,7 +878,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                     digitalClock11.setClockColor(clockColor)
                     digitalClock11.setTimeTypeface(digitalTimeTypeface())
                     digitalClock11.setDateTypeface(digitalDateTypeface())
-                    digitalClock11.setBatteryVisibility(isBatteryVisible())
+                    digitalClock11.setBatteryVisible(isBatteryVisible())
                     digitalClock11.setTime(isTime())
                     val width: Int =
                         MeasureSpec.getSize(digitalWidth())
@@ -914,7 +915,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                     digitalClock12.setMyAmpmColor(digitalAmpmColor())
                     digitalClock12.setMyDateColor(digitalDateColor())
                     digitalClock12.setClockColor(clockColor)
-                    digitalClock12.setBatteryVisibility(isBatteryVisible())
+                    digitalClock12.setBatteryVisible(isBatteryVisible())
                     digitalClock12.setTime(isTime())
                     val width: Int =
                         MeasureSpec.getSize(digitalWidth())
@@ -949,7 +950,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                     digitalClock13.setMyDateColor(digitalDateColor())
                     digitalClock13.setDate2Color(digitalDate2Color())
                     digitalClock13.setClockColor(clockColor)
-                    digitalClock13.setBatteryVisibility(isBatteryVisible())
+                    digitalClock13.setBatteryVisible(isBatteryVisible())
                     digitalClock13.setTime(isTime())
                     val width: Int =
                         MeasureSpec.getSize(digitalWidth())
@@ -988,7 +989,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                     digitalClock14.setMyDateColor(digitalDateColor())
                     digitalClock14.setClockColor(clockColor)
                     digitalClock14.visibility = View.VISIBLE
-                    digitalClock14.setBatteryVisibility(isBatteryVisible())
+                    digitalClock14.setBatteryVisible(isBatteryVisible())
                     digitalClock14.setTime(isTime())
                     val width: Int =
                         MeasureSpec.getSize(digitalWidth())
@@ -1026,7 +1027,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                     digitalClock15.setMyAmpmColor(digitalAmpmColor())
                     digitalClock15.setMyDateColor(digitalDateColor())
                     digitalClock15.setClockColor(clockColor)
-                    digitalClock15.setBatteryVisibility(isBatteryVisible())
+                    digitalClock15.setBatteryVisible(isBatteryVisible())
                     digitalClock15.setTime(isTime())
                     val width: Int =
                         MeasureSpec.getSize(digitalWidth())
@@ -1063,7 +1064,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                     digitalClock16.setMyAmpmColor(digitalAmpmColor())
                     digitalClock16.setMyDateColor(digitalDateColor())
                     digitalClock16.setClockColor(clockColor)
-                    digitalClock16.setBatteryVisibility(isBatteryVisible())
+                    digitalClock16.setBatteryVisible(isBatteryVisible())
                     digitalClock16.setTime(isTime())
                     val width: Int =
                         MeasureSpec.getSize(digitalWidth())
@@ -1101,7 +1102,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                     digitalClock17.setMyAmpmColor(digitalAmpmColor())
                     digitalClock17.setMyDateColor(digitalDateColor())
                     digitalClock17.setClockColor(clockColor)
-                    digitalClock17.setBatteryVisibility(isBatteryVisible())
+                    digitalClock17.setBatteryVisible(isBatteryVisible())
                     digitalClock17.setTime(isTime())
                     val width: Int =
                         MeasureSpec.getSize(digitalWidth())
@@ -1133,7 +1134,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                     digitalClock18.setMyAmpmColor(digitalAmpmColor())
                     digitalClock18.setMyDateColor(digitalDateColor())
                     digitalClock18.setClockColor(clockColor)
-                    digitalClock18.setBatteryVisibility(isBatteryVisible())
+                    digitalClock18.setBatteryVisible(isBatteryVisible())
                     digitalClock18.setTime(isTime())
                     val width: Int =
                         MeasureSpec.getSize(digitalWidth())
@@ -1168,7 +1169,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                     digitalClock19.setMyDateColor(digitalDateColor())
                     digitalClock19.setClockColor(clockColor)
                     digitalClock19.setMyDayColor(digitalDayColor())
-                    digitalClock19.setBatteryVisibility(isBatteryVisible())
+                    digitalClock19.setBatteryVisible(isBatteryVisible())
                     digitalClock19.setTime(isTime())
                     val width: Int =
                         MeasureSpec.getSize(digitalWidth())
@@ -1202,7 +1203,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                     digitalClock20.setMyDateColor(digitalDateColor())
                     digitalClock20.setClockColor(clockColor)
                     digitalClock20.setMyDayColor(digitalDayColor())
-                    digitalClock20.setBatteryVisibility(isBatteryVisible())
+                    digitalClock20.setBatteryVisible(isBatteryVisible())
                     digitalClock20.setTime(isTime())
                     val width: Int =
                         MeasureSpec.getSize(digitalWidth())
@@ -1236,7 +1237,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                     digitalClock21.setMyDateColor(digitalDateColor())
                     digitalClock21.setClockColor(clockColor)
                     digitalClock21.setMyDayColor(digitalDayColor())
-                    digitalClock21.setBatteryVisibility(isBatteryVisible())
+                    digitalClock21.setBatteryVisible(isBatteryVisible())
                     digitalClock21.setTime(isTime())
                     val width: Int =
                         MeasureSpec.getSize(digitalWidth())
@@ -1270,7 +1271,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                     digitalClock22.setMyDateColor(digitalDateColor())
                     digitalClock22.setClockColor(clockColor)
                     digitalClock22.setMyDayColor(digitalDayColor())
-                    digitalClock22.setBatteryVisibility(isBatteryVisible())
+                    digitalClock22.setBatteryVisible(isBatteryVisible())
                     digitalClock22.setTime(isTime())
                     val width: Int =
                         MeasureSpec.getSize(digitalWidth())
@@ -1306,7 +1307,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                     digitalClock23.setMyDateColor(digitalDateColor())
                     digitalClock23.setClockColor(clockColor)
                     digitalClock23.setMyDayColor(digitalDayColor())
-                    digitalClock23.setBatteryVisibility(isBatteryVisible())
+                    digitalClock23.setBatteryVisible(isBatteryVisible())
                     digitalClock23.setTime(isTime())
                     val width: Int =
                         MeasureSpec.getSize(digitalWidth())
@@ -1341,7 +1342,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                     digitalClock24.setMyDateColor(digitalDateColor())
                     digitalClock24.setClockColor(clockColor)
                     digitalClock24.setMyDayColor(digitalDayColor())
-                    digitalClock24.setBatteryVisibility(isBatteryVisible())
+                    digitalClock24.setBatteryVisible(isBatteryVisible())
                     digitalClock24.setTime(isTime())
                     val width: Int =
                         MeasureSpec.getSize(digitalWidth())
@@ -1375,7 +1376,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                     digitalClock25.setMyDateColor(digitalDateColor())
                     digitalClock25.setClockColor(clockColor)
                     digitalClock25.setMyDayColor(digitalDayColor())
-                    digitalClock25.setBatteryVisibility(isBatteryVisible())
+                    digitalClock25.setBatteryVisible(isBatteryVisible())
                     digitalClock25.setTime(isTime())
                     val width: Int =
                         MeasureSpec.getSize(digitalWidth())
@@ -1409,7 +1410,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                     digitalClock26.setMyDateColor(digitalDateColor())
                     digitalClock26.setClockColor(clockColor)
 
-                    digitalClock26.setBatteryVisibility(isBatteryVisible())
+                    digitalClock26.setBatteryVisible(isBatteryVisible())
                     digitalClock26.setTime(isTime())
                     val width: Int =
                         MeasureSpec.getSize(digitalWidth())
@@ -1438,7 +1439,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                     digitalClock27.setMyAmpmColor(digitalAmpmColor())
                     digitalClock27.setClockColor(clockColor)
 
-                    digitalClock27.setBatteryVisibility(isBatteryVisible())
+                    digitalClock27.setBatteryVisible(isBatteryVisible())
                     digitalClock27.setTime(isTime())
                     val width: Int =
                         MeasureSpec.getSize(digitalWidth())
@@ -1470,7 +1471,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                     digitalClock28.setClockColor(clockColor)
                     digitalClock28.setMyDayColor(digitalDayColor())
 
-                    digitalClock28.setBatteryVisibility(isBatteryVisible())
+                    digitalClock28.setBatteryVisible(isBatteryVisible())
                     digitalClock28.setTime(isTime())
                     val width: Int =
                         MeasureSpec.getSize(digitalWidth())
@@ -1503,7 +1504,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                     digitalClock29.setMyAmpmColor(digitalAmpmColor())
                     digitalClock29.setClockColor(clockColor)
                     digitalClock29.setMyDateColor(digitalDateColor())
-                    digitalClock29.setBatteryVisibility(isBatteryVisible())
+                    digitalClock29.setBatteryVisible(isBatteryVisible())
                     digitalClock29.setTime(isTime())
                     val width: Int =
                         MeasureSpec.getSize(digitalWidth())
@@ -1535,7 +1536,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                     digitalClock30.setMyDayColor(digitalDayColor())
                     digitalClock30.setClockColor(clockColor)
                     digitalClock30.setMyDateColor(digitalDateColor())
-                    digitalClock30.setBatteryVisibility(isBatteryVisible())
+                    digitalClock30.setBatteryVisible(isBatteryVisible())
                     digitalClock30.setTime(isTime())
                     val width: Int =
                         MeasureSpec.getSize(digitalWidth())
@@ -1698,7 +1699,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
 
                 // The boundary colour is passed here even when the boundary is hidden. The
                 // separate setBoundaryColor call below runs only when it is visible.
-                emojiClock.applyEmojiStyle(
+                emojiClock.applyStyle(
                     emojiPath(),
                     isCircleEmoji(),
                     outerStroke(),
@@ -1778,7 +1779,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                     emojiDateFormat(),
                 )
 
-                binding.emojiClock.setShowDate(isEmojiShowDate())
+                binding.emojiClock.set24(isEmojiShowDate())
 
                 // The emoji clock is measured before battery visibility and layout are applied.
                 // The stored values are passed to measure() as they are.
@@ -1791,7 +1792,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
 
 
                 var isEmojiBatteryVisible = isEmojiBatteryVisible()
-                binding.emojiClock.setBatteryVisibility(isEmojiBatteryVisible)
+                binding.emojiClock.setBatteryVisible(isEmojiBatteryVisible)
 
                 // Load and apply layout parameters (size and position)
 
@@ -1817,7 +1818,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                 // Reapplies the boundary colour only when the boundary is visible. When it is
                 // hidden, the colour passed to applyEmojiStyle is the only one set.
                 if (isBoundaryVisible()) {
-                    binding.emojiClock.setBoundaryColor(
+                    binding.emojiClock.applyCircle(
                         boundaryColor(),
                     )
 
@@ -2077,7 +2078,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
 
                 // The text clock's speaking behaviour comes from its details object, not from a
                 // separate clickable flag.
-                if (textClockDetails().isTimeSpeaker()) {
+                if (textClockDetails().isTimeSpeaker) {
                     textClock.setOnClickListener(
                         ClockAnnounceClickListener(this@AlwaysOnDisplayActivity,2)
                     )
@@ -2100,8 +2101,8 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
 
                 // setAutoChangeQuoteColorFrag is only called with true here. When the flag is
                 // false the view keeps its own default.
-                if (textClockDetails().isAutoChangeColorQuote) {
-                    var textclockChange = textClockDetails().isAutoChangeColorQuote
+                if (textClockDetails().autoChangeColorQuote) {
+                    var textclockChange = textClockDetails().autoChangeColorQuote
                     textClock.setAutoChangeQuoteColorFrag(textclockChange)
                 }
 
@@ -2113,7 +2114,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
 
         // Marks the always-on screen as shown only after every branch has finished configuring the
         // views. closeActivity, onDestroy and onUserLeaveHint clear the same flag on the way out.
-        BatteryScreenReceiver.markAlwaysOnShown(true)
+        BatteryScreenReceiver.AlwaysOnState.setAlwaysOnShown(true)
 
 
 
@@ -2311,10 +2312,10 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
      */
     fun applyBackgroundImage() {
 
-        val bgType =ClockConfig.columnCount
+        val bgType =WallpaperConfig.columnCount
         when (bgType) {
             1 -> {
-                var backcolor = ClockConfig.backgroundColorHex
+                var backcolor = WallpaperConfig.backgroundColorHex
                 // Color.parseColor accepts "#RRGGBB", "#AARRGGBB" and a few colour names. Any
                 // other string, including an empty one, throws IllegalArgumentException, which
                 // propagates out of onCreate.
@@ -2329,7 +2330,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                 // The drawable is cleared before decoding, so a file that fails to decode leaves
                 // an empty background rather than the previous image.
                 binding.backgroundImage.setImageDrawable(null)
-                val imagePath = ClockConfig.deviceName
+                val imagePath = WallpaperConfig.picPath
                 // BitmapFactory.decodeFile returns null for a missing path or an unreadable image,
                 // and both branches below then set nothing.
                 val bitmap = BitmapFactory.decodeFile(imagePath)
@@ -2370,7 +2371,7 @@ fun loadDigitalSettings(preferences: SaveValue,applicationContext: Context){
             secondHandStyle = preferences!!.getIntOrZero(applicationContext, "digitalTimeColor")
             secondHandColor =
                 preferences!!.getIntOrZero(applicationContext, "digitalClockDateColor")
-            secondHandScale = preferences!!.getIntOrZero(applicationContext, "digitalFont")
+            secondHandScale = preferences!!.getIntOrZero(applicationContext, "digitalFont").toFloat()
             clockFaceName = preferences!!.getStringPreference(applicationContext, "clockDesign").toString()
             primaryText = preferences!!.getStringPreference(applicationContext, "digitalDateFont").toString()
             secondaryText = preferences!!.getStringPreference(applicationContext, "digitalTimeFont").toString()
@@ -2378,7 +2379,7 @@ fun loadDigitalSettings(preferences: SaveValue,applicationContext: Context){
             secondHandColor =
                 preferences!!.getIntOrZero(applicationContext, "digitalClockDateColor")
             secondHandStyle =
-                preferences!!.getIntOrZero(applicationContext, "digitalClockDateColor")
+                preferences!!.getIntOrZero(applicationContext, "digitalTimeColor")
             isDigitalMode = preferences!!.getBooleanPreference(applicationContext, "is24Digital")
             isCustomFont = preferences!!.getBooleanPreference(applicationContext, "isshowBatteryDigital")
             minuteHandStyle =
@@ -2392,19 +2393,19 @@ fun loadDigitalSettings(preferences: SaveValue,applicationContext: Context){
                 preferences!!.getIntOrZero(applicationContext, "digitalClockRight")
             hourOffset =
                 preferences!!.getIntOrZero(applicationContext, "digitalClockBottom")
-            hourHandScale = preferences!!.getIntOrZero(applicationContext, "digitalClockX")
-            minuteHandScale = preferences!!.getIntOrZero(applicationContext, "digitalClockY")
+            hourHandScale = preferences!!.getIntOrZero(applicationContext, "digitalClockX").toFloat()
+            minuteHandScale = preferences!!.getIntOrZero(applicationContext, "digitalClockY").toFloat()
             hasPendingChange =
                 preferences!!.getBooleanPreference(applicationContext, "isTimeSpeechDigital")
             digitalFontStyle =
                 preferences!!.getStringPreference(applicationContext, "digitalFontStyle").toString()
             clockType = preferences!!.getStringPreference(applicationContext, "clockType").toString()
             dialRadius =
-                preferences!!.getIntOrZero(applicationContext, "digitalTimeFontsize")
+                preferences!!.getIntOrZero(applicationContext, "digitalTimeFontsize").toFloat()
             textSize =
-                preferences!!.getIntOrZero(applicationContext, "digitaldayFontsize")
+                preferences!!.getIntOrZero(applicationContext, "digitaldayFontsize").toFloat()
             tickWidth =
-                preferences!!.getIntOrZero(applicationContext, "digitaldateFontsize")
+                preferences!!.getIntOrZero(applicationContext, "digitaldateFontsize").toFloat()
             primaryFontRes =
                 preferences!!.getIntOrZero(applicationContext, "digitalClockAmpmFont")
             hourMarkColor =
@@ -2470,9 +2471,9 @@ fun loadDigitalSettings(preferences: SaveValue,applicationContext: Context){
                 "isTimeSpeechAnalog"
             )
             minuteHandWidth =
-                preferences!!.getIntOrZero(applicationContext, "clockX")
+                preferences!!.getIntOrZero(applicationContext, "clockX").toFloat()
             minuteHandLength =
-                preferences!!.getIntOrZero(applicationContext, "clockY")
+                preferences!!.getIntOrZero(applicationContext, "clockY").toFloat()
             isSyncing =
                 preferences!!.getBooleanPreference(applicationContext, "showDate")
             isLoading =
@@ -2496,8 +2497,8 @@ fun loadDigitalSettings(preferences: SaveValue,applicationContext: Context){
             ringColor = preferences!!.getIntOrZero(applicationContext, "edgeClockTop")
             lastMarkStyle =
                 preferences!!.getIntOrZero(applicationContext, "edgeClockBottom")
-            tickScale = preferences!!.getIntOrZero(applicationContext, "edgeClockX")
-            ledScale = preferences!!.getIntOrZero(applicationContext, "edgeClockY")
+            tickScale = preferences!!.getIntOrZero(applicationContext, "edgeClockX").toFloat()
+            ledScale = preferences!!.getIntOrZero(applicationContext, "edgeClockY").toFloat()
             ringIndex = preferences!!.getIntOrZero(applicationContext, "edgeClockWidth")
             ringStyleIndex =
                 preferences!!.getIntOrZero(applicationContext, "edgeClockHeight")
@@ -2512,7 +2513,7 @@ fun loadDigitalSettings(preferences: SaveValue,applicationContext: Context){
             styleIndex =
                 preferences!!.getIntOrZero(applicationContext, "timeBackgroundResource")
             tickLength =
-                preferences!!.getIntOrZero(applicationContext, "timeFontsize")
+                preferences!!.getIntOrZero(applicationContext, "timeFontsize").toFloat()
             secondaryFontRes =
                 preferences!!.getIntOrZero(applicationContext, "timeFontname")
             minuteMarkColor =
@@ -2522,9 +2523,9 @@ fun loadDigitalSettings(preferences: SaveValue,applicationContext: Context){
             labelColor =
                 preferences!!.getIntOrZero(applicationContext, "dateBackgroundResource")
             labelScale =
-                preferences!!.getIntOrZero(applicationContext, "dateFontsize")
+                preferences!!.getIntOrZero(applicationContext, "dateFontsize").toFloat()
             labelSpacing =
-                preferences!!.getIntOrZero(applicationContext, "edgeBatteryFontsize")
+                preferences!!.getIntOrZero(applicationContext, "edgeBatteryFontsize").toFloat()
             secondFontFamily =
                 preferences!!.getIntOrZero(applicationContext, "edgeBatteryFontname")
             selectedIndex =
@@ -2564,8 +2565,8 @@ fun loadDigitalSettings(preferences: SaveValue,applicationContext: Context){
             dialGap = preferences!!.getIntOrZero(applicationContext, "emojiClockTop")
             markCountA =
                 preferences!!.getIntOrZero(applicationContext, "emojiClockBottom")
-            markScale = preferences!!.getIntOrZero(applicationContext, "emojiClockX")
-            handScale = preferences!!.getIntOrZero(applicationContext, "emojiClockY")
+            markScale = preferences!!.getIntOrZero(applicationContext, "emojiClockX").toFloat()
+            handScale = preferences!!.getIntOrZero(applicationContext, "emojiClockY").toFloat()
             hourHandLength =
                 preferences!!.getIntOrZero(applicationContext, "emojiClockWidth")
             emojiClockHeight =
@@ -2590,13 +2591,13 @@ fun loadDigitalSettings(preferences: SaveValue,applicationContext: Context){
             fontWeight =
                 preferences!!.getIntOrZero(applicationContext, "emojidateFontname")
             fontSizeScale =
-                preferences!!.getIntOrZero(applicationContext, "emojidateFontsize")
+                preferences!!.getIntOrZero(applicationContext, "emojidateFontsize").toFloat()
             shadowRadius =
-                preferences!!.getIntOrZero(applicationContext, "emojiTimeFontsize")
+                preferences!!.getIntOrZero(applicationContext, "emojiTimeFontsize").toFloat()
             labelFontFamily =
                 preferences!!.getIntOrZero(applicationContext, "emojiBatteryFontname")
             labelWidth =
-                preferences!!.getIntOrZero(applicationContext, "emojiBatteryFontsize")
+                preferences!!.getIntOrZero(applicationContext, "emojiBatteryFontsize").toFloat()
             dialMarkCount2 = preferences!!.getBooleanPreference(
                 applicationContext,
                 "isTimeSpeechEmoji"
@@ -2607,9 +2608,9 @@ fun loadDigitalSettings(preferences: SaveValue,applicationContext: Context){
                 "isshowBatteryEmoji"
             )
             maxZoom =
-                preferences!!.getIntOrZero(applicationContext, "emojiBoxessize")
+                preferences!!.getIntOrZero(applicationContext, "emojiBoxessize").toFloat()
             borderWidth =
-                preferences!!.getIntOrZero(applicationContext, "emojiTimeCorner")
+                preferences!!.getIntOrZero(applicationContext, "emojiTimeCorner").toFloat()
             dialMarkCount =
                 preferences!!.getIntOrZero(applicationContext, "emojiOuterBoxStroke")
             shadowDepth =
@@ -2639,8 +2640,8 @@ fun loadDigitalSettings(preferences: SaveValue,applicationContext: Context){
 
             rotation =
                 preferences!!.getIntOrZero(applicationContext, "neonClockBottom")
-            fadeRatio = preferences!!.getIntOrZero(applicationContext, "neonClockX")
-            fadeSpeed = preferences!!.getIntOrZero(applicationContext, "neonClockY")
+            fadeRatio = preferences!!.getIntOrZero(applicationContext, "neonClockX").toFloat()
+            fadeSpeed = preferences!!.getIntOrZero(applicationContext, "neonClockY").toFloat()
             iconSize = preferences!!.getIntOrZero(applicationContext, "neonClockWidth")
             previewCount =
                 preferences!!.getIntOrZero(applicationContext, "neonClockHeight")
@@ -2664,7 +2665,7 @@ fun loadDigitalSettings(preferences: SaveValue,applicationContext: Context){
             secondHandStyle = preferences!!.getIntOrZero(applicationContext, "digitalTimeColor")
             secondHandColor =
                 preferences!!.getIntOrZero(applicationContext, "digitalClockDateColor")
-            secondHandScale = preferences!!.getIntOrZero(applicationContext, "digitalFont")
+            secondHandScale = preferences!!.getIntOrZero(applicationContext, "digitalFont").toFloat()
 
             primaryText = preferences!!.getStringPreference(applicationContext, "digitalDateFont").toString()
             secondaryText = preferences!!.getStringPreference(applicationContext, "digitalTimeFont").toString()
@@ -2672,7 +2673,7 @@ fun loadDigitalSettings(preferences: SaveValue,applicationContext: Context){
             secondHandColor =
                 preferences!!.getIntOrZero(applicationContext, "digitalClockDateColor")
             secondHandStyle =
-                preferences!!.getIntOrZero(applicationContext, "digitalClockDateColor")
+                preferences!!.getIntOrZero(applicationContext, "digitalTimeColor")
             isDigitalMode = preferences!!.getBooleanPreference(applicationContext, "is24Digital")
 
             minuteHandStyle =
@@ -2686,16 +2687,16 @@ fun loadDigitalSettings(preferences: SaveValue,applicationContext: Context){
                 preferences!!.getIntOrZero(applicationContext, "digitalClockRight")
             hourOffset =
                 preferences!!.getIntOrZero(applicationContext, "digitalClockBottom")
-            hourHandScale = preferences!!.getIntOrZero(applicationContext, "digitalClockX")
-            minuteHandScale = preferences!!.getIntOrZero(applicationContext, "digitalClockY")
+            hourHandScale = preferences!!.getIntOrZero(applicationContext, "digitalClockX").toFloat()
+            minuteHandScale = preferences!!.getIntOrZero(applicationContext, "digitalClockY").toFloat()
             hasPendingChange =
                 preferences!!.getBooleanPreference(applicationContext, "isTimeSpeechDigital")
             dialRadius =
-                preferences!!.getIntOrZero(applicationContext, "digitalTimeFontsize")
+                preferences!!.getIntOrZero(applicationContext, "digitalTimeFontsize").toFloat()
             textSize =
-                preferences!!.getIntOrZero(applicationContext, "digitaldayFontsize")
+                preferences!!.getIntOrZero(applicationContext, "digitaldayFontsize").toFloat()
             tickWidth =
-                preferences!!.getIntOrZero(applicationContext, "digitaldateFontsize")
+                preferences!!.getIntOrZero(applicationContext, "digitaldateFontsize").toFloat()
             singleClockDateFormat = preferences!!.getStringPreference(applicationContext,
                 "digitalDateformatSingleClock").toString()
         }

@@ -16,9 +16,9 @@ import com.talnoren.analogclock.digitalclock.alwaysonservice.AlwaysOnService
 import com.talnoren.analogclock.digitalclock.clockwallpaperservice.ClockWallpaperService
 import com.talnoren.analogclock.digitalclock.clockwallpaperservice.ClockWallpaperService2
 
-import config.ClockHelper
 import config.ClockStyleConfig
-import config.SettingsHelper
+import app.dalletro.ClockSettings
+import app.dalletro.ClockCatalog
 import app.dalletro.WallpaperConfig
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -237,137 +237,137 @@ class BootReceiver : HiltBootReceiver() {
          */
         fun loadEdgeWallpaper(context: Context) {
             val isShow: Boolean =
-                ClockHelper.isServiceRunning(context, ClockWallpaperService::class.java)
+                ClockCatalog.isServiceRunning(context, ClockWallpaperService::class.java)
             if (isShow) {
                 val helper = WallpaperConfig
                 // Mode 0 is Context.MODE_PRIVATE, so this is the same "TalnoRenPref"
                 // file onReceive reads. getSharedPreferences returns the process-wide cached
                 // instance for a name, so the repeated calls do not reopen the file.
                 helper.clockType = context.getSharedPreferences("TalnoRenPref", 0).getString("clockType", "")
-                helper.backgroundColorChange =
+                helper.isCached =
                     context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundcolorChange", false)
-                helper.backgroundPicChange =
+                helper.isCached =
                     context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundpicChange", false)
-                helper.backgroundPicAppBitmap =
+                helper.isCached =
                     context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundpicAppBitmap", false)
-                helper.backgroundColor = context.getSharedPreferences("TalnoRenPref", 0).getString("backgroundcolor", "")
-                helper.backgroundPicUri = context.getSharedPreferences("TalnoRenPref", 0).getString("backgroundpicuri", "")
+                helper.backgroundColorHex = context.getSharedPreferences("TalnoRenPref", 0).getString("backgroundcolor", "")
+                helper.clockLabel = context.getSharedPreferences("TalnoRenPref", 0).getString("backgroundpicuri", "")
                 // Edge layout comes from the shared "clockLeft"-style keys, not from
                 // "edgeClockLeft", which only the always-on loader reads.
-                helper.edgeClockLeft = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockLeft", 0)
-                helper.edgeClockTop = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockTop", 0)
-                helper.edgeClockRight =
+                helper.hourSize = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockLeft", 0)
+                helper.secondSize = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockTop", 0)
+                helper.minuteSize =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("clockRight", 0)
-                helper.edgeClockBottom =
+                helper.markerCount =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("clockBottom", 0)
-                helper.edgeClockWidth =
+                helper.markStyleIndex =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("clockWidth", 0)
-                helper.edgeClockHeight =
+                helper.ringIndex =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("clockHeight", 0)
-                helper.edgeClockX =
+                helper.tickScale =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("clockX", 0)
-                helper.edgeClockY =
+                helper.labelScale =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("clockY", 0)
-                helper.isLeftEdge =
+                helper.isFirstLaunch =
                     context.getSharedPreferences("TalnoRenPref", 0).getBoolean("isLeftEdge", false)
-                helper.edgeCategory =
+                helper.dialMarkIndex =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("edgeCategory", 0)
-                helper.timeTextColor =
+                helper.dialGap =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("timeTextColor", 0)
-                helper.timeBackgroundColor =
+                helper.handIndex2 =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("timeBackgroundColor", 0)
-                helper.timeBackgroundResource =
+                helper.handStyleIndex =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("timeBackgroundResource", 0)
-                helper.timeFontSize =
+                helper.dialScale =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("timeFontsize", 0)
-                helper.timeFontName =
+                helper.digitalFontRes =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("timeFontname", 0)
-                helper.dateTextColor =
+                helper.markerColorIndex =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("dateTextColor", 0)
-                helper.dateBackgroundResource =
+                helper.counterIndex =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("dateBackgroundResource", 0)
-                helper.dateFontSize =
+                helper.labelOpacity =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("dateFontsize", 0)
-                helper.dateFontName =
+                helper.digitalFontFamily =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("dateFontname", 0)
-                helper.edgeBatteryFontName =
+                helper.secondFontRes =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("edgeBatteryFontname", 0)
-                helper.edgeBatteryFontSize =
+                helper.labelSpacing =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("edgeBatteryFontsize", 0)
-                helper.edgeBatteryColor =
+                helper.selectedItem =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("edgeBatteryColor", 0)
-                helper.dateFormatEdge = context.getSharedPreferences("TalnoRenPref", 0).getString("dateformatEdge", "")
-                helper.is24Edge =
+                helper.dateFormatDefault = context.getSharedPreferences("TalnoRenPref", 0).getString("dateformatEdge", "")
+                helper.isLocked =
                     context.getSharedPreferences("TalnoRenPref", 0).getBoolean("is24Edge", false)
-                helper.isShowBatteryEdge =
+                helper.isEnabledFlag =
                     context.getSharedPreferences("TalnoRenPref", 0).getBoolean("isshowBatteryEdge", false)
-                helper.isTimeSpeechEdge =
+                helper.isSynced =
                     context.getSharedPreferences("TalnoRenPref", 0)
                         .getBoolean("isTimeSpeechEdge", false)
-                helper.batteryBackgroundColor =
+                helper.barWidth =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("bateryBackgroundColor", 0)
-                helper.batteryBackgroundResource =
+                helper.barHeight =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("batteryBackgroundResource", 0)
             } else {
                 val isShowSecond: Boolean =
-                    ClockHelper.isServiceRunning(context, ClockWallpaperService2::class.java)
+                    ClockCatalog.isServiceRunning(context, ClockWallpaperService2::class.java)
                 if (isShowSecond) {
-                    val settings = SettingsHelper
-                    settings.clockType = context.getSharedPreferences("TalnoRenPref", 0).getString("clockType", "")
-                    settings.backgroundColorChange =
+                    val settings = ClockSettings
+                    settings.styleName = context.getSharedPreferences("TalnoRenPref", 0).getString("clockType", "")
+                    settings.isLoaded =
                         context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundcolorChange", false)
-                    settings.backgroundPicChange =
+                    settings.isLocked =
                         context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundpicChange", false)
-                    settings.backgroundPicAppBitmap =
+                    settings.isAnimated =
                         context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundpicAppBitmap", false)
-                    settings.backgroundColor = context.getSharedPreferences("TalnoRenPref", 0).getString("backgroundcolor", "")
-                    settings.backgroundPicUri = context.getSharedPreferences("TalnoRenPref", 0).getString("backgroundpicuri", "")
-                    settings.edgeClockLeft = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockLeft", 0)
-                    settings.edgeClockTop = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockTop", 0)
-                    settings.edgeClockRight = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockRight", 0)
-                    settings.edgeClockBottom = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockBottom", 0)
-                    settings.edgeClockWidth = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockWidth", 0)
-                    settings.edgeClockHeight = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockHeight", 0)
-                    settings.edgeClockX = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockX", 0)
-                    settings.edgeClockY = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockY", 0)
-                    settings.isLeftEdge =
+                    settings.backgroundColorHex = context.getSharedPreferences("TalnoRenPref", 0).getString("backgroundcolor", "")
+                    settings.customText = context.getSharedPreferences("TalnoRenPref", 0).getString("backgroundpicuri", "")
+                    settings.hourMarkerStyle = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockLeft", 0)
+                    settings.secondMarkerStyle = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockTop", 0)
+                    settings.minuteMarkerStyle = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockRight", 0)
+                    settings.markerLength = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockBottom", 0)
+                    settings.borderColor = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockWidth", 0)
+                    settings.borderAlpha = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockHeight", 0)
+                    settings.borderWidth = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockX", 0)
+                    settings.borderHeight = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockY", 0)
+                    settings.isBorderVisible =
                         context.getSharedPreferences("TalnoRenPref", 0).getBoolean("isLeftEdge", false)
-                    settings.edgeCategory =
+                    settings.gapStyle =
                         context.getSharedPreferences("TalnoRenPref", 0).getInt("edgeCategory", 0)
-                    settings.timeTextColor =
+                    settings.gapSize =
                         context.getSharedPreferences("TalnoRenPref", 0).getInt("timeTextColor", 0)
-                    settings.timeBackgroundColor =
+                    settings.gapColor =
                         context.getSharedPreferences("TalnoRenPref", 0).getInt("timeBackgroundColor", 0)
-                    settings.timeBackgroundResource =
+                    settings.gapMargin =
                         context.getSharedPreferences("TalnoRenPref", 0).getInt("timeBackgroundResource", 0)
-                    settings.timeFontSize =
+                    settings.outlineScale =
                         context.getSharedPreferences("TalnoRenPref", 0).getInt("timeFontsize", 0)
-                    settings.timeFontName =
+                    settings.digitFontId =
                         context.getSharedPreferences("TalnoRenPref", 0).getInt("timeFontname", 0)
-                    settings.dateTextColor =
+                    settings.outlineStyle =
                         context.getSharedPreferences("TalnoRenPref", 0).getInt("dateTextColor", 0)
-                    settings.dateBackgroundResource =
+                    settings.outlineWidth =
                         context.getSharedPreferences("TalnoRenPref", 0).getInt("dateBackgroundResource", 0)
-                    settings.dateFontSize =
+                    settings.glossLevel =
                         context.getSharedPreferences("TalnoRenPref", 0).getInt("dateFontsize", 0)
-                    settings.dateFontName =
+                    settings.titleDigitFontId =
                         context.getSharedPreferences("TalnoRenPref", 0).getInt("dateFontname", 0)
-                    settings.edgeBatteryFontName =
+                    settings.titleFontId =
                         context.getSharedPreferences("TalnoRenPref", 0).getInt("edgeBatteryFontname", 0)
-                    settings.edgeBatteryFontSize =
+                    settings.glossSize =
                         context.getSharedPreferences("TalnoRenPref", 0).getInt("edgeBatteryFontsize", 0)
-                    settings.edgeBatteryColor =
+                    settings.titleColor =
                         context.getSharedPreferences("TalnoRenPref", 0).getInt("edgeBatteryColor", 0)
-                    settings.dateFormatEdge = context.getSharedPreferences("TalnoRenPref", 0).getString("dateformatEdge", "")
-                    settings.is24Edge =
+                    settings.amPmFormat = context.getSharedPreferences("TalnoRenPref", 0).getString("dateformatEdge", "")
+                    settings.isFontBold =
                         context.getSharedPreferences("TalnoRenPref", 0).getBoolean("is24Edge", false)
-                    settings.isShowBatteryEdge =
+                    settings.isTitleVisible =
                         context.getSharedPreferences("TalnoRenPref", 0).getBoolean("isshowBatteryEdge", false)
-                    settings.isTimeSpeechEdge =
+                    settings.isAlarmEnabled =
                         context.getSharedPreferences("TalnoRenPref", 0).getBoolean("isTimeSpeechEdge", false)
-                    settings.batteryBackgroundColor =
+                    settings.amPmStyle =
                         context.getSharedPreferences("TalnoRenPref", 0).getInt("bateryBackgroundColor", 0)
-                    settings.batteryBackgroundResource =
+                    settings.amPmAlpha =
                         context.getSharedPreferences("TalnoRenPref", 0).getInt("batteryBackgroundResource", 0)
                 }
             }
@@ -380,17 +380,17 @@ class BootReceiver : HiltBootReceiver() {
          */
         fun loadNeonWallpaper(context: Context) {
             val isShow: Boolean =
-                ClockHelper.isServiceRunning(context, ClockWallpaperService::class.java)
+                ClockCatalog.isServiceRunning(context, ClockWallpaperService::class.java)
             if (isShow) {
                 val helper = WallpaperConfig
-                helper.backgroundColorChange =
+                helper.isCached =
                     context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundcolorChange", false)
-                helper.backgroundPicChange =
+                helper.isCached =
                     context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundpicChange", false)
-                helper.backgroundPicAppBitmap =
+                helper.isCached =
                     context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundpicAppBitmap", false)
-                helper.backgroundColor = context.getSharedPreferences("TalnoRenPref", 0).getString("backgroundcolor", "")
-                helper.backgroundPicUri = context.getSharedPreferences("TalnoRenPref", 0).getString("backgroundpicuri", "")
+                helper.backgroundColorHex = context.getSharedPreferences("TalnoRenPref", 0).getString("backgroundcolor", "")
+                helper.clockLabel = context.getSharedPreferences("TalnoRenPref", 0).getString("backgroundpicuri", "")
                 helper.clockType = context.getSharedPreferences("TalnoRenPref", 0).getString("clockType", "")
                 // The neon details object is stored as one JSON string under "neonClockDetails".
                 val json: String? =
@@ -400,7 +400,7 @@ class BootReceiver : HiltBootReceiver() {
                 // isNullOrEmpty covers both an absent key, which yields the "" default, and a
                 // stored empty string. Either case gives a default NeonClockDetails instead of the
                 // null that Gson returns for empty input.
-                helper.neonClockDetails = if (json.isNullOrEmpty()) {
+                helper.themeManager = if (json.isNullOrEmpty()) {
                     NeonClockDetails()
                 } else {
                     gson.fromJson(
@@ -408,44 +408,44 @@ class BootReceiver : HiltBootReceiver() {
                         NeonClockDetails::class.java
                     )
                 }
-                helper.neonClockLeft =
+                helper.rotationIndex =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("neonClockLeft", 0)
                 helper.neonClockRight =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("neonClockRight", 0)
-                helper.neonClockTop =
+                helper.shadowIndex =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("neonClockTop", 0)
-                helper.neonClockBottom =
+                helper.textIndex =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("neonClockBottom", 0)
-                helper.neonClockX =
+                helper.handScale =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("neonClockX", 0)
-                helper.neonClockY =
+                helper.handWidthScale =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("neonClockY", 0)
                 helper.neonClockWidth =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("neonClockWidth", 0)
-                helper.neonClockHeight =
+                helper.frameIndex2 =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("neonClockHeight", 0)
-                helper.neonIsTimeSpeech =
+                helper.isFocused =
                     context.getSharedPreferences("TalnoRenPref", 0)
                         .getBoolean("neonIsTimeSpeech", false)
             } else {
                 val isShowSecond: Boolean =
-                    ClockHelper.isServiceRunning(context, ClockWallpaperService2::class.java)
+                    ClockCatalog.isServiceRunning(context, ClockWallpaperService2::class.java)
                 if (isShowSecond) {
-                    val settings = SettingsHelper
-                    settings.backgroundColorChange =
+                    val settings = ClockSettings
+                    settings.isLoaded =
                         context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundcolorChange", false)
-                    settings.backgroundPicChange =
+                    settings.isLocked =
                         context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundpicChange", false)
-                    settings.backgroundPicAppBitmap =
+                    settings.isAnimated =
                         context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundpicAppBitmap", false)
-                    settings.backgroundColor = context.getSharedPreferences("TalnoRenPref", 0).getString("backgroundcolor", "")
-                    settings.backgroundPicUri = context.getSharedPreferences("TalnoRenPref", 0).getString("backgroundpicuri", "")
-                    settings.clockType = context.getSharedPreferences("TalnoRenPref", 0).getString("clockType", "")
+                    settings.backgroundColorHex = context.getSharedPreferences("TalnoRenPref", 0).getString("backgroundcolor", "")
+                    settings.customText = context.getSharedPreferences("TalnoRenPref", 0).getString("backgroundpicuri", "")
+                    settings.styleName = context.getSharedPreferences("TalnoRenPref", 0).getString("clockType", "")
                     val json: String? =
                         context.getSharedPreferences("TalnoRenPref", 0)
                             .getString("neonClockDetails", "")
                     val gson = Gson()
-                    settings.neonClockDetails = if (json.isNullOrEmpty()) {
+                    settings.configHolder = if (json.isNullOrEmpty()) {
                         NeonClockDetails()
                     } else {
                         gson.fromJson(
@@ -453,15 +453,15 @@ class BootReceiver : HiltBootReceiver() {
                             NeonClockDetails::class.java
                         )
                     }
-                    settings.neonClockLeft = context.getSharedPreferences("TalnoRenPref", 0).getInt("neonClockLeft", 0)
-                    settings.neonClockRight = context.getSharedPreferences("TalnoRenPref", 0).getInt("neonClockRight", 0)
-                    settings.neonClockTop = context.getSharedPreferences("TalnoRenPref", 0).getInt("neonClockTop", 0)
-                    settings.neonClockBottom = context.getSharedPreferences("TalnoRenPref", 0).getInt("neonClockBottom", 0)
-                    settings.neonClockX = context.getSharedPreferences("TalnoRenPref", 0).getInt("neonClockX", 0)
-                    settings.neonClockY = context.getSharedPreferences("TalnoRenPref", 0).getInt("neonClockY", 0)
-                    settings.neonClockWidth = context.getSharedPreferences("TalnoRenPref", 0).getInt("neonClockWidth", 0)
-                    settings.neonClockHeight = context.getSharedPreferences("TalnoRenPref", 0).getInt("neonClockHeight", 0)
-                    settings.neonIsTimeSpeech =
+                    settings.glowColor = context.getSharedPreferences("TalnoRenPref", 0).getInt("neonClockLeft", 0)
+                    settings.glowRadius = context.getSharedPreferences("TalnoRenPref", 0).getInt("neonClockRight", 0)
+                    settings.soundVolume = context.getSharedPreferences("TalnoRenPref", 0).getInt("neonClockTop", 0)
+                    settings.alphaLevel = context.getSharedPreferences("TalnoRenPref", 0).getInt("neonClockBottom", 0)
+                    settings.sweepAngle = context.getSharedPreferences("TalnoRenPref", 0).getInt("neonClockX", 0)
+                    settings.sweepSpeed = context.getSharedPreferences("TalnoRenPref", 0).getInt("neonClockY", 0)
+                    settings.sweepColor = context.getSharedPreferences("TalnoRenPref", 0).getInt("neonClockWidth", 0)
+                    settings.sweepWidth = context.getSharedPreferences("TalnoRenPref", 0).getInt("neonClockHeight", 0)
+                    settings.isAutoBrightness =
                         context.getSharedPreferences("TalnoRenPref", 0)
                             .getBoolean("neonIsTimeSpeech", false)
                 }
@@ -474,105 +474,105 @@ class BootReceiver : HiltBootReceiver() {
          */
         fun loadSinglePictureWallpaper(context: Context) {
             val isShow: Boolean =
-                ClockHelper.isServiceRunning(context, ClockWallpaperService::class.java)
+                ClockCatalog.isServiceRunning(context, ClockWallpaperService::class.java)
             if (isShow) {
                 val helper = WallpaperConfig
                 helper.clockType = context.getSharedPreferences("TalnoRenPref", 0).getString("clockType", "")
-                helper.backgroundColorChange =
+                helper.isCached =
                     context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundcolorChange", false)
-                helper.backgroundPicChange =
+                helper.isCached =
                     context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundpicChange", false)
-                helper.backgroundPicAppBitmap =
+                helper.isCached =
                     context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundpicAppBitmap", false)
-                helper.backgroundColor = context.getSharedPreferences("TalnoRenPref", 0).getString("backgroundcolor", "")
-                helper.backgroundPicUri = context.getSharedPreferences("TalnoRenPref", 0).getString("backgroundpicuri", "")
+                helper.backgroundColorHex = context.getSharedPreferences("TalnoRenPref", 0).getString("backgroundcolor", "")
+                helper.clockLabel = context.getSharedPreferences("TalnoRenPref", 0).getString("backgroundpicuri", "")
                 // The single-picture layout shares the "clockLeft", "clockTop" and other keys with
                 // the digital, analog, edge and emoji wallpapers.
-                helper.digitalClockLeft =
+                helper.hourHandWidth =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("clockLeft", 0)
-                helper.digitalClockTop =
+                helper.secondHandWidth =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("clockTop", 0)
-                helper.digitalClockRight =
+                helper.minuteHandWidth =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("clockRight", 0)
-                helper.digitalClockBottom =
+                helper.hourHandStyle =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("clockBottom", 0)
-                helper.digitalClockWidth =
+                helper.lineSpacing =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("clockWidth", 0)
-                helper.digitalClockHeight =
+                helper.fontWeight =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("clockHeight", 0)
-                helper.digitalClockX =
+                helper.hourHandScale =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("clockX", 0)
-                helper.digitalClockY =
+                helper.minuteHandScale =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("clockY", 0)
-                helper.digitalTimeColor =
+                helper.secondHandStyle =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("digitalTimeColor", 0)
-                helper.digitalClockDateColor =
+                helper.minuteStyle =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("digitalClockDateColor", 0)
-                helper.digitalFont =
+                helper.secondHandScale =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("digitalFont", 0)
-                helper.digitalDateFont = context.getSharedPreferences("TalnoRenPref", 0).getString("digitalDateFont", "")
-                helper.digitalTimeFont = context.getSharedPreferences("TalnoRenPref", 0).getString("digitalTimeFont", "")
-                helper.digitalClockDateColor =
+                helper.primaryText = context.getSharedPreferences("TalnoRenPref", 0).getString("digitalDateFont", "")
+                helper.customText = context.getSharedPreferences("TalnoRenPref", 0).getString("digitalTimeFont", "")
+                helper.minuteStyle =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("digitalClockDateColor", 0)
-                helper.digitalTimeColor =
+                helper.secondHandStyle =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("digitalTimeColor", 0)
-                helper.is24Digital =
+                helper.isGridVisible =
                     context.getSharedPreferences("TalnoRenPref", 0).getBoolean("is24Digital", false)
-                helper.digitalDayFontSize =
+                helper.textSize =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("digitaldayFontsize", 0)
-                helper.digitalDateFontSize =
+                helper.textSize =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("digitaldateFontsize", 0)
-                helper.digitalTimeFontSize =
+                helper.textSize =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("digitalTimeFontsize", 0)
-                helper.digitalDateFormatSingleClock = context.getSharedPreferences("TalnoRenPref", 0).getString("digitalDateformatSingleClock", "")
-                helper.isTimeSpeechDigital =
+                helper.dateFormat = context.getSharedPreferences("TalnoRenPref", 0).getString("digitalDateformatSingleClock", "")
+                helper.isPanelOpen =
                     context.getSharedPreferences("TalnoRenPref", 0)
                         .getBoolean("isTimeSpeechDigital", false)
             } else {
                 val isShowSecond: Boolean =
-                    ClockHelper.isServiceRunning(context, ClockWallpaperService2::class.java)
+                    ClockCatalog.isServiceRunning(context, ClockWallpaperService2::class.java)
                 if (isShowSecond) {
-                    val settings = SettingsHelper
-                    settings.clockType = context.getSharedPreferences("TalnoRenPref", 0).getString("clockType", "")
-                    settings.backgroundColorChange =
+                    val settings = ClockSettings
+                    settings.styleName = context.getSharedPreferences("TalnoRenPref", 0).getString("clockType", "")
+                    settings.isLoaded =
                         context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundcolorChange", false)
-                    settings.backgroundPicChange =
+                    settings.isLocked =
                         context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundpicChange", false)
-                    settings.backgroundPicAppBitmap =
+                    settings.isAnimated =
                         context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundpicAppBitmap", false)
-                    settings.backgroundColor = context.getSharedPreferences("TalnoRenPref", 0).getString("backgroundcolor", "")
-                    settings.backgroundPicUri = context.getSharedPreferences("TalnoRenPref", 0).getString("backgroundpicuri", "")
-                    settings.digitalClockLeft = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockLeft", 0)
-                    settings.digitalClockTop = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockTop", 0)
-                    settings.digitalClockRight = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockRight", 0)
-                    settings.digitalClockBottom = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockBottom", 0)
-                    settings.digitalClockWidth = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockWidth", 0)
-                    settings.digitalClockHeight = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockHeight", 0)
-                    settings.digitalClockX = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockX", 0)
-                    settings.digitalClockY = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockY", 0)
-                    settings.digitalTimeColor =
+                    settings.backgroundColorHex = context.getSharedPreferences("TalnoRenPref", 0).getString("backgroundcolor", "")
+                    settings.customText = context.getSharedPreferences("TalnoRenPref", 0).getString("backgroundpicuri", "")
+                    settings.hourColor = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockLeft", 0)
+                    settings.dateColor = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockTop", 0)
+                    settings.minuteColor = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockRight", 0)
+                    settings.backgroundColor = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockBottom", 0)
+                    settings.tickStyle = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockWidth", 0)
+                    settings.borderStyle = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockHeight", 0)
+                    settings.hourHandWidth = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockX", 0)
+                    settings.minuteHandWidth = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockY", 0)
+                    settings.handShape =
                         context.getSharedPreferences("TalnoRenPref", 0).getInt("digitalTimeColor", 0)
-                    settings.digitalClockDateColor =
+                    settings.textStyle =
                         context.getSharedPreferences("TalnoRenPref", 0).getInt("digitalClockDateColor", 0)
-                    settings.digitalFont =
+                    settings.textSize =
                         context.getSharedPreferences("TalnoRenPref", 0).getInt("digitalFont", 0)
-                    settings.digitalDateFont = context.getSharedPreferences("TalnoRenPref", 0).getString("digitalDateFont", "")
-                    settings.digitalTimeFont = context.getSharedPreferences("TalnoRenPref", 0).getString("digitalTimeFont", "")
-                    settings.digitalClockDateColor =
+                    settings.labelText = context.getSharedPreferences("TalnoRenPref", 0).getString("digitalDateFont", "")
+                    settings.timeFormat = context.getSharedPreferences("TalnoRenPref", 0).getString("digitalTimeFont", "")
+                    settings.textStyle =
                         context.getSharedPreferences("TalnoRenPref", 0).getInt("digitalClockDateColor", 0)
-                    settings.digitalTimeColor =
+                    settings.handShape =
                         context.getSharedPreferences("TalnoRenPref", 0).getInt("digitalTimeColor", 0)
-                    settings.is24Digital =
+                    settings.isDigitalMode =
                         context.getSharedPreferences("TalnoRenPref", 0).getBoolean("is24Digital", false)
-                    settings.digitalDayFontSize =
+                    settings.dayFontSize =
                         context.getSharedPreferences("TalnoRenPref", 0).getInt("digitaldayFontsize", 0)
-                    settings.digitalDateFontSize =
+                    settings.dateFontSize =
                         context.getSharedPreferences("TalnoRenPref", 0).getInt("digitaldateFontsize", 0)
-                    settings.digitalTimeFontSize =
+                    settings.digitSpacing =
                         context.getSharedPreferences("TalnoRenPref", 0).getInt("digitalTimeFontsize", 0)
-                    settings.digitalDateFormatSingleClock =
+                    settings.dateLayoutPattern =
                         context.getSharedPreferences("TalnoRenPref", 0).getString("digitalDateformatSingleClock", "")
-                    settings.isTimeSpeechDigital =
+                    settings.isShowSeconds =
                         context.getSharedPreferences("TalnoRenPref", 0)
                             .getBoolean("isTimeSpeechDigital", false)
                 }
@@ -585,17 +585,17 @@ class BootReceiver : HiltBootReceiver() {
          */
         fun loadTextClockWallpaper(context: Context) {
             val isShow: Boolean =
-                ClockHelper.isServiceRunning(context, ClockWallpaperService::class.java)
+                ClockCatalog.isServiceRunning(context, ClockWallpaperService::class.java)
             if (isShow) {
                 val helper = WallpaperConfig
-                helper.backgroundColorChange =
+                helper.isCached =
                     context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundcolorChange", false)
-                helper.backgroundPicChange =
+                helper.isCached =
                     context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundpicChange", false)
-                helper.backgroundPicAppBitmap =
+                helper.isCached =
                     context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundpicAppBitmap", false)
-                helper.backgroundColor = context.getSharedPreferences("TalnoRenPref", 0).getString("backgroundcolor", "")
-                helper.backgroundPicUri = context.getSharedPreferences("TalnoRenPref", 0).getString("backgroundpicuri", "")
+                helper.backgroundColorHex = context.getSharedPreferences("TalnoRenPref", 0).getString("backgroundcolor", "")
+                helper.clockLabel = context.getSharedPreferences("TalnoRenPref", 0).getString("backgroundpicuri", "")
                 helper.clockType = context.getSharedPreferences("TalnoRenPref", 0).getString("clockType", "")
                 val json: String? =
                     context.getSharedPreferences("TalnoRenPref", 0)
@@ -603,7 +603,7 @@ class BootReceiver : HiltBootReceiver() {
                 val gson = Gson()
                 // An absent or empty "textClockDetails" value gives a default TextClockDetail, so
                 // the field never receives the null Gson returns for empty input.
-                helper.textClockDetails = if (json.isNullOrEmpty()) {
+                helper.styleProvider = if (json.isNullOrEmpty()) {
                     TextClockDetail()
                 } else {
                     gson.fromJson(
@@ -611,41 +611,41 @@ class BootReceiver : HiltBootReceiver() {
                         TextClockDetail::class.java
                     )
                 }
-                helper.textClockLeft =
+                helper.dialTickCount =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("textClockLeft", 0)
-                helper.textClockRight =
+                helper.minuteTickCount =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("textClockRight", 0)
-                helper.textClockTop =
+                helper.secondTickCount =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("textClockTop", 0)
-                helper.textClockBottom =
+                helper.hourTickCount =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("textClockBottom", 0)
-                helper.textClockX =
+                helper.opacity =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("textClockX", 0)
-                helper.textClockY =
+                helper.opacityScale =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("textClockY", 0)
-                helper.textClockWidth =
+                helper.lastIndex2 =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("textClockWidth", 0)
-                helper.textClockHeight =
+                helper.nextIndex =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("textClockHeight", 0)
             } else {
                 val isShowSecond: Boolean =
-                    ClockHelper.isServiceRunning(context, ClockWallpaperService2::class.java)
+                    ClockCatalog.isServiceRunning(context, ClockWallpaperService2::class.java)
                 if (isShowSecond) {
-                    val settings = SettingsHelper
-                    settings.backgroundColorChange =
+                    val settings = ClockSettings
+                    settings.isLoaded =
                         context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundcolorChange", false)
-                    settings.backgroundPicChange =
+                    settings.isLocked =
                         context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundpicChange", false)
-                    settings.backgroundPicAppBitmap =
+                    settings.isAnimated =
                         context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundpicAppBitmap", false)
-                    settings.backgroundColor = context.getSharedPreferences("TalnoRenPref", 0).getString("backgroundcolor", "")
-                    settings.backgroundPicUri = context.getSharedPreferences("TalnoRenPref", 0).getString("backgroundpicuri", "")
-                    settings.clockType = context.getSharedPreferences("TalnoRenPref", 0).getString("clockType", "")
+                    settings.backgroundColorHex = context.getSharedPreferences("TalnoRenPref", 0).getString("backgroundcolor", "")
+                    settings.customText = context.getSharedPreferences("TalnoRenPref", 0).getString("backgroundpicuri", "")
+                    settings.styleName = context.getSharedPreferences("TalnoRenPref", 0).getString("clockType", "")
                     val json: String? =
                         context.getSharedPreferences("TalnoRenPref", 0)
                             .getString("textClockDetails", "")
                     val gson = Gson()
-                    settings.textClockDetails = if (json.isNullOrEmpty()) {
+                    settings.defaultsHolder = if (json.isNullOrEmpty()) {
                         TextClockDetail()
                     } else {
                         gson.fromJson(
@@ -653,19 +653,19 @@ class BootReceiver : HiltBootReceiver() {
                             TextClockDetail::class.java
                         )
                     }
-                    settings.textClockLeft =
+                    settings.secondColor =
                         context.getSharedPreferences("TalnoRenPref", 0).getInt("textClockLeft", 0)
-                    settings.textClockRight =
+                    settings.amPmColor =
                         context.getSharedPreferences("TalnoRenPref", 0).getInt("textClockRight", 0)
-                    settings.textClockTop = context.getSharedPreferences("TalnoRenPref", 0).getInt("textClockTop", 0)
-                    settings.textClockBottom = context.getSharedPreferences("TalnoRenPref", 0).getInt("textClockBottom", 0)
-                    settings.textClockX =
+                    settings.shadowColor = context.getSharedPreferences("TalnoRenPref", 0).getInt("textClockTop", 0)
+                    settings.tickColor = context.getSharedPreferences("TalnoRenPref", 0).getInt("textClockBottom", 0)
+                    settings.trailLength =
                         context.getSharedPreferences("TalnoRenPref", 0).getInt("textClockX", 0)
-                    settings.textClockY =
+                    settings.trailAlpha =
                         context.getSharedPreferences("TalnoRenPref", 0).getInt("textClockY", 0)
-                    settings.textClockWidth =
+                    settings.trailStyle =
                         context.getSharedPreferences("TalnoRenPref", 0).getInt("textClockWidth", 0)
-                    settings.textClockHeight =
+                    settings.trailColor =
                         context.getSharedPreferences("TalnoRenPref", 0).getInt("textClockHeight", 0)
                 }
             }
@@ -754,90 +754,90 @@ class BootReceiver : HiltBootReceiver() {
                 Log.d(TAG, "onReceive: 1")
                 // ClockWallpaperService is checked first, so if both services are reported
                 // running, only WallpaperConfig is filled.
-                if (ClockHelper.isServiceRunning(context, ClockWallpaperService::class.java)) {
+                if (ClockCatalog.isServiceRunning(context, ClockWallpaperService::class.java)) {
                 WallpaperConfig.apply {
                     clockType = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("clockType", "")
-                    backgroundColorChange = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundcolorChange", false)
-                    backgroundPicChange = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundpicChange", false)
-                    backgroundPicAppBitmap = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundpicAppBitmap", false)
-                    backgroundColor = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("backgroundcolor", "")
-                    backgroundPicUri = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("backgroundpicuri", "")
-                    clockTickSound = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("clockTickSound", false)
-                    clockLeft = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockLeft", 0)
-                    clockTop = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockTop", 0)
-                    Log.i(TAG, clockTop.toString())
-                    clockRight = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockRight", 0)
-                    Log.i(TAG, clockRight.toString())
-                    clockBottom = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockBottom", 0)
-                    Log.i(TAG, clockBottom.toString())
-                    clockWidth = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockWidth", 0)
-                    Log.i(TAG, clockWidth.toString())
-                    clockHeight = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockHeight", 0)
-                    Log.i(TAG, clockHeight.toString())
+                    isCached = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundcolorChange", false)
+                    isCached = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundpicChange", false)
+                    isCached = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundpicAppBitmap", false)
+                    backgroundColorHex = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("backgroundcolor", "")
+                    clockLabel = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("backgroundpicuri", "")
+                    isHidden = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("clockTickSound", false)
+                    widthPx = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockLeft", 0)
+                    marginX = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockTop", 0)
+                    Log.i(TAG, marginX.toString())
+                    heightPx = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockRight", 0)
+                    Log.i(TAG, heightPx.toString())
+                    marginY = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockBottom", 0)
+                    Log.i(TAG, marginY.toString())
+                    centerX = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockWidth", 0)
+                    Log.i(TAG, centerX.toString())
+                    centerY = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockHeight", 0)
+                    Log.i(TAG, centerY.toString())
                     // The analog face is stored as JSON under "currentClock". A missing key or an
                     // empty string gives a default ClockDetails instead of a parse.
                     val json = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("currentClock", "")
                     val gson = Gson()
                     // Gson.fromJson returns null for empty input, so the isNullOrEmpty check keeps
                     // clockDetails pointing at an object.
-                    clockDetails = if (json.isNullOrEmpty()) { ClockDetails() } else { gson.fromJson(json, ClockDetails::class.java) }
-                    Log.i(TAG, clockDetails.toString())
-                    showDate = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("showDate", false)
-                    dateFormatAnalog = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("dateFormatAnalog", "")
-                    Log.i(TAG, showDate.toString())
-                    smoothSeconds = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("smoothSeconds", false)
-                    analogDateFont = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("analogDatefont", 0)
-                    analogDateSize = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("analogDateSize", 0)
-                    analogDateColor = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("analogDateColor", 0)
+                    clockHelper = if (json.isNullOrEmpty()) { ClockDetails() } else { gson.fromJson(json, ClockDetails::class.java) }
+                    Log.i(TAG, clockHelper.toString())
+                    isActive = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("showDate", false)
+                    subtitleText = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("dateFormatAnalog", "")
+                    Log.i(TAG, isActive.toString())
+                    isPaused = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("smoothSeconds", false)
+                    labelFontFamily = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("analogDatefont", 0)
+                    labelSize = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("analogDateSize", 0)
+                    labelColor = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("analogDateColor", 0)
                     // Keys are matched by exact text, so this one must stay "analogBateryColor"
                     // for existing stored values to be found. Renaming the property does not
                     // change the key.
-                    analogBatteryColor = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("analogBateryColor", 0)
-                    Log.i(TAG, analogBatteryColor.toString())
-                    analogBatterySize = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("analogBatterySize", 0)
-                    Log.i(TAG, analogBatterySize.toString())
-                    analogBatteryFont = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("analogBatteryfont", 0)
-                    Log.i(TAG, analogBatteryFont.toString())
-                    isShowBatteryAnalog = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("isShowBatteryAnalog", false)
-                    Log.i(TAG, isShowBatteryAnalog.toString())
-                    clockX = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockX", 0)
-                    Log.i(TAG, clockX.toString())
-                    clockY = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockY", 0)
-                    Log.i(TAG, clockY.toString())
-                    isTimeSpeechAnalog = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("isTimeSpeechAnalog", false)
+                    textColor = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("analogBateryColor", 0)
+                    Log.i(TAG, textColor.toString())
+                    fontSize = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("analogBatterySize", 0)
+                    Log.i(TAG, fontSize.toString())
+                    fontFamily = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("analogBatteryfont", 0)
+                    Log.i(TAG, fontFamily.toString())
+                    isSecondsVisible = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("isShowBatteryAnalog", false)
+                    Log.i(TAG, isSecondsVisible.toString())
+                    hourHandLength = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockX", 0)
+                    Log.i(TAG, hourHandLength.toString())
+                    minuteHandLength = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockY", 0)
+                    Log.i(TAG, minuteHandLength.toString())
+                    isDirty = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("isTimeSpeechAnalog", false)
                 }
 
-            } else if(ClockHelper.isServiceRunning(context, ClockWallpaperService2::class.java)){
-                SettingsHelper.apply{
-                    clockType = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("clockType", "")
-                    backgroundColorChange = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundcolorChange", false)
-                    backgroundPicChange = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundpicChange", false)
-                    backgroundPicAppBitmap = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundpicAppBitmap", false)
-                    backgroundColor = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("backgroundcolor", "")
-                    backgroundPicUri = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("backgroundpicuri", "")
-                    clockTickSound = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("clockTickSound", false)
-                    clockLeft = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockLeft", 0)
-                    clockTop = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockTop", 0)
-                    clockRight = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockRight", 0)
-                    clockBottom = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockBottom", 0)
-                    clockWidth = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockWidth", 0)
-                    clockHeight = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockHeight", 0)
+            } else if(ClockCatalog.isServiceRunning(context, ClockWallpaperService2::class.java)){
+                ClockSettings.apply{
+                    styleName = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("clockType", "")
+                    isLoaded = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundcolorChange", false)
+                    isLocked = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundpicChange", false)
+                    isAnimated = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundpicAppBitmap", false)
+                    backgroundColorHex = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("backgroundcolor", "")
+                    customText = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("backgroundpicuri", "")
+                    isSoundEnabled = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("clockTickSound", false)
+                    fontSize = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockLeft", 0)
+                    clockWidth = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockTop", 0)
+                    fontColor = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockRight", 0)
+                    clockHeight = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockBottom", 0)
+                    scaleX = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockWidth", 0)
+                    offsetX = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockHeight", 0)
                     val json = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("currentClock", "")
                     val gson = Gson()
-                    clockDetails = if (json.isNullOrEmpty()) { ClockDetails() } else { gson.fromJson(json, ClockDetails::class.java) }
-                    showDate = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("showDate", false)
-                    smoothSeconds = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("smoothSeconds", false)
-                    analogDateFont= context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("analogDatefont", 0)
-                    analogDateSize= context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("analogDateSize", 0)
-                    analogDateColor= context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("analogDateColor", 0)
-                    analogBatteryColor= context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("analogBateryColor", 0)
-                    analogBatterySize= context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("analogBatterySize", 0)
-                    analogBatteryFont= context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("analogBatteryfont", 0)
-                    isShowBatteryAnalog = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("isShowBatteryAnalog", false)
-                    clockX = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockX", 0)
-                    clockY = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockY", 0)
-                    dateFormatAnalog = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("dateFormatAnalog", "")
-                    isTimeSpeechAnalog = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("isTimeSpeechAnalog", false)
+                    store = if (json.isNullOrEmpty()) { ClockDetails() } else { gson.fromJson(json, ClockDetails::class.java) }
+                    isDayMode = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("showDate", false)
+                    isWeekdayVisible = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("smoothSeconds", false)
+                    primaryFontId= context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("analogDatefont", 0)
+                    primaryFontSize= context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("analogDateSize", 0)
+                    primaryColor= context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("analogDateColor", 0)
+                    secondaryColor= context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("analogBateryColor", 0)
+                    secondaryFontSize= context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("analogBatterySize", 0)
+                    secondaryFontId= context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("analogBatteryfont", 0)
+                    isEnabled = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("isShowBatteryAnalog", false)
+                    scaleFactor = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockX", 0)
+                    zoomFactor = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockY", 0)
+                    dateFormat = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("dateFormatAnalog", "")
+                    isShadowEnabled = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("isTimeSpeechAnalog", false)
 
                 }
             }
@@ -854,80 +854,80 @@ class BootReceiver : HiltBootReceiver() {
 
                 // Digital wallpaper uses the same holder choice as the analog branch:
                 // WallpaperConfig first, then SettingsHelper.
-                if (ClockHelper.isServiceRunning(context, ClockWallpaperService::class.java)) {
+                if (ClockCatalog.isServiceRunning(context, ClockWallpaperService::class.java)) {
                     WallpaperConfig.apply {
                         clockType = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("clockType", "")
-                        backgroundColorChange = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundcolorChange", false)
-                        backgroundPicChange = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundpicChange", false)
-                        backgroundPicAppBitmap = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundpicAppBitmap", false)
-                        backgroundColor = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("backgroundcolor", "")
-                        backgroundPicUri = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("backgroundpicuri", "")
+                        isCached = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundcolorChange", false)
+                        isCached = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundpicChange", false)
+                        isCached = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundpicAppBitmap", false)
+                        backgroundColorHex = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("backgroundcolor", "")
+                        clockLabel = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("backgroundpicuri", "")
                         // The digital wallpaper reads its layout from the shared keys "clockLeft",
                         // "clockTop" and so on. The analog, edge, emoji and single-picture
                         // wallpaper branches read the same keys, and only the style in clockType
                         // decides which fields receive them. The always-on digital loader uses
                         // "digitalClockLeft" and similar keys instead.
-                        digitalClockLeft = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockLeft", 0)
-                        digitalClockTop = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockTop", 0)
-                        digitalClockRight = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockRight", 0)
-                        digitalClockBottom = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockBottom", 0)
-                        digitalClockWidth = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockWidth", 0)
-                        digitalClockHeight = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockHeight", 0)
-                        digitalClockX = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockX", 0)
-                        digitalClockY = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockY", 0)
-                        digitalTimeColor = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitalTimeColor", 0)
-                        digitalClockDateColor = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitalClockDateColor", 0)
-                        digitalFont = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitalFont", 0)
-                        clockDesign = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("clockDesign", "")
-                        digitalDateFont = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("digitalDateFont", "")
-                        digitalTimeFont = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("digitalTimeFont", "")
-                        digitalClockDateColor = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitalClockDateColor", 0)
-                        digitalTimeColor = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitalTimeColor", 0)
-                        is24Digital = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("is24Digital", false)
-                        isTimeSpeechDigital = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("isTimeSpeechDigital", false)
-                        isShowBatteryDigital = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("isshowBatteryDigital", false)
+                        hourHandWidth = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockLeft", 0)
+                        secondHandWidth = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockTop", 0)
+                        minuteHandWidth = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockRight", 0)
+                        hourHandStyle = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockBottom", 0)
+                        lineSpacing = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockWidth", 0)
+                        fontWeight = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockHeight", 0)
+                        hourHandScale = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockX", 0)
+                        minuteHandScale = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockY", 0)
+                        secondHandStyle = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitalTimeColor", 0)
+                        minuteStyle = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitalClockDateColor", 0)
+                        secondHandScale = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitalFont", 0)
+                        secondaryText = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("clockDesign", "")
+                        primaryText = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("digitalDateFont", "")
+                        customText = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("digitalTimeFont", "")
+                        minuteStyle = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitalClockDateColor", 0)
+                        secondHandStyle = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitalTimeColor", 0)
+                        isGridVisible = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("is24Digital", false)
+                        isPanelOpen = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("isTimeSpeechDigital", false)
+                        isShowingSeconds = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("isshowBatteryDigital", false)
                         context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("digitaldayFont", "")
-                        digitalClockAmpmFont = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitalClockAmpmFont", 0)
+                        primaryFontRes = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitalClockAmpmFont", 0)
                         context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitalClockDayColor", 0)
-                        digitalClockAmpmColor = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitalClockAmpmColor", 0)
-                        digitalDate2Font = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitaldate2Font", 0)
-                        digitalDate2Color = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitaldate2Color", 0)
+                        clockStyle = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitalClockAmpmColor", 0)
+                        secondaryFontRes = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitaldate2Font", 0)
+                        dialStyle = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitaldate2Color", 0)
                     }
 
 
-                } else if(ClockHelper.isServiceRunning(context, ClockWallpaperService2::class.java)){
-                    SettingsHelper.apply{
-                        clockType = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("clockType", "")
-                        backgroundColorChange = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundcolorChange", false)
-                        backgroundPicChange = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundpicChange", false)
-                        backgroundPicAppBitmap = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundpicAppBitmap", false)
-                        backgroundColor = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("backgroundcolor", "")
-                        backgroundPicUri = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("backgroundpicuri", "")
-                        digitalClockLeft = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockLeft", 0)
-                        digitalClockTop = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockTop", 0)
-                        digitalClockRight = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockRight", 0)
-                        digitalClockBottom = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockBottom", 0)
-                        digitalClockWidth = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockWidth", 0)
-                        digitalClockHeight = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockHeight", 0)
-                        digitalClockX = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockX", 0)
-                        digitalClockY = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockY", 0)
-                        digitalTimeColor = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitalTimeColor", 0)
-                        digitalClockDateColor = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitalClockDateColor", 0)
-                        digitalFont = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitalFont", 0)
-                        digitalDateFont = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("digitalDateFont", "")
-                        digitalTimeFont = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("digitalTimeFont", "")
-                        digitalClockDateColor = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitalClockDateColor", 0)
-                        digitalTimeColor = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitalTimeColor", 0)
-                        is24Digital = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("is24Digital", false)
-                        clockDesign = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("clockDesign", "")
-                        isTimeSpeechDigital = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("isTimeSpeechDigital", false)
-                        isShowBatteryDigital = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("isshowBatteryDigital", false)
+                } else if(ClockCatalog.isServiceRunning(context, ClockWallpaperService2::class.java)){
+                    ClockSettings.apply{
+                        styleName = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("clockType", "")
+                        isLoaded = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundcolorChange", false)
+                        isLocked = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundpicChange", false)
+                        isAnimated = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundpicAppBitmap", false)
+                        backgroundColorHex = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("backgroundcolor", "")
+                        customText = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("backgroundpicuri", "")
+                        hourColor = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockLeft", 0)
+                        dateColor = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockTop", 0)
+                        minuteColor = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockRight", 0)
+                        backgroundColor = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockBottom", 0)
+                        tickStyle = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockWidth", 0)
+                        borderStyle = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockHeight", 0)
+                        hourHandWidth = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockX", 0)
+                        minuteHandWidth = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockY", 0)
+                        handShape = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitalTimeColor", 0)
+                        textStyle = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitalClockDateColor", 0)
+                        textSize = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitalFont", 0)
+                        labelText = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("digitalDateFont", "")
+                        timeFormat = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("digitalTimeFont", "")
+                        textStyle = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitalClockDateColor", 0)
+                        handShape = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitalTimeColor", 0)
+                        isDigitalMode = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("is24Digital", false)
+                        secondaryText = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("clockDesign", "")
+                        isShowSeconds = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("isTimeSpeechDigital", false)
+                        isBlinking = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("isshowBatteryDigital", false)
                         context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("digitaldayFont", "")
-                        digitalClockAmpmFont = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitalClockAmpmFont", 0)
+                        displayFontId = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitalClockAmpmFont", 0)
                         context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitalClockDayColor", 0)
-                        digitalClockAmpmColor = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitalClockAmpmColor", 0)
-                        digitalDate2Font = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitaldate2Font", 0)
-                        digitalDate2Color = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitaldate2Color", 0)
+                        displayWeight = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitalClockAmpmColor", 0)
+                        secondaryWeight = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitaldate2Font", 0)
+                        tertiaryWeight = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitaldate2Color", 0)
                     }
                 }
             }
@@ -943,7 +943,7 @@ class BootReceiver : HiltBootReceiver() {
 
                 // Emoji wallpaper follows the same service order as the other styles. Its layout
                 // fields are also filled from the shared "clockLeft"-style keys.
-                if (ClockHelper.isServiceRunning(
+                if (ClockCatalog.isServiceRunning(
                         context,
                         ClockWallpaperService::class.java
                     )
@@ -954,299 +954,299 @@ class BootReceiver : HiltBootReceiver() {
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getString("clockType", "")
-                        backgroundColorChange = context.getSharedPreferences(
+                        isCached = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getBoolean("backgroundcolorChange", false)
-                        backgroundPicChange = context.getSharedPreferences(
+                        isCached = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getBoolean("backgroundpicChange", false)
-                        backgroundPicAppBitmap = context.getSharedPreferences(
+                        isCached = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getBoolean("backgroundpicAppBitmap", false)
-                        backgroundColor = context.getSharedPreferences(
+                        backgroundColorHex = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getString("backgroundcolor", "")
-                        backgroundPicUri = context.getSharedPreferences(
+                        clockLabel = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getString("backgroundpicuri", "")
                         // emojiClockLeft is filled from the shared key "clockLeft", not from
                         // "emojiClockLeft", which only the always-on loader reads.
-                        emojiClockLeft = context.getSharedPreferences(
+                        cacheIndex = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getInt("clockLeft", 0)
-                        emojiClockTop = context.getSharedPreferences(
+                        ledIndex = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getInt("clockTop", 0)
-                        emojiClockRight = context.getSharedPreferences(
+                        dialIndex = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getInt("clockRight", 0)
-                        emojiClockBottom = context.getSharedPreferences(
+                        sizeIndex = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getInt("clockBottom", 0)
-                        emojiClockWidth = context.getSharedPreferences(
+                        markerWidth = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getInt("clockWidth", 0)
-                        emojiClockHeight = context.getSharedPreferences(
+                        markerHeight = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getInt("clockHeight", 0)
-                        emojiClockX = context.getSharedPreferences(
+                        scaleX = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getInt("clockX", 0)
-                        emojiClockY = context.getSharedPreferences(
+                        scaleY = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getInt("clockY", 0)
-                        emojiCategory = context.getSharedPreferences(
+                        markerGap = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getInt("emojiCategory", 0)
-                        emojiPath = context.getSharedPreferences(
+                        iconRes = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getInt("emojiPath", 0)
-                        emojiTimeBackgroundColor = context.getSharedPreferences(
+                        styleIndex = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getInt("emojiTimebackgroundColor", 0)
-                        emojiTimeTextColor = context.getSharedPreferences(
+                        outlineIndex = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getInt("emojiTimeTextColor", 0)
-                        emojiIsCircle = context.getSharedPreferences(
+                        isLoaded = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getBoolean("emojiIsCircle", false)
-                        emojiBoundaryColor = context.getSharedPreferences(
+                        zoomIndex = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getInt("emojiBoundaryColor", 0)
-                        emojiTimeFontName = context.getSharedPreferences(
+                        fontStyle = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getInt("emojitimeFontname", 0)
-                        emojiDateFontName = context.getSharedPreferences(
+                        fontSizeIndex = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getInt("emojidateFontname", 0)
-                        emojiTimeFontSize = context.getSharedPreferences(
+                        fontSizeScale = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getInt("emojiTimeFontsize", 0)
-                        emojiDateFontSize = context.getSharedPreferences(
+                        shadowRadius = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getInt("emojidateFontsize", 0)
-                        emojiClockDateColor = context.getSharedPreferences(
+                        selectedIndex2 = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getInt("emojiClockDateColor", 0)
-                        emojiBoxesSize = context.getSharedPreferences(
+                        maxZoom = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getInt("emojiBoxessize", 0)
-                        emojiBatteryFontName = context.getSharedPreferences(
+                        fontFamily2 = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getInt("emojiBatteryFontname", 0)
-                        emojiBatteryFontSize = context.getSharedPreferences(
+                        labelWidth = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getInt("emojiBatteryFontsize", 0)
-                        emojiBatteryColor = context.getSharedPreferences(
+                        radiusIndex = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getInt("emojiBatteryColor", 0)
-                        emojiTimeCorner = context.getSharedPreferences(
+                        borderWidth = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getInt("emojiTimeCorner", 0)
-                        emojiOuterBoxRadius = context.getSharedPreferences(
+                        markerEnabledIndex = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getInt("emojiOuterBoxRadius", 0)
-                        emojiOuterBoxStroke = context.getSharedPreferences(
+                        dialMarkCount = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getInt("emojiOuterBoxStroke", 0)
-                        isShowBatteryEmoji = context.getSharedPreferences(
+                        isPreviewEnabled = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getBoolean("isshowBatteryEmoji", false)
-                        dateFormatEmoji = context.getSharedPreferences(
+                        timeFormat = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getString("dateformatEmoji", "")
-                        is24Emoji = context.getSharedPreferences(
+                        isCompact = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getBoolean("is24Emoji", false)
-                        isTimeSpeechEmoji = context.getSharedPreferences(
+                        isAnimating = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getBoolean("isTimeSpeechEmoji", false)
                     }
 
 
-                } else if (ClockHelper.isServiceRunning(context, ClockWallpaperService2::class.java)) {
+                } else if (ClockCatalog.isServiceRunning(context, ClockWallpaperService2::class.java)) {
 
-                    SettingsHelper.apply {
+                    ClockSettings.apply {
 
-                        clockType = context.getSharedPreferences(
+                        styleName = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getString("clockType", "")
-                        backgroundColorChange = context.getSharedPreferences(
+                        isLoaded = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getBoolean("backgroundcolorChange", false)
-                        backgroundPicChange = context.getSharedPreferences(
+                        isLocked = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getBoolean("backgroundpicChange", false)
-                        backgroundPicAppBitmap = context.getSharedPreferences(
+                        isAnimated = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getBoolean("backgroundpicAppBitmap", false)
-                        backgroundColor = context.getSharedPreferences(
+                        backgroundColorHex = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getString("backgroundcolor", "")
-                        backgroundPicUri = context.getSharedPreferences(
+                        customText = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getString("backgroundpicuri", "")
 
                         // SettingsHelper receives the same emoji key set as WallpaperConfig above,
                         // from the same file.
-                        emojiClockLeft = context.getSharedPreferences(
+                        digitStyle = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getInt("clockLeft", 0)
-                        emojiClockTop = context.getSharedPreferences(
+                        digitSecondaryColor = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getInt("clockTop", 0)
-                        emojiClockRight = context.getSharedPreferences(
+                        digitSpacing = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getInt("clockRight", 0)
-                        emojiClockBottom = context.getSharedPreferences(
+                        fontStyle = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getInt("clockBottom", 0)
-                        emojiClockWidth = context.getSharedPreferences(
+                        labelStyle = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getInt("clockWidth", 0)
-                        emojiClockHeight = context.getSharedPreferences(
+                        labelColor = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getInt("clockHeight", 0)
-                        emojiClockX = context.getSharedPreferences(
+                        labelScale = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getInt("clockX", 0)
-                        emojiClockY = context.getSharedPreferences(
+                        labelOffset = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getInt("clockY", 0)
-                        emojiCategory = context.getSharedPreferences(
+                        dividerStyle = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getInt("emojiCategory", 0)
-                        emojiPath = context.getSharedPreferences(
+                        wallpaperImage = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getInt("emojiPath", 0)
-                        emojiTimeBackgroundColor = context.getSharedPreferences(
+                        ringColor = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getInt("emojiTimebackgroundColor", 0)
-                        emojiTimeTextColor = context.getSharedPreferences(
+                        ringWidth = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getInt("emojiTimeTextColor", 0)
-                        emojiIsCircle = context.getSharedPreferences(
+                        isDateVisible = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getBoolean("emojiIsCircle", false)
-                        emojiBoundaryColor = context.getSharedPreferences(
+                        dateStyle = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getInt("emojiBoundaryColor", 0)
-                        emojiTimeFontName = context.getSharedPreferences(
+                        tickLength = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getInt("emojitimeFontname", 0)
-                        emojiDateFontName = context.getSharedPreferences(
+                        tickWidth = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getInt("emojidateFontname", 0)
-                        emojiTimeFontSize = context.getSharedPreferences(
+                        dividerWidth = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getInt("emojiTimeFontsize", 0)
-                        emojiDateFontSize = context.getSharedPreferences(
+                        tickSpacing = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getInt("emojidateFontsize", 0)
-                        emojiClockDateColor = context.getSharedPreferences(
+                        labelBackground = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getInt("emojiClockDateColor", 0)
-                        emojiBoxesSize = context.getSharedPreferences(
+                        maxValue = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getInt("emojiBoxessize", 0)
-                        emojiBatteryFontName = context.getSharedPreferences(
+                        dividerFont = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getInt("emojiBatteryFontname", 0)
-                        emojiBatteryFontSize = context.getSharedPreferences(
+                        dividerHeight = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getInt("emojiBatteryFontsize", 0)
-                        emojiBatteryColor = context.getSharedPreferences(
+                        shadowOffset = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getInt("emojiBatteryColor", 0)
-                        emojiTimeCorner = context.getSharedPreferences(
+                        minValue = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getInt("emojiTimeCorner", 0)
-                        emojiOuterBoxRadius = context.getSharedPreferences(
+                        alarmColor = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getInt("emojiOuterBoxRadius", 0)
-                        emojiOuterBoxStroke = context.getSharedPreferences(
+                        hourCount = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getInt("emojiOuterBoxStroke", 0)
-                        isShowBatteryEmoji = context.getSharedPreferences(
+                        isDividerVisible = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getBoolean("isshowBatteryEmoji", false)
-                        dateFormatEmoji = context.getSharedPreferences(
+                        timeLayout = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getString("dateformatEmoji", "")
-                        is24Emoji = context.getSharedPreferences(
+                        isNightMode = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getBoolean("is24Emoji", false)
-                        isTimeSpeechEmoji = context.getSharedPreferences(
+                        isVibrating = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getBoolean("isTimeSpeechEmoji", false)

@@ -99,7 +99,7 @@ class CounterService : Service() {
             // Any exception from the listener is swallowed, including the one thrown when
             // counterInterface was never assigned.
             try {
-                counterInterface.onCounterStopped()
+                counterInterface.resetDisplay()
             } catch (e: Exception) {
             }
 

@@ -13,7 +13,6 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.NumberPicker;
 
-import com.applovin.exoplayer2.g.e.AlarmDeleteOkListener;
 import com.talnoren.analogclock.digitalclock.R;
 
 import java.lang.reflect.Field;
@@ -33,7 +32,7 @@ public class TimePicker extends FrameLayout {
 
 
     public static final TwoDigitFormatter FORMATTER = new TwoDigitFormatter();
-    public static final AlarmDeleteOkListener DEFAULT_LISTENER = new AlarmDeleteOkListener(10);
+    public static final OnTimeChangedListener DEFAULT_LISTENER = new OnTimeChangedListener() {};
     public final NumberPicker hourPicker;
     public final NumberPicker minutePicker;
     public final NumberPicker secondsPicker;

@@ -15,7 +15,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.activity.viewModels
 import androidx.annotation.RequiresApi
-import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
@@ -28,19 +28,19 @@ import com.talnoren.analogclock.digitalclock.R
 import com.talnoren.analogclock.digitalclock.databinding.ActivityMainBinding
 import com.talnoren.analogclock.digitalclock.retrofit.WallpaperViewModel
 import app.billing.BillingManager
-import app.billing.PermissionBillingListener
 import app.dalletro.ClockCatalog
-import dalletro.isNetworkAvailable
-import dalletro.safeCall
-import dalletro.setLocale
-import connection.ConnectionClient
+import app.dalletro.isNetworkAvailable
+import app.dalletro.withTryCatch
+import app.dalletro.setLocale
+import com.google.firebase.messaging.FirebaseMessaging
+import com.liulishuo.filedownloader.FileDownloader
 import app.di.ConfirmClickListener
 import app.di.ExitClickListener
 import app.di.InjectedActivity
 import app.di.NavigationBarColorizer
 import app.di.RegisterNetworkCallbackAction
 import app.di.ScreenResumeLogger
-import holders.ContextHolder
+import com.liulishuo.filedownloader.util.FileDownloadHelper
 import preferences.setPrefsInt
 import preferences.setPrefsString
 import alarm.receivers.ClockWallpaperReceiver
@@ -63,10 +63,10 @@ class MainActivity : InjectedActivity() {
     private val receiver= ClockWallpaperReceiver()
     override fun attachBaseContext(newBase: Context?) {
 
-        // A null newBase is passed to super unchanged. Failures inside safeCall skip the locale
+        // A null newBase is passed to super unchanged. Failures inside withTryCatch skip the locale
         // setup.
         super.attachBaseContext(newBase?.let { context ->
-            safeCall {
+            withTryCatch {
                 Log.i("language", "from Helper Decided fault" + Locale.getDefault().language)
                 val sharedPreferencesHelper =
                     context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE)
@@ -89,7 +89,7 @@ class MainActivity : InjectedActivity() {
 
     }
 
-    private fun loadWallpapers() {
+    fun loadWallpapers() {
 
         val viewModel = wallpaperViewModel
         viewModel.viewModelScope.launch {
@@ -100,7 +100,7 @@ class MainActivity : InjectedActivity() {
             // An empty result falls back to the bundled default backgrounds rather than leaving
             // the catalog empty.
             if (it.isEmpty()) {
-                ClockCatalog.backgrounds = ClockCatalog.defaultBackgrounds
+                ClockCatalog.backgrounds = ClockCatalog.numberedBackgrounds
             } else {
                 ClockCatalog.backgrounds = it
             }
@@ -111,7 +111,7 @@ class MainActivity : InjectedActivity() {
             // otherwise the previous favorites stay.
             if (it.isNotEmpty() && isNetworkAvailable(this)) {
 
-                ClockCatalog.favoriteBackgrounds = it
+                ClockCatalog.initialBackgrounds = it
             }
         }
         // Recent wallpapers are copied and placed ahead of the current backgrounds, so they come
@@ -189,7 +189,7 @@ class MainActivity : InjectedActivity() {
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
             statusBarColor = Color.TRANSPARENT
         }
-        ViewCompat.getWindowInsetsController(window.decorView)?.a(false)
+        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = false
 
         navController.addOnDestinationChangedListener(
             NavigationBarColorizer(
@@ -217,9 +217,9 @@ class MainActivity : InjectedActivity() {
 
 
         val appPackageName = applicationContext.packageName
-        // Blocks the main thread until Dispatch finishes.
+        // The topic is the package name, so each package id gets its own message topic.
         runBlocking {
-            SettingsActivity.Dispatch(appPackageName)
+            FirebaseMessaging.getInstance().subscribeToTopic(appPackageName)
         }
         checkForAppUpdate()
         val intentFilter = IntentFilter(Intent.ACTION_WALLPAPER_CHANGED)
@@ -231,13 +231,13 @@ class MainActivity : InjectedActivity() {
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 if (isNetworkAvailable(this@MainActivity)) {
-                    ContextHolder.appContext = applicationContext
+                    FileDownloadHelper.holdContext(applicationContext)
                     delay(100)
-                    val client = ConnectionClient.instance
+                    val client = FileDownloader.getImpl()
                     // Connects only when the shared client is not already connected, so a
                     // recreated activity does not reconnect.
-                    if (!client.isConnected()) {
-                        client.connect(ContextHolder.appContext)
+                    if (!client.isServiceConnected) {
+                        client.bindService()
                     }
                 }
             } catch (e: Exception) {
@@ -245,19 +245,19 @@ class MainActivity : InjectedActivity() {
             }
         }
         BillingManager(this)
-        BillingManager.subscriptionSkus.addAll(arrayListOf("live_subs"))
-        BillingManager.lifetimeSkus.addAll(arrayListOf("lclifetime"))
+        BillingManager.subsKeys.value.addAll(arrayListOf("live_subs"))
+        BillingManager.inAppKeys.value.addAll(arrayListOf("lclifetime"))
         BillingManager.connected = true
         // onClientReady re-evaluates premium status on the activity's lifecycle scope once billing
         // is ready.
-        BillingManager.listener = object : PermissionBillingListener {
-            override fun onClientReady() {
+        BillingManager.connectionListener = object : BillingManager.ConnectionListener {
+            override fun onSetupFinished() {
                 lifecycleScope.launch {
-                    AppState.isPremium = androidx.lifecycle.u_2(this@MainActivity).c()
+                    AppState.isPremium = BillingManager(this@MainActivity).isPremium()
                 }
             }
 
-            override fun onClientDisconnected() {
+            override fun onDisconnected() {
             }
 
         }
@@ -269,7 +269,7 @@ class MainActivity : InjectedActivity() {
         super.onResume()
         Log.d("MainActivityOnResume", "onResume: mainActivity OnResume")
         logAnalyticsEvent("app_onresume")
-        safeCall(RegisterNetworkCallbackAction(this))
+        withTryCatch(block = RegisterNetworkCallbackAction(this))
         // Cleared here and set again in onPause and onUserLeaveHint, so these flags reflect the
         // current foreground state.
         AppState.isPaused = false
@@ -282,7 +282,7 @@ class MainActivity : InjectedActivity() {
             runCatching {
                 BillingManager(this@MainActivity).fetchActivePurchases()
                 withContext(Dispatchers.Main) {
-                    AppState.isPremium = androidx.lifecycle.u_2(this@MainActivity).c()
+                    AppState.isPremium = BillingManager(this@MainActivity).isPremium()
                     Log.i("prmium", "1")
                 }
             }.onFailure {

@@ -28,6 +28,7 @@ data class BackgroundImageData(
         dest.writeString(name)
         dest.writeInt(wallpaper_drawable)
         dest.writeInt(if (isDownloaded) 1 else 0)
+        dest.writeString(event?.name)
     }
 
     override fun describeContents(): Int = 0
@@ -37,7 +38,8 @@ data class BackgroundImageData(
         val CREATOR = object : Parcelable.Creator<BackgroundImageData> {
             override fun createFromParcel(source: Parcel) = BackgroundImageData(
                 source.readString() ?: "", source.readString() ?: "", source.readString() ?: "",
-                source.readString() ?: "", source.readInt(), source.readInt() == 1
+                source.readString() ?: "", source.readInt(), source.readInt() == 1,
+                source.readString()?.let { app.dalletro.Occasion.valueOf(it) }
             )
 
             override fun newArray(size: Int) = arrayOfNulls<BackgroundImageData>(size)

@@ -125,18 +125,18 @@ class AddAlarmFragment : BaseFragment() {
             ActivityResultCallback<Boolean?> { result: Boolean? ->
             })
 
-    lateinit var permissionLauncher: ActivityResultLauncher<Intent>
+    lateinit var exactAlarmLauncher: ActivityResultLauncher<Intent>
 
     /**
      * A dialog explains the need first. Confirming opens the system screen where exact alarms are
-     * allowed, and its result arrives in permissionLauncher.
+     * allowed, and its result arrives in exactAlarmLauncher.
      */
     @RequiresApi(Build.VERSION_CODES.S)
     fun requestExactAlarmPermission() {
         val title = getString(R.string.alarm_permisiondenied)
         val message = getString(R.string.alarm_permission_desciption)
         showPermissionDialog(title, message) {
-            permissionLauncher.launch(Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM))
+            exactAlarmLauncher.launch(Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM))
         }
     }
 
@@ -328,7 +328,7 @@ class AddAlarmFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // This must be registered before the fragment reaches STARTED, and onViewCreated runs
         // early enough. A RESULT_OK from the settings screen goes on to save.
-        permissionLauncher = registerForActivityResult(
+        exactAlarmLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
             if (result.resultCode == RESULT_OK) {

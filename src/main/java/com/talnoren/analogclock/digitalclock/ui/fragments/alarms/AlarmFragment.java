@@ -33,6 +33,7 @@ import app.listeners.AlarmItemClickListener;
 import app.ui.clicks.AlarmListObserver;
 import app.ui.clicks.AlarmQueryHandler;
 import app.ui.clicks.AlarmStatusUpdater;
+import app.ui.clicks.SwitchClickListener;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
@@ -59,7 +60,7 @@ public final class AlarmFragment extends BaseFragment {
     });
     // Asks for POST_NOTIFICATIONS when a row is switched on without it; the result goes to
     // ActionDispatcher kind 4.
-    public final ActivityResultLauncher<String> permissionLauncher =
+    public final ActivityResultLauncher<String> notificationPermissionLauncher =
             registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ActionDispatcher(this, 4));
     // The row switch leaves these for the exact-alarm settings screen's result.
     public Function0<Unit> onPermissionGranted;
@@ -103,6 +104,8 @@ public final class AlarmFragment extends BaseFragment {
 
         list = (RecyclerView) this.binding.recyclerView;
         list.setLayoutManager(this.linearLayoutManager);
+        // The empty-state bell opens the editor for a new alarm.
+        this.binding.image.setOnClickListener(new SwitchClickListener(this, 1));
 
         // The view lifecycle owner is passed rather than the fragment, since the fragment outlives
         // each view it creates and this runs again on every recreation.

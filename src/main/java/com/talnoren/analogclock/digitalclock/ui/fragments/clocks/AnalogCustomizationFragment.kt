@@ -50,7 +50,6 @@ import app.binding.DialogDateFormatBinding
 import app.binding.EditorPanelBinding
 import app.binding.LoadingDialogBinding
 import app.binding.NoInternetDialogBinding
-import app.ui.clicks.FragmentClickListener
 import app.dalletro.ClockConfig
 import app.dalletro.ClockSettings
 import app.dalletro.WallpaperConfig
@@ -70,14 +69,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.talnoren.analogclock.digitalclock.R
 import com.talnoren.analogclock.digitalclock.retrofit.model.category.BackgroundImageData
 import app.clock.customize.AnalogClickListener
-import app.clock.customize.AnalogCustomizationClickListener
+import app.clock.customize.AnalogOptionsClickListener
 import app.clock.customize.AnalogCustomizeClickListener
 import app.clock.customize.AnalogDragTouchListener
 import app.clock.customize.AnalogToggleListener
-import app.clock.customize.AnalogVisibilityAction
+import app.clock.customize.AnalogClickBinder
 import app.clock.customize.HiltBaseFragment
 import app.clock.customize.AnalogBackgroundAdaptersCoroutine
-import app.ui.listeners.DialogActionListener
+import app.clock.customize.DialogDismissClickListener2
 import app.clock.customize.SaveBitmapLambda
 import app.clock.customize.SetClockDetailsCoroutine
 import app.clock.customize.SheetHideClickListener
@@ -241,8 +240,8 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
 
         })
 
-        backgroundBinding.cancelText.setOnClickListener(AnalogClickListener(this, 0))
-        backgroundBinding.gradientView.setOnClickListener(AnalogCustomizationClickListener(this, 0))
+        backgroundBinding.colorButton.setOnClickListener(AnalogClickListener(this, 0))
+        backgroundBinding.imageButton.setOnClickListener(AnalogOptionsClickListener(this, 0))
 
     }
 
@@ -269,12 +268,12 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
 
         // An id not listed here changes nothing.
         when (tv.id) {
-            dialogbinding.dayDateMonthYear.id -> binding.myclockView.setDateFormat("Day, DD MM YYYY")
-            dialogbinding.dayDateMonth.id -> binding.myclockView.setDateFormat("Day, DD MM")
-            dialogbinding.dayDateYear.id -> binding.myclockView.setDateFormat("Day, DD YYYY")
-            dialogbinding.dayMonthYear.id -> binding.myclockView.setDateFormat("Day, MM YYYY")
-            dialogbinding.dateYear.id -> binding.myclockView.setDateFormat("DD YYYY")
-            dialogbinding.monthYear.id -> binding.myclockView.setDateFormat("MM YYYY")
+            dialogbinding.format1Text.id -> binding.myclockView.setDateFormat("Day, DD MM YYYY")
+            dialogbinding.format2Text.id -> binding.myclockView.setDateFormat("Day, DD MM")
+            dialogbinding.format3Text.id -> binding.myclockView.setDateFormat("Day, DD YYYY")
+            dialogbinding.format4Text.id -> binding.myclockView.setDateFormat("Day, MM YYYY")
+            dialogbinding.format5Text.id -> binding.myclockView.setDateFormat("DD YYYY")
+            dialogbinding.format6Text.id -> binding.myclockView.setDateFormat("MM YYYY")
         }
 
 
@@ -712,7 +711,7 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
     fun showNoInternetDialog() {
         val noInternetBinding = NoInternetDialogBinding.inflate(layoutInflater)
         val dialog = Dialog(requireContext())
-        dialog.setContentView(noInternetBinding.root)
+        dialog.setContentView(noInternetBinding.rootView)
         dialog.setCancelable(true)
         dialog.setCanceledOnTouchOutside(true)
         dialog.window?.setBackgroundDrawable(ColorDrawable(0))
@@ -721,8 +720,8 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
             WindowManager.LayoutParams.WRAP_CONTENT
         )
         dialog.show()
-        noInternetBinding.retryButton.setOnClickListener(DialogActionListener(this, dialog, 1))
-        noInternetBinding.cancelButton.setOnClickListener(FragmentClickListener(this, dialog, 2))
+        noInternetBinding.wifiSettingsText.setOnClickListener(DialogDismissClickListener2(this, dialog, 0))
+        noInternetBinding.cancelText.setOnClickListener(DialogDismissClickListener2(this, dialog, 1))
     }
 
     fun logEvent(s1: String, s2: String) {
@@ -1410,9 +1409,9 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
             isForAod = requireArguments().getBoolean("forAOD")
         }
 
-        withTryCatch(block = AnalogVisibilityAction(this))
+        withTryCatch(block = AnalogClickBinder(this))
         if (isFirstLaunch) {
-            lifecycleScope.launch(block = SetClockDetailsCoroutine(this, null))
+            lifecycleScope.launch { SetClockDetailsCoroutine(this@AnalogCustomizationFragment).run() }
         }
         backgroundList = ClockCatalog.backgrounds.toMutableList()
         lifecycleScope.launch(block = AnalogBackgroundAdaptersCoroutine(this))

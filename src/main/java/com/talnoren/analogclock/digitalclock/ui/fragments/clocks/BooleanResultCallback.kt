@@ -8,7 +8,7 @@ import state.AppState
 class BooleanResultCallback(private val fragment: TextClockCustomizationFragment) : (Boolean) -> Unit {
     override fun invoke(isEnabled: Boolean) {
         if (isEnabled) {
-            fragment.applyPendingSetting()
+            fragment.openAppSettings()
         } else {
             AppState.isBusy = false
         }

@@ -11,14 +11,14 @@ import com.talnoren.analogclock.digitalclock.R
  */
 class BottomSheetStateCallback(private val mode: Int, private val fragment: TextClockCustomizationFragment) : BottomSheetBehavior.BottomSheetCallback() {
 
-    override fun b(bottomSheet: View) {
+    override fun onSlide(bottomSheet: View, slideOffset: Float) {
 
     }
 
     /**
      * Only collapsed and hidden are handled; other states, such as expanded, change nothing.
      */
-    override fun c(state: Int, bottomSheet: View) {
+    override fun onStateChanged(bottomSheet: View, state: Int) {
         when (state) {
             BottomSheetBehavior.STATE_COLLAPSED -> {
                 // Handle collapsed state

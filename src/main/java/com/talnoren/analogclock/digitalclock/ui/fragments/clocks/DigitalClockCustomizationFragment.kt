@@ -74,6 +74,7 @@ import app.dalletro.ClockCatalog
 import app.dalletro.ClockSettings
 import app.dalletro.WallpaperConfig
 import app.dalletro.WallpaperUtils
+import app.dalletro.setLiveWallpaper
 import app.dalletro.isNetworkAvailable
 import app.dalletro.withTryCatch
 import app.dialogs.BaseFragment
@@ -209,7 +210,7 @@ class DigitalClockCustomizationFragment : HiltBaseFragment2() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ClockWallpaperReceiver.wallpaperChangedListener = object :
+        ClockWallpaperReceiver.changeListener = object :
             ClockWallpaperReceiver.WallpaperChangeListener {
             override fun onWallpaperChanged() {
                 withTryCatch { FragmentWallpaperAppliedAction(this@DigitalClockCustomizationFragment).invoke() }
@@ -248,10 +249,11 @@ class DigitalClockCustomizationFragment : HiltBaseFragment2() {
         withTryCatch(block = DigitalSetupLambda(this))
         binding.enableCheckBox.setOnCheckedChangeListener(CustomizationCheckedListener2(this, 0))
         binding.cardView.setOnClickListener { withTryCatch(block = DigitalClockBackgroundLambda2(this)) }
-        backgroundImages = ClockCatalog.backgroundImages.toMutableList()
+        backgroundImages = ClockCatalog.backgrounds.toMutableList()
 
         if (isFirstView) {
-            val clockNumber = requireArguments().getInt("clockNumber", 1)
+            // The list sends the design number under the "clockName" key.
+            val clockNumber = requireArguments().getInt("clockName", 1)
             digitalClockWallpapper = ClockCatalog.findDigitalItem(clockNumber)
             selectedBackground = digitalClockWallpapper.clockbackground
             selectedDigitalClock = clockViewFor(clockNumber)
@@ -259,10 +261,10 @@ class DigitalClockCustomizationFragment : HiltBaseFragment2() {
             selectedBackground?.let { background ->
                 if (background.wallpaper_drawable == 0) {
                     Glide.with(binding.iconImage).load(FileUriHelper.toUri(background.wallpaper_path))
-                        .placeholder(ClockCatalog.createShimmer()).into(binding.iconImage)
+                        .apply(ClockCatalog.glideOptions()).into(binding.iconImage)
                 } else {
                     Glide.with(binding.iconImage).load(background.wallpaper_drawable)
-                        .placeholder(ClockCatalog.createShimmer()).into(binding.iconImage)
+                        .apply(ClockCatalog.glideOptions()).into(binding.iconImage)
                 }
             }
             AppState.isColorMode = false
@@ -273,12 +275,14 @@ class DigitalClockCustomizationFragment : HiltBaseFragment2() {
         }
         selectedDigitalClock.setOnTouchListener(AnalogDragTouchListener(this, 1))
         // The drag listener reports the clock position; it is the one the wallpaper draws at.
-        sharedDigitalClockViewModel.clockX.observe(viewLifecycleOwner, LiveDataObserverWrapper(
-            if (WallpaperUtils.liveWallpaperSet) DigitalClockCustomizationFragment_SettingsHourWidthSetter
-            else DigitalClockCustomizationFragment_WallpaperHourScaleSetter))
-        sharedDigitalClockViewModel.clockY.observe(viewLifecycleOwner, LiveDataObserverWrapper(
-            if (WallpaperUtils.liveWallpaperSet) DigitalClockCustomizationFragment_SettingsMinuteWidthSetter
-            else DigitalClockCustomizationFragment_WallpaperMinuteScaleSetter))
+        sharedDigitalClockViewModel.clockX.observe(viewLifecycleOwner) {
+            if (WallpaperUtils.liveWallpaperSet) DigitalClockCustomizationFragment_SettingsHourWidthSetter(it)
+            else DigitalClockCustomizationFragment_WallpaperHourScaleSetter(it)
+        }
+        sharedDigitalClockViewModel.clockY.observe(viewLifecycleOwner) {
+            if (WallpaperUtils.liveWallpaperSet) DigitalClockCustomizationFragment_SettingsMinuteWidthSetter(it)
+            else DigitalClockCustomizationFragment_WallpaperMinuteScaleSetter(it)
+        }
         sharedDigitalClockViewModel.dragFinished.observe(viewLifecycleOwner) { DigitalBoolObserver(this)(it) }
         lifecycleScope.launch { SettingBackgroundAdaptersCoroutine(this@DigitalClockCustomizationFragment)() }
     }
@@ -332,11 +336,11 @@ class DigitalClockCustomizationFragment : HiltBaseFragment2() {
     /**
      * Puts the content into the sheet frame and expands it. The frame holds one sheet at a time.
      */
-    private fun showInFrame(root: View): BottomSheetBehavior<*> {
+    private fun showInFrame(root: View): BottomSheetBehavior<View> {
         (root.parent as ViewGroup?)?.removeView(root)
         binding.overlayFrame.removeAllViews()
         binding.overlayFrame.addView(root)
-        val sheet = BottomSheetBehavior.from(binding.overlayFrame)
+        val sheet = BottomSheetBehavior.from<View>(binding.overlayFrame)
         sheet.state = BottomSheetBehavior.STATE_EXPANDED
         binding.overlayFrame.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.slide_up))
         sheet.peekHeight = 0
@@ -478,7 +482,7 @@ class DigitalClockCustomizationFragment : HiltBaseFragment2() {
     }
 
     private fun styleDateFormat(textView: TextView, selected: Boolean) {
-        textView.setBackgroundResource(if (selected) R.drawable.curvedrectangledateformatsselected else R.drawable.curvedrectangledateformats)
+        textView.setBackgroundResource(if (selected) R.drawable.dateformatselectectedrectangele else R.drawable.curvedrectangledateformats)
         textView.setTextColor(ContextCompat.getColor(requireContext(), if (selected) R.color.mygreen else R.color.graycoloredgeposition))
     }
 
@@ -541,7 +545,7 @@ class DigitalClockCustomizationFragment : HiltBaseFragment2() {
                 captureImage()
             } else {
                 logEvent("digital_clock_style_camera_permisn_deny")
-                showPermissionDialog(getString(R.string.camera_denied), getString(R.string.camera_denied), AppSettingsOnAllow(this))
+                showPermissionDialog(getString(R.string.camera_denied), getString(R.string.camera_denied), BaseFragment.AppSettingsOnAllow(this))
             }
         }
     }
@@ -647,12 +651,12 @@ class DigitalClockCustomizationFragment : HiltBaseFragment2() {
             BaseFragment.dismissSafely(dialog)
             val noInternetBinding = NoInternetDialogBinding.inflate(layoutInflater)
             val noInternetDialog = Dialog(requireContext())
-            noInternetDialog.setContentView(noInternetBinding.root)
+            noInternetDialog.setContentView(noInternetBinding.rootView)
             noInternetDialog.window?.setBackgroundDrawable(ColorDrawable(0))
             noInternetDialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             noInternetDialog.show()
-            noInternetBinding.cancelButton.setOnClickListener(FragmentClickListener(this, noInternetDialog))
-            noInternetBinding.retryButton.setOnClickListener(DialogClickListener2(2, this, noInternetDialog))
+            noInternetBinding.cancelText.setOnClickListener(FragmentClickListener(this, noInternetDialog))
+            noInternetBinding.wifiSettingsText.setOnClickListener(DialogClickListener2(2, this, noInternetDialog))
         }
     }
 
@@ -662,15 +666,15 @@ class DigitalClockCustomizationFragment : HiltBaseFragment2() {
     fun showRetryDialog(data: BackgroundImageData) {
         val retryBinding = TryAgainDialogBinding.inflate(layoutInflater)
         val retryDialog = Dialog(requireContext())
-        retryDialog.setContentView(retryBinding.root)
+        retryDialog.setContentView(retryBinding.rootView)
         retryDialog.window?.setBackgroundDrawable(ColorDrawable(0))
         retryDialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         retryDialog.show()
-        retryBinding.retryText.setOnClickListener {
+        retryBinding.reitray.setOnClickListener {
             BaseFragment.dismissSafely(retryDialog)
             downloadImage(data)
         }
-        retryBinding.useDefaultColorText.setOnClickListener(DigitalClockDialogClickListener(this, retryDialog, 1))
+        retryBinding.usedefualt.setOnClickListener(DigitalClockDialogClickListener(this, retryDialog, 1))
     }
 
     /**
@@ -680,7 +684,7 @@ class DigitalClockCustomizationFragment : HiltBaseFragment2() {
         if (!forAOD) {
             try {
                 saveWallpaperAttributes()
-                activity?.let { WallpaperUtils.setLiveWallpaper(it.applicationContext, it) }
+                activity?.let { it.applicationContext.setLiveWallpaper(it) }
             } catch (e: ActivityNotFoundException) {
                 Toast.makeText(requireContext(), resources.getString(R.string.sorry_your_device_is_not_supported), Toast.LENGTH_LONG).show()
             } catch (e: Exception) {
@@ -762,7 +766,7 @@ class DigitalClockCustomizationFragment : HiltBaseFragment2() {
     private fun saveAodClock() {
         val clock = selectedDigitalClock
         BatteryScreenReceiver.alwaysOnShown = false
-        activity?.let { ClockCatalog.resetAlwaysOn(it) }
+        activity?.let { ClockCatalog.restartAlwaysOnService(it) }
         saveValue.setBoolean("alwaysonservice", true)
         saveValue.setAlwaysOnClockStyle("digital")
         activity?.let {

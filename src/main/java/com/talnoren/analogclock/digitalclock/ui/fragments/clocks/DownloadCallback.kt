@@ -108,20 +108,20 @@ class DownloadCallback(
         dismissSafely(dialog)
         val binding = TryAgainDialogBinding.inflate(fragment.layoutInflater)
         val retryDialog = Dialog(fragment.requireContext())
-        retryDialog.setupDialogWindow(binding.root, true, true)?.closePreviousDialogs(0)
+        retryDialog.setupDialogWindow(binding.rootView, true, true)?.closePreviousDialogs(0)
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         retryDialog.window?.setLayout(-1, -2)
         retryDialog.show()
         // A dim amount of zero leaves the screen behind the dialog undimmed.
         retryDialog.window?.setDimAmount(0f)
-        binding.retryText.setOnClickListener(
+        binding.reitray.setOnClickListener(
             ViewClickDispatcher(
                 fragment,
                 retryDialog,
                 data
             )
         )
-        binding.useDefaultColorText.setOnClickListener(DialogClickListener(fragment, retryDialog))
+        binding.usedefualt.setOnClickListener(DialogClickListener(fragment, retryDialog))
     }
 
     /**
@@ -163,12 +163,12 @@ class DownloadCallback(
         dismissSafely(dialog)
         val binding = TryAgainDialogBinding.inflate(fragment.layoutInflater)
         val retryDialog = Dialog(fragment.requireContext())
-        retryDialog.setupDialogWindow(binding.root, true, true)?.closePreviousDialogs(0)
+        retryDialog.setupDialogWindow(binding.rootView, true, true)?.closePreviousDialogs(0)
         retryDialog.window?.setLayout(-1, -2)
         retryDialog.show()
         retryDialog.window?.setDimAmount(0f)
-        binding.retryText.setOnClickListener(ClockFontClickListener(fragment, retryDialog, data))
-        binding.useDefaultColorText.setOnClickListener(DigitalClockDialogClickListener(fragment, retryDialog))
+        binding.reitray.setOnClickListener(ClockFontClickListener(fragment, retryDialog, data))
+        binding.usedefualt.setOnClickListener(DigitalClockDialogClickListener(fragment, retryDialog))
     }
 
     override fun started(task: BaseDownloadTask) {

@@ -93,7 +93,7 @@ class DownloadListener(private val binding: LoadingDialogBinding, private val fr
         BaseFragment.dismissSafely(dialog)
         val inflate = TryAgainDialogBinding.inflate(f.layoutInflater)
         val dialog = Dialog(f.requireContext())
-        dialog.setContentView(inflate.root)
+        dialog.setContentView(inflate.rootView)
         dialog.setCancelable(true)
         dialog.setCanceledOnTouchOutside(true)
         val window = dialog.window
@@ -107,8 +107,8 @@ class DownloadListener(private val binding: LoadingDialogBinding, private val fr
         // A dim amount of 0 leaves the screen behind the dialog undarkened.
         if (window3 != null) window3.setDimAmount(0.0f)
 
-        inflate.retryText.setOnClickListener(ClockFontClickListener(fragment, dialog, data, 4))
-        inflate.useDefaultColorText.setOnClickListener(ClockCustomizationClickListener(10, fragment, dialog))
+        inflate.reitray.setOnClickListener(ClockFontClickListener(fragment, dialog, data, 4))
+        inflate.usedefualt.setOnClickListener(ClockCustomizationClickListener(10, fragment, dialog))
     }
     @RequiresApi(Build.VERSION_CODES.TIRAMISU)
     private fun dismissAndShowDialog() {
@@ -116,7 +116,7 @@ class DownloadListener(private val binding: LoadingDialogBinding, private val fr
         BaseFragment.dismissSafely(dialog)
         val inflate = TryAgainDialogBinding.inflate(f.layoutInflater)
         val retryDialog = Dialog(f.requireContext())
-        retryDialog.setContentView(inflate.root)
+        retryDialog.setContentView(inflate.rootView)
         retryDialog.setCancelable(true)
         retryDialog.setCanceledOnTouchOutside(true)
         val window = retryDialog.window
@@ -135,12 +135,12 @@ class DownloadListener(private val binding: LoadingDialogBinding, private val fr
         }
 
 
-        inflate.retryText.setOnClickListener(
+        inflate.reitray.setOnClickListener(
             CustomizationClickListener3(f, retryDialog, data, 4)
         )
 
 
-        inflate.useDefaultColorText.setOnClickListener(
+        inflate.usedefualt.setOnClickListener(
             DialogClickListener2(7, f, retryDialog)
 
         )

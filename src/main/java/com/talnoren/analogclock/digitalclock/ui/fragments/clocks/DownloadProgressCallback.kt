@@ -106,7 +106,7 @@ public final class DownloadProgressCallback(
         BaseFragment.dismissSafely(dialog)
         val alertDialogBinding = TryAgainDialogBinding.inflate(fragment.layoutInflater)
         val tryAgainDialog = Dialog(fragment.requireContext())
-        tryAgainDialog.setContentView(alertDialogBinding.root)
+        tryAgainDialog.setContentView(alertDialogBinding.rootView)
         tryAgainDialog.setCancelable(true)
         tryAgainDialog.setCanceledOnTouchOutside(true)
         // ColorDrawable(0) is fully transparent, so only the inflated layout shows.
@@ -119,7 +119,7 @@ public final class DownloadProgressCallback(
         // The dim amount is set after show(), and 0.0 leaves the screen behind at full brightness.
         tryAgainDialog.window?.setDimAmount(0.0f)
 
-        alertDialogBinding.retryText.setOnClickListener(
+        alertDialogBinding.reitray.setOnClickListener(
             DialogClickListener(
                 fragment,
                 tryAgainDialog,
@@ -127,7 +127,7 @@ public final class DownloadProgressCallback(
                 2
             )
         )
-        alertDialogBinding.useDefaultColorText.setOnClickListener(
+        alertDialogBinding.usedefualt.setOnClickListener(
             ClockFontClickListener(fragment,
                 tryAgainDialog,dialog, 3)
         )
@@ -173,7 +173,7 @@ public final class DownloadProgressCallback(
         BaseFragment.dismissSafely(dialog)
         val alertDialogBinding = TryAgainDialogBinding.inflate(fragment.layoutInflater)
         val tryAgainDialog = Dialog(fragment.requireContext())
-        tryAgainDialog.setContentView(alertDialogBinding.root)
+        tryAgainDialog.setContentView(alertDialogBinding.rootView)
         tryAgainDialog.setCancelable(true)
         tryAgainDialog.setCanceledOnTouchOutside(true)
         tryAgainDialog.window?.setBackgroundDrawable(ColorDrawable(0))
@@ -184,7 +184,7 @@ public final class DownloadProgressCallback(
         tryAgainDialog.show()
         tryAgainDialog.window?.setDimAmount(0.0f)
 
-        alertDialogBinding.retryText.setOnClickListener(
+        alertDialogBinding.reitray.setOnClickListener(
             FontPickClickListener(
                 fragment,
                 tryAgainDialog,
@@ -192,7 +192,7 @@ public final class DownloadProgressCallback(
                 3
             )
         )
-        alertDialogBinding.useDefaultColorText.setOnClickListener(
+        alertDialogBinding.usedefualt.setOnClickListener(
             CustomizationClickListener3(fragment, tryAgainDialog,dialog, 3)
         )
     }

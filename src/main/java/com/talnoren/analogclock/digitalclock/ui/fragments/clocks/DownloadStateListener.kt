@@ -50,21 +50,21 @@ class DownloadStateListener(
         binding.messageText.text =
             fragment.getString(R.string.completed)
         AppState.selectedPath = file.path
-        if (!WallpaperUtils.isLiveWallpaperSet) {
-            WallpaperConfig.cached = false
-            WallpaperConfig.initialized = false
+        if (!WallpaperUtils.liveWallpaperSet) {
+            WallpaperConfig.isCached = false
+            WallpaperConfig.isInitialized = false
             WallpaperConfig.clockLabel = file.path
             // Dispatchers.Main only queues the work, so running is set true below before
             // loadBitmap has started.
             CoroutineScope(Dispatchers.Main).launch {
                 fragment.loadBitmap(file.path)
             }
-            WallpaperConfig.running = true
+            WallpaperConfig.isRunning = true
         } else {
-            ClockSettings.loaded = false
-            ClockSettings.locked = false
+            ClockSettings.isLoaded = false
+            ClockSettings.isLocked = false
             ClockSettings.customText = file.path
-            ClockSettings.animated = true
+            ClockSettings.isAnimated = true
         }
         dialog.dismissSafely()
         // Outside AOD mode the clock state is saved and the live wallpaper is set; in AOD mode
@@ -112,14 +112,14 @@ class DownloadStateListener(
 
         val dialogBinding = TryAgainDialogBinding.inflate(fragment.layoutInflater)
         val dialog = Dialog(fragment.requireContext())
-        android.support.v4.media.session.a_2.h(dialog, dialogBinding.root, true, true)?.let {
+        android.support.v4.media.session.a_2.h(dialog, dialogBinding.rootView, true, true)?.let {
             androidx.activity.result.d_2.g(0, it)
         }
         dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         dialog.show()
         dialog.window?.setDimAmount(0f)
 
-        dialogBinding.retryText.setOnClickListener(
+        dialogBinding.reitray.setOnClickListener(
             AnalogOptionClickListener(
                 fragment,
                 dialog,
@@ -128,7 +128,7 @@ class DownloadStateListener(
             )
         )
 
-        dialogBinding.useDefaultColorText.setOnClickListener(
+        dialogBinding.usedefualt.setOnClickListener(
             FragmentClickListener2(
                 fragment,
                 dialog,
@@ -158,8 +158,8 @@ class DownloadStateListener(
      */
     override fun progress(task: BaseDownloadTask, downloadedBytes: Int, totalBytes: Int) {
         try {
-            binding.messageText.text = ClockCatalog.bytesToMegabytes(downloadedBytes.toLong()) + " MB / " + ClockCatalog.bytesToMegabytes(
-                    totalBytes.toLong()
+            binding.messageText.text = ClockCatalog.bytesToMegabytes(downloadedBytes) + " MB / " + ClockCatalog.bytesToMegabytes(
+                    totalBytes
                 ) + " MB"
         } catch (e: NumberFormatException) {
             e.printStackTrace()
@@ -178,7 +178,7 @@ class DownloadStateListener(
         val dialog = Dialog(fragment.requireContext())
         android.support.v4.media.session.a_2.h(
             dialog,
-            dialogBinding.root,
+            dialogBinding.rootView,
             true,
             true
         )?.let {
@@ -191,7 +191,7 @@ class DownloadStateListener(
         dialog.show()
         dialog.window?.setDimAmount(0f)
 
-        dialogBinding.retryText.setOnClickListener(
+        dialogBinding.reitray.setOnClickListener(
             FontColorClickListener(
                 fragment,
                 dialog,
@@ -200,7 +200,7 @@ class DownloadStateListener(
             )
         )
 
-        dialogBinding.useDefaultColorText.setOnClickListener(
+        dialogBinding.usedefualt.setOnClickListener(
             ClockOptionClickListener(
                 fragment,
                 dialog,

@@ -124,7 +124,7 @@ class DownloadStatusListener(
                 BaseFragment.dismissSafely(loadingDialog)
                 val dialogBinding = TryAgainDialogBinding.inflate(fragment.layoutInflater)
                 val dialog = Dialog(fragment.requireContext()).apply {
-                    setContentView(dialogBinding.root)
+                    setContentView(dialogBinding.rootView)
                     setCancelable(true)
                     setCanceledOnTouchOutside(true)
                     // ColorDrawable(0) makes the window background transparent, so only the layout
@@ -138,7 +138,7 @@ class DownloadStatusListener(
                     window?.setDimAmount(0.0f)
                 }
 
-                dialogBinding.retryText.setOnClickListener(
+                dialogBinding.reitray.setOnClickListener(
                     FontPickClickListener(
                         this@DownloadStatusListener.fragment,
                         dialog,
@@ -146,7 +146,7 @@ class DownloadStatusListener(
                         1
                     )
                 )
-                dialogBinding.useDefaultColorText.setOnClickListener(
+                dialogBinding.usedefualt.setOnClickListener(
                     CustomizationClickListener3(
                         this@DownloadStatusListener.fragment,
                         dialog,
@@ -191,7 +191,7 @@ class DownloadStatusListener(
                 BaseFragment.dismissSafely(loadingDialog)
                 val dialogBinding = TryAgainDialogBinding.inflate(fragment.layoutInflater)
                 val dialog = Dialog(fragment.requireContext()).apply {
-                    setContentView(dialogBinding.root)
+                    setContentView(dialogBinding.rootView)
                     setCancelable(true)
                     setCanceledOnTouchOutside(true)
                     window?.setBackgroundDrawable(ColorDrawable(0))
@@ -203,14 +203,14 @@ class DownloadStatusListener(
                     window?.setDimAmount(0.0f)
                 }
 
-                dialogBinding.retryText.setOnClickListener(
+                dialogBinding.reitray.setOnClickListener(
                     StyleClickListener(
                         this@DownloadStatusListener.fragment,
                         dialog,
                         this@DownloadStatusListener.backgroundImage
                     )
                 )
-                dialogBinding.useDefaultColorText.setOnClickListener(
+                dialogBinding.usedefualt.setOnClickListener(
                     ActionClickListener(
                         this@DownloadStatusListener.fragment,
                         dialog,

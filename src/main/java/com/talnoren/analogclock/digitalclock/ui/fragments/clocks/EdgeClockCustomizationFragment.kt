@@ -1212,7 +1212,7 @@ class EdgeClockCustomizationFragment :
             runSafely {
                 val bundle = Bundle()
                 bundle.putBoolean("isShowNative", true)
-                navigateTo(null, R.id.applyWallpaperFragment, bundle)
+                navigateToFragment(null, R.id.applyWallpaperFragment, bundle)
             }
             Log.d("OnWallpaperChangedTAG", "shouldNavigate")
         }

@@ -52,6 +52,7 @@ import app.dalletro.ClockConfig
 import app.dalletro.ClockSettings
 import app.dalletro.WallpaperConfig
 import app.dalletro.WallpaperUtils
+import app.dalletro.setLiveWallpaper
 import dalletro.isNetworkAvailable
 import dalletro.withTryCatch
 import com.bumptech.glide.Glide
@@ -111,7 +112,7 @@ import download.DownloadRequest
 import handlers.ClickHandler
 import handlers.DialogActionListener
 import app.ui.listeners.DialogClickListener
-import helpers.FileUriHelper
+import app.util.FileUriHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -259,7 +260,7 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
                                 // setLiveWallpaper is called.
                                 fragment.storeClockDetails()
                                 fragment.activity?.let {
-                                    WallpaperUtils.setLiveWallpaper(it.applicationContext, it)
+                                    it.applicationContext.setLiveWallpaper(it)
                                 }
                             } catch (e: ActivityNotFoundException) {
                                 Toast.makeText(
@@ -299,7 +300,7 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
                             try {
                                 fragment.storeClockDetails()
                                 fragment.activity?.let {
-                                    WallpaperUtils.setLiveWallpaper(it.applicationContext, it)
+                                    it.applicationContext.setLiveWallpaper(it)
                                 }
                             } catch (e: ActivityNotFoundException) {
                                 Toast.makeText(
@@ -494,65 +495,65 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
 
         binding.frame.setOnTouchListener(NeonDragTouchListener3(sheet, this))
 
-        binding2.dateSwitch.setOnCheckedChangeListener(CheckedChangeListener(this, 2))
+        binding2.showDate.setOnCheckedChangeListener(CheckedChangeListener(this, 2))
 
-        binding2.dateYellow.setOnClickListener(NeonColorClickListener(this, binding2, 1))
-        binding2.dateGreen.setOnClickListener(NeonColorClickListener2(this, binding2, 2))
-        binding2.dateBlue.setOnClickListener(NeonColorClickListener3(this, binding2, 2))
-        binding2.dateRed.setOnClickListener(NeonColorClickListener4(this, binding2, 2))
-        binding2.dateWhite.setOnClickListener(NeonColorClickListener5(this, binding2, 2))
-        binding2.dateOrange.setOnClickListener(NeonColorClickListener6(this, binding2, 1))
-        binding2.dateFontButton.setOnClickListener(NeonClickListener(this, 2))
-        binding2.dateFontText.setOnClickListener(NeonColorClickListener3(this, binding2, 3))
-        binding2.dateFormatButton.setOnClickListener(NeonClickListener(this, 0))
-        binding2.closeButton.setOnClickListener(BottomSheetClickListener(sheet, 2))
-        binding2.numbersFontText.setOnClickListener(NeonColorClickListener7(this, binding2, 0))
-        binding2.numbersYellow.setOnClickListener(NeonClockClickListener(this, binding2, 0))
-        binding2.numbersGreen.setOnClickListener(NeonColorClickListener2(this, binding2, 0))
-        binding2.numbersBlue.setOnClickListener(ClickDispatcher(4, this, binding2))
-        binding2.numbersRed.setOnClickListener(NeonClockClickListener2(this, binding2, 0))
-        binding2.numbersWhite.setOnClickListener(NeonColorClickListener(this, binding2, 0))
-        binding2.numbersOrange.setOnClickListener(NeonClockClickListener3(this, binding2, 0))
-        binding2.numbersFontButton.setOnClickListener(NeonOptionClickListener(this, 1))
-        binding2.borderGradientTab.setOnClickListener(NeonColorClickListener4(binding2, this))
-        binding2.borderColorTab.setOnClickListener(NeonColorClickListener5(binding2, this))
-        binding2.borderYellow.setOnClickListener(NeonColorClickListener6(this, binding2, 0))
-        binding2.borderGreen.setOnClickListener(NeonClockClickListener4(this, binding2))
-        binding2.borderBlue.setOnClickListener(NeonColorClickListener3(this, binding2, 0))
-        binding2.borderRed.setOnClickListener(NeonColorClickListener7(this, binding2, 1))
-        binding2.borderWhite.setOnClickListener(NeonClockClickListener(this, binding2, 1))
-        binding2.borderOrange.setOnClickListener(NeonColorClickListener2(this, binding2, 1))
-        binding2.borderShapeButton.setOnClickListener(NeonClickListener2(this, 0))
-        binding2.borderGrad2Yellow.setOnClickListener(NeonClockClickListener2(this, binding2, 1))
-        binding2.borderGrad2Green.setOnClickListener(NeonClockClickListener3(this, binding2, 1))
-        binding2.borderGrad2Blue.setOnClickListener(DispatchClickListener(8, this, binding2))
-        binding2.borderGrad2Red.setOnClickListener(ClickHandler(7, this, binding2))
-        binding2.borderGrad2White.setOnClickListener(NeonColorClickListener4(this, binding2, 1))
-        binding2.borderGrad2Orange.setOnClickListener(NeonColorClickListener5(this, binding2, 1))
-        binding2.borderSizeButton.setOnClickListener(NeonSecondaryClickListener(this, 0))
-        binding2.faceGradientTab.setOnClickListener(NeonClockClickListener4(binding2, this))
-        binding2.faceColorTab.setOnClickListener(NeonColorClickListener3(binding2, this))
-        binding2.faceYellow.setOnClickListener(NeonDateTimeClickListener(this, 0))
-        binding2.faceGreen.setOnClickListener(CustomizationClickListener(this, 0))
-        binding2.faceBlue.setOnClickListener(NeonClickListener2(this, 1))
-        binding2.faceRed.setOnClickListener(CustomizationClickListener2(this, 0))
-        binding2.faceWhite.setOnClickListener(ClickActionListener(this, 0))
-        binding2.faceOrange.setOnClickListener(DatetimeClickListener(this, 0))
-        binding2.faceShapeButton.setOnClickListener(NeonOptionClickListener(this, 2))
-        binding2.faceGrad2Yellow.setOnClickListener(NeonOptionsClickListener(this, 1))
-        binding2.faceGrad2Green.setOnClickListener(NeonClockClickListener5(this, 4))
-        binding2.faceGrad2Blue.setOnClickListener(NeonClockClickListener6(this, 3))
-        binding2.faceGrad2Red.setOnClickListener(NeonSecondaryClickListener(this, 1))
-        binding2.faceGrad2White.setOnClickListener(NeonClickListener(this, 1))
-        binding2.faceGrad2Orange.setOnClickListener(NeonDateTimeClickListener(this, 1))
-        binding2.faceRadiusButton.setOnClickListener(CustomizationClickListener(this, 1))
-        binding2.pivotYellow.setOnClickListener(NeonClockClickListener7(this, 0))
-        binding2.pivotGreen.setOnClickListener(NeonClickListener2(this, 2))
-        binding2.pivotBlue.setOnClickListener(CustomizationClickListener2(this, 1))
-        binding2.pivotRed.setOnClickListener(ClickActionListener(this, 1))
-        binding2.pivotWhite.setOnClickListener(DatetimeClickListener(this, 1))
-        binding2.pivotOrange.setOnClickListener(NeonOptionClickListener(this, 3))
-        binding2.handsColorButton.setOnClickListener(NeonOptionsClickListener(this, 2))
+        binding2.yellow.setOnClickListener(NeonColorClickListener8(this, binding2, 1))
+        binding2.green.setOnClickListener(NeonColorClickListener5(this, binding2, 2))
+        binding2.blue.setOnClickListener(NeonDateTimeClickListener(this, binding2, 2))
+        binding2.red.setOnClickListener(NeonClockClickListener(this, binding2, 2))
+        binding2.white.setOnClickListener(NeonOptionClickListener(this, binding2, 2))
+        binding2.orange.setOnClickListener(NeonColorClickListener2(this, binding2, 1))
+        binding2.moreColors.setOnClickListener(NeonClockClickListener5(this, 2))
+        binding2.dateFontSpinner.setOnClickListener(NeonDateTimeClickListener(this, binding2, 3))
+        binding2.select.setOnClickListener(NeonClockClickListener5(this, 0))
+        binding2.tick.setOnClickListener(ClickActionListener(sheet, 2))
+        binding2.numbersFontSpinner.setOnClickListener(DatetimeClickListener(this, binding2, 0))
+        binding2.numYellow.setOnClickListener(NeonColorClickListener4(this, binding2, 0))
+        binding2.numGreen.setOnClickListener(NeonColorClickListener5(this, binding2, 0))
+        binding2.numBlue.setOnClickListener(CustomizationClickListener2(4, this, binding2))
+        binding2.numRed.setOnClickListener(NeonColorClickListener6(this, binding2, 0))
+        binding2.numWhite.setOnClickListener(NeonColorClickListener8(this, binding2, 0))
+        binding2.numOrange.setOnClickListener(NeonColorClickListener(this, binding2, 0))
+        binding2.numMoreColors.setOnClickListener(NeonOptionsClickListener(this, 1))
+        binding2.borderGradient.setOnClickListener(NeonClockClickListener(binding2, this))
+        binding2.borderColorText.setOnClickListener(NeonOptionClickListener(binding2, this))
+        binding2.borderYellow1.setOnClickListener(NeonColorClickListener2(this, binding2, 0))
+        binding2.borderGreen1.setOnClickListener(NeonClockClickListener2(this, binding2))
+        binding2.borderBlue1.setOnClickListener(NeonDateTimeClickListener(this, binding2, 0))
+        binding2.borderRed1.setOnClickListener(DatetimeClickListener(this, binding2, 1))
+        binding2.borderWhite1.setOnClickListener(NeonColorClickListener4(this, binding2, 1))
+        binding2.borderOrange1.setOnClickListener(NeonColorClickListener5(this, binding2, 1))
+        binding2.borderMoreColors1.setOnClickListener(NeonClockClickListener4(this, 0))
+        binding2.borderYellow2.setOnClickListener(NeonColorClickListener6(this, binding2, 1))
+        binding2.borderGreen2.setOnClickListener(NeonColorClickListener(this, binding2, 1))
+        binding2.borderBlue2.setOnClickListener(DispatchClickListener2(8, this, binding2))
+        binding2.borderRed2.setOnClickListener(ClickHandler2(7, this, binding2))
+        binding2.borderWhite2.setOnClickListener(NeonClockClickListener(this, binding2, 1))
+        binding2.borderOrange2.setOnClickListener(NeonOptionClickListener(this, binding2, 1))
+        binding2.borderMoreColors2.setOnClickListener(NeonClickListener(this, 0))
+        binding2.faceGradient.setOnClickListener(NeonClockClickListener2(binding2, this))
+        binding2.faceColorText.setOnClickListener(NeonDateTimeClickListener(binding2, this))
+        binding2.faceYellow1.setOnClickListener(NeonColorClickListener3(this, 0))
+        binding2.faceGreen1.setOnClickListener(NeonClickListener2(this, 0))
+        binding2.faceBlue1.setOnClickListener(NeonClockClickListener4(this, 1))
+        binding2.faceRed1.setOnClickListener(NeonClockClickListener6(this, 0))
+        binding2.faceWhite1.setOnClickListener(NeonClockClickListener7(this, 0))
+        binding2.faceOrange1.setOnClickListener(NeonColorClickListener7(this, 0))
+        binding2.faceMoreColors1.setOnClickListener(NeonOptionsClickListener(this, 2))
+        binding2.faceYellow2.setOnClickListener(NeonClockClickListener3(this, 1))
+        binding2.faceGreen2.setOnClickListener(ClickActionListener(this, 4))
+        binding2.faceBlue2.setOnClickListener(CustomizationClickListener(this, 3))
+        binding2.faceRed2.setOnClickListener(NeonClickListener(this, 1))
+        binding2.faceWhite2.setOnClickListener(NeonClockClickListener5(this, 1))
+        binding2.faceOrange2.setOnClickListener(NeonColorClickListener3(this, 1))
+        binding2.faceMoreColors2.setOnClickListener(NeonClickListener2(this, 1))
+        binding2.pivotYellow.setOnClickListener(NeonSecondaryClickListener(this, 0))
+        binding2.pivotGreen.setOnClickListener(NeonClockClickListener4(this, 2))
+        binding2.pivotBlue.setOnClickListener(NeonClockClickListener6(this, 1))
+        binding2.pivotRed.setOnClickListener(NeonClockClickListener7(this, 1))
+        binding2.pivotWhite.setOnClickListener(NeonColorClickListener7(this, 1))
+        binding2.pivotOrange.setOnClickListener(NeonOptionsClickListener(this, 3))
+        binding2.pivotMoreColors.setOnClickListener(NeonClockClickListener3(this, 2))
         // From here on the sheet only reflects existing clock values. Nothing below writes back to
         // clockView.
         binding2.dateSwitch.isChecked = binding.clockView.showDate
@@ -951,7 +952,7 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
                     try {
                         storeClockDetails()
                         activity?.let {
-                            WallpaperUtils.setLiveWallpaper(it.applicationContext, it)
+                            it.applicationContext.setLiveWallpaper(it)
                         }
                     } catch (e: ActivityNotFoundException) {
                         Toast.makeText(
@@ -1769,7 +1770,7 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
         ClockWallpaperReceiver()
         // The listener is one shared field, so the most recently created view replaces any
         // listener set before it.
-        ClockWallpaperReceiver.wallpaperChangedListener = object :
+        ClockWallpaperReceiver.changeListener = object :
             ClockWallpaperReceiver.WallpaperChangeListener {
             override fun onWallpaperChanged() {
                 Log.d("WallpaperAppliedReceiver()", "onWallpaperApplied: NeonClock")
@@ -1996,7 +1997,7 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
                 try {
                     fragment.storeClockDetails()
                     fragment.activity?.let { activity ->
-                        WallpaperUtils.setLiveWallpaper(activity.applicationContext, activity)
+                        activity.applicationContext.setLiveWallpaper(activity)
                     }
                 } catch (e: ActivityNotFoundException) {
                     Toast.makeText(

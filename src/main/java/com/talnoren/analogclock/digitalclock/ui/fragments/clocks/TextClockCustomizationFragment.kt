@@ -134,7 +134,7 @@ class TextClockCustomizationFragment : HiltTextClockFragment() {
      * to ActionDispatcher, which shows the overlay permission dialog or the settings prompt.
      */
     val notificationPermissionLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), ActionDispatcher(this, 0))
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { ActionDispatcher(this, 0).a(it) }
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -337,7 +337,10 @@ class TextClockCustomizationFragment : HiltTextClockFragment() {
         sheet.bold4.setOnClickListener(TextClockStyleClickListener(2, this))
         sheet.bold5.setOnClickListener(TextClockOptionClickListener(3, this))
         sheet.bold6.setOnClickListener(TextClockClickListener4(3, this))
-        sheet.autoColorSwitch.setOnCheckedChangeListener(TextClockToggleListener(1, this))
+        sheet.autoColorSwitch.setOnCheckedChangeListener { button, isChecked ->
+            TextClockToggleListener(1, this).onCheckedChanged(button, isChecked)
+            TextClockToggleListener(0, this).onCheckedChanged(button, isChecked)
+        }
     }
 
     /** The date and time sheet: colours, date format, visibility and the 12h/24h choice. */
@@ -426,7 +429,6 @@ class TextClockCustomizationFragment : HiltTextClockFragment() {
 
     fun setSpeakClock(enabled: Boolean) {
         binding.textClock.setTimeSpeaker(enabled)
-        binding.textClock.setOnClickListener(if (enabled) TextClockClickListener5(3, this) else null)
     }
 
     /** Maps the tapped preset of the date format sheet to its pattern. */
@@ -546,24 +548,25 @@ class TextClockCustomizationFragment : HiltTextClockFragment() {
         AppState.isApplying = true
         if (!isAdded || isDetached) return
         val useSettings = WallpaperUtils.liveWallpaperSet
+        // isCached/isLoaded mark a colour background, isInitialized/isLocked an image one.
         when {
             AppState.isColorBackground -> if (!useSettings) {
-                WallpaperConfig.isColor = true
-                WallpaperConfig.applyColor(AppState.backgroundColor)
-                WallpaperConfig.isCustomImage = false
+                WallpaperConfig.isCached = true
+                WallpaperConfig.backgroundColorHex = AppState.backgroundColor
+                WallpaperConfig.isInitialized = false
             } else {
-                ClockSettings.isColor = true
-                ClockSettings.applyColor(AppState.backgroundColor)
-                ClockSettings.isCustomImage = false
+                ClockSettings.isLoaded = true
+                ClockSettings.backgroundColorHex = AppState.backgroundColor
+                ClockSettings.isLocked = false
             }
             AppState.isImageBackground -> if (!useSettings) {
-                WallpaperConfig.isColor = false
-                WallpaperConfig.isCustomImage = true
-                WallpaperConfig.applyImage(AppState.imagePath)
+                WallpaperConfig.isCached = false
+                WallpaperConfig.isInitialized = true
+                WallpaperConfig.clockLabel = AppState.imagePath
             } else {
-                ClockSettings.isColor = false
-                ClockSettings.isCustomImage = true
-                ClockSettings.applyImage(AppState.imagePath)
+                ClockSettings.isLoaded = false
+                ClockSettings.isLocked = true
+                ClockSettings.customText = AppState.imagePath
             }
         }
         if (!forAOD) {
@@ -593,7 +596,7 @@ class TextClockCustomizationFragment : HiltTextClockFragment() {
     /** Stores the clock for the always-on display, in memory and in the preferences. */
     fun saveAodSettings() {
         val detail = binding.textClock.getClockContents(clockName)
-        activity?.let { ClockCatalog.resetAlwaysOn(it) }
+        activity?.let { ClockCatalog.restartAlwaysOnService(it) }
         preferenceStore.setBoolean("alwaysonservice", true)
         preferenceStore.setAlwaysOnClockStyle("text")
         ClockConfig.styleName = "text"

@@ -22,7 +22,7 @@ class TextClockListFragment : HiltFragmentBase() {
     private lateinit var textClockAdapter: QuoteAdapter
     private lateinit var gridLayout: GridLayoutManager
 
-    private var isForAOD: Boolean = false
+    var isForAOD: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -48,9 +48,9 @@ class TextWallpaperAppliedAction(private val fragment: TextClockCustomizationFra
                         putBoolean("isShowNative", true)
                     }
                     fragment.navigateToFragment(
-                        toFragment = null,
-                        idToNavigate = R.id.applyWallpaperFragment,
-                        args = bundle
+                        null,
+                        R.id.applyWallpaperFragment,
+                        bundle
                     )
                     Log.d("OnWallpaperChangedTAG", "onWallpaperApplied: not saved state")
                 }

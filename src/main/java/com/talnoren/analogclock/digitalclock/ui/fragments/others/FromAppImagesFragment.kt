@@ -10,7 +10,7 @@ import app.dalletro.ClockCatalog
 import com.talnoren.analogclock.digitalclock.retrofit.model.category.BackgroundImageData
 import app.dialogs.FromAppImagesSelectionListener
 import app.dialogs.HiltFromAppImagesFragment
-import speech.ActionClickListener
+import app.speech.ActionClickListener
 import app.binding.RecyclerLayoutBinding
 
 class FromAppImagesFragment : HiltFromAppImagesFragment() {
@@ -29,8 +29,8 @@ class FromAppImagesFragment : HiltFromAppImagesFragment() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        "from_app_images_screen".logScreenView()
-        "from_app_images_screen_onCreate".logEvent()
+        logScreenView("from_app_images_screen")
+        logEvent("from_app_images_screen_onCreate")
     }
 
     override fun onCreateView(
@@ -38,7 +38,7 @@ class FromAppImagesFragment : HiltFromAppImagesFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return binding.root
+        return binding.rootView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -55,13 +55,13 @@ class FromAppImagesFragment : HiltFromAppImagesFragment() {
             items = imageList
             notifyDataSetChanged()
         }
-        binding.recyclerView.adapter = backgroundImagesAdapter
+        binding.itemRecyclerView.adapter = backgroundImagesAdapter
         // Selections are routed to FromAppImagesSelectionListener with this fragment.
         backgroundImagesAdapter.listener = FromAppImagesSelectionListener(this@FromAppImagesFragment)
-        binding.recyclerView.visibility = View.VISIBLE
+        binding.itemRecyclerView.visibility = View.VISIBLE
 
-        binding.textView.setOnClickListener(ActionClickListener(this@FromAppImagesFragment, 4))
-        binding.imageView.setOnClickListener(ClickDispatcher2(this@FromAppImagesFragment, 7))
+        binding.headingText.setOnClickListener(ActionClickListener(this@FromAppImagesFragment, 4))
+        binding.premiumIcon.setOnClickListener(ClickDispatcher2(this@FromAppImagesFragment, 7))
     }
 
     companion object {

@@ -25,7 +25,7 @@ import app.clock.customize.ClickActionListener
 import app.clock.customize.CustomizationClickListener
 import app.dialogs.HiltGalleryImagesFragment
 import java.io.File
-import model.FolderInfo
+import models.FolderInfo
 import app.binding.MainContentBinding
 
 /**
@@ -151,9 +151,9 @@ class GalleryImagesFragment : HiltGalleryImagesFragment() {
                 // DATE_ADDED DESC order.
                 folderList.add(
                     FolderInfo(
-                        text = folderName,
-                        images = imagesInSubfolder[0].toString(),
-                        imageCount = imagesInSubfolder.size
+                        name = folderName,
+                        path = imagesInSubfolder[0].toString(),
+                        count = imagesInSubfolder.size
                     )
                 )
             }
@@ -235,6 +235,26 @@ class GalleryImagesFragment : HiltGalleryImagesFragment() {
         }
     }
 
+    /**
+     * Asks again for the images permission; on Android 14 the system picker then lets the user
+     * select more photos, and a grant reloads the lists.
+     */
+    fun openImagePicker() {
+        requestPermission()
+    }
+
+    /**
+     * Reloads the image paths, the grid and the folder list.
+     */
+    fun refreshGallery() {
+        val currentActivity = activity ?: return
+        loadAllImagePaths(currentActivity)
+        setupGalleryAdapter()
+        addReadAllMediaButton()
+        loadFolders()
+        setupSubfolderAdapter()
+    }
+
     fun requestPermission() {
         // API 33 and above ask for READ_MEDIA_IMAGES, which exists from API 33. Older levels ask
         // for READ_EXTERNAL_STORAGE.
@@ -253,8 +273,8 @@ class GalleryImagesFragment : HiltGalleryImagesFragment() {
     @RequiresApi(33)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        "gallery_screen".logScreenView()
-        "gallery_screen_oncreate".logEvent()
+        logScreenView("gallery_screen")
+        logEvent("gallery_screen_oncreate")
     }
 
     override fun onCreateView(

@@ -30,7 +30,7 @@ import com.talnoren.analogclock.digitalclock.ui.fragments.wallpapers.WallpaperFr
 import ads.InterstitialAdHelper
 import ads.NativeAdLoader
 import flags.AdStateFlags
-import common.ActionClickListener
+import actions.ActionClickListener
 import state.AppState
 import java.util.Calendar
 
@@ -49,10 +49,10 @@ class HomeFragment : HiltHomeFragment() {
     private var currentFragment: Fragment = Fragment()
     private var isFromApply = false
 
-    private val homeMenuFragment = HomeMenuFragment()
-    private val alarmFragment = AlarmViewPagerFragment()
-    private val aodFragment = AlwaysOnDisplayFragment()
-    private val wallpaperFragment = WallpaperFragment()
+    val homeMenuFragment = HomeMenuFragment()
+    val alarmFragment = AlarmViewPagerFragment()
+    val aodFragment = AlwaysOnDisplayFragment()
+    val wallpaperFragment = WallpaperFragment()
 
     /**
      * Hides the current tab and shows the target. commitAllowingStateLoss lets this run after

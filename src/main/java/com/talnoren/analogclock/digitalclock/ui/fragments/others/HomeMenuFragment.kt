@@ -14,7 +14,7 @@ import app.dialogs.HiltHomeMenuFragment
 import app.dialogs.HomeMenuItemListener
 import app.listeners.MainMenuAdapter
 import com.talnoren.analogclock.digitalclock.R
-import menu.MainMenuItem
+import app.model.MenuItem
 import state.AppState
 
 /**
@@ -22,15 +22,15 @@ import state.AppState
  */
 class HomeMenuFragment : HiltHomeMenuFragment() {
     private var rootView: ConstraintLayout? = null
-    private val menuItems = ArrayList<MainMenuItem>()
+    private val menuItems = ArrayList<MenuItem>()
     private lateinit var mainMenuAdapter: MainMenuAdapter
     lateinit var binding: NavContentBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         loadBannerAd(
-            admobNativeContainer = binding.backgroundCard.admobNativeContainer,
-            clAdsContainer = binding.backgroundCard.clAdsContainer,
+            binding.backgroundCard.admobNativeContainer,
+            binding.backgroundCard.clAdsContainer,
             getString(R.string.banner_ad_home),
         )
     }
@@ -64,50 +64,50 @@ class HomeMenuFragment : HiltHomeMenuFragment() {
         // eight entries would be appended twice.
         menuItems.clear()
         menuItems.add(
-            MainMenuItem(
+            MenuItem(
                 R.raw.analog_clocks, getString(R.string.analogue_clocks_home),
                 R.drawable.analogcards, 1
             )
         )
         menuItems.add(
-            MainMenuItem(
+            MenuItem(
                 R.raw.live_wallpaper,
                 getString(R.string.wallpapers),
                 R.drawable.livewalalpcards_5, 1
             )
         )
         menuItems.add(
-            MainMenuItem(
+            MenuItem(
                 R.raw.digital_clocks, getString(R.string.digital_clocks_home),
                 R.drawable.digitsalcards_1, 1
             )
         )
         menuItems.add(
-            MainMenuItem(
+            MenuItem(
                 R.raw.neon_clocks, getString(R.string.neonclocksHome),
                 R.drawable.neonclockcard, 1
             )
         )
         menuItems.add(
-            MainMenuItem(
+            MenuItem(
                 R.raw.text_clocks, getString(R.string.textClockhome),
                 R.drawable.textclockcards, 1
             )
         )
         menuItems.add(
-            MainMenuItem(
+            MenuItem(
                 R.raw.edge_clocks, getString(R.string.edge_clocks_home),
                 R.drawable.edgecard, 1
             )
         )
         menuItems.add(
-            MainMenuItem(
+            MenuItem(
                 R.raw.pictue_clocks, getString(R.string.picture_clocks_home),
                 R.drawable.picutecards_4, 1
             )
         )
         menuItems.add(
-            MainMenuItem(
+            MenuItem(
                 R.raw.emoji_clocks, getString(R.string.emoji_clocks_home),
                 R.drawable.emjicards_3, 1
             )
@@ -123,17 +123,17 @@ class HomeMenuFragment : HiltHomeMenuFragment() {
         val gridlayoutmanager = GridLayoutManager(context, 2)
         binding.recyclerView.layoutManager = gridlayoutmanager
         binding.recyclerView.adapter = mainMenuAdapter
-        mainMenuAdapter.items = menuItems
+        mainMenuAdapter.setItems(menuItems)
         mainMenuAdapter.listener = HomeMenuItemListener(this)
 
-        binding.headerBinding.actionView.setOnClickListener(ClickActionListener(this, 8))
+        binding.headerBinding.settingsImage.setOnClickListener(ClickActionListener(this, 8))
 
-        binding.headerBinding.premiumView.setOnClickListener(CustomizationClickListener(this, 6))
+        binding.headerBinding.proText.setOnClickListener(CustomizationClickListener(this, 6))
 
         // Premium users never see the premium header view. Otherwise it keeps its layout
         // visibility.
         if (AppState.isPremium) {
-            binding.headerBinding.premiumView.visibility = View.GONE
+            binding.headerBinding.proText.visibility = View.GONE
         }
     }
 

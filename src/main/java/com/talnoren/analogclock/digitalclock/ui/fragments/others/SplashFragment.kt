@@ -20,8 +20,8 @@ import com.talnoren.analogclock.digitalclock.viewmodel.AlarmsListViewModel
 import app.binding.ProgressViewBinding
 import app.dalletro.ConsentManager
 import app.dalletro.SettingsViewModel
-import dalletro.isNetworkAvailable
-import dalletro.withTryCatch
+import app.dalletro.isNetworkAvailable
+import app.dalletro.withTryCatch
 import app.dialogs.AddAlarmsListCallback
 import app.dialogs.BaseFragment
 import app.dialogs.SplashStringCallback
@@ -39,15 +39,15 @@ import java.util.TimeZone
 class SplashFragment : BaseFragment() {
     lateinit var binding: ProgressViewBinding
 
-    private val handler = Handler()
+    @JvmField val handler = Handler()
 
 
-    private var runnable : Runnable? = null
-    private val timeoutMillis = 16000 // 16 seconds
-    private val retryDelayMillis = 4000 // 4 seconds
+    @JvmField var runnable : Runnable? = null
+    @JvmField val timeoutMillis = 16000 // 16 seconds
+    @JvmField val retryDelayMillis = 4000 // 4 seconds
 
     private val splashViewModel : SettingsViewModel by activityViewModels()
-    private val alarmsViewModel : AlarmsListViewModel by activityViewModels()
+    val alarmsViewModel : AlarmsListViewModel by activityViewModels()
 
     private lateinit var backPressedCallback: OnBackPressedCallback
 
@@ -63,7 +63,7 @@ class SplashFragment : BaseFragment() {
 
 
 
-    private val countryNames = arrayListOf("germany", "japan", "canada", "netherlands", "brazil", "italy", "india", "mexico", "indonesia", "poland", "egypt", "kazakhstan", "uae","united arab emirates" , "switzerland", "thailand", "belgium", "nigeria", "australia", "malaysia", "ukraine", "romania", "azerbaijan", "czechia", "kuwait", "uzbekistan", "serbia", "algeria", "latvia", "afghanistan","côte d'Ivoire")
+    val countryNames = arrayListOf("germany", "japan", "canada", "netherlands", "brazil", "italy", "india", "mexico", "indonesia", "poland", "egypt", "kazakhstan", "uae","united arab emirates" , "switzerland", "thailand", "belgium", "nigeria", "australia", "malaysia", "ukraine", "romania", "azerbaijan", "czechia", "kuwait", "uzbekistan", "serbia", "algeria", "latvia", "afghanistan","côte d'Ivoire")
 
 
 
@@ -83,16 +83,16 @@ class SplashFragment : BaseFragment() {
 
 
 
-    private fun navigateToNextScreen() {
+    fun navigateToNextScreen() {
         // The how-to-use screen takes priority over home while AppState.showHowToUse is true.
         if(AppState.showHowToUse){
-            navigateTo( R.id.action_splashFragment_to_howToUseWallpapaersFragment,R.id.howToUseWallpapaersFragment)
+            navigateToFragment( R.id.action_splashFragment_to_howToUseWallpapaersFragment,R.id.howToUseWallpapaersFragment)
         }
-        else{ navigateTo( R.id.action_splashFragment_to_homeFragment,R.id.homeFragment)}
+        else{ navigateToFragment( R.id.action_splashFragment_to_homeFragment,R.id.homeFragment)}
     }
 
 
-    private  fun initListeners(){
+    fun initListeners(){
         Log.d("INitListenerCalled", "initListeners: ")
         logEvent("splash_lets_start_1st_clicked")
         // The flag is saved before navigating, so it is written even if the fragment is gone by

@@ -1,0 +1,144 @@
+package app.dalletro
+
+import app.clock.model.ClockDetails
+import app.clock.model.NeonClockDetails
+import app.clock.model.TextClockDetail
+
+/**
+ * The always-on screen's read side of ClockConfig: each value is the field that the matching
+ * loader in AlwaysOnDisplayActivity fills from its saved key (named in the comment).
+ */
+
+// Analog clock
+fun analogLeft(): Int = ClockConfig.minuteMarkCount // clockLeft
+fun analogTop(): Int = ClockConfig.timeFormatType // clockTop
+fun analogRight(): Int = ClockConfig.hourMarkCount // clockRight
+fun analogBottom(): Int = ClockConfig.wallpaperId // clockBottom
+fun analogWidth(): Int = ClockConfig.stepCount // clockWidth
+fun analogHeight(): Int = ClockConfig.dateIndex // clockHeight
+fun analogDetails(): ClockDetails = ClockConfig.currentClock // currentClock
+fun dateFontname(): Int = ClockConfig.primaryFontFamily // analogDatefont
+fun analogDateSize(): Int = ClockConfig.aodDateSize
+fun analogDateColor(): Int = ClockConfig.textColor // analogDateColor
+fun analogBatteryColor(): Int = ClockConfig.outlineColor // analogBateryColor
+fun analogBatterySize(): Int = ClockConfig.analogBatteryFontsize // analogBatterySize
+fun analogBatteryFontname(): Int = ClockConfig.secondFontFamilyId // analogBatteryfont
+fun analogShowBattery(): Boolean = ClockConfig.isTimeVisible // isShowBatteryAnalog
+fun analogDateFormat(): String = ClockConfig.dateFormatDefault // dateFormat
+fun isTickSoundOn(): Boolean = ClockConfig.isDarkMode // clockTickSound
+fun isSettingClickEnabled(): Boolean = ClockConfig.isAnimated // isTimeSpeechAnalog
+fun analogX(): Float = ClockConfig.minuteHandWidth // clockX
+fun analogY(): Float = ClockConfig.minuteHandLength // clockY
+fun showSecondHand(): Boolean = ClockConfig.isSyncing // showDate
+fun showHourMarks(): Boolean = ClockConfig.isLoading // smoothSeconds
+
+// Digital clocks (and the single picture clock)
+fun digitalClockColor(): Int = ClockConfig.secondHandStyle // digitalTimeColor
+fun digitalDateColor(): Int = ClockConfig.secondHandColor // digitalClockDateColor
+fun digitalScale(): Float = ClockConfig.secondHandScale // digitalFont
+fun digitalStyleId(): String = ClockConfig.clockFaceName // clockDesign
+fun digitalDateTypeface(): String = ClockConfig.primaryText // digitalDateFont
+fun digitalTimeTypeface(): String = ClockConfig.secondaryText // digitalTimeFont
+fun isTime(): Boolean = ClockConfig.isDigitalMode // is24Digital
+fun isBatteryVisible(): Boolean = ClockConfig.isCustomFont // isshowBatteryDigital
+fun digitalWidth(): Int = ClockConfig.minuteHandStyle // digitalClockWidth
+fun digitalHeight(): Int = ClockConfig.hourHandStyle // digitalClockHeight
+fun digitalLeft(): Int = ClockConfig.hourMarkerWidth // digitalClockLeft
+fun digitalTop(): Int = ClockConfig.secondHandWidth // digitalClockTop
+fun digitalRight(): Int = ClockConfig.minuteMarkerWidth // digitalClockRight
+fun digitalBottom(): Int = ClockConfig.hourOffset // digitalClockBottom
+fun digitalX(): Float = ClockConfig.hourHandScale // digitalClockX
+fun digitalY(): Float = ClockConfig.minuteHandScale // digitalClockY
+fun isClickable(): Boolean = ClockConfig.hasPendingChange // isTimeSpeechDigital
+fun digitalTimeSize(): Float = ClockConfig.dialRadius // digitalTimeFontsize
+fun digitalDaySize(): Float = ClockConfig.textSize // digitaldayFontsize
+fun digitalDateSize(): Float = ClockConfig.tickWidth // digitaldateFontsize
+fun digitalAmpmTypeface(): Int = ClockConfig.primaryFontRes // digitalClockAmpmFont
+fun digitalDayColor(): Int = ClockConfig.hourMarkColor // digitalClockDayColor
+fun digitalAmpmColor(): Int = ClockConfig.dialColor // digitalClockAmpmColor
+fun digitalDayTypeface(): String = ClockConfig.customLabel // digitaldayFont
+fun digitalDate2Typeface(): Int = ClockConfig.displayFontRes // digitaldate2Font
+fun digitalDate2Color(): Int = ClockConfig.listStyle // digitaldate2Color
+fun digitalDateFormat(): String = ClockConfig.singleClockDateFormat // digitalDateformatSingleClock
+
+// Edge clock: the applyClockLayout arguments in its parameter order
+fun edgeLoadFlag(): Int = ClockConfig.dialStyleIndex // edgeClockLeft
+fun edgeWidth(): Int = ClockConfig.ringIndex // edgeClockWidth
+fun edgeHeight(): Int = ClockConfig.ringStyleIndex // edgeClockHeight
+fun edgeX(): Float = ClockConfig.tickScale // edgeClockX
+fun isLeftEdge(): Boolean = ClockConfig.isFirstLaunch // isLeftEdge
+fun edgeLeft(): Int = ClockConfig.minuteMarkStyle // category
+fun edgeTop(): Int = ClockConfig.dialThickness // timeTextColor
+fun edgeRight(): Int = ClockConfig.hourMarkStyle // timeBackgroundColor
+fun edgeBottom(): Int = ClockConfig.styleIndex // timeBackgroundResource
+fun edgeTimeTextSize(): Float = ClockConfig.tickLength // timeFontsize
+fun edgeTimeFontname(): Int = ClockConfig.secondaryFontRes // timeFontname
+fun edgeTimeColor(): Int = ClockConfig.minuteMarkColor // dateTextColor
+fun edgeTimeBackgroundColor(): Int = ClockConfig.tickColor // dateBackgroundColor
+fun edgeTimeBackgroundResource(): Int = ClockConfig.labelColor // dateBackgroundResource
+fun edgeDateTextSize(): Float = ClockConfig.labelScale // dateFontsize
+fun edgeDateFontname(): Int = ClockConfig.digitalFontFamily // dateFontname
+fun edgeBatteryFontsize(): Float = ClockConfig.labelSpacing // edgeBatteryFontsize
+fun edgeBatteryFontname(): Int = ClockConfig.secondFontFamily // edgeBatteryFontname
+fun edgeBatteryColor(): Int = ClockConfig.selectedIndex // edgeBatteryColor
+fun isEdgeClickable(): Boolean = ClockConfig.isFlagged // isTimeSpeechEdge
+fun isEdgeTime(): Boolean = ClockConfig.isAutoStart // is24Edge
+fun isEdgeBatteryVisible(): Boolean = ClockConfig.isSoundOn // isshowBatteryEdge
+fun edgeDateFormat(): String = ClockConfig.timeFormatString // dateformatEdge
+fun batteryWidth(): Int = ClockConfig.ringColorIndex // batteryBackgroundColor
+fun batteryHeight(): Int = ClockConfig.fontStyle // batteryBackgroundResource
+
+// Emoji clock: the applyStyle arguments in its parameter order, then the setters
+fun emojiPath(): Int = ClockConfig.dialFontIndex // emojiCategory
+fun isCircleEmoji(): Int = ClockConfig.iconRes // emojiPath
+fun outerStroke(): Int = ClockConfig.markStyleIndex // emojiTimebackgroundColor
+fun timeCorner(): Int = ClockConfig.handStyleIndex // emojiTimeTextColor
+fun isBoundaryVisible(): Boolean = ClockConfig.isPremium // emojiIsCircle
+fun boundaryColor(): Int = ClockConfig.dialMarkIndex // emojiBoundaryColor
+fun emojiLeft(): Int = ClockConfig.emojiClockLeft // emojiClockLeft
+fun emojiRight(): Int = ClockConfig.handGap // emojiClockRight
+fun emojiTop(): Int = ClockConfig.dialGap // emojiClockTop
+fun emojiBottom(): Int = ClockConfig.markCountA // emojiClockBottom
+fun emojiX(): Float = ClockConfig.markScale // emojiClockX
+fun emojiY(): Float = ClockConfig.handScale // emojiClockY
+fun emojiWidth(): Int = ClockConfig.hourHandLength // emojiClockWidth
+fun emojiHeight(): Int = ClockConfig.emojiClockHeight // emojiClockHeight
+fun emojiDateColor(): Int = ClockConfig.fontColor // emojiClockDateColor
+fun emojiBatteryColor(): Int = ClockConfig.secondsIndex // emojiBatteryColor
+fun emojiTimeFontname(): Int = ClockConfig.weightIndex // emojitimeFontname
+fun emojiDateFontname(): Int = ClockConfig.fontWeight // emojidateFontname
+fun emojiDateFontsize(): Float = ClockConfig.fontSizeScale // emojidateFontsize
+fun emojiTimeFontsize(): Float = ClockConfig.shadowRadius // emojiTimeFontsize
+fun emojiBatteryFontname(): Int = ClockConfig.labelFontFamily // emojiBatteryFontname
+fun emojiBatteryFontsize(): Float = ClockConfig.labelWidth // emojiBatteryFontsize
+fun isEmojiClickable(): Boolean = ClockConfig.dialMarkCount2 // isTimeSpeechEmoji
+fun isEmojiShowDate(): Boolean = ClockConfig.isEnabled // is24Emoji
+fun isEmojiBatteryVisible(): Boolean = ClockConfig.isBackgroundEnabled // isshowBatteryEmoji
+fun emojiBoxesSize(): Float = ClockConfig.maxZoom // emojiBoxessize
+fun emojiCornerRadius(): Float = ClockConfig.borderWidth // emojiTimeCorner
+fun emojiOuterStroke(): Float = ClockConfig.dialMarkCount.toFloat() // emojiOuterBoxStroke
+fun emojiOuterBoxCorners(): Float = ClockConfig.shadowDepth.toFloat() // emojiOuterBoxRadius
+fun emojiDateFormat(): String = ClockConfig.timeFormat // dateformatEmoji
+
+// Neon clock
+fun neonLeft(): Int = ClockConfig.dialRingIndex // neonClockLeft
+fun neonRight(): Int = ClockConfig.barWidth // neonClockRight
+fun neonTop(): Int = ClockConfig.barHeight // neonClockTop
+fun neonBottom(): Int = ClockConfig.rotation // neonClockBottom
+fun neonX(): Float = ClockConfig.fadeRatio // neonClockX
+fun neonY(): Float = ClockConfig.fadeSpeed // neonClockY
+fun neonWidth(): Int = ClockConfig.iconSize // neonClockWidth
+fun neonHeight(): Int = ClockConfig.previewCount // neonClockHeight
+fun isNeonClickable(): Boolean = ClockConfig.isRotating // neonIsTimeSpeech
+fun neonDetails(): NeonClockDetails = ClockConfig.themeManager
+
+// Text clock
+fun textLeft(): Int = ClockConfig.textClockLeft
+fun textRight(): Int = ClockConfig.textClockRight
+fun textTop(): Int = ClockConfig.textClockTop
+fun textBottom(): Int = ClockConfig.textClockBottom
+fun textX(): Int = ClockConfig.textClockX
+fun textY(): Int = ClockConfig.textClockY
+fun textWidth(): Int = ClockConfig.textClockWidth
+fun textHeight(): Int = ClockConfig.textClockHeight
+fun textClockDetails(): TextClockDetail = ClockConfig.styleProvider
