@@ -1,8 +1,8 @@
 package registry;
 
-import a5.SchedulerKey;
+import com.bumptech.glide.util.MultiClassKey;
 
-import collection.LookupMap;
+import androidx.collection.ArrayMap;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -10,12 +10,12 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class ClassListCache {
 
     /**
-     * Holds at most one SchedulerKey at a time, swapped atomically.
+     * Holds at most one MultiClassKey at a time, swapped atomically.
      */
-    public final AtomicReference<SchedulerKey> keyRef = new AtomicReference<>();
+    public final AtomicReference<MultiClassKey> keyRef = new AtomicReference<>();
 
     /**
-     * Class lists stored per SchedulerKey.
+     * Class lists stored per MultiClassKey.
      */
-    public final LookupMap<SchedulerKey, List<Class<?>>> classListsByKey = new LookupMap<>();
+    public final ArrayMap<MultiClassKey, List<Class<?>>> classListsByKey = new ArrayMap<>();
 }

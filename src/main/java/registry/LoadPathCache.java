@@ -1,30 +1,30 @@
 package registry;
 
-import a5.SchedulerKey;
+import com.bumptech.glide.util.MultiClassKey;
 
-import collection.LookupMap;
+import androidx.collection.ArrayMap;
 
-import g4.LoadContext;
-import g4.LoadPath;
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import s4.DefaultPool;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
 
 public final class LoadPathCache {
     /**
      * Shared placeholder path: all three types are Object and its single LoadContext has an empty
      * list.
      */
-    public static final LoadPath<?, ?, ?> emptyLoadPath = new LoadPath<>(Object.class, Object.class, Object.class, Collections.singletonList(new LoadContext(Object.class, Object.class, Object.class, (List) Collections.emptyList(), new DefaultPool(), null)), null);
+    public static final LoadPath<?, ?, ?> emptyLoadPath = new LoadPath<>(Object.class, Object.class, Object.class, Collections.singletonList(new DecodePath(Object.class, Object.class, Object.class, (List) Collections.emptyList(), new UnitTranscoder(), null)), null);
     /**
-     * Load paths stored per SchedulerKey.
+     * Load paths stored per MultiClassKey.
      */
-    public final LookupMap<SchedulerKey, LoadPath<?, ?, ?>> loadPathCache = new LookupMap<>();
+    public final ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> loadPathCache = new ArrayMap<>();
     /**
-     * Holds at most one SchedulerKey at a time, swapped atomically.
+     * Holds at most one MultiClassKey at a time, swapped atomically.
      */
-    public final AtomicReference<SchedulerKey> keyRef = new AtomicReference<>();
+    public final AtomicReference<MultiClassKey> keyRef = new AtomicReference<>();
 }

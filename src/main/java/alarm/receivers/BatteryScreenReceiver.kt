@@ -20,7 +20,7 @@ class BatteryScreenReceiver : BroadcastReceiver() {
 
     companion object {
 
-     public var alwaysOnShown =false
+     @JvmField public var alwaysOnShown =false
 
         /**
          * Both start true, so until the first battery broadcast the cached check treats the device

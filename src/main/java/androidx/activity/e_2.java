@@ -1,22 +1,18 @@
 package androidx.activity;
 
 import android.os.Parcel;
-import android.os.RemoteException;
 import android.widget.TextView;
 
-import app.binding.ClockListBinding;
-import app.dalletro.ClockConfig;
-import app.dalletro.WallpaperConfig;
-
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.internal.ads.zzcaa;
-import com.talnoren.analogclock.digitalclock.customviews.digitalclockview.DigitalClockCustomView;
-import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.DigitalClockCustomizationFragment;
 
 import java.util.Locale;
 
-public final class e_2 implements y7.o_2.a_2, f6.l_2 {
-    public e_2(b6.i_2.a_2 options, boolean flag, int i) {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class e_2 implements ListenerSet.Event {
+    public e_2(AnalyticsListener.EventTime options, boolean flag, int i) {
     }
 
     /**
@@ -28,15 +24,6 @@ public final class e_2 implements y7.o_2.a_2, f6.l_2 {
     }
 
     /**
-     * Logs, then returns the exception for the caller to throw. The exception carries neither the
-     * message nor the cause.
-     */
-    public static RemoteException c(String message, Throwable throwable) {
-        zzcaa.zzh(message, throwable);
-        return new RemoteException();
-    }
-
-    /**
      * The binder is read before the parcel is recycled; the parcel must not be touched after this
      * call.
      */
@@ -44,11 +31,6 @@ public final class e_2 implements y7.o_2.a_2, f6.l_2 {
         IObjectWrapper asInterface = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         parcel.recycle();
         return asInterface;
-    }
-
-    public static ClockListBinding e(DigitalClockCustomView digitalClockCustomView, DigitalClockCustomizationFragment digitalClockCustomizationFragment) {
-        WallpaperConfig.WallpaperConfigKt.setHourHandWidth(digitalClockCustomView.getLeft());
-        return digitalClockCustomizationFragment.getBinding();
     }
 
     /**
@@ -86,15 +68,10 @@ public final class e_2 implements y7.o_2.a_2, f6.l_2 {
      * vary by locale. The first locale is only checked.
      */
     public static void j(Locale locale, String localeMessage, String text, Locale upperLocale, String resultMessage, TextView textView) {
-        eg.j_2.f(locale, localeMessage);
+        Intrinsics.checkNotNullExpressionValue(locale, localeMessage);
         String upperCase = text.toUpperCase(upperLocale);
-        eg.j_2.f(upperCase, resultMessage);
+        Intrinsics.checkNotNullExpressionValue(upperCase, resultMessage);
         textView.setText(upperCase);
-    }
-
-    public static ClockListBinding k(DigitalClockCustomView digitalClockCustomView, DigitalClockCustomizationFragment digitalClockCustomizationFragment) {
-        ClockConfig.ClockConfigKt.setDialColor(digitalClockCustomView.getAmpmColor());
-        return digitalClockCustomizationFragment.getBinding();
     }
 
     /**
@@ -156,16 +133,11 @@ public final class e_2 implements y7.o_2.a_2, f6.l_2 {
         return "REGISTER_ERROR";
     }
 
-    @Override
-    public final f6.h_2[] createExtractors() {
-        return new f6.h_2[]{new h6.b_2()};
-    }
-
     /**
      * Same as elsewhere: it fails only on null or a wrong type, and otherwise does nothing.
      */
     @Override
     public final void invoke(Object obj) {
-        ((b6.i_2) obj).getClass();
+        ((AnalyticsListener) obj).getClass();
     }
 }

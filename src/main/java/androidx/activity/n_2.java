@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 /**
  * Implementers must return a non-null dispatcher.
  */
-public interface n_2 extends androidx.lifecycle.p_2 {
+public interface n_2 extends androidx.lifecycle.LifecycleOwner {
     @NonNull
     OnBackPressedDispatcher getOnBackPressedDispatcher();
 }

@@ -1,46 +1,28 @@
 package androidx.activity;
 
-import android.text.TextUtils;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import app.binding.ClockListBinding;
-import app.dalletro.ClockConfig;
-import app.dalletro.WallpaperConfig;
-
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.talnoren.analogclock.digitalclock.customviews.digitalclockview.DigitalClockCustomView;
-import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.DigitalClockCustomizationFragment;
 
-import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class o_2 implements y7.o_2.a_2 {
-    public o_2(b6.i_2.a_2 options, boolean flag) {
+public final class o_2 implements ListenerSet.Event {
+    public o_2(AnalyticsListener.EventTime options, boolean flag) {
     }
 
     /**
-     * The duration is stored in milliseconds, e.g. SECONDS and 2 give 2000; TimeUnit clamps an
-     * overflow to Long.MAX_VALUE.
-     */
-    public static com.applovin.impl.sdk.c.b_2 a(TimeUnit timeUnit, long duration, String key) {
-        return com.applovin.impl.sdk.c.b_2.a(key, Long.valueOf(timeUnit.toMillis(duration)));
-    }
-
-    /**
-     * Both values go to the same looked-up behavior, firstValue first, and the behavior is
+     * firstValue is the state and secondValue the peek height of the looked-up behavior, which is
      * returned for more setup.
      */
     public static BottomSheetBehavior b(FrameLayout frameLayout, String message, int firstValue, int secondValue) {
-        BottomSheetBehavior behavior = BottomSheetBehavior.x(frameLayout);
-        eg.j_2.f(behavior, message);
-        behavior.D(firstValue);
-        behavior.C(secondValue);
+        BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
+        Intrinsics.checkNotNullExpressionValue(behavior, message);
+        behavior.setState(firstValue);
+        behavior.setPeekHeight(secondValue);
         return behavior;
-    }
-
-    public static ClockListBinding c(DigitalClockCustomView digitalClockCustomView, DigitalClockCustomizationFragment digitalClockCustomizationFragment) {
-        WallpaperConfig.WallpaperConfigKt.setClockStyle(digitalClockCustomView.getAmpmColor());
-        return digitalClockCustomizationFragment.getBinding();
     }
 
     /**
@@ -76,20 +58,8 @@ public final class o_2 implements y7.o_2.a_2 {
         sb.append(suffix);
     }
 
-    /**
-     * TextUtils.equals treats two nulls as equal, so a null name matches a null value.
-     */
-    public static boolean h(com.bytedance.sdk.component.adexpress.dynamic.b.h_2 template, String name) {
-        return TextUtils.equals(template.j().b(), name);
-    }
-
-    public static ClockListBinding i(DigitalClockCustomView digitalClockCustomView, DigitalClockCustomizationFragment digitalClockCustomizationFragment) {
-        ClockConfig.ClockConfigKt.setSecondaryText(digitalClockCustomView.getTimeFont());
-        return digitalClockCustomizationFragment.getBinding();
-    }
-
     @Override
     public final void invoke(Object obj) {
-        ((b6.i_2) obj).getClass();
+        ((AnalyticsListener) obj).getClass();
     }
 }

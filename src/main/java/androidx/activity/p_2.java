@@ -1,14 +1,8 @@
 package androidx.activity;
 
-import app.binding.ClockListBinding;
-import app.dalletro.ClockSettings;
-import app.dalletro.WallpaperConfig;
-
 import com.applovin.impl.sdk.utils.JsonUtils;
-import com.google.firebase.messaging.FirebaseMessagingRegistrar;
-import com.talnoren.analogclock.digitalclock.customviews.digitalclockview.DigitalClockCustomView;
-import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.DigitalClockCustomizationFragment;
-import com.mbridge.msdk.foundation.tools.ae_2;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -16,11 +10,11 @@ import java.util.Calendar;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class p_2 implements y7.o_2.a_2, la.f_2 {
+public final class p_2 implements ListenerSet.Event {
     public p_2() {
     }
 
-    public p_2(b6.i_2.a_2 options, long value) {
+    public p_2(AnalyticsListener.EventTime options, long value) {
     }
 
     /**
@@ -71,15 +65,6 @@ public final class p_2 implements y7.o_2.a_2, la.f_2 {
         throw null;
     }
 
-    public static int e(float value) {
-        return ae_2.b(com.mbridge.msdk.foundation.controller.a_2.d().f(), value);
-    }
-
-    public static ClockListBinding f(DigitalClockCustomView digitalClockCustomView, DigitalClockCustomizationFragment digitalClockCustomizationFragment) {
-        ClockSettings.SettingsAccessor.setDisplayWeight(digitalClockCustomView.getAmpmColor());
-        return digitalClockCustomizationFragment.getBinding();
-    }
-
     /**
      * Capacity only sizes the first buffer; e.g. (16, "n=", 5) gives "n=5".
      */
@@ -115,23 +100,6 @@ public final class p_2 implements y7.o_2.a_2, la.f_2 {
     }
 
     /**
-     * Zero counts as missing and throws a NullPointerException built from paramName; any nonzero
-     * value returns quietly.
-     */
-    public static void l(int value, String paramName) {
-        if (value == 0) {
-            NullPointerException nullPointerException = new NullPointerException(eg.j_2.j(paramName));
-            eg.j_2.k(eg.j_2.class.getName(), nullPointerException);
-            throw nullPointerException;
-        }
-    }
-
-    public static ClockListBinding m(DigitalClockCustomView digitalClockCustomView, DigitalClockCustomizationFragment digitalClockCustomizationFragment) {
-        WallpaperConfig.WallpaperConfigKt.setLineSpacing(digitalClockCustomView.getWidth());
-        return digitalClockCustomizationFragment.getBinding();
-    }
-
-    /**
      * Codes 1 to 8 map to names; any other value gives the text "null".
      */
     public static String n(int i) {
@@ -162,16 +130,11 @@ public final class p_2 implements y7.o_2.a_2, la.f_2 {
         return "BASELINE";
     }
 
-    @Override
-    public final Object b(la.x_2 container) {
-        return FirebaseMessagingRegistrar.a(container);
-    }
-
     /**
      * Fails only on null or a wrong type; otherwise does nothing.
      */
     @Override
     public final void invoke(Object obj) {
-        ((b6.i_2) obj).getClass();
+        ((AnalyticsListener) obj).getClass();
     }
 }

@@ -2,26 +2,18 @@ package androidx.activity;
 
 import android.widget.TextView;
 
-import app.binding.ClockListBinding;
-import app.dalletro.ClockSettings;
-import app.dalletro.WallpaperConfig;
-
-import com.applovin.impl.sdk.y_2;
-import com.applovin.mediation.MaxAdListener;
-import com.talnoren.analogclock.digitalclock.customviews.digitalclockview.DigitalClockCustomView;
-import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.DigitalClockCustomizationFragment;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import java.text.SimpleDateFormat;
-import java.util.HashMap;
 import java.util.Locale;
 
-public final class q_2 implements y7.o_2.a_2 {
-    public q_2(b6.i_2.a_2 options, b7.t0_2 configHolder, v7.k listener) {
-    }
+import kotlin.jvm.internal.Intrinsics;
 
-    public static ClockListBinding a(DigitalClockCustomView digitalClockCustomView, DigitalClockCustomizationFragment digitalClockCustomizationFragment) {
-        WallpaperConfig.WallpaperConfigKt.setMinuteStyle(digitalClockCustomView.getDateColor());
-        return digitalClockCustomizationFragment.getBinding();
+public final class q_2 implements ListenerSet.Event {
+    public q_2(AnalyticsListener.EventTime options, TrackGroupArray configHolder, TrackSelectionArray listener) {
     }
 
     /**
@@ -29,9 +21,9 @@ public final class q_2 implements y7.o_2.a_2 {
      * returned, not shown.
      */
     public static String b(Locale locale, String localeMessage, String text, Locale upperLocale, String resultMessage) {
-        eg.j_2.f(locale, localeMessage);
+        Intrinsics.checkNotNullExpressionValue(locale, localeMessage);
         String upperCase = text.toUpperCase(upperLocale);
-        eg.j_2.f(upperCase, resultMessage);
+        Intrinsics.checkNotNullExpressionValue(upperCase, resultMessage);
         return upperCase;
     }
 
@@ -52,32 +44,10 @@ public final class q_2 implements y7.o_2.a_2 {
     }
 
     /**
-     * Each call returns a new mutable map holding just this one entry.
-     */
-    public static HashMap e(Class cls, fb.a_2 value) {
-        HashMap hashMap = new HashMap();
-        hashMap.put(cls, value);
-        return hashMap;
-    }
-
-    /**
-     * A null listener appears as "null"; sb keeps the appended text after logging.
-     */
-    public static void f(StringBuilder sb, MaxAdListener maxAdListener, y_2 logger, String tag) {
-        sb.append(maxAdListener);
-        logger.b(tag, sb.toString());
-    }
-
-    public static ClockListBinding g(DigitalClockCustomView digitalClockCustomView, DigitalClockCustomizationFragment digitalClockCustomizationFragment) {
-        ClockSettings.SettingsAccessor.setTickStyle(digitalClockCustomView.getWidth());
-        return digitalClockCustomizationFragment.getBinding();
-    }
-
-    /**
      * Fails only on null or a wrong type; otherwise does nothing.
      */
     @Override
     public final void invoke(Object obj) {
-        ((b6.i_2) obj).getClass();
+        ((AnalyticsListener) obj).getClass();
     }
 }

@@ -3,37 +3,23 @@ package androidx.activity;
 import android.content.Context;
 import android.widget.Toast;
 
-import app.binding.ClockListBinding;
-import media.MediaListener;
-import app.dalletro.WallpaperConfig;
-
-import com.google.android.gms.internal.measurement.zzbl;
-import com.google.android.gms.internal.measurement.zzh;
-import com.talnoren.analogclock.digitalclock.customviews.digitalclockview.DigitalClockCustomView;
-import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.DigitalClockCustomizationFragment;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.PictureClockSingleCustomizationFragment;
-import com.mbridge.msdk.foundation.tools.z_2;
 
 import java.util.HashMap;
-import java.util.List;
 
 /**
- * Both callbacks keep no state, and the constructor ignores its arguments.
+ * The callback keeps no state, and the constructor ignores its arguments.
  */
-public final class s implements permission.PermissionHelper.PermissionCallback, extractor.ExtractorFactory {
-    public s(MediaListener.Builder builder, boolean z) {
+public final class s implements ListenerSet.Event {
+    public s(AnalyticsListener.EventTime builder, boolean z) {
     }
 
-    @Override // extractor.ExtractorFactory
-    public extractor.StreamExtractor[] createExtractors() {
-        // Builds a new one-element array on every call.
-        return new extractor.StreamExtractor[]{new formats.DefaultStreamExtractor()};
-    }
-
-    @Override // permission.PermissionHelper.PermissionCallback
+    @Override // com.google.android.exoplayer2.util.ListenerSet.Event
     public void invoke(Object obj) {
         // Only verifies that the listener is present.
-        ((MediaListener) obj).getClass();
+        ((AnalyticsListener) obj).getClass();
     }
 
     /**
@@ -49,16 +35,6 @@ public final class s implements permission.PermissionHelper.PermissionCallback, 
      */
     public static int c(String str, int i) {
         return String.valueOf(str).length() + i;
-    }
-
-    public static ClockListBinding d(DigitalClockCustomView digitalClockCustomView, DigitalClockCustomizationFragment digitalClockCustomizationFragment) {
-        WallpaperConfig.WallpaperConfigKt.setPrimaryText(digitalClockCustomView.getDateFont());
-        return digitalClockCustomizationFragment.getBinding();
-    }
-
-    public static Object e(zzbl entry, int i, List list, int i2) {
-        zzh.zzh(entry.name(), i, list);
-        return list.get(i2);
     }
 
     public static StringBuilder f(String str) {
@@ -85,19 +61,6 @@ public final class s implements permission.PermissionHelper.PermissionCallback, 
 
     public static void j(PictureClockSingleCustomizationFragment pictureClockSingleCustomizationFragment, int i, Context context, int i2) {
         Toast.makeText(context, pictureClockSingleCustomizationFragment.getResources().getString(i), i2).show();
-    }
-
-    /**
-     * A null str throws, as in h; the message is str followed by i, so "retry " and 3 give "retry
-     * 3".
-     */
-    public static void k(String str, int i, String str2) {
-        z_2.a(str2, new StringBuilder(str).append(i).toString());
-    }
-
-    public static ClockListBinding l(DigitalClockCustomView digitalClockCustomView, DigitalClockCustomizationFragment digitalClockCustomizationFragment) {
-        WallpaperConfig.WallpaperConfigKt.setFontWeight(digitalClockCustomView.getHeight());
-        return digitalClockCustomizationFragment.getBinding();
     }
 
     /**

@@ -6,16 +6,17 @@ public class v_2<T> extends LiveData<T> {
     }
 
     /**
-     * Both overrides only delegate; h is final, so subclasses can change j but not h.
+     * Both overrides only delegate; postValue is final, so subclasses can change setValue but not
+     * postValue.
      */
     @Override // androidx.lifecycle.LiveData
-    public final void h(T t) {
-        super.h(t);
+    public final void postValue(T t) {
+        super.postValue(t);
     }
 
     @Override // androidx.lifecycle.LiveData
-    public void j(T t) {
-        super.j(t);
+    public void setValue(T t) {
+        super.setValue(t);
     }
 
     public v_2() {

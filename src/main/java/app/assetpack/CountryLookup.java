@@ -1,28 +1,20 @@
 package app.assetpack;
 
-import android.content.Context;
 import android.util.Log;
 
-import lg.q_2;
-import sf.u_2;
-import t9.b0_2;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.TimeZone;
 
 /**
- * Each method works only on an instance built by the matching constructor: a() needs the
- * ContextProvider and getCountry() needs the map. Either one throws ClassCastException on an
- * instance built the other way.
+ * Looks up the country of the device's time zone in a city-to-country map.
  */
-public final class CountryLookup implements b0_2 {
-    // Holds either the context provider or the city-to-country map, depending on the constructor used.
+public final class CountryLookup {
+    // Holds the city-to-country map.
     public final Object countryMap;
-
-    public CountryLookup(ContextProvider contextProvider) {
-        this.countryMap = contextProvider;
-    }
 
     /**
      * Keys are the city part of a time zone ID, written with underscores as the ID writes them.
@@ -186,25 +178,15 @@ public final class CountryLookup implements b0_2 {
         this.countryMap = countryMap;
     }
 
-    /**
-     * Builds a new PackageVersionCache from the provider's context on every call.
-     */
-    @Override
-    public final Object a() {
-        Object countryMap = this.countryMap;
-        Context context = ((ContextProvider) countryMap).a();
-        return new PackageVersionCache(context);
-    }
-
     public final String getCountry() {
         String timeZoneID = TimeZone.getDefault().getID();
 
         // Split the timeZoneID to extract the part after '/'
-        List segments = q_2.S(timeZoneID, new String[]{"/"});
+        List segments = StringsKt.split(timeZoneID, new String[]{"/"}, false, 0);
         // Only the second segment is used. "America/Argentina/Buenos_Aires" therefore looks up
-        // "Argentina", and IDs without a '/' fall back to u_2.a. Both cases end as "Unknown"
+        // "Argentina", and IDs without a '/' fall back to Unit. Both cases end as "Unknown"
         // unless the map has that key.
-        Object cityName = segments.size() >= 2 ? segments.get(1) : u_2.a;
+        Object cityName = segments.size() >= 2 ? segments.get(1) : Unit.INSTANCE;
 
         // The logged value is the city segment, not the full time zone ID.
         Log.d("splashAd", "getCountry: timeZoneID " + cityName);

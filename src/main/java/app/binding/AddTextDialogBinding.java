@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.talnoren.analogclock.digitalclock.R;
 
-import d2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class AddTextDialogBinding {
     @NonNull
@@ -50,22 +50,22 @@ public final class AddTextDialogBinding {
         int i = R.id.allrambel;
         // allrambel, contraint and main2Constraint must be present for binding to succeed, but
         // none of them is kept.
-        if (((TextView) a_2.a(R.id.allrambel, inflate)) != null) {
+        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.allrambel)) != null) {
             i = R.id.btnCancel;
-            TextView textView = (TextView) a_2.a(R.id.btnCancel, inflate);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.btnCancel);
             if (textView != null) {
                 i = R.id.btnCross;
-                ImageView imageView = (ImageView) a_2.a(R.id.btnCross, inflate);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.btnCross);
                 if (imageView != null) {
                     i = R.id.btnOk;
-                    TextView textView2 = (TextView) a_2.a(R.id.btnOk, inflate);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.btnOk);
                     if (textView2 != null) {
                         i = R.id.contraint;
-                        if (((ConstraintLayout) a_2.a(R.id.contraint, inflate)) != null) {
+                        if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.contraint)) != null) {
                             i = R.id.main2Constraint;
-                            if (((ConstraintLayout) a_2.a(R.id.main2Constraint, inflate)) != null) {
+                            if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.main2Constraint)) != null) {
                                 i = R.id.newtext;
-                                EditText editText = (EditText) a_2.a(R.id.newtext, inflate);
+                                EditText editText = (EditText) ViewBindings.findChildViewById(inflate, R.id.newtext);
                                 if (editText != null) {
                                     // The root is cast to MaterialCardView. A different root type
                                     // in the layout throws ClassCastException here.

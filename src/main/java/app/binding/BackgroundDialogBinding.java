@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talnoren.analogclock.digitalclock.R;
 
-import d2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class BackgroundDialogBinding {
     @NonNull
@@ -44,21 +44,21 @@ public final class BackgroundDialogBinding {
     public static BackgroundDialogBinding inflate(@NonNull LayoutInflater layoutInflater) {
         View inflate = layoutInflater.inflate(R.layout.dialogbox_background, null, false);
         int i = R.id.bk;
-        if (((TextView) a_2.a(R.id.bk, inflate)) != null) {
+        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.bk)) != null) {
             i = R.id.colorbtn;
-            Button button = (Button) a_2.a(R.id.colorbtn, inflate);
+            Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.colorbtn);
             if (button != null) {
                 i = R.id.fll;
-                if (((LinearLayout) a_2.a(R.id.fll, inflate)) != null) {
+                if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.fll)) != null) {
                     i = R.id.grdirentview;
                     // Looked up as a plain View, so any view type with this id passes.
-                    View gradient = a_2.a(R.id.grdirentview, inflate);
+                    View gradient = ViewBindings.findChildViewById(inflate, R.id.grdirentview);
                     if (gradient != null) {
                         i = R.id.imagebtn;
-                        Button button2 = (Button) a_2.a(R.id.imagebtn, inflate);
+                        Button button2 = (Button) ViewBindings.findChildViewById(inflate, R.id.imagebtn);
                         if (button2 != null) {
                             i = R.id.img;
-                            if (((ImageFilterView) a_2.a(R.id.img, inflate)) != null) {
+                            if (((ImageFilterView) ViewBindings.findChildViewById(inflate, R.id.img)) != null) {
                                 // The layout root must be a ConstraintLayout, or this cast throws
                                 // ClassCastException.
                                 return new BackgroundDialogBinding(gradient, button, button2, (ConstraintLayout) inflate);

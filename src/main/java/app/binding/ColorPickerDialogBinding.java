@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.talnoren.analogclock.digitalclock.R;
 import com.talnoren.analogclock.digitalclock.colorpicker.CustomAmbil;
 
-import d2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ColorPickerDialogBinding {
     @NonNull
@@ -52,29 +52,29 @@ public final class ColorPickerDialogBinding {
     public static ColorPickerDialogBinding inflate(@NonNull LayoutInflater layoutInflater) {
         View inflate = layoutInflater.inflate(R.layout.dialogbox_colorpicker, null, false);
         int i = R.id.back;
-        ImageView imageView = (ImageView) a_2.a(R.id.back, inflate);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.back);
         if (imageView != null) {
             i = R.id.backgorund;
-            TextView textView = (TextView) a_2.a(R.id.backgorund, inflate);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.backgorund);
             if (textView != null) {
                 i = R.id.bk;
                 // bk is read as an ImageView here, while the background dialog reads the same id
                 // as a TextView. The view under bk in this layout must be an ImageView, or the
                 // cast throws ClassCastException.
-                ImageView imageView2 = (ImageView) a_2.a(R.id.bk, inflate);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.bk);
                 if (imageView2 != null) {
                     i = R.id.colorPickerView;
-                    CustomAmbil customAmbil = (CustomAmbil) a_2.a(R.id.colorPickerView, inflate);
+                    CustomAmbil customAmbil = (CustomAmbil) ViewBindings.findChildViewById(inflate, R.id.colorPickerView);
                     if (customAmbil != null) {
                         i = R.id.grdirentview;
                         // Looked up as a plain View, so any view type with this id passes.
-                        View gradient = a_2.a(R.id.grdirentview, inflate);
+                        View gradient = ViewBindings.findChildViewById(inflate, R.id.grdirentview);
                         if (gradient != null) {
                             i = R.id.img;
                             // img and llbk only need to exist; neither is kept.
-                            if (((ImageFilterView) a_2.a(R.id.img, inflate)) != null) {
+                            if (((ImageFilterView) ViewBindings.findChildViewById(inflate, R.id.img)) != null) {
                                 i = R.id.llbk;
-                                if (((LinearLayout) a_2.a(R.id.llbk, inflate)) != null) {
+                                if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.llbk)) != null) {
                                     // The layout root must be a ConstraintLayout, or this cast
                                     // throws ClassCastException.
                                     return new ColorPickerDialogBinding((ConstraintLayout) inflate, imageView, textView, imageView2, customAmbil, gradient);

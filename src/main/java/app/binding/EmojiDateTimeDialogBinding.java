@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talnoren.analogclock.digitalclock.R;
 
-import d2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the emoji date and time customization dialog. It keeps two sets of colour options,
@@ -173,254 +173,254 @@ public final class EmojiDateTimeDialogBinding {
       id = R.id.blue;
       // The cast runs before the null check, so a view with this id but another type throws
       // ClassCastException rather than the missing-view error.
-      ImageFilterView blueOption = (ImageFilterView) a_2.a(R.id.blue, root);
+      ImageFilterView blueOption = (ImageFilterView) ViewBindings.findChildViewById(root, R.id.blue);
       if (blueOption == null) {
         break missingId;
       }
 
       id = R.id.datefontemoji;
-      LinearLayout datefontemoji = (LinearLayout) a_2.a(R.id.datefontemoji, root);
+      LinearLayout datefontemoji = (LinearLayout) ViewBindings.findChildViewById(root, R.id.datefontemoji);
       if (datefontemoji == null) {
         break missingId;
       }
 
       id = R.id.dateformatemoji;
-      LinearLayout dateformatemoji = (LinearLayout) a_2.a(R.id.dateformatemoji, root);
+      LinearLayout dateformatemoji = (LinearLayout) ViewBindings.findChildViewById(root, R.id.dateformatemoji);
       if (dateformatemoji == null) {
         break missingId;
       }
 
       id = R.id.dateformattv;
-      TextView dateformattv = (TextView) a_2.a(R.id.dateformattv, root);
+      TextView dateformattv = (TextView) ViewBindings.findChildViewById(root, R.id.dateformattv);
       if (dateformattv == null) {
         break missingId;
       }
 
       id = R.id.datteime;
-      TextView datteime = (TextView) a_2.a(R.id.datteime, root);
+      TextView datteime = (TextView) ViewBindings.findChildViewById(root, R.id.datteime);
       if (datteime == null) {
         break missingId;
       }
 
       id = R.id.emojidatetime;
-      LinearLayout emojidatetime = (LinearLayout) a_2.a(R.id.emojidatetime, root);
+      LinearLayout emojidatetime = (LinearLayout) ViewBindings.findChildViewById(root, R.id.emojidatetime);
       if (emojidatetime == null) {
         break missingId;
       }
 
       id = R.id.flowdg;
-      LinearLayout flowdg = (LinearLayout) a_2.a(R.id.flowdg, root);
+      LinearLayout flowdg = (LinearLayout) ViewBindings.findChildViewById(root, R.id.flowdg);
       if (flowdg == null) {
         break missingId;
       }
 
       id = R.id.fontspinner;
-      TextView fontSpinner = (TextView) a_2.a(R.id.fontspinner, root);
+      TextView fontSpinner = (TextView) ViewBindings.findChildViewById(root, R.id.fontspinner);
       if (fontSpinner == null) {
         break missingId;
       }
 
       id = R.id.fontspinnertime;
-      TextView fontSpinnerTime = (TextView) a_2.a(R.id.fontspinnertime, root);
+      TextView fontSpinnerTime = (TextView) ViewBindings.findChildViewById(root, R.id.fontspinnertime);
       if (fontSpinnerTime == null) {
         break missingId;
       }
 
       id = R.id.fonttypeemoji;
-      LinearLayout fonttypeemoji = (LinearLayout) a_2.a(R.id.fonttypeemoji, root);
+      LinearLayout fonttypeemoji = (LinearLayout) ViewBindings.findChildViewById(root, R.id.fonttypeemoji);
       if (fonttypeemoji == null) {
         break missingId;
       }
 
       id = R.id.fontypetv;
-      TextView fontypetv = (TextView) a_2.a(R.id.fontypetv, root);
+      TextView fontypetv = (TextView) ViewBindings.findChildViewById(root, R.id.fontypetv);
       if (fontypetv == null) {
         break missingId;
       }
 
       id = R.id.fontypetvemoji;
-      TextView fontypetvemoji = (TextView) a_2.a(R.id.fontypetvemoji, root);
+      TextView fontypetvemoji = (TextView) ViewBindings.findChildViewById(root, R.id.fontypetvemoji);
       if (fontypetvemoji == null) {
         break missingId;
       }
 
       // Taken as a plain View without a cast, so any view type is accepted for this id.
       id = R.id.grdirentview;
-      View gradientView = a_2.a(R.id.grdirentview, root);
+      View gradientView = ViewBindings.findChildViewById(root, R.id.grdirentview);
       if (gradientView == null) {
         break missingId;
       }
 
       id = R.id.green;
-      ImageFilterView greenOption = (ImageFilterView) a_2.a(R.id.green, root);
+      ImageFilterView greenOption = (ImageFilterView) ViewBindings.findChildViewById(root, R.id.green);
       if (greenOption == null) {
         break missingId;
       }
 
       id = R.id.header;
-      ImageFilterView header = (ImageFilterView) a_2.a(R.id.header, root);
+      ImageFilterView header = (ImageFilterView) ViewBindings.findChildViewById(root, R.id.header);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.horizontaliine1;
-      View horizontaliine1 = a_2.a(R.id.horizontaliine1, root);
+      View horizontaliine1 = ViewBindings.findChildViewById(root, R.id.horizontaliine1);
       if (horizontaliine1 == null) {
         break missingId;
       }
 
       id = R.id.horizontaliine2;
-      View horizontaliine2 = a_2.a(R.id.horizontaliine2, root);
+      View horizontaliine2 = ViewBindings.findChildViewById(root, R.id.horizontaliine2);
       if (horizontaliine2 == null) {
         break missingId;
       }
 
       id = R.id.horizontaliine3;
-      View horizontaliine3 = a_2.a(R.id.horizontaliine3, root);
+      View horizontaliine3 = ViewBindings.findChildViewById(root, R.id.horizontaliine3);
       if (horizontaliine3 == null) {
         break missingId;
       }
 
       id = R.id.horizontaliine4;
-      View horizontaliine4 = a_2.a(R.id.horizontaliine4, root);
+      View horizontaliine4 = ViewBindings.findChildViewById(root, R.id.horizontaliine4);
       if (horizontaliine4 == null) {
         break missingId;
       }
 
       id = R.id.horizontaliine5;
-      View horizontaliine5 = a_2.a(R.id.horizontaliine5, root);
+      View horizontaliine5 = ViewBindings.findChildViewById(root, R.id.horizontaliine5);
       if (horizontaliine5 == null) {
         break missingId;
       }
 
       id = R.id.hourformatemoji;
-      LinearLayout hourformatemoji = (LinearLayout) a_2.a(R.id.hourformatemoji, root);
+      LinearLayout hourformatemoji = (LinearLayout) ViewBindings.findChildViewById(root, R.id.hourformatemoji);
       if (hourformatemoji == null) {
         break missingId;
       }
 
       id = R.id.hr12;
-      TextView hr12Text = (TextView) a_2.a(R.id.hr12, root);
+      TextView hr12Text = (TextView) ViewBindings.findChildViewById(root, R.id.hr12);
       if (hr12Text == null) {
         break missingId;
       }
 
       id = R.id.hr24;
-      TextView hr24Text = (TextView) a_2.a(R.id.hr24, root);
+      TextView hr24Text = (TextView) ViewBindings.findChildViewById(root, R.id.hr24);
       if (hr24Text == null) {
         break missingId;
       }
 
       id = R.id.morecolors;
-      ImageFilterView morecolors = (ImageFilterView) a_2.a(R.id.morecolors, root);
+      ImageFilterView morecolors = (ImageFilterView) ViewBindings.findChildViewById(root, R.id.morecolors);
       if (morecolors == null) {
         break missingId;
       }
 
       id = R.id.orange;
-      ImageFilterView orange = (ImageFilterView) a_2.a(R.id.orange, root);
+      ImageFilterView orange = (ImageFilterView) ViewBindings.findChildViewById(root, R.id.orange);
       if (orange == null) {
         break missingId;
       }
 
       id = R.id.red;
-      ImageFilterView red = (ImageFilterView) a_2.a(R.id.red, root);
+      ImageFilterView red = (ImageFilterView) ViewBindings.findChildViewById(root, R.id.red);
       if (red == null) {
         break missingId;
       }
 
       id = R.id.select;
-      TextView select = (TextView) a_2.a(R.id.select, root);
+      TextView select = (TextView) ViewBindings.findChildViewById(root, R.id.select);
       if (select == null) {
         break missingId;
       }
 
       id = R.id.textcoloremoji;
-      LinearLayout textcoloremoji = (LinearLayout) a_2.a(R.id.textcoloremoji, root);
+      LinearLayout textcoloremoji = (LinearLayout) ViewBindings.findChildViewById(root, R.id.textcoloremoji);
       if (textcoloremoji == null) {
         break missingId;
       }
 
       id = R.id.textcoloremojidate;
-      LinearLayout textcoloremojidate = (LinearLayout) a_2.a(R.id.textcoloremojidate, root);
+      LinearLayout textcoloremojidate = (LinearLayout) ViewBindings.findChildViewById(root, R.id.textcoloremojidate);
       if (textcoloremojidate == null) {
         break missingId;
       }
 
       id = R.id.textcolortv;
-      TextView textcolortv = (TextView) a_2.a(R.id.textcolortv, root);
+      TextView textcolortv = (TextView) ViewBindings.findChildViewById(root, R.id.textcolortv);
       if (textcolortv == null) {
         break missingId;
       }
 
       id = R.id.textcolortvdate;
-      TextView textcolortvdate = (TextView) a_2.a(R.id.textcolortvdate, root);
+      TextView textcolortvdate = (TextView) ViewBindings.findChildViewById(root, R.id.textcolortvdate);
       if (textcolortvdate == null) {
         break missingId;
       }
 
       id = R.id.tick;
-      ImageView tickIcon = (ImageView) a_2.a(R.id.tick, root);
+      ImageView tickIcon = (ImageView) ViewBindings.findChildViewById(root, R.id.tick);
       if (tickIcon == null) {
         break missingId;
       }
 
       id = R.id.timeblueemoji;
-      ImageFilterView timeBlueEmojiOption = (ImageFilterView) a_2.a(R.id.timeblueemoji, root);
+      ImageFilterView timeBlueEmojiOption = (ImageFilterView) ViewBindings.findChildViewById(root, R.id.timeblueemoji);
       if (timeBlueEmojiOption == null) {
         break missingId;
       }
 
       id = R.id.timegreenemoji;
-      ImageFilterView timeGreenEmojiOption = (ImageFilterView) a_2.a(R.id.timegreenemoji, root);
+      ImageFilterView timeGreenEmojiOption = (ImageFilterView) ViewBindings.findChildViewById(root, R.id.timegreenemoji);
       if (timeGreenEmojiOption == null) {
         break missingId;
       }
 
       id = R.id.timemorecolorsemoji;
-      ImageFilterView timeMoreColorsEmojiOption = (ImageFilterView) a_2.a(R.id.timemorecolorsemoji, root);
+      ImageFilterView timeMoreColorsEmojiOption = (ImageFilterView) ViewBindings.findChildViewById(root, R.id.timemorecolorsemoji);
       if (timeMoreColorsEmojiOption == null) {
         break missingId;
       }
 
       id = R.id.timeorangeemoji;
-      ImageFilterView timeOrangeEmojiOption = (ImageFilterView) a_2.a(R.id.timeorangeemoji, root);
+      ImageFilterView timeOrangeEmojiOption = (ImageFilterView) ViewBindings.findChildViewById(root, R.id.timeorangeemoji);
       if (timeOrangeEmojiOption == null) {
         break missingId;
       }
 
       id = R.id.timeredemoji;
-      ImageFilterView timeRedEmojiOption = (ImageFilterView) a_2.a(R.id.timeredemoji, root);
+      ImageFilterView timeRedEmojiOption = (ImageFilterView) ViewBindings.findChildViewById(root, R.id.timeredemoji);
       if (timeRedEmojiOption == null) {
         break missingId;
       }
 
       id = R.id.timewhiteemoji;
-      ImageFilterView timeWhiteEmojiOption = (ImageFilterView) a_2.a(R.id.timewhiteemoji, root);
+      ImageFilterView timeWhiteEmojiOption = (ImageFilterView) ViewBindings.findChildViewById(root, R.id.timewhiteemoji);
       if (timeWhiteEmojiOption == null) {
         break missingId;
       }
 
       id = R.id.timeyellowemoji;
-      ImageFilterView timeYellowEmojiOption = (ImageFilterView) a_2.a(R.id.timeyellowemoji, root);
+      ImageFilterView timeYellowEmojiOption = (ImageFilterView) ViewBindings.findChildViewById(root, R.id.timeyellowemoji);
       if (timeYellowEmojiOption == null) {
         break missingId;
       }
 
       id = R.id.tvdde;
-      TextView tvdde = (TextView) a_2.a(R.id.tvdde, root);
+      TextView tvdde = (TextView) ViewBindings.findChildViewById(root, R.id.tvdde);
       if (tvdde == null) {
         break missingId;
       }
 
       id = R.id.white;
-      ImageFilterView whiteOption = (ImageFilterView) a_2.a(R.id.white, root);
+      ImageFilterView whiteOption = (ImageFilterView) ViewBindings.findChildViewById(root, R.id.white);
       if (whiteOption == null) {
         break missingId;
       }
 
       id = R.id.yellow;
-      ImageFilterView yellowOption = (ImageFilterView) a_2.a(R.id.yellow, root);
+      ImageFilterView yellowOption = (ImageFilterView) ViewBindings.findChildViewById(root, R.id.yellow);
       if (yellowOption == null) {
         break missingId;
       }

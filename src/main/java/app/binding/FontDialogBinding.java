@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talnoren.analogclock.digitalclock.R;
 
-import d2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the {@code dialogbox_fonts} layout: one row, label and tick mark per font.
@@ -105,73 +105,73 @@ public final class FontDialogBinding {
     // Any null lookup breaks out of this block to the throw. Only a complete set of views reaches
     // the return.
     missingId: {
-      LinearLayout fontDotmatri = (LinearLayout) a_2.a(R.id.fontDotmatri, root);
+      LinearLayout fontDotmatri = (LinearLayout) ViewBindings.findChildViewById(root, R.id.fontDotmatri);
       if (fontDotmatri == null) {
         break missingId;
       }
 
       i = R.id.fontDotmatritv;
-      TextView fontDotmatritv = (TextView) a_2.a(R.id.fontDotmatritv, root);
+      TextView fontDotmatritv = (TextView) ViewBindings.findChildViewById(root, R.id.fontDotmatritv);
       if (fontDotmatritv == null) {
         break missingId;
       }
 
       i = R.id.fontLLpixel;
-      LinearLayout fontLLpixel = (LinearLayout) a_2.a(R.id.fontLLpixel, root);
+      LinearLayout fontLLpixel = (LinearLayout) ViewBindings.findChildViewById(root, R.id.fontLLpixel);
       if (fontLLpixel == null) {
         break missingId;
       }
 
       i = R.id.fontLLpixeltv;
-      TextView fontLLpixeltv = (TextView) a_2.a(R.id.fontLLpixeltv, root);
+      TextView fontLLpixeltv = (TextView) ViewBindings.findChildViewById(root, R.id.fontLLpixeltv);
       if (fontLLpixeltv == null) {
         break missingId;
       }
 
       i = R.id.fontPoiretone;
-      LinearLayout fontPoiretone = (LinearLayout) a_2.a(R.id.fontPoiretone, root);
+      LinearLayout fontPoiretone = (LinearLayout) ViewBindings.findChildViewById(root, R.id.fontPoiretone);
       if (fontPoiretone == null) {
         break missingId;
       }
 
       i = R.id.fontPoiretonetv;
-      TextView fontPoiretonetv = (TextView) a_2.a(R.id.fontPoiretonetv, root);
+      TextView fontPoiretonetv = (TextView) ViewBindings.findChildViewById(root, R.id.fontPoiretonetv);
       if (fontPoiretonetv == null) {
         break missingId;
       }
 
       i = R.id.fontdigital;
-      LinearLayout fontdigital = (LinearLayout) a_2.a(R.id.fontdigital, root);
+      LinearLayout fontdigital = (LinearLayout) ViewBindings.findChildViewById(root, R.id.fontdigital);
       if (fontdigital == null) {
         break missingId;
       }
 
       i = R.id.fontdigitaltv;
-      TextView fontdigitaltv = (TextView) a_2.a(R.id.fontdigitaltv, root);
+      TextView fontdigitaltv = (TextView) ViewBindings.findChildViewById(root, R.id.fontdigitaltv);
       if (fontdigitaltv == null) {
         break missingId;
       }
 
       i = R.id.fontproductsans;
-      LinearLayout fontproductsans = (LinearLayout) a_2.a(R.id.fontproductsans, root);
+      LinearLayout fontproductsans = (LinearLayout) ViewBindings.findChildViewById(root, R.id.fontproductsans);
       if (fontproductsans == null) {
         break missingId;
       }
 
       i = R.id.fontproductsanstv;
-      TextView fontproductsanstv = (TextView) a_2.a(R.id.fontproductsanstv, root);
+      TextView fontproductsanstv = (TextView) ViewBindings.findChildViewById(root, R.id.fontproductsanstv);
       if (fontproductsanstv == null) {
         break missingId;
       }
 
       i = R.id.fontsevensegment;
-      LinearLayout fontsevensegment = (LinearLayout) a_2.a(R.id.fontsevensegment, root);
+      LinearLayout fontsevensegment = (LinearLayout) ViewBindings.findChildViewById(root, R.id.fontsevensegment);
       if (fontsevensegment == null) {
         break missingId;
       }
 
       i = R.id.fontsevensegmenttv;
-      TextView fontsevensegmenttv = (TextView) a_2.a(R.id.fontsevensegmenttv, root);
+      TextView fontsevensegmenttv = (TextView) ViewBindings.findChildViewById(root, R.id.fontsevensegmenttv);
       if (fontsevensegmenttv == null) {
         break missingId;
       }
@@ -179,7 +179,7 @@ public final class FontDialogBinding {
       // outerll is required even though the binding does not keep it, so a layout without it fails
       // here.
       i = R.id.outerll;
-      LinearLayout outerll = (LinearLayout) a_2.a(R.id.outerll, root);
+      LinearLayout outerll = (LinearLayout) ViewBindings.findChildViewById(root, R.id.outerll);
       if (outerll == null) {
         break missingId;
       }
@@ -187,37 +187,37 @@ public final class FontDialogBinding {
       // The ID is tickDotmatrians while the field is tickDotmatriImage, so a rename on one side
       // must be traced to the other by hand.
       i = R.id.tickDotmatrians;
-      ImageView tickDotmatrians = (ImageView) a_2.a(R.id.tickDotmatrians, root);
+      ImageView tickDotmatrians = (ImageView) ViewBindings.findChildViewById(root, R.id.tickDotmatrians);
       if (tickDotmatrians == null) {
         break missingId;
       }
 
       i = R.id.tickLLpixel;
-      ImageView tickLLpixel = (ImageView) a_2.a(R.id.tickLLpixel, root);
+      ImageView tickLLpixel = (ImageView) ViewBindings.findChildViewById(root, R.id.tickLLpixel);
       if (tickLLpixel == null) {
         break missingId;
       }
 
       i = R.id.tickPoiretone;
-      ImageView tickPoiretone = (ImageView) a_2.a(R.id.tickPoiretone, root);
+      ImageView tickPoiretone = (ImageView) ViewBindings.findChildViewById(root, R.id.tickPoiretone);
       if (tickPoiretone == null) {
         break missingId;
       }
 
       i = R.id.tickfontdigital;
-      ImageView tickfontdigital = (ImageView) a_2.a(R.id.tickfontdigital, root);
+      ImageView tickfontdigital = (ImageView) ViewBindings.findChildViewById(root, R.id.tickfontdigital);
       if (tickfontdigital == null) {
         break missingId;
       }
 
       i = R.id.tickproductssans;
-      ImageView tickproductssans = (ImageView) a_2.a(R.id.tickproductssans, root);
+      ImageView tickproductssans = (ImageView) ViewBindings.findChildViewById(root, R.id.tickproductssans);
       if (tickproductssans == null) {
         break missingId;
       }
 
       i = R.id.ticksevensegment;
-      ImageView ticksevensegment = (ImageView) a_2.a(R.id.ticksevensegment, root);
+      ImageView ticksevensegment = (ImageView) ViewBindings.findChildViewById(root, R.id.ticksevensegment);
       if (ticksevensegment == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talnoren.analogclock.digitalclock.R;
 
-import d2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the {@code dialogbox_imageoptions} layout offering camera, app and gallery
@@ -57,7 +57,7 @@ public final class ImageOptionsDialogBinding {
     // missing view.
     int i = R.id.back;
     missingId: {
-      ImageView back = (ImageView) a_2.a(R.id.back, root);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(root, R.id.back);
       if (back == null) {
         break missingId;
       }
@@ -65,7 +65,7 @@ public final class ImageOptionsDialogBinding {
       // bk, cameratv, fromapptv, img, ll, lloptions and tv are required but not kept. Removing any
       // of them from the layout makes inflate throw even though no field uses it.
       i = R.id.bk;
-      TextView bk = (TextView) a_2.a(R.id.bk, root);
+      TextView bk = (TextView) ViewBindings.findChildViewById(root, R.id.bk);
       if (bk == null) {
         break missingId;
       }
@@ -73,31 +73,31 @@ public final class ImageOptionsDialogBinding {
       // In this layout the camera ID must be a LinearLayout, although
       // dialogbox_getoverlay_permission uses the same ID for a TextView.
       i = R.id.camera;
-      LinearLayout camera = (LinearLayout) a_2.a(R.id.camera, root);
+      LinearLayout camera = (LinearLayout) ViewBindings.findChildViewById(root, R.id.camera);
       if (camera == null) {
         break missingId;
       }
 
       i = R.id.cameratv;
-      TextView cameratv = (TextView) a_2.a(R.id.cameratv, root);
+      TextView cameratv = (TextView) ViewBindings.findChildViewById(root, R.id.cameratv);
       if (cameratv == null) {
         break missingId;
       }
 
       i = R.id.fromapp;
-      LinearLayout fromapp = (LinearLayout) a_2.a(R.id.fromapp, root);
+      LinearLayout fromapp = (LinearLayout) ViewBindings.findChildViewById(root, R.id.fromapp);
       if (fromapp == null) {
         break missingId;
       }
 
       i = R.id.fromapptv;
-      TextView fromapptv = (TextView) a_2.a(R.id.fromapptv, root);
+      TextView fromapptv = (TextView) ViewBindings.findChildViewById(root, R.id.fromapptv);
       if (fromapptv == null) {
         break missingId;
       }
 
       i = R.id.gallery;
-      LinearLayout gallery = (LinearLayout) a_2.a(R.id.gallery, root);
+      LinearLayout gallery = (LinearLayout) ViewBindings.findChildViewById(root, R.id.gallery);
       if (gallery == null) {
         break missingId;
       }
@@ -105,32 +105,32 @@ public final class ImageOptionsDialogBinding {
       // This view is read as a plain View, so any widget type with this ID passes. It is exposed
       // as dividerView.
       i = R.id.grdirentview;
-      View grdirentview = a_2.a(R.id.grdirentview, root);
+      View grdirentview = ViewBindings.findChildViewById(root, R.id.grdirentview);
       if (grdirentview == null) {
         break missingId;
       }
 
       // The cast throws ClassCastException if img is some other widget type.
       i = R.id.img;
-      ImageFilterView img = (ImageFilterView) a_2.a(R.id.img, root);
+      ImageFilterView img = (ImageFilterView) ViewBindings.findChildViewById(root, R.id.img);
       if (img == null) {
         break missingId;
       }
 
       i = R.id.ll;
-      LinearLayout ll = (LinearLayout) a_2.a(R.id.ll, root);
+      LinearLayout ll = (LinearLayout) ViewBindings.findChildViewById(root, R.id.ll);
       if (ll == null) {
         break missingId;
       }
 
       i = R.id.lloptions;
-      LinearLayout lloptions = (LinearLayout) a_2.a(R.id.lloptions, root);
+      LinearLayout lloptions = (LinearLayout) ViewBindings.findChildViewById(root, R.id.lloptions);
       if (lloptions == null) {
         break missingId;
       }
 
       i = R.id.tv;
-      TextView tv = (TextView) a_2.a(R.id.tv, root);
+      TextView tv = (TextView) ViewBindings.findChildViewById(root, R.id.tv);
       if (tv == null) {
         break missingId;
       }

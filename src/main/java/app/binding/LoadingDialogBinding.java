@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.talnoren.analogclock.digitalclock.R;
 
-import d2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class LoadingDialogBinding {
     @NonNull
@@ -29,11 +29,11 @@ public final class LoadingDialogBinding {
     public static LoadingDialogBinding inflate(@NonNull LayoutInflater layoutInflater) {
         View inflate = layoutInflater.inflate(R.layout.dialog_loading, null, false);
         int i = R.id.loading_text;
-        if (((TextView) a_2.a(R.id.loading_text, inflate)) != null) {
+        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.loading_text)) != null) {
             i = R.id.progressbar;
-            if (((LottieAnimationView) a_2.a(R.id.progressbar, inflate)) != null) {
+            if (((LottieAnimationView) ViewBindings.findChildViewById(inflate, R.id.progressbar)) != null) {
                 i = R.id.tvDownloadMBs;
-                TextView textView = (TextView) a_2.a(R.id.tvDownloadMBs, inflate);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvDownloadMBs);
                 if (textView != null) {
                     // The layout root must be a ConstraintLayout, or this cast throws
                     // ClassCastException.

@@ -11,7 +11,7 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
 public final class OnboardingBinding {
        @NonNull
-    public final ConstraintLayout rootView;
+    public final ConstraintLayout root;
 @NonNull
     public final DotsIndicator dotsIndicator;
 @NonNull
@@ -26,7 +26,7 @@ public final class OnboardingBinding {
      * needs a new binding.
      */
     public OnboardingBinding(@NonNull ConstraintLayout rootView, @NonNull DotsIndicator dotsIndicator, @NonNull Button actionButton, @NonNull TextView titleText, @NonNull ViewPager2 viewPager) {
-        this.rootView = rootView;
+        this.root = rootView;
         this.dotsIndicator = dotsIndicator;
         this.actionButton = actionButton;
         this.titleText = titleText;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talnoren.analogclock.digitalclock.R;
 
-import d2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the {@code dialogbox_getoverlay_permission} layout.
@@ -49,13 +49,13 @@ public final class PermissionDialogBinding2 {
     // i is set before each lookup so the exception below names the ID that came back null.
     int i = R.id.btnAllow;
     missingId: {
-      TextView btnAllow = (TextView) a_2.a(R.id.btnAllow, root);
+      TextView btnAllow = (TextView) ViewBindings.findChildViewById(root, R.id.btnAllow);
       if (btnAllow == null) {
         break missingId;
       }
 
       i = R.id.btnCancel;
-      TextView btnCancel = (TextView) a_2.a(R.id.btnCancel, root);
+      TextView btnCancel = (TextView) ViewBindings.findChildViewById(root, R.id.btnCancel);
       if (btnCancel == null) {
         break missingId;
       }
@@ -63,13 +63,13 @@ public final class PermissionDialogBinding2 {
       // Here camera and camera2 are TextViews, while dialogbox_imageoptions uses the same camera
       // ID for a LinearLayout. The cast depends on which root is searched.
       i = R.id.camera;
-      TextView camera = (TextView) a_2.a(R.id.camera, root);
+      TextView camera = (TextView) ViewBindings.findChildViewById(root, R.id.camera);
       if (camera == null) {
         break missingId;
       }
 
       i = R.id.camera2;
-      TextView camera2 = (TextView) a_2.a(R.id.camera2, root);
+      TextView camera2 = (TextView) ViewBindings.findChildViewById(root, R.id.camera2);
       if (camera2 == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -7,6 +8,9 @@ import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.viewbinding.ViewBindings;
+
+import com.talnoren.analogclock.digitalclock.R;
 
 public final class SettingsBinding {
     @NonNull
@@ -70,5 +74,28 @@ public final class SettingsBinding {
         this.autoSwitch = switchCompat4;
         this.divider1 = view;
         this.divider2 = view2;
+    }
+
+    @NonNull
+    public ScrollView getRoot() {
+        return rootScroll;
+    }
+
+    /** Inflates fragment_a_o_d_settings, the always-on settings page. */
+    @NonNull
+    public static SettingsBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.fragment_a_o_d_settings, null, false);
+        int[] ids = {R.id.soundSwitch, R.id.vibrateSwitch, R.id.notifySwitch, R.id.optionOne, R.id.optionTwo,
+                R.id.optionGroup, R.id.optionThree, R.id.autoSwitch, R.id.divider1, R.id.divider2};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewBindings.findChildViewById(root, ids[i]);
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(ids[i])));
+            }
+        }
+        return new SettingsBinding((ScrollView) root, (SwitchCompat) views[0], (SwitchCompat) views[1],
+                (SwitchCompat) views[2], (RadioButton) views[3], (RadioButton) views[4], (RadioGroup) views[5],
+                (RadioButton) views[6], (SwitchCompat) views[7], views[8], views[9]);
     }
 }

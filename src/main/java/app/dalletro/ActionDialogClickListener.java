@@ -2,7 +2,7 @@ package app.dalletro;
 
 import android.content.DialogInterface;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
 public final class ActionDialogClickListener implements DialogInterface.OnClickListener {
     public final Object target;
@@ -15,13 +15,13 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        // For type 0 the target must be a ZeroArgFunction; any other type needs a g_2, or the cast
+        // For type 0 the target must be a Function0; any other type needs a g_2, or the cast
         // throws.
         int type = this.type;
         final Object target = this.target;
         switch (type) {
             case 0:
-                ZeroArgFunction toWorkFor = (ZeroArgFunction) target;
+                Function0 toWorkFor = (Function0) target;
                 // The dialog is dismissed before the callback runs, so the callback sees it
                 // closed.
                 dialogInterface.dismiss();

@@ -1,5 +1,6 @@
 package app.dalletro
 
+import app.model.OnboardingSlide
 import android.app.ActivityManager
 import android.content.ComponentName
 import android.content.Context
@@ -68,7 +69,7 @@ object ClockCatalog {
      */
     var backgroundPool = arrayListOf<BackgroundImageData>()
 
-    val unusedList = ArrayList<BackgroundImageData>()
+    val unusedList = ArrayList<OnboardingSlide>()
 
     /** Backgrounds built from the bundled bk1–bk13 drawables. */
     val numberedBackgrounds = listOf(
@@ -427,6 +428,16 @@ object ClockCatalog {
      * Stops the service only when it is found running, so calling this while it is stopped does
      * nothing.
      */
+    fun hideAlwaysOn(context: Context) {
+        if (isServiceRunning(context, AlwaysOnService::class.java)) {
+            context.stopService(Intent(context, AlwaysOnService::class.java))
+        }
+    }
+
+    /**
+     * Stops the service only when it is found running, so calling this while it is stopped does
+     * nothing.
+     */
     fun stopCounterService(context: Context) {
         if (isServiceRunning(context, CounterService::class.java)) {
             context.stopService(Intent(context, CounterService::class.java))
@@ -503,30 +514,30 @@ object ClockCatalog {
         // to it do not carry over to the next lookup. An unknown name gets an empty
         // EdgeClockDetails.
         val list = arrayListOf(
-            EdgeClockDetails("edge1", 2, Color.parseColor("#00A2B5"), 0, 18f, R.font.nexablack,
-                Color.parseColor("#FF9F00"), 0, 9f, R.font.nexablack, 9f, R.font.nexablack,
-                Color.parseColor("#C94040"), 0),
-            EdgeClockDetails("edge2", 2, Color.parseColor("#FFC000"), 0, 18f, R.font.novacut,
-                Color.parseColor("#40C95E"), 0, 7f, R.font.novacut, 7f, R.font.novacut,
-                Color.parseColor("#3E75E0"), 0),
-            EdgeClockDetails("edge3", 2, Color.parseColor("#1AC79D"), 0, 18f, R.font.noticiatextregular,
-                Color.parseColor("#1AC79D"), 0, 13f, R.font.noticiatextregular, 8f, R.font.noticiatextregular,
-                Color.parseColor("#ED5DA2"), 0),
-            EdgeClockDetails("edge4", 2, Color.parseColor("#7360E8"), 0, 33f, R.font.nigarasolid,
-                Color.parseColor("#7360E8"), 0, 14f, R.font.nigarasolid, 10f, R.font.nigarasolid,
-                Color.parseColor("#7360E8"), 0),
-            EdgeClockDetails("edge5", 2, Color.parseColor("#0057FF"), 0, 18f, R.font.noricanregular,
-                Color.parseColor("#0057FF"), 0, 13f, R.font.noricanregular, 8f, R.font.noricanregular,
-                Color.parseColor("#FFC000"), 0),
-            EdgeClockDetails("edge6", 2, Color.parseColor("#23A13F"), 0, 13f, R.font.nosiferregular,
-                Color.parseColor("#23A13F"), 0, 8f, R.font.nosiferregular, 8f, R.font.nosiferregular,
-                Color.parseColor("#662D91"), 0),
-            EdgeClockDetails("edge7", 2, Color.parseColor("#FFFFFF"), R.drawable.whiteborderedrecangle_edge, 14f, R.font.nosiferregular,
-                Color.parseColor("#FFFFFF"), R.drawable.whiteborderedrecangle_edge, 6f, R.font.nosiferregular, 6f, R.font.nosiferregular,
-                Color.parseColor("#FFFFFF"), R.drawable.whiteborderedrecangle_edge),
-            EdgeClockDetails("edge8", 2, Color.RED, 0, 18f, R.font.noticiatextregular,
-                Color.BLUE, 0, 13f, R.font.noticiatextregular, 8f, R.font.noticiatextregular,
-                Color.BLUE, 0),
+            EdgeClockDetails("edge1", 2, Color.parseColor("#00A2B5"), 0, 0, 18f, R.font.nexablack,
+                Color.parseColor("#FF9F00"), 0, 0, 9f, R.font.nexablack, 9f, R.font.nexablack,
+                Color.parseColor("#C94040"), 0, 0),
+            EdgeClockDetails("edge2", 2, Color.parseColor("#FFC000"), 0, 0, 18f, R.font.novacut,
+                Color.parseColor("#40C95E"), 0, 0, 7f, R.font.novacut, 7f, R.font.novacut,
+                Color.parseColor("#3E75E0"), 0, 0),
+            EdgeClockDetails("edge3", 2, Color.parseColor("#1AC79D"), 0, 0, 18f, R.font.noticiatextregular,
+                Color.parseColor("#1AC79D"), 0, 0, 13f, R.font.noticiatextregular, 8f, R.font.noticiatextregular,
+                Color.parseColor("#ED5DA2"), 0, 0),
+            EdgeClockDetails("edge4", 2, Color.parseColor("#7360E8"), 0, 0, 33f, R.font.nigarasolid,
+                Color.parseColor("#7360E8"), 0, 0, 14f, R.font.nigarasolid, 10f, R.font.nigarasolid,
+                Color.parseColor("#7360E8"), 0, 0),
+            EdgeClockDetails("edge5", 2, Color.parseColor("#0057FF"), 0, 0, 18f, R.font.noricanregular,
+                Color.parseColor("#0057FF"), 0, 0, 13f, R.font.noricanregular, 8f, R.font.noricanregular,
+                Color.parseColor("#FFC000"), 0, 0),
+            EdgeClockDetails("edge6", 2, Color.parseColor("#23A13F"), 0, 0, 13f, R.font.nosiferregular,
+                Color.parseColor("#23A13F"), 0, 0, 8f, R.font.nosiferregular, 8f, R.font.nosiferregular,
+                Color.parseColor("#662D91"), 0, 0),
+            EdgeClockDetails("edge7", 2, Color.parseColor("#FFFFFF"), 0, R.drawable.whiteborderedrecangle_edge, 14f, R.font.nosiferregular,
+                Color.parseColor("#FFFFFF"), 0, R.drawable.whiteborderedrecangle_edge, 6f, R.font.nosiferregular, 6f, R.font.nosiferregular,
+                Color.parseColor("#FFFFFF"), 0, R.drawable.whiteborderedrecangle_edge),
+            EdgeClockDetails("edge8", 2, Color.RED, 0, 0, 18f, R.font.noticiatextregular,
+                Color.BLUE, 0, 0, 13f, R.font.noticiatextregular, 8f, R.font.noticiatextregular,
+                Color.BLUE, 0, 0),
         )
         // There is no break, so the last entry whose name matches, ignoring case, is returned.
         for (item in list) {

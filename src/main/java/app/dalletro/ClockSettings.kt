@@ -29,6 +29,7 @@ object ClockSettings {
     @JvmStatic var faceColor: Int = 0
     @JvmStatic var isShowSeconds: Boolean = false
     @JvmStatic var isDigitalMode: Boolean = false
+    @JvmStatic var isTimeSpeech: Boolean = false
     @JvmStatic var isBlinking: Boolean = false
 
     @JvmStatic var isLoaded: Boolean = false
@@ -191,6 +192,8 @@ object ClockSettings {
     @JvmStatic var trailStyle: Int = 1
     @JvmStatic var trailColor: Int = 1
     @JvmStatic var clockName: String = ""
+    @JvmStatic var resetSecondHand: Boolean = false
+    @JvmStatic var is24HourFormat: Boolean = false
     @JvmStatic var dayFontSize: Int = 20
     @JvmStatic var dateFontSize: Int = 20
     /**

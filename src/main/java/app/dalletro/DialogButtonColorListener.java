@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.talnoren.analogclock.digitalclock.R;
 
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 
 public final class DialogButtonColorListener implements DialogInterface.OnShowListener {
     public final AlertDialog dialog;
@@ -28,14 +28,12 @@ public final class DialogButtonColorListener implements DialogInterface.OnShowLi
         TextView button = alertDialog.getButton(-1);
         Context context = contextHolder.context;
         if (button != null) {
-            Object lock = ColorResources.lock;
             // Positive is green, negative is red, and any neutral button keeps its default colour.
-            button.setTextColor(ColorResources.ColorCompat.getColor(context, R.color.mygreen));
+            button.setTextColor(ContextCompat.getColor(context, R.color.mygreen));
         }
         TextView button2 = alertDialog.getButton(-2);
         if (button2 != null) {
-            Object lock = ColorResources.lock;
-            button2.setTextColor(ColorResources.ColorCompat.getColor(context, R.color.red));
+            button2.setTextColor(ContextCompat.getColor(context, R.color.red));
         }
     }
 }

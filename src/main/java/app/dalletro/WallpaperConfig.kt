@@ -37,7 +37,7 @@ object WallpaperConfig {
     var isFirstLaunch = true
 
     var secondHandStyle: Int = 1
-    var styleProvider = TextClockDetail()
+    @JvmField var styleProvider = TextClockDetail()
 
     var secondaryText = ""
     var selectedIndex = -1
@@ -58,7 +58,7 @@ object WallpaperConfig {
     var handIndex2 = 1
 
     var secondHandScale: Float = 1f
-    var isPaused: Boolean = false
+    @JvmField var isPaused: Boolean = false
 
     var labelIndex: Int = 0
     var heightPx = 900
@@ -89,7 +89,7 @@ object WallpaperConfig {
     /**
      * Starts empty. setClockTypeDigital sets it to "digital", and setLiveWallpaper logs it.
      */
-    var clockType = ""
+    @JvmField var clockType = ""
 
     var minuteSize: Int = 0
     var minuteIndex: Int = 0
@@ -164,7 +164,7 @@ object WallpaperConfig {
     var secondaryFontRes = R.font.redrose
 
     var primaryFontRes = R.font.redrose
-    var isHidden: Boolean = false
+    @JvmField var isHidden: Boolean = false
 
     var labelSpacing = 10f
     var isActive: Boolean = false
@@ -242,7 +242,7 @@ object WallpaperConfig {
         // reach here, so the order is harmless.
         isCached = false
     }
-    var isLocked: Boolean = false
+    @JvmField var isLocked: Boolean = false
 
     var isCached: Boolean = false
     var clockLabel = ""
@@ -273,12 +273,12 @@ object WallpaperConfig {
     var widthPx = 0
     var isDirty: Boolean = false
     var lineSpacing = 0
-    var isGridVisible: Boolean = false
+    @JvmField var isGridVisible: Boolean = false
     var isPanelOpen: Boolean = false
     var isShowBatteryDigital: Boolean = false
     var outlineIndex = 0
     var selectedIndex2 = 0
-    var isCompact: Boolean = false
+    @JvmField var isCompact: Boolean = false
     var cacheIndex = 0
     var scaleX = 1
     var isSynced: Boolean = false

@@ -13,9 +13,9 @@ open class SettingsActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         // Get SharedPreferences instance
-        val prefDB = getSharedPreferences("LiveClockAPPdb", Context.MODE_PRIVATE)
+        val prefDB = getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE)
         // Defaults to false when the key is absent, so the screen may sleep.
-        val keepScreenOn = prefDB.getBoolean("keepscreenon", false)
+        val keepScreenOn = prefDB.getBoolean("switchKeepScreenOn", false)
 
         // Apply or clear the FLAG_KEEP_SCREEN_ON accordingly
         if (keepScreenOn) {

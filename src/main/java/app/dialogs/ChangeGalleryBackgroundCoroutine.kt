@@ -8,7 +8,7 @@ class ChangeGalleryBackgroundCoroutine(private var gallery: GalleryImagesFragmen
 
     suspend fun run() {
         // Runs on Dispatchers.IO; the returned value is not used here.
-        withContext(Dispatchers.IO) { BitmapDecodeJob(gallery, galleryImage).call() }
+        withContext(Dispatchers.IO) { BitmapDecodeJob(gallery, galleryImage).execute() }
 
     }
 }

@@ -1,6 +1,7 @@
 package app.dialogs
 
 import android.content.Intent
+import app.billing.PurchaseCallback
 import com.android.billingclient.api.Purchase
 import com.funsol.iap.billing.model.ErrorType
 import com.talnoren.analogclock.digitalclock.ui.activities.MainActivity
@@ -9,13 +10,13 @@ import kotlin.system.exitProcess
 
 class PremiumPurchaseListener(
     private val fragment: PremiumFragment
-) : c5.b_2 {
+) : PurchaseCallback {
     /**
      * A purchase restarts the app at MainActivity with no transition. finishAffinity closes every
      * activity in the task, and exitProcess ends the process, so no in-memory state from before
      * the purchase survives.
      */
-    override fun a(purchase: Purchase) {
+    override fun onPurchaseSuccess(purchase: Purchase) {
         // A detached fragment means no restart at all.
         val activity = fragment.activity ?: return
         val intent = Intent(
@@ -31,7 +32,7 @@ class PremiumPurchaseListener(
         exitProcess(0)
     }
 
-    override fun c(purchases: List<Purchase>) {
+    override fun onPurchasesFetched(purchases: List<Purchase>) {
         // An empty list leaves the app running unchanged. Any purchase in the list triggers the
         // same restart as a single purchase.
         if (purchases.isNotEmpty()) {
@@ -50,7 +51,7 @@ class PremiumPurchaseListener(
         }
     }
 
-    override fun b(error: ErrorType) {
+    override fun onError(error: ErrorType) {
         // Every error type is listed and none has any effect. The user stays on the premium screen
         // with no message.
         when (error) {
@@ -70,13 +71,14 @@ class PremiumPurchaseListener(
             ErrorType.ACKNOWLEDGE_ERROR -> {}
             ErrorType.ACKNOWLEDGE_WARNING -> {}
             ErrorType.OLD_PURCHASE_TOKEN_NOT_FOUND -> {}
+            ErrorType.CONSUME_ERROR -> {}
         }
     }
 
     /**
      * This callback intentionally does nothing.
      */
-    override fun d(purchase: Purchase) {
+    override fun onPurchaseRestored(purchase: Purchase) {
     }
 
 }

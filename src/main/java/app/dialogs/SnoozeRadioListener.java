@@ -6,7 +6,7 @@ import app.binding.RadioGroupDialogBinding;
 
 import com.talnoren.analogclock.digitalclock.ui.fragments.others.SettingsFragment;
 
-import refs.SnoozeTimeHolder;
+import kotlin.jvm.internal.Ref;
 
 /**
  * RadioListener for handling radio button for selection
@@ -14,9 +14,9 @@ import refs.SnoozeTimeHolder;
 public final class SnoozeRadioListener implements RadioGroup.OnCheckedChangeListener {
 
     public final RadioGroupDialogBinding binding;
-    public final SnoozeTimeHolder snoozeTime;
+    public final Ref.IntRef snoozeTime;
 
-    public SnoozeRadioListener(RadioGroupDialogBinding radioGroupDialogBinding, SnoozeTimeHolder setMINT) {
+    public SnoozeRadioListener(RadioGroupDialogBinding radioGroupDialogBinding, Ref.IntRef setMINT) {
         this.binding = radioGroupDialogBinding;
         this.snoozeTime = setMINT;
     }
@@ -28,19 +28,19 @@ public final class SnoozeRadioListener implements RadioGroup.OnCheckedChangeList
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
         int defaultCode = SettingsFragment.defaultCode;
         RadioGroupDialogBinding radioGroupDialogBinding = this.binding;
-        SnoozeTimeHolder setMINT = this.snoozeTime;
+        Ref.IntRef setMINT = this.snoozeTime;
 
-        if (i == radioGroupDialogBinding.radioSecond.getId()) {
-            setMINT.minutes = 5;
+        if (i == radioGroupDialogBinding.radioFourth.getId()) {
+            setMINT.element = 5;
         }
         if (i == radioGroupDialogBinding.radioFirst.getId()) {
-            setMINT.minutes = 10;
+            setMINT.element = 10;
         }
         if (i == radioGroupDialogBinding.radioSecond.getId()) {
-            setMINT.minutes = 15;
+            setMINT.element = 15;
         }
         if (i == radioGroupDialogBinding.radioThird.getId()) {
-            setMINT.minutes = 20;
+            setMINT.element = 20;
         }
 
         // The text must be cleared here: on save, any non-empty input takes the place of the radio

@@ -11,16 +11,11 @@ import com.talnoren.analogclock.digitalclock.ui.fragments.others.SettingsFragmen
 
 import app.binding.RadioGroupDialogBinding;
 
-import text.TimeTextFormatter;
 
-import refs.SnoozeTimeHolder;
+import kotlin.jvm.internal.Ref;
 
-import sharedpref.MyPreferencesSetIntCoroutine;
 
-import coroutines.Scopes;
-import coroutines.WorkDispatchers;
 
-import net.CoroutineLauncher;
 
 /**
  * Snooze time listener
@@ -28,11 +23,11 @@ import net.CoroutineLauncher;
 public final class SnoozeTimeSaveListener implements View.OnClickListener {
 
     public final RadioGroupDialogBinding binding;
-    public final SnoozeTimeHolder snoozeTime;
+    public final Ref.IntRef snoozeTime;
     public final SettingsFragment settingsFragment;
     public final Dialog dialog;
 
-    public SnoozeTimeSaveListener(RadioGroupDialogBinding radioGroupDialogBinding, SnoozeTimeHolder setMINT, SettingsFragment settingsFragment, Dialog setDialog) {
+    public SnoozeTimeSaveListener(RadioGroupDialogBinding radioGroupDialogBinding, Ref.IntRef setMINT, SettingsFragment settingsFragment, Dialog setDialog) {
         this.binding = radioGroupDialogBinding;
         this.snoozeTime = setMINT;
         this.settingsFragment = settingsFragment;
@@ -43,7 +38,7 @@ public final class SnoozeTimeSaveListener implements View.OnClickListener {
     public final void onClick(View view) {
         int defaultCode = SettingsFragment.defaultCode;
         RadioGroupDialogBinding radioGroupDialogBinding = this.binding;
-        SnoozeTimeHolder setMINT = this.snoozeTime;
+        Ref.IntRef setMINT = this.snoozeTime;
         SettingsFragment settingsFragment = this.settingsFragment;
         Dialog setDialog = this.dialog;
         EditText editText = radioGroupDialogBinding.input;
@@ -55,21 +50,21 @@ public final class SnoozeTimeSaveListener implements View.OnClickListener {
             isNotEmpty = false;
         }
         // A typed value replaces the radio selection and must lie between 1 and 60
-        if (isNotEmpty && (Integer.parseInt(String.valueOf(setMINT.minutes = Integer.parseInt(editText.getText().toString()))) > 60 || Integer.parseInt(String.valueOf(setMINT.minutes)) == 0)) {
+        if (isNotEmpty && (Integer.parseInt(String.valueOf(setMINT.element = Integer.parseInt(editText.getText().toString()))) > 60 || Integer.parseInt(String.valueOf(setMINT.element)) == 0)) {
             // Text that is not a number makes parseInt throw before this point. A rejected value
             // has already been written to minutes and stays there.
             Toast.makeText(settingsFragment.requireContext(), R.string.enter_value_between_1to60, Toast.LENGTH_SHORT).show();
         } else {
             Context requireContext = settingsFragment.requireContext();
             // Read once here so the background write stores this value.
-            int minutes = setMINT.minutes;
-            // Stores the snooze time in the background
-            CoroutineLauncher.launch(Scopes.create(WorkDispatchers.background), null, new MyPreferencesSetIntCoroutine(requireContext, "AlarmSnoozeTime", minutes, null), 3);
+            int minutes = setMINT.element;
+            // Stores the snooze time; apply writes to disk in the background
+            requireContext.getSharedPreferences("TalnoRenPref", 0).edit().putInt("AlarmSnoozeTime", minutes).apply();
             // The dialog only closes on a valid value; on rejection it stays open for another try.
             setDialog.dismiss();
             // The label is read back from the preferences file with 5 as the fallback, not taken
             // from minutes.
-            settingsFragment.getBinding().snoozeTimeText.setText(TimeTextFormatter.appendAndBuild(new StringBuilder(), settingsFragment.requireContext().getSharedPreferences("TalnoRenPref", 0).getInt("AlarmSnoozeTime", 5), "mins"));
+            settingsFragment.getBinding().snoozeText.setText(settingsFragment.requireContext().getSharedPreferences("TalnoRenPref", 0).getInt("AlarmSnoozeTime", 5) + "mins");
         }
     }
 }

@@ -89,13 +89,13 @@ public final class AlarmItemClickListener implements View.OnClickListener {
             default: {
                 QuotesAdapter quotesAdapter = (QuotesAdapter) adapter;
                 Intrinsics.checkNotNullParameter(quotesAdapter, "this$0");
-                QuotesAdapter.OnQuoteClickListener onQuoteClickListener = quotesAdapter.clickListener;
+                QuotesAdapter.OnQuoteClickListener onQuoteClickListener = quotesAdapter.getClickListener();
                 if (onQuoteClickListener != null) {
                     // The callback runs before selectedQuote changes, so it sees the previous
                     // selection if it reads the adapter.
                     onQuoteClickListener.onQuoteClick(position);
                 }
-                quotesAdapter.selectedQuote = (QuoteStyle) quotesAdapter.quotes.get(position);
+                quotesAdapter.setSelectedQuote((QuoteStyle) quotesAdapter.getQuotes().get(position));
                 // This rebinds every row so the highlight moves to the newly selected quote.
                 quotesAdapter.notifyDataSetChanged();
                 return;

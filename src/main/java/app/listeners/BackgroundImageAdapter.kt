@@ -62,7 +62,7 @@ class BackgroundImageAdapter(private val context: Context) :
     }
 
     inner class ViewHolder(val binding: ClockCardListBinding) : RecyclerView.ViewHolder(
-        binding.getRoot()
+        binding.root
     )
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -92,7 +92,7 @@ class BackgroundImageAdapter(private val context: Context) :
          * wallpaper_path instead.
          */
         if (item.wallpaper_drawable == 0) {
-            Glide.with(context).load(FileUriHelper.resolvePath(item.wallpaper_path)).override(300, 300)
+            Glide.with(context).load(FileUriHelper.resolve(item.wallpaper_path)).override(300, 300)
                 .centerCrop()
                 .placeholder(ClockCatalog.createShimmer())
                 .into(viewHolder.binding.imageView)

@@ -52,7 +52,7 @@ class BackgroundImageAdapter2(
             // A wallpaper_drawable of 0 means the background comes from a file path. Decoding is
             // capped at 300x300 px for thumbnails.
             val request = Glide.with(context).load(FileUriHelper.toUri(options!!.wallpaper_path)).override(300, 300)
-            request.z()
+            request.centerCrop()
             request.placeholder(ClockCatalog.createShimmer())
                 .into(bi)
         } else {

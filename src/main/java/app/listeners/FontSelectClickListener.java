@@ -20,8 +20,8 @@ import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.AnalogCustomiza
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.DigitalClockCustomizationFragment;
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.NeonClockCustomizationFragment;
 
-import app.colors.ColorResources;
-import app.fonts.FontLoader;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -80,14 +80,14 @@ public final class FontSelectClickListener implements View.OnClickListener {
                 if (this$02.labelEnabled) {
                     this$02.labelEnabled = false;
                     bind.text7.setBackgroundResource(R.drawable.ic_selected_repeat_day);
-                    bind.text7.setTextColor(ColorResources.ColorCompat.getColor(context, R.color.bg));
+                    bind.text7.setTextColor(ContextCompat.getColor(context, R.color.bg));
                     this$02.wednesdayRepeat = "true";
                     this$02.isVibrateEnabled = true;
                     return;
                 }
                 this$02.labelEnabled = true;
                 bind.text7.setBackgroundResource(R.drawable.ic_unselected_repeat_day);
-                bind.text7.setTextColor(ColorResources.ColorCompat.getColor(context, R.color.black));
+                bind.text7.setTextColor(ContextCompat.getColor(context, R.color.black));
                 this$02.wednesdayRepeat = "false";
                 this$02.isVibrateEnabled = false;
                 return;
@@ -105,9 +105,9 @@ public final class FontSelectClickListener implements View.OnClickListener {
                 // getActivity returns null while the fragment is detached, and then only the
                 // typeface is skipped. requireContext below still needs an attached fragment.
                 if (activity != null) {
-                    bindingDialogDatetime.titleText.setTypeface(FontLoader.load(R.font.poiretone, activity));
+                    bindingDialogDatetime.titleText.setTypeface(ResourcesCompat.getFont(activity, R.font.poiretone));
                 }
-                int color = ColorResources.ColorCompat.getColor(this$03.requireContext(), R.color.mygreen);
+                int color = ContextCompat.getColor(this$03.requireContext(), R.color.mygreen);
                 TextView fontPoiretonetvText = dialogFont.fontPoiretonetvText;
                 fontPoiretonetvText.setTextColor(color);
                 ImageView tickPoiretoneImage = dialogFont.tickPoiretoneImage;
@@ -148,9 +148,9 @@ public final class FontSelectClickListener implements View.OnClickListener {
                 bindingDialogDatetime2.dateFontSpinner.setText(this$04.getString(R.string.poiretonetx));
                 FragmentActivity activity2 = this$04.getActivity();
                 if (activity2 != null) {
-                    bindingDialogDatetime2.dateFontSpinner.setTypeface(FontLoader.load(R.font.poiretone, activity2));
+                    bindingDialogDatetime2.dateFontSpinner.setTypeface(ResourcesCompat.getFont(activity2, R.font.poiretone));
                 }
-                int color2 = ColorResources.ColorCompat.getColor(this$04.requireContext(), R.color.mygreen);
+                int color2 = ContextCompat.getColor(this$04.requireContext(), R.color.mygreen);
                 TextView fontPoiretonetvText2 = dialogFont2.fontPoiretonetvText;
                 fontPoiretonetvText2.setTextColor(color2);
                 ImageView tickPoiretoneImage2 = dialogFont2.tickPoiretoneImage;
@@ -176,9 +176,9 @@ public final class FontSelectClickListener implements View.OnClickListener {
                 this_with2.numbersFontSpinner.setText(this$06.getString(R.string.productsans));
                 FragmentActivity activity4 = this$06.getActivity();
                 if (activity4 != null) {
-                    this_with2.numbersFontSpinner.setTypeface(FontLoader.load(R.font.productsansregular, activity4));
+                    this_with2.numbersFontSpinner.setTypeface(ResourcesCompat.getFont(activity4, R.font.productsansregular));
                 }
-                int color4 = ColorResources.ColorCompat.getColor(this$06.requireContext(), R.color.mygreen);
+                int color4 = ContextCompat.getColor(this$06.requireContext(), R.color.mygreen);
                 TextView fontproductsanstvText = dialogFont4.fontproductsanstvText;
                 fontproductsanstvText.setTextColor(color4);
                 ImageView tickproductssansImage = dialogFont4.tickproductssansImage;

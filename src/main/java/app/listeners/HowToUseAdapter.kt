@@ -30,7 +30,7 @@ class HowToUseAdapter(context: FragmentActivity) :
      */
     private val displayMode: String = "AOD"
 
-    private val items = ArrayList<OnboardingSlide>()
+    val items = ArrayList<OnboardingSlide>()
 
 
     inner class HowToUseViewHolder(val binding: HowToUseBinding) :
@@ -95,8 +95,8 @@ class HowToUseAdapter(context: FragmentActivity) :
         val lottie1: LottieAnimationView = binding.lottie1
         // Holders are recycled, so progress is reset to the first frame on every bind.
         lottie1.setProgress(0f)
-        lottie1.e()
-        lottie1.f.d.setRepeatCount(-1)
+        lottie1.playAnimation()
+        lottie1.repeatCount = -1
 
         val lottie2: LottieAnimationView = binding.lottie2
         val lottie2AOD: LottieAnimationView = binding.lottie2AOD

@@ -1,6 +1,8 @@
 package app.listeners
 
 import android.app.Activity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.core.content.ContextCompat
 import android.app.AlertDialog
 import android.app.Dialog
 import android.graphics.Color
@@ -8,7 +10,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 
-import androidx.activity.t_2
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.talnoren.analogclock.digitalclock.R
@@ -32,7 +33,6 @@ import app.clock.customize.FontColorClickListener
 import app.clock.customize.FontSelectClickListener3
 
 import app.clock.model.DigitalClockWallpaper
-import app.compat.ColorResources
 import app.dialogs.BaseFragment
 import app.ui.clicks.ActionClickListener
 import app.ui.clicks.ClockOptionClickListener
@@ -69,7 +69,7 @@ class OptionClickListener(private val kind: Int, private val target: Any?, priva
                 val binding = payload as EditorPanelBinding
                 // Apply the color first, then mark its swatch, so the highlight matches what the
                 // clock shows.
-                fragment.getBinding().clockView.setDateColor(Color.parseColor("#FF7E35"))
+                fragment.binding.clockView.setDateColor(Color.parseColor("#FF7E35"))
                 fragment.selectColorView(binding.orange)
             }
 
@@ -77,12 +77,12 @@ class OptionClickListener(private val kind: Int, private val target: Any?, priva
                 val bottomSheetBehavior = target as BottomSheetBehavior<*>
                 val analogCustomizationFragment = payload as AnalogCustomizationFragment
                 // D(5) runs before the permission check, whatever its outcome.
-                bottomSheetBehavior.D(5)
+                bottomSheetBehavior.setState(5)
                 // Without storage permission this click only asks for it. It never navigates in
                 // that case.
                 if (analogCustomizationFragment.hasStoragePermission()) {
-                    t_2.o(analogCustomizationFragment)
-                        .i(R.id.galleryImagesFragment, null)
+                    NavHostFragment.findNavController(analogCustomizationFragment)
+                        .navigate(R.id.galleryImagesFragment, null)
                 }else{
                     analogCustomizationFragment.requestMediaPermission()
                 }
@@ -123,7 +123,7 @@ class OptionClickListener(private val kind: Int, private val target: Any?, priva
                 when (timeFont) {
                     digitalClockCustomizationFragment.context?.resources?.getString(R.string.digital7) -> {
                         // The matching row's label is recolored and its tick shown.
-                        val green = ColorResources.ColorCompat.getColor(
+                        val green = ContextCompat.getColor(
                             digitalClockCustomizationFragment.requireContext(),
                             R.color.mygreen
                         )
@@ -136,7 +136,7 @@ class OptionClickListener(private val kind: Int, private val target: Any?, priva
                         digitalClockCustomizationFragment.backgroundImage = tickDigital
                     }
                     digitalClockCustomizationFragment.context?.resources?.getString(R.string.dotmatri) -> {
-                        val green = ColorResources.ColorCompat.getColor(
+                        val green = ContextCompat.getColor(
                             digitalClockCustomizationFragment.requireContext(),
                             R.color.mygreen
                         )
@@ -148,7 +148,7 @@ class OptionClickListener(private val kind: Int, private val target: Any?, priva
                         digitalClockCustomizationFragment.backgroundImage = tickDot
                     }
                     digitalClockCustomizationFragment.context?.resources?.getString(R.string.llpx3) -> {
-                        val green = ColorResources.ColorCompat.getColor(
+                        val green = ContextCompat.getColor(
                             digitalClockCustomizationFragment.requireContext(),
                             R.color.unselectedcardviewborder
                         )
@@ -160,7 +160,7 @@ class OptionClickListener(private val kind: Int, private val target: Any?, priva
                         digitalClockCustomizationFragment.backgroundImage = tickLL
                     }
                     digitalClockCustomizationFragment.context?.resources?.getString(R.string.poiretone) -> {
-                        val green = ColorResources.ColorCompat.getColor(
+                        val green = ContextCompat.getColor(
                             digitalClockCustomizationFragment.requireContext(),
                             R.color.unselectedcardviewborder
                         )
@@ -172,7 +172,7 @@ class OptionClickListener(private val kind: Int, private val target: Any?, priva
                         digitalClockCustomizationFragment.backgroundImage = tickPR
                     }
                     digitalClockCustomizationFragment.context?.resources?.getString(R.string.productsansregular) -> {
-                        val green = ColorResources.ColorCompat.getColor(
+                        val green = ContextCompat.getColor(
                             digitalClockCustomizationFragment.requireContext(),
                             R.color.unselectedcardviewborder
                         )
@@ -184,7 +184,7 @@ class OptionClickListener(private val kind: Int, private val target: Any?, priva
                         digitalClockCustomizationFragment.backgroundImage = tickPS
                     }
                     digitalClockCustomizationFragment.context?.resources?.getString(R.string.sevensegment) -> {
-                        val green = ColorResources.ColorCompat.getColor(
+                        val green = ContextCompat.getColor(
                             digitalClockCustomizationFragment.requireContext(),
                             R.color.unselectedcardviewborder
                         )
@@ -212,7 +212,7 @@ class OptionClickListener(private val kind: Int, private val target: Any?, priva
                 // than the date color.
                 val edgeClockCustomizationFragment = target as EdgeClockCustomizationFragment
                 val binding = payload as EmojiDateTimeDialogBinding
-                edgeClockCustomizationFragment.getBinding().clockView.setTimeColor(Color.parseColor("#FF7E35"))
+                edgeClockCustomizationFragment.binding.clockView.setTimeColor(Color.parseColor("#FF7E35"))
                 edgeClockCustomizationFragment.selectTimeColorView(binding.timeorangeemoji)
             }
 
@@ -220,7 +220,7 @@ class OptionClickListener(private val kind: Int, private val target: Any?, priva
                 val bottomSheetBehavior = target as BottomSheetBehavior<*>
                 val edgeClockCustomizationFragment = payload as EdgeClockCustomizationFragment
                 // onSheetHidden is called right after D(5) returns, in the same click.
-                bottomSheetBehavior.D(5)
+                bottomSheetBehavior.setState(5)
                 edgeClockCustomizationFragment.onSheetHidden()
             }
 
@@ -235,7 +235,7 @@ class OptionClickListener(private val kind: Int, private val target: Any?, priva
             7 -> {
                 val pictureClockSingleCustomizationFragment = target as PictureClockSingleCustomizationFragment
                 val binding = payload as DialogDigitalDatetimeCustomizationBinding
-                pictureClockSingleCustomizationFragment.getBinding().clockView.setMyDateColor(Color.parseColor("#0085FF"))
+                pictureClockSingleCustomizationFragment.binding.clockView.setMyDateColor(Color.parseColor("#0085FF"))
                 pictureClockSingleCustomizationFragment.selectColorView(binding.blue)
             }
 
@@ -258,7 +258,7 @@ class OptionClickListener(private val kind: Int, private val target: Any?, priva
                 )
                 tvT.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
                 tvT.setTextColor(
-                    ColorResources.ColorCompat.getColor(
+                    ContextCompat.getColor(
                         pictureClockSingleCustomizationFragment.requireContext(), R.color.mygreen
                     )
                 )
@@ -269,7 +269,7 @@ class OptionClickListener(private val kind: Int, private val target: Any?, priva
                 val binding = payload as TextClockDialogDatetimeBinding
                 // The left option is selected. It gets the selected background and a check icon,
                 // and the right option is reset.
-                textClockCustomizationFragment.getBinding().clockView.setTime(false)
+                textClockCustomizationFragment.binding.clockView.setTime(false)
                 binding.leftText.apply {
                     setBackgroundResource(R.drawable.semiovalhouformatleftcurvedselected)
                     setCompoundDrawablesWithIntrinsicBounds(R.drawable.checkformat, 0, 0, 0)
@@ -287,10 +287,10 @@ class OptionClickListener(private val kind: Int, private val target: Any?, priva
                 val textClockCustomizationFragment = payload as TextClockCustomizationFragment
                 // This repeats kind 2 for the text clock: D(5) first, then either the gallery or a
                 // permission request.
-                bottomSheetBehavior.D(5)
+                bottomSheetBehavior.setState(5)
                 if (textClockCustomizationFragment.hasStoragePermission()) {
-                    t_2.o(textClockCustomizationFragment)
-                        .i(R.id.galleryImagesFragment, null)
+                    NavHostFragment.findNavController(textClockCustomizationFragment)
+                        .navigate(R.id.galleryImagesFragment, null)
                 }else{
                     textClockCustomizationFragment.requestMediaPermission()
                 }
@@ -313,7 +313,7 @@ class OptionClickListener(private val kind: Int, private val target: Any?, priva
                 )
                 tvDateFormat.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
                 tvDateFormat.setTextColor(
-                    ColorResources.ColorCompat.getColor(
+                    ContextCompat.getColor(
                         textClockCustomizationFragment.requireContext(), R.color.mygreen
                     )
                 )

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.PremiumPlanItemBinding
-import plans.PlanItem
+import app.models.PremiumPlan as PlanItem
 
 class PremiumPlanAdapter(val context: Context?) : RecyclerView.Adapter<PremiumPlanAdapter.PremiumPlanViewHolder>() {
 

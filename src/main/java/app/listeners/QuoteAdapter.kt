@@ -26,6 +26,12 @@ class QuoteAdapter
     val context: Context = context
     val quotes = ArrayList<TextClock>()
 
+    fun updateData(items: List<TextClock>) {
+        quotes.clear()
+        quotes.addAll(items)
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount(): Int {
         return quotes.size
     }

@@ -16,7 +16,7 @@ import com.talnoren.analogclock.digitalclock.ui.fragments.others.GalleryImagesFr
 import app.binding.DialogDigitalDatetimeCustomizationBinding;
 import app.binding.EditorPanelBinding;
 import app.binding.EmojiDateTimeDialogBinding;
-import app.model.FolderInfo;
+import models.FolderInfo;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;

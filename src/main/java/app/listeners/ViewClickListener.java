@@ -27,7 +27,7 @@ import app.binding.DialogDigitalDatetimeCustomizationBinding;
 import app.binding.EditorPanelBinding;
 import app.binding.EmojiDateTimeDialogBinding;
 import app.binding.FontDialogBinding;
-import binding.PictureClockBinding;
+import app.binding.PictureClockBinding;
 import app.binding.RadioOptionsBinding;
 import app.dalletro.ClockSettings;
 import app.dalletro.WallpaperConfig;

@@ -9,7 +9,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
-import v3.ErrorLogger;
+import com.airbnb.lottie.utils.Logger;
 
 public final class HttpErrorReader implements Closeable {
   @NonNull public final HttpURLConnection connection;
@@ -35,7 +35,7 @@ public final class HttpErrorReader implements Closeable {
           : "Unable to fetch " + this.connection.getURL() + ". Failed with " + this.connection.getResponseCode() + '\n' + readErrorStream(
               this.connection);
     } catch (IOException e) {
-      ErrorLogger.warning("get error failed ", e);
+      Logger.warning("get error failed ", e);
       return e.getMessage();
     }
   }

@@ -1,5 +1,7 @@
 package app.clock.customize
 
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.AnalogCustomizationFragment
 import kotlinx.coroutines.CoroutineScope
 
@@ -11,6 +13,6 @@ class AnalogBackgroundAdaptersCoroutine(
     private val fragment: AnalogCustomizationFragment
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        androidx.lifecycle.b0_2.a(fragment, BackgroundLaunchCoroutine(fragment))
+        fragment.lifecycleScope.launch(block = BackgroundLaunchCoroutine(fragment))
     }
 }

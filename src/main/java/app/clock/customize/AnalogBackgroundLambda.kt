@@ -6,6 +6,6 @@ class AnalogBackgroundLambda(private val fragment: AnalogCustomizationFragment) 
     override fun invoke() {
         fragment.showClockSheet()
         // Both event names are passed for the one background tap.
-        fragment.logEvents("emoji_statc_clok_style_cutmze_background", "analog_clock_style_customize_background")
+        fragment.logEvent("emoji_statc_clok_style_cutmze_background", "analog_clock_style_customize_background")
     }
 }

@@ -9,31 +9,31 @@ import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.AnalogCustomiza
 class AnalogBottomSheetCallback(
     private val fragment: AnalogCustomizationFragment
 ) : BottomSheetBehavior.BottomSheetCallback() {
-    override fun b(view: View) {}
+    override fun onSlide(view: View, slideOffset: Float) {}
 
     /**
      * 4 and 5 match BottomSheetBehavior's collapsed and hidden states. Both return the resize tab
      * to black text and the plain icon. Other states leave it as is.
      */
-    override fun c(state: Int, view: View) {
+    override fun onStateChanged(view: View, state: Int) {
         when (state) {
             4 -> {
-                fragment.getBinding().resizeText.setTextColor(
+                fragment.binding.resizeText.setTextColor(
                     ContextCompat.getColor(
                         fragment.requireContext(),
                         R.color.black
                     )
                 )
-                fragment.getBinding().resizeIcon.setImageResource(R.drawable.aspect_ratio)
+                fragment.binding.sizeIcon.setImageResource(R.drawable.aspect_ratio)
             }
             5 -> {
-                fragment.getBinding().resizeText.setTextColor(
+                fragment.binding.resizeText.setTextColor(
                     ContextCompat.getColor(
                         fragment.requireContext(),
                         R.color.black
                     )
                 )
-                fragment.getBinding().resizeIcon.setImageResource(R.drawable.aspect_ratio)
+                fragment.binding.sizeIcon.setImageResource(R.drawable.aspect_ratio)
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.clock.customize
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
@@ -18,35 +19,34 @@ class AnalogClickListener(
             0 -> {
                 // Each click inflates a fresh picker binding and replaces the one stored on the
                 // fragment.
-                fragment.colorPickerBinding = ColorPickerDialogBinding.inflate(
+                fragment.bindingColorPicker = ColorPickerDialogBinding.inflate(
                     fragment.layoutInflater
                 )
-                val window = androidx.fragment.app.e0_2.a(
-                    BottomSheetDialog(fragment.requireContext()),
-                    fragment.getBindingColorPicker().root, false, true
-                )
+                val window = BottomSheetDialog(fragment.requireContext()).apply {
+                    setContentView(fragment.bindingColorPicker.root); setCancelable(false); setCanceledOnTouchOutside(true)
+                }.window
                 // A dim amount of 0 keeps the clock behind the sheet undimmed.
                 window?.setDimAmount(0.0f)
                 // A View can have only one parent. Without detaching it first, addView below
                 // throws IllegalStateException.
-                if (fragment.getBindingColorPicker().root.parent != null) {
-                    (fragment.getBindingColorPicker().root.parent as ViewGroup).removeView(
-                        fragment.getBindingColorPicker().root
+                if (fragment.bindingColorPicker.root.parent != null) {
+                    (fragment.bindingColorPicker.root.parent as ViewGroup).removeView(
+                        fragment.bindingColorPicker.root
                     )
                 }
                 // Clear the frame so only the picker shows, however many times it is opened.
-                fragment.getBinding().frame.removeAllViews()
-                fragment.getBinding().frame.addView(fragment.getBindingColorPicker().root)
-                val fromColor = androidx.activity.o_2.b(fragment.getBinding().frame, "from(binding.frame)", 3, 0)
-                fromColor.s(AnalogSheetStateCallback(fragment))
-                fragment.getBindingColorPicker().backgroundText.setText(fragment.resources.getString(R.string.textcolor))
-                fragment.getBindingColorPicker().backgroundImage.setOnClickListener(
+                fragment.binding.frame.removeAllViews()
+                fragment.binding.frame.addView(fragment.bindingColorPicker.root)
+                val fromColor = BottomSheetBehavior.from(fragment.binding.frame).also { it.state = 3; it.peekHeight = 0 }
+                fromColor.addBottomSheetCallback(AnalogSheetStateCallback(fragment))
+                fragment.bindingColorPicker.backgroundText.setText(fragment.resources.getString(R.string.textcolor))
+                fragment.bindingColorPicker.backgroundImage.setOnClickListener(
                     ColorApplyClickListener(fragment, fromColor)
                 )
-                fragment.getBindingColorPicker().backButton.setOnClickListener(
+                fragment.bindingColorPicker.backButton.setOnClickListener(
                     ClockDialogClickListener(fromColor, fragment, 1)
                 )
-                fragment.getBindingColorPicker().colorPicker.setOnTouchListener(
+                fragment.bindingColorPicker.colorPicker.setOnTouchListener(
                     BottomSheetTouchListener4(fromColor, 0)
                 )
             }
@@ -63,7 +63,7 @@ class AnalogClickListener(
                     fragment.requestPermissions(arrayOf<String>("android.permission.CAMERA"), fragment.REQUEST_CAMERA_PERMISSION)
                 }
             }
-            else -> withTryCatch(null, AnalogSelectionLambda(fragment), 3)
+            else -> withTryCatch(block = AnalogSelectionLambda(fragment))
         }
     }
 }

@@ -15,7 +15,7 @@ class AnalogColorSelectionToggle(val fragment:AnalogCustomizationFragment) : () 
             fragment.iconView = null
             fragment.labelView = null
         } else {
-            fragment.binding.moreLabel.setTextColor(
+            fragment.binding.moreText.setTextColor(
                 ContextCompat.getColor(
                     fragment.requireContext(),
                     R.color.mygreen
@@ -32,7 +32,7 @@ class AnalogColorSelectionToggle(val fragment:AnalogCustomizationFragment) : () 
             // Recorded only after the comparison above, which must still see the previous
             // selection.
             fragment.iconView = fragment.binding.moreIcon
-            fragment.labelView = fragment.binding.moreLabel
+            fragment.labelView = fragment.binding.moreText
 
             withTryCatch(block = AnalogSelectionReset(fragment))
 

@@ -17,8 +17,8 @@ class AnalogCustomizationApplyAction(val fragment: AnalogCustomizationFragment) 
         val from = BottomSheetBehavior.from(fragment.binding.frame)
         from.state = 5
         safeExecuteWithConfirmation(null, AnalogPreApplyAction(fragment), 3)
-        Log.d("fsadfsadf", "clickListeners: " + from.L)
-        fragment.touchEnabled = false
+        Log.d("fsadfsadf", "clickListeners: " + from.state)
+        fragment.isTouchEnabled = false
         // With no activity attached, returns null, shows no ad, and the apply step never starts
         // from here.
         return fragment.activity?.let {

@@ -62,8 +62,8 @@ class AnalogCustomizationClickListener(
                 // State 3 is expanded, so the panel opens fully.
                 val from = BottomSheetBehavior.from(fragment.binding.frame)
                 from.state = 3
-                from.C(0)
-                from.s(object :
+                from.setPeekHeight(0)
+                from.addBottomSheetCallback(object :
                     BottomSheetBehavior.BottomSheetCallback() {
                     override fun onSlide(p0: View, p1: Float) {
                     }
@@ -108,7 +108,7 @@ class AnalogCustomizationClickListener(
                 // Highlights the row whose key exactly matches the clock's stored format. Keys use
                 // single spaces, unlike the previews, so an unknown or differently spaced value
                 // highlights no row.
-                when (fragment.binding.clockView.mydateFormat) {
+                when (fragment.binding.myclockView.mydateFormat) {
                     "Day, DD MM" -> {
                         dateDay.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
                         dateDay.setTextColor(

@@ -6,13 +6,11 @@ import kotlin.jvm.internal.Lambda
 
 internal class AnalogCustomizationLaunchLambda(
     private val fragment: AnalogCustomizationFragment
-) : Lambda<Any>(0), () -> Any {
+) : Lambda<Unit>(0), () -> Unit {
 
-    override fun invoke(): Any {
+    override fun invoke() {
 
-        // The apply action runs through withTryCatch, and this lambda returns Unit whatever that
-        // call returns.
-        withTryCatch(null, AnalogCustomizationApplyAction(fragment), 3)
-        return Unit
+        // The apply action runs through withTryCatch; its result is not used.
+        withTryCatch(block = AnalogCustomizationApplyAction(fragment))
     }
 }

@@ -1,9 +1,9 @@
 package app.clock.customize
 
+import androidx.navigation.fragment.findNavController
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.o_2
-import androidx.activity.t_2
 import androidx.fragment.app.e0_2
 import app.binding.ColorPickerDialogBinding
 import app.ui.listeners.DialogClickListener
@@ -24,32 +24,32 @@ class AnalogCustomizeClickListener(
             0 -> {
                 val customLayout = AnalogCustomizationFragment.useCustomLayout
                 // A fresh picker binding is inflated on every click and replaces the stored one.
-                host.colorPickerBinding = ColorPickerDialogBinding.inflate(host.layoutInflater)
+                host.bindingColorPicker = ColorPickerDialogBinding.inflate(host.layoutInflater)
                 // Dimming is set to zero on the result only when it is non-null.
-                e0_2.a(BottomSheetDialog(host.requireContext()), host.getBindingColorPicker().root, false, true)
+                e0_2.a(BottomSheetDialog(host.requireContext()), host.bindingColorPicker.root, false, true)
                     ?.setDimAmount(0.0F)
                 // A view can have only one parent. Without detaching it first, addView below
                 // throws IllegalStateException.
-                if (host.getBindingColorPicker().root.parent != null) {
-                    val parent = host.getBindingColorPicker().root.parent as ViewGroup
-                    parent.removeView(host.getBindingColorPicker().root)
+                if (host.bindingColorPicker.root.parent != null) {
+                    val parent = host.bindingColorPicker.root.parent as ViewGroup
+                    parent.removeView(host.bindingColorPicker.root)
                 }
                 // The frame is cleared so that the picker is its only child.
-                host.getBinding().frame.removeAllViews()
-                host.getBinding().frame.addView(host.getBindingColorPicker().root)
+                host.binding.frame.removeAllViews()
+                host.binding.frame.addView(host.bindingColorPicker.root)
                 // The behaviour is taken after the picker is in the frame. The three listeners
                 // below share it.
                 val sheetBehavior =
-                    o_2.b(host.getBinding().frame, "from(binding.frame)", 3, 0)
-                host.getBindingColorPicker()
+                    o_2.b(host.binding.frame, "from(binding.frame)", 3, 0)
+                host.bindingColorPicker
                     .backgroundImage.setOnClickListener(DialogClickListener(2, host, sheetBehavior))
-                host.getBindingColorPicker()
+                host.bindingColorPicker
                     .backButton.setOnClickListener(ClockCustomizationClickListener(sheetBehavior, host, 1))
-                host.getBindingColorPicker().colorPicker.setOnTouchListener(BottomSheetTouchListener5(sheetBehavior, 0))
+                host.bindingColorPicker.colorPicker.setOnTouchListener(BottomSheetTouchListener5(sheetBehavior, 0))
             }
 
             else -> {
-                t_2.o(host).k()
+                host.findNavController().popBackStack()
                 val customLayout = AnalogCustomizationFragment.useCustomLayout
                 host.logEvent("emoji_static_clock_style_customize_back", "analog_clock_style_customize_back")
             }

@@ -1,5 +1,6 @@
 package app.clock.customize
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import android.view.View
 import android.view.ViewGroup
 import app.binding.ImageOptionsDialogBinding
@@ -21,11 +22,11 @@ class AnalogOptionsClickListener(
             0 -> {
                 val optionsBinding = ImageOptionsDialogBinding.inflate(fragment.getLayoutInflater())
                 val bottomSheetDialog =
-                    com.google.android.material.bottomsheet.b_2(fragment.requireContext())
+                    com.google.android.material.bottomsheet.BottomSheetDialog(fragment.requireContext())
                 val root = optionsBinding.root
                 // Passes true as the third argument where the neon sheets pass false; the window
                 // may be null, so dimming is only cleared when one is returned.
-                val window = androidx.fragment.app.e0_2.a(bottomSheetDialog, root, true, true)
+                val window = bottomSheetDialog.apply { setContentView(root); setCancelable(true); setCanceledOnTouchOutside(true) }.window
                 if (window != null) {
                     window.setDimAmount(0.0f)
                 }
@@ -38,7 +39,7 @@ class AnalogOptionsClickListener(
                 fragment.binding.frame.removeAllViews()
                 fragment.binding.frame.addView(root)
                 val bottomSheet =
-                    androidx.activity.o_2.b(fragment.binding.frame, "from(binding.frame)", 3, 0)
+                    BottomSheetBehavior.from(fragment.binding.frame).also { it.state = 3; it.peekHeight = 0 }
                 // Gallery, from-app and back listeners all share the one behaviour created above;
                 // the camera option gets a listener on the fragment alone.
                 val optionClickListener = OptionClickListener(2, bottomSheet, fragment)
@@ -55,7 +56,7 @@ class AnalogOptionsClickListener(
             else -> {
                 // The reset action is run through withTryCatch rather than being invoked directly.
                 var resetAction = AnalogClockResetAction(fragment)
-                withTryCatch(null, resetAction, 3)
+                withTryCatch(block = resetAction)
             }
         }
     }

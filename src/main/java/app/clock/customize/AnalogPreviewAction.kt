@@ -12,14 +12,14 @@ class AnalogPreviewAction(val fragment: AnalogCustomizationFragment) : Function0
             "emoji_static_clock_style_cutmize_preview",
             "analog_clock_style_customize_preview"
         )
-        fragment.getBinding().sizeControls.setVisibility(View.GONE)
-        fragment.getBinding().colorControls.setVisibility(View.GONE)
-        fragment.getBinding().shapeControls.setVisibility(View.GONE)
-        fragment.getBinding().backgroundControls.setVisibility(View.GONE)
-        fragment.getBinding().previewToggle.setVisibility(View.GONE)
-        fragment.getBinding().enableSwitch.setVisibility(View.VISIBLE)
-        fragment.getBinding().enableSwitch.setChecked(true)
+        fragment.binding.sizeControls.setVisibility(View.GONE)
+        fragment.binding.colorControls.setVisibility(View.GONE)
+        fragment.binding.shapeControls.setVisibility(View.GONE)
+        fragment.binding.backgroundControls.setVisibility(View.GONE)
+        fragment.binding.previewToggle.setVisibility(View.GONE)
+        fragment.binding.enableSwitch.setVisibility(View.VISIBLE)
+        fragment.binding.enableSwitch.setChecked(true)
         // hide the bottom sheet that lives in the frame
-        ViewUtils.setBottomSheetState(fragment.getBinding().frame, "from(binding.frame)", 5)
+        ViewUtils.setBottomSheetState(fragment.binding.frame, "from(binding.frame)", 5)
     }
 }

@@ -22,10 +22,10 @@ class AnalogResizeSeekListener(
             if (progress == 0) {
                 fragment.clockSize = progress + 1
             }
-            fragment.getBinding().clockView.layoutParams.width = fragment.clockSize
-            fragment.getBinding().clockView.layoutParams.height = fragment.clockSize
-            fragment.getBinding().clockView.requestLayout()
-            fragment.getBinding().clockView.requestLayout()
+            fragment.binding.myclockView.layoutParams.width = fragment.clockSize
+            fragment.binding.myclockView.layoutParams.height = fragment.clockSize
+            fragment.binding.myclockView.requestLayout()
+            fragment.binding.myclockView.requestLayout()
             Log.d("analogResizeValue", "onProgressChanged: ${fragment.clockSize}")
             // The context and size are read before launch, so the IO coroutine never reads the
             // fragment.
@@ -43,15 +43,15 @@ class AnalogResizeSeekListener(
         fragment.clockSize = seekBar.progress
         fragment.progress = seekBar.progress
         AnalogCustomizationFragment.useCustomLayout = true
-        fragment.getBinding().clockView.requestLayout()
+        fragment.binding.myclockView.requestLayout()
         // The size keeps the raw progress, but the value published is at least 1. The same value
         // goes to both the colour index and the clock type.
         if (fragment.progress == 0) {
             fragment.progress++
         }
-        fragment.settingsViewModel().selectedColorIndex.j(fragment.progress)
-        fragment.settingsViewModel().selectedClockType.j(fragment.progress)
-        fragment.getBinding().clockView.requestLayout()
+        fragment.viewModel.selectedColorIndex.j(fragment.progress)
+        fragment.viewModel.selectedClockType.j(fragment.progress)
+        fragment.binding.myclockView.requestLayout()
         seekBar.progress
     }
 }

@@ -1,5 +1,6 @@
 package app.clock.customize
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import android.content.Context
 import android.os.Build
 import android.util.Log
@@ -21,7 +22,7 @@ class AnalogResizeSheetSetup(
     override fun invoke() {
         val binding_ = ScalingDialogBinding.inflate(fragment.layoutInflater)
         val mBottomSheetDialog = BottomSheetDialog(fragment.requireContext())
-        val window = androidx.fragment.app.e0_2.a(mBottomSheetDialog, binding_.root, true, true)
+        val window = mBottomSheetDialog.apply { setContentView(binding_.root); setCancelable(true); setCanceledOnTouchOutside(true) }.window
         // A dim amount of 0 keeps the clock preview behind the sheet undimmed while resizing.
         window?.setDimAmount(0.0f)
 
@@ -68,10 +69,10 @@ class AnalogResizeSheetSetup(
                     if (fragment.clockSize == 0) {
                         fragment.clockSize += 1
                     }
-                    fragment.binding.clockContainer.layoutParams.width = fragment.clockSize
-                    fragment.binding.clockContainer.layoutParams.height = fragment.clockSize
-                    fragment.binding.clockContainer.requestLayout()
-                    fragment.binding.clockContainer.requestLayout()
+                    fragment.binding.myclockView.layoutParams.width = fragment.clockSize
+                    fragment.binding.myclockView.layoutParams.height = fragment.clockSize
+                    fragment.binding.myclockView.requestLayout()
+                    fragment.binding.myclockView.requestLayout()
                 }
             } else {
                 // With nothing saved, the slider starts at its largest value.

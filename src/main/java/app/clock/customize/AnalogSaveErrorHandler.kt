@@ -9,6 +9,6 @@ import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.AnalogCustomiza
  */
 class AnalogSaveErrorHandler(private val fragment: AnalogCustomizationFragment) : Function1<Exception, Unit> {
     override fun invoke(exception: Exception) {
-        showToast(fragment, fragment.getString(R.string.image_not_save))
+        fragment.showToast(fragment.getString(R.string.image_not_save))
     }
 }

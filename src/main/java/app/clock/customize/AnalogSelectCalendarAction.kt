@@ -8,7 +8,7 @@ import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.AnalogCustomiza
 class AnalogSelectCalendarAction(private val fragment: AnalogCustomizationFragment) : Function0<Unit> {
     override fun invoke() {
         // Tapping the calendar tab while it is selected toggles it off and clears both references.
-        if (fragment.iconView == fragment.binding.calendarIcon) {
+        if (fragment.iconView == fragment.binding.dateIcon) {
             withTryCatch(block = AnalogDeselectCalendarAction(fragment))
             fragment.iconView = null
             fragment.labelView = null
@@ -16,19 +16,19 @@ class AnalogSelectCalendarAction(private val fragment: AnalogCustomizationFragme
         }
 
         val color = ContextCompat.getColor(fragment.requireContext(), R.color.mygreen)
-        fragment.binding.calendarLabel.setTextColor(color)
-        fragment.binding.calendarIcon.setImageResource(R.drawable.calendar_monthgreen)
+        fragment.binding.dateText.setTextColor(color)
+        fragment.binding.dateIcon.setImageResource(R.drawable.calendar_monthgreen)
 
         val iconView = fragment.iconView
         // The previous tab's look is reset when nothing or another tab was selected.
-        if (iconView == null || iconView.id != fragment.binding.calendarIcon.id) {
+        if (iconView == null || iconView.id != fragment.binding.dateIcon.id) {
             withTryCatch(block = AnalogClearPreviousSelectionAction(fragment))
         }
 
         // Calendar is recorded as selected before its options open, so the next tap takes the
         // deselect branch.
-        fragment.iconView = fragment.binding.calendarIcon
-        fragment.labelView = fragment.binding.calendarLabel
+        fragment.iconView = fragment.binding.dateIcon
+        fragment.labelView = fragment.binding.dateText
 
         withTryCatch(block = AnalogShowCalendarOptionsAction(fragment))
     }

@@ -12,30 +12,30 @@ internal class AnalogSelectionLambda(private val fragment: AnalogCustomizationFr
      * hides the position message. Otherwise the option tab becomes the selected one.
      */
     override fun invoke() {
-        if (fragment.iconView == fragment.binding.optionIcon) {
-            withTryCatch(null) {
+        if (fragment.iconView == fragment.binding.backgroundIcon) {
+            withTryCatch {
                 fragment.changePositionMessageVisibility(false)
             }
             fragment.iconView = null
             fragment.labelView = null
         } else {
-            fragment.binding.optionLabel.setTextColor(
+            fragment.binding.backgroundText.setTextColor(
                 ContextCompat.getColor(
                     fragment.requireContext(),
                     R.color.mygreen
                 )
             )
-            fragment.binding.optionIcon.setImageResource(R.drawable.vectorgreen)
+            fragment.binding.backgroundIcon.setImageResource(R.drawable.vectorgreen)
             // Other tabs are reset only when nothing was selected or a different view id was.
-            if (fragment.iconView == null || fragment.iconView!!.id != fragment.binding.optionIcon.id) {
-                withTryCatch(null) {
-                    fragment.resetIcons()
+            if (fragment.iconView == null || fragment.iconView!!.id != fragment.binding.backgroundIcon.id) {
+                withTryCatch {
+                    fragment.resetSelectionViews()
                 }
             }
-            fragment.iconView = fragment.binding.optionIcon
-            fragment.labelView = fragment.binding.optionLabel
-            withTryCatch(null) {
-                fragment.setBackgroundToClock()
+            fragment.iconView = fragment.binding.backgroundIcon
+            fragment.labelView = fragment.binding.backgroundText
+            withTryCatch {
+                fragment.showClockSheet()
             }
         }
     }

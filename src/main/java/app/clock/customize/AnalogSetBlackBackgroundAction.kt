@@ -10,10 +10,10 @@ import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.AnalogCustomiza
 
 class AnalogSetBlackBackgroundAction(private val fragment: AnalogCustomizationFragment) : Function0<Unit> {
     override fun invoke() {
-        Glide.with(fragment.binding.backgroundPreview)
+        Glide.with(fragment.binding.backgroundImage)
             .load("https://upload.wikimedia.org/wikipedia/commons/thumb/4/49/A_black_image.jpg/640px-A_black_image.jpg")
-            .j(ClockCatalog.createShimmer())
-            .into(fragment.binding.backgroundPreview)
+            .placeholder(ClockCatalog.createShimmer())
+            .into(fragment.binding.backgroundImage)
 
         // Black is stored as a color wallpaper with no path. The loaded image only fills the
         // preview.
@@ -27,7 +27,7 @@ class AnalogSetBlackBackgroundAction(private val fragment: AnalogCustomizationFr
         fragment.binding.loadingIndicator.visibility = View.VISIBLE
 
         val color = ContextCompat.getColor(fragment.requireContext(), R.color.selectedcardviewborder)
-        fragment.binding.selectedCard.setStrokeColor(color)
+        fragment.binding.transparentColor.setStrokeColor(color)
 
         // The adapter selection is cleared so that only the highlighted card is marked as chosen.
         fragment.backgroundAdapter.clearSelection()

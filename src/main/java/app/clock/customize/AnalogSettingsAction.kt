@@ -10,7 +10,7 @@ class AnalogSettingsAction(
 ) : () -> Unit {
     override fun invoke() {
         fragment.showDateTimeDialog()
-        fragment.logStyleEvent(
+        fragment.logEvent(
             "emoji_static_clock_style_customize_date_time",
             "analog_clock_style_customize_date_time"
         )

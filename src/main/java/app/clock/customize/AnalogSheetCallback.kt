@@ -6,11 +6,11 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.talnoren.analogclock.digitalclock.R
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.AnalogCustomizationFragment
 
-class AnalogSheetCallback(val fragment: AnalogCustomizationFragment): BottomSheetBehavior.c_2(){
+class AnalogSheetCallback(val fragment: AnalogCustomizationFragment): BottomSheetBehavior.BottomSheetCallback(){
     /**
      * Left empty, so only state changes in c update the header.
      */
-    override fun b(bottomSheet: View) {
+    override fun onSlide(bottomSheet: View, slideOffset: Float) {
 
     }
 
@@ -18,7 +18,7 @@ class AnalogSheetCallback(val fragment: AnalogCustomizationFragment): BottomShee
      * Collapsed and hidden both restore the black title and the default more icon. Other states
      * leave the header unchanged.
      */
-    override fun c(newState: Int, bottomSheet: View) {
+    override fun onStateChanged(bottomSheet: View, newState: Int) {
         when (newState) {
             BottomSheetBehavior.STATE_COLLAPSED -> {
                 fragment.binding.titleText.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.black))

@@ -12,24 +12,24 @@ import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.AnalogCustomiza
  */
 class AnalogSheetStateCallback(
     private val fragment: AnalogCustomizationFragment
-) : BottomSheetBehavior.c_2() {
-    override fun b(view: View) {}
+) : BottomSheetBehavior.BottomSheetCallback() {
+    override fun onSlide(view: View, slideOffset: Float) {}
     /**
      * i is the new sheet state. Expanded, dragging, settling and other states leave the calendar
      * item unchanged.
      */
-    override fun c(i: Int, view: View) {
+    override fun onStateChanged(view: View, i: Int) {
         when {
             i == BottomSheetBehavior.STATE_COLLAPSED -> {
                 val host = fragment
-                host.getBinding().calendarLabel.setTextColor(ContextCompat.getColor(host.requireContext(), R.color.black))
-                host.getBinding().calendarIcon.setImageResource(R.drawable.calendar_month)
+                host.binding.dateText.setTextColor(ContextCompat.getColor(host.requireContext(), R.color.black))
+                host.binding.dateIcon.setImageResource(R.drawable.calendar_month)
             }
 
             i == BottomSheetBehavior.STATE_HIDDEN -> {
                 val host = fragment
-                host.getBinding().calendarLabel.setTextColor(ContextCompat.getColor(host.requireContext(), R.color.black))
-                host.getBinding().calendarIcon.setImageResource(R.drawable.calendar_month)
+                host.binding.dateText.setTextColor(ContextCompat.getColor(host.requireContext(), R.color.black))
+                host.binding.dateIcon.setImageResource(R.drawable.calendar_month)
             }
 
             else -> {}

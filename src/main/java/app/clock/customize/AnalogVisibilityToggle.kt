@@ -11,17 +11,17 @@ class AnalogVisibilityToggle(private val fragment: AnalogCustomizationFragment, 
     () -> Unit {
     override fun invoke() {
         if (hideOptions) {
-            fragment.getBinding().optionsLayout.setVisibility(View.GONE)
-            fragment.getBinding().toolbar.setVisibility(View.GONE)
-            fragment.getBinding().bottomBar.setVisibility(View.GONE)
-            fragment.getBinding().previewLayout.setVisibility(View.VISIBLE)
+            fragment.binding.optionsLayout.setVisibility(View.GONE)
+            fragment.binding.toolbar.setVisibility(View.GONE)
+            fragment.binding.bottomBar.setVisibility(View.GONE)
+            fragment.binding.previewLayout.setVisibility(View.VISIBLE)
         } else {
-            fragment.getBinding().optionsLayout.setVisibility(View.VISIBLE)
-            fragment.getBinding().toolbar.setVisibility(View.VISIBLE)
-            fragment.getBinding().bottomBar.setVisibility(View.VISIBLE)
-            fragment.getBinding().applyButton.setVisibility(View.VISIBLE)
-            fragment.getBinding().tabsLayout.setVisibility(View.VISIBLE)
-            fragment.getBinding().previewLayout.setVisibility(View.GONE)
+            fragment.binding.optionsLayout.setVisibility(View.VISIBLE)
+            fragment.binding.toolbar.setVisibility(View.VISIBLE)
+            fragment.binding.bottomBar.setVisibility(View.VISIBLE)
+            fragment.binding.applyButton.setVisibility(View.VISIBLE)
+            fragment.binding.tabsLayout.setVisibility(View.VISIBLE)
+            fragment.binding.previewLayout.setVisibility(View.GONE)
         }
     }
 }

@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat
 import app.dalletro.ClockCatalog
 import app.listeners.BackgroundImageAdapter
 import state.AppState
+import app.util.FileUriHelper
 import com.bumptech.glide.Glide
 import com.talnoren.analogclock.digitalclock.R
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.AnalogCustomizationFragment
@@ -17,8 +18,8 @@ class BackgroundSelectListener(
         // Resource id 0 means the item has no drawable and is loaded from wallpaper_path instead.
         if (fragment.backgroundList[position].wallpaper_drawable == 0) {
             Glide.with(fragment.binding.backgroundImage)
-                .load(b0.e_2.b(fragment.backgroundList[position].wallpaper_path))
-                .j(ClockCatalog.createShimmer()).into(fragment.binding.backgroundImage)
+                .load(FileUriHelper.toUri(fragment.backgroundList[position].wallpaper_path))
+                .placeholder(ClockCatalog.createShimmer()).into(fragment.binding.backgroundImage)
             // FIT_XY stretches the image to fill the view and ignores its aspect ratio.
             fragment.binding.backgroundImage.scaleType = ImageView.ScaleType.FIT_XY
             AppState.customBackgroundSelected = false
@@ -33,14 +34,14 @@ class BackgroundSelectListener(
         } else {
             Glide.with(fragment.binding.backgroundImage)
                 .load(fragment.backgroundList[position].wallpaper_drawable)
-                .j(ClockCatalog.createShimmer()).into(fragment.binding.backgroundImage)
+                .placeholder(ClockCatalog.createShimmer()).into(fragment.binding.backgroundImage)
             // The drawable is turned into a bitmap and written out so the apply step can load it
             // by path. If getDrawable returns null, null is passed on.
-            val savedImagePath = AnalogCustomizationFragment.saveBitmapToPath(
+            val savedImagePath = fragment.saveBitmapToFile(
                 ContextCompat.getDrawable(
                     fragment.requireContext(),
                     fragment.backgroundList[position].wallpaper_drawable
-                )?.let { fragment.drawableToBitmap(it) }, fragment)
+                )?.let { fragment.drawableToBitmap(it) })
             AppState.customBackgroundSelected = false
             AppState.drawableBackgroundSelected = true
             AppState.savedBackgroundPath = savedImagePath
@@ -49,7 +50,7 @@ class BackgroundSelectListener(
         }
         // A list pick deselects the separate selection card, whichever branch ran.
         fragment.binding.selectionMark.visibility = View.GONE
-        fragment.binding.selectionCard.strokeColor =
+        fragment.binding.transparentColor.strokeColor =
             ContextCompat.getColor(fragment.requireContext(), R.color.unselectedcardviewborder)
     }
 }

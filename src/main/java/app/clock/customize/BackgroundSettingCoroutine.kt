@@ -1,8 +1,8 @@
 package app.clock.customize
 
+import app.dalletro.showToast
 import android.util.Log
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.dalletro.AppUtilsKt
 import app.dalletro.ClockCatalog
 import app.listeners.BackgroundImageAdapter
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.AnalogCustomizationFragment
@@ -23,7 +23,7 @@ class BackgroundSettingCoroutine(
                 false
             )
             fragment.backgroundAdapter = BackgroundImageAdapter(fragment.requireContext())
-            fragment.backgroundAdapter.onItemSelectedListener = BackgroundSelectListener(fragment)
+            fragment.backgroundAdapter.listener = BackgroundSelectListener(fragment)
 
 
             fragment.binding.backgroundRecyclerView.adapter = fragment.backgroundAdapter
@@ -33,16 +33,16 @@ class BackgroundSettingCoroutine(
 
             if (fragment.backgroundList.size > 0) {
                 fragment.backgroundAdapter.setItemsAndSelect(
-                    fragment.backgroundList,
+                    fragment.backgroundList.toMutableList(),
                     fragment.clockPreview.background!!
                 )
             } else {
                 // An empty list falls back to the numbered catalog, with the first item selected
                 // and shown.
-                AppUtilsKt.showToast(fragment, "Something went wrong which capture image, please try again.")
+                fragment.showToast("Something went wrong which capture image, please try again.")
                 fragment.backgroundList = ClockCatalog.numberedBackgrounds
                 fragment.backgroundAdapter.setItemsAndSelect(
-                    fragment.backgroundList,
+                    fragment.backgroundList.toMutableList(),
                     fragment.backgroundList[0]
                 )
                 fragment.binding.backgroundImage.setImageResource(fragment.backgroundList[0].wallpaper_drawable)

@@ -6,9 +6,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.talnoren.analogclock.digitalclock.R
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.EdgeClockCustomizationFragment
 
-class BottomSheetStateCallback(private val fragment: EdgeClockCustomizationFragment) : BottomSheetBehavior.c_2() {
+class BottomSheetStateCallback(private val fragment: EdgeClockCustomizationFragment) : BottomSheetBehavior.BottomSheetCallback() {
 
-    override fun c(i: Int, view: View) {
+    override fun onStateChanged(view: View, i: Int) {
         // Collapsed and hidden both reset the "more" label and icon to their resting look; other
         // states leave them as they are.
         when (i) {
@@ -24,5 +24,5 @@ class BottomSheetStateCallback(private val fragment: EdgeClockCustomizationFragm
         }
     }
 
-    override fun b(view: View) { }
+    override fun onSlide(view: View, slideOffset: Float) { }
 }

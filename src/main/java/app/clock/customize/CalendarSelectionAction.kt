@@ -11,21 +11,21 @@ import app.dalletro.withTryCatch
  */
 class CalendarSelectionAction(private val neonFragment: NeonClockCustomizationFragment) : () -> Unit {
     override fun invoke() {
-        if (neonFragment.iconView == neonFragment.binding.calendarIcon) {
-            withTryCatch { neonFragment.earlier() }
-            neonFragment.iconView = null
-            neonFragment.textView = null
+        if (neonFragment.selectedIcon == neonFragment.binding.dateIcon) {
+            withTryCatch { neonFragment.collapseBottomSheet() }
+            neonFragment.selectedIcon = null
+            neonFragment.selectedTabLabel = null
         } else {
-            neonFragment.binding.calendarText.setTextColor(ContextCompat.getColor(neonFragment.requireContext(), R.color.mygreen))
-            neonFragment.binding.calendarIcon.setImageResource(R.drawable.calendar_monthgreen)
+            neonFragment.binding.dateLabel.setTextColor(ContextCompat.getColor(neonFragment.requireContext(), R.color.mygreen))
+            neonFragment.binding.dateIcon.setImageResource(R.drawable.calendar_monthgreen)
             // Date settings reload only when switching from no option or a different one, which is
             // checked before iconView is reassigned.
-            if (neonFragment.iconView == null || neonFragment.iconView?.id != neonFragment.binding.calendarIcon.id) {
-                withTryCatch { neonFragment.clockDateSettings("neon_clock") }
+            if (neonFragment.selectedIcon == null || neonFragment.selectedIcon?.id != neonFragment.binding.dateIcon.id) {
+                withTryCatch(block = NeonClockResetAction(neonFragment))
             }
-            neonFragment.iconView = neonFragment.binding.calendarIcon
-            neonFragment.textView = neonFragment.binding.calendarText
-            withTryCatch { neonFragment.dateTimeSettings("neon_clock") }
+            neonFragment.selectedIcon = neonFragment.binding.dateIcon
+            neonFragment.selectedTabLabel = neonFragment.binding.dateLabel
+            withTryCatch(block = NeonClockDateTimeAction(neonFragment))
         }
     }
 }

@@ -56,11 +56,11 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 if (z) {
                     // The date visibility on neonClockView follows the switch state directly, and
                     // each state logs its own event.
-                    neonClockCustomizationFragment.getBinding().neonClockView.setShowDate(true);
+                    neonClockCustomizationFragment.getBinding().clockView.setShowDate(true);
                     neonClockCustomizationFragment.logEvent("neon_clock_style_customize_date_on");
                     return;
                 }
-                neonClockCustomizationFragment.getBinding().neonClockView.setShowDate(false);
+                neonClockCustomizationFragment.getBinding().clockView.setShowDate(false);
                 neonClockCustomizationFragment.logEvent("neon_clock_style_customize_date_of");
                 return;
         }

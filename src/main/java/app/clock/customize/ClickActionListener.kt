@@ -104,7 +104,7 @@ class ClickActionListener(private val target: Any, private val action: Int) : Vi
                 logEvent("textClock_list_add_text_action")
             }
             4 -> (target as NeonClockCustomizationFragment).apply {
-                setNeonColor(view as ImageFilterView, "#2EA464")
+                setFaceGrad2Color(view as ImageFilterView, "#2EA464")
             }
             5 -> (target as PictureClockSingleCustomizationFragment).apply {
                 // Tapping the already selected background item turns it off and returns before

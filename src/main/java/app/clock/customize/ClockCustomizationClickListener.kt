@@ -1,5 +1,6 @@
 package app.clock.customize
 
+import androidx.navigation.fragment.findNavController
 import android.app.AlertDialog
 import android.app.Dialog
 import android.graphics.Color
@@ -147,7 +148,7 @@ class ClockCustomizationClickListener(
                 val thisRef = holder as BottomSheetBehavior<*>
                 val emojiFragment = fragment as EmojiClockCustomizationFragment
                 thisRef.D(5)
-                androidx.activity.t_2.o(emojiFragment).i(R.id.fromAppImagesFragment, null)
+                emojiFragment.findNavController().navigate(R.id.fromAppImagesFragment, null)
             }
             8 -> {
                 val emojiFragment = holder as EmojiClockCustomizationFragment

@@ -58,7 +58,7 @@ class ClockDialogClickListener(val position: Int, val first: Any, val second: An
                 // opposite order.
                 val bottomSheet = second as BottomSheetBehavior<*>
                 val fragment = first as AnalogCustomizationFragment
-                bottomSheet.D(BottomSheetBehavior.STATE_HIDDEN)
+                bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN)
                 fragment.showDateTimeDialog()
             }
 
@@ -99,7 +99,7 @@ class ClockDialogClickListener(val position: Int, val first: Any, val second: An
                 // the fragment.
                 val bottomSheet = first as BottomSheetBehavior<*>
                 val fragment = second as EdgeClockCustomizationFragment
-                bottomSheet.D(BottomSheetBehavior.STATE_HIDDEN)
+                bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN)
                 fragment.showDateTimeDialog()
             }
 

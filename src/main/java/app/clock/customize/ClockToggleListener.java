@@ -84,11 +84,11 @@ public final class ClockToggleListener implements CompoundButton.OnCheckedChange
                 Intrinsics.checkNotNullParameter(neonFragment, "this$0");
                 // Neon and text branches only update the view and log the matching event.
                 if (checked) {
-                    neonFragment.getBinding().neonClock.setShowBattery(true);
+                    neonFragment.getBinding().clockView.setShowBattery(true);
                     neonFragment.logEvent("neon_clok_style_customze_btry_percnt_on");
                     return;
                 }
-                neonFragment.getBinding().neonClock.setShowBattery(false);
+                neonFragment.getBinding().clockView.setShowBattery(false);
                 neonFragment.logEvent("neon_clok_style_customze_btry_percnt_of");
                 return;
             default:

@@ -37,7 +37,7 @@ class CustomizationClickListener(private val fragment: BaseFragment, private val
                 val frag = fragment as NeonClockCustomizationFragment
                 // The clicked view must be an ImageFilterView, and this source always selects the
                 // same fixed colour.
-                frag.selectColor((view as ImageFilterView), "#0085FF")
+                frag.setFaceGrad2Color((view as ImageFilterView), "#0085FF")
             }
 
             DIGITAL_BG -> {
@@ -46,7 +46,7 @@ class CustomizationClickListener(private val fragment: BaseFragment, private val
             }
             EDGE_BG -> {
                 val frag = fragment as EdgeClockCustomizationFragment
-                Glide.with(frag.binding.backgroundImage).o("https://upload.wikimedia.org/wikipedia/commons/thumb/4/49/A_black_image.jpg/640px-A_black_image.jpg").j(ClockCatalog.createShimmer()).w(frag.binding.backgroundImage)
+                Glide.with(frag.binding.backgroundImage).o("https://upload.wikimedia.org/wikipedia/commons/thumb/4/49/A_black_image.jpg/640px-A_black_image.jpg").placeholder(ClockCatalog.createShimmer()).w(frag.binding.backgroundImage)
                 // Choosing black sets the colour and clears the photo path and both wallpaper
                 // flags, so no other background source stays active alongside it.
                 AppState.finalBackgroundImage = true
@@ -107,8 +107,8 @@ class CustomizationClickListener(private val fragment: BaseFragment, private val
                             R.anim.slide_up
                         )
                     )
-                    behavior.C(0)
-                    behavior.s(object : BottomSheetBehavior.BottomSheetCallback() {
+                    behavior.setPeekHeight(0)
+                    behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                         override fun onStateChanged(bottomSheet: View, newState: Int) {
                             when (newState) {
                                 // Only on STATE_HIDDEN is the chosen colour applied to the current

@@ -1,5 +1,6 @@
 package app.clock.customize
 
+import androidx.navigation.fragment.findNavController
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.Color
@@ -50,7 +51,7 @@ class CustomizationClickListener2(
                 val behavior = argument as BottomSheetBehavior<*>
                 val fragment = target as AnalogCustomizationFragment
                 // Pass STATE_HIDDEN to the sheet before opening the date/time dialog in its place.
-                behavior.D(BottomSheetBehavior.STATE_HIDDEN)
+                behavior.setState(BottomSheetBehavior.STATE_HIDDEN)
                 fragment.showDateTimeDialog()
             }
             2 -> {
@@ -66,7 +67,7 @@ class CustomizationClickListener2(
                 // Kinds 3, 5 and 8 expect the behavior in target and the fragment in argument.
                 val behavior = target as BottomSheetBehavior<*>
                 val fragment = argument as EmojiClockCustomizationFragment
-                behavior.D(BottomSheetBehavior.STATE_HIDDEN)
+                behavior.setState(BottomSheetBehavior.STATE_HIDDEN)
                 fragment.showCustomizationSheet()
             }
             4 -> {
@@ -80,7 +81,7 @@ class CustomizationClickListener2(
             5 -> {
                 val behavior = target as BottomSheetBehavior<*>
                 val fragment = argument as NeonClockCustomizationFragment
-                behavior.D(BottomSheetBehavior.STATE_HIDDEN)
+                behavior.setState(BottomSheetBehavior.STATE_HIDDEN)
                 fragment.showBottomSheet()
             }
             6 -> {
@@ -99,11 +100,11 @@ class CustomizationClickListener2(
             8 -> {
                 val behavior = target as BottomSheetBehavior<*>
                 val fragment = argument as PictureClockSingleCustomizationFragment
-                behavior.D(BottomSheetBehavior.STATE_HIDDEN)
+                behavior.setState(BottomSheetBehavior.STATE_HIDDEN)
                 // Open the gallery destination only when storage access is held. Otherwise ask for
                 // it, and no navigation happens on this click.
                 if (fragment.hasStoragePermission()) {
-                    androidx.activity.t_2.o(fragment).i(R.id.galleryImagesFragment, null)
+                    fragment.findNavController().navigate(R.id.galleryImagesFragment, null)
                 } else {
                     fragment.requestMediaPermission()
                 }

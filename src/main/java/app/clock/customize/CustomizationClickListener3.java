@@ -27,7 +27,8 @@ import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.TextClockCustom
 
 import java.util.Arrays;
 
-import app.ads.AdStatusCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.binding.ColorPickerDialogBinding;
 import app.binding.DatetimeCustomizationBinding;
 import app.binding.DialogDigitalDatetimeCustomizationBinding;
@@ -74,7 +75,7 @@ public final class CustomizationClickListener3 implements android.view.View.OnCl
     /**
      * Mode 9 falls to the default branch, as does any mode outside 0 to 8.
      */
-    public CustomizationClickListener3(Dialog dialog, BaseFragment baseFragment, AdStatusCallback adStatusCallback) {
+    public CustomizationClickListener3(Dialog dialog, BaseFragment baseFragment, Function1<Boolean, Unit> adStatusCallback) {
         this.mode = 9;
         this.dialog = dialog;
         this.target = baseFragment;
@@ -379,7 +380,7 @@ public final class CustomizationClickListener3 implements android.view.View.OnCl
             default:
                 Dialog dialog6 = (Dialog) this.dialog;
                 BaseFragment baseFragment = (BaseFragment) this.target;
-                AdStatusCallback adStatusCallback = (AdStatusCallback) this.extra;
+                Function1<Boolean, Unit> adStatusCallback = (Function1<Boolean, Unit>) this.extra;
                 int i4 = BaseFragment.ZERO_VALUE;
                 eg.j_2.g(dialog6, "$dialog");
                 eg.j_2.g(baseFragment, "this$0");

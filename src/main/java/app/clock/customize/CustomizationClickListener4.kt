@@ -88,7 +88,7 @@ class CustomizationClickListener4(
             2 -> {
                 val bottomSheet = target as BottomSheetBehavior<*>
                 val fragment = payload as EmojiClockCustomizationFragment
-                bottomSheet.D(5)
+                bottomSheet.setState(5)
                 fragment.onSheetClosed()
             }
 
@@ -118,7 +118,7 @@ class CustomizationClickListener4(
                 val bottomSheet = target as BottomSheetBehavior<*>
                 val fragment = payload as PictureClockSingleCustomizationFragment
                 // The same value 5 is passed before navigating as in case 2.
-                bottomSheet.D(5)
+                bottomSheet.setState(5)
                 val navigator = androidx.activity.t_2.o(fragment)
                 navigator.i(R.id.fromAppImagesFragment, null)
             }

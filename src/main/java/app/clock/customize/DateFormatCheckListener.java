@@ -215,7 +215,7 @@ public final class DateFormatCheckListener implements CompoundButton.OnCheckedCh
                         : StringReplacer.replace(withEeee, " yyyy ", "");
 
                 NeonClockBinding neonBinding = neonFragment.getBinding();
-                neonBinding.neonClock.setMydateFormat((String) formatHolder.element);
+                neonBinding.clockView.setMydateFormat((String) formatHolder.element);
                 break;
             }
         }

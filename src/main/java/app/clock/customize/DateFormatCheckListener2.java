@@ -81,7 +81,7 @@ public final class DateFormatCheckListener2 implements CompoundButton.OnCheckedC
                 objectRef.element = dialogDateFormatBinding.showDaySwitch.isChecked() ? lg.q_2.B((CharSequence) objectRef.element, " dd ") ? (String) objectRef.element : androidx.activity.e_2.f(new StringBuilder(), (String) objectRef.element, " dd ") : lg.m_2.w((String) objectRef.element, " dd ", "");
                 objectRef.element = dialogDateFormatBinding.showDayNameSwitch.isChecked() ? lg.q_2.B((CharSequence) objectRef.element, " EEEE ") ? (String) objectRef.element : androidx.activity.e_2.f(new StringBuilder(), (String) objectRef.element, " EEEE ") : lg.m_2.w((String) objectRef.element, " EEEE ", "");
                 objectRef.element = z ? lg.q_2.B((CharSequence) objectRef.element, " MM ") ? (String) objectRef.element : androidx.activity.e_2.f(new StringBuilder(), (String) objectRef.element, " MM ") : lg.m_2.w((String) objectRef.element, " MM ", "");
-                ((NeonClockCustomizationFragment) baseFragment).getBinding().neonClock.setMydateFormat((String) objectRef.element);
+                ((NeonClockCustomizationFragment) baseFragment).getBinding().clockView.setMydateFormat((String) objectRef.element);
                 return;
         }
     }

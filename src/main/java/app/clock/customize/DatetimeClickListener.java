@@ -71,7 +71,7 @@ public final class DatetimeClickListener implements View.OnClickListener {
                     window.setAttributes(attributes);
                 }
                 // Highlight the font that is currently in use
-                switch (fragment.getBinding().neonClockView.getNumbersFont()) {
+                switch (fragment.getBinding().clockView.getNumbersFont()) {
                     // A font outside these six cases highlights nothing. It also leaves the
                     // fragment's selectedFontText and selectedFontTick as they were.
                     case R.font.digital7: {
@@ -167,9 +167,9 @@ public final class DatetimeClickListener implements View.OnClickListener {
                 int defaultIndex = NeonClockCustomizationFragment.defaultIndex;
                 // The colour is passed as a "#RRGGBB" string, then borderred1 is marked as the
                 // selected swatch.
-                fragment.applyColor("#DE3730");
-                ImageFilterView imageFilterView = datetimeCustomizationBinding.borderred1;
-                fragment.selectColorBorder(imageFilterView);
+                fragment.setBorderColor("#DE3730");
+                ImageFilterView imageFilterView = datetimeCustomizationBinding.borderRed1;
+                fragment.selectBorderColorView(imageFilterView);
                 return;
             }
         }

@@ -4,7 +4,7 @@ import android.speech.tts.TextToSpeech;
 import android.widget.CompoundButton;
 
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.DigitalClockCustomizationFragment;
-import listeners.ActionClickListener;
+import actions.ActionClickListener;
 
 /**
  * Listener for the speaker toggle switch to enable or disable time speaking.

@@ -41,7 +41,7 @@ class EdgeClockClickListener4(private val fragment: EdgeClockCustomizationFragme
                     fragment.selectedLabel = fragment.getBinding().moreText
                     val bse = BottomSheetLayoutBinding.inflate(fragment.layoutInflater)
                     val dialog = BottomSheetDialog(fragment.requireContext())
-                    e0_2.a(dialog, bse.root, false, true)
+                    dialog.apply { setContentView(bse.root); setCancelable(false); setCanceledOnTouchOutside(true) }.window
                         ?.let { window ->
                             window.setDimAmount(0f)
                         }
@@ -57,8 +57,8 @@ class EdgeClockClickListener4(private val fragment: EdgeClockCustomizationFragme
                         R.anim.slide_up
                     )
                     fragment.getBinding().frame.startAnimation(animation)
-                    behavior.C(0)
-                    behavior.s(BottomSheetStateCallback(fragment))
+                    behavior.peekHeight = 0
+                    behavior.addBottomSheetCallback(BottomSheetStateCallback(fragment))
                     // The saved states are applied before the listeners are attached, so loading
                     // them fires no callback.
                     bse.batterySwitch.isChecked =

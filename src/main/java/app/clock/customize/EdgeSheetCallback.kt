@@ -8,8 +8,8 @@ import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.EdgeClockCustom
 
 class EdgeSheetCallback(
     private val fragment: EdgeClockCustomizationFragment
-) : BottomSheetBehavior.c_2() {
-    override fun c(newState: Int, v: View) {
+) : BottomSheetBehavior.BottomSheetCallback() {
+    override fun onStateChanged(v: View, newState: Int) {
         // Collapsed and hidden both reset the position tab to black with its default icon. Other
         // states leave the tab as it is.
         when (newState) {
@@ -35,6 +35,6 @@ class EdgeSheetCallback(
         }
     }
 
-    override fun b(v: View) {
+    override fun onSlide(v: View, slideOffset: Float) {
     }
 }

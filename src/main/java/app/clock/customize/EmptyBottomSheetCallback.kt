@@ -6,11 +6,11 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 /**
  * Both overrides have empty bodies, so installing this reacts to nothing.
  */
-class EmptyBottomSheetCallback  : BottomSheetBehavior.c_2() {
-    override fun b(bottomSheet: View) {
+class EmptyBottomSheetCallback  : BottomSheetBehavior.BottomSheetCallback() {
+    override fun onSlide(bottomSheet: View, slideOffset: Float) {
     }
 
-    override fun c(newState: Int, bottomSheet: View) {
+    override fun onStateChanged(bottomSheet: View, newState: Int) {
 
     }
 

@@ -5,6 +5,6 @@ import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.NeonClockCustom
 class NeonApplyBackgroundAction(private val fragment: NeonClockCustomizationFragment) : Function0<Unit> {
     override fun invoke() {
         // Throws if backgroundImage is still null when this runs.
-        fragment.downloadImage(fragment.backgroundImage!!)
+        fragment.downloadImageAndApply(fragment.currentBackground!!)
     }
 }

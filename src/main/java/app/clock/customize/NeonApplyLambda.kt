@@ -6,6 +6,6 @@ internal class NeonApplyLambda(private val fragment: NeonClockCustomizationFragm
     () -> Unit {
     override fun invoke() {
         // Runs applyNeonClock with nothing before or after it.
-        fragment.applyNeonClock()
+        fragment.saveClockSettings()
     }
 }

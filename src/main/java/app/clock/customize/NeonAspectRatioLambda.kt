@@ -13,25 +13,25 @@ internal class NeonAspectRatioLambda(
     override fun invoke(): Any = with(fragment) {
         // Tapping the aspect-ratio icon while it is selected runs the refresh action and clears
         // the selection.
-        if (selectedIcon == binding.aspectRatioIcon) {
-            withTryCatch(null, NeonRefreshAction(this), 3)
+        if (selectedIcon == binding.sizeIcon) {
+            withTryCatch(block = NeonRefreshAction(this))
             selectedIcon = null
-            selectedText = null
+            selectedTabLabel = null
             Unit
         } else {
-            binding.aspectRatioText.setTextColor(
+            binding.sizeLabel.setTextColor(
                 ContextCompat.getColor(requireContext(), R.color.mygreen)
             )
-            binding.aspectRatioIcon.setImageResource(R.drawable.aspect_ratiogreen)
+            binding.sizeIcon.setImageResource(R.drawable.aspect_ratiogreen)
             // The reset runs only when switching from nothing or from an icon with another id. It
             // must happen before the new icon and text are stored.
-            if (selectedIcon == null || selectedIcon!!.id != binding.aspectRatioIcon.id) {
-                withTryCatch(null, NeonClockResetAction(this), 3)
+            if (selectedIcon == null || selectedIcon!!.id != binding.sizeIcon.id) {
+                withTryCatch(block = NeonClockResetAction(this))
             }
-            selectedIcon = binding.aspectRatioIcon
-            selectedText = binding.aspectRatioText
+            selectedIcon = binding.sizeIcon
+            selectedTabLabel = binding.sizeLabel
             // The lambda returns whatever withTryCatch returns for the setup action.
-            withTryCatch(null, NeonClockSetupAction(this), 3)
+            withTryCatch(block = NeonClockSetupAction(this))
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.clock.customize
 
 import android.view.View
+import androidx.core.content.ContextCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.talnoren.analogclock.digitalclock.R
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.NeonClockCustomizationFragment
@@ -19,12 +20,12 @@ class NeonAspectSheetCallback(
         when (newState) {
 
             BottomSheetBehavior.STATE_HIDDEN -> {
-                fragment.binding.sizeLabel.setTextColor(f0.a_2.d_2.a(fragment.requireContext(), R.color.black))
+                fragment.binding.sizeLabel.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.black))
                 fragment.binding.sizeIcon.setImageResource(R.drawable.aspect_ratio)
             }
 
             BottomSheetBehavior.STATE_COLLAPSED -> {
-                fragment.binding.sizeLabel.setTextColor(f0.a_2.d_2.a(fragment.requireContext(), R.color.black))
+                fragment.binding.sizeLabel.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.black))
                 fragment.binding.sizeIcon.setImageResource(R.drawable.aspect_ratio)
             }
 

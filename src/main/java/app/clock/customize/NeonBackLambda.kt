@@ -7,7 +7,7 @@ class NeonBackLambda(private val fragment: NeonClockCustomizationFragment) : Fun
         // The back callback runs only while the fragment is attached; the event is logged either
         // way.
         if (fragment.isAdded) {
-            fragment.backPressedCallback.a()
+            fragment.backPressedCallback.handleOnBackPressed()
         }
         fragment.logEvent("neon_clock_style_customize_back")
     }

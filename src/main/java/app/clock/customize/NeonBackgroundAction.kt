@@ -11,7 +11,7 @@ class NeonBackgroundAction(
     override fun invoke() {
         // The reset runs before the log call, so a throw from resetBackground means the event is
         // not logged.
-        fragment.resetBackground()
+        fragment.showImageSourceSheet()
         fragment.logEvent("neon_clock_style_customize_background")
     }
 }

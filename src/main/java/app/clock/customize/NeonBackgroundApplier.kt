@@ -7,7 +7,7 @@ class NeonBackgroundApplier(
 ) : () -> Unit {
     override fun invoke() {
         // Throws if no background is pending. Callers must set pendingBackground first.
-        val data = fragment.pendingBackground!!
-        fragment.downloadImage(data)
+        val data = fragment.neonBackground!!
+        fragment.downloadImageAndApply(data)
     }
 }

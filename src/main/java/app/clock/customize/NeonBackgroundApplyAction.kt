@@ -9,7 +9,7 @@ class NeonBackgroundApplyAction(
 
     override fun invoke() {
         // Throws if no background has been set in AppState.
-        fragment.applyBackground(AppState.selectedBackground!!)
+        fragment.downloadImageAndApply(AppState.selectedBackground!!)
 
     }
 }

@@ -12,15 +12,15 @@ internal class NeonBindClicksLambda(private val fragment: NeonClockCustomization
      * one.
      */
     override fun invoke() {
-        fragment.binding.clockOptionButton.setOnClickListener(NeonClockClickListener5(fragment, 3))
-        fragment.binding.speakButton.setOnClickListener(AnalogSpeakClickListener(fragment, 0))
-        fragment.binding.colorButton.setOnClickListener(NeonColorClickListener3(fragment, 2))
-        fragment.binding.optionButton.setOnClickListener(NeonClickListener2(fragment, 2))
-        fragment.binding.secondaryButton.setOnClickListener(NeonSecondaryClickListener(fragment, 1))
-        fragment.binding.applyanaliog.setThrottledClickListener(NeonClockApplyLauncher(fragment))
-        fragment.binding.toggleSwitch.setOnCheckedChangeListener(CheckedChangeListener(fragment, 1))
-        fragment.binding.clockSettingsButton.setOnClickListener(NeonClockClickListener6(fragment, 2))
-        fragment.binding.clockStyleButton.setOnClickListener(NeonClockClickListener7(fragment, 2))
-        fragment.binding.colorPickerButton.setOnClickListener(NeonColorClickListener7(fragment, 2))
+        fragment.binding.dateLayout.setOnClickListener(NeonClockClickListener5(fragment, 3))
+        fragment.binding.clockView.setOnClickListener(AnalogSpeakClickListener(fragment, 0))
+        fragment.binding.backgroundLayout.setOnClickListener(NeonColorClickListener3(fragment, 2))
+        fragment.binding.previewButton.setOnClickListener(NeonClickListener2(fragment, 2))
+        fragment.binding.moreLayout.setOnClickListener(NeonSecondaryClickListener(fragment, 1))
+        fragment.binding.applyButton.setThrottledClickListener(NeonClockApplyLauncher(fragment))
+        fragment.binding.previewToggle.setOnCheckedChangeListener(CheckedChangeListener(fragment, 1))
+        fragment.binding.backButton.setOnClickListener(NeonClockClickListener6(fragment, 2))
+        fragment.binding.blackBackgroundCard.setOnClickListener(NeonClockClickListener7(fragment, 2))
+        fragment.binding.sizeLayout.setOnClickListener(NeonColorClickListener7(fragment, 2))
     }
 }

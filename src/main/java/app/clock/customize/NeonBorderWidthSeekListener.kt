@@ -8,7 +8,7 @@ internal class NeonBorderWidthSeekListener(private val fragment: NeonClockCustom
 
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
         // The width goes into slot 0 of borderSize as a float, so progress 37 becomes 37f.
-        fragment.binding.neonClockView.borderSize.set(0, progress.toFloat())
+        fragment.binding.clockView.borderSize.set(0, progress.toFloat())
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar) {}

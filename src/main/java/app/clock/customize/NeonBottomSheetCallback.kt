@@ -7,10 +7,10 @@ import com.talnoren.analogclock.digitalclock.R
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.NeonClockCustomizationFragment
 
 class NeonBottomSheetCallback(val fragment: NeonClockCustomizationFragment) : BottomSheetBehavior.BottomSheetCallback() {
-    override fun b(bottomSheet: View) {
+    override fun onSlide(bottomSheet: View, slideOffset: Float) {
     }
 
-    override fun c(newState: Int, bottomSheet: View) {
+    override fun onStateChanged(bottomSheet: View, newState: Int) {
         val fragment = fragment
         // 4 and 5 match BottomSheetBehavior's STATE_COLLAPSED and STATE_HIDDEN. Both restore the
         // same black label and more_horiz icon, and other states change nothing.

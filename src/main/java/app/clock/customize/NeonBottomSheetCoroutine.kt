@@ -30,7 +30,7 @@ class NeonBottomSheetCoroutine(
 
             override fun invoke() {
                 // The interstitial is shown only while the sheet is hidden, collapsed or half expanded.
-                val state = behavior.L
+                val state = behavior.state
                 if (state == BottomSheetBehavior.STATE_HIDDEN ||
                     state == BottomSheetBehavior.STATE_COLLAPSED ||
                     state == BottomSheetBehavior.STATE_HALF_EXPANDED
@@ -44,7 +44,7 @@ class NeonBottomSheetCoroutine(
         }
 
         suspend operator fun invoke() {
-            withTryCatch(null, NeonApplyCheckAction(behavior, fragment), 3)
+            withTryCatch(block = NeonApplyCheckAction(behavior, fragment))
         }
     }
 

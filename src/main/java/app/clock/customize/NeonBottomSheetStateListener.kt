@@ -10,9 +10,9 @@ import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.NeonClockCustom
  * Resets the date label to black and the date icon to calendar_month for two state values.
  */
 class NeonBottomSheetStateListener(private val fragment: NeonClockCustomizationFragment) :
-    BottomSheetBehavior.c_2() {
+    BottomSheetBehavior.BottomSheetCallback() {
 
-    override fun c(newState: Int, bottomSheet: View) {
+    override fun onStateChanged(bottomSheet: View, newState: Int) {
         // 4 and 5 equal BottomSheetBehavior.STATE_COLLAPSED and STATE_HIDDEN and are handled
         // identically. Any other value changes nothing.
         when (newState) {
@@ -28,7 +28,7 @@ class NeonBottomSheetStateListener(private val fragment: NeonClockCustomizationF
         }
     }
 
-    override fun b(bottomSheet: View) {
+    override fun onSlide(bottomSheet: View, slideOffset: Float) {
 
     }
 }

@@ -21,18 +21,18 @@ class NeonClickListener(private val fragment: NeonClockCustomizationFragment, pr
             0 -> {
                 val bsbinding = ColorPickerDialogBinding.inflate(fragment.layoutInflater)
                 val dialog = BottomSheetDialog(fragment.requireContext())
-                e0_2.a(dialog, bsbinding.root, false, true)
+                dialog.apply { setContentView(bsbinding.root); setCancelable(false); setCanceledOnTouchOutside(true) }.window
                     ?.let { window ->
                         window.setDimAmount(0f)
                     }
                 if (bsbinding.root.parent != null)
                     (bsbinding.root.parent as ViewGroup).removeView(bsbinding.root)
-                fragment.getBinding().frame.removeAllViews()
-                fragment.getBinding().frame.addView(bsbinding.root)
+                fragment.binding.frame.removeAllViews()
+                fragment.binding.frame.addView(bsbinding.root)
                 // This behavior instance is shared by the sheet callback, back button, image click
                 // and picker drag, so all of them act on the same sheet.
-                var bottomSheet = o_2.b(fragment.getBinding().frame, "from(binding.frame)", 3, 0)
-                bottomSheet.s(NeonSheetCallback(fragment))
+                var bottomSheet = BottomSheetBehavior.from(fragment.binding.frame).apply { state = BottomSheetBehavior.STATE_EXPANDED }
+                bottomSheet.addBottomSheetCallback(NeonSheetCallback(fragment))
                 bsbinding.backgroundText.text = fragment.resources.getString(R.string.color)
                 bsbinding.backgroundImage.setOnClickListener(FontPickClickListener(bsbinding, fragment, bottomSheet, 4))
                 bsbinding.backButton.setOnClickListener(BottomSheetDismissListener(bottomSheet,fragment,1))
@@ -42,7 +42,7 @@ class NeonClickListener(private val fragment: NeonClockCustomizationFragment, pr
             }
             else -> {
                 // The clicked view must be an ImageFilterView, or the cast throws.
-                fragment.configureNeonColorInput(view as ImageFilterView, "#DE3730")
+                fragment.setFaceGrad2Color(view as ImageFilterView, "#DE3730")
             }
         }
     }

@@ -26,7 +26,7 @@ class NeonClickListener2(
 
             0 -> {
                 // The tapped view must be an ImageFilterView, or the cast throws.
-                fragment.setImageColor(
+                fragment.setFaceColor(
                     view as ImageFilterView,
                     "#2EA464"
                 )
@@ -72,7 +72,7 @@ class NeonClickListener2(
                         0
                     )
 
-                bottomSheetBehavior.s(
+                bottomSheetBehavior.addBottomSheetCallback(
                     NeonBottomSheetStateListener(
                         fragment
                     )

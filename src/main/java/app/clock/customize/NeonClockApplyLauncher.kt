@@ -8,6 +8,6 @@ class NeonClockApplyLauncher(
 ) : () -> Unit {
     override fun invoke() {
         // The entire apply sequence runs inside withTryCatch, not just its refresh step.
-        withTryCatch(onTry = NeonStyleApplyAction(fragment))
+        withTryCatch(block = NeonStyleApplyAction(fragment))
     }
 }

@@ -38,7 +38,7 @@ public final class NeonClockClickListener implements View.OnClickListener {
                 int defaultIndex = NeonClockCustomizationFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(bindingDialogDatetime, "$bindingDialogDatetime");
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                bindingDialogDatetime.bordercolorLinear2.setVisibility(0);
+                bindingDialogDatetime.borderColorLinear2.setVisibility(0);
                 // Every selectedFlags entry is set to FALSE rather than removed, so the list keeps
                 // its size. The bound is read once, so the list must not shrink during the loop.
                 int size = this$0.getBinding().clockView.selectedFlags.size();
@@ -47,10 +47,10 @@ public final class NeonClockClickListener implements View.OnClickListener {
                 }
                 // The gradient tab gets the selected background and check icon. The colour tab is
                 // reset, and 0 for all four drawables removes its icon.
-                TextView textView = bindingDialogDatetime.bordergradient;
+                TextView textView = bindingDialogDatetime.borderGradient;
                 textView.setBackgroundResource(R.drawable.semiovalhouformatleftcurvedselected);
                 textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.checkformat, 0, 0, 0);
-                TextView textView2 = bindingDialogDatetime.bordercolortext;
+                TextView textView2 = bindingDialogDatetime.borderColorText;
                 textView2.setBackgroundResource(R.drawable.semiovalhouformatrightcurvedunselected);
                 textView2.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 return;
@@ -58,10 +58,10 @@ public final class NeonClockClickListener implements View.OnClickListener {
                 int defaultIndex2 = NeonClockCustomizationFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(bindingDialogDatetime, "$bindingDialogDatetime");
-                this$0.setBorderColor("#FFFFFF");
-                ImageFilterView borderwhite2 = bindingDialogDatetime.borderwhite2;
-                Intrinsics.checkNotNullExpressionValue(borderwhite2, "bindingDialogDatetime.borderwhite2");
-                this$0.selectBorderView(borderwhite2);
+                this$0.setBorderGrad2Color("#FFFFFF");
+                ImageFilterView borderwhite2 = bindingDialogDatetime.borderWhite2;
+                Intrinsics.checkNotNullExpressionValue(borderwhite2, "bindingDialogDatetime.borderWhite2");
+                this$0.selectBorderGrad2View(borderwhite2);
                 return;
             default:
                 int defaultIndex3 = NeonClockCustomizationFragment.defaultIndex;
@@ -71,7 +71,7 @@ public final class NeonClockClickListener implements View.OnClickListener {
                 this$0.getBinding().clockView.setDateColor(Color.parseColor("#DE3730"));
                 ImageFilterView red = bindingDialogDatetime.red;
                 Intrinsics.checkNotNullExpressionValue(red, "bindingDialogDatetime.red");
-                this$0.selectDateView(red);
+                this$0.selectDateColorView(red);
                 return;
         }
     }

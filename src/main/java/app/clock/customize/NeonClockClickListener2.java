@@ -41,10 +41,10 @@ public final class NeonClockClickListener2 implements View.OnClickListener {
                 int defaultIndex = NeonClockCustomizationFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(dialogBinding, "$bindingDialogDatetime");
-                fragment.applyBorderColor("#2EA464");
+                fragment.setBorderColor("#2EA464");
                 ImageFilterView bordergreen1 = dialogBinding.borderGreen1;
-                Intrinsics.checkNotNullExpressionValue(bordergreen1, "bindingDialogDatetime.bordergreen1");
-                fragment.highlightBorderSwatch(bordergreen1);
+                Intrinsics.checkNotNullExpressionValue(bordergreen1, "bindingDialogDatetime.borderGreen1");
+                fragment.selectBorderColorView(bordergreen1);
                 return;
             default:
                 int defaultIndex2 = NeonClockCustomizationFragment.defaultIndex;
@@ -53,7 +53,7 @@ public final class NeonClockClickListener2 implements View.OnClickListener {
                 // Switches the face to gradient. setColorFace(false) is called, the second color
                 // row is shown, faceGradient is marked selected and faceColorText is cleared.
                 dialogBinding.faceColorLinear2.setVisibility(View.VISIBLE);
-                fragment.getBinding().neonClockView.setColorFace(false);
+                fragment.getBinding().clockView.setColorFace(false);
                 TextView mytextview = dialogBinding.faceGradient;
                 mytextview.setBackgroundResource(R.drawable.semiovalhouformatleftcurvedselected);
                 mytextview.setCompoundDrawablesWithIntrinsicBounds(R.drawable.checkformat, 0, 0, 0);

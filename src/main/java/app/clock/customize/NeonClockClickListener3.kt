@@ -49,7 +49,7 @@ internal class NeonClockClickListener3(
                 optionsBinding.closeButton.setOnClickListener(NeonSheetCloseListener(behavior, fragment, 0))
             }
             // The clicked view must be an ImageFilterView, or the cast throws ClassCastException.
-            1 -> fragment.changeBackgroundColor(view as ImageFilterView, "#FFC000")
+            1 -> fragment.setFaceGrad2Color(view as ImageFilterView, "#FFC000")
             else -> {
                 val colorBinding = ColorPickerDialogBinding.inflate(fragment.layoutInflater)
                 // The dialog only hosts the layout briefly; the layout is moved into the frame below.

@@ -64,10 +64,10 @@ private fun onColorPickerClick(fragment: NeonClockCustomizationFragment) {
 
 private fun onPrimaryColorClick(fragment: NeonClockCustomizationFragment, view: View) {
     // The tapped view must be an ImageFilterView, or this cast throws ClassCastException.
-    fragment.applyPrimaryColor(view as ImageFilterView, "#0085FF")
+    fragment.setFaceColor(view as ImageFilterView, "#0085FF")
 }
 private fun onSecondaryColorClick(fragment: NeonClockCustomizationFragment, view: View) {
-    fragment.applySecondaryColor(view as ImageFilterView, "#2EA464")
+    fragment.setPivotColor(view as ImageFilterView, "#2EA464")
 }
 
 private fun onCameraClick(fragment: NeonClockCustomizationFragment) {

@@ -1,5 +1,7 @@
 package app.clock.customize
 
+import app.dalletro.withTryCatch
+
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.o_2
@@ -39,7 +41,7 @@ class NeonClockClickListener5(
                 val bottomSheetBinding2 =
                     DialogDateFormatBinding.inflate(fragment.layoutInflater)
                 val dialogBox = BottomSheetDialog(fragment.requireContext())
-                val window = e0_2.a(dialogBox, bottomSheetBinding2.root, true, true)
+                val window = dialogBox.apply { setContentView(bottomSheetBinding2.root); setCancelable(true); setCanceledOnTouchOutside(true) }.window
                 // The window may be null, hence the safe call. A dim amount of 0 leaves the screen
                 // behind undimmed.
                 window?.setDimAmount(0.0F)
@@ -53,8 +55,8 @@ class NeonClockClickListener5(
                 // Only one sheet lives in the frame. Whatever it held before is dropped.
                 fragment.binding.frame.removeAllViews()
                 fragment.binding.frame.addView(bottomSheetBinding2.root)
-                val BottomIokdj = o_2.b(fragment.binding.frame, "from(binding.frame)", 3, 0)
-                BottomIokdj.s(NeonDateSheetCallback())
+                val BottomIokdj = BottomSheetBehavior.from(fragment.binding.frame).apply { state = BottomSheetBehavior.STATE_EXPANDED }
+                BottomIokdj.addBottomSheetCallback(NeonDateSheetCallback())
 
                 // Each row shows today's date in one of the selectable formats
                 val date = p_2.j(SimpleDateFormat("EEEE, dd  MM  yyyy"))
@@ -148,7 +150,7 @@ class NeonClockClickListener5(
                 )
 
                 // Highlight the format that is currently applied
-                val mydateFormat = fragment.binding.neonClock.mydateFormat
+                val mydateFormat = fragment.binding.clockView.mydateFormat
                 // A null format skips highlighting. An unmatched value leaves every row in its
                 // plain style.
                 if (mydateFormat != null) {
@@ -206,7 +208,7 @@ class NeonClockClickListener5(
             1 -> {
                 // The same cast rule applies: v must be the ImageFilterView swatch, and a null or
                 // other view throws.
-                fragment.applySecondaryColor(v as ImageFilterView, "#FFFFFF")
+                fragment.setFaceGrad2Color(v as ImageFilterView, "#FFFFFF")
             }
 
             // This branch builds the colour picker sheet, again from a fresh inflate and an
@@ -215,7 +217,7 @@ class NeonClockClickListener5(
                 val bottomSheetBinding =
                     ColorPickerDialogBinding.inflate(fragment.layoutInflater)
                 val dialogBox = BottomSheetDialog(fragment.requireContext())
-                val window = e0_2.a(dialogBox, bottomSheetBinding.root, false, true)
+                val window = dialogBox.apply { setContentView(bottomSheetBinding.root); setCancelable(false); setCanceledOnTouchOutside(true) }.window
                 window?.setDimAmount(0.0F)
                 // Detaching first keeps addView below from throwing on a root that already has a
                 // parent.
@@ -224,8 +226,8 @@ class NeonClockClickListener5(
                 }
                 fragment.binding.frame.removeAllViews()
                 fragment.binding.frame.addView(bottomSheetBinding.root)
-                val BottomIokdj = o_2.b(fragment.binding.frame, "from(binding.frame)", 3, 0)
-                BottomIokdj.s(NeonSheetCallback2(fragment))
+                val BottomIokdj = BottomSheetBehavior.from(fragment.binding.frame).apply { state = BottomSheetBehavior.STATE_EXPANDED }
+                BottomIokdj.addBottomSheetCallback(NeonSheetCallback2(fragment))
 
                 // The picker layout names its label backgroundText, and here it shows the text
                 // colour string instead.
@@ -246,7 +248,7 @@ class NeonClockClickListener5(
             }
 
             else -> {
-                withTryCatch(null, CalendarSelectionAction(fragment), 3)
+                withTryCatch(block = CalendarSelectionAction(fragment))
             }
         }
     }

@@ -14,8 +14,8 @@ class NeonClockClickListener6(
         // Actions 0 and 1 cast the view unchecked, so it must be an ImageFilterView. Any other
         // action pops the back stack inside withTryCatch.
         when (action) {
-            0 -> fragment.applyColorFilter(view as ImageFilterView, "#DE3730")
-            1 -> fragment.applyAccentColor(view as ImageFilterView, "#0085FF")
+            0 -> fragment.setFaceColor(view as ImageFilterView, "#DE3730")
+            1 -> fragment.setPivotColor(view as ImageFilterView, "#0085FF")
             else -> { withTryCatch { fragment.findNavController().popBackStack() } }
 
         }

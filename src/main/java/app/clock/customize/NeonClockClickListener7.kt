@@ -15,10 +15,10 @@ class NeonClockClickListener7(
      */
     override fun onClick(view: View?) {
         when (actionType) {
-            0 -> fragment.applyNeonColor(view as ImageFilterView, "#FFFFFF")
-            1 -> fragment.applyNeonGlow(view as ImageFilterView, "#DE3730")
+            0 -> fragment.setFaceColor(view as ImageFilterView, "#FFFFFF")
+            1 -> fragment.setPivotColor(view as ImageFilterView, "#DE3730")
             else -> withTryCatch {
-                fragment.resetToInitialState()
+                NeonBackgroundReset(fragment).invoke()
             }
         }
     }

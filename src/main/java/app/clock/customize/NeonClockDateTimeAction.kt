@@ -7,7 +7,7 @@ import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.NeonClockCustom
  */
 class NeonClockDateTimeAction(private val fragment: NeonClockCustomizationFragment) : () -> Unit {
     override fun invoke() {
-        fragment.showDateTimeDialog()
+        fragment.showCustomizationSheet()
         fragment.logEvent("neon_clock_style_customize_date_time")
     }
 }

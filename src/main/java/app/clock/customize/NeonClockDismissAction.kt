@@ -8,6 +8,6 @@ import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.NeonClockCustom
 class NeonClockDismissAction(val fragment: NeonClockCustomizationFragment) : () -> Unit {
 
     override fun invoke() {
-        fragment.closeBottomSheet()
+        fragment.collapseBottomSheet()
     }
 }

@@ -26,13 +26,13 @@ class NeonClockDragTouchListener(
                     dragOffsetX = x - layoutParams.leftMargin
                     dragOffsetY = y - layoutParams.topMargin
                     // Set false for the drag and restored only on ACTION_UP.
-                    bottomSheet.K = false
+                    bottomSheet.isDraggable = false
                 }
                 MotionEvent.ACTION_MOVE -> {
                     handleDrag(motionEvent, view, x, y)
                 }
                 MotionEvent.ACTION_UP -> {
-                    bottomSheet.K = true
+                    bottomSheet.isDraggable = true
                 }
             }
             return false

@@ -12,14 +12,14 @@ internal class NeonClockInterstitialCallback(
 ) : InterstitialAdHelper.DialogCallbacks {
     override fun onAdDismissed() {
         InterstitialAdHelper.DialogCallbacks.DialogTracker.trackDismissed()
-        NeonClockCustomizationFragment.applyPendingWallpaper(fragment)
+        NeonClockCustomizationFragment.applyWallpaperSelection(fragment)
     }
 
     /**
      * Unlike the close path, nothing is tracked here.
      */
     override fun onAdFailed() {
-        NeonClockCustomizationFragment.applyPendingWallpaper(fragment)
+        NeonClockCustomizationFragment.applyWallpaperSelection(fragment)
     }
 
     override fun onAdShown() {

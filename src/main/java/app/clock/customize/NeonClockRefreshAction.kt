@@ -9,6 +9,6 @@ class NeonClockRefreshAction(
     private val fragment: NeonClockCustomizationFragment
 ) : () -> Unit {
     override fun invoke() {
-        fragment.refreshClock()
+        fragment.applyClockIfPermitted()
     }
 }

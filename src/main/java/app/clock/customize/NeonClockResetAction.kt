@@ -7,6 +7,6 @@ import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.NeonClockCustom
  */
 class NeonClockResetAction(val fragment: NeonClockCustomizationFragment) : Function0<Unit> {
     override fun invoke() {
-        fragment.resetCustomization()
+        fragment.updateSelectedIcon()
     }
 }

@@ -38,8 +38,8 @@ class NeonClockSetupAction(val fragment: NeonClockCustomizationFragment) : Funct
                 R.anim.slide_up
             )
         )
-        b.C(0)
-        b.s(NeonAspectSheetCallback(fragment))
+        b.peekHeight = 0
+        b.addBottomSheetCallback(NeonAspectSheetCallback(fragment))
 
         // Dimension converted to pixels and truncated to Int.
         var maxSize = fragment.resources.getDimension(R.dimen._250sdp).toInt()

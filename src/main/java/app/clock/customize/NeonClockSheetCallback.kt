@@ -10,12 +10,12 @@ import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.NeonClockCustom
  * Resets the date label colour and calendar icon when the sheet collapses or hides. All other
  * states leave them unchanged.
  */
-class NeonClockSheetCallback(private val fragment: NeonClockCustomizationFragment) : BottomSheetBehavior.c_2() {
-    override fun b(view: View) {}
+class NeonClockSheetCallback(private val fragment: NeonClockCustomizationFragment) : BottomSheetBehavior.BottomSheetCallback() {
+    override fun onSlide(view: View, slideOffset: Float) {}
     /**
      * Here i is the new sheet state. COLLAPSED and HIDDEN apply the same reset.
      */
-    override fun c(i: Int, view: View) {
+    override fun onStateChanged(view: View, i: Int) {
         with(fragment) {
             when (i) {
                 BottomSheetBehavior.STATE_COLLAPSED -> {
@@ -24,7 +24,7 @@ class NeonClockSheetCallback(private val fragment: NeonClockCustomizationFragmen
                             requireContext(), R.color.black
                         )
                     )
-                    binding.calendarIcon.setImageResource(R.drawable.calendar_month)
+                    binding.dateIcon.setImageResource(R.drawable.calendar_month)
                 }
                 BottomSheetBehavior.STATE_HIDDEN -> {
                     binding.dateLabel.setTextColor(
@@ -32,7 +32,7 @@ class NeonClockSheetCallback(private val fragment: NeonClockCustomizationFragmen
                             requireContext(), R.color.black
                         )
                     )
-                    binding.calendarIcon.setImageResource(R.drawable.calendar_month)
+                    binding.dateIcon.setImageResource(R.drawable.calendar_month)
                 }
             }
         }

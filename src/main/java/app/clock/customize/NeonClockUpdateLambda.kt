@@ -10,6 +10,6 @@ internal class NeonClockUpdateLambda(
      * Zero-argument callback that hands off to the fragment's clock update.
      */
     override fun invoke() {
-        fragment.updateClock()
+        fragment.applyClockIfPermitted()
     }
 }

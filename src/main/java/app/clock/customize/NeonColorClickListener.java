@@ -39,9 +39,9 @@ public final class NeonColorClickListener implements View.OnClickListener {
                 // parseColor on a six-digit hex gives an opaque colour, e.g. "#FF7E35" becomes
                 // 0xFFFF7E35.
                 this$0.getBinding().clockView.setNumbersColor(Color.parseColor("#FF7E35"));
-                ImageFilterView numorange = bindingDialogDatetime.numorange;
-                Intrinsics.checkNotNullExpressionValue(numorange, "bindingDialogDatetime.numorange");
-                this$0.selectNumbersView(numorange);
+                ImageFilterView numorange = bindingDialogDatetime.numOrange;
+                Intrinsics.checkNotNullExpressionValue(numorange, "bindingDialogDatetime.numOrange");
+                this$0.selectNumbersColorView(numorange);
                 return;
             default:
                 int defaultIndex2 = NeonClockCustomizationFragment.defaultIndex;
@@ -49,10 +49,10 @@ public final class NeonColorClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(bindingDialogDatetime, "$bindingDialogDatetime");
                 // The border colour is passed as the hex string itself, unlike the numbers colour,
                 // which is parsed to an int first.
-                this$0.setBorderColor("#2EA464");
-                ImageFilterView bordergreen2 = bindingDialogDatetime.bordergreen2;
-                Intrinsics.checkNotNullExpressionValue(bordergreen2, "bindingDialogDatetime.bordergreen2");
-                this$0.selectBorderView(bordergreen2);
+                this$0.setBorderGrad2Color("#2EA464");
+                ImageFilterView bordergreen2 = bindingDialogDatetime.borderGreen2;
+                Intrinsics.checkNotNullExpressionValue(bordergreen2, "bindingDialogDatetime.borderGreen2");
+                this$0.selectBorderGrad2View(bordergreen2);
                 return;
         }
     }

@@ -36,10 +36,10 @@ public final class NeonColorClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(datetimeCustomizationBinding, "$bindingDialogDatetime");
                 // The border colour is passed as a hex string. The date branch below parses its
                 // colour itself. Both are #RRGGBB strings and therefore opaque.
-                neonClockCustomizationFragment.applyBorderColor("#FFC000");
-                ImageFilterView imageFilterView = datetimeCustomizationBinding.borderyellow1;
-                Intrinsics.checkNotNullExpressionValue(imageFilterView, "bindingDialogDatetime.borderyellow1");
-                neonClockCustomizationFragment.highlightBorderColor(imageFilterView);
+                neonClockCustomizationFragment.setBorderColor("#FFC000");
+                ImageFilterView imageFilterView = datetimeCustomizationBinding.borderYellow1;
+                Intrinsics.checkNotNullExpressionValue(imageFilterView, "bindingDialogDatetime.borderYellow1");
+                neonClockCustomizationFragment.selectBorderColorView(imageFilterView);
                 return;
             default:
                 int i3 = NeonClockCustomizationFragment.selectedIndex;
@@ -47,10 +47,10 @@ public final class NeonColorClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(datetimeCustomizationBinding, "$bindingDialogDatetime");
                 // Color.parseColor throws IllegalArgumentException on a malformed string, so this
                 // literal must stay in a form it accepts.
-                neonClockCustomizationFragment.getBinding().neonClock.setDateColor(Color.parseColor("#FF7E35"));
+                neonClockCustomizationFragment.getBinding().clockView.setDateColor(Color.parseColor("#FF7E35"));
                 ImageFilterView imageFilterView2 = datetimeCustomizationBinding.orange;
                 Intrinsics.checkNotNullExpressionValue(imageFilterView2, "bindingDialogDatetime.orange");
-                neonClockCustomizationFragment.highlightDateColor(imageFilterView2);
+                neonClockCustomizationFragment.selectDateColorView(imageFilterView2);
                 return;
         }
     }

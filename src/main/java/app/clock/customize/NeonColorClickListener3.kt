@@ -19,16 +19,16 @@ class NeonColorClickListener3(
             0 -> {
                 // v must be the swatch ImageFilterView itself. The cast throws for any other view
                 // and for a null v.
-                fragment.applyPrimaryColor(v as ImageFilterView, "#FFC000")
+                fragment.setFaceColor(v as ImageFilterView, "#FFC000")
             }
 
             1 -> {
                 // Same rule as above: the clicked view must be an ImageFilterView.
-                fragment.applySecondaryColor(v as ImageFilterView, "#FF7E35")
+                fragment.setFaceGrad2Color(v as ImageFilterView, "#FF7E35")
             }
 
             else -> {
-                withTryCatch(null, NeonAccentActionImpl(fragment), 3)
+                withTryCatch(block = NeonColorSelectAction(fragment))
             }
         }
     }

@@ -33,10 +33,10 @@ public final class NeonColorClickListener4 implements android.view.View.OnClickL
                 eg.j_2.g(binding, "$bindingDialogDatetime");
                 // The color is applied to the clock view before the matching option is marked as
                 // selected.
-                fragment.getBinding().neonClockView.setNumbersColor(Color.parseColor("#FFC000"));
+                fragment.getBinding().clockView.setNumbersColor(Color.parseColor("#FFC000"));
                 ImageFilterView imageFilterView = binding.numYellow;
-                eg.j_2.f(imageFilterView, "bindingDialogDatetime.numyellow");
-                fragment.selectNumbersColor(imageFilterView);
+                eg.j_2.f(imageFilterView, "bindingDialogDatetime.numYellow");
+                fragment.selectNumbersColorView(imageFilterView);
                 return;
             default:
                 int i2 = NeonClockCustomizationFragment.defaultIndex;
@@ -44,10 +44,10 @@ public final class NeonColorClickListener4 implements android.view.View.OnClickL
                 eg.j_2.g(binding, "$bindingDialogDatetime");
                 // Every mode other than 0 lands here. The border color goes through the fragment
                 // as a hex string rather than a parsed int.
-                fragment.applyBorderColor("#FFFFFF");
+                fragment.setBorderColor("#FFFFFF");
                 ImageFilterView imageFilterView2 = binding.borderWhite1;
-                eg.j_2.f(imageFilterView2, "bindingDialogDatetime.borderwhite1");
-                fragment.selectBorderOption(imageFilterView2);
+                eg.j_2.f(imageFilterView2, "bindingDialogDatetime.borderWhite1");
+                fragment.selectBorderColorView(imageFilterView2);
                 return;
         }
     }

@@ -41,11 +41,11 @@ public final class NeonColorClickListener5 implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(datetimeBinding, "$bindingDialogDatetime");
             NeonClockBinding neonClockBinding = neonFragment.getBinding();
             int color = Color.parseColor("#2EA464");
-            neonClockBinding.neonClockView.setNumbersColor(color);
-            ImageFilterView imageView = datetimeBinding.numgreen;
+            neonClockBinding.clockView.setNumbersColor(color);
+            ImageFilterView imageView = datetimeBinding.numGreen;
             // Throws if the binding lacks this swatch view, before any selection is recorded.
-            Intrinsics.checkNotNullExpressionValue(imageView, "bindingDialogDatetime.numgreen");
-            neonFragment.selectNumbersColor(imageView);
+            Intrinsics.checkNotNullExpressionValue(imageView, "bindingDialogDatetime.numGreen");
+            neonFragment.selectNumbersColorView(imageView);
             break;
          case 1:
             NeonClockCustomizationFragment neonFragment2 = this.fragment;
@@ -54,10 +54,10 @@ public final class NeonColorClickListener5 implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(datetimeBinding2, "$bindingDialogDatetime");
             // The border takes the hex string itself. Numbers and date take the int returned by
             // Color.parseColor.
-            neonFragment2.applyBorderColor("#FF7E35");
-            ImageFilterView imageView2 = datetimeBinding2.borderorange1;
-            Intrinsics.checkNotNullExpressionValue(imageView2, "bindingDialogDatetime.borderorange1");
-            neonFragment2.selectBorderColor(imageView2);
+            neonFragment2.setBorderColor("#FF7E35");
+            ImageFilterView imageView2 = datetimeBinding2.borderOrange1;
+            Intrinsics.checkNotNullExpressionValue(imageView2, "bindingDialogDatetime.borderOrange1");
+            neonFragment2.selectBorderColorView(imageView2);
             break;
          default:
             NeonClockCustomizationFragment neonFragment3 = this.fragment;
@@ -67,10 +67,10 @@ public final class NeonColorClickListener5 implements View.OnClickListener {
             NeonClockBinding neonClockBinding2 = neonFragment3.getBinding();
             // Same colour value as the numbers swatch in action 0, applied here to the date.
             int color3 = Color.parseColor("#2EA464");
-            neonClockBinding2.neonClockView.setDateColor(color3);
+            neonClockBinding2.clockView.setDateColor(color3);
             ImageFilterView imageView3 = datetimeBinding3.green;
             Intrinsics.checkNotNullExpressionValue(imageView3, "bindingDialogDatetime.green");
-            neonFragment3.selectDateColor(imageView3);
+            neonFragment3.selectDateColorView(imageView3);
       }
    }
 }

@@ -32,13 +32,13 @@ public final class NeonColorClickListener6 implements View.OnClickListener {
             case 0: {
                 // The color goes to the clock view at once. The matching highlight call keeps the
                 // dialog's selected swatch in step with it.
-                fragment.getBinding().neonClock.setNumbersColor(Color.parseColor("#DE3730"));
-                fragment.highlightNumberColor(dialogBinding.numred);
+                fragment.getBinding().clockView.setNumbersColor(Color.parseColor("#DE3730"));
+                fragment.selectNumbersColorView(dialogBinding.numRed);
                 break;
             }
             default: {
-                fragment.setBorderColor("#FFC000");
-                fragment.highlightBorderColor(dialogBinding.borderyellow2);
+                fragment.setBorderGrad2Color("#FFC000");
+                fragment.selectBorderGrad2View(dialogBinding.borderYellow2);
                 break;
             }
         }

@@ -13,9 +13,9 @@ class NeonColorClickListener7(private val fragment: NeonClockCustomizationFragme
     override fun onClick(view: View?) {
         when {
             // The cast throws unless the clicked view is an ImageFilterView.
-            option == 0 -> fragment.selectSecondaryColor(`view` as ImageFilterView, "#FF7E35")
-            option == 1 -> fragment.selectColor(`view` as ImageFilterView, "#FFFFFF")
-            else -> withTryCatch(block = NeonSelectOptionAction(fragment))
+            option == 0 -> fragment.setFaceColor(`view` as ImageFilterView, "#FF7E35")
+            option == 1 -> fragment.setPivotColor(`view` as ImageFilterView, "#FFFFFF")
+            else -> withTryCatch(block = NeonAspectRatioLambda(fragment))
         }
     }
 }

@@ -33,9 +33,9 @@ public final class NeonColorClickListener8 implements View.OnClickListener {
                 int requestCode = NeonClockCustomizationFragment.requestCode;
                 int parseColor = Color.parseColor("#FFFFFF");
                 // The color goes to the clock view before the swatch selection is updated.
-                neonClockCustomizationFragment.getBinding().neonClockView.setNumbersColor(parseColor);
-                ImageFilterView imageFilterView = datetimeCustomizationBinding.numwhite;
-                neonClockCustomizationFragment.selectNumbersColor(imageFilterView);
+                neonClockCustomizationFragment.getBinding().clockView.setNumbersColor(parseColor);
+                ImageFilterView imageFilterView = datetimeCustomizationBinding.numWhite;
+                neonClockCustomizationFragment.selectNumbersColorView(imageFilterView);
                 return;
             }
             default: {
@@ -43,9 +43,9 @@ public final class NeonColorClickListener8 implements View.OnClickListener {
                 DatetimeCustomizationBinding datetimeCustomizationBinding = this.dialogBinding;
                 int requestCode = NeonClockCustomizationFragment.requestCode;
                 int parseColor = Color.parseColor("#FFC000");
-                neonClockCustomizationFragment.getBinding().neonClockView.setDateColor(parseColor);
+                neonClockCustomizationFragment.getBinding().clockView.setDateColor(parseColor);
                 ImageFilterView imageFilterView = datetimeCustomizationBinding.yellow;
-                neonClockCustomizationFragment.selectDateColor(imageFilterView);
+                neonClockCustomizationFragment.selectDateColorView(imageFilterView);
                 return;
             }
         }

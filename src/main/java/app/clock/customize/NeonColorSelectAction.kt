@@ -1,6 +1,7 @@
 package app.clock.customize
 
 import app.dalletro.withTryCatch
+import androidx.core.content.ContextCompat
 import com.talnoren.analogclock.digitalclock.R
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.NeonClockCustomizationFragment
 
@@ -12,37 +13,37 @@ class NeonColorSelectAction(
 
         // A second tap on the already selected color option runs refreshDialogLambda and clears
         // the selection.
-        if (fragment.selectedIcon == fragment.binding.colorIcon) {
+        if (fragment.selectedIcon == fragment.binding.backgroundIcon) {
 
-            withTryCatch(null, refreshDialogLambda(fragment))
+            withTryCatch(block = NeonResetLambda(fragment))
 
             fragment.selectedIcon = null
-            fragment.selectedLabel = null
+            fragment.selectedTabLabel = null
 
         } else {
 
-            fragment.binding.colorLabel.setTextColor(
-                f0.a_2.d_2.a(
+            fragment.binding.backgroundLabel.setTextColor(
+                ContextCompat.getColor(
                     fragment.requireContext(),
                     R.color.mygreen
                 )
             )
 
-            fragment.binding.colorIcon.setImageResource(
+            fragment.binding.backgroundIcon.setImageResource(
                 R.drawable.vectorgreen
             )
 
             // This also runs when nothing was selected, because a null selectedIcon never matches
             // colorIcon's id.
-            if (!(fragment.selectedIcon?.id == fragment.binding.colorIcon.id)) {
-                withTryCatch(null, cleanupColorPickerLambda(fragment))
+            if (!(fragment.selectedIcon?.id == fragment.binding.backgroundIcon.id)) {
+                withTryCatch(block = NeonClockResetAction(fragment))
             }
 
             // The selection is set before the picker is initialized.
-            fragment.selectedIcon = fragment.binding.colorIcon
-            fragment.selectedLabel = fragment.binding.colorLabel
+            fragment.selectedIcon = fragment.binding.backgroundIcon
+            fragment.selectedTabLabel = fragment.binding.backgroundLabel
 
-            withTryCatch(null, initializeNeonColorPickerLambda(fragment))
+            withTryCatch(block = NeonBackgroundAction(fragment))
 
         }
     }

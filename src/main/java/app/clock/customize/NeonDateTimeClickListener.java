@@ -60,9 +60,9 @@ public final class NeonDateTimeClickListener implements View.OnClickListener {
                 // The swatch passed to selectBorderColor must be the one whose colour is applied
                 // here, so keep the hex string and the view in step.
                 fragment.setBorderColor("#0085FF");
-                ImageFilterView borderblue1 = bindingDialogDatetime.borderblue1;
-                eg.j_2.f(borderblue1, "bindingDialogDatetime.borderblue1");
-                fragment.selectBorderColor(borderblue1);
+                ImageFilterView borderblue1 = bindingDialogDatetime.borderBlue1;
+                eg.j_2.f(borderblue1, "bindingDialogDatetime.borderBlue1");
+                fragment.selectBorderColorView(borderblue1);
                 return;
             case 1:
                 int defaultIndex2 = NeonClockCustomizationFragment.DEFAULT_INDEX;
@@ -89,7 +89,7 @@ public final class NeonDateTimeClickListener implements View.OnClickListener {
                 fragment.getBinding().clockView.setDateColor(Color.parseColor("#0085FF"));
                 ImageFilterView blue = bindingDialogDatetime.blue;
                 eg.j_2.f(blue, "bindingDialogDatetime.blue");
-                fragment.selectDateColor(blue);
+                fragment.selectDateColorView(blue);
                 return;
             default:
                 int defaultIndex4 = NeonClockCustomizationFragment.DEFAULT_INDEX;

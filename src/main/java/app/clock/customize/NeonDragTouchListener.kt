@@ -20,11 +20,11 @@ class NeonDragTouchListener(private val bottomSheet: BottomSheetBehavior<*>, pri
                 // = 200, and it is kept for the moves that follow.
                 neonFragment.dragOffsetX = x - lParams.leftMargin
                 neonFragment.dragOffsetY = y - lParams.topMargin
-                bottomSheet.K = false
+                bottomSheet.isDraggable = false
             }
             MotionEvent.ACTION_MOVE -> neonFragment.moveView(event, view, x, y)
             MotionEvent.ACTION_UP -> {
-                bottomSheet.K = true
+                bottomSheet.isDraggable = true
             }
         }
         // Returning false leaves the event unconsumed.

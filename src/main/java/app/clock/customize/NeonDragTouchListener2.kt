@@ -21,13 +21,13 @@ class NeonDragTouchListener2(private val bottomSheet: BottomSheetBehavior<*>, pr
                 fragment.touchOffsetX = x - layoutParams.leftMargin
                 fragment.touchOffsetY = y - layoutParams.topMargin
                 // K stays false for the length of a gesture and is restored only on ACTION_UP.
-                bottomSheet.K = false
+                bottomSheet.isDraggable = false
             }
             MotionEvent.ACTION_MOVE -> {
                 fragment.dragView(event, view, x, y)
             }
             MotionEvent.ACTION_UP -> {
-                bottomSheet.K = true
+                bottomSheet.isDraggable = true
             }
         }
         // Returning false leaves the event to the view's own onTouchEvent. MOVE and UP reach here

@@ -23,11 +23,11 @@ class NeonDragTouchListener3(private val bottomSheet: BottomSheetBehavior<*>, pr
                 // leftMargin 120 gives 180.
                 fragment.dragOffsetX = x - lParams.leftMargin
                 fragment.dragOffsetY = y - lParams.topMargin
-                bottomSheet.K = false
+                bottomSheet.isDraggable = false
             }
-            1 -> bottomSheet.K = true
+            1 -> bottomSheet.isDraggable = true
             2 -> {
-                bottomSheet.K = false
+                bottomSheet.isDraggable = false
                 fragment.dragPicker(event, view, x, y)
             }
         }

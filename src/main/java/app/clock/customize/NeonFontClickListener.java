@@ -42,7 +42,7 @@ public final class NeonFontClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 int requestCode = NeonClockCustomizationFragment.REQUEST_CODE;
-                fragment.getBinding().neonClockView.setNumbersFont(R.font.llpixel);
+                fragment.getBinding().clockView.setNumbersFont(R.font.llpixel);
                 String string = fragment.getString(R.string.llpixel);
                 TextView numbersFontName = dateTimeDialog.numbersFontName;
                 numbersFontName.setText(string);
@@ -75,7 +75,7 @@ public final class NeonFontClickListener implements View.OnClickListener {
             }
             default: {
                 int requestCode = NeonClockCustomizationFragment.REQUEST_CODE;
-                fragment.getBinding().neonClockView.setDateFont(R.font.productsansregular);
+                fragment.getBinding().clockView.setDateFont(R.font.productsansregular);
                 String string = fragment.getString(R.string.productsans);
                 TextView dateFontName = dateTimeDialog.dateFontName;
                 dateFontName.setText(string);

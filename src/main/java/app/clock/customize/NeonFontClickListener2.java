@@ -1,6 +1,7 @@
 package app.clock.customize;
 
 import android.view.View;
+import androidx.core.content.ContextCompat;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -41,7 +42,7 @@ public final class NeonFontClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(bindingDialogDatetime, "$bindingDialogDatetime");
                 Intrinsics.checkNotNullParameter(dialogFont, "$dialogFont");
-                fragment.getBinding().fontSelector.setNumbersFont(R.font.sevensegment);
+                fragment.getBinding().clockView.setNumbersFont(R.font.sevensegment);
                 bindingDialogDatetime.numbersFontSpinner.setText(fragment.getString(R.string.sevensegmenttv));
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
@@ -51,7 +52,7 @@ public final class NeonFontClickListener2 implements View.OnClickListener {
                 }
                 // The new option is highlighted and its tick shown before any reset of the
                 // previous selection.
-                dialogFont.fontsevensegmenttvText.setTextColor(f0.a_2.d_2.a(fragment.requireContext(), R.color.mygreen));
+                dialogFont.fontsevensegmenttvText.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.mygreen));
                 dialogFont.ticksevensegmentImage.setVisibility(0);
                 View selectedView = fragment.selectedNumberFontView;
                 // The previous selection is reset only when a different view was selected. Tapping
@@ -73,7 +74,7 @@ public final class NeonFontClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(bindingDialogDatetime, "$bindingDialogDatetime");
                 Intrinsics.checkNotNullParameter(dialogFont, "$dialogFont");
-                fragment.getBinding().fontSelector.setDateFont(R.font.digital7);
+                fragment.getBinding().clockView.setDateFont(R.font.digital7);
                 bindingDialogDatetime.dateFontSpinner.setText(fragment.getString(R.string.digital));
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
@@ -81,7 +82,7 @@ public final class NeonFontClickListener2 implements View.OnClickListener {
                     // label and the font change regardless.
                     bindingDialogDatetime.dateFontSpinner.setTypeface(h0.f_2.a(R.font.digital7, activity));
                 }
-                dialogFont.fontdigitaltvText.setTextColor(f0.a_2.d_2.a(fragment.requireContext(), R.color.mygreen));
+                dialogFont.fontdigitaltvText.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.mygreen));
                 dialogFont.tickfontdigitalImage.setVisibility(0);
                 View selectedView = fragment.selectedDateFontView;
                 // The date selection follows the same rule: it is reset only when a different view

@@ -21,7 +21,7 @@ class NeonFontSizeSeekBarListener(
         val value = progress.toFloat()
         Log.d("neonClockProgressFont", "onProgressChanged: $value")
         if (binding.fontSizeSeekBar.progress >= 30) {
-            this.fragment.binding.neonClockView.setNumbersFontSize(value)
+            this.fragment.binding.clockView.setNumbersFontSize(value)
         }
     }
 

@@ -84,7 +84,7 @@ class NeonMoreOptionsSetup(private val fragment: NeonClockCustomizationFragment)
         )
         val dialog = BottomSheetDialog(fragment.requireContext())
         // When a window comes back, it is given no dimming behind it.
-        e0_2.a(dialog, dialogFrame, false, true)
+        dialog.apply { setContentView(dialogFrame); setCancelable(false); setCanceledOnTouchOutside(true) }.window
             ?.let { window ->
                 window.setDimAmount(0f)
             }
@@ -92,19 +92,19 @@ class NeonMoreOptionsSetup(private val fragment: NeonClockCustomizationFragment)
         // is detached first.
         if (dialogFrame.parent != null) (dialogFrame.parent as ViewGroup).removeView(dialogFrame)
         // Clears whatever sheet the frame held before, so it shows only this one.
-        fragment.getBinding().frame.removeAllViews()
-        fragment.getBinding().frame.addView(dialogFrame)
-        val behavior = d_2.c(fragment.getBinding().frame, "from(binding.frame)", 3)
+        fragment.binding.frame.removeAllViews()
+        fragment.binding.frame.addView(dialogFrame)
+        val behavior = d_2.c(fragment.binding.frame, "from(binding.frame)", 3)
         val animation: Animation =
             AnimationUtils.loadAnimation(fragment.requireContext(), R.anim.slide_up)
-        fragment.getBinding().frame.startAnimation(animation)
-        behavior.C(0)
-        behavior.s(NeonMoreOptionsSheetCallback(fragment))
+        fragment.binding.frame.startAnimation(animation)
+        behavior.peekHeight = 0
+        behavior.addBottomSheetCallback(NeonMoreOptionsSheetCallback(fragment))
         tvsclae.isSelected = true
         // Set before any listener is attached, so the stored value triggers no speaker callback.
-        speakclockneon.isChecked = fragment.getBinding().neonClock.speakClock
+        speakclockneon.isChecked = fragment.binding.clockView.speakClock
         // Only an explicit false shows the extra row and its label. Any other value hides both.
-        if (fragment.getBinding().neonClock.hideExtraOptions == false) {
+        if (fragment.binding.clockView.hideExtraOptions == false) {
             fsadsad.visibility = View.VISIBLE
             tvsclae.visibility = View.VISIBLE
         } else {
@@ -135,12 +135,12 @@ class NeonMoreOptionsSetup(private val fragment: NeonClockCustomizationFragment)
         )
         // These values are applied after the listeners are attached. Any change they cause runs
         // the listeners with the stored settings.
-        showbatteryneon.isChecked = fragment.getBinding().neonClock.showBattery
+        showbatteryneon.isChecked = fragment.binding.clockView.showBattery
         // toInt truncates, so a stored 7.9 puts the bar at 7.
-        faceGradeintintensity.progress = fragment.getBinding().neonClock.radiusGrad.toInt()
-        numbersfontsize.progress = fragment.getBinding().neonClock.numbersFontSize.toInt()
-        dialsize.progress = fragment.getBinding().neonClock.numbersDialSize
+        faceGradeintintensity.progress = fragment.binding.clockView.radiusGrad.toInt()
+        numbersfontsize.progress = fragment.binding.clockView.numbersFontSize.toInt()
+        dialsize.progress = fragment.binding.clockView.numbersDialSize
         // Only the first border size entry drives the bar, and it is truncated the same way.
-        borderwidth.progress = fragment.getBinding().neonClock.borderSize[0].toFloat().toInt()
+        borderwidth.progress = fragment.binding.clockView.borderSize[0].toFloat().toInt()
     }
 }

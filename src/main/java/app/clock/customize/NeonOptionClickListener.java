@@ -50,9 +50,9 @@ public final class NeonOptionClickListener implements View.OnClickListener {
 
                 NeonClockBinding neonBinding = fragment.getBinding();
                 // Every flag is set to true. An empty list leaves the loop doing nothing.
-                int size = neonBinding.neonClock.solidColorFlags.size();
+                int size = neonBinding.clockView.solidColorFlags.size();
                 for (int i = 0; i < size; i++) {
-                    fragment.getBinding().neonClock.solidColorFlags.set(i, true);
+                    fragment.getBinding().clockView.solidColorFlags.set(i, true);
                 }
 
                 TextView borderColorText = dialogBinding.borderColorText;
@@ -73,10 +73,10 @@ public final class NeonOptionClickListener implements View.OnClickListener {
                 // Border orange 2
                 int defaultIndex = NeonClockCustomizationFragment.defaultIndex;
 
-                fragment.setBorderColor("#FF7E35");
+                fragment.setBorderGrad2Color("#FF7E35");
 
-                ImageFilterView borderOrange2 = dialogBinding.borderorange2;
-                fragment.markSelectedBorderColor(borderOrange2);
+                ImageFilterView borderOrange2 = dialogBinding.borderOrange2;
+                fragment.selectBorderGrad2View(borderOrange2);
                 break;
             }
 
@@ -85,10 +85,10 @@ public final class NeonOptionClickListener implements View.OnClickListener {
                 int defaultIndex = NeonClockCustomizationFragment.defaultIndex;
 
                 NeonClockBinding neonBinding = fragment.getBinding();
-                neonBinding.neonClock.setDateColor(Color.parseColor("#FFFFFF"));
+                neonBinding.clockView.setDateColor(Color.parseColor("#FFFFFF"));
 
                 ImageFilterView whiteImage = dialogBinding.white;
-                fragment.markSelectedDateColor(whiteImage);
+                fragment.selectDateColorView(whiteImage);
                 break;
             }
 

@@ -23,10 +23,10 @@ class NeonOptionsClickListener(
             0 -> {
                 val sheetBinding = ColorPickerDialogBinding.inflate(fragment.getLayoutInflater())
                 val bottomSheetDialog =
-                    com.google.android.material.bottomsheet.b_2(fragment.requireContext())
+                    BottomSheetDialog(fragment.requireContext())
                 val root = sheetBinding.root
                 // The window can be null, so dimming is only removed when one is returned.
-                val window = androidx.fragment.app.e0_2.a(bottomSheetDialog, root, false, true)
+                val window = bottomSheetDialog.apply { setContentView(root); setCancelable(false); setCanceledOnTouchOutside(true) }.window
                 if (window != null) {
                     window.setDimAmount(0.0f)
                 }
@@ -40,7 +40,7 @@ class NeonOptionsClickListener(
                 fragment.binding.frame.removeAllViews()
                 fragment.binding.frame.addView(root)
                 val bottomSheet =
-                    androidx.activity.o_2.b(fragment.binding.frame, "from(binding.frame)", 3, 0)
+                    BottomSheetBehavior.from(fragment.binding.frame).apply { state = BottomSheetBehavior.STATE_EXPANDED }
                 // This sheet registers no state callback, unlike cases 1 and 2.
                 val clickListener = ToggleOptionListener(sheetBinding, fragment, bottomSheet, 3)
                 sheetBinding.backgroundImage.setOnClickListener(clickListener)
@@ -53,9 +53,9 @@ class NeonOptionsClickListener(
             1 -> {
                 val sheetBinding = ColorPickerDialogBinding.inflate(fragment.getLayoutInflater())
                 val bottomSheetDialog2 =
-                    com.google.android.material.bottomsheet.b_2(fragment.requireContext())
+                    BottomSheetDialog(fragment.requireContext())
                 val root = sheetBinding.root
-                val window2 = androidx.fragment.app.e0_2.a(bottomSheetDialog2, root, false, true)
+                val window2 = bottomSheetDialog2.apply { setContentView(root); setCancelable(false); setCanceledOnTouchOutside(true) }.window
                 if (window2 != null) {
                     window2.setDimAmount(0.0f)
                 }
@@ -68,8 +68,8 @@ class NeonOptionsClickListener(
                 // Same detach-then-add order as case 0, with the frame cleared before the new root
                 // goes in.
                 val bottomSheetBehavior =
-                    androidx.activity.o_2.b(fragment.binding.frame, "from(binding.frame)", 3, 0)
-                bottomSheetBehavior.s(NeonBottomSheetCallback2(fragment))
+                    BottomSheetBehavior.from(fragment.binding.frame).apply { state = BottomSheetBehavior.STATE_EXPANDED }
+                bottomSheetBehavior.addBottomSheetCallback(NeonBottomSheetCallback2(fragment))
                 // The header text is replaced with the colour label in this case and in case 2.
                 sheetBinding.backgroundText.setText(fragment.getResources().getString(R.string.color))
                 val listener = ClockStyleClickListener(sheetBinding, fragment, bottomSheetBehavior, 6)
@@ -83,9 +83,9 @@ class NeonOptionsClickListener(
             2 -> {
                 val sheetBinding = ColorPickerDialogBinding.inflate(fragment.getLayoutInflater())
                 val bottomSheetDialog3 =
-                    com.google.android.material.bottomsheet.b_2(fragment.requireContext())
+                    BottomSheetDialog(fragment.requireContext())
                 val root = sheetBinding.root
-                val window3 = androidx.fragment.app.e0_2.a(bottomSheetDialog3, root, false, true)
+                val window3 = bottomSheetDialog3.apply { setContentView(root); setCancelable(false); setCanceledOnTouchOutside(true) }.window
                 if (window3 != null) {
                     window3.setDimAmount(0.0f)
                 }
@@ -96,8 +96,8 @@ class NeonOptionsClickListener(
                 fragment.binding.frame.removeAllViews()
                 fragment.binding.frame.addView(root)
                 val bottomSheet2 =
-                    androidx.activity.o_2.b(fragment.binding.frame, "from(binding.frame)", 3, 0)
-                bottomSheet2.s(NeonClockSheetCallback(fragment))
+                    BottomSheetBehavior.from(fragment.binding.frame).apply { state = BottomSheetBehavior.STATE_EXPANDED }
+                bottomSheet2.addBottomSheetCallback(NeonClockSheetCallback(fragment))
                 sheetBinding.backgroundText.setText(fragment.getResources().getString(R.string.color))
                 val clockOptionClickListener = ClockOptionClickListener(sheetBinding, fragment, bottomSheet2, 3)
                 sheetBinding.backgroundImage.setOnClickListener(clockOptionClickListener)
@@ -113,7 +113,7 @@ class NeonOptionsClickListener(
                 // Reached by any caseId above 2; the clicked view must be an ImageFilterView or
                 // the cast throws.
                 val imageFilterView = view as ImageFilterView
-                fragment.selectNeonColor(imageFilterView, "#FF7E35")
+                fragment.setPivotColor(imageFilterView, "#FF7E35")
             }
         }
     }

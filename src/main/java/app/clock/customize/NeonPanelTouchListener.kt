@@ -24,7 +24,7 @@ class NeonPanelTouchListener(
                 // keeps its grip point while dragged.
                 this.fragment.touchOffsetX = x - layoutParams.leftMargin
                 this.fragment.touchOffsetY = y - layoutParams.topMargin
-                this.bottomSheet.K = false
+                this.bottomSheet.isDraggable = false
             }
 
             MotionEvent.ACTION_MOVE -> {
@@ -32,7 +32,7 @@ class NeonPanelTouchListener(
             }
 
             MotionEvent.ACTION_UP -> {
-                bottomSheet.K = true
+                bottomSheet.isDraggable = true
             }
         }
         // Returns false, so the view's own touch handling still runs.

@@ -14,9 +14,9 @@ class NeonPreviewAction(
      */
     override fun invoke() {
 
-        fragment.binding.optionsBar.visibility = View.GONE
+        fragment.binding.optionsPanel.visibility = View.GONE
         fragment.binding.backButton.visibility = View.GONE
-        fragment.binding.titleText.visibility = View.GONE
+        fragment.binding.backgroundRecycler.visibility = View.GONE
 
         fragment.binding.previewToggle.visibility = View.VISIBLE
         // Setting isChecked from code fires any checked-change listener on previewToggle when the
@@ -27,7 +27,7 @@ class NeonPreviewAction(
 
         val behavior = BottomSheetBehavior.from(fragment.binding.frame)
 
-        behavior.D(BottomSheetBehavior.STATE_HIDDEN)
+        behavior.setState(BottomSheetBehavior.STATE_HIDDEN)
 
         fragment.logEvent("neon_clock_style_customize_preview")
 

@@ -5,6 +5,6 @@ import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.NeonClockCustom
 class NeonRefreshAction(val fragment: NeonClockCustomizationFragment) : Function0<Unit> {
     override fun invoke() {
         // Wraps hideBottomSheet as a Function0.
-        fragment.hideBottomSheet()
+        fragment.collapseBottomSheet()
     }
 }

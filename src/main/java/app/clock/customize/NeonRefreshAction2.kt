@@ -7,6 +7,6 @@ import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.NeonClockCustom
  */
 class NeonRefreshAction2(private val fragment: NeonClockCustomizationFragment) : Function0<Unit> {
     override fun invoke() {
-        fragment.refreshClock()
+        fragment.applyClockIfPermitted()
     }
 }

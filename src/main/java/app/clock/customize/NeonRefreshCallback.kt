@@ -7,6 +7,6 @@ import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.NeonClockCustom
  */
 class NeonRefreshCallback(private val fragment: NeonClockCustomizationFragment) : () -> Unit {
     override fun invoke() {
-        fragment.refreshClock()
+        fragment.applyClockIfPermitted()
     }
 }

@@ -7,7 +7,7 @@ import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.NeonClockCustom
  */
 class NeonResetLambda(val fragment: NeonClockCustomizationFragment): Function0<Unit> {
     override fun invoke() {
-        fragment.hideBottomSheet()
+        fragment.collapseBottomSheet()
     }
 
 }

@@ -5,8 +5,8 @@ import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.NeonClockCustom
 class NeonResetLambda2(private val fragment: NeonClockCustomizationFragment) : Function0<Unit> {
     override fun invoke() {
         // Clearing both fields means the next icon tap counts as a new selection.
-        fragment.hideBottomSheet()
+        fragment.collapseBottomSheet()
         fragment.selectedIcon = null
-        fragment.selectedTextView = null
+        fragment.selectedTabLabel = null
     }
 }

@@ -8,6 +8,6 @@ internal class NeonResetLambda3(private val fragment: NeonClockCustomizationFrag
      * Only hides the bottom sheet; the clock itself is unchanged.
      */
     override fun invoke() {
-        fragment.hideBottomSheet()
+        fragment.collapseBottomSheet()
     }
 }

@@ -11,7 +11,7 @@ import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.NeonClockCustom
 class NeonSecondaryClickListener(private val fragment: NeonClockCustomizationFragment, private val option: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when {
-            option == 0 -> fragment.selectColor(`view` as ImageFilterView, "#FFC000")
+            option == 0 -> fragment.setPivotColor(`view` as ImageFilterView, "#FFC000")
             else -> withTryCatch(block = NeonSelectionAction(fragment))
         }
     }

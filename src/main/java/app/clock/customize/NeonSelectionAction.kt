@@ -8,10 +8,10 @@ import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.NeonClockCustom
 class NeonSelectionAction(private val fragment: NeonClockCustomizationFragment) : Function0<Unit> {
     override fun invoke() {
         // A second tap on More while it is selected deselects it and clears both references.
-        if (fragment.selectedIconView == fragment.binding.moreIcon) {
-            withTryCatch(block = NeonDeselectMoreAction(fragment))
-            fragment.selectedIconView = null
-            fragment.selectedLabelView = null
+        if (fragment.selectedIcon == fragment.binding.moreIcon) {
+            withTryCatch(block = NeonResetLambda3(fragment))
+            fragment.selectedIcon = null
+            fragment.selectedTabLabel = null
             return
         }
 
@@ -19,16 +19,16 @@ class NeonSelectionAction(private val fragment: NeonClockCustomizationFragment) 
         fragment.binding.moreLabel.setTextColor(color)
         fragment.binding.moreIcon.setImageResource(R.drawable.more_horizgreen)
 
-        val selectedIconView = fragment.selectedIconView
+        val selectedIconView = fragment.selectedIcon
         // The previous selection is cleared when it was nothing or another tab.
         if (selectedIconView == null || selectedIconView.id != fragment.binding.moreIcon.id) {
-            withTryCatch(block = NeonClearPreviousSelectionAction(fragment))
+            withTryCatch(block = NeonClockResetAction(fragment))
         }
 
         // More is stored as selected before its styles open, so the next tap hits the deselect
         // branch.
-        fragment.selectedIconView = fragment.binding.moreIcon
-        fragment.selectedLabelView = fragment.binding.moreLabel
+        fragment.selectedIcon = fragment.binding.moreIcon
+        fragment.selectedTabLabel = fragment.binding.moreLabel
 
         withTryCatch(block = NeonMoreStyleAction(fragment))
     }

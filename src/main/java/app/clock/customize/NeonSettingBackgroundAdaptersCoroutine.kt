@@ -99,8 +99,8 @@ class NeonSettingBackgroundAdaptersCoroutine(private val neonClockCustomizationF
 
                         }
                         // Picking any background clears the color selection mark in both branches.
-                        binding.colorCheck.visibility = View.GONE
-                        binding.colorCard.strokeColor = ContextCompat.getColor(requireContext(), R.color.unselectedcardviewborder)
+                        binding.blackBackgroundCheck.visibility = View.GONE
+                        binding.blackBackgroundCard.strokeColor = ContextCompat.getColor(requireContext(), R.color.unselectedcardviewborder)
                     }
                 }
             }

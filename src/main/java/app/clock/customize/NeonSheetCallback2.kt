@@ -12,8 +12,8 @@ import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.NeonClockCustom
  */
 internal class NeonSheetCallback2(private val fragment: NeonClockCustomizationFragment) :
     BottomSheetBehavior.BottomSheetCallback() {
-    override fun b(bottomSheet: View) {}
-    override fun c(newState: Int, bottomSheet: View) {
+    override fun onSlide(bottomSheet: View, slideOffset: Float) {}
+    override fun onStateChanged(bottomSheet: View, newState: Int) {
         // Restores the default tab look once the sheet is collapsed or hidden
         when (newState) {
             BottomSheetBehavior.STATE_COLLAPSED -> {

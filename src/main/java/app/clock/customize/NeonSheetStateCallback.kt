@@ -1,6 +1,7 @@
 package app.clock.customize
 
 import android.view.View
+import androidx.core.content.ContextCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.talnoren.analogclock.digitalclock.R
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.NeonClockCustomizationFragment
@@ -19,7 +20,7 @@ class NeonSheetStateCallback(
         when (newState) {
             BottomSheetBehavior.STATE_HIDDEN -> {
                 fragment.binding.dateLabel.setTextColor(
-                    f0.a_2.d_2.a(fragment.requireContext(), R.color.black)
+                    ContextCompat.getColor(fragment.requireContext(), R.color.black)
                 )
                 fragment.binding.dateIcon.setImageResource(
                     R.drawable.calendar_month
@@ -27,7 +28,7 @@ class NeonSheetStateCallback(
             }
             BottomSheetBehavior.STATE_COLLAPSED -> {
                 fragment.binding.dateLabel.setTextColor(
-                    f0.a_2.d_2.a(fragment.requireContext(), R.color.black)
+                    ContextCompat.getColor(fragment.requireContext(), R.color.black)
                 )
                 fragment.binding.dateIcon.setImageResource(
                     R.drawable.calendar_month

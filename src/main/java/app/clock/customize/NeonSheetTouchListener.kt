@@ -24,7 +24,7 @@ class NeonSheetTouchListener(
                 // same view point under the finger.
                 this.fragment.touchOffsetX = x - layoutParams.leftMargin
                 this.fragment.touchOffsetY = y - layoutParams.topMargin
-                this.bottomSheet.K = false
+                this.bottomSheet.isDraggable = false
             }
 
             MotionEvent.ACTION_MOVE -> {
@@ -32,7 +32,7 @@ class NeonSheetTouchListener(
             }
 
             MotionEvent.ACTION_UP -> {
-                this.bottomSheet.K = true
+                this.bottomSheet.isDraggable = true
             }
         }
         // Returns false, so the view's own touch handling still runs.

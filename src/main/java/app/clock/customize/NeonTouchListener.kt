@@ -25,9 +25,9 @@ class NeonTouchListener(
                 // gives an offset of 180.
                 fragment.touchOffsetX = i - params.leftMargin
                 fragment.touchOffsetY = i1 - params.topMargin
-                bottomSheet.K = false
+                bottomSheet.isDraggable = false
             }
-            1 -> bottomSheet.K = true
+            1 -> bottomSheet.isDraggable = true
             2 -> fragment.handleTouch(event, view, i, i1)
         }
         // Returning false leaves the event unconsumed, so the view's own touch handling still

@@ -26,11 +26,11 @@ class NeonTouchListener2(
                 fragment.touchOffsetX = position[0] - layoutParams.leftMargin
                 fragment.touchOffsetY = position[1] - layoutParams.topMargin
                 // K stays false for the whole press and is set back on ACTION_UP.
-                bottomSheet.K = false
+                bottomSheet.isDraggable = false
             }
 
             MotionEvent.ACTION_UP -> {
-                bottomSheet.K = true
+                bottomSheet.isDraggable = true
             }
 
             MotionEvent.ACTION_MOVE -> {

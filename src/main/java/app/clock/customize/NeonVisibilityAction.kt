@@ -21,16 +21,16 @@ class NeonVisibilityAction(
             fragment = this.fragment
             0
         }
-        fragment.binding.controlsLayout.setVisibility(visibility)
-        this.fragment.binding.primaryPanel.setVisibility(visibility)
-        this.fragment.binding.secondaryPanel.setVisibility(visibility)
+        fragment.binding.optionsPanel.setVisibility(visibility)
+        this.fragment.binding.backButton.setVisibility(visibility)
+        this.fragment.binding.applyButton.setVisibility(visibility)
         // alternatePanel always takes the opposite visibility of the three panels above.
         if (showAnalogControls) {
-            this.fragment.binding.alternatePanel.setVisibility(0)
+            this.fragment.binding.previewToggle.setVisibility(0)
         } else {
-            this.fragment.binding.extraPanel.setVisibility(0)
-            this.fragment.binding.sidePanel.setVisibility(0)
-            this.fragment.binding.alternatePanel.setVisibility(8)
+            this.fragment.binding.previewButton.setVisibility(0)
+            this.fragment.binding.backgroundRecycler.setVisibility(0)
+            this.fragment.binding.previewToggle.setVisibility(8)
         }
         // Returns Unit so the value fits the () -> Any signature.
         return Unit

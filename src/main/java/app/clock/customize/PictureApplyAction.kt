@@ -1,6 +1,9 @@
 package app.clock.customize
 
+import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.PictureClockSingleCustomizationFragment
 
 class PictureApplyAction(
@@ -16,20 +19,11 @@ class PictureApplyAction(
 
         val behavior = BottomSheetBehavior.from(fragment.binding.frame)
 
-        behavior.D(BottomSheetBehavior.STATE_HIDDEN)
+        behavior.state = BottomSheetBehavior.STATE_HIDDEN
 
         fragment.applySettings()
 
         // The delayed step gets the same behavior the hidden state was just requested on.
-        ad.a_2.f(
-            androidx.activity.r_2.q(fragment),
-            ng.l0_2.b,
-            PictureClockApplyDelay(
-                behavior,
-                fragment,
-                null
-            ),
-            2
-        )
+        fragment.lifecycleScope.launch(Dispatchers.IO, block = PictureClockApplyDelay(behavior, fragment))
     }
 }

@@ -24,18 +24,16 @@ internal class PictureClickListener(
         when (mode) {
             0 -> {
                 fragment.logEvent("picture_clock_style_customize_preview")
-                fragment.binding.headerLayout.visibility = View.GONE
-                fragment.binding.customizeLayout.visibility = View.GONE
-                fragment.binding.customizeLayout.visibility = View.GONE
-                fragment.binding.bottomBar.visibility = View.GONE
+                fragment.binding.backButton.visibility = View.GONE
+                fragment.binding.applyButton.visibility = View.GONE
+                fragment.binding.previewButton.visibility = View.GONE
                 fragment.binding.previewSwitch.visibility = View.VISIBLE
                 fragment.binding.previewSwitch.isChecked = true
                 fragment.binding.optionsLayout.visibility = View.GONE
-                fragment.binding.toolsLayout.visibility = View.GONE
+                fragment.binding.backgroundRecycler.visibility = View.GONE
                 // Hidden rather than collapsed, so no peek strip shows over the preview.
                 BottomSheetBehavior.from(fragment.binding.frame)
                     .setState(BottomSheetBehavior.STATE_HIDDEN)
-                fragment.binding.previewOverlay.visibility = View.VISIBLE
             }
 
             else -> {
@@ -43,7 +41,7 @@ internal class PictureClickListener(
                 val dialog = BottomSheetDialog(fragment.requireContext())
                 // The dialog only hosts the inflated layout and is never shown here. The view is
                 // moved into the frame below.
-                val view: View = dialogBinding.getRoot()
+                val view: View = dialogBinding.root
                 dialog.setContentView(view)
                 dialog.setCancelable(false)
                 dialog.setCanceledOnTouchOutside(true)
@@ -62,13 +60,13 @@ internal class PictureClickListener(
                 behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
                 // With a peek height of 0, collapsing leaves nothing of the sheet visible.
                 behavior.setPeekHeight(0)
-                dialogBinding.confirmButton.setOnClickListener(
+                dialogBinding.backgroundImage.setOnClickListener(
                     CustomizationClickListener3(dialogBinding, fragment, behavior, 6)
                 )
-                dialogBinding.cancelButton.setOnClickListener(
+                dialogBinding.backButton.setOnClickListener(
                     DialogClickListener2(9, behavior, fragment)
                 )
-                dialogBinding.colorPickerView.setOnTouchListener(BottomSheetTouchListener6(behavior, 0))
+                dialogBinding.colorPicker.setOnTouchListener(BottomSheetTouchListener6(behavior, 0))
             }
         }
     }

@@ -7,6 +7,6 @@ internal suspend fun PictureClockSingleCustomizationFragment.applyClock() {
 
     // The URL is read from AppState each time this runs, not captured earlier.
     val url = AppState.imageUrl
-    applyClockImage(url)
+    applyPicturePath(url)
 
 }

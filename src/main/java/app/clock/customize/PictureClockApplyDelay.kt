@@ -38,7 +38,7 @@ class PictureClockApplyDelay(
                         InterstitialAdHelper.showInterstitial(
                             context,
                             fragment.getString(R.string.admob_apply_interstitial),
-                            isRewarded = false,
+                            false,
                             PictureClockAdCallback(fragment),
                         )
                     }
@@ -57,7 +57,9 @@ class PictureClockAdCallback(
     private val fragment: PictureClockSingleCustomizationFragment,
 ) : InterstitialAdHelper.DialogCallbacks {
 
-    override fun onAdShown(): Unit = DialogTracker.trackShown()
+    override fun onAdShown() {
+        DialogTracker.trackShown()
+    }
 
     @RequiresApi(33)
     override fun onAdDismissed() = PictureClockSingleCustomizationFragment.applySelection(fragment)

@@ -3,10 +3,9 @@ package app.clock.customize
 import android.app.Dialog
 import android.content.ActivityNotFoundException
 import android.os.Build
-import android.support.v4.media.session.a_2
 import android.view.View
-import androidx.activity.result.d_2
-import androidx.activity.s
+import android.graphics.drawable.ColorDrawable
+import android.widget.Toast
 import androidx.annotation.RequiresApi
 import app.binding.LoadingDialogBinding
 import app.binding.TryAgainDialogBinding
@@ -14,12 +13,12 @@ import app.dalletro.ClockCatalog
 import app.dalletro.ClockSettings
 import app.dalletro.WallpaperConfig
 import app.dalletro.WallpaperUtils
-import app.download.Download
-import app.download.DownloadListener
+import app.dalletro.setLiveWallpaper
+import com.liulishuo.filedownloader.BaseDownloadTask
+import com.liulishuo.filedownloader.FileDownloadListener
 import app.listeners.DialogClickListener
 import state.AppState
 import app.ui.listeners.ClockCustomizationClickListener
-import app.ui.listeners.CloseDialogClickListener
 import com.talnoren.analogclock.digitalclock.R
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.PictureClockSingleCustomizationFragment
 import java.io.File
@@ -38,12 +37,12 @@ class PictureDownloadCallback(
     private val url: String,
     private val index: Int,
     private val downloadedImage: File
-) : DownloadListener() {
+) : FileDownloadListener() {
 
-    override fun onAdded() {}
+    override fun blockComplete(task: BaseDownloadTask) {}
 
     @RequiresApi(Build.VERSION_CODES.TIRAMISU)
-    override fun onComplete() {
+    override fun completed(task: BaseDownloadTask) {
         // The stored path is written to the clock settings or the wallpaper config, depending on
         // whether the live wallpaper is already set.
         binding.messageText.text = fragment.getString(R.string.completed)
@@ -70,33 +69,34 @@ class PictureDownloadCallback(
             try {
                 fragment.prepareWallpaper()
                 fragment.activity?.let { activity ->
-                    WallpaperUtils.setLiveWallpaper(activity.applicationContext, activity)
+                    activity.applicationContext.setLiveWallpaper(activity)
                 }
             } catch (e: ActivityNotFoundException) {
-                s.j(fragment, R.string.sorry_your_device_is_not_supported, fragment.requireContext(), 1)
+                Toast.makeText(fragment.requireContext(), fragment.getString(R.string.sorry_your_device_is_not_supported), Toast.LENGTH_LONG).show()
             } catch (e: Exception) {
-                s.j(fragment, R.string.sorry_some_error_occurred, fragment.requireContext(), 1)
+                Toast.makeText(fragment.requireContext(), fragment.getString(R.string.sorry_some_error_occurred), Toast.LENGTH_LONG).show()
             }
         } else {
             fragment.finishSelection()
         }
     }
 
-    override fun onConnected() {
+    override fun connected(task: BaseDownloadTask, etag: String?, isContinue: Boolean, soFarBytes: Int, totalBytes: Int) {
         binding.messageText.text = fragment.getString(R.string.server_connected)
     }
 
     @RequiresApi(Build.VERSION_CODES.TIRAMISU)
-    override fun onFailure(download: Download, e: Throwable) {
+    override fun error(task: BaseDownloadTask, e: Throwable) {
         // The local dialog below shadows the loading-dialog field. The field is dismissed first,
         // and every later dialog reference means the new retry dialog.
         binding.messageText.visibility = View.GONE
         dialog.dismiss()
         val dialogBinding = TryAgainDialogBinding.inflate(fragment.layoutInflater)
         val dialog = Dialog(fragment.requireContext())
-        a_2.h(dialog, dialogBinding.root, true, true)?.apply {
-            d_2.g(0, this)
-        }
+        dialog.setContentView(dialogBinding.rootView)
+        dialog.setCancelable(true)
+        dialog.setCanceledOnTouchOutside(true)
+        dialog.window?.setBackgroundDrawable(ColorDrawable(0))
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, content height.
         dialog.window?.setLayout(-1, -2)
         dialog.show()
@@ -104,13 +104,13 @@ class PictureDownloadCallback(
 
         // Mode 1 is passed with the url and index so that retry can restart this same download.
         val dismissClickListener = DialogClickListener(dialog, fragment, url, index, 1)
-        dialogBinding.retryText.setOnClickListener(dismissClickListener)
+        dialogBinding.reitray.setOnClickListener(dismissClickListener)
 
-        val closeListener = CloseDialogClickListener(dialog, fragment)
-        dialogBinding.useDefaultColorText.setOnClickListener(closeListener)
+        val closeListener = ClockCustomizationClickListener(dialog, fragment)
+        dialogBinding.usedefualt.setOnClickListener(closeListener)
     }
 
-    override fun onStarted() {
+    override fun started(task: BaseDownloadTask) {
         binding.messageText.text = fragment.getString(R.string.download_started)
     }
 
@@ -118,7 +118,7 @@ class PictureDownloadCallback(
      * A NumberFormatException from the conversion is only logged, so the previous progress text
      * stays on screen.
      */
-    override fun onProgress(download: Download, total: Int, downloaded: Int) {
+    override fun progress(task: BaseDownloadTask, downloaded: Int, total: Int) {
         try {
             val downloadedMb = ClockCatalog.bytesToMegabytes(downloaded)
             val totalMb = ClockCatalog.bytesToMegabytes(total)
@@ -128,37 +128,38 @@ class PictureDownloadCallback(
         }
     }
 
-    override fun onPending() {
+    override fun pending(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
         binding.messageText.visibility = View.VISIBLE
         binding.messageText.text = fragment.getString(R.string.download_pending)
     }
 
-    override fun onPause() {
+    override fun paused(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
         binding.messageText.text = fragment.getString(R.string.download_paused)
     }
 
-    override fun onCancel(download: Download) {}
+    override fun warn(task: BaseDownloadTask) {}
 
     /**
      * Same retry dialog as onFailure, but with a different retry listener and a default-colour
      * action (14) instead of close.
      */
-    override fun showRetryDialog() {
+    override fun retry(task: BaseDownloadTask, ex: Throwable, retryingTimes: Int, soFarBytes: Int) {
         binding.messageText.visibility = View.GONE
         dialog.dismiss()
         val dialogBinding = TryAgainDialogBinding.inflate(fragment.layoutInflater)
         val dialog = Dialog(fragment.requireContext())
-        a_2.h(dialog, dialogBinding.root, true, true)?.apply {
-            d_2.g(0, this)
-        }
+        dialog.setContentView(dialogBinding.rootView)
+        dialog.setCancelable(true)
+        dialog.setCanceledOnTouchOutside(true)
+        dialog.window?.setBackgroundDrawable(ColorDrawable(0))
         dialog.window?.setLayout(-1, -2)
         dialog.show()
         dialog.window?.setDimAmount(0.0f)
 
         val dismissClickListener = DialogDismissClickListener(dialog, fragment, url, index)
-        dialogBinding.retryText.setOnClickListener(dismissClickListener)
+        dialogBinding.reitray.setOnClickListener(dismissClickListener)
 
-        val colorListener = ClockCustomizationClickListener(14, dialog, fragment)
-        dialogBinding.useDefaultColorText.setOnClickListener(colorListener)
+        val colorListener = ClockCustomizationClickListener(dialog, fragment)
+        dialogBinding.usedefualt.setOnClickListener(colorListener)
     }
 }

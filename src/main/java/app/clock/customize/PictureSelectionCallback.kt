@@ -7,8 +7,9 @@ import android.graphics.drawable.Drawable
 import android.os.Bundle
 import app.dalletro.WallpaperConfig
 import app.dalletro.ClockSettings
-import app.dalletro.ClockTarget
-import app.content.ContextResources
+import app.dalletro.WallpaperUtils
+import androidx.core.content.ContextCompat
+import androidx.navigation.fragment.findNavController
 import app.listeners.WallpaperAdapter3
 import state.AppState
 import com.talnoren.analogclock.digitalclock.R
@@ -34,12 +35,12 @@ class PictureSelectionCallback(
             val bundle = Bundle().apply {
                 putBoolean("forAOD", fragment.forAod)
             }
-            androidx.activity.t_2.o(fragment).i(
+            fragment.findNavController().navigate(
                 R.id.pictureClockSingleCustomizationFragment,
                 bundle
             )
         } else {
-            val drawable = ContextResources.Drawables.get(fragment.requireContext(), fragment.backgroundImages[i].wallpaper_drawable)
+            val drawable = ContextCompat.getDrawable(fragment.requireContext(), fragment.backgroundImages[i].wallpaper_drawable)
             // Bundled images are turned into a bitmap and saved; a drawable that fails to load
             // passes null.
             val path = fragment.saveFinalImage(drawable?.let { toBitmap(it) })
@@ -50,7 +51,7 @@ class PictureSelectionCallback(
             AppState.lastBackground = fragment.backgroundImages[i]
 
             // The saved image path goes to whichever settings holder is currently in use.
-            if (!ClockTarget.useClockSettings) {
+            if (!WallpaperUtils.liveWallpaperSet) {
                 WallpaperConfig.isCached = false
                 WallpaperConfig.isInitialized = true
                 WallpaperConfig.clockLabel = path
@@ -64,7 +65,7 @@ class PictureSelectionCallback(
             val bundle = Bundle().apply {
                 putBoolean("forAOD", fragment.forAod)
             }
-            androidx.activity.t_2.o(fragment).i(
+            fragment.findNavController().navigate(
                 R.id.pictureClockSingleCustomizationFragment,
                 bundle
             )

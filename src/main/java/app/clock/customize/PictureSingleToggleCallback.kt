@@ -9,6 +9,6 @@ class PictureSingleToggleCallback(private val fragment: PictureClockSingleCustom
     (Boolean) -> Unit {
     override fun invoke(isEnabled: Boolean) {
         if (isEnabled)
-            fragment.proceed()
+            fragment.getOverlayPermissionBaseFrag()
     }
 }

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import app.dalletro.ClockCatalog
-import app.files.FileUriHelper
+import app.util.FileUriHelper
 import app.listeners.BackgroundImageAdapter
 import state.AppState
 import com.bumptech.glide.Glide
@@ -22,7 +22,7 @@ class PictureWallpaperSelectListener(private val fragment: PictureClockSingleCus
 
             Glide.with(fragment.binding.previewImage)
                 .load(FileUriHelper.toUri(fragment.wallpapers[position].wallpaper_path))
-                .j(ClockCatalog.createShimmer())
+                .placeholder(ClockCatalog.createShimmer())
                 .into(fragment.binding.previewImage)
 
             // This branch keeps the choice in selectedWallpaper and leaves AppState.wallpaperPath
@@ -40,7 +40,7 @@ class PictureWallpaperSelectListener(private val fragment: PictureClockSingleCus
 
             Glide.with(fragment.binding.previewImage)
                 .load(fragment.wallpapers[position].wallpaper_drawable)
-                .j(ClockCatalog.createShimmer())
+                .placeholder(ClockCatalog.createShimmer())
                 .into(fragment.binding.previewImage)
 
             val context = fragment.requireContext()
@@ -78,8 +78,6 @@ class PictureWallpaperSelectListener(private val fragment: PictureClockSingleCus
 
         // Runs for both branches. It hides the progress bar and gives the card the unselected
         // border color.
-        fragment.binding.progressBar.visibility = View.GONE
-
         fragment.binding.selectedCard.setStrokeColor(
             ContextCompat.getColor(fragment.requireContext(), R.color.unselectedcardviewborder)
         )

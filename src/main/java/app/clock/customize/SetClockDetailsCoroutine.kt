@@ -3,7 +3,7 @@ package app.clock.customize
 import android.util.Log
 import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.lifecycleScope
 import app.dalletro.ClockCatalog
 import app.dalletro.ClockSettings
 import app.dalletro.WallpaperConfig
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 class SetClockDetailsCoroutine(private val fragment: AnalogCustomizationFragment) {
 
     suspend fun run() {
-        b0_2.a(fragment) { ClockDetailsLaunchCoroutine(fragment).launchLoad(this) }
+        fragment.lifecycleScope.launch { ClockDetailsLaunchCoroutine(fragment).launchLoad(this) }
     }
 
     class ClockDetailsLaunchCoroutine(private val fragment: AnalogCustomizationFragment) {
@@ -37,24 +37,24 @@ class SetClockDetailsCoroutine(private val fragment: AnalogCustomizationFragment
                     // is still unset.
                     if (fragment.modelName.isEmpty()) {
                         return
-                    } else if (fragment._binding == null || fragment._modelName == null || fragment._clockModel == null) {
+                    } else if (fragment.view == null) {
                         return
                     }
 
-                    fragment.binding.analogClock.initAnalogClock(
+                    fragment.binding.myclockView.initAnalogClock(
                         fragment.requireContext(),
-                        fragment.clockModel.dial,
-                        fragment.clockModel.hourHand,
-                        fragment.clockModel.minuteHand,
-                        fragment.clockModel.secondHand,
+                        fragment.clock.clockFace,
+                        fragment.clock.hourHand,
+                        fragment.clock.minHand,
+                        fragment.clock.secHand,
                         0,
                         false,
-                        fragment.clockModel.centerDot,
-                        fragment.clockModel.hourTint,
-                        fragment.clockModel.minuteTint,
-                        fragment.clockModel.secondTint,
+                        fragment.clock.hourOnTop,
+                        fragment.clock.showSec,
+                        fragment.clock.showDate,
+                        fragment.clock.smoothSeconds,
                     )
-                    fragment.binding.analogClock.setAutoUpdate(true)
+                    fragment.binding.myclockView.setAutoUpdate(true)
                     // "ANALOG" and every other type share one lookup; only "STATIC" differs.
                     fragment.clockPreview = if (fragment.clockType == "STATIC") {
                         ClockCatalog.findClockEmojiItem(fragment.modelName)
@@ -64,17 +64,17 @@ class SetClockDetailsCoroutine(private val fragment: AnalogCustomizationFragment
                         ClockCatalog.findNewYearItem(fragment.modelName)
                     }
 
-                    val backgroundImageData: BackgroundImageData? = fragment.clockPreview.backgroundImage
+                    val backgroundImageData: BackgroundImageData? = fragment.clockPreview.background
                     // A drawable id of 0 means the background is given by path; a null background
                     // never takes this branch.
                     val loadFromPath = backgroundImageData != null && backgroundImageData.wallpaper_drawable == 0
 
                     if (loadFromPath) {
                         try {
-                            Glide.with(fragment.binding.wallpaperImage)
-                                .load(fragment.clockPreview.backgroundImage!!.wallpaper_path.toUri())
-                                .apply(ClockCatalog.requestOptions())
-                                .into(fragment.binding.wallpaperImage)
+                            Glide.with(fragment.binding.backgroundImage)
+                                .load(fragment.clockPreview.background!!.wallpaper_path.toUri())
+                                .apply(ClockCatalog.glideOptions())
+                                .into(fragment.binding.backgroundImage)
                         } catch (e2: Exception) {
                             Log.e("__dd", "setClockDetails: ", e2)
                         }
@@ -83,7 +83,7 @@ class SetClockDetailsCoroutine(private val fragment: AnalogCustomizationFragment
 
                             // A null offlineBackground throws here and is caught and logged just
                             // below.
-                            fragment.binding.wallpaperImage.setImageResource(fragment.offlineBackground!!)
+                            fragment.binding.backgroundImage.setImageResource(fragment.offlineBackground!!)
                             val drawable = ContextCompat.getDrawable(
                                 fragment.requireContext(),
                                 fragment.offlineBackground!!
@@ -104,7 +104,7 @@ class SetClockDetailsCoroutine(private val fragment: AnalogCustomizationFragment
                         try {
 
                             val path =
-                                AnalogCustomizationFragment.saveBitmapToPath(fragment.wallpaperBitmap, fragment)
+                                fragment.saveBitmapToFile(fragment.wallpaperBitmap)
 
                             // The saved file becomes the current custom wallpaper and the pending
                             // flags are cleared before the path is handed on.
@@ -116,7 +116,7 @@ class SetClockDetailsCoroutine(private val fragment: AnalogCustomizationFragment
                             // Without a live wallpaper set, the path goes to WallpaperConfig and
                             // the bitmap loads in a separate main-thread scope; otherwise
                             // ClockSettings receives it.
-                            if (!WallpaperUtils.isLiveWallpaperSet) {
+                            if (!WallpaperUtils.liveWallpaperSet) {
                                 WallpaperConfig.isCached = false
                                 WallpaperConfig.isInitialized = true
                                 WallpaperConfig.clockLabel = path
@@ -139,7 +139,7 @@ class SetClockDetailsCoroutine(private val fragment: AnalogCustomizationFragment
 
                     // Reached whether or not a background was loaded; a null backgroundImage
                     // throws into the outer catch, leaving isBackgroundPending unchanged.
-                    fragment.selectedBackground = fragment.clockPreview.backgroundImage!!
+                    fragment.selectedBackground = fragment.clockPreview.background!!
                     AppState.isBackgroundPending = false
 
                 } catch (e: NullPointerException) {
@@ -152,7 +152,7 @@ class SetClockDetailsCoroutine(private val fragment: AnalogCustomizationFragment
             class ClockTextLoadCoroutine(val fragment: AnalogCustomizationFragment, val text: String) {
 
                 suspend fun run() {
-                    fragment.loadBitmap(text)
+                    fragment.decodeBitmap(text)
                 }
             }
         }

@@ -53,7 +53,7 @@ class SettingBackgroundAdaptersCoroutine(private val fragment: DigitalClockCusto
             // resource.
             if (fragment.backgroundImages[i].wallpaper_drawable == 0) {
                 com.bumptech.glide.b_2.f(fragment.binding.iconImage).m(FileUriHelper.toUri(fragment.backgroundImages[i].wallpaper_path))
-                    .j(ClockCatalog.createShimmer()).w(fragment.binding.iconImage)
+                    .placeholder(ClockCatalog.createShimmer()).w(fragment.binding.iconImage)
 
                 fragment.binding.iconImage.scaleType = android.widget.ImageView.ScaleType.FIT_XY
 
@@ -69,7 +69,7 @@ class SettingBackgroundAdaptersCoroutine(private val fragment: DigitalClockCusto
                 AppState.isDefault = true
             } else {
                 com.bumptech.glide.b_2.f(fragment.binding.iconImage).n(fragment.backgroundImages[i].wallpaper_drawable)
-                    .j(ClockCatalog.createShimmer()).w(fragment.binding.iconImage)
+                    .placeholder(ClockCatalog.createShimmer()).w(fragment.binding.iconImage)
 
                 // Bundled resources are rendered and saved so imagePath points to a real file; a
                 // drawable that fails to load passes null to saveFinalImage.

@@ -6,7 +6,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 /**
  * Both callbacks are empty, so attaching this reacts to no sheet events.
  */
-class SheetStateCallback : BottomSheetBehavior.c_2() {
+class SheetStateCallback : BottomSheetBehavior.BottomSheetCallback() {
     override fun b(bottomSheet: View?) {
     }
 

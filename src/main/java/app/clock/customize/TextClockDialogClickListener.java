@@ -35,7 +35,7 @@ public final class TextClockDialogClickListener implements View.OnClickListener 
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // awaitingOverlayPermission is set right after the request call and before the
                 // dialog is dismissed.
-                fragment.requestOverlayPermission();
+                fragment.getOverlayPermissionBaseFrag();
                 fragment.awaitingOverlayPermission = true;
                 BaseFragment.dismissSafely(dialog);
                 return;

@@ -8,7 +8,7 @@ class TextClockVisibilityAction(
     override fun invoke(value: Any?) {
         // Expects a Boolean, and a null or other type makes the cast throw. False does nothing.
         if (value as Boolean) {
-            fragment.onConfirmed()
+            fragment.getOverlayPermissionBaseFrag()
         }
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import android.graphics.drawable.Drawable
 import android.util.Log
 import com.talnoren.analogclock.digitalclock.customviews.analogclockview.CustomAnalogClock
-import settings.ClockSettings
+import app.dalletro.ClockSettings
 import state.AppState
 import java.util.Calendar
 

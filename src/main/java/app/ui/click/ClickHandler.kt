@@ -1,16 +1,16 @@
 package app.ui.click
 
 import android.app.Dialog
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import androidx.navigation.fragment.NavHostFragment
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewParent
-import androidx.activity.o_2
 import androidx.activity.p_2
 import androidx.activity.q_2
-import androidx.activity.t_2
-import androidx.fragment.app.e0_2
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.talnoren.analogclock.digitalclock.R
 import com.talnoren.analogclock.digitalclock.ui.fragments.alarms.AddAlarmFragment
@@ -32,7 +32,6 @@ import app.listeners.OptionClickListener
 import app.listeners.ViewClickDispatcher
 import app.ui.listeners.ClickHandler2
 import app.ui.listeners.DialogClickListener
-import compat.ColorResources
 import java.text.SimpleDateFormat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -68,7 +67,7 @@ class ClickHandler(
 
             5 -> {
                 val t = target as EmojiTypeFragment
-                t_2.o(t).k()
+                NavHostFragment.findNavController(t).popBackStack()
                 t.logEvent("emoji_clock_back_action")
             }
 
@@ -115,8 +114,8 @@ class ClickHandler(
 
 
 
-                        t_2.o(t)
-                            .i(
+                        NavHostFragment.findNavController(t)
+                            .navigate(
                                 R.id.howToUseWallpapaersFragment,
                             bundle
                             )
@@ -127,7 +126,7 @@ class ClickHandler(
                         CoroutineScope(Dispatchers.IO).launch {
                             MyPreferencesSetStringCoroutine(onBoardContext, "showOnBoardScreenNum", "2")
                         }                    } else {
-                        t_2.o(t).k()
+                        NavHostFragment.findNavController(t).popBackStack()
                     }
                 }
 
@@ -150,7 +149,7 @@ class ClickHandler(
                 val t = target as EmojiClockCustomizationFragment
                 // A second tap on the selected calendar icon toggles the sheet off and leaves no
                 // selection.
-                if (t.selectedIconView == t.getBinding().calendarIcon)
+                if (t.selectedIconView == t.binding.calendarIcon)
                 {
                     // The calendar icon is already selected: hide the sheet and clear the selection
                     t.hideBottomSheet()
@@ -161,17 +160,17 @@ class ClickHandler(
                 t.logEvent("emoji_animted_clock_style_custmize_date_time")
                 val binding = t.getBinding()
                 val context = t.requireContext()
-                binding.calendarText.setTextColor(ColorResources.ColorCompat.getColor(context, R.color.mygreen))
-                t.getBinding().calendarIcon.setImageResource(R.drawable.calendar_monthgreen)
+                binding.calendarText.setTextColor(ContextCompat.getColor(context, R.color.mygreen))
+                t.binding.calendarIcon.setImageResource(R.drawable.calendar_monthgreen)
                 // This also runs when nothing was selected, since a null id never equals the
                 // calendar icon's id.
-                if (t.selectedIconView?.id != t.getBinding().calendarIcon.id) {
+                if (t.selectedIconView?.id != t.binding.calendarIcon.id) {
                     t.updateIconState()
                 }
 
                 // Update selected icon and text
-                t.selectedIconView = t.getBinding().calendarIcon
-                t.selectedTextView = t.getBinding().calendarText
+                t.selectedIconView = t.binding.calendarIcon
+                t.selectedTextView = t.binding.calendarText
 
                 t.showCustomizationSheet()
 
@@ -185,7 +184,7 @@ class ClickHandler(
                 val dialogBinding = DialogDateFormatBinding.inflate(t.layoutInflater)
                 val view = BottomSheetDialog(t.requireContext())
                 val root = dialogBinding.rootLayout
-                e0_2.a(view, root, true, true)?.setDimAmount(0.0f)
+                view.run { setContentView(root); setCancelable(true); setCanceledOnTouchOutside(true); window }?.setDimAmount(0.0f)
                 // A View may have only one parent; addView throws IllegalStateException if root is
                 // still attached.
                 if (root.parent != null) {
@@ -196,7 +195,7 @@ class ClickHandler(
                 t.binding.frame.removeAllViews()
                 t.binding.frame.addView(root)
 
-                val behaviour = o_2.b(t.binding.frame, "from(binding.frame)", 3, 0)
+                val behaviour = BottomSheetBehavior.from(t.binding.frame).apply { state = 3; peekHeight = 0 }
 
                 behaviour.s(EmptyBottomSheetCallback3())
 
@@ -269,32 +268,32 @@ class ClickHandler(
                 when (dateFormat) {
                     "Day, DD MM YYYY" -> {
                         dialogBinding.dayDateMonthYearText.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
-                        dialogBinding.dayDateMonthYearText.setTextColor(ColorResources.ColorCompat.getColor(t.requireContext(), R.color.mygreen))
+                        dialogBinding.dayDateMonthYearText.setTextColor(ContextCompat.getColor(t.requireContext(), R.color.mygreen))
                     }
 
                     "Day, MM YYYY" -> {
                         dialogBinding.dayMonthYearText.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
-                        dialogBinding.dayMonthYearText.setTextColor(ColorResources.ColorCompat.getColor(t.requireContext(), R.color.mygreen))
+                        dialogBinding.dayMonthYearText.setTextColor(ContextCompat.getColor(t.requireContext(), R.color.mygreen))
                     }
 
                     "DD YYYY" -> {
                         dialogBinding.dateYearText.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
-                        dialogBinding.dateYearText.setTextColor(ColorResources.ColorCompat.getColor(t.requireContext(), R.color.mygreen))
+                        dialogBinding.dateYearText.setTextColor(ContextCompat.getColor(t.requireContext(), R.color.mygreen))
                     }
 
                     "MM YYYY" -> {
                         dialogBinding.monthYearText.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
-                        dialogBinding.monthYearText.setTextColor(ColorResources.ColorCompat.getColor(t.requireContext(), R.color.mygreen))
+                        dialogBinding.monthYearText.setTextColor(ContextCompat.getColor(t.requireContext(), R.color.mygreen))
                     }
 
                     "Day, DD MM" -> {
                         dialogBinding.dayDateMonthText.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
-                        dialogBinding.dayDateMonthText.setTextColor(ColorResources.ColorCompat.getColor(t.requireContext(), R.color.mygreen))
+                        dialogBinding.dayDateMonthText.setTextColor(ContextCompat.getColor(t.requireContext(), R.color.mygreen))
                     }
 
                     "Day, DD YYYY" -> {
                         dialogBinding.dayDateYearText.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
-                        dialogBinding.dayDateYearText.setTextColor(ColorResources.ColorCompat.getColor(t.requireContext(), R.color.mygreen))
+                        dialogBinding.dayDateYearText.setTextColor(ContextCompat.getColor(t.requireContext(), R.color.mygreen))
                     }
                 }
             }

@@ -37,9 +37,9 @@ import app.dalletro.AppUtilsKt;
 import app.dalletro.ClockSettings;
 import app.dalletro.WallpaperConfig;
 import app.dalletro.WallpaperUtils;
-import app.colors.ColorResources;
+import androidx.core.content.ContextCompat;
 import app.dialogs.BaseFragment;
-import app.fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 import state.AppState;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -103,16 +103,14 @@ public final class ActionClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    Object obj = ColorResources.lock;
-                    binding.sunday.setTextColor(ColorResources.ColorCompat.getColor(context, R.color.mygreen));
+                    binding.sunday.setTextColor(ContextCompat.getColor(context, R.color.mygreen));
                 } else {
                     AddAlarmBinding binding = this$0.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    Object obj2 = ColorResources.lock;
-                    binding.sunday.setTextColor(ColorResources.ColorCompat.getColor(context, R.color.graycoloredgeposition));
+                    binding.sunday.setTextColor(ContextCompat.getColor(context, R.color.graycoloredgeposition));
                 }
                 if (this$0.isExactAlarmPending || Intrinsics.areEqual(this$0.mondayFlag, "true")) {
                     AddAlarmBinding binding = this$0.binding;
@@ -120,14 +118,14 @@ public final class ActionClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.monday.setTextColor(ColorResources.ColorCompat.getColor(context, R.color.mygreen));
+                    binding.monday.setTextColor(ContextCompat.getColor(context, R.color.mygreen));
                 } else {
                     AddAlarmBinding binding = this$0.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.monday.setTextColor(ColorResources.ColorCompat.getColor(context, R.color.graycoloredgeposition));
+                    binding.monday.setTextColor(ContextCompat.getColor(context, R.color.graycoloredgeposition));
                 }
                 if (this$0.isSnoozeEnabled || Intrinsics.areEqual(this$0.tuesdayFlag, "true")) {
                     AddAlarmBinding binding = this$0.binding;
@@ -135,14 +133,14 @@ public final class ActionClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.tuesday.setTextColor(ColorResources.ColorCompat.getColor(context, R.color.mygreen));
+                    binding.tuesday.setTextColor(ContextCompat.getColor(context, R.color.mygreen));
                 } else {
                     AddAlarmBinding binding = this$0.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.tuesday.setTextColor(ColorResources.ColorCompat.getColor(context, R.color.graycoloredgeposition));
+                    binding.tuesday.setTextColor(ContextCompat.getColor(context, R.color.graycoloredgeposition));
                 }
                 if (this$0.isVibrateEnabled || Intrinsics.areEqual(this$0.wednesdayFlag, "true")) {
                     AddAlarmBinding binding = this$0.binding;
@@ -150,14 +148,14 @@ public final class ActionClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.wednesday.setTextColor(ColorResources.ColorCompat.getColor(context, R.color.mygreen));
+                    binding.wednesday.setTextColor(ContextCompat.getColor(context, R.color.mygreen));
                 } else {
                     AddAlarmBinding binding = this$0.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.wednesday.setTextColor(ColorResources.ColorCompat.getColor(context, R.color.graycoloredgeposition));
+                    binding.wednesday.setTextColor(ContextCompat.getColor(context, R.color.graycoloredgeposition));
                 }
                 if (this$0.isDeleteEnabled || Intrinsics.areEqual(this$0.thursdayFlag, "true")) {
                     AddAlarmBinding binding = this$0.binding;
@@ -165,14 +163,14 @@ public final class ActionClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.thursday.setTextColor(ColorResources.ColorCompat.getColor(context, R.color.mygreen));
+                    binding.thursday.setTextColor(ContextCompat.getColor(context, R.color.mygreen));
                 } else {
                     AddAlarmBinding binding = this$0.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.thursday.setTextColor(ColorResources.ColorCompat.getColor(context, R.color.graycoloredgeposition));
+                    binding.thursday.setTextColor(ContextCompat.getColor(context, R.color.graycoloredgeposition));
                 }
                 if (this$0.isUpdateInProgress || Intrinsics.areEqual(this$0.fridayFlag, "true")) {
                     AddAlarmBinding binding = this$0.binding;
@@ -180,14 +178,14 @@ public final class ActionClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.friday.setTextColor(ColorResources.ColorCompat.getColor(context, R.color.mygreen));
+                    binding.friday.setTextColor(ContextCompat.getColor(context, R.color.mygreen));
                 } else {
                     AddAlarmBinding binding = this$0.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.friday.setTextColor(ColorResources.ColorCompat.getColor(context, R.color.graycoloredgeposition));
+                    binding.friday.setTextColor(ContextCompat.getColor(context, R.color.graycoloredgeposition));
                 }
                 if (this$0.isEditing || Intrinsics.areEqual(this$0.saturdayFlag, "true")) {
                     AddAlarmBinding binding = this$0.binding;
@@ -195,14 +193,14 @@ public final class ActionClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.saturday.setTextColor(ColorResources.ColorCompat.getColor(context, R.color.mygreen));
+                    binding.saturday.setTextColor(ContextCompat.getColor(context, R.color.mygreen));
                 } else {
                     AddAlarmBinding binding = this$0.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.saturday.setTextColor(ColorResources.ColorCompat.getColor(context, R.color.graycoloredgeposition));
+                    binding.saturday.setTextColor(ContextCompat.getColor(context, R.color.graycoloredgeposition));
                 }
                 // The dialog closes only when the binding was present for all seven days;
                 // otherwise it stays open.
@@ -287,11 +285,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 // spinner typeface is skipped, while requireContext() below throws
                 // IllegalStateException.
                 if (activity != null) {
-                    tvTimeFontSpinner.setTypeface(FontLoader.getFont(R.font.poiretone, activity));
+                    tvTimeFontSpinner.setTypeface(ResourcesCompat.getFont(activity, R.font.poiretone));
                 }
                 TextView tvText = fontDialogBinding.fontPoiretonetvText;
-                Object obj15 = ColorResources.lock;
-                tvText.setTextColor(ColorResources.ColorCompat.getColor(this$03.requireContext(), R.color.unselectedcardviewborder));
+                tvText.setTextColor(ContextCompat.getColor(this$03.requireContext(), R.color.unselectedcardviewborder));
                 ImageView ivIcon = fontDialogBinding.tickPoiretoneImage;
                 // 0 is View.VISIBLE. The tick on the chosen row is shown before any reset of the
                 // previous row runs.
@@ -324,11 +321,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 textView15.setText(string3);
                 FragmentActivity context2 = this$04.getActivity();
                 if (context2 != null) {
-                    textView15.setTypeface(FontLoader.getFont(R.font.digital7, context2));
+                    textView15.setTypeface(ResourcesCompat.getFont(context2, R.font.digital7));
                 }
                 TextView fontDigitalTextView = fontDialogBinding2.fontdigitaltvText;
-                Object obj16 = ColorResources.lock;
-                fontDigitalTextView.setTextColor(ColorResources.ColorCompat.getColor(this$04.requireContext(), R.color.mygreen));
+                fontDigitalTextView.setTextColor(ContextCompat.getColor(this$04.requireContext(), R.color.mygreen));
                 fontDialogBinding2.tickfontdigitalImage.setVisibility(0);
                 View view3 = this$04.previousTextView;
                 // This uses the same id comparison as the digital font pick; resetViews runs only
@@ -387,11 +383,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 dialogDatetimeBinding3.fontSpinner.setText(this$06.getString(R.string.productsans));
                 FragmentActivity activity4 = this$06.getActivity();
                 if (activity4 != null) {
-                    dialogDatetimeBinding3.fontSpinner.setTypeface(FontLoader.getFont(R.font.productsansregular, activity4));
+                    dialogDatetimeBinding3.fontSpinner.setTypeface(ResourcesCompat.getFont(activity4, R.font.productsansregular));
                 }
                 TextView tvText2 = fontDialogBinding3.fontproductsanstvText;
-                Object obj17 = ColorResources.lock;
-                tvText2.setTextColor(ColorResources.ColorCompat.getColor(this$06.requireContext(), R.color.mygreen));
+                tvText2.setTextColor(ContextCompat.getColor(this$06.requireContext(), R.color.mygreen));
                 ImageView ivIcon2 = fontDialogBinding3.tickproductssansImage;
                 ivIcon2.setVisibility(0);
                 View view4 = this$06.previousTextView;
@@ -440,11 +435,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 tvDateFontSpinner.setText(this$08.getString(R.string.sevensegmenttv));
                 FragmentActivity activity2 = this$08.getActivity();
                 if (activity2 != null) {
-                    tvDateFontSpinner.setTypeface(FontLoader.getFont(R.font.sevensegment, activity2));
+                    tvDateFontSpinner.setTypeface(ResourcesCompat.getFont(activity2, R.font.sevensegment));
                 }
                 TextView tvText3 = fontDialogBinding4.fontsevensegmenttvText;
-                Object obj18 = ColorResources.lock;
-                tvText3.setTextColor(ColorResources.ColorCompat.getColor(this$08.requireContext(), R.color.mygreen));
+                tvText3.setTextColor(ContextCompat.getColor(this$08.requireContext(), R.color.mygreen));
                 ImageView ivIcon3 = fontDialogBinding4.ticksevensegmentImage;
                 ivIcon3.setVisibility(0);
                 View view5 = this$08.previousTextView;
@@ -473,11 +467,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 tvTimeFontSpinner2.setText(this$09.getString(R.string.dotmatritv));
                 FragmentActivity activity3 = this$09.getActivity();
                 if (activity3 != null) {
-                    tvTimeFontSpinner2.setTypeface(FontLoader.getFont(R.font.dotmatri, activity3));
+                    tvTimeFontSpinner2.setTypeface(ResourcesCompat.getFont(activity3, R.font.dotmatri));
                 }
                 TextView tvText4 = fontDialogBinding5.fontDotmatritvText;
-                Object obj19 = ColorResources.lock;
-                tvText4.setTextColor(ColorResources.ColorCompat.getColor(this$09.requireContext(), R.color.mygreen));
+                tvText4.setTextColor(ContextCompat.getColor(this$09.requireContext(), R.color.mygreen));
                 ImageView ivIcon4 = fontDialogBinding5.tickDotmatriImage;
                 ivIcon4.setVisibility(0);
                 View view6 = this$09.previousTextView;

@@ -75,14 +75,12 @@ public final class AnalogOptionClickListener implements View.OnClickListener {
                 // mondayRepeat holds "true"/"false" strings.
                 if (addAlarmFragment.snoozeEnabled) {
                     cardTextBinding.text2.setBackgroundResource(R.drawable.ic_selected_repeat_day);
-                    Object lock = ColorResources.lock;
                     cardTextBinding.text2.setTextColor(ColorResources.ColorCompat.getColor(fragmentActivity, R.color.bg));
                     addAlarmFragment.mondayRepeat = "true";
                     addAlarmFragment.isExactAlarmPending = true;
                     state = false;
                 } else {
                     cardTextBinding.text2.setBackgroundResource(R.drawable.ic_unselected_repeat_day);
-                    Object lock = ColorResources.lock;
                     cardTextBinding.text2.setTextColor(ColorResources.ColorCompat.getColor(fragmentActivity, R.color.black));
                     addAlarmFragment.mondayRepeat = "false";
                     addAlarmFragment.isExactAlarmPending = false;

@@ -9,7 +9,7 @@ import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.TextClockCustom
 import app.clock.customize.NeonVisibilityAction;
 import app.dalletro.AppUtilsKt;
 import app.dialogs.BaseFragment;
-import eg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * action 0 sets alarm recurrence, 1 sets neon element visibility, and any other value sets
@@ -32,7 +32,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             case 0: {
                 AddAlarmFragment this$0 = (AddAlarmFragment) owner;
                 int i = AddAlarmFragment.DEFAULT_INDEX;
-                Intrinsics.g(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // isPressed is true only while the user is touching the button. Calls to
                 // setChecked from code therefore leave isRecurring unchanged.
                 if (buttonView.isPressed()) {
@@ -43,7 +43,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             case 1: {
                 NeonClockCustomizationFragment neonclockcustomizationfragment = (NeonClockCustomizationFragment) owner;
 
-                Intrinsics.g(neonclockcustomizationfragment, "this$0");
+                Intrinsics.checkNotNullParameter(neonclockcustomizationfragment, "this$0");
                 // The visibility change runs inside AppUtilsKt.withTryCatch instead of being
                 // called directly.
                 AppUtilsKt.withTryCatch(null, new NeonVisibilityAction(isChecked, neonclockcustomizationfragment), 3);
@@ -54,7 +54,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
 
                 int i = TextClockCustomizationFragment.DEFAULT_INDEX;
 
-                Intrinsics.g(textClockCustomizationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(textClockCustomizationFragment, "this$0");
                 // Each state logs its own event name, so the on and off branches stay paired.
                 if (isChecked) {
                     textClockCustomizationFragment.getBinding().textClock.setTimeVisible(true);

@@ -51,43 +51,42 @@ public final class ClickDispatcher implements View.OnClickListener {
                 AddAlarmFragment f = (AddAlarmFragment) storage;
                 int requestCode = AddAlarmFragment.DEFAULT_INDEX;
                 // The permission result arrives later through the launcher, not within this click.
-                f.notificationPermissionLauncher.a("android.permission.POST_NOTIFICATIONS");
+                f.getOverlayPermissionLauncher().launch("android.permission.POST_NOTIFICATIONS");
                 return;
             }
             case 1: {
                 AlwaysOnFragment f = (AlwaysOnFragment) storage;
-                int requestCode = AlwaysOnFragment.REQUEST_CODE;
-                boolean toggleInProgress = BatteryScreenReceiver.toggleInProgress;
+                int requestCode = AlwaysOnFragment.initialPosition;
+                boolean toggleInProgress = BatteryScreenReceiver.alwaysOnShown;
                 // The switch has already toggled when onClick runs, so checked means the user is
                 // turning the feature on.
-                if (f.getBinding().aodSwitch.isChecked()) {
+                if (f.getBinding().toggleSwitch.isChecked()) {
                     // On API 26 and below the service starts at once. On newer releases the switch
                     // is put back to off and only the permission request is made.
                     if (Build.VERSION.SDK_INT <= 26) {
                         ClockCatalog catalog = ClockCatalog.INSTANCE;
                         Context context = f.requireContext();
-                        ClockCatalog.startAlwaysOnService(context);
+                        catalog.restartAlwaysOnService(context);
                         // The choice and the "default" style are stored before the views refresh.
-                        f.getPrefs().putBoolean("alwaysonservice", true);
-                        f.getPrefs().setClockStyle("default");
-                        f.refreshViews();
-                        f.refreshState();
+                        f.getSaveValue().setBoolean("alwaysonservice", true);
+                        f.getSaveValue().setAlwaysOnClockStyle("default");
+                        f.showOverlayPermissionDialog();
                     } else {
-                        f.notificationPermissionLauncher.a("android.permission.POST_NOTIFICATIONS");
-                        f.getBinding().aodSwitch.setChecked(false);
+                        f.getOverlayPermissionLauncher().launch("android.permission.POST_NOTIFICATIONS");
+                        f.getBinding().toggleSwitch.setChecked(false);
                     }
                 } else {
                     ClockCatalog catalog = ClockCatalog.INSTANCE;
                     Context context = f.requireContext();
                     // Stops the service only if it is running.
-                    if (ClockCatalog.isServiceRunning(context, AlwaysOnService.class)) {
+                    if (catalog.isServiceRunning(context, AlwaysOnService.class)) {
                         context.stopService(new Intent(context, AlwaysOnService.class));
                     }
-                    f.getPrefs().putBoolean("alwaysonservice", false);
+                    f.getSaveValue().setBoolean("alwaysonservice", false);
                     f.logEvent("hs_aod_screen_aod_off");
                 }
                 // Cleared on every path, after the toggle has been handled.
-                BatteryScreenReceiver.toggleInProgress = false;
+                BatteryScreenReceiver.alwaysOnShown = false;
                 return;
             }
             case 2: {
@@ -99,7 +98,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 3: {
                 AddTextDialogBinding bind = (AddTextDialogBinding) storage;
-                int requestCode = TextClockListFragment.REQUEST_CODE;
                 // Only the text field is touched; the binding holds no other state here.
                 bind.textInput.setText("");
                 return;

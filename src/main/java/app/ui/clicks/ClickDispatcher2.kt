@@ -1,6 +1,9 @@
 package app.ui.clicks
 
 import android.Manifest
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import androidx.core.content.ContextCompat
+import androidx.navigation.fragment.NavHostFragment
 import android.os.Build
 import android.speech.tts.TextToSpeech
 import android.text.format.DateFormat
@@ -8,9 +11,6 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.activity.o_2
-import androidx.activity.t_2
-import androidx.fragment.app.e0_2
 
 import app.binding.ImageOptionsDialogBinding
 import app.clock.customize.DigitalClockSelectionAction
@@ -86,7 +86,7 @@ class ClickDispatcher2(private val target: BaseFragment, private val actionId: I
                     BottomSheetDialog(f1.requireContext())
 
                 val rootView = binding.rootView
-                val window = e0_2.a(bottomSheetDialog,rootView, true,true)
+                val window = bottomSheetDialog.run { setContentView(rootView); setCancelable(true); setCanceledOnTouchOutside(true); window }
                     // the statement below is to set dim amount behind sheet
                 window?.setDimAmount(0f) ?: null //0f for no dim
 
@@ -100,7 +100,7 @@ class ClickDispatcher2(private val target: BaseFragment, private val actionId: I
                 f1.binding.frame.removeAllViews()
 
                 f1.binding.frame.addView(rootView)
-                val behavior = o_2.b(f1.binding.frame, "from(binding.frame)", 3, 0)
+                val behavior = BottomSheetBehavior.from(f1.binding.frame).apply { state = 3; peekHeight = 0 }
 
 
                 binding.galleryOption.setOnClickListener(RouteClickListener(f1,2))
@@ -122,7 +122,7 @@ class ClickDispatcher2(private val target: BaseFragment, private val actionId: I
                 } else {
                     f1.logEvent("emoji_animated_clock_style_custmize_backgrund")
 
-                    f1.binding.backgroundText.setTextColor(f0.a_2.d_2.a(f1.requireContext(), R.color.mygreen))
+                    f1.binding.backgroundText.setTextColor(ContextCompat.getColor(f1.requireContext(), R.color.mygreen))
                     f1.binding.backgroundIcon.setImageResource(R.drawable.vectorgreen)
 
                     // Only a different previous selection needs resetting; the background icon was
@@ -190,7 +190,7 @@ class ClickDispatcher2(private val target: BaseFragment, private val actionId: I
                 // With permission, go straight to the gallery; otherwise request the permission
                 // for this SDK level.
                 if (f1.hasStoragePermission()) {
-                    t_2.o(f1).i(R.id.galleryImagesFragment,null)
+                    NavHostFragment.findNavController(f1).navigate(R.id.galleryImagesFragment,null)
                 } else {
 
 
@@ -215,16 +215,15 @@ class ClickDispatcher2(private val target: BaseFragment, private val actionId: I
 
             6 -> {
                 val f1 = target as TextClockListFragment
-                val f = TextClockListFragment.DEFAULT_VALUE
                 f1.logEvent("textClock_list_screen_back_action")
 
-                t_2.o(f1).k()
+                NavHostFragment.findNavController(f1).popBackStack()
             }
 
             7 -> {
                 val f1 = target as FromAppImagesFragment
                val  f = FromAppImagesFragment.DEFAULT_VALUE
-                t_2.o(f1).k()
+                NavHostFragment.findNavController(f1).popBackStack()
                 f1.logEvent("from_app_images_screen_back_action")
 
             }
@@ -236,7 +235,7 @@ class ClickDispatcher2(private val target: BaseFragment, private val actionId: I
                 // While AppState.isBackBlocked is set, the click is ignored: no navigation and no
                 // event.
                 if(!AppState.isBackBlocked){
-                    t_2.o(f1) .k()
+                    NavHostFragment.findNavController(f1).popBackStack()
                     f1.logEvent("languages_screen_back")
                 }
             }
@@ -248,7 +247,7 @@ class ClickDispatcher2(private val target: BaseFragment, private val actionId: I
                 val f = WallpaperFragment.DEFAULT_POSITION
                 f1.logEvent("wallpaper_pro_clicked")
 
-                t_2.o(f1).i(R.id.premiumFragment,null)
+                NavHostFragment.findNavController(f1).navigate(R.id.premiumFragment,null)
             }
         }
     }

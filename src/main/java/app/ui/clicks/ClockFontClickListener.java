@@ -154,7 +154,6 @@ public final class ClockFontClickListener implements View.OnClickListener {
                     fontLabel.setTypeface(FontLoader.getFont(R.font.poiretone, activity));
                 }
                 Context context = f.requireContext();
-                Object lock = ColorResources.lock;
                 int color = ColorResources.Impl.getColor(context, R.color.mygreen);
                 TextView option = binding.tvPoiretone;
                 option.setTextColor(color);
@@ -190,7 +189,6 @@ public final class ClockFontClickListener implements View.OnClickListener {
                     fontLabel.setTypeface(FontLoader.getFont(R.font.dotmatri, activity));
                 }
                 Context context = f.requireContext();
-                Object lock = ColorResources.lock;
                 int color = ColorResources.Impl.getColor(context, R.color.mygreen);
                 TextView option = binding.tvDotmatri;
                 option.setTextColor(color);

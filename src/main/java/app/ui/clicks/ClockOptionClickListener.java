@@ -81,14 +81,12 @@ public final class ClockOptionClickListener implements View.OnClickListener {
                 // sundayRepeat holds the strings "true"/"false", not a boolean.
                 if (addAlarmFragment.vibrateEnabled) {
                     cardTextBinding.text4.setBackgroundResource(R.drawable.ic_selected_repeat_day);
-                    Object lock = ColorResources.lock;
                     cardTextBinding.text4.setTextColor(ColorResources.ColorCompat.getColor(fragmentActivity, R.color.bg));
                     addAlarmFragment.sundayRepeat = "true";
                     addAlarmFragment.isPermissionRequested = true;
                     state = false;
                 } else {
                     cardTextBinding.text4.setBackgroundResource(R.drawable.ic_unselected_repeat_day);
-                    Object lock = ColorResources.lock;
                     cardTextBinding.text4.setTextColor(ColorResources.ColorCompat.getColor(fragmentActivity, R.color.black));
                     addAlarmFragment.sundayRepeat = "false";
                     addAlarmFragment.isPermissionRequested = false;

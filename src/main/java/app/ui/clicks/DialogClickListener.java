@@ -16,6 +16,7 @@ import com.talnoren.analogclock.digitalclock.retrofit.model.category.BackgroundI
 import com.talnoren.analogclock.digitalclock.ui.fragments.alarms.AddAlarmFragment;
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.EdgeClockCustomizationFragment;
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.MutualListFragment;
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.TextClockListFragment;
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.NeonClockCustomizationFragment;
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.PictureClockSingleCustomizationFragment;
 
@@ -28,12 +29,12 @@ import app.binding.RadioOptionsBinding;
 import app.dalletro.WallpaperConfig;
 import app.dalletro.WallpaperUtils;
 import app.dalletro.ClockSettings;
-import app.colors.ColorResources;
+import androidx.core.content.ContextCompat;
 import app.dialogs.BaseFragment;
-import app.fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 import state.AppState;
-import eg.Intrinsics;
-import eg.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Click listener that dispatches on action, like FragmentClickListener2. host, binding and extra
@@ -65,12 +66,12 @@ public final class DialogClickListener implements View.OnClickListener {
                 RadioOptionsBinding radio3 = (RadioOptionsBinding) extra;
                 int i = AddAlarmFragment.DEFAULT_INDEX;
 
-                Intrinsics.g(selected, "$selected");
-                Intrinsics.g(fragment, "this$0");
-                Intrinsics.g(radio3, "$binding2");
+                Intrinsics.checkNotNullParameter(selected, "$selected");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(radio3, "$binding2");
                 // Choosing option 3 updates the radio state, the ringtone and its display name
                 // together. A new option needs all three changed.
-                selected.b = AddAlarmFragment.checkDayButtons(radio3, 3);
+                selected.element = AddAlarmFragment.checkDayButtons(radio3, 3);
                 fragment.setRingtone(3);
                 fragment.ringtoneName = "Alarm Tone 3";
                 return;
@@ -82,18 +83,17 @@ public final class DialogClickListener implements View.OnClickListener {
                 FontDialogBinding fontDialogBinding4 = (FontDialogBinding) extra;
                 int i = EdgeClockCustomizationFragment.defaultIndex;
 
-                Intrinsics.g(edgeClockCustomizationFragment, "this$0");
-                Intrinsics.g(emojiDateTimeDialogBinding, "$bindingDialogDatetime");
-                Intrinsics.g(fontDialogBinding4, "$dialogFont");
+                Intrinsics.checkNotNullParameter(edgeClockCustomizationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(emojiDateTimeDialogBinding, "$bindingDialogDatetime");
+                Intrinsics.checkNotNullParameter(fontDialogBinding4, "$dialogFont");
                 edgeClockCustomizationFragment.getBinding().edgeClock.setTimeFontname(R.font.digital7);
                 emojiDateTimeDialogBinding.timeFontText.setText(edgeClockCustomizationFragment.getString(R.string.digital));
                 FragmentActivity activity5 = edgeClockCustomizationFragment.getActivity();
                 if (activity5 != null) {
-                    emojiDateTimeDialogBinding.timeFontText.setTypeface(FontLoader.getFont(R.font.digital7,activity5));
+                    emojiDateTimeDialogBinding.timeFontText.setTypeface(ResourcesCompat.getFont(R.font.digital7,activity5));
                 }
                 Context requireContext4 = edgeClockCustomizationFragment.requireContext();
-                Object colorResource4 = ColorResources.lock;
-                fontDialogBinding4.digitalFont.setTextColor(ColorResources.ColorCompat.getColor(requireContext4, R.color.mygreen));
+                fontDialogBinding4.digitalFont.setTextColor(ContextCompat.getColor(requireContext4, R.color.mygreen));
                 fontDialogBinding4.digitalTick.setVisibility(View.VISIBLE);
                 // This compares against the same selectedFontView that the edge clock's date-font
                 // handler writes.
@@ -113,9 +113,9 @@ public final class DialogClickListener implements View.OnClickListener {
                 EdgeClockCustomizationFragment edgeClockCustomizationFragment = (EdgeClockCustomizationFragment) host;
                 Dialog dialog2 = (Dialog) binding;
                 BackgroundImageData backgroundImageData = (BackgroundImageData) extra;
-                Intrinsics.g(edgeClockCustomizationFragment, "this$0");
-                Intrinsics.g(dialog2, "$dialog2");
-                Intrinsics.g(backgroundImageData, "$data");
+                Intrinsics.checkNotNullParameter(edgeClockCustomizationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dialog2, "$dialog2");
+                Intrinsics.checkNotNullParameter(backgroundImageData, "$data");
                 // The dialog closes before the image is applied.
                 BaseFragment.dismissSafely(dialog2);
                 edgeClockCustomizationFragment.applyBackgroundImage(backgroundImageData);
@@ -123,12 +123,11 @@ public final class DialogClickListener implements View.OnClickListener {
             }
             case 3: {
                 AddTextDialogBinding bind = (AddTextDialogBinding) host;
-                MutualListFragment this$0 = (MutualListFragment) binding;
+                TextClockListFragment this$0 = (TextClockListFragment) binding;
                 AlertDialog dialog = (AlertDialog) extra;
                 boolean EdittextValidator = true;
-                int i = MutualListFragment.DEFAULT_INDEX;
-                Intrinsics.g(bind, "$bind");
-                Intrinsics.g(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(bind, "$bind");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 EditText editTextInput = bind.textInput;
                 CharSequence charSequence = editTextInput.getText();
                 // Null text is treated as empty.
@@ -141,10 +140,10 @@ public final class DialogClickListener implements View.OnClickListener {
                 if (!(EdittextValidator == true)) {
                     Bundle bundle = androidx.activity.result.d_2.a("clockName", "customTextClock");
                     // The next screen receives the AOD flag and the typed text.
-                    bundle.putBoolean("forAOD", this$0.forAOD);
+                    bundle.putBoolean("forAOD", this$0.isForAOD());
                     bundle.putString("customText", editTextInput.getText().toString());
-                    this$0.navigateToFragment(R.id.action_mutualListFragment_to_textClockCustomizationFragment, R.id.textClockCustomizationFragment, bundle);
-                    Intrinsics.f(dialog, "dialog");
+                    this$0.navigateToFragment(R.id.action_textClockListFragment_to_textClockCustomizationFragment, R.id.textClockCustomizationFragment, bundle);
+                    Intrinsics.checkNotNullExpressionValue(dialog, "dialog");
 
                     // The dialog closes only after navigation. On empty input it stays open and
                     // shows a short toast.
@@ -158,9 +157,9 @@ public final class DialogClickListener implements View.OnClickListener {
                 NeonClockCustomizationFragment neonClockCustomizationFragment = (NeonClockCustomizationFragment) host;
                 Dialog dialog2 = (Dialog) binding;
                 Dialog dialog = (Dialog) extra;
-                Intrinsics.g(neonClockCustomizationFragment, "this$0");
-                Intrinsics.g(dialog2, "$dialog2");
-                Intrinsics.g(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(neonClockCustomizationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dialog2, "$dialog2");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // Same dismiss, reset and apply order as the text-clock path in
                 // FragmentClickListener2.
                 BaseFragment.dismissSafely(dialog2);
@@ -182,7 +181,7 @@ public final class DialogClickListener implements View.OnClickListener {
                         FragmentActivity it = neonClockCustomizationFragment.getActivity();
                         if (it != null) {
                             Context applicationContext = it.getApplicationContext();
-                            Intrinsics.f(applicationContext, "it.applicationContext");
+                            Intrinsics.checkNotNullExpressionValue(applicationContext, "it.applicationContext");
                             WallpaperUtils.WallUtilsKt.applyWallpaper(applicationContext, it);
                         }
                     } catch (ActivityNotFoundException e) {
@@ -205,23 +204,22 @@ public final class DialogClickListener implements View.OnClickListener {
                 String DEF_INDEX = PictureClockSingleCustomizationFragment.defaultText;
                 boolean Edittext = true;
 
-                Intrinsics.g(pictureClockSingleCustomizationFragment, "this$0");
-                Intrinsics.g(dialogDigitalDatetimeCustomizationBinding, "$bindingDialogDatetime");
-                Intrinsics.g(fontDialogBinding5, "$dialogFont");
+                Intrinsics.checkNotNullParameter(pictureClockSingleCustomizationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dialogDigitalDatetimeCustomizationBinding, "$bindingDialogDatetime");
+                Intrinsics.checkNotNullParameter(fontDialogBinding5, "$dialogFont");
                 PictureClockBinding pictureClockBinding = pictureClockSingleCustomizationFragment.getBinding();
                 // The date font is set from a string resource name. The label below uses a
                 // separate display string.
                 String string3 = pictureClockSingleCustomizationFragment.getResources().getString(R.string.poiretone);
-                Intrinsics.f(string3, "resources.getString(\n   \u2026one\n                    )");
+                Intrinsics.checkNotNullExpressionValue(string3, "resources.getString(\n   \u2026one\n                    )");
                 pictureClockBinding.pictureClock.setDateTypeface(string3);
                 dialogDigitalDatetimeCustomizationBinding.dateFontText.setText(pictureClockSingleCustomizationFragment.getString(R.string.poiretonetx));
                 FragmentActivity activity4 = pictureClockSingleCustomizationFragment.getActivity();
                 if (activity4 != null) {
-                    dialogDigitalDatetimeCustomizationBinding.dateFontText.setTypeface(FontLoader.getFont(R.font.poiretone, activity4));
+                    dialogDigitalDatetimeCustomizationBinding.dateFontText.setTypeface(ResourcesCompat.getFont(activity4, R.font.poiretone));
                 }
                 Context requireContext3 = pictureClockSingleCustomizationFragment.requireContext();
-                Object colorResource3 = ColorResources.lock;
-                fontDialogBinding5.poiretOneFont.setTextColor(ColorResources.ColorCompat.getColor(requireContext3, R.color.mygreen));
+                fontDialogBinding5.poiretOneFont.setTextColor(ContextCompat.getColor(requireContext3, R.color.mygreen));
                 fontDialogBinding5.poiretOneTick.setVisibility(View.VISIBLE);
                 View textView4 = pictureClockSingleCustomizationFragment.selectedFontView;
                 // Tapping the already chosen Poiret One option skips resetFontOptions.

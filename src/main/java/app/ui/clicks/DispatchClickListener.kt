@@ -6,8 +6,8 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import androidx.activity.NavigationHelper
-import androidx.activity.result.WindowHelper
+import android.graphics.drawable.ColorDrawable
+import androidx.navigation.fragment.NavHostFragment
 import app.billing.BillingManager
 import com.android.billingclient.api.BillingFlowParams
 import com.funsol.iap.billing.model.ErrorType
@@ -38,7 +38,7 @@ class DispatchClickListener(
             dialog.setView(f.bind.card)
             dialog.setCancelable(true)
 
-            dialog.window?.let { WindowHelper.setBackgroundColor(0, it) }
+            dialog.window?.setBackgroundDrawable(ColorDrawable(0))
             dialog.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
             dialog.show()
             // The card keeps its text between opens, so an empty label leaves whatever the field
@@ -66,7 +66,7 @@ class DispatchClickListener(
         } else if (type == 2) {
             val f = target as AlwaysOnDisplayFragment
             f.logEvent("hs_aod_tab_premium_action")
-            val navController = NavigationHelper.navController(f)
+            val navController = NavHostFragment.findNavController(f)
             navController.navigate(
                 R.id.premiumFragment, null
             )

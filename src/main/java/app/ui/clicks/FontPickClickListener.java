@@ -23,7 +23,7 @@ import app.binding.DatetimeCustomizationBinding;
 import app.binding.DialogDigitalDatetimeCustomizationBinding;
 import app.binding.EmojiDateTimeDialogBinding;
 import app.binding.FontDialogBinding;
-import binding.PictureClockBinding;
+import app.binding.PictureClockBinding;
 import app.binding.RadioOptionsBinding;
 import app.dialogs.BaseFragment;
 

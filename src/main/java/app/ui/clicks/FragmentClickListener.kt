@@ -131,7 +131,7 @@ class FragmentClickListener(
                 val behavior = target as BottomSheetBehavior<*>
                 val fragment = argument as DigitalClockCustomizationFragment
 
-                behavior.D(5)
+                behavior.setState(5)
                 fragment.showBottomSheet()
             }
             7 -> { // EdgeClockCustomizationFragment -> position

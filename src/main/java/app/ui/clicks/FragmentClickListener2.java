@@ -30,11 +30,11 @@ import app.binding.FontDialogBinding;
 import app.dalletro.ClockSettings;
 import app.dalletro.WallpaperConfig;
 import app.dalletro.WallpaperUtils;
-import app.colors.ColorResources;
+import androidx.core.content.ContextCompat;
 import app.dialogs.BaseFragment;
-import app.fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 import state.AppState;
-import eg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single click listener whose work is chosen by action. The types of host, binding and extra
@@ -66,22 +66,20 @@ public final class FragmentClickListener2 implements View.OnClickListener {
                 CardTextBinding cardTextBinding2 = (CardTextBinding) binding;
                 FragmentActivity context2 = (FragmentActivity) extra;
                 int i = AddAlarmFragment.DEFAULT_INDEX;
-                Intrinsics.g(addAlarmFragment, "this$0");
-                Intrinsics.g(cardTextBinding2, "$bind");
-                Intrinsics.g(context2, "$context");
+                Intrinsics.checkNotNullParameter(addAlarmFragment, "this$0");
+                Intrinsics.checkNotNullParameter(cardTextBinding2, "$bind");
+                Intrinsics.checkNotNullParameter(context2, "$context");
                 // The style is chosen from the flag's value before the click. True paints the day
                 // as selected, stores "true" and enables snooze, then the flag becomes false. The
                 // next click does the opposite.
                 if (addAlarmFragment.repeatEnabled) {
                     cardTextBinding2.text6.setBackgroundResource(R.drawable.ic_selected_repeat_day);
-                    Object colorResource = ColorResources.lock;
-                    cardTextBinding2.text6.setTextColor(ColorResources.ColorCompat.getColor(context2, R.color.bg));
+                    cardTextBinding2.text6.setTextColor(ContextCompat.getColor(context2, R.color.bg));
                     addAlarmFragment.tuesdayRepeat = "true";
                     addAlarmFragment.isSnoozeEnabled = true;
                 } else {
                     cardTextBinding2.text6.setBackgroundResource(R.drawable.ic_unselected_repeat_day);
-                    Object colorResource2 = ColorResources.lock;
-                    cardTextBinding2.text6.setTextColor(ColorResources.ColorCompat.getColor(context2, R.color.black));
+                    cardTextBinding2.text6.setTextColor(ContextCompat.getColor(context2, R.color.black));
                     addAlarmFragment.tuesdayRepeat = "false";
                     addAlarmFragment.isSnoozeEnabled = false;
                     z = true;
@@ -95,18 +93,17 @@ public final class FragmentClickListener2 implements View.OnClickListener {
                 EditorPanelBinding editorPanelBinding = (EditorPanelBinding) binding;
                 FontDialogBinding fontDialogBinding3 = (FontDialogBinding) extra;
                 boolean DEF_INDEX2 = AnalogCustomizationFragment.DEFAULT_FLAG;
-                Intrinsics.g(analogCustomizationFragment, "this$0");
-                Intrinsics.g(editorPanelBinding, "$bindingDialogDatetime");
-                Intrinsics.g(fontDialogBinding3, "$dialogFont");
+                Intrinsics.checkNotNullParameter(analogCustomizationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(editorPanelBinding, "$bindingDialogDatetime");
+                Intrinsics.checkNotNullParameter(fontDialogBinding3, "$dialogFont");
                 analogCustomizationFragment.getBinding().analogClock.setDateFont(R.font.digital7);
                 editorPanelBinding.titleText.setText(analogCustomizationFragment.getString(R.string.digital));
                 FragmentActivity activity = analogCustomizationFragment.getActivity();
                 if (activity != null) {
-                    editorPanelBinding.titleText.setTypeface(FontLoader.getFont(R.font.digital7,activity));
+                    editorPanelBinding.titleText.setTypeface(ResourcesCompat.getFont(R.font.digital7,activity));
                 }
                 Context requireContext = analogCustomizationFragment.requireContext();
-                Object colorResource = ColorResources.lock;
-                fontDialogBinding3.digitalFont.setTextColor(ColorResources.ColorCompat.getColor(requireContext, R.color.mygreen));
+                fontDialogBinding3.digitalFont.setTextColor(ContextCompat.getColor(requireContext, R.color.mygreen));
                 ImageView imageView = fontDialogBinding3.digitalTick;
                 imageView.setVisibility(View.VISIBLE);
                 View textView = analogCustomizationFragment.selectedFontView;
@@ -129,27 +126,26 @@ public final class FragmentClickListener2 implements View.OnClickListener {
                 DialogDigitalDatetimeCustomizationBinding dialogDigitalDatetimeCustomizationBinding = (DialogDigitalDatetimeCustomizationBinding) binding;
                 FontDialogBinding fontDialogBinding6 = (FontDialogBinding) extra;
                 String text = DigitalClockCustomizationFragment.defaultText;
-                Intrinsics.g(digitalClockCustomizationFragment, "this$0");
-                Intrinsics.g(dialogDigitalDatetimeCustomizationBinding, "$bindingDialogDatetime");
-                Intrinsics.g(fontDialogBinding6, "$dialogFont");
+                Intrinsics.checkNotNullParameter(digitalClockCustomizationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dialogDigitalDatetimeCustomizationBinding, "$bindingDialogDatetime");
+                Intrinsics.checkNotNullParameter(fontDialogBinding6, "$dialogFont");
                 DigitalClockCustomView digitalClockCustomView = digitalClockCustomizationFragment.selectedDigitalClock;
                 // With no selected clock this path throws before any font is applied. Reaching the
                 // throw raises a NullPointerException.
                 if (digitalClockCustomView == null) {
-                    Intrinsics.m("selectedDigitalClock");
+                    Intrinsics.throwUninitializedPropertyAccessException("selectedDigitalClock");
                     throw null;
                 }
                 String string = digitalClockCustomizationFragment.getResources().getString(R.string.digital7);
-                Intrinsics.f(string, "resources.getString(R.string.digital7)");
+                Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.digital7)");
                 digitalClockCustomView.setDateTypeface(string);
                 dialogDigitalDatetimeCustomizationBinding.dateFontText.setText(digitalClockCustomizationFragment.getString(R.string.digital));
                 FragmentActivity activity2 = digitalClockCustomizationFragment.getActivity();
                 if (activity2 != null) {
-                    dialogDigitalDatetimeCustomizationBinding.dateFontText.setTypeface(FontLoader.getFont(R.font.digital7, activity2));
+                    dialogDigitalDatetimeCustomizationBinding.dateFontText.setTypeface(ResourcesCompat.getFont(activity2, R.font.digital7));
                 }
                 Context requireContext2 = digitalClockCustomizationFragment.requireContext();
-                Object colorResource2 = ColorResources.lock;
-                fontDialogBinding6.digitalFont.setTextColor(ColorResources.ColorCompat.getColor(requireContext2, R.color.mygreen));
+                fontDialogBinding6.digitalFont.setTextColor(ContextCompat.getColor(requireContext2, R.color.mygreen));
                 fontDialogBinding6.digitalTick.setVisibility(View.VISIBLE);
                 // In this fragment, subtitleText and backgroundImage hold the chosen font option
                 // and its tick. They are compared and replaced the same way selectedFontView is in
@@ -167,18 +163,17 @@ public final class FragmentClickListener2 implements View.OnClickListener {
                 EmojiDateTimeDialogBinding emojiDateTimeDialogBinding = (EmojiDateTimeDialogBinding) binding;
                 FontDialogBinding fontDialogBinding2 = (FontDialogBinding) extra;
                 int i = EdgeClockCustomizationFragment.defaultIndex;
-                Intrinsics.g(edgeClockCustomizationFragment, "this$0");
-                Intrinsics.g(emojiDateTimeDialogBinding, "$bindingDialogDatetime");
-                Intrinsics.g(fontDialogBinding2, "$dialogFont");
+                Intrinsics.checkNotNullParameter(edgeClockCustomizationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(emojiDateTimeDialogBinding, "$bindingDialogDatetime");
+                Intrinsics.checkNotNullParameter(fontDialogBinding2, "$dialogFont");
                 edgeClockCustomizationFragment.getBinding().edgeClock.setDateFontname(R.font.sevensegment);
                 emojiDateTimeDialogBinding.dateFontText.setText(edgeClockCustomizationFragment.getString(R.string.sevensegmenttv));
                 FragmentActivity activity3 = edgeClockCustomizationFragment.getActivity();
                 if (activity3 != null) {
-                    emojiDateTimeDialogBinding.dateFontText.setTypeface(FontLoader.getFont(R.font.sevensegment,activity3));
+                    emojiDateTimeDialogBinding.dateFontText.setTypeface(ResourcesCompat.getFont(R.font.sevensegment,activity3));
                 }
                 Context requireContext3 = edgeClockCustomizationFragment.requireContext();
-                Object colorResource3 = ColorResources.lock;
-                fontDialogBinding2.sevenSegmentFont.setTextColor(ColorResources.ColorCompat.getColor(requireContext3, R.color.mygreen));
+                fontDialogBinding2.sevenSegmentFont.setTextColor(ContextCompat.getColor(requireContext3, R.color.mygreen));
                 fontDialogBinding2.sevenSegmentTick.setVisibility(View.VISIBLE);
                 // This handler sets the date font. DialogClickListener action 1 sets the time font
                 // but compares against the same selectedFontView, so either dialog's last pick
@@ -199,9 +194,9 @@ public final class FragmentClickListener2 implements View.OnClickListener {
                 NeonClockCustomizationFragment neonClockCustomizationFragment = (NeonClockCustomizationFragment) binding;
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) extra;
                 int i = NeonClockCustomizationFragment.DEFAULT_INDEX;
-                Intrinsics.g(colorPickerDialogBinding, "$bindingColorPicker");
-                Intrinsics.g(neonClockCustomizationFragment, "this$0");
-                Intrinsics.g(bottomSheetBehavior, "$bottomSheet");
+                Intrinsics.checkNotNullParameter(colorPickerDialogBinding, "$bindingColorPicker");
+                Intrinsics.checkNotNullParameter(neonClockCustomizationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(bottomSheetBehavior, "$bottomSheet");
                 int color = colorPickerDialogBinding.colorPicker.getColor();
                 // Under the pattern #%06X, an opaque ARGB int such as 0xFF112233 prints as
                 // #FF112233 because a negative int is shown in full hex. Color.parseColor reads
@@ -227,9 +222,9 @@ public final class FragmentClickListener2 implements View.OnClickListener {
                 TextClockCustomizationFragment this$0 = (TextClockCustomizationFragment) host;
                 Dialog dialog2 = (Dialog) binding;
                 Dialog dialog = (Dialog) extra;
-                Intrinsics.g(this$0, "this$0");
-                Intrinsics.g(dialog2, "$dialog2");
-                Intrinsics.g(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(dialog2, "$dialog2");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // dialog2 is dismissed before the settings reset, and dialog is dismissed after
                 // it.
                 BaseFragment.dismissSafely(dialog2);
@@ -255,7 +250,7 @@ public final class FragmentClickListener2 implements View.OnClickListener {
                         FragmentActivity it = this$0.getActivity();
                         if (it != null) {
                             Context applicationContext = it.getApplicationContext();
-                            Intrinsics.f(applicationContext, "it.applicationContext");
+                            Intrinsics.checkNotNullExpressionValue(applicationContext, "it.applicationContext");
                             WallpaperUtils.WallUtilsKt.applyWallpaper(applicationContext, it);
                         }
                     } catch (ActivityNotFoundException e) {

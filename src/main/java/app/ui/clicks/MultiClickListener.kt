@@ -1,6 +1,12 @@
 package app.ui.clicks
 
 import android.app.AlertDialog
+import androidx.core.content.ContextCompat
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import androidx.viewbinding.ViewBindings
+import androidx.navigation.fragment.NavHostFragment
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -14,8 +20,6 @@ import app.dialogs.BaseFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.card.MaterialCardView
 import com.talnoren.analogclock.digitalclock.R
-import ng.l0_2
-import ng.z_2
 import sharedpref.MyPreferencesSetBooleanCoroutine
 
 /**
@@ -39,25 +43,25 @@ class MultiClickListener(val target: Any, val caseIndex: Int) : View.OnClickList
                     // block returns null and missingId still names the view that failed. repatdalr
                     // must be present even though it is not kept.
                     val binding = run bind@{
-                        val btnCancel = d2.a_2.a(R.id.btnCancel, view1) as TextView? ?: return@bind null
+                        val btnCancel = ViewBindings.findChildViewById<View>(view1, R.id.btnCancel) as TextView? ?: return@bind null
                         missingId = R.id.btnOk
-                        val btnOk = d2.a_2.a(R.id.btnOk, view1) as TextView? ?: return@bind null
+                        val btnOk = ViewBindings.findChildViewById<View>(view1, R.id.btnOk) as TextView? ?: return@bind null
                         missingId = R.id.repatdalr
-                        d2.a_2.a(R.id.repatdalr, view1) as TextView? ?: return@bind null
+                        ViewBindings.findChildViewById<View>(view1, R.id.repatdalr) as TextView? ?: return@bind null
                         missingId = R.id.txtFriday
-                        val txtFriday = d2.a_2.a(R.id.txtFriday, view1) as TextView? ?: return@bind null
+                        val txtFriday = ViewBindings.findChildViewById<View>(view1, R.id.txtFriday) as TextView? ?: return@bind null
                         missingId = R.id.txtMonday
-                        val txtMonday = d2.a_2.a(R.id.txtMonday, view1) as TextView? ?: return@bind null
+                        val txtMonday = ViewBindings.findChildViewById<View>(view1, R.id.txtMonday) as TextView? ?: return@bind null
                         missingId = R.id.txtSaturday
-                        val txtSaturday = d2.a_2.a(R.id.txtSaturday, view1) as TextView? ?: return@bind null
+                        val txtSaturday = ViewBindings.findChildViewById<View>(view1, R.id.txtSaturday) as TextView? ?: return@bind null
                         missingId = R.id.txtSunday
-                        val txtSunday = d2.a_2.a(R.id.txtSunday, view1) as TextView? ?: return@bind null
+                        val txtSunday = ViewBindings.findChildViewById<View>(view1, R.id.txtSunday) as TextView? ?: return@bind null
                         missingId = R.id.txtThursday
-                        val txtThursday = d2.a_2.a(R.id.txtThursday, view1) as TextView? ?: return@bind null
+                        val txtThursday = ViewBindings.findChildViewById<View>(view1, R.id.txtThursday) as TextView? ?: return@bind null
                         missingId = R.id.txtTuesday
-                        val txtTuesday = d2.a_2.a(R.id.txtTuesday, view1) as TextView? ?: return@bind null
+                        val txtTuesday = ViewBindings.findChildViewById<View>(view1, R.id.txtTuesday) as TextView? ?: return@bind null
                         missingId = R.id.txtWednesday
-                        val txtWednesday = d2.a_2.a(R.id.txtWednesday, view1) as TextView? ?: return@bind null
+                        val txtWednesday = ViewBindings.findChildViewById<View>(view1, R.id.txtWednesday) as TextView? ?: return@bind null
                         CardTextBinding(
                             view1 as MaterialCardView,
                             btnCancel,
@@ -89,7 +93,7 @@ class MultiClickListener(val target: Any, val caseIndex: Int) : View.OnClickList
                     // Back presses and outside taps do not close the dialog. Only the button
                     // listeners below can end it.
                     dialog.setCancelable(false)
-                    dialog.window?.let { androidx.activity.result.d_2.g(0, it) }
+                    dialog.window?.let { it.setBackgroundDrawable(android.graphics.drawable.ColorDrawable(0)) }
                     // Width is MATCH_PARENT and height is WRAP_CONTENT, applied before show.
                     dialog.window?.setLayout(-1, -2)
 
@@ -99,7 +103,7 @@ class MultiClickListener(val target: Any, val caseIndex: Int) : View.OnClickList
                     if (fragment.sundayRepeat == "true" || fragment.sundayFlag == "true") {
                         binding.txtSunday.setBackgroundResource(R.drawable.ic_selected_repeat_day)
                         binding.txtSunday.setTextColor(
-                            f0.a_2.d_2.a(
+                            ContextCompat.getColor(
                                 activity,
                                 R.color.bg
                             )
@@ -108,7 +112,7 @@ class MultiClickListener(val target: Any, val caseIndex: Int) : View.OnClickList
                     if (fragment.mondayRepeat == "true" || fragment.mondayFlag == "true") {
                         binding.txtMonday.setBackgroundResource(R.drawable.ic_selected_repeat_day)
                         binding.txtMonday.setTextColor(
-                            f0.a_2.d_2.a(
+                            ContextCompat.getColor(
                                 activity,
                                 R.color.bg
                             )
@@ -117,7 +121,7 @@ class MultiClickListener(val target: Any, val caseIndex: Int) : View.OnClickList
                     if (fragment.tuesdayRepeat == "true" || fragment.tuesdayFlag == "true") {
                         binding.txtTuesday.setBackgroundResource(R.drawable.ic_selected_repeat_day)
                         binding.txtTuesday.setTextColor(
-                            f0.a_2.d_2.a(
+                            ContextCompat.getColor(
                                 activity,
                                 R.color.bg
                             )
@@ -126,7 +130,7 @@ class MultiClickListener(val target: Any, val caseIndex: Int) : View.OnClickList
                     if (fragment.wednesdayRepeat == "true" || fragment.wednesdayFlag == "true") {
                         binding.txtWednesday.setBackgroundResource(R.drawable.ic_selected_repeat_day)
                         binding.txtWednesday.setTextColor(
-                            f0.a_2.d_2.a(
+                            ContextCompat.getColor(
                                 activity,
                                 R.color.bg
                             )
@@ -135,7 +139,7 @@ class MultiClickListener(val target: Any, val caseIndex: Int) : View.OnClickList
                     if (fragment.thursdayRepeat == "true" || fragment.thursdayFlag == "true") {
                         binding.txtThursday.setBackgroundResource(R.drawable.ic_selected_repeat_day)
                         binding.txtThursday.setTextColor(
-                            f0.a_2.d_2.a(
+                            ContextCompat.getColor(
                                 activity,
                                 R.color.bg
                             )
@@ -144,7 +148,7 @@ class MultiClickListener(val target: Any, val caseIndex: Int) : View.OnClickList
                     if (fragment.fridayRepeat == "true" || fragment.fridayFlag == "true") {
                         binding.txtFriday.setBackgroundResource(R.drawable.ic_selected_repeat_day)
                         binding.txtFriday.setTextColor(
-                            f0.a_2.d_2.a(
+                            ContextCompat.getColor(
                                 activity,
                                 R.color.bg
                             )
@@ -153,7 +157,7 @@ class MultiClickListener(val target: Any, val caseIndex: Int) : View.OnClickList
                     if (fragment.saturdayRepeat == "true" || fragment.saturdayFlag == "true") {
                         binding.txtSaturday.setBackgroundResource(R.drawable.ic_selected_repeat_day)
                         binding.txtSaturday.setTextColor(
-                            f0.a_2.d_2.a(
+                            ContextCompat.getColor(
                                 activity,
                                 R.color.bg
                             )
@@ -199,13 +203,13 @@ class MultiClickListener(val target: Any, val caseIndex: Int) : View.OnClickList
             1 -> {
                 val fragment = target as com.talnoren.analogclock.digitalclock.ui.fragments.aod.AlwaysOnDisplayFragment
                 fragment.logEvent("hs_aod_tab_setting_action")
-                androidx.activity.t_2.o(fragment)
-                    .i(R.id.settingsFragment, null)
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment)
+                    .navigate(R.id.settingsFragment, null)
             }
             2 -> {
                 val behavior = target as BottomSheetBehavior<*>
                 // STATE_HIDDEN is passed for this sheet's behavior.
-                behavior.D(BottomSheetBehavior.STATE_HIDDEN)
+                behavior.setState(BottomSheetBehavior.STATE_HIDDEN)
             }
             3 -> {
                 val fragment = target as com.talnoren.analogclock.digitalclock.ui.fragments.clocks.PictureClockSingleCustomizationFragment
@@ -218,16 +222,11 @@ class MultiClickListener(val target: Any, val caseIndex: Int) : View.OnClickList
                 bundle.putBoolean("gotoAOD", true)
                 // Unlike the last-page path in SwitchClickListener, this skip navigates first and
                 // stores the same SeenFullTutorialAOD flag afterwards.
-                androidx.activity.t_2.o(aod)
-                    .i(R.id.homeFragment, bundle)
+                androidx.navigation.fragment.NavHostFragment.findNavController(aod)
+                    .navigate(R.id.homeFragment, bundle)
                 aod.logEvent("how_to_use_aod_frag_skip_action")
                 val context = aod.requireContext()
-                ad.a_2.f(
-                    z_2.a(l0_2.b),
-                    null,
-                    MyPreferencesSetBooleanCoroutine(context, "SeenFullTutorialAOD", true, null),
-                    3
-                )
+                CoroutineScope(Dispatchers.IO).launch { MyPreferencesSetBooleanCoroutine(context, "SeenFullTutorialAOD", true) }
             }
             5 -> {
                 val fragment = target as com.talnoren.analogclock.digitalclock.ui.fragments.others.SettingsFragment

@@ -6,9 +6,11 @@ import android.os.Build
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.o_2
-import androidx.activity.t_2
-import androidx.fragment.app.e0_2
+import androidx.navigation.fragment.findNavController
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.binding.ImageOptionsDialogBinding
 import app.clock.customize.DigitalClockClickListener2
 import app.dalletro.ClockCatalog
@@ -43,34 +45,34 @@ class SettingsClickListener(
             }
             1 -> { // AlarmViewPagerFragment (Settings button)
                 val fragment = listener as AlarmViewPagerFragment
-                t_2.o(fragment).i(R.id.settingsFragment, null)
+                fragment.findNavController().navigate(R.id.settingsFragment, null)
             }
             2 -> { // AODSettingsFragment
                 val fragment = listener as AODSettingsFragment
 
-                if (fragment.binding.alwaysOnSwitch.isChecked) {
+                if (fragment.binding.notifySwitch.isChecked) {
                     // On API 26 and below the service starts without checking for overlay
                     // permission.
                     if (Build.VERSION.SDK_INT <= 26) {
                         val context = fragment.requireContext()
-                        ClockCatalog.startAlwaysOnService(context)
-                        fragment.saveValue.putBoolean("alwaysonservice", true)
-                        fragment.saveValue.saveStyle("default")
+                        ClockCatalog.restartAlwaysOnService(context)
+                        fragment.saveValue.setBoolean("alwaysonservice", true)
+                        fragment.saveValue.setAlwaysOnClockStyle("default")
                         fragment.showRatingIfNeeded()
                         fragment.showOverlayDialog()
                     } else {
                         if (!Settings.canDrawOverlays(fragment.requireContext())) {
-                            fragment.permissionLauncher5.a("android.permission.POST_NOTIFICATIONS")
+                            fragment.permissionLauncher5.launch("android.permission.POST_NOTIFICATIONS")
                             // Without overlay permission the switch is put back to off, and
                             // nothing is started or saved.
-                            fragment.binding.alwaysOnSwitch.isChecked = false
+                            fragment.binding.notifySwitch.isChecked = false
                         } else {
-                            fragment.binding.alwaysOnSwitch.isChecked = true
+                            fragment.binding.notifySwitch.isChecked = true
                             fragment.showRatingIfNeeded()
                             val context = fragment.requireContext()
-                            ClockCatalog.startAlwaysOnService(context)
-                            fragment.saveValue.putBoolean("alwaysonservice", true)
-                            fragment.saveValue.saveStyle("default")
+                            ClockCatalog.restartAlwaysOnService(context)
+                            fragment.saveValue.setBoolean("alwaysonservice", true)
+                            fragment.saveValue.setAlwaysOnClockStyle("default")
                             fragment.showOverlayDialog()
                         }
                         // This event is logged on both overlay outcomes, but only above API 26.
@@ -78,15 +80,15 @@ class SettingsClickListener(
                     }
                 } else {
                     // Turning the main switch off also clears the three feature switches.
-                    fragment.binding.firstFeatureSwitch.isChecked = false
-                    fragment.binding.secondFeatureSwitch.isChecked = false
-                    fragment.binding.thirdFeatureSwitch.isChecked = false
+                    fragment.binding.vibrateSwitch.isChecked = false
+                    fragment.binding.autoSwitch.isChecked = false
+                    fragment.binding.soundSwitch.isChecked = false
                     val context = fragment.requireContext()
                     // stopService is called only when the service is found running.
                     if (ClockCatalog.isServiceRunning(context, AlwaysOnService::class.java)) {
                         context.stopService(Intent(context, AlwaysOnService::class.java))
                     }
-                    fragment.saveValue.putBoolean("alwaysonservice", false)
+                    fragment.saveValue.setBoolean("alwaysonservice", false)
                     fragment.logEvent("aod_settings_screen_aod_of")
                 }
                 // Runs on every path, whether the switch was turned on or off.
@@ -97,8 +99,8 @@ class SettingsClickListener(
 
                 val optionsBinding = ImageOptionsDialogBinding.inflate(fragment.layoutInflater)
                 val bottomSheetDialog = BottomSheetDialog(fragment.requireContext())
-                val root = optionsBinding.root
-                val window = e0_2.a(bottomSheetDialog, root, true, true)
+                val root = optionsBinding.rootView
+                val window = bottomSheetDialog.apply { setContentView(root); setCancelable(true); setCanceledOnTouchOutside(true) }.window
                 // A dim amount of 0 leaves the screen behind the sheet undimmed.
                 window?.setDimAmount(0.0f)
 
@@ -109,23 +111,23 @@ class SettingsClickListener(
                 // not a stack.
                 fragment.binding.frame.removeAllViews()
                 fragment.binding.frame.addView(root)
-                val behavior = o_2.b(fragment.binding.frame, "from(binding.frame)", 3, 0)
+                val behavior = BottomSheetBehavior.from(fragment.binding.frame).also { it.state = 3; it.peekHeight = 0 }
 
                 // All four option listeners share the same behavior instance and the same
                 // fragment.
                 val dialogListener = DialogClickListener(4, behavior, fragment)
-                optionsBinding.thirdOption.setOnClickListener(dialogListener)
+                optionsBinding.galleryOption.setOnClickListener(dialogListener)
                 val digitalClockListener = DigitalClockClickListener2(fragment, 1)
-                optionsBinding.firstOption.setOnClickListener(digitalClockListener)
+                optionsBinding.cameraOption.setOnClickListener(digitalClockListener)
                 val customizationListener = ClockCustomizationClickListener(2, behavior, fragment)
-                optionsBinding.secondOption.setOnClickListener(customizationListener)
+                optionsBinding.fromAppOption.setOnClickListener(customizationListener)
                 val closeListener = FragmentClickListener(6, behavior, fragment)
-                optionsBinding.closeButton.setOnClickListener(closeListener)
+                optionsBinding.backImage.setOnClickListener(closeListener)
             }
             4 -> { // PremiumFragment
                 val fragment = listener as PremiumFragment
                 fragment.logEvent("premium_cross_clicked")
-                t_2.o(fragment).k()
+                fragment.findNavController().popBackStack()
             }
             5 -> { // SettingsFragment
                 val fragment = listener as SettingsFragment
@@ -135,23 +137,17 @@ class SettingsClickListener(
                     // The stored value is set through MyPreferencesSetBooleanCoroutine. The window
                     // flag below is applied in this same click, separately from that write.
                     val context = fragment.requireContext()
-                    ad.a_2.f(
-                        ng.z_2.a(ng.l0_2.b),
-                        null,
-                        MyPreferencesSetBooleanCoroutine(context, "switchKeepScreenOn", true, null),
-                        3
-                    )
+                    CoroutineScope(Dispatchers.IO).launch {
+                        MyPreferencesSetBooleanCoroutine(context, "switchKeepScreenOn", true)
+                    }
                     // When the fragment has no activity the flag is skipped, but the preference is
                     // still written.
                     fragment.activity?.window?.addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
                 } else {
                     val context = fragment.requireContext()
-                    ad.a_2.f(
-                        ng.z_2.a(ng.l0_2.b),
-                        null,
-                        MyPreferencesSetBooleanCoroutine(context, "switchKeepScreenOn", false, null),
-                        3
-                    )
+                    CoroutineScope(Dispatchers.IO).launch {
+                        MyPreferencesSetBooleanCoroutine(context, "switchKeepScreenOn", false)
+                    }
                     fragment.logEvent("settings_keep_screen_on_off")
                     fragment.activity?.window?.clearFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
                 }

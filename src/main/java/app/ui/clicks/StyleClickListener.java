@@ -29,7 +29,7 @@ import app.binding.ColorPickerDialogBinding;
 import app.binding.DatetimeCustomizationBinding;
 import app.binding.DialogDigitalDatetimeCustomizationBinding;
 import app.binding.FontDialogBinding;
-import binding.PictureClockBinding;
+import app.binding.PictureClockBinding;
 import app.dialogs.BaseFragment;
 import sharedpref.MyPreferencesSetIntCoroutine;
 import state.AppState;

@@ -5,13 +5,14 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.e0_2
 import app.dialogs.BaseFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.talnoren.analogclock.digitalclock.R
-import ng.l0_2
-import ng.z_2
 import sharedpref.MyPreferencesSetBooleanCoroutine
+import androidx.navigation.fragment.NavHostFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import state.AppState
 
 /**
@@ -26,14 +27,14 @@ class SwitchClickListener(val target: Any, val caseIndex: Int) : View.OnClickLis
             0 -> {
                 val fragment = target as com.talnoren.analogclock.digitalclock.ui.fragments.alarms.AddAlarmFragment
                 fragment.logEvent("alarm_tab_alarm_screen_cancel")
-                androidx.activity.t_2.o(fragment).k()
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack()
             }
             1 -> {
                 val fragment = target as com.talnoren.analogclock.digitalclock.ui.fragments.alarms.AlarmFragment
                 // A click that arrives after the fragment has lost its activity does nothing.
                 if (fragment.activity != null) {
-                    androidx.activity.t_2.o(fragment)
-                        .i(R.id.addAlarmFragment, null)
+                    androidx.navigation.fragment.NavHostFragment.findNavController(fragment)
+                        .navigate(R.id.addAlarmFragment, null)
                 }
             }
             2 -> {
@@ -43,9 +44,12 @@ class SwitchClickListener(val target: Any, val caseIndex: Int) : View.OnClickLis
             3 -> {
                 val fragment = target as com.talnoren.analogclock.digitalclock.ui.fragments.clocks.PictureClockSingleCustomizationFragment
                 val binding = app.binding.ImageOptionsDialogBinding.inflate(fragment.layoutInflater)
-                val dialog = com.google.android.material.bottomsheet.b_2(fragment.requireContext())
+                val dialog = com.google.android.material.bottomsheet.BottomSheetDialog(fragment.requireContext())
                 val root: ConstraintLayout = binding.rootView
-                e0_2.a(dialog, root, true, true)?.setDimAmount(0f)
+                dialog.setContentView(root)
+                dialog.setCancelable(true)
+                dialog.setCanceledOnTouchOutside(true)
+                dialog.window?.setDimAmount(0f)
                 // addView throws IllegalStateException for a child that already has a parent, so
                 // root is detached first in case the call above attached it.
                 val parent = root.parent
@@ -60,8 +64,8 @@ class SwitchClickListener(val target: Any, val caseIndex: Int) : View.OnClickLis
                 // params carry a BottomSheetBehavior. The listeners below all share this one
                 // instance.
                 val behavior = BottomSheetBehavior.from(fragment.binding.frame)
-                behavior.C(0)
-                behavior.D(BottomSheetBehavior.STATE_EXPANDED)
+                behavior.setPeekHeight(0)
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
                 val neonClock = app.clock.customize.CustomizationClickListener2(
                     8,
                     behavior,
@@ -106,16 +110,11 @@ class SwitchClickListener(val target: Any, val caseIndex: Int) : View.OnClickLis
                     aod.binding.viewPager.setCurrentItem(aod.binding.viewPager.currentItem + 1)
                 } else {
                     val context = aod.requireContext()
-                    ad.a_2.f(
-                        z_2.a(l0_2.b),
-                        null,
-                        MyPreferencesSetBooleanCoroutine(context, "SeenFullTutorialAOD", true, null),
-                        3
-                    )
+                    CoroutineScope(Dispatchers.IO).launch { MyPreferencesSetBooleanCoroutine(context, "SeenFullTutorialAOD", true) }
                     val bundle = Bundle()
                     bundle.putBoolean("gotoAOD", true)
-                    androidx.activity.t_2.o(aod)
-                        .i(R.id.homeFragment, bundle)
+                    androidx.navigation.fragment.NavHostFragment.findNavController(aod)
+                        .navigate(R.id.homeFragment, bundle)
                 }
                 // This is logged on every click, on the last page as well as earlier ones.
                 aod.logEvent("how_to_use_aod_frag_next_action")
@@ -143,7 +142,7 @@ class SwitchClickListener(val target: Any, val caseIndex: Int) : View.OnClickLis
                 // The flag is cleared before leaving, so it does not stay set after this back
                 // action.
                 AppState.isWallpaperScreenOpen = false
-                androidx.activity.t_2.o(fragment).k()
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack()
             }
         }
     }

@@ -93,11 +93,11 @@ class AODSettingsFragment : BaseFragment() {
 
             showPermissionDialog(
                 title = getString(R.string.permission_denied),
-                message = getString(R.string.some_of_the_features_overlay)
+                description = getString(R.string.some_of_the_features_overlay)
             ) { isGranted ->
                 if (isGranted) {
                     overlayPending = true
-                    requestOverlayPermission()
+                    getOverlayPermissionBaseFrag()
                 } else {
                     overlayPending = false
                     binding.notifySwitch.isChecked = false
@@ -168,10 +168,11 @@ class AODSettingsFragment : BaseFragment() {
                 } else {
                     showPermissionDialog(
                         title = getString(R.string.permission_denied),
-                        message = getString(R.string.some_of_the_features_overlay),
-                        onPermissionResult = { isGranted ->
+                        description = getString(R.string.some_of_the_features_overlay),
+                        allowCallBack = { isGranted ->
                             if (isGranted) {
-                                openOverlayPermission()
+                                overlayPending = true
+                                getOverlayPermissionBaseFrag()
                             } else {
                                 binding.notifySwitch.isChecked = false
                             }
@@ -200,8 +201,7 @@ class AODSettingsFragment : BaseFragment() {
             saveValue.setBoolean("alwaysonbatterysavemode", true)
             if (!saveValue.getBoolean("alwaysonservice")) {
                 showToast(
-                    context = this,
-                    msg = getString(R.string.this_feature_is_applied_when_Always_on_Display_is_ON)
+                    getString(R.string.this_feature_is_applied_when_Always_on_Display_is_ON)
                 )
             }
         } else {
@@ -277,8 +277,7 @@ class AODSettingsFragment : BaseFragment() {
             // flag is checked.
             if (!saveValue.getBoolean("alwaysonservice")) {
                 showToast(
-                    context = this,
-                    msg = getString(R.string.this_feature_is_applied_when_Always_on_Display_is_ON)
+                    getString(R.string.this_feature_is_applied_when_Always_on_Display_is_ON)
                 )
             }
         } else {
@@ -329,8 +328,7 @@ class AODSettingsFragment : BaseFragment() {
             saveValue.setBoolean("alwaysonStopCharging", true)
             if (!saveValue.getBoolean("alwaysonservice")) {
                 showToast(
-                    context = this,
-                    msg = getString(R.string.this_feature_is_applied_when_Always_on_Display_is_ON)
+                    getString(R.string.this_feature_is_applied_when_Always_on_Display_is_ON)
                 )
             }
         } else {

@@ -5,6 +5,7 @@ import android.widget.RadioGroup;
 import com.talnoren.analogclock.digitalclock.R;
 
 import app.dalletro.AppUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saves the chosen control option as 1, 2 or 3 under "alwaysonControl".
@@ -20,18 +21,18 @@ public final class AlwaysOnControlListener implements RadioGroup.OnCheckedChange
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
         int DEFAULT_FLAG = AODSettingsFragment.DEFAULT_FLAG;
         AODSettingsFragment fragment = this.fragment;
-        eg.j_2.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         // Both the id match and isChecked are required, so a change reporting an unchecked button
         // writes nothing.
-        if (checkedId == fragment.getBinding().controlRadioOne.getId() && fragment.getBinding().controlRadioOne.isChecked()) {
-            fragment.getSaveValue().putInt(1, "alwaysonControl");
+        if (checkedId == fragment.getBinding().optionTwo.getId() && fragment.getBinding().optionTwo.isChecked()) {
+            fragment.getSaveValue().setInt(1, "alwaysonControl");
         }
-        if (checkedId == fragment.getBinding().controlRadioTwo.getId() && fragment.getBinding().controlRadioTwo.isChecked()) {
-            fragment.getSaveValue().putInt(2, "alwaysonControl");
+        if (checkedId == fragment.getBinding().optionOne.getId() && fragment.getBinding().optionOne.isChecked()) {
+            fragment.getSaveValue().setInt(2, "alwaysonControl");
         }
-        if (checkedId == fragment.getBinding().controlRadioThree.getId() && fragment.getBinding().controlRadioThree.isChecked()) {
-            fragment.getSaveValue().putInt(3, "alwaysonControl");
+        if (checkedId == fragment.getBinding().optionThree.getId() && fragment.getBinding().optionThree.isChecked()) {
+            fragment.getSaveValue().setInt(3, "alwaysonControl");
         }
 
         fragment.logEvent("aod_settings_screen_controller_action");
@@ -40,7 +41,7 @@ public final class AlwaysOnControlListener implements RadioGroup.OnCheckedChange
         // and only a notice is shown.
         if (!fragment.getSaveValue().getBoolean("alwaysonservice")) {
             String messageText = fragment.getString(R.string.this_feature_is_applied_when_Always_on_Display_is_ON);
-            eg.j_2.f(messageText, "getString(R.string.this_…_Always_on_Display_is_ON)");
+            Intrinsics.checkNotNullExpressionValue(messageText, "getString(R.string.this_…_Always_on_Display_is_ON)");
             AppUtilsKt.showToast(fragment, messageText);
         }
     }

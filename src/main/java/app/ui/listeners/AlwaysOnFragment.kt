@@ -17,14 +17,14 @@ import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.RequiresApi
 import app.dialogs.BaseFragment
-import clicks.ClickDispatcher
+import app.ui.clicks.ClickDispatcher
 import com.talnoren.analogclock.digitalclock.R
 import app.binding.AodAppliedDialogBinding
 import app.binding.ScrollSwitchBinding
-import models.MenuItem2
+import app.model.MenuItem as MenuItem2
 import sharedpref.SaveValue
 import app.dalletro.ClockCatalog
-import utils.isNetworkAvailable
+import app.dalletro.isNetworkAvailable
 
 /**
  * Seven-entry clock-category menu for the always-on display, plus the switch whose state follows
@@ -34,7 +34,7 @@ class AlwaysOnFragment : BaseFragment() {
     lateinit var saveValue: SaveValue
     lateinit var binding: ScrollSwitchBinding
     lateinit var mainMenuAdapterAOD: MainMenuAdapter
-    private val items = ArrayList<MenuItem2>()
+    val items = ArrayList<MenuItem2>()
     private var overlayPermissionPending = false
     companion object {
         /**
@@ -44,7 +44,22 @@ class AlwaysOnFragment : BaseFragment() {
         const val initialPosition = 0
     }
 
-    private val overlayPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
+    val overlayPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
+        // Whatever the notification answer, the overlay permission decides, as in onResume.
+        if (Settings.canDrawOverlays(requireContext())) {
+            binding.toggleSwitch.isChecked = true
+            ClockCatalog.restartAlwaysOnService(requireContext())
+            saveValue.setAlwaysOnClockStyle("default")
+            saveValue.setBoolean("alwaysonservice", true)
+            showOverlayPermissionDialog()
+        } else {
+            showPermissionDialog(getString(R.string.permission_denied), getString(R.string.some_of_the_features_overlay)) {
+                if (it) {
+                    getOverlayPermissionBaseFrag()
+                    overlayPermissionPending = true
+                }
+            }
+        }
     }
 
     class CancelListener(private val fragment: AlwaysOnFragment) : DialogInterface.OnCancelListener, SearchManager.OnCancelListener {
@@ -63,7 +78,7 @@ class AlwaysOnFragment : BaseFragment() {
         }
     }
 
-    private fun showOverlayPermissionDialog() {
+    fun showOverlayPermissionDialog() {
         val alwaysOnScreenDialogBinding = AodAppliedDialogBinding.inflate(layoutInflater)
 
         val dialog = Dialog(requireContext())
@@ -90,7 +105,7 @@ class AlwaysOnFragment : BaseFragment() {
     private fun showInAppRatingIfNeeded() {
         // The rating is requested only with a network connection and while "showInAppRating" is
         // false, which is also the default when unset.
-        if (requireContext().isNetworkAvailable() &&
+        if (isNetworkAvailable(requireContext()) &&
             !requireContext().getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE)
                 .getBoolean("showInAppRating", false)
         ) {
@@ -132,7 +147,7 @@ class AlwaysOnFragment : BaseFragment() {
             binding.toggleSwitch.isChecked = true
             ClockCatalog.restartAlwaysOnService(requireContext())
             saveValue.setAlwaysOnClockStyle("default")
-            saveValue.putBoolean("alwaysonservice", true)
+            saveValue.setBoolean("alwaysonservice", true)
             showOverlayPermissionDialog()
         } else if (overlayPermissionPending && !Settings.canDrawOverlays(requireContext())) {
             Log.i("MyTesting", "elseif 2 ")
@@ -141,7 +156,7 @@ class AlwaysOnFragment : BaseFragment() {
             val message = getString(R.string.some_of_the_features_overlay)
             showPermissionDialog(title, message) {
                 if (it) {
-                    requestOverlayPermission()
+                    getOverlayPermissionBaseFrag()
                     // Stays pending so the next resume checks the permission again.
                     overlayPermissionPending = true
 
@@ -154,7 +169,7 @@ class AlwaysOnFragment : BaseFragment() {
 
         // Whatever the branches above set, the switch ends up matching the saved flag, default
         // false.
-        binding.toggleSwitch.isChecked = saveValue.sharedPreferences.getBoolean("alwaysonservice", false)
+        binding.toggleSwitch.isChecked = saveValue.preferences.getBoolean("alwaysonservice", false)
 
         // Log the event when the screen becomes active
         logEvent("aod_onResume")
@@ -209,7 +224,7 @@ class AlwaysOnFragment : BaseFragment() {
 
         binding.itemList.adapter = mainMenuAdapterAOD
         mainMenuAdapterAOD.setItems(items)
-        mainMenuAdapterAOD.onItemClickListener = MenuClickListener(this)
-        binding.toggleSwitch.setOnClickListener(ClickDispatcher(this, clickIdentifier = 1))
+        mainMenuAdapterAOD.listener = MenuClickListener(this)
+        binding.toggleSwitch.setOnClickListener(ClickDispatcher(this, 1))
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.listeners
 
 import android.app.Dialog
+import androidx.navigation.fragment.NavHostFragment
 import android.content.Intent
 import android.graphics.Color
 import android.view.View
@@ -68,7 +69,7 @@ class ClickDispatcher(
             2 -> {
                 val dialog = host as AnalogCustomizationFragment
                 val clickedDialog = target as Dialog
-                BaseFragment.dismissSafe(clickedDialog)
+                BaseFragment.dismissSafely(clickedDialog)
                 // This is the action string behind Settings.ACTION_WIFI_SETTINGS.
                 dialog.startActivity(Intent("android.settings.WIFI_SETTINGS"))
             }
@@ -103,7 +104,7 @@ class ClickDispatcher(
             5 -> {
                 val fragment = host as EdgeClockCustomizationFragment
                 val clickedDialog = target as Dialog
-                BaseFragment.dismissSafe(clickedDialog)
+                BaseFragment.dismissSafely(clickedDialog)
                 fragment.startActivity(Intent("android.settings.WIFI_SETTINGS"))
             }
             // reset the clock font size to the edge style's, apply the date format, highlight the selected one
@@ -113,7 +114,7 @@ class ClickDispatcher(
                 // The font size is reset to the edge style's timeFontsize before the new format is
                 // applied.
                 val edgeStyle = ClockCatalog.findEdgeStyle(fragment.getModelName())
-                fragment.getBinding().clockView.setTextviewsFontsize(edgeStyle.timeFontsize)
+                fragment.binding.clockView.setTextviewsFontsize(edgeStyle.timeFontsize)
                 fragment.applyDateFormat(view as TextView, b)
                 fragment.styleDateFormatViews(b.format1, b.format2, b.format3, b.format4, b.format5, b.format6)
                 view.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
@@ -125,7 +126,7 @@ class ClickDispatcher(
             7 -> {
                 val fragment = host as EmojiClockCustomizationFragment
                 val clickedDialog = target as Dialog
-                BaseFragment.dismissSafe(clickedDialog)
+                BaseFragment.dismissSafely(clickedDialog)
             }
             // hide the bottom sheet, then open the gallery or ask for the media permission
             8 -> {
@@ -134,7 +135,7 @@ class ClickDispatcher(
                 // 5 is BottomSheetBehavior.STATE_HIDDEN.
                 behavior.setState(5)
                 if (fragment.hasStoragePermission()) {
-                    androidx.activity.t_2.o(fragment).i(R.id.galleryImagesFragment, null)
+                    androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.galleryImagesFragment, null)
                 } else {
                     fragment.requestMediaPermission()
                 }
@@ -157,7 +158,7 @@ class ClickDispatcher(
             10 -> {
                 val fragment = host as NeonClockCustomizationFragment
                 val clickedDialog = target as Dialog
-                BaseFragment.dismissSafe(clickedDialog)
+                BaseFragment.dismissSafely(clickedDialog)
             }
             // apply the date format, un-highlight all six, highlight the selected one
             else -> {

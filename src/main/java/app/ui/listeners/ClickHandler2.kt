@@ -1,6 +1,7 @@
 package app.ui.listeners
 
 import android.app.AlertDialog
+import androidx.core.content.ContextCompat
 import android.app.Dialog
 import android.graphics.Color
 import android.os.Bundle
@@ -22,10 +23,7 @@ import app.binding.DialogDateFormatBinding
 import app.binding.DialogDigitalDatetimeCustomizationBinding
 import app.binding.EmojiDateTimeDialogBinding
 import app.binding.FontDialogBinding
-import f0.a_2
 import kotlin.jvm.internal.Ref
-import lg.m_2
-import lg.q_2
 import app.listeners.CheckedChangeListener
 import app.listeners.ViewClickDispatcher
 import app.ui.clicks.ClockFontClickListener
@@ -67,7 +65,7 @@ class ClickHandler2(val kind: Int, val target: Any, val extra: Any) : View.OnCli
                 frag.styleDateFormatViews(v, dialogBinding.format2Text, dialogBinding.format3Text, dialogBinding.format4Text, dialogBinding.format5Text, dialogBinding.format6Text)
                 // The highlight comes after the styling call, so it is the last change made to v.
                 v.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
-                v.setTextColor(a_2.d_2.a(frag.requireContext(), R.color.mygreen))
+                v.setTextColor(ContextCompat.getColor(frag.requireContext(), R.color.mygreen))
             }
             2 -> {
                 val frag =
@@ -114,7 +112,7 @@ class ClickHandler2(val kind: Int, val target: Any, val extra: Any) : View.OnCli
                 when (frag.binding.edgeClock.time_textview_fontfamily) {
                     R.font.digital7 -> {
                         val selectedText = fontBinding.fontdigitaltvText
-                        selectedText.setTextColor(a_2.d_2.a(frag.requireContext(), R.color.mygreen))
+                        selectedText.setTextColor(ContextCompat.getColor(frag.requireContext(), R.color.mygreen))
                         val selectedTick = fontBinding.tickfontdigitalImage
                         selectedTick.setVisibility(View.VISIBLE)
                         frag.selectedFontText = selectedText
@@ -123,7 +121,7 @@ class ClickHandler2(val kind: Int, val target: Any, val extra: Any) : View.OnCli
 
                     R.font.dotmatri -> { // dot matrix
                         val selectedText = fontBinding.fontDotmatritvText
-                        selectedText.setTextColor(a_2.d_2.a(frag.requireContext(), R.color.mygreen))
+                        selectedText.setTextColor(ContextCompat.getColor(frag.requireContext(), R.color.mygreen))
                         val selectedTick = fontBinding.tickDotmatriImage
                         selectedTick.setVisibility(View.VISIBLE)
                         frag.selectedFontText = selectedText
@@ -132,7 +130,7 @@ class ClickHandler2(val kind: Int, val target: Any, val extra: Any) : View.OnCli
 
                     R.font.llpixel -> {
                         val selectedText = fontBinding.fontLLpixeltvText
-                        selectedText.setTextColor(a_2.d_2.a(frag.requireContext(), R.color.mygreen))
+                        selectedText.setTextColor(ContextCompat.getColor(frag.requireContext(), R.color.mygreen))
                         val selectedTick = fontBinding.tickLLpixelImage
                         selectedTick.setVisibility(View.VISIBLE)
                         frag.selectedFontText = selectedText
@@ -141,7 +139,7 @@ class ClickHandler2(val kind: Int, val target: Any, val extra: Any) : View.OnCli
 
                     R.font.poiretone -> {
                         val selectedText = fontBinding.fontPoiretonetvText
-                        selectedText.setTextColor(a_2.d_2.a(frag.requireContext(), R.color.mygreen))
+                        selectedText.setTextColor(ContextCompat.getColor(frag.requireContext(), R.color.mygreen))
                         val selectedTick = fontBinding.tickPoiretoneImage
                         selectedTick.setVisibility(View.VISIBLE)
                         frag.selectedFontText = selectedText
@@ -150,7 +148,7 @@ class ClickHandler2(val kind: Int, val target: Any, val extra: Any) : View.OnCli
 
                     R.font.productsansregular -> { // product sans
                         val selectedText = fontBinding.fontproductsanstvText
-                        selectedText.setTextColor(a_2.d_2.a(frag.requireContext(), R.color.mygreen))
+                        selectedText.setTextColor(ContextCompat.getColor(frag.requireContext(), R.color.mygreen))
                         val selectedTick = fontBinding.tickproductssansImage
                         selectedTick.setVisibility(View.VISIBLE)
                         frag.selectedFontText = selectedText
@@ -159,7 +157,7 @@ class ClickHandler2(val kind: Int, val target: Any, val extra: Any) : View.OnCli
 
                     R.font.sevensegment -> {
                         val selectedText = fontBinding.fontsevensegmenttvText
-                        selectedText.setTextColor(a_2.d_2.a(frag.requireContext(), R.color.mygreen))
+                        selectedText.setTextColor(ContextCompat.getColor(frag.requireContext(), R.color.mygreen))
                         val selectedTick = fontBinding.ticksevensegmentImage
                         selectedTick.setVisibility(View.VISIBLE)
                         frag.selectedFontText = selectedText
@@ -220,7 +218,7 @@ class ClickHandler2(val kind: Int, val target: Any, val extra: Any) : View.OnCli
                 frag.styleDateFormatViews(dialogBinding.format1Text, dialogBinding.format2Text, dialogBinding.format3Text, dialogBinding.format4Text, dialogBinding.format5Text, dialogBinding.format6Text)
                 // Highlight selected item
                 v.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
-                v.setTextColor(a_2.d_2.a(frag.requireContext(), R.color.mygreen))
+                v.setTextColor(ContextCompat.getColor(frag.requireContext(), R.color.mygreen))
             }
             6 -> {
                 val frag =
@@ -249,7 +247,7 @@ class ClickHandler2(val kind: Int, val target: Any, val extra: Any) : View.OnCli
                 frag.styleDateFormatViews(dialogBinding.format1Text, dialogBinding.format2Text, dialogBinding.format3Text, dialogBinding.format4Text, dialogBinding.format5Text, dialogBinding.format6Text)
                 // Highlight selected item
                 v.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
-                v.setTextColor(a_2.d_2.a(frag.requireContext(), R.color.mygreen))
+                v.setTextColor(ContextCompat.getColor(frag.requireContext(), R.color.mygreen))
             }
             9 -> {
                 // Here target and extra are in the reverse roles from most branches: target is the
@@ -259,7 +257,7 @@ class ClickHandler2(val kind: Int, val target: Any, val extra: Any) : View.OnCli
                     extra as NeonClockCustomizationFragment
                 // D runs on the behavior before the fragment is told, so onBottomSheetHidden runs
                 // after that call has returned.
-                behavior.D(5)
+                behavior.setState(5)
                 frag.onBottomSheetHidden()
             }
             10 -> {
@@ -282,7 +280,7 @@ class ClickHandler2(val kind: Int, val target: Any, val extra: Any) : View.OnCli
 
                 // Highlight selected item
                 v.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
-                v.setTextColor(a_2.d_2.a(frag.requireContext(), R.color.mygreen))
+                v.setTextColor(ContextCompat.getColor(frag.requireContext(), R.color.mygreen))
             }
             12 -> {
                 // As in kind 9, target is the behavior and extra is the fragment.
@@ -290,7 +288,7 @@ class ClickHandler2(val kind: Int, val target: Any, val extra: Any) : View.OnCli
                 val frag =
                     extra as PictureClockSingleCustomizationFragment
 
-                behavior.D(5)
+                behavior.setState(5)
                 frag.onBottomSheetHidden()
             }
             13 -> {
@@ -303,21 +301,21 @@ class ClickHandler2(val kind: Int, val target: Any, val extra: Any) : View.OnCli
                 switchesLayout.down2Button.setImageResource(R.drawable.downdialog)
 
                 // Highlight the "create own format" header
-                switchesLayout.availableFormatsText.setTextColor(a_2.d_2.a(frag.requireContext(), R.color.graycreateonwm))
-                switchesLayout.createOwnFormatText.setTextColor(a_2.d_2.a(frag.requireContext(), R.color.mygreen))
+                switchesLayout.availableFormatsText.setTextColor(ContextCompat.getColor(frag.requireContext(), R.color.graycreateonwm))
+                switchesLayout.createOwnFormatText.setTextColor(ContextCompat.getColor(frag.requireContext(), R.color.mygreen))
 
                 // Populate the switches from the current format unless it is preset format 1 or 4
-                val isFormat1 = m_2.t(frag.binding.textClock.myDateFormat, switchesLayout.format1Text.text.toString(), false)
+                val isFormat1 = frag.binding.textClock.myDateFormat.equals(switchesLayout.format1Text.text.toString(), false)
                 // Calling !! on myDateFormat below throws NullPointerException if it is null. This
                 // block is only reached when both comparisons above return false.
-                if (!isFormat1 && !m_2.t(frag.binding.textClock.myDateFormat, switchesLayout.format4Text.text.toString(), false)) {
+                if (!isFormat1 && !frag.binding.textClock.myDateFormat.equals(switchesLayout.format4Text.text.toString(), false)) {
                     // The switches are set before the new listeners are attached, so these
                     // assignments do not reach them. Any listener still attached from an earlier
                     // setup does run when isChecked changes.
-                    switchesLayout.showYearSwitch.isChecked = q_2.B(frag.binding.textClock.myDateFormat!!, " yyyy ")
-                    switchesLayout.showMonthSwitch.isChecked = q_2.B(frag.binding.textClock.myDateFormat!!, " MM ")
-                    switchesLayout.showDaySwitch.isChecked = q_2.B(frag.binding.textClock.myDateFormat!!, " dd ")
-                    switchesLayout.showDayNameSwitch.isChecked = q_2.B(frag.binding.textClock.myDateFormat!!, " EEEE ")
+                    switchesLayout.showYearSwitch.isChecked = frag.binding.textClock.myDateFormat!!.contains(" yyyy ")
+                    switchesLayout.showMonthSwitch.isChecked = frag.binding.textClock.myDateFormat!!.contains(" MM ")
+                    switchesLayout.showDaySwitch.isChecked = frag.binding.textClock.myDateFormat!!.contains(" dd ")
+                    switchesLayout.showDayNameSwitch.isChecked = frag.binding.textClock.myDateFormat!!.contains(" EEEE ")
                 }
 
                 // Shared by all four switch listeners

@@ -1,5 +1,6 @@
 package app.ui.listeners
 
+import androidx.navigation.fragment.findNavController
 import android.app.Dialog
 import android.content.ActivityNotFoundException
 import android.graphics.Color
@@ -7,7 +8,6 @@ import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.s
-import androidx.activity.t_2
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
@@ -96,7 +96,7 @@ class ClockCustomizationClickListener(
                 val fragment = extra as DigitalClockCustomizationFragment
                 behavior.state = BottomSheetBehavior.STATE_HIDDEN
                 // The sheet is hidden before this call is made.
-                t_2.o(fragment).i(R.id.fromAppImagesFragment, null)
+                fragment.findNavController().navigate(R.id.fromAppImagesFragment, null)
             }
 
             3 -> {

@@ -1,6 +1,8 @@
 package app.ui.listeners
 
 import android.app.AlertDialog
+import androidx.navigation.fragment.NavHostFragment
+import androidx.core.content.ContextCompat
 import android.app.Dialog
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -27,7 +29,6 @@ import app.dalletro.ClockSettings
 import app.dalletro.WallpaperConfig
 import app.dalletro.WallpaperUtils
 import app.dalletro.showToast
-import app.compat.ColorResources
 import app.dialogs.BaseFragment
 import app.prefs.ClockPrefs
 import state.AppState
@@ -82,9 +83,9 @@ private fun TextClockCustomizationFragment.showAvailableFormats(target: DialogDa
         down2Button.setImageResource(R.drawable.arrow)
     }
     // Highlight the available-formats tab and show its list
-    val selectedColor = ColorResources.Impl.getColor(requireContext(), R.color.mygreen)
+    val selectedColor = ContextCompat.getColor(requireContext(), R.color.mygreen)
     target.availableFormatsText.setTextColor(selectedColor)
-    val originalColor = ColorResources.Impl.getColor(requireContext(), R.color.graycreateonwm)
+    val originalColor = ContextCompat.getColor(requireContext(), R.color.graycreateonwm)
 
     target.apply {
         createOwnFormatText.setTextColor(originalColor)
@@ -101,7 +102,7 @@ private fun DigitalClockCustomizationFragment.openGalleryFromSheet(target: Botto
     // Navigation to the gallery happens only with storage permission. Otherwise only the media
     // permission request is made.
     if (hasStoragePermission()) {
-        androidx.activity.t_2.o(this).i(R.id.galleryImagesFragment, null)
+        androidx.navigation.fragment.NavHostFragment.findNavController(this).navigate(R.id.galleryImagesFragment, null)
     } else {
         requestMediaPermission()
     }
@@ -172,7 +173,7 @@ private fun EmojiClockCustomizationFragment.onDateFormatSelected(target: DialogD
         )
     }
     view.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
-    textView.setTextColor(ColorResources.Impl.getColor(requireContext(), R.color.mygreen))
+    textView.setTextColor(ContextCompat.getColor(requireContext(), R.color.mygreen))
 }
 
 private fun EmojiClockCustomizationFragment.selectTwelveHourFormat(target: EmojiDateTimeDialogBinding) {
@@ -207,7 +208,7 @@ private fun NeonClockCustomizationFragment.onDateFormatSelected(target: DialogDa
         )
     }
     view.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
-    tv.setTextColor(ColorResources.Impl.getColor(requireContext(), R.color.mygreen))
+    tv.setTextColor(ContextCompat.getColor(requireContext(), R.color.mygreen))
 }
 
 private fun EdgeClockCustomizationFragment.selectGreenDate(target: EmojiDateTimeDialogBinding) {
@@ -237,7 +238,7 @@ private fun EdgeClockCustomizationFragment.onDateFormatSelected(target: DialogDa
     }
 
     curr.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
-    curr.setTextColor(ColorResources.Impl.getColor(requireContext(), R.color.mygreen))
+    curr.setTextColor(ContextCompat.getColor(requireContext(), R.color.mygreen))
 }
 
 private fun TextClockListFragment.dismissDialog(target: AlertDialog) {
@@ -290,7 +291,7 @@ private fun AnalogCustomizationFragment.onDateFormatSelected(target: DialogDateF
 
     // Apply selected TextView style
     curr.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
-    curr.setTextColor(ColorResources.Impl.getColor(requireContext(), R.color.mygreen))
+    curr.setTextColor(ContextCompat.getColor(requireContext(), R.color.mygreen))
 }
 
 /**

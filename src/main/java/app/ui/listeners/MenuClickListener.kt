@@ -3,14 +3,14 @@ package app.ui.listeners
 import app.listeners.MainMenuAdapter
 import android.os.Bundle
 import com.talnoren.analogclock.digitalclock.R
-import models.MenuItem2
+import app.model.MenuItem
 
 /**
  * Maps menu positions 0 to 6 to destinations; positions follow the item order built in
  * AlwaysOnFragment.onViewCreated.
  */
 internal class MenuClickListener(val fragment: AlwaysOnFragment) : MainMenuAdapter.OnItemClickListener {
-    override fun onItemClick(position: Int, item: MenuItem2) {
+    override fun onItemClick(position: Int, item: MenuItem) {
         val bundle = Bundle()
         val forAod = true
         // Every destination receives forAOD = true.

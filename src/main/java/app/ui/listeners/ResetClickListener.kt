@@ -28,6 +28,17 @@ class ResetClickListener(private val target: Any, private val kind: Int) : View.
                 fragment.saveValue.setLong(0L, "timerstarttime")
                 fragment.saveValue.setLong(0L, "timestoptime")
             }
+            7 -> {
+                // The text clock list's add button asks for the user's own text; OK opens the
+                // text clock editor with it.
+                val fragment = target as com.talnoren.analogclock.digitalclock.ui.fragments.clocks.TextClockListFragment
+                val bind = app.binding.AddTextDialogBinding.inflate(fragment.layoutInflater)
+                val dialog = android.app.AlertDialog.Builder(fragment.requireContext()).setView(bind.rootCard).create()
+                bind.okButton.setOnClickListener(app.ui.clicks.DialogClickListener(bind, fragment, dialog, 3))
+                bind.cancelButton.setOnClickListener(app.ui.clicks.ClickDispatcher(bind, 3))
+                bind.closeButton.setOnClickListener { dialog.dismiss() }
+                dialog.show()
+            }
         }
     }
 }

@@ -2,15 +2,20 @@ package com.applovin.exoplayer2.i;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.util.Log;
-import android.view.Display;
-import android.view.View;
 import android.view.Window;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.drm.DrmSessionManagerProvider;
+import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -18,10 +23,11 @@ import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.talnoren.analogclock.digitalclock.R;
 import com.talnoren.analogclock.digitalclock.ui.fragments.alarms.AlarmViewPagerFragment;
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.EdgeClockCustomizationFragment;
-import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.EdgeClockCustomizationFragment.PermissionResultCallback;
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.PermissionResultCallback;
 import com.talnoren.analogclock.digitalclock.ui.fragments.others.SplashFragment;
 
 import ads.BrandsAdListener;
@@ -30,7 +36,6 @@ import ads.InterstitialLoadCallback;
 import ads.NativeAdPopulator;
 
 import app.clock.media.MultiTypeFactory;
-import analytics.PlaybackEventListener;
 
 
 
@@ -38,35 +43,11 @@ import analytics.PlaybackEventListener;
 import com.google.android.ump.FormError;
 
 
-import customize.ClockCustomizationClickListener;
+import app.clock.customize.ClockCustomizationClickListener;
 
 import app.binding.PermissionDialogBinding2;
 
-import dialogs.DialogButtonClickListener;
-
-import dispatch.EventDispatcher;
-
-import events.BufferingDispatcher;
-import events.EventCallback;
-import events.EventListener;
-
-
-
-import listeners.PermissionHelper;
-
-
-import playback.PlaybackController;
-import playback.PlaybackEngine;
-import playback.PlaybackState;
-import playback.TabSpec;
-
-import providers.ProviderFactory;
-import providers.TabContent;
-
-import registry.CallbackRegistry;
-
-
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import state.AppState;
 
@@ -78,10 +59,8 @@ import app.dalletro.AppUtilsKt;
 import app.dalletro.ConsentManager;
 
 // Callback shared by several call sites; the stored case index selects the behaviour.
-public final class n_2 implements com.applovin.exoplayer2.c.i_2.a_2, com.applovin.exoplayer2.m.m_2.b_2.a_2,
-        PermissionHelper.PermissionCallback, ProviderFactory, CallbackRegistry.ListenerCallback, EventCallback,
-        com.google.android.material.tabs.d_2.b_2, androidx.activity.result.b_2, ConsentManager.ConsentCallback,
-        com.vungle.ads.internal.e_2.b_2 {
+public final class n_2 implements ListenerSet.Event, DrmSessionManagerProvider,
+        TabLayoutMediator.TabConfigurationStrategy, ActivityResultCallback, ConsentManager.ConsentCallback {
 
     public final int a;
 
@@ -97,7 +76,7 @@ public final class n_2 implements com.applovin.exoplayer2.c.i_2.a_2, com.applovi
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         // The case index picks the target: 8 handles the notification-permission result for the
         // edge clock screen, and any other index handles the storage-permission result for the
         // base fragment. The index must match the type stored in the target field, or the cast
@@ -106,21 +85,24 @@ public final class n_2 implements com.applovin.exoplayer2.c.i_2.a_2, com.applovi
             case 8: {
                 EdgeClockCustomizationFragment edgeClockCustomizationFragment = (EdgeClockCustomizationFragment) this.c;
                 Boolean isGranted = (Boolean) obj;
-                int i = EdgeClockCustomizationFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(edgeClockCustomizationFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(isGranted, "isGranted");
                 if (isGranted.booleanValue()) {
                     AppState.notificationPermissionGranted = true;
                     PermissionDialogBinding2 binding = PermissionDialogBinding2.inflate(edgeClockCustomizationFragment.getLayoutInflater());
                     Dialog dialog = new Dialog(edgeClockCustomizationFragment.requireContext());
-                    Window attachedWindow = android.support.v4.media.session.a_2.h(dialog, binding.root, true, true);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    dialog.setContentView(binding.rootView);
+                    dialog.setCancelable(true);
+                    dialog.setCanceledOnTouchOutside(true);
+                    Window attachedWindow = dialog.getWindow();
                     if (attachedWindow != null) {
                         // A zero dim amount leaves the screen behind the dialog undimmed.
                         attachedWindow.setDimAmount(0.0f);
                     }
                     Window window = dialog.getWindow();
                     if (window != null) {
-                        androidx.activity.result.d_2.g(0, window);
+                        window.setBackgroundDrawable(new ColorDrawable(0));
                     }
                     Window layoutWindow = dialog.getWindow();
                     if (layoutWindow != null) {
@@ -131,7 +113,7 @@ public final class n_2 implements com.applovin.exoplayer2.c.i_2.a_2, com.applovi
                     // Listeners are attached after show(); both buttons get the dialog so they can
                     // dismiss it.
                     binding.allowButton.setOnClickListener(new ClockCustomizationClickListener(4, edgeClockCustomizationFragment, dialog));
-                    binding.cancelButton.setOnClickListener(new DialogButtonClickListener(3, edgeClockCustomizationFragment, dialog));
+                    binding.cancelButton.setOnClickListener(new app.ui.listeners.ClockCustomizationClickListener(3, edgeClockCustomizationFragment, dialog));
                     return;
                 }
                 AppState.notificationPermissionGranted = false;
@@ -141,20 +123,19 @@ public final class n_2 implements com.applovin.exoplayer2.c.i_2.a_2, com.applovi
                 Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.pleas\u2026on_permission_for_alarms)");
                 // On denial the flag is cleared and an explanatory dialog is shown instead of the
                 // custom one.
-                edgeClockCustomizationFragment.showPermissionDialog(title, message, new PermissionResultCallback(edgeClockCustomizationFragment));
+                edgeClockCustomizationFragment.showPermissionDialog(title, message, (kotlin.jvm.functions.Function1) new PermissionResultCallback(edgeClockCustomizationFragment));
                 return;
             }
             default: {
                 BaseFragment baseFragment = (BaseFragment) this.c;
                 Boolean isGranted = (Boolean) obj;
-                int i = BaseFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(isGranted, "isGranted");
                 if (isGranted.booleanValue()) {
                     // Extra legacy storage permission is requested only on API 29 and below. On
                     // newer releases a grant ends the flow here with no further request.
                     if (Build.VERSION.SDK_INT <= 29) {
-                        baseFragment.secondPermissionLauncher.a("android.permission.WRITE_EXTERNAL_STORAGE");
+                        baseFragment.getSecondPermissionLauncher().launch("android.permission.WRITE_EXTERNAL_STORAGE");
                     }
                     return;
                 }
@@ -169,33 +150,19 @@ public final class n_2 implements com.applovin.exoplayer2.c.i_2.a_2, com.applovi
     }
 
     @Override
-    public final void b(EventListener eventListener) {
-        EventDispatcher eventDispatcher = (EventDispatcher) this.c;
-        // The buffering check and the forwarding both run while holding the dispatcher's monitor,
-        // so they see the same delegate. While buffering, the listener is also kept in the pending
-        // list.
-        synchronized (eventDispatcher) {
-            if (eventDispatcher.delegate instanceof BufferingDispatcher) {
-                eventDispatcher.pendingListeners.add(eventListener);
-            }
-            eventDispatcher.delegate.b(eventListener);
-        }
+    public final DrmSessionManager get(MediaItem tabSpec) {
+        // The media item is ignored; the same stored object is returned for every item.
+        return (DrmSessionManager) this.c;
     }
 
     @Override
-    public final TabContent c(TabSpec tabSpec) {
-        // The tab spec is ignored; the same stored object is returned for every tab.
-        return (TabContent) this.c;
-    }
-
-    @Override
-    public final void d(TabLayout.g_2 tab, int i) {
+    public final void onConfigureTab(TabLayout.Tab tab, int i) {
         Fragment alarmViewPagerFragment = (AlarmViewPagerFragment) this.c;
         int defaultTab = AlarmViewPagerFragment.DEFAULT_TAB_INDEX;
         Intrinsics.checkNotNullParameter(alarmViewPagerFragment, "this$0");
         // Tab positions 0 to 3 map to alarm, event, stop watch and counter. Any other position
         // gets null text.
-        tab.a(i != 0 ? i != 1 ? i != 2 ? i != 3 ? null : alarmViewPagerFragment.getString(R.string.counter) : alarmViewPagerFragment.getString(R.string.stop_watch) : alarmViewPagerFragment.getString(R.string.event) : alarmViewPagerFragment.getString(R.string.alarm));
+        tab.setText(i != 0 ? i != 1 ? i != 2 ? i != 3 ? null : alarmViewPagerFragment.getString(R.string.counter) : alarmViewPagerFragment.getString(R.string.stop_watch) : alarmViewPagerFragment.getString(R.string.event) : alarmViewPagerFragment.getString(R.string.alarm));
     }
 
     /**
@@ -281,36 +248,6 @@ public final class n_2 implements com.applovin.exoplayer2.c.i_2.a_2, com.applovi
 
     @Override
     public final void invoke(Object obj) {
-        switch (this.a) {
-            case 2: {
-                PlaybackState playbackState = (PlaybackState) this.c;
-                PlaybackController.StateListener listener = (PlaybackController.StateListener) obj;
-                int i = PlaybackEngine.instanceId;
-                boolean active = playbackState.active;
-                // The getClass call fails fast with a null pointer if no listener was passed.
-                listener.getClass();
-                // The listener gets the state's current active flag.
-                listener.onActiveChanged(playbackState.active);
-                return;
-            }
-            default:
-                ((PlaybackEventListener) obj).getClass();
-                return;
-        }
-    }
-
-    @Override
-    public final void onDefaultDisplayChanged(Display display) {
-        com.applovin.exoplayer2.m.m_2.a((com.applovin.exoplayer2.m.m_2) this.c, display);
-    }
-
-    @Override
-    public final void onImpression(View view) {
-        com.vungle.ads.h_2.e((com.vungle.ads.l_2) this.c, view);
-    }
-
-    @Override
-    public final void releaseOutputBuffer(com.applovin.exoplayer2.c.i_2 buffer) {
-        c_2.a((c_2) this.c, (k) buffer);
+        ((AnalyticsListener) obj).getClass();
     }
 }

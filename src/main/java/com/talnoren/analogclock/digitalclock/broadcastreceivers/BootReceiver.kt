@@ -265,9 +265,9 @@ class BootReceiver : HiltBootReceiver() {
                 helper.ringIndex =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("clockHeight", 0)
                 helper.tickScale =
-                    context.getSharedPreferences("TalnoRenPref", 0).getInt("clockX", 0)
+                    context.getSharedPreferences("TalnoRenPref", 0).getInt("clockX", 0).toFloat()
                 helper.labelScale =
-                    context.getSharedPreferences("TalnoRenPref", 0).getInt("clockY", 0)
+                    context.getSharedPreferences("TalnoRenPref", 0).getInt("clockY", 0).toFloat()
                 helper.isFirstLaunch =
                     context.getSharedPreferences("TalnoRenPref", 0).getBoolean("isLeftEdge", false)
                 helper.dialMarkIndex =
@@ -279,7 +279,7 @@ class BootReceiver : HiltBootReceiver() {
                 helper.handStyleIndex =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("timeBackgroundResource", 0)
                 helper.dialScale =
-                    context.getSharedPreferences("TalnoRenPref", 0).getInt("timeFontsize", 0)
+                    context.getSharedPreferences("TalnoRenPref", 0).getInt("timeFontsize", 0).toFloat()
                 helper.digitalFontRes =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("timeFontname", 0)
                 helper.markerColorIndex =
@@ -287,13 +287,13 @@ class BootReceiver : HiltBootReceiver() {
                 helper.counterIndex =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("dateBackgroundResource", 0)
                 helper.labelOpacity =
-                    context.getSharedPreferences("TalnoRenPref", 0).getInt("dateFontsize", 0)
+                    context.getSharedPreferences("TalnoRenPref", 0).getInt("dateFontsize", 0).toFloat()
                 helper.digitalFontFamily =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("dateFontname", 0)
                 helper.secondFontRes =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("edgeBatteryFontname", 0)
                 helper.labelSpacing =
-                    context.getSharedPreferences("TalnoRenPref", 0).getInt("edgeBatteryFontsize", 0)
+                    context.getSharedPreferences("TalnoRenPref", 0).getInt("edgeBatteryFontsize", 0).toFloat()
                 helper.selectedItem =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("edgeBatteryColor", 0)
                 helper.dateFormatDefault = context.getSharedPreferences("TalnoRenPref", 0).getString("dateformatEdge", "")
@@ -328,8 +328,8 @@ class BootReceiver : HiltBootReceiver() {
                     settings.markerLength = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockBottom", 0)
                     settings.borderColor = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockWidth", 0)
                     settings.borderAlpha = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockHeight", 0)
-                    settings.borderWidth = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockX", 0)
-                    settings.borderHeight = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockY", 0)
+                    settings.borderWidth = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockX", 0).toFloat()
+                    settings.borderHeight = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockY", 0).toFloat()
                     settings.isBorderVisible =
                         context.getSharedPreferences("TalnoRenPref", 0).getBoolean("isLeftEdge", false)
                     settings.gapStyle =
@@ -341,7 +341,7 @@ class BootReceiver : HiltBootReceiver() {
                     settings.gapMargin =
                         context.getSharedPreferences("TalnoRenPref", 0).getInt("timeBackgroundResource", 0)
                     settings.outlineScale =
-                        context.getSharedPreferences("TalnoRenPref", 0).getInt("timeFontsize", 0)
+                        context.getSharedPreferences("TalnoRenPref", 0).getInt("timeFontsize", 0).toFloat()
                     settings.digitFontId =
                         context.getSharedPreferences("TalnoRenPref", 0).getInt("timeFontname", 0)
                     settings.outlineStyle =
@@ -349,13 +349,13 @@ class BootReceiver : HiltBootReceiver() {
                     settings.outlineWidth =
                         context.getSharedPreferences("TalnoRenPref", 0).getInt("dateBackgroundResource", 0)
                     settings.glossLevel =
-                        context.getSharedPreferences("TalnoRenPref", 0).getInt("dateFontsize", 0)
+                        context.getSharedPreferences("TalnoRenPref", 0).getInt("dateFontsize", 0).toFloat()
                     settings.titleDigitFontId =
                         context.getSharedPreferences("TalnoRenPref", 0).getInt("dateFontname", 0)
                     settings.titleFontId =
                         context.getSharedPreferences("TalnoRenPref", 0).getInt("edgeBatteryFontname", 0)
                     settings.glossSize =
-                        context.getSharedPreferences("TalnoRenPref", 0).getInt("edgeBatteryFontsize", 0)
+                        context.getSharedPreferences("TalnoRenPref", 0).getInt("edgeBatteryFontsize", 0).toFloat()
                     settings.titleColor =
                         context.getSharedPreferences("TalnoRenPref", 0).getInt("edgeBatteryColor", 0)
                     settings.amPmFormat = context.getSharedPreferences("TalnoRenPref", 0).getString("dateformatEdge", "")
@@ -417,9 +417,9 @@ class BootReceiver : HiltBootReceiver() {
                 helper.textIndex =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("neonClockBottom", 0)
                 helper.handScale =
-                    context.getSharedPreferences("TalnoRenPref", 0).getInt("neonClockX", 0)
+                    context.getSharedPreferences("TalnoRenPref", 0).getInt("neonClockX", 0).toFloat()
                 helper.handWidthScale =
-                    context.getSharedPreferences("TalnoRenPref", 0).getInt("neonClockY", 0)
+                    context.getSharedPreferences("TalnoRenPref", 0).getInt("neonClockY", 0).toFloat()
                 helper.neonClockWidth =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("neonClockWidth", 0)
                 helper.frameIndex2 =
@@ -457,8 +457,8 @@ class BootReceiver : HiltBootReceiver() {
                     settings.glowRadius = context.getSharedPreferences("TalnoRenPref", 0).getInt("neonClockRight", 0)
                     settings.soundVolume = context.getSharedPreferences("TalnoRenPref", 0).getInt("neonClockTop", 0)
                     settings.alphaLevel = context.getSharedPreferences("TalnoRenPref", 0).getInt("neonClockBottom", 0)
-                    settings.sweepAngle = context.getSharedPreferences("TalnoRenPref", 0).getInt("neonClockX", 0)
-                    settings.sweepSpeed = context.getSharedPreferences("TalnoRenPref", 0).getInt("neonClockY", 0)
+                    settings.sweepAngle = context.getSharedPreferences("TalnoRenPref", 0).getInt("neonClockX", 0).toFloat()
+                    settings.sweepSpeed = context.getSharedPreferences("TalnoRenPref", 0).getInt("neonClockY", 0).toFloat()
                     settings.sweepColor = context.getSharedPreferences("TalnoRenPref", 0).getInt("neonClockWidth", 0)
                     settings.sweepWidth = context.getSharedPreferences("TalnoRenPref", 0).getInt("neonClockHeight", 0)
                     settings.isAutoBrightness =
@@ -501,15 +501,15 @@ class BootReceiver : HiltBootReceiver() {
                 helper.fontWeight =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("clockHeight", 0)
                 helper.hourHandScale =
-                    context.getSharedPreferences("TalnoRenPref", 0).getInt("clockX", 0)
+                    context.getSharedPreferences("TalnoRenPref", 0).getInt("clockX", 0).toFloat()
                 helper.minuteHandScale =
-                    context.getSharedPreferences("TalnoRenPref", 0).getInt("clockY", 0)
+                    context.getSharedPreferences("TalnoRenPref", 0).getInt("clockY", 0).toFloat()
                 helper.secondHandStyle =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("digitalTimeColor", 0)
                 helper.minuteStyle =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("digitalClockDateColor", 0)
                 helper.secondHandScale =
-                    context.getSharedPreferences("TalnoRenPref", 0).getInt("digitalFont", 0)
+                    context.getSharedPreferences("TalnoRenPref", 0).getInt("digitalFont", 0).toFloat()
                 helper.primaryText = context.getSharedPreferences("TalnoRenPref", 0).getString("digitalDateFont", "")
                 helper.customText = context.getSharedPreferences("TalnoRenPref", 0).getString("digitalTimeFont", "")
                 helper.minuteStyle =
@@ -519,11 +519,11 @@ class BootReceiver : HiltBootReceiver() {
                 helper.isGridVisible =
                     context.getSharedPreferences("TalnoRenPref", 0).getBoolean("is24Digital", false)
                 helper.textSize =
-                    context.getSharedPreferences("TalnoRenPref", 0).getInt("digitaldayFontsize", 0)
+                    context.getSharedPreferences("TalnoRenPref", 0).getInt("digitaldayFontsize", 0).toFloat()
                 helper.textSize =
-                    context.getSharedPreferences("TalnoRenPref", 0).getInt("digitaldateFontsize", 0)
+                    context.getSharedPreferences("TalnoRenPref", 0).getInt("digitaldateFontsize", 0).toFloat()
                 helper.textSize =
-                    context.getSharedPreferences("TalnoRenPref", 0).getInt("digitalTimeFontsize", 0)
+                    context.getSharedPreferences("TalnoRenPref", 0).getInt("digitalTimeFontsize", 0).toFloat()
                 helper.dateFormat = context.getSharedPreferences("TalnoRenPref", 0).getString("digitalDateformatSingleClock", "")
                 helper.isPanelOpen =
                     context.getSharedPreferences("TalnoRenPref", 0)
@@ -548,14 +548,14 @@ class BootReceiver : HiltBootReceiver() {
                     settings.backgroundColor = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockBottom", 0)
                     settings.tickStyle = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockWidth", 0)
                     settings.borderStyle = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockHeight", 0)
-                    settings.hourHandWidth = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockX", 0)
-                    settings.minuteHandWidth = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockY", 0)
+                    settings.hourHandWidth = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockX", 0).toFloat()
+                    settings.minuteHandWidth = context.getSharedPreferences("TalnoRenPref", 0).getInt("clockY", 0).toFloat()
                     settings.handShape =
                         context.getSharedPreferences("TalnoRenPref", 0).getInt("digitalTimeColor", 0)
                     settings.textStyle =
                         context.getSharedPreferences("TalnoRenPref", 0).getInt("digitalClockDateColor", 0)
                     settings.textSize =
-                        context.getSharedPreferences("TalnoRenPref", 0).getInt("digitalFont", 0)
+                        context.getSharedPreferences("TalnoRenPref", 0).getInt("digitalFont", 0).toFloat()
                     settings.labelText = context.getSharedPreferences("TalnoRenPref", 0).getString("digitalDateFont", "")
                     settings.timeFormat = context.getSharedPreferences("TalnoRenPref", 0).getString("digitalTimeFont", "")
                     settings.textStyle =
@@ -620,9 +620,9 @@ class BootReceiver : HiltBootReceiver() {
                 helper.hourTickCount =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("textClockBottom", 0)
                 helper.opacity =
-                    context.getSharedPreferences("TalnoRenPref", 0).getInt("textClockX", 0)
+                    context.getSharedPreferences("TalnoRenPref", 0).getInt("textClockX", 0).toFloat()
                 helper.opacityScale =
-                    context.getSharedPreferences("TalnoRenPref", 0).getInt("textClockY", 0)
+                    context.getSharedPreferences("TalnoRenPref", 0).getInt("textClockY", 0).toFloat()
                 helper.lastIndex2 =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("textClockWidth", 0)
                 helper.nextIndex =
@@ -660,9 +660,9 @@ class BootReceiver : HiltBootReceiver() {
                     settings.shadowColor = context.getSharedPreferences("TalnoRenPref", 0).getInt("textClockTop", 0)
                     settings.tickColor = context.getSharedPreferences("TalnoRenPref", 0).getInt("textClockBottom", 0)
                     settings.trailLength =
-                        context.getSharedPreferences("TalnoRenPref", 0).getInt("textClockX", 0)
+                        context.getSharedPreferences("TalnoRenPref", 0).getInt("textClockX", 0).toFloat()
                     settings.trailAlpha =
-                        context.getSharedPreferences("TalnoRenPref", 0).getInt("textClockY", 0)
+                        context.getSharedPreferences("TalnoRenPref", 0).getInt("textClockY", 0).toFloat()
                     settings.trailStyle =
                         context.getSharedPreferences("TalnoRenPref", 0).getInt("textClockWidth", 0)
                     settings.trailColor =
@@ -800,9 +800,9 @@ class BootReceiver : HiltBootReceiver() {
                     Log.i(TAG, fontFamily.toString())
                     isSecondsVisible = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("isShowBatteryAnalog", false)
                     Log.i(TAG, isSecondsVisible.toString())
-                    hourHandLength = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockX", 0)
+                    hourHandLength = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockX", 0).toFloat()
                     Log.i(TAG, hourHandLength.toString())
-                    minuteHandLength = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockY", 0)
+                    minuteHandLength = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockY", 0).toFloat()
                     Log.i(TAG, minuteHandLength.toString())
                     isDirty = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("isTimeSpeechAnalog", false)
                 }
@@ -834,8 +834,8 @@ class BootReceiver : HiltBootReceiver() {
                     secondaryFontSize= context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("analogBatterySize", 0)
                     secondaryFontId= context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("analogBatteryfont", 0)
                     isEnabled = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("isShowBatteryAnalog", false)
-                    scaleFactor = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockX", 0)
-                    zoomFactor = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockY", 0)
+                    scaleFactor = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockX", 0).toFloat()
+                    zoomFactor = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockY", 0).toFloat()
                     dateFormat = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("dateFormatAnalog", "")
                     isShadowEnabled = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("isTimeSpeechAnalog", false)
 
@@ -873,11 +873,11 @@ class BootReceiver : HiltBootReceiver() {
                         hourHandStyle = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockBottom", 0)
                         lineSpacing = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockWidth", 0)
                         fontWeight = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockHeight", 0)
-                        hourHandScale = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockX", 0)
-                        minuteHandScale = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockY", 0)
+                        hourHandScale = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockX", 0).toFloat()
+                        minuteHandScale = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockY", 0).toFloat()
                         secondHandStyle = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitalTimeColor", 0)
                         minuteStyle = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitalClockDateColor", 0)
-                        secondHandScale = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitalFont", 0)
+                        secondHandScale = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitalFont", 0).toFloat()
                         secondaryText = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("clockDesign", "")
                         primaryText = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("digitalDateFont", "")
                         customText = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("digitalTimeFont", "")
@@ -889,7 +889,7 @@ class BootReceiver : HiltBootReceiver() {
                         context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("digitaldayFont", "")
                         primaryFontRes = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitalClockAmpmFont", 0)
                         context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitalClockDayColor", 0)
-                        clockStyle = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitalClockAmpmColor", 0)
+                        WallpaperConfig.clockStyle = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitalClockAmpmColor", 0)
                         secondaryFontRes = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitaldate2Font", 0)
                         dialStyle = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitaldate2Color", 0)
                     }
@@ -909,11 +909,11 @@ class BootReceiver : HiltBootReceiver() {
                         backgroundColor = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockBottom", 0)
                         tickStyle = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockWidth", 0)
                         borderStyle = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockHeight", 0)
-                        hourHandWidth = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockX", 0)
-                        minuteHandWidth = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockY", 0)
+                        hourHandWidth = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockX", 0).toFloat()
+                        minuteHandWidth = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockY", 0).toFloat()
                         handShape = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitalTimeColor", 0)
                         textStyle = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitalClockDateColor", 0)
-                        textSize = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitalFont", 0)
+                        textSize = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitalFont", 0).toFloat()
                         labelText = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("digitalDateFont", "")
                         timeFormat = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("digitalTimeFont", "")
                         textStyle = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitalClockDateColor", 0)
@@ -1007,7 +1007,7 @@ class BootReceiver : HiltBootReceiver() {
                         scaleY = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
-                        ).getInt("clockY", 0)
+                        ).getInt("clockY", 0).toFloat()
                         markerGap = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
@@ -1043,11 +1043,11 @@ class BootReceiver : HiltBootReceiver() {
                         fontSizeScale = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
-                        ).getInt("emojiTimeFontsize", 0)
+                        ).getInt("emojiTimeFontsize", 0).toFloat()
                         shadowRadius = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
-                        ).getInt("emojidateFontsize", 0)
+                        ).getInt("emojidateFontsize", 0).toFloat()
                         selectedIndex2 = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
@@ -1055,7 +1055,7 @@ class BootReceiver : HiltBootReceiver() {
                         maxZoom = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
-                        ).getInt("emojiBoxessize", 0)
+                        ).getInt("emojiBoxessize", 0).toFloat()
                         fontFamily2 = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
@@ -1063,7 +1063,7 @@ class BootReceiver : HiltBootReceiver() {
                         labelWidth = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
-                        ).getInt("emojiBatteryFontsize", 0)
+                        ).getInt("emojiBatteryFontsize", 0).toFloat()
                         radiusIndex = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
@@ -1071,7 +1071,7 @@ class BootReceiver : HiltBootReceiver() {
                         borderWidth = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
-                        ).getInt("emojiTimeCorner", 0)
+                        ).getInt("emojiTimeCorner", 0).toFloat()
                         markerEnabledIndex = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
@@ -1157,11 +1157,11 @@ class BootReceiver : HiltBootReceiver() {
                         labelScale = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
-                        ).getInt("clockX", 0)
+                        ).getInt("clockX", 0).toFloat()
                         labelOffset = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
-                        ).getInt("clockY", 0)
+                        ).getInt("clockY", 0).toFloat()
                         dividerStyle = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
@@ -1197,11 +1197,11 @@ class BootReceiver : HiltBootReceiver() {
                         dividerWidth = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
-                        ).getInt("emojiTimeFontsize", 0)
+                        ).getInt("emojiTimeFontsize", 0).toFloat()
                         tickSpacing = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
-                        ).getInt("emojidateFontsize", 0)
+                        ).getInt("emojidateFontsize", 0).toFloat()
                         labelBackground = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
@@ -1209,7 +1209,7 @@ class BootReceiver : HiltBootReceiver() {
                         maxValue = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
-                        ).getInt("emojiBoxessize", 0)
+                        ).getInt("emojiBoxessize", 0).toFloat()
                         dividerFont = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
@@ -1217,7 +1217,7 @@ class BootReceiver : HiltBootReceiver() {
                         dividerHeight = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
-                        ).getInt("emojiBatteryFontsize", 0)
+                        ).getInt("emojiBatteryFontsize", 0).toFloat()
                         shadowOffset = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
@@ -1225,7 +1225,7 @@ class BootReceiver : HiltBootReceiver() {
                         minValue = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
-                        ).getInt("emojiTimeCorner", 0)
+                        ).getInt("emojiTimeCorner", 0).toFloat()
                         alarmColor = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE

@@ -35,8 +35,8 @@ import com.talnoren.analogclock.digitalclock.customviews.edgeclockview.EdgeClock
 import com.talnoren.analogclock.digitalclock.customviews.emojiclockview.EmojiClockView
 import com.talnoren.analogclock.digitalclock.customviews.neonclockview.NeonClockView
 import com.talnoren.analogclock.digitalclock.customviews.textviewclock.TextClocksView
-import app.dalletro.ClockSettings
-import app.dalletro.WallpaperConfig
+import app.dalletro.WallpaperConfig as ConstValuesWallpaper
+import app.dalletro.ClockSettings as ConstValuesWallpaperService2
 import app.dalletro.WallpaperUtils
 import app.clock.media.DrmUtils
 import app.clock.media.FontNameMatcher
@@ -53,7 +53,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Live wallpaper service hosting ClockEngine, which draws the clock types from settings loaded
- * into WallpaperConfig by resetWallpaperAttrs. DEPRECATION is suppressed for defaultDisplay,
+ * into ConstValuesWallpaper by resetWallpaperAttrs. DEPRECATION is suppressed for defaultDisplay,
  * getMetrics and resources.getColor.
  */
 @Suppress("DEPRECATION")
@@ -118,7 +118,7 @@ class ClockWallpaperService : WallpaperService() {
 
         /**
          * Renders the analog clock off-screen, then copies it onto the frame. A fresh layout is
-         * inflated and configured from WallpaperConfig, measured and drawn into a centerX x
+         * inflated and configured from ConstValuesWallpaper, measured and drawn into a centerX x
          * centerY bitmap, drawn at the saved offset, then recycled. Nothing carries over between
          * calls. It relies on resetWallpaperAttrs having loaded the "analog" fields.
          */
@@ -135,35 +135,35 @@ class ClockWallpaperService : WallpaperService() {
 
             // Key mapping, following resetWallpaperAttrs: clockRight → heightPx, clockLeft →
             // widthPx, clockTop → marginX, clockBottom → marginY.
-            customAnalogClock.clockRight = WallpaperConfig.heightPx
-            customAnalogClock.clockLeft = WallpaperConfig.widthPx
-            customAnalogClock.clockTop = WallpaperConfig.marginX
-            customAnalogClock.clockBottom = WallpaperConfig.marginY
+            customAnalogClock.clockRight = ConstValuesWallpaper.heightPx
+            customAnalogClock.clockLeft = ConstValuesWallpaper.widthPx
+            customAnalogClock.clockTop = ConstValuesWallpaper.marginX
+            customAnalogClock.clockBottom = ConstValuesWallpaper.marginY
             customAnalogClock.dirty = true
             // A raw pixel count used as a MeasureSpec has mode bits 0 (UNSPECIFIED) and a size
             // equal to the number, e.g. 600 becomes UNSPECIFIED with size 600.
-            customAnalogClock.measure(WallpaperConfig.centerX, WallpaperConfig.centerY)
-            customAnalogClock.initAnalogClock(applicationContext, WallpaperConfig.clockHelper.clockFace, WallpaperConfig.clockHelper.hourHand, WallpaperConfig.clockHelper.minHand, WallpaperConfig.clockHelper.secHand,
-                UNSET_VALUE,false,WallpaperConfig.clockHelper.hourOnTop ,WallpaperConfig.clockHelper.showSec,WallpaperConfig.isActive,WallpaperConfig.isPaused)
+            customAnalogClock.measure(ConstValuesWallpaper.centerX, ConstValuesWallpaper.centerY)
+            customAnalogClock.initAnalogClock(applicationContext, ConstValuesWallpaper.clockHelper.clockFace, ConstValuesWallpaper.clockHelper.hourHand, ConstValuesWallpaper.clockHelper.minHand, ConstValuesWallpaper.clockHelper.secHand,
+                UNSET_VALUE,false,ConstValuesWallpaper.clockHelper.hourOnTop ,ConstValuesWallpaper.clockHelper.showSec,ConstValuesWallpaper.isActive,ConstValuesWallpaper.isPaused)
 
 
-            customAnalogClock.setDateFontname(WallpaperConfig.labelFontFamily)
-            customAnalogClock.setDateFormat(WallpaperConfig.subtitleText)
-            customAnalogClock.setDateSize(WallpaperConfig.labelSize)
+            customAnalogClock.setDateFontname(ConstValuesWallpaper.labelFontFamily)
+            customAnalogClock.setDateFormat(ConstValuesWallpaper.subtitleText)
+            customAnalogClock.setDateSize(ConstValuesWallpaper.labelSize)
 
 
-            customAnalogClock.setDateColor(WallpaperConfig.labelColor)
-            customAnalogClock.setBatteryColor(WallpaperConfig.textColor)
-            customAnalogClock.setBatterySize(WallpaperConfig.fontSize)
-            customAnalogClock.setBatteryFontname(WallpaperConfig.fontFamily)
+            customAnalogClock.setDateColor(ConstValuesWallpaper.labelColor)
+            customAnalogClock.setBatteryColor(ConstValuesWallpaper.textColor)
+            customAnalogClock.setBatterySize(ConstValuesWallpaper.fontSize)
+            customAnalogClock.setBatteryFontname(ConstValuesWallpaper.fontFamily)
             // showBattery is driven by isShowBatteryAnalog, which is stored in isSecondsVisible.
-            customAnalogClock.showBattery = WallpaperConfig.isSecondsVisible
+            customAnalogClock.showBattery = ConstValuesWallpaper.isSecondsVisible
 
             customAnalogClock.invalidate()
             // centerX and centerY hold clockWidth and clockHeight. Both must be greater than 0 or
             // createBitmap throws IllegalArgumentException, and this method has no catch. An unset
             // preference reads as 0.
-            val bitmap = Bitmap.createBitmap(WallpaperConfig.centerX, WallpaperConfig.centerY, Bitmap.Config.ARGB_8888)
+            val bitmap = Bitmap.createBitmap(ConstValuesWallpaper.centerX, ConstValuesWallpaper.centerY, Bitmap.Config.ARGB_8888)
             customAnalogClock.draw(Canvas(bitmap))
 
             // The saved offsets are used as (clockX, clockY) in portrait and swapped in landscape.
@@ -171,18 +171,18 @@ class ClockWallpaperService : WallpaperService() {
             // 100) in landscape.
             if (application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
                 analogClock.drawBitmap(bitmap,
-                    WallpaperConfig.hourHandLength.toFloat(),
-                    WallpaperConfig.minuteHandLength.toFloat(), Paint())
-                Log.i("oreinttation","analogX" + WallpaperConfig.hourHandLength.toString())
-                Log.i("oreinttation","analogY" + WallpaperConfig.minuteHandLength.toString())
+                    ConstValuesWallpaper.hourHandLength.toFloat(),
+                    ConstValuesWallpaper.minuteHandLength.toFloat(), Paint())
+                Log.i("oreinttation","analogX" + ConstValuesWallpaper.hourHandLength.toString())
+                Log.i("oreinttation","analogY" + ConstValuesWallpaper.minuteHandLength.toString())
 
 
             } else {
                 analogClock.drawBitmap(bitmap,
-                    WallpaperConfig.minuteHandLength.toFloat(),
-                    WallpaperConfig.hourHandLength.toFloat(), Paint())
-                Log.i("oreinttation","analogX" + WallpaperConfig.hourHandLength.toString())
-                Log.i("oreinttation","analogY" + WallpaperConfig.minuteHandLength.toString())
+                    ConstValuesWallpaper.minuteHandLength.toFloat(),
+                    ConstValuesWallpaper.hourHandLength.toFloat(), Paint())
+                Log.i("oreinttation","analogX" + ConstValuesWallpaper.hourHandLength.toString())
+                Log.i("oreinttation","analogY" + ConstValuesWallpaper.minuteHandLength.toString())
 
 
             }
@@ -203,11 +203,11 @@ class ClockWallpaperService : WallpaperService() {
                 val digitalLayout = layoutInflater.inflate(R.layout.fragment_digital_clock_customization, null)
                 var digitalClockCustomView1: DigitalClockCustomView
                 var digitalClockCustomView2: DigitalClockCustomView
-                val isCached = WallpaperConfig.isCached
-                val secondcolor = WallpaperConfig.secondHandStyle
-                val minutecolor = WallpaperConfig.minuteStyle
+                val isCached = ConstValuesWallpaper.isCached
+                val secondcolor = ConstValuesWallpaper.secondHandStyle
+                val minutecolor = ConstValuesWallpaper.minuteStyle
 
-                if (WallpaperConfig.secondHandScale.toFloat() == 1f) {
+                if (ConstValuesWallpaper.secondHandScale.toFloat() == 1f) {
                     resources.getDimension(R.dimen._3sdp)
                 }
 
@@ -215,7 +215,7 @@ class ClockWallpaperService : WallpaperService() {
 
                         // The ignoreCase flag has no effect on these digit strings; this is a
                         // plain match.
-                        if (WallpaperConfig.secondaryText.equals("1", ignoreCase = true)) {
+                        if (ConstValuesWallpaper.secondaryText.equals("1", ignoreCase = true)) {
                             digitalClockCustomView1 =
                                 digitalLayout.findViewById<View>(R.id.setwallpaper_digital_clock1) as DigitalClockCustomView
                             // A zero colour (UNSET_VALUE) skips the call. If the setter throws,
@@ -245,31 +245,31 @@ class ClockWallpaperService : WallpaperService() {
 
                             digitalClockCustomView1.setVisibility(View.VISIBLE)
 
-                            val isCached = WallpaperConfig.isCached
+                            val isCached = ConstValuesWallpaper.isCached
 
-                            digitalClockCustomView1.setDateTypeface(WallpaperConfig.primaryText)
-                            digitalClockCustomView1.setTimeTypeface(WallpaperConfig.customText)
+                            digitalClockCustomView1.setDateTypeface(ConstValuesWallpaper.primaryText)
+                            digitalClockCustomView1.setTimeTypeface(ConstValuesWallpaper.customText)
                             // These calls apply the same date and time colours again without the
                             // zero check, so the stored value is what stays in effect, even when
                             // it is 0.
-                            digitalClockCustomView1.setMyDateColor(WallpaperConfig.minuteStyle)
-                            digitalClockCustomView1.setClockColor(WallpaperConfig.secondHandStyle)
-                            Log.i("font", WallpaperConfig.customText)
+                            digitalClockCustomView1.setMyDateColor(ConstValuesWallpaper.minuteStyle)
+                            digitalClockCustomView1.setClockColor(ConstValuesWallpaper.secondHandStyle)
+                            Log.i("font", ConstValuesWallpaper.customText)
                             // setTime receives is24Digital (isGridVisible), and setBatteryVisible
                             // receives isshowBatteryDigital (isShowingSeconds).
-                            digitalClockCustomView1.setTime(WallpaperConfig.isGridVisible)
-                            digitalClockCustomView1.setBatteryVisible(WallpaperConfig.isShowingSeconds)
+                            digitalClockCustomView1.setTime(ConstValuesWallpaper.isGridVisible)
+                            digitalClockCustomView1.setBatteryVisible(ConstValuesWallpaper.isShowingSeconds)
                             // lineSpacing and fontWeight are clockWidth and clockHeight. layout
                             // uses clockLeft, clockTop, clockRight and clockBottom through
                             // hourHandWidth, secondHandWidth, minuteHandWidth and hourHandStyle.
-                            digitalClockCustomView1.measure(WallpaperConfig.lineSpacing, WallpaperConfig.fontWeight)
-                            digitalClockCustomView1.layout(WallpaperConfig.hourHandWidth, WallpaperConfig.secondHandWidth, WallpaperConfig.minuteHandWidth, WallpaperConfig.hourHandStyle)
+                            digitalClockCustomView1.measure(ConstValuesWallpaper.lineSpacing, ConstValuesWallpaper.fontWeight)
+                            digitalClockCustomView1.layout(ConstValuesWallpaper.hourHandWidth, ConstValuesWallpaper.secondHandWidth, ConstValuesWallpaper.minuteHandWidth, ConstValuesWallpaper.hourHandStyle)
                             // Sized to the measured width and height; both must be greater than 0.
                             // Inside the try, the IllegalArgumentException from a zero size ends
                             // in the catch with only the background drawn.
                             val createBitmap = Bitmap.createBitmap(
-                                WallpaperConfig.lineSpacing,
-                                WallpaperConfig.fontWeight,
+                                ConstValuesWallpaper.lineSpacing,
+                                ConstValuesWallpaper.fontWeight,
                                 Bitmap.Config.ARGB_8888
                             )
                             digitalClockCustomView1.draw(Canvas(createBitmap))
@@ -278,22 +278,22 @@ class ClockWallpaperService : WallpaperService() {
                             if (application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
                                 digitalClock.drawBitmap(
                                     createBitmap,
-                                    WallpaperConfig.hourHandScale.toFloat(),
-                                    WallpaperConfig.minuteHandScale.toFloat(),
+                                    ConstValuesWallpaper.hourHandScale.toFloat(),
+                                    ConstValuesWallpaper.minuteHandScale.toFloat(),
                                     Paint()
                                 )
                             } else {
                                 digitalClock.drawBitmap(
                                     createBitmap,
-                                    WallpaperConfig.minuteHandScale.toFloat(),
-                                    WallpaperConfig.hourHandScale.toFloat(),
+                                    ConstValuesWallpaper.minuteHandScale.toFloat(),
+                                    ConstValuesWallpaper.hourHandScale.toFloat(),
                                     Paint()
                                 )
                             }
                             createBitmap.recycle()
                             Log.i("bitmap", "bitmap recycled " + createBitmap.isRecycled)
 
-                        } else if (WallpaperConfig.secondaryText.equals("2", ignoreCase = true)) {
+                        } else if (ConstValuesWallpaper.secondaryText.equals("2", ignoreCase = true)) {
                             digitalClockCustomView2 =
                                 digitalLayout.findViewById<View>(R.id.setwallpaper_digital_clock2) as DigitalClockCustomView
                             Log.i("isasacjnc", secondcolor.toString())
@@ -321,40 +321,40 @@ class ClockWallpaperService : WallpaperService() {
                             }
 
                             digitalClockCustomView2.setVisibility(View.VISIBLE)
-                            val isCached = WallpaperConfig.isCached
+                            val isCached = ConstValuesWallpaper.isCached
 
-                            digitalClockCustomView2.setDateTypeface(WallpaperConfig.primaryText)
-                            digitalClockCustomView2.setTimeTypeface(WallpaperConfig.customText)
-                            digitalClockCustomView2.setMyDateColor(WallpaperConfig.minuteStyle)
-                            digitalClockCustomView2.setClockColor(WallpaperConfig.secondHandStyle)
-                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
-                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
+                            digitalClockCustomView2.setDateTypeface(ConstValuesWallpaper.primaryText)
+                            digitalClockCustomView2.setTimeTypeface(ConstValuesWallpaper.customText)
+                            digitalClockCustomView2.setMyDateColor(ConstValuesWallpaper.minuteStyle)
+                            digitalClockCustomView2.setClockColor(ConstValuesWallpaper.secondHandStyle)
+                            digitalClockCustomView2.setTime(ConstValuesWallpaper.isGridVisible)
+                            digitalClockCustomView2.setBatteryVisible(ConstValuesWallpaper.isShowingSeconds)
                             // For a pixel count below 2^30, getSize returns the same number, so
                             // this measures exactly as design 1's direct call does.
                             digitalClockCustomView2.measure(
-                                View.MeasureSpec.getSize(WallpaperConfig.lineSpacing),
-                                View.MeasureSpec.getSize(WallpaperConfig.fontWeight)
+                                View.MeasureSpec.getSize(ConstValuesWallpaper.lineSpacing),
+                                View.MeasureSpec.getSize(ConstValuesWallpaper.fontWeight)
                             )
-                            digitalClockCustomView2.layout(WallpaperConfig.hourHandWidth, WallpaperConfig.secondHandWidth, WallpaperConfig.minuteHandWidth, WallpaperConfig.hourHandStyle)
+                            digitalClockCustomView2.layout(ConstValuesWallpaper.hourHandWidth, ConstValuesWallpaper.secondHandWidth, ConstValuesWallpaper.minuteHandWidth, ConstValuesWallpaper.hourHandStyle)
                             val createBitmap2 = Bitmap.createBitmap(
-                                WallpaperConfig.lineSpacing,
-                                WallpaperConfig.fontWeight,
+                                ConstValuesWallpaper.lineSpacing,
+                                ConstValuesWallpaper.fontWeight,
                                 Bitmap.Config.ARGB_8888
                             )
                             digitalClockCustomView2.draw(Canvas(createBitmap2))
                             if(application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT){
                                 digitalClock.drawBitmap(createBitmap2,
-                                    WallpaperConfig.hourHandScale.toFloat(),
-                                    WallpaperConfig.minuteHandScale.toFloat(), Paint())
+                                    ConstValuesWallpaper.hourHandScale.toFloat(),
+                                    ConstValuesWallpaper.minuteHandScale.toFloat(), Paint())
                             }
                             else{
                                 digitalClock.drawBitmap(createBitmap2,
-                                    WallpaperConfig.minuteHandScale.toFloat(),
-                                    WallpaperConfig.hourHandScale.toFloat(), Paint())
+                                    ConstValuesWallpaper.minuteHandScale.toFloat(),
+                                    ConstValuesWallpaper.hourHandScale.toFloat(), Paint())
                             }
                             createBitmap2.recycle()
 
-                        }else if (WallpaperConfig.secondaryText.equals("3", ignoreCase = true)) {
+                        }else if (ConstValuesWallpaper.secondaryText.equals("3", ignoreCase = true)) {
                             digitalClockCustomView2 =
                                 digitalLayout.findViewById<View>(R.id.setwallpaper_digital_clock3) as DigitalClockCustomView
                             if (secondcolor != 0) {
@@ -381,832 +381,832 @@ class ClockWallpaperService : WallpaperService() {
                             }
 
                             digitalClockCustomView2.setVisibility(View.VISIBLE)
-                            val isCached = WallpaperConfig.isCached
+                            val isCached = ConstValuesWallpaper.isCached
 
-                            digitalClockCustomView2.setDateTypeface(WallpaperConfig.primaryText)
-                            digitalClockCustomView2.setTimeTypeface(WallpaperConfig.customText)
-                            digitalClockCustomView2.setMyDateColor(WallpaperConfig.minuteStyle)
-                            digitalClockCustomView2.setClockColor(WallpaperConfig.secondHandStyle)
-                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
-                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
+                            digitalClockCustomView2.setDateTypeface(ConstValuesWallpaper.primaryText)
+                            digitalClockCustomView2.setTimeTypeface(ConstValuesWallpaper.customText)
+                            digitalClockCustomView2.setMyDateColor(ConstValuesWallpaper.minuteStyle)
+                            digitalClockCustomView2.setClockColor(ConstValuesWallpaper.secondHandStyle)
+                            digitalClockCustomView2.setTime(ConstValuesWallpaper.isGridVisible)
+                            digitalClockCustomView2.setBatteryVisible(ConstValuesWallpaper.isShowingSeconds)
                             digitalClockCustomView2.measure(
-                                View.MeasureSpec.getSize(WallpaperConfig.lineSpacing),
-                                View.MeasureSpec.getSize(WallpaperConfig.fontWeight)
+                                View.MeasureSpec.getSize(ConstValuesWallpaper.lineSpacing),
+                                View.MeasureSpec.getSize(ConstValuesWallpaper.fontWeight)
                             )
-                            digitalClockCustomView2.layout(WallpaperConfig.hourHandWidth, WallpaperConfig.secondHandWidth, WallpaperConfig.minuteHandWidth, WallpaperConfig.hourHandStyle)
+                            digitalClockCustomView2.layout(ConstValuesWallpaper.hourHandWidth, ConstValuesWallpaper.secondHandWidth, ConstValuesWallpaper.minuteHandWidth, ConstValuesWallpaper.hourHandStyle)
                             // From design 3 onward the bitmap is 300 rows taller than the measured
                             // height. For example, clockHeight 400 gives 700 rows, with the extra
                             // rows below the view's laid-out bounds. It is drawn at the same
                             // offset, so that extra area extends downward on the wallpaper.
                             val createBitmap2 = Bitmap.createBitmap(
-                                WallpaperConfig.lineSpacing,
-                                300 + WallpaperConfig.fontWeight,
+                                ConstValuesWallpaper.lineSpacing,
+                                300 + ConstValuesWallpaper.fontWeight,
                                 Bitmap.Config.ARGB_8888
                             )
                             digitalClockCustomView2.draw(Canvas(createBitmap2))
                             if(application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT){
                                 digitalClock.drawBitmap(createBitmap2,
-                                    WallpaperConfig.hourHandScale.toFloat(),
-                                    WallpaperConfig.minuteHandScale.toFloat(), Paint())
+                                    ConstValuesWallpaper.hourHandScale.toFloat(),
+                                    ConstValuesWallpaper.minuteHandScale.toFloat(), Paint())
                             }
                             else{
                                 digitalClock.drawBitmap(createBitmap2,
-                                    WallpaperConfig.minuteHandScale.toFloat(),
-                                    WallpaperConfig.hourHandScale.toFloat(), Paint())
+                                    ConstValuesWallpaper.minuteHandScale.toFloat(),
+                                    ConstValuesWallpaper.hourHandScale.toFloat(), Paint())
                             }
                             createBitmap2.recycle()
                             Log.i("bitmap", "bitmap recycled " + createBitmap2.isRecycled)
 
                         }
-                        else if (WallpaperConfig.secondaryText.equals("6", ignoreCase = true)) {
+                        else if (ConstValuesWallpaper.secondaryText.equals("6", ignoreCase = true)) {
                             digitalClockCustomView2 =
                                 digitalLayout.findViewById<View>(R.id.setwallpaper_digital_clock6) as DigitalClockCustomView
                             // Designs from 6 onward also set day and am/pm colours and typefaces
                             // where the design has them. Designs 11 and 18 through 29 leave some
                             // of those out, and design 27 sets no date at all.
                             digitalClockCustomView2.setVisibility(View.VISIBLE)
-                            digitalClockCustomView2.setMyDateColor(WallpaperConfig.minuteStyle)
-                            digitalClockCustomView2.setClockColor(WallpaperConfig.secondHandStyle)
-                            digitalClockCustomView2.setMyDayColor(WallpaperConfig.hourStyle)
-                            digitalClockCustomView2.setMyAmpmColor(WallpaperConfig.clockStyle)
-                            digitalClockCustomView2.setDayTypeface(WallpaperConfig.customLabel)
-                            digitalClockCustomView2.setTimeTypeface(WallpaperConfig.customText)
-                            digitalClockCustomView2.setDateTypeface(WallpaperConfig.primaryText)
-                            digitalClockCustomView2.setAmpmTypeface(WallpaperConfig.primaryFontRes)
-                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
-                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
+                            digitalClockCustomView2.setMyDateColor(ConstValuesWallpaper.minuteStyle)
+                            digitalClockCustomView2.setClockColor(ConstValuesWallpaper.secondHandStyle)
+                            digitalClockCustomView2.setMyDayColor(ConstValuesWallpaper.hourStyle)
+                            digitalClockCustomView2.setMyAmpmColor(ConstValuesWallpaper.clockStyle)
+                            digitalClockCustomView2.setDayTypeface(ConstValuesWallpaper.customLabel)
+                            digitalClockCustomView2.setTimeTypeface(ConstValuesWallpaper.customText)
+                            digitalClockCustomView2.setDateTypeface(ConstValuesWallpaper.primaryText)
+                            digitalClockCustomView2.setAmpmTypeface(ConstValuesWallpaper.primaryFontRes)
+                            digitalClockCustomView2.setBatteryVisible(ConstValuesWallpaper.isShowingSeconds)
+                            digitalClockCustomView2.setTime(ConstValuesWallpaper.isGridVisible)
                             digitalClockCustomView2.measure(
-                                View.MeasureSpec.getSize(WallpaperConfig.lineSpacing),
-                                View.MeasureSpec.getSize(WallpaperConfig.fontWeight)
+                                View.MeasureSpec.getSize(ConstValuesWallpaper.lineSpacing),
+                                View.MeasureSpec.getSize(ConstValuesWallpaper.fontWeight)
                             )
-                            digitalClockCustomView2.layout(WallpaperConfig.hourHandWidth, WallpaperConfig.secondHandWidth, WallpaperConfig.minuteHandWidth, WallpaperConfig.hourHandStyle)
+                            digitalClockCustomView2.layout(ConstValuesWallpaper.hourHandWidth, ConstValuesWallpaper.secondHandWidth, ConstValuesWallpaper.minuteHandWidth, ConstValuesWallpaper.hourHandStyle)
                             val createBitmap2 = Bitmap.createBitmap(
-                                WallpaperConfig.lineSpacing,
-                                300 + WallpaperConfig.fontWeight,
+                                ConstValuesWallpaper.lineSpacing,
+                                300 + ConstValuesWallpaper.fontWeight,
                                 Bitmap.Config.ARGB_8888
                             )
                             digitalClockCustomView2.draw(Canvas(createBitmap2))
                             if(application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT){
                                 digitalClock.drawBitmap(createBitmap2,
-                                    WallpaperConfig.hourHandScale.toFloat(),
-                                    WallpaperConfig.minuteHandScale.toFloat(), Paint())
+                                    ConstValuesWallpaper.hourHandScale.toFloat(),
+                                    ConstValuesWallpaper.minuteHandScale.toFloat(), Paint())
                             }
                             else{
                                 digitalClock.drawBitmap(createBitmap2,
-                                    WallpaperConfig.minuteHandScale.toFloat(),
-                                    WallpaperConfig.hourHandScale.toFloat(), Paint())
+                                    ConstValuesWallpaper.minuteHandScale.toFloat(),
+                                    ConstValuesWallpaper.hourHandScale.toFloat(), Paint())
                             }
                             createBitmap2.recycle()
 
-                        }else if (WallpaperConfig.secondaryText.equals("7", ignoreCase = true)) {
+                        }else if (ConstValuesWallpaper.secondaryText.equals("7", ignoreCase = true)) {
                             digitalClockCustomView2 =
                                 digitalLayout.findViewById<View>(R.id.setwallpaper_digital_clock7) as DigitalClockCustomView
                             digitalClockCustomView2.setVisibility(View.VISIBLE)
-                            digitalClockCustomView2.setMyDateColor(WallpaperConfig.minuteStyle)
-                            digitalClockCustomView2.setClockColor(WallpaperConfig.secondHandStyle)
-                            digitalClockCustomView2.setMyDayColor(WallpaperConfig.hourStyle)
-                            digitalClockCustomView2.setMyAmpmColor(WallpaperConfig.clockStyle)
-                            digitalClockCustomView2.setDayTypeface(WallpaperConfig.customLabel)
-                            digitalClockCustomView2.setTimeTypeface(WallpaperConfig.customText)
-                            digitalClockCustomView2.setDateTypeface(WallpaperConfig.primaryText)
-                            digitalClockCustomView2.setAmpmTypeface(WallpaperConfig.primaryFontRes)
-                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
-                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
+                            digitalClockCustomView2.setMyDateColor(ConstValuesWallpaper.minuteStyle)
+                            digitalClockCustomView2.setClockColor(ConstValuesWallpaper.secondHandStyle)
+                            digitalClockCustomView2.setMyDayColor(ConstValuesWallpaper.hourStyle)
+                            digitalClockCustomView2.setMyAmpmColor(ConstValuesWallpaper.clockStyle)
+                            digitalClockCustomView2.setDayTypeface(ConstValuesWallpaper.customLabel)
+                            digitalClockCustomView2.setTimeTypeface(ConstValuesWallpaper.customText)
+                            digitalClockCustomView2.setDateTypeface(ConstValuesWallpaper.primaryText)
+                            digitalClockCustomView2.setAmpmTypeface(ConstValuesWallpaper.primaryFontRes)
+                            digitalClockCustomView2.setBatteryVisible(ConstValuesWallpaper.isShowingSeconds)
+                            digitalClockCustomView2.setTime(ConstValuesWallpaper.isGridVisible)
                             digitalClockCustomView2.measure(
-                                View.MeasureSpec.getSize(WallpaperConfig.lineSpacing),
-                                View.MeasureSpec.getSize(WallpaperConfig.fontWeight)
+                                View.MeasureSpec.getSize(ConstValuesWallpaper.lineSpacing),
+                                View.MeasureSpec.getSize(ConstValuesWallpaper.fontWeight)
                             )
-                            digitalClockCustomView2.layout(WallpaperConfig.hourHandWidth, WallpaperConfig.secondHandWidth, WallpaperConfig.minuteHandWidth, WallpaperConfig.hourHandStyle)
+                            digitalClockCustomView2.layout(ConstValuesWallpaper.hourHandWidth, ConstValuesWallpaper.secondHandWidth, ConstValuesWallpaper.minuteHandWidth, ConstValuesWallpaper.hourHandStyle)
                             val createBitmap2 = Bitmap.createBitmap(
-                                WallpaperConfig.lineSpacing,
-                                300 + WallpaperConfig.fontWeight,
+                                ConstValuesWallpaper.lineSpacing,
+                                300 + ConstValuesWallpaper.fontWeight,
                                 Bitmap.Config.ARGB_8888
                             )
                             digitalClockCustomView2.draw(Canvas(createBitmap2))
                             if(application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT){
                                 digitalClock.drawBitmap(createBitmap2,
-                                    WallpaperConfig.hourHandScale.toFloat(),
-                                    WallpaperConfig.minuteHandScale.toFloat(), Paint())
+                                    ConstValuesWallpaper.hourHandScale.toFloat(),
+                                    ConstValuesWallpaper.minuteHandScale.toFloat(), Paint())
                             }
                             else{
                                 digitalClock.drawBitmap(createBitmap2,
-                                    WallpaperConfig.minuteHandScale.toFloat(),
-                                    WallpaperConfig.hourHandScale.toFloat(), Paint())
+                                    ConstValuesWallpaper.minuteHandScale.toFloat(),
+                                    ConstValuesWallpaper.hourHandScale.toFloat(), Paint())
                             }
                             createBitmap2.recycle()
 
-                        }else if (WallpaperConfig.secondaryText.equals("8", ignoreCase = true)) {
+                        }else if (ConstValuesWallpaper.secondaryText.equals("8", ignoreCase = true)) {
                             digitalClockCustomView2 =
                                 digitalLayout.findViewById<View>(R.id.setwallpaper_digital_clock8) as DigitalClockCustomView
                             digitalClockCustomView2.setVisibility(View.VISIBLE)
-                            digitalClockCustomView2.setMyDateColor(WallpaperConfig.minuteStyle)
-                            digitalClockCustomView2.setClockColor(WallpaperConfig.secondHandStyle)
-                            digitalClockCustomView2.setMyDayColor(WallpaperConfig.hourStyle)
-                            digitalClockCustomView2.setMyAmpmColor(WallpaperConfig.clockStyle)
-                            digitalClockCustomView2.setDayTypeface(WallpaperConfig.customLabel)
-                            digitalClockCustomView2.setTimeTypeface(WallpaperConfig.customText)
-                            digitalClockCustomView2.setDateTypeface(WallpaperConfig.primaryText)
-                            digitalClockCustomView2.setAmpmTypeface(WallpaperConfig.primaryFontRes)
-                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
-                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
+                            digitalClockCustomView2.setMyDateColor(ConstValuesWallpaper.minuteStyle)
+                            digitalClockCustomView2.setClockColor(ConstValuesWallpaper.secondHandStyle)
+                            digitalClockCustomView2.setMyDayColor(ConstValuesWallpaper.hourStyle)
+                            digitalClockCustomView2.setMyAmpmColor(ConstValuesWallpaper.clockStyle)
+                            digitalClockCustomView2.setDayTypeface(ConstValuesWallpaper.customLabel)
+                            digitalClockCustomView2.setTimeTypeface(ConstValuesWallpaper.customText)
+                            digitalClockCustomView2.setDateTypeface(ConstValuesWallpaper.primaryText)
+                            digitalClockCustomView2.setAmpmTypeface(ConstValuesWallpaper.primaryFontRes)
+                            digitalClockCustomView2.setBatteryVisible(ConstValuesWallpaper.isShowingSeconds)
+                            digitalClockCustomView2.setTime(ConstValuesWallpaper.isGridVisible)
                             digitalClockCustomView2.measure(
-                                View.MeasureSpec.getSize(WallpaperConfig.lineSpacing),
-                                View.MeasureSpec.getSize(WallpaperConfig.fontWeight)
+                                View.MeasureSpec.getSize(ConstValuesWallpaper.lineSpacing),
+                                View.MeasureSpec.getSize(ConstValuesWallpaper.fontWeight)
                             )
-                            digitalClockCustomView2.layout(WallpaperConfig.hourHandWidth, WallpaperConfig.secondHandWidth, WallpaperConfig.minuteHandWidth, WallpaperConfig.hourHandStyle)
+                            digitalClockCustomView2.layout(ConstValuesWallpaper.hourHandWidth, ConstValuesWallpaper.secondHandWidth, ConstValuesWallpaper.minuteHandWidth, ConstValuesWallpaper.hourHandStyle)
                             val createBitmap2 = Bitmap.createBitmap(
-                                WallpaperConfig.lineSpacing,
-                                300 + WallpaperConfig.fontWeight,
+                                ConstValuesWallpaper.lineSpacing,
+                                300 + ConstValuesWallpaper.fontWeight,
                                 Bitmap.Config.ARGB_8888
                             )
                             digitalClockCustomView2.draw(Canvas(createBitmap2))
                             if(application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT){
                                 digitalClock.drawBitmap(createBitmap2,
-                                    WallpaperConfig.hourHandScale.toFloat(),
-                                    WallpaperConfig.minuteHandScale.toFloat(), Paint())
+                                    ConstValuesWallpaper.hourHandScale.toFloat(),
+                                    ConstValuesWallpaper.minuteHandScale.toFloat(), Paint())
                             }
                             else{
                                 digitalClock.drawBitmap(createBitmap2,
-                                    WallpaperConfig.minuteHandScale.toFloat(),
-                                    WallpaperConfig.hourHandScale.toFloat(), Paint())
+                                    ConstValuesWallpaper.minuteHandScale.toFloat(),
+                                    ConstValuesWallpaper.hourHandScale.toFloat(), Paint())
                             }
                             createBitmap2.recycle()
 
-                        }else if (WallpaperConfig.secondaryText.equals("9", ignoreCase = true)) {
+                        }else if (ConstValuesWallpaper.secondaryText.equals("9", ignoreCase = true)) {
                             digitalClockCustomView2 =
                                 digitalLayout.findViewById<View>(R.id.setwallpaper_digital_clock9) as DigitalClockCustomView
                             digitalClockCustomView2.setVisibility(View.VISIBLE)
-                            digitalClockCustomView2.setMyDateColor(WallpaperConfig.minuteStyle)
-                            digitalClockCustomView2.setClockColor(WallpaperConfig.secondHandStyle)
-                            digitalClockCustomView2.setMyDayColor(WallpaperConfig.hourStyle)
-                            digitalClockCustomView2.setMyAmpmColor(WallpaperConfig.clockStyle)
-                            digitalClockCustomView2.setDayTypeface(WallpaperConfig.customLabel)
-                            digitalClockCustomView2.setTimeTypeface(WallpaperConfig.customText)
-                            digitalClockCustomView2.setDateTypeface(WallpaperConfig.primaryText)
-                            digitalClockCustomView2.setAmpmTypeface(WallpaperConfig.primaryFontRes)
-                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
-                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
+                            digitalClockCustomView2.setMyDateColor(ConstValuesWallpaper.minuteStyle)
+                            digitalClockCustomView2.setClockColor(ConstValuesWallpaper.secondHandStyle)
+                            digitalClockCustomView2.setMyDayColor(ConstValuesWallpaper.hourStyle)
+                            digitalClockCustomView2.setMyAmpmColor(ConstValuesWallpaper.clockStyle)
+                            digitalClockCustomView2.setDayTypeface(ConstValuesWallpaper.customLabel)
+                            digitalClockCustomView2.setTimeTypeface(ConstValuesWallpaper.customText)
+                            digitalClockCustomView2.setDateTypeface(ConstValuesWallpaper.primaryText)
+                            digitalClockCustomView2.setAmpmTypeface(ConstValuesWallpaper.primaryFontRes)
+                            digitalClockCustomView2.setBatteryVisible(ConstValuesWallpaper.isShowingSeconds)
+                            digitalClockCustomView2.setTime(ConstValuesWallpaper.isGridVisible)
                             digitalClockCustomView2.measure(
-                                View.MeasureSpec.getSize(WallpaperConfig.lineSpacing),
-                                View.MeasureSpec.getSize(WallpaperConfig.fontWeight)
+                                View.MeasureSpec.getSize(ConstValuesWallpaper.lineSpacing),
+                                View.MeasureSpec.getSize(ConstValuesWallpaper.fontWeight)
                             )
-                            digitalClockCustomView2.layout(WallpaperConfig.hourHandWidth, WallpaperConfig.secondHandWidth, WallpaperConfig.minuteHandWidth, WallpaperConfig.hourHandStyle)
+                            digitalClockCustomView2.layout(ConstValuesWallpaper.hourHandWidth, ConstValuesWallpaper.secondHandWidth, ConstValuesWallpaper.minuteHandWidth, ConstValuesWallpaper.hourHandStyle)
                             val createBitmap2 = Bitmap.createBitmap(
-                                WallpaperConfig.lineSpacing,
-                                300 + WallpaperConfig.fontWeight,
+                                ConstValuesWallpaper.lineSpacing,
+                                300 + ConstValuesWallpaper.fontWeight,
                                 Bitmap.Config.ARGB_8888
                             )
                             digitalClockCustomView2.draw(Canvas(createBitmap2))
                             if(application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT){
                                 digitalClock.drawBitmap(createBitmap2,
-                                    WallpaperConfig.hourHandScale.toFloat(),
-                                    WallpaperConfig.minuteHandScale.toFloat(), Paint())
+                                    ConstValuesWallpaper.hourHandScale.toFloat(),
+                                    ConstValuesWallpaper.minuteHandScale.toFloat(), Paint())
                             }
                             else{
                                 digitalClock.drawBitmap(createBitmap2,
-                                    WallpaperConfig.minuteHandScale.toFloat(),
-                                    WallpaperConfig.hourHandScale.toFloat(), Paint())
+                                    ConstValuesWallpaper.minuteHandScale.toFloat(),
+                                    ConstValuesWallpaper.hourHandScale.toFloat(), Paint())
                             }
                             createBitmap2.recycle()
 
-                        }else if (WallpaperConfig.secondaryText.equals("10", ignoreCase = true)) {
+                        }else if (ConstValuesWallpaper.secondaryText.equals("10", ignoreCase = true)) {
                             digitalClockCustomView2 =
                                 digitalLayout.findViewById<View>(R.id.setwallpaper_digital_clock10) as DigitalClockCustomView
                             digitalClockCustomView2.setVisibility(View.VISIBLE)
-                            digitalClockCustomView2.setMyDateColor(WallpaperConfig.minuteStyle)
-                            digitalClockCustomView2.setClockColor(WallpaperConfig.secondHandStyle)
-                            digitalClockCustomView2.setMyDayColor(WallpaperConfig.hourStyle)
-                            digitalClockCustomView2.setMyAmpmColor(WallpaperConfig.clockStyle)
-                            digitalClockCustomView2.setDayTypeface(WallpaperConfig.customLabel)
-                            digitalClockCustomView2.setTimeTypeface(WallpaperConfig.customText)
-                            digitalClockCustomView2.setDateTypeface(WallpaperConfig.primaryText)
-                            digitalClockCustomView2.setAmpmTypeface(WallpaperConfig.primaryFontRes)
-                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
-                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
+                            digitalClockCustomView2.setMyDateColor(ConstValuesWallpaper.minuteStyle)
+                            digitalClockCustomView2.setClockColor(ConstValuesWallpaper.secondHandStyle)
+                            digitalClockCustomView2.setMyDayColor(ConstValuesWallpaper.hourStyle)
+                            digitalClockCustomView2.setMyAmpmColor(ConstValuesWallpaper.clockStyle)
+                            digitalClockCustomView2.setDayTypeface(ConstValuesWallpaper.customLabel)
+                            digitalClockCustomView2.setTimeTypeface(ConstValuesWallpaper.customText)
+                            digitalClockCustomView2.setDateTypeface(ConstValuesWallpaper.primaryText)
+                            digitalClockCustomView2.setAmpmTypeface(ConstValuesWallpaper.primaryFontRes)
+                            digitalClockCustomView2.setBatteryVisible(ConstValuesWallpaper.isShowingSeconds)
+                            digitalClockCustomView2.setTime(ConstValuesWallpaper.isGridVisible)
                             digitalClockCustomView2.measure(
-                                View.MeasureSpec.getSize(WallpaperConfig.lineSpacing),
-                                View.MeasureSpec.getSize(WallpaperConfig.fontWeight)
+                                View.MeasureSpec.getSize(ConstValuesWallpaper.lineSpacing),
+                                View.MeasureSpec.getSize(ConstValuesWallpaper.fontWeight)
                             )
-                            digitalClockCustomView2.layout(WallpaperConfig.hourHandWidth, WallpaperConfig.secondHandWidth, WallpaperConfig.minuteHandWidth, WallpaperConfig.hourHandStyle)
+                            digitalClockCustomView2.layout(ConstValuesWallpaper.hourHandWidth, ConstValuesWallpaper.secondHandWidth, ConstValuesWallpaper.minuteHandWidth, ConstValuesWallpaper.hourHandStyle)
                             val createBitmap2 = Bitmap.createBitmap(
-                                WallpaperConfig.lineSpacing,
-                                300 + WallpaperConfig.fontWeight,
+                                ConstValuesWallpaper.lineSpacing,
+                                300 + ConstValuesWallpaper.fontWeight,
                                 Bitmap.Config.ARGB_8888
                             )
                             digitalClockCustomView2.draw(Canvas(createBitmap2))
                             if(application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT){
                                 digitalClock.drawBitmap(createBitmap2,
-                                    WallpaperConfig.hourHandScale.toFloat(),
-                                    WallpaperConfig.minuteHandScale.toFloat(), Paint())
+                                    ConstValuesWallpaper.hourHandScale.toFloat(),
+                                    ConstValuesWallpaper.minuteHandScale.toFloat(), Paint())
                             }
                             else{
                                 digitalClock.drawBitmap(createBitmap2,
-                                    WallpaperConfig.minuteHandScale.toFloat(),
-                                    WallpaperConfig.hourHandScale.toFloat(), Paint())
+                                    ConstValuesWallpaper.minuteHandScale.toFloat(),
+                                    ConstValuesWallpaper.hourHandScale.toFloat(), Paint())
                             }
                             createBitmap2.recycle()
 
-                        }else if (WallpaperConfig.secondaryText.equals("11", ignoreCase = true)) {
+                        }else if (ConstValuesWallpaper.secondaryText.equals("11", ignoreCase = true)) {
                             digitalClockCustomView2 =
                                digitalLayout.findViewById<View>(R.id.setwallpaper_digital_clock11) as DigitalClockCustomView
                             digitalClockCustomView2.setVisibility(View.VISIBLE)
-                            digitalClockCustomView2.setMyDateColor(WallpaperConfig.minuteStyle)
-                            digitalClockCustomView2.setClockColor(WallpaperConfig.secondHandStyle)
-                            digitalClockCustomView2.setTimeTypeface(WallpaperConfig.customText)
-                            digitalClockCustomView2.setDateTypeface(WallpaperConfig.primaryText)
-                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
-                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
+                            digitalClockCustomView2.setMyDateColor(ConstValuesWallpaper.minuteStyle)
+                            digitalClockCustomView2.setClockColor(ConstValuesWallpaper.secondHandStyle)
+                            digitalClockCustomView2.setTimeTypeface(ConstValuesWallpaper.customText)
+                            digitalClockCustomView2.setDateTypeface(ConstValuesWallpaper.primaryText)
+                            digitalClockCustomView2.setBatteryVisible(ConstValuesWallpaper.isShowingSeconds)
+                            digitalClockCustomView2.setTime(ConstValuesWallpaper.isGridVisible)
                             digitalClockCustomView2.measure(
-                                View.MeasureSpec.getSize(WallpaperConfig.lineSpacing),
-                                View.MeasureSpec.getSize(WallpaperConfig.fontWeight)
+                                View.MeasureSpec.getSize(ConstValuesWallpaper.lineSpacing),
+                                View.MeasureSpec.getSize(ConstValuesWallpaper.fontWeight)
                             )
-                            digitalClockCustomView2.layout(WallpaperConfig.hourHandWidth, WallpaperConfig.secondHandWidth, WallpaperConfig.minuteHandWidth, WallpaperConfig.hourHandStyle)
+                            digitalClockCustomView2.layout(ConstValuesWallpaper.hourHandWidth, ConstValuesWallpaper.secondHandWidth, ConstValuesWallpaper.minuteHandWidth, ConstValuesWallpaper.hourHandStyle)
                             val createBitmap2 = Bitmap.createBitmap(
-                                WallpaperConfig.lineSpacing,
-                                300 + WallpaperConfig.fontWeight,
+                                ConstValuesWallpaper.lineSpacing,
+                                300 + ConstValuesWallpaper.fontWeight,
                                 Bitmap.Config.ARGB_8888
                             )
                             digitalClockCustomView2.draw(Canvas(createBitmap2))
                             if(application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT){
                                 digitalClock.drawBitmap(createBitmap2,
-                                    WallpaperConfig.hourHandScale.toFloat(),
-                                    WallpaperConfig.minuteHandScale.toFloat(), Paint())
+                                    ConstValuesWallpaper.hourHandScale.toFloat(),
+                                    ConstValuesWallpaper.minuteHandScale.toFloat(), Paint())
                             }
                             else{
                                 digitalClock.drawBitmap(createBitmap2,
-                                    WallpaperConfig.minuteHandScale.toFloat(),
-                                    WallpaperConfig.hourHandScale.toFloat(), Paint())
+                                    ConstValuesWallpaper.minuteHandScale.toFloat(),
+                                    ConstValuesWallpaper.hourHandScale.toFloat(), Paint())
                             }
                             createBitmap2.recycle()
 
-                        }else if (WallpaperConfig.secondaryText.equals("12", ignoreCase = true)) {
+                        }else if (ConstValuesWallpaper.secondaryText.equals("12", ignoreCase = true)) {
                             digitalClockCustomView2 =
                                 digitalLayout.findViewById<View>(R.id.setwallpaper_digital_clock12) as DigitalClockCustomView
                             digitalClockCustomView2.setVisibility(View.VISIBLE)
-                            digitalClockCustomView2.setMyDateColor(WallpaperConfig.minuteStyle)
-                            digitalClockCustomView2.setClockColor(WallpaperConfig.secondHandStyle)
-                            digitalClockCustomView2.setMyDayColor(WallpaperConfig.hourStyle)
-                            digitalClockCustomView2.setMyAmpmColor(WallpaperConfig.clockStyle)
-                            digitalClockCustomView2.setDayTypeface(WallpaperConfig.customLabel)
-                            digitalClockCustomView2.setTimeTypeface(WallpaperConfig.customText)
-                            digitalClockCustomView2.setDateTypeface(WallpaperConfig.primaryText)
-                            digitalClockCustomView2.setAmpmTypeface(WallpaperConfig.primaryFontRes)
-                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
-                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
+                            digitalClockCustomView2.setMyDateColor(ConstValuesWallpaper.minuteStyle)
+                            digitalClockCustomView2.setClockColor(ConstValuesWallpaper.secondHandStyle)
+                            digitalClockCustomView2.setMyDayColor(ConstValuesWallpaper.hourStyle)
+                            digitalClockCustomView2.setMyAmpmColor(ConstValuesWallpaper.clockStyle)
+                            digitalClockCustomView2.setDayTypeface(ConstValuesWallpaper.customLabel)
+                            digitalClockCustomView2.setTimeTypeface(ConstValuesWallpaper.customText)
+                            digitalClockCustomView2.setDateTypeface(ConstValuesWallpaper.primaryText)
+                            digitalClockCustomView2.setAmpmTypeface(ConstValuesWallpaper.primaryFontRes)
+                            digitalClockCustomView2.setBatteryVisible(ConstValuesWallpaper.isShowingSeconds)
+                            digitalClockCustomView2.setTime(ConstValuesWallpaper.isGridVisible)
                             digitalClockCustomView2.measure(
-                                View.MeasureSpec.getSize(WallpaperConfig.lineSpacing),
-                                View.MeasureSpec.getSize(WallpaperConfig.fontWeight)
+                                View.MeasureSpec.getSize(ConstValuesWallpaper.lineSpacing),
+                                View.MeasureSpec.getSize(ConstValuesWallpaper.fontWeight)
                             )
-                            digitalClockCustomView2.layout(WallpaperConfig.hourHandWidth, WallpaperConfig.secondHandWidth, WallpaperConfig.minuteHandWidth, WallpaperConfig.hourHandStyle)
+                            digitalClockCustomView2.layout(ConstValuesWallpaper.hourHandWidth, ConstValuesWallpaper.secondHandWidth, ConstValuesWallpaper.minuteHandWidth, ConstValuesWallpaper.hourHandStyle)
                             val createBitmap2 = Bitmap.createBitmap(
-                                WallpaperConfig.lineSpacing,
-                                300 + WallpaperConfig.fontWeight,
+                                ConstValuesWallpaper.lineSpacing,
+                                300 + ConstValuesWallpaper.fontWeight,
                                 Bitmap.Config.ARGB_8888
                             )
                             digitalClockCustomView2.draw(Canvas(createBitmap2))
                             if(application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT){
                                 digitalClock.drawBitmap(createBitmap2,
-                                    WallpaperConfig.hourHandScale.toFloat(),
-                                    WallpaperConfig.minuteHandScale.toFloat(), Paint())
+                                    ConstValuesWallpaper.hourHandScale.toFloat(),
+                                    ConstValuesWallpaper.minuteHandScale.toFloat(), Paint())
                             }
                             else{
                                 digitalClock.drawBitmap(createBitmap2,
-                                    WallpaperConfig.minuteHandScale.toFloat(),
-                                    WallpaperConfig.hourHandScale.toFloat(), Paint())
+                                    ConstValuesWallpaper.minuteHandScale.toFloat(),
+                                    ConstValuesWallpaper.hourHandScale.toFloat(), Paint())
                             }
                             createBitmap2.recycle()
 
-                        }else if (WallpaperConfig.secondaryText.equals("13", ignoreCase = true)) {
+                        }else if (ConstValuesWallpaper.secondaryText.equals("13", ignoreCase = true)) {
                             digitalClockCustomView2 =
                                 digitalLayout.findViewById<View>(R.id.setwallpaper_digital_clock13) as DigitalClockCustomView
                             digitalClockCustomView2.setVisibility(View.VISIBLE)
-                            digitalClockCustomView2.setMyDateColor(WallpaperConfig.minuteStyle)
-                            digitalClockCustomView2.setClockColor(WallpaperConfig.secondHandStyle)
+                            digitalClockCustomView2.setMyDateColor(ConstValuesWallpaper.minuteStyle)
+                            digitalClockCustomView2.setClockColor(ConstValuesWallpaper.secondHandStyle)
                             // Design 13 alone sets the second date element, from digitaldate2Color
                             // (dialStyle) and digitaldate2Font (secondaryFontRes).
-                            digitalClockCustomView2.setDate2Color(WallpaperConfig.dialStyle)
-                            digitalClockCustomView2.setDate2Typeface(WallpaperConfig.secondaryFontRes)
-                            digitalClockCustomView2.setTimeTypeface(WallpaperConfig.customText)
-                            digitalClockCustomView2.setDateTypeface(WallpaperConfig.primaryText)
-                            digitalClockCustomView2.setAmpmTypeface(WallpaperConfig.primaryFontRes)
-                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
-                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
+                            digitalClockCustomView2.setDate2Color(ConstValuesWallpaper.dialStyle)
+                            digitalClockCustomView2.setDate2Typeface(ConstValuesWallpaper.secondaryFontRes)
+                            digitalClockCustomView2.setTimeTypeface(ConstValuesWallpaper.customText)
+                            digitalClockCustomView2.setDateTypeface(ConstValuesWallpaper.primaryText)
+                            digitalClockCustomView2.setAmpmTypeface(ConstValuesWallpaper.primaryFontRes)
+                            digitalClockCustomView2.setBatteryVisible(ConstValuesWallpaper.isShowingSeconds)
+                            digitalClockCustomView2.setTime(ConstValuesWallpaper.isGridVisible)
                             digitalClockCustomView2.measure(
-                                View.MeasureSpec.getSize(WallpaperConfig.lineSpacing),
-                                View.MeasureSpec.getSize(WallpaperConfig.fontWeight)
+                                View.MeasureSpec.getSize(ConstValuesWallpaper.lineSpacing),
+                                View.MeasureSpec.getSize(ConstValuesWallpaper.fontWeight)
                             )
-                            digitalClockCustomView2.layout(WallpaperConfig.hourHandWidth, WallpaperConfig.secondHandWidth, WallpaperConfig.minuteHandWidth, WallpaperConfig.hourHandStyle)
+                            digitalClockCustomView2.layout(ConstValuesWallpaper.hourHandWidth, ConstValuesWallpaper.secondHandWidth, ConstValuesWallpaper.minuteHandWidth, ConstValuesWallpaper.hourHandStyle)
                             val createBitmap2 = Bitmap.createBitmap(
-                                WallpaperConfig.lineSpacing,
-                                300 + WallpaperConfig.fontWeight,
+                                ConstValuesWallpaper.lineSpacing,
+                                300 + ConstValuesWallpaper.fontWeight,
                                 Bitmap.Config.ARGB_8888
                             )
                             digitalClockCustomView2.draw(Canvas(createBitmap2))
                             if(application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT){
                                 digitalClock.drawBitmap(createBitmap2,
-                                    WallpaperConfig.hourHandScale.toFloat(),
-                                    WallpaperConfig.minuteHandScale.toFloat(), Paint())
+                                    ConstValuesWallpaper.hourHandScale.toFloat(),
+                                    ConstValuesWallpaper.minuteHandScale.toFloat(), Paint())
                             }
                             else{
                                 digitalClock.drawBitmap(createBitmap2,
-                                    WallpaperConfig.minuteHandScale.toFloat(),
-                                    WallpaperConfig.hourHandScale.toFloat(), Paint())
+                                    ConstValuesWallpaper.minuteHandScale.toFloat(),
+                                    ConstValuesWallpaper.hourHandScale.toFloat(), Paint())
                             }
                             createBitmap2.recycle()
 
-                        }else if (WallpaperConfig.secondaryText.equals("14", ignoreCase = true)) {
+                        }else if (ConstValuesWallpaper.secondaryText.equals("14", ignoreCase = true)) {
                             digitalClockCustomView2 =
                                 digitalLayout.findViewById<View>(R.id.setwallpaper_digital_clock14) as DigitalClockCustomView
                             digitalClockCustomView2.setVisibility(View.VISIBLE)
-                            digitalClockCustomView2.setMyDateColor(WallpaperConfig.minuteStyle)
-                            digitalClockCustomView2.setClockColor(WallpaperConfig.secondHandStyle)
-                            digitalClockCustomView2.setMyDayColor(WallpaperConfig.hourStyle)
-                            digitalClockCustomView2.setMyAmpmColor(WallpaperConfig.clockStyle)
-                            digitalClockCustomView2.setDayTypeface(WallpaperConfig.customLabel)
-                            digitalClockCustomView2.setTimeTypeface(WallpaperConfig.customText)
-                            digitalClockCustomView2.setDateTypeface(WallpaperConfig.primaryText)
-                            digitalClockCustomView2.setAmpmTypeface(WallpaperConfig.primaryFontRes)
-                            Log.i("dayfonthhgt", WallpaperConfig.customLabel)
-                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
-                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
+                            digitalClockCustomView2.setMyDateColor(ConstValuesWallpaper.minuteStyle)
+                            digitalClockCustomView2.setClockColor(ConstValuesWallpaper.secondHandStyle)
+                            digitalClockCustomView2.setMyDayColor(ConstValuesWallpaper.hourStyle)
+                            digitalClockCustomView2.setMyAmpmColor(ConstValuesWallpaper.clockStyle)
+                            digitalClockCustomView2.setDayTypeface(ConstValuesWallpaper.customLabel)
+                            digitalClockCustomView2.setTimeTypeface(ConstValuesWallpaper.customText)
+                            digitalClockCustomView2.setDateTypeface(ConstValuesWallpaper.primaryText)
+                            digitalClockCustomView2.setAmpmTypeface(ConstValuesWallpaper.primaryFontRes)
+                            Log.i("dayfonthhgt", ConstValuesWallpaper.customLabel)
+                            digitalClockCustomView2.setBatteryVisible(ConstValuesWallpaper.isShowingSeconds)
+                            digitalClockCustomView2.setTime(ConstValuesWallpaper.isGridVisible)
                             digitalClockCustomView2.measure(
-                                View.MeasureSpec.getSize(WallpaperConfig.lineSpacing),
-                                View.MeasureSpec.getSize(WallpaperConfig.fontWeight)
+                                View.MeasureSpec.getSize(ConstValuesWallpaper.lineSpacing),
+                                View.MeasureSpec.getSize(ConstValuesWallpaper.fontWeight)
                             )
-                            digitalClockCustomView2.layout(WallpaperConfig.hourHandWidth, WallpaperConfig.secondHandWidth, WallpaperConfig.minuteHandWidth, WallpaperConfig.hourHandStyle)
+                            digitalClockCustomView2.layout(ConstValuesWallpaper.hourHandWidth, ConstValuesWallpaper.secondHandWidth, ConstValuesWallpaper.minuteHandWidth, ConstValuesWallpaper.hourHandStyle)
                             val createBitmap2 = Bitmap.createBitmap(
-                                WallpaperConfig.lineSpacing,
-                                300 + WallpaperConfig.fontWeight,
+                                ConstValuesWallpaper.lineSpacing,
+                                300 + ConstValuesWallpaper.fontWeight,
                                 Bitmap.Config.ARGB_8888
                             )
                             digitalClockCustomView2.draw(Canvas(createBitmap2))
                             if(application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT){
                                 digitalClock.drawBitmap(createBitmap2,
-                                    WallpaperConfig.hourHandScale.toFloat(),
-                                    WallpaperConfig.minuteHandScale.toFloat(), Paint())
+                                    ConstValuesWallpaper.hourHandScale.toFloat(),
+                                    ConstValuesWallpaper.minuteHandScale.toFloat(), Paint())
                             }
                             else{
                                 digitalClock.drawBitmap(createBitmap2,
-                                    WallpaperConfig.minuteHandScale.toFloat(),
-                                    WallpaperConfig.hourHandScale.toFloat(), Paint())
+                                    ConstValuesWallpaper.minuteHandScale.toFloat(),
+                                    ConstValuesWallpaper.hourHandScale.toFloat(), Paint())
                             }
                             createBitmap2.recycle()
 
-                        }else if (WallpaperConfig.secondaryText.equals("15", ignoreCase = true)) {
+                        }else if (ConstValuesWallpaper.secondaryText.equals("15", ignoreCase = true)) {
                             digitalClockCustomView2 =
                                 digitalLayout.findViewById<View>(R.id.setwallpaper_digital_clock15) as DigitalClockCustomView
                             digitalClockCustomView2.setVisibility(View.VISIBLE)
-                            Log.i("gfdgf", WallpaperConfig.customText.toString())
-                            digitalClockCustomView2.setMyDateColor(WallpaperConfig.minuteStyle)
-                            digitalClockCustomView2.setClockColor(WallpaperConfig.secondHandStyle)
-                            digitalClockCustomView2.setMyDayColor(WallpaperConfig.hourStyle)
-                            digitalClockCustomView2.setMyAmpmColor(WallpaperConfig.clockStyle)
-                            digitalClockCustomView2.setDayTypeface(WallpaperConfig.customLabel)
-                            digitalClockCustomView2.setTimeTypeface(WallpaperConfig.customText)
-                            digitalClockCustomView2.setDateTypeface(WallpaperConfig.primaryText)
-                            digitalClockCustomView2.setAmpmTypeface(WallpaperConfig.primaryFontRes)
-                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
-                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
+                            Log.i("gfdgf", ConstValuesWallpaper.customText.toString())
+                            digitalClockCustomView2.setMyDateColor(ConstValuesWallpaper.minuteStyle)
+                            digitalClockCustomView2.setClockColor(ConstValuesWallpaper.secondHandStyle)
+                            digitalClockCustomView2.setMyDayColor(ConstValuesWallpaper.hourStyle)
+                            digitalClockCustomView2.setMyAmpmColor(ConstValuesWallpaper.clockStyle)
+                            digitalClockCustomView2.setDayTypeface(ConstValuesWallpaper.customLabel)
+                            digitalClockCustomView2.setTimeTypeface(ConstValuesWallpaper.customText)
+                            digitalClockCustomView2.setDateTypeface(ConstValuesWallpaper.primaryText)
+                            digitalClockCustomView2.setAmpmTypeface(ConstValuesWallpaper.primaryFontRes)
+                            digitalClockCustomView2.setBatteryVisible(ConstValuesWallpaper.isShowingSeconds)
+                            digitalClockCustomView2.setTime(ConstValuesWallpaper.isGridVisible)
                             digitalClockCustomView2.measure(
-                                View.MeasureSpec.getSize(WallpaperConfig.lineSpacing),
-                                View.MeasureSpec.getSize(WallpaperConfig.fontWeight)
+                                View.MeasureSpec.getSize(ConstValuesWallpaper.lineSpacing),
+                                View.MeasureSpec.getSize(ConstValuesWallpaper.fontWeight)
                             )
-                            digitalClockCustomView2.layout(WallpaperConfig.hourHandWidth, WallpaperConfig.secondHandWidth, WallpaperConfig.minuteHandWidth, WallpaperConfig.hourHandStyle)
+                            digitalClockCustomView2.layout(ConstValuesWallpaper.hourHandWidth, ConstValuesWallpaper.secondHandWidth, ConstValuesWallpaper.minuteHandWidth, ConstValuesWallpaper.hourHandStyle)
                             val createBitmap2 = Bitmap.createBitmap(
-                                WallpaperConfig.lineSpacing,
-                                300 + WallpaperConfig.fontWeight,
+                                ConstValuesWallpaper.lineSpacing,
+                                300 + ConstValuesWallpaper.fontWeight,
                                 Bitmap.Config.ARGB_8888
                             )
                             digitalClockCustomView2.draw(Canvas(createBitmap2))
                             if(application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT){
                                 digitalClock.drawBitmap(createBitmap2,
-                                    WallpaperConfig.hourHandScale.toFloat(),
-                                    WallpaperConfig.minuteHandScale.toFloat(), Paint())
+                                    ConstValuesWallpaper.hourHandScale.toFloat(),
+                                    ConstValuesWallpaper.minuteHandScale.toFloat(), Paint())
                             }
                             else{
                                 digitalClock.drawBitmap(createBitmap2,
-                                    WallpaperConfig.minuteHandScale.toFloat(),
-                                    WallpaperConfig.hourHandScale.toFloat(), Paint())
+                                    ConstValuesWallpaper.minuteHandScale.toFloat(),
+                                    ConstValuesWallpaper.hourHandScale.toFloat(), Paint())
                             }
                             createBitmap2.recycle()
 
-                        }else if (WallpaperConfig.secondaryText.equals("16", ignoreCase = true)){
+                        }else if (ConstValuesWallpaper.secondaryText.equals("16", ignoreCase = true)){
                             digitalClockCustomView2 = digitalLayout.findViewById<View>(R.id.setwallpaper_digital_clock16) as DigitalClockCustomView
                             digitalClockCustomView2.setVisibility(View.VISIBLE)
-                            digitalClockCustomView2.setMyDateColor(WallpaperConfig.minuteStyle)
-                            digitalClockCustomView2.setClockColor(WallpaperConfig.secondHandStyle)
-                            digitalClockCustomView2.setMyDayColor(WallpaperConfig.hourStyle)
-                            digitalClockCustomView2.setMyAmpmColor(WallpaperConfig.clockStyle)
-                            digitalClockCustomView2.setDayTypeface(WallpaperConfig.customLabel)
-                            digitalClockCustomView2.setTimeTypeface(WallpaperConfig.customText)
-                            digitalClockCustomView2.setDateTypeface(WallpaperConfig.primaryText)
-                            digitalClockCustomView2.setAmpmTypeface(WallpaperConfig.primaryFontRes)
-                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
-                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
-                            digitalClockCustomView2.measure(View.MeasureSpec.getSize(WallpaperConfig.lineSpacing), View.MeasureSpec.getSize(WallpaperConfig.fontWeight))
-                            digitalClockCustomView2.layout(WallpaperConfig.hourHandWidth, WallpaperConfig.secondHandWidth, WallpaperConfig.minuteHandWidth, WallpaperConfig.hourHandStyle)
-                            val createBitmap2 = Bitmap.createBitmap(WallpaperConfig.lineSpacing, 300 + WallpaperConfig.fontWeight , Bitmap.Config.ARGB_8888)
+                            digitalClockCustomView2.setMyDateColor(ConstValuesWallpaper.minuteStyle)
+                            digitalClockCustomView2.setClockColor(ConstValuesWallpaper.secondHandStyle)
+                            digitalClockCustomView2.setMyDayColor(ConstValuesWallpaper.hourStyle)
+                            digitalClockCustomView2.setMyAmpmColor(ConstValuesWallpaper.clockStyle)
+                            digitalClockCustomView2.setDayTypeface(ConstValuesWallpaper.customLabel)
+                            digitalClockCustomView2.setTimeTypeface(ConstValuesWallpaper.customText)
+                            digitalClockCustomView2.setDateTypeface(ConstValuesWallpaper.primaryText)
+                            digitalClockCustomView2.setAmpmTypeface(ConstValuesWallpaper.primaryFontRes)
+                            digitalClockCustomView2.setBatteryVisible(ConstValuesWallpaper.isShowingSeconds)
+                            digitalClockCustomView2.setTime(ConstValuesWallpaper.isGridVisible)
+                            digitalClockCustomView2.measure(View.MeasureSpec.getSize(ConstValuesWallpaper.lineSpacing), View.MeasureSpec.getSize(ConstValuesWallpaper.fontWeight))
+                            digitalClockCustomView2.layout(ConstValuesWallpaper.hourHandWidth, ConstValuesWallpaper.secondHandWidth, ConstValuesWallpaper.minuteHandWidth, ConstValuesWallpaper.hourHandStyle)
+                            val createBitmap2 = Bitmap.createBitmap(ConstValuesWallpaper.lineSpacing, 300 + ConstValuesWallpaper.fontWeight , Bitmap.Config.ARGB_8888)
                             digitalClockCustomView2.draw(Canvas(createBitmap2))
                             if(application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT){
                                 digitalClock.drawBitmap(createBitmap2,
-                                    WallpaperConfig.hourHandScale.toFloat(),
-                                    WallpaperConfig.minuteHandScale.toFloat(), Paint())
+                                    ConstValuesWallpaper.hourHandScale.toFloat(),
+                                    ConstValuesWallpaper.minuteHandScale.toFloat(), Paint())
                             }
                             else{
                                 digitalClock.drawBitmap(createBitmap2,
-                                    WallpaperConfig.minuteHandScale.toFloat(),
-                                    WallpaperConfig.hourHandScale.toFloat(), Paint())
+                                    ConstValuesWallpaper.minuteHandScale.toFloat(),
+                                    ConstValuesWallpaper.hourHandScale.toFloat(), Paint())
                             }
                             createBitmap2.recycle()
-                        }else if (WallpaperConfig.secondaryText.equals("17", ignoreCase = true)){
+                        }else if (ConstValuesWallpaper.secondaryText.equals("17", ignoreCase = true)){
                             digitalClockCustomView2 = digitalLayout.findViewById<View>(R.id.setwallpaper_digital_clock17) as DigitalClockCustomView
                             digitalClockCustomView2.setVisibility(View.VISIBLE)
-                            digitalClockCustomView2.setMyDateColor(WallpaperConfig.minuteStyle)
-                            digitalClockCustomView2.setClockColor(WallpaperConfig.secondHandStyle)
-                            digitalClockCustomView2.setMyDayColor(WallpaperConfig.hourStyle)
-                            digitalClockCustomView2.setMyAmpmColor(WallpaperConfig.clockStyle)
-                            digitalClockCustomView2.setDayTypeface(WallpaperConfig.customLabel)
-                            digitalClockCustomView2.setTimeTypeface(WallpaperConfig.customText)
-                            digitalClockCustomView2.setDateTypeface(WallpaperConfig.primaryText)
-                            digitalClockCustomView2.setAmpmTypeface(WallpaperConfig.primaryFontRes)
-                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
-                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
-                            digitalClockCustomView2.measure(View.MeasureSpec.getSize(WallpaperConfig.lineSpacing), View.MeasureSpec.getSize(WallpaperConfig.fontWeight))
-                            digitalClockCustomView2.layout(WallpaperConfig.hourHandWidth, WallpaperConfig.secondHandWidth, WallpaperConfig.minuteHandWidth, WallpaperConfig.hourHandStyle)
-                            val createBitmap2 = Bitmap.createBitmap(WallpaperConfig.lineSpacing, 300 + WallpaperConfig.fontWeight , Bitmap.Config.ARGB_8888)
+                            digitalClockCustomView2.setMyDateColor(ConstValuesWallpaper.minuteStyle)
+                            digitalClockCustomView2.setClockColor(ConstValuesWallpaper.secondHandStyle)
+                            digitalClockCustomView2.setMyDayColor(ConstValuesWallpaper.hourStyle)
+                            digitalClockCustomView2.setMyAmpmColor(ConstValuesWallpaper.clockStyle)
+                            digitalClockCustomView2.setDayTypeface(ConstValuesWallpaper.customLabel)
+                            digitalClockCustomView2.setTimeTypeface(ConstValuesWallpaper.customText)
+                            digitalClockCustomView2.setDateTypeface(ConstValuesWallpaper.primaryText)
+                            digitalClockCustomView2.setAmpmTypeface(ConstValuesWallpaper.primaryFontRes)
+                            digitalClockCustomView2.setBatteryVisible(ConstValuesWallpaper.isShowingSeconds)
+                            digitalClockCustomView2.setTime(ConstValuesWallpaper.isGridVisible)
+                            digitalClockCustomView2.measure(View.MeasureSpec.getSize(ConstValuesWallpaper.lineSpacing), View.MeasureSpec.getSize(ConstValuesWallpaper.fontWeight))
+                            digitalClockCustomView2.layout(ConstValuesWallpaper.hourHandWidth, ConstValuesWallpaper.secondHandWidth, ConstValuesWallpaper.minuteHandWidth, ConstValuesWallpaper.hourHandStyle)
+                            val createBitmap2 = Bitmap.createBitmap(ConstValuesWallpaper.lineSpacing, 300 + ConstValuesWallpaper.fontWeight , Bitmap.Config.ARGB_8888)
                             digitalClockCustomView2.draw(Canvas(createBitmap2))
                             if(application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT){
                                 digitalClock.drawBitmap(createBitmap2,
-                                    WallpaperConfig.hourHandScale.toFloat(),
-                                    WallpaperConfig.minuteHandScale.toFloat(), Paint())
+                                    ConstValuesWallpaper.hourHandScale.toFloat(),
+                                    ConstValuesWallpaper.minuteHandScale.toFloat(), Paint())
                             }
                             else{
                                 digitalClock.drawBitmap(createBitmap2,
-                                    WallpaperConfig.minuteHandScale.toFloat(),
-                                    WallpaperConfig.hourHandScale.toFloat(), Paint())
+                                    ConstValuesWallpaper.minuteHandScale.toFloat(),
+                                    ConstValuesWallpaper.hourHandScale.toFloat(), Paint())
                             }
                             createBitmap2.recycle()
                         }
-                        else if (WallpaperConfig.secondaryText.equals("18", ignoreCase = true)){
+                        else if (ConstValuesWallpaper.secondaryText.equals("18", ignoreCase = true)){
                             digitalClockCustomView2 = digitalLayout.findViewById<View>(R.id.setwallpaper_digital_clock18) as DigitalClockCustomView
                             digitalClockCustomView2.setVisibility(View.VISIBLE)
-                            digitalClockCustomView2.setMyDateColor(WallpaperConfig.minuteStyle)
-                            digitalClockCustomView2.setClockColor(WallpaperConfig.secondHandStyle)
-                            digitalClockCustomView2.setMyAmpmColor(WallpaperConfig.clockStyle)
-                            digitalClockCustomView2.setTimeTypeface(WallpaperConfig.customText)
-                            digitalClockCustomView2.setDateTypeface(WallpaperConfig.primaryText)
-                            digitalClockCustomView2.setAmpmTypeface(WallpaperConfig.primaryFontRes)
-                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
-                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
-                            digitalClockCustomView2.measure(View.MeasureSpec.getSize(WallpaperConfig.lineSpacing), View.MeasureSpec.getSize(WallpaperConfig.fontWeight))
-                            digitalClockCustomView2.layout(WallpaperConfig.hourHandWidth, WallpaperConfig.secondHandWidth, WallpaperConfig.minuteHandWidth, WallpaperConfig.hourHandStyle)
-                            val createBitmap2 = Bitmap.createBitmap(WallpaperConfig.lineSpacing, 300 + WallpaperConfig.fontWeight , Bitmap.Config.ARGB_8888)
+                            digitalClockCustomView2.setMyDateColor(ConstValuesWallpaper.minuteStyle)
+                            digitalClockCustomView2.setClockColor(ConstValuesWallpaper.secondHandStyle)
+                            digitalClockCustomView2.setMyAmpmColor(ConstValuesWallpaper.clockStyle)
+                            digitalClockCustomView2.setTimeTypeface(ConstValuesWallpaper.customText)
+                            digitalClockCustomView2.setDateTypeface(ConstValuesWallpaper.primaryText)
+                            digitalClockCustomView2.setAmpmTypeface(ConstValuesWallpaper.primaryFontRes)
+                            digitalClockCustomView2.setBatteryVisible(ConstValuesWallpaper.isShowingSeconds)
+                            digitalClockCustomView2.setTime(ConstValuesWallpaper.isGridVisible)
+                            digitalClockCustomView2.measure(View.MeasureSpec.getSize(ConstValuesWallpaper.lineSpacing), View.MeasureSpec.getSize(ConstValuesWallpaper.fontWeight))
+                            digitalClockCustomView2.layout(ConstValuesWallpaper.hourHandWidth, ConstValuesWallpaper.secondHandWidth, ConstValuesWallpaper.minuteHandWidth, ConstValuesWallpaper.hourHandStyle)
+                            val createBitmap2 = Bitmap.createBitmap(ConstValuesWallpaper.lineSpacing, 300 + ConstValuesWallpaper.fontWeight , Bitmap.Config.ARGB_8888)
                             digitalClockCustomView2.draw(Canvas(createBitmap2))
                             if(application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT){
                                 digitalClock.drawBitmap(createBitmap2,
-                                    WallpaperConfig.hourHandScale.toFloat(),
-                                    WallpaperConfig.minuteHandScale.toFloat(), Paint())
+                                    ConstValuesWallpaper.hourHandScale.toFloat(),
+                                    ConstValuesWallpaper.minuteHandScale.toFloat(), Paint())
                             }
                             else{
                                 digitalClock.drawBitmap(createBitmap2,
-                                    WallpaperConfig.minuteHandScale.toFloat(),
-                                    WallpaperConfig.hourHandScale.toFloat(), Paint())
+                                    ConstValuesWallpaper.minuteHandScale.toFloat(),
+                                    ConstValuesWallpaper.hourHandScale.toFloat(), Paint())
                             }
                             createBitmap2.recycle()
                         }
-                        else if (WallpaperConfig.secondaryText.equals("19", ignoreCase = true)){
+                        else if (ConstValuesWallpaper.secondaryText.equals("19", ignoreCase = true)){
                             digitalClockCustomView2 = digitalLayout.findViewById<View>(R.id.setwallpaper_digital_clock19) as DigitalClockCustomView
                             digitalClockCustomView2.setVisibility(View.VISIBLE)
-                            digitalClockCustomView2.setMyDateColor(WallpaperConfig.minuteStyle)
-                            digitalClockCustomView2.setClockColor(WallpaperConfig.secondHandStyle)
-                            digitalClockCustomView2.setMyDayColor(WallpaperConfig.hourStyle)
-                            digitalClockCustomView2.setMyAmpmColor(WallpaperConfig.clockStyle)
-                            digitalClockCustomView2.setTimeTypeface(WallpaperConfig.customText)
-                            digitalClockCustomView2.setDateTypeface(WallpaperConfig.primaryText)
-                            digitalClockCustomView2.setAmpmTypeface(WallpaperConfig.primaryFontRes)
-                            digitalClockCustomView2.setDayTypeface(WallpaperConfig.customLabel)
-                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
-                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
-                            digitalClockCustomView2.measure(View.MeasureSpec.getSize(WallpaperConfig.lineSpacing), View.MeasureSpec.getSize(WallpaperConfig.fontWeight))
-                            digitalClockCustomView2.layout(WallpaperConfig.hourHandWidth, WallpaperConfig.secondHandWidth, WallpaperConfig.minuteHandWidth, WallpaperConfig.hourHandStyle)
-                            val createBitmap2 = Bitmap.createBitmap(WallpaperConfig.lineSpacing, 300 + WallpaperConfig.fontWeight , Bitmap.Config.ARGB_8888)
+                            digitalClockCustomView2.setMyDateColor(ConstValuesWallpaper.minuteStyle)
+                            digitalClockCustomView2.setClockColor(ConstValuesWallpaper.secondHandStyle)
+                            digitalClockCustomView2.setMyDayColor(ConstValuesWallpaper.hourStyle)
+                            digitalClockCustomView2.setMyAmpmColor(ConstValuesWallpaper.clockStyle)
+                            digitalClockCustomView2.setTimeTypeface(ConstValuesWallpaper.customText)
+                            digitalClockCustomView2.setDateTypeface(ConstValuesWallpaper.primaryText)
+                            digitalClockCustomView2.setAmpmTypeface(ConstValuesWallpaper.primaryFontRes)
+                            digitalClockCustomView2.setDayTypeface(ConstValuesWallpaper.customLabel)
+                            digitalClockCustomView2.setBatteryVisible(ConstValuesWallpaper.isShowingSeconds)
+                            digitalClockCustomView2.setTime(ConstValuesWallpaper.isGridVisible)
+                            digitalClockCustomView2.measure(View.MeasureSpec.getSize(ConstValuesWallpaper.lineSpacing), View.MeasureSpec.getSize(ConstValuesWallpaper.fontWeight))
+                            digitalClockCustomView2.layout(ConstValuesWallpaper.hourHandWidth, ConstValuesWallpaper.secondHandWidth, ConstValuesWallpaper.minuteHandWidth, ConstValuesWallpaper.hourHandStyle)
+                            val createBitmap2 = Bitmap.createBitmap(ConstValuesWallpaper.lineSpacing, 300 + ConstValuesWallpaper.fontWeight , Bitmap.Config.ARGB_8888)
                             digitalClockCustomView2.draw(Canvas(createBitmap2))
                             if(application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT){
                                 digitalClock.drawBitmap(createBitmap2,
-                                    WallpaperConfig.hourHandScale.toFloat(),
-                                    WallpaperConfig.minuteHandScale.toFloat(), Paint())
+                                    ConstValuesWallpaper.hourHandScale.toFloat(),
+                                    ConstValuesWallpaper.minuteHandScale.toFloat(), Paint())
                             }
                             else{
                                 digitalClock.drawBitmap(createBitmap2,
-                                    WallpaperConfig.minuteHandScale.toFloat(),
-                                    WallpaperConfig.hourHandScale.toFloat(), Paint())
+                                    ConstValuesWallpaper.minuteHandScale.toFloat(),
+                                    ConstValuesWallpaper.hourHandScale.toFloat(), Paint())
                             }
                             createBitmap2.recycle()
                         }
-                        else if (WallpaperConfig.secondaryText.equals("20", ignoreCase = true)){
+                        else if (ConstValuesWallpaper.secondaryText.equals("20", ignoreCase = true)){
                             digitalClockCustomView2 = digitalLayout.findViewById<View>(R.id.setwallpaper_digital_clock20) as DigitalClockCustomView
                             digitalClockCustomView2.setVisibility(View.VISIBLE)
-                            digitalClockCustomView2.setMyDateColor(WallpaperConfig.minuteStyle)
-                            digitalClockCustomView2.setClockColor(WallpaperConfig.secondHandStyle)
-                            digitalClockCustomView2.setMyDayColor(WallpaperConfig.hourStyle)
-                            digitalClockCustomView2.setMyAmpmColor(WallpaperConfig.clockStyle)
-                            digitalClockCustomView2.setTimeTypeface(WallpaperConfig.customText)
-                            digitalClockCustomView2.setDateTypeface(WallpaperConfig.primaryText)
-                            digitalClockCustomView2.setAmpmTypeface(WallpaperConfig.primaryFontRes)
-                            digitalClockCustomView2.setDayTypeface(WallpaperConfig.customLabel)
-                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
-                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
-                            digitalClockCustomView2.measure(View.MeasureSpec.getSize(WallpaperConfig.lineSpacing), View.MeasureSpec.getSize(WallpaperConfig.fontWeight))
-                            digitalClockCustomView2.layout(WallpaperConfig.hourHandWidth, WallpaperConfig.secondHandWidth, WallpaperConfig.minuteHandWidth, WallpaperConfig.hourHandStyle)
-                            val createBitmap2 = Bitmap.createBitmap(WallpaperConfig.lineSpacing, 300 + WallpaperConfig.fontWeight , Bitmap.Config.ARGB_8888)
+                            digitalClockCustomView2.setMyDateColor(ConstValuesWallpaper.minuteStyle)
+                            digitalClockCustomView2.setClockColor(ConstValuesWallpaper.secondHandStyle)
+                            digitalClockCustomView2.setMyDayColor(ConstValuesWallpaper.hourStyle)
+                            digitalClockCustomView2.setMyAmpmColor(ConstValuesWallpaper.clockStyle)
+                            digitalClockCustomView2.setTimeTypeface(ConstValuesWallpaper.customText)
+                            digitalClockCustomView2.setDateTypeface(ConstValuesWallpaper.primaryText)
+                            digitalClockCustomView2.setAmpmTypeface(ConstValuesWallpaper.primaryFontRes)
+                            digitalClockCustomView2.setDayTypeface(ConstValuesWallpaper.customLabel)
+                            digitalClockCustomView2.setBatteryVisible(ConstValuesWallpaper.isShowingSeconds)
+                            digitalClockCustomView2.setTime(ConstValuesWallpaper.isGridVisible)
+                            digitalClockCustomView2.measure(View.MeasureSpec.getSize(ConstValuesWallpaper.lineSpacing), View.MeasureSpec.getSize(ConstValuesWallpaper.fontWeight))
+                            digitalClockCustomView2.layout(ConstValuesWallpaper.hourHandWidth, ConstValuesWallpaper.secondHandWidth, ConstValuesWallpaper.minuteHandWidth, ConstValuesWallpaper.hourHandStyle)
+                            val createBitmap2 = Bitmap.createBitmap(ConstValuesWallpaper.lineSpacing, 300 + ConstValuesWallpaper.fontWeight , Bitmap.Config.ARGB_8888)
                             digitalClockCustomView2.draw(Canvas(createBitmap2))
                             if(application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT){
                                 digitalClock.drawBitmap(createBitmap2,
-                                    WallpaperConfig.hourHandScale.toFloat(),
-                                    WallpaperConfig.minuteHandScale.toFloat(), Paint())
+                                    ConstValuesWallpaper.hourHandScale.toFloat(),
+                                    ConstValuesWallpaper.minuteHandScale.toFloat(), Paint())
                             }
                             else{
                                 digitalClock.drawBitmap(createBitmap2,
-                                    WallpaperConfig.minuteHandScale.toFloat(),
-                                    WallpaperConfig.hourHandScale.toFloat(), Paint())
+                                    ConstValuesWallpaper.minuteHandScale.toFloat(),
+                                    ConstValuesWallpaper.hourHandScale.toFloat(), Paint())
                             }
                             createBitmap2.recycle()
                         }
-                        else if (WallpaperConfig.secondaryText.equals("21", ignoreCase = true)){
+                        else if (ConstValuesWallpaper.secondaryText.equals("21", ignoreCase = true)){
                             digitalClockCustomView2 = digitalLayout.findViewById<View>(R.id.setwallpaper_digital_clock21) as DigitalClockCustomView
                             digitalClockCustomView2.setVisibility(View.VISIBLE)
-                            digitalClockCustomView2.setMyDateColor(WallpaperConfig.minuteStyle)
-                            digitalClockCustomView2.setClockColor(WallpaperConfig.secondHandStyle)
-                            digitalClockCustomView2.setMyDayColor(WallpaperConfig.hourStyle)
-                            digitalClockCustomView2.setMyAmpmColor(WallpaperConfig.clockStyle)
-                            digitalClockCustomView2.setTimeTypeface(WallpaperConfig.customText)
-                            digitalClockCustomView2.setDateTypeface(WallpaperConfig.primaryText)
-                            digitalClockCustomView2.setAmpmTypeface(WallpaperConfig.primaryFontRes)
-                            digitalClockCustomView2.setDayTypeface(WallpaperConfig.customLabel)
-                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
-                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
-                            digitalClockCustomView2.measure(View.MeasureSpec.getSize(WallpaperConfig.lineSpacing), View.MeasureSpec.getSize(WallpaperConfig.fontWeight))
-                            digitalClockCustomView2.layout(WallpaperConfig.hourHandWidth, WallpaperConfig.secondHandWidth, WallpaperConfig.minuteHandWidth, WallpaperConfig.hourHandStyle)
-                            val createBitmap2 = Bitmap.createBitmap(WallpaperConfig.lineSpacing, 300 + WallpaperConfig.fontWeight , Bitmap.Config.ARGB_8888)
+                            digitalClockCustomView2.setMyDateColor(ConstValuesWallpaper.minuteStyle)
+                            digitalClockCustomView2.setClockColor(ConstValuesWallpaper.secondHandStyle)
+                            digitalClockCustomView2.setMyDayColor(ConstValuesWallpaper.hourStyle)
+                            digitalClockCustomView2.setMyAmpmColor(ConstValuesWallpaper.clockStyle)
+                            digitalClockCustomView2.setTimeTypeface(ConstValuesWallpaper.customText)
+                            digitalClockCustomView2.setDateTypeface(ConstValuesWallpaper.primaryText)
+                            digitalClockCustomView2.setAmpmTypeface(ConstValuesWallpaper.primaryFontRes)
+                            digitalClockCustomView2.setDayTypeface(ConstValuesWallpaper.customLabel)
+                            digitalClockCustomView2.setBatteryVisible(ConstValuesWallpaper.isShowingSeconds)
+                            digitalClockCustomView2.setTime(ConstValuesWallpaper.isGridVisible)
+                            digitalClockCustomView2.measure(View.MeasureSpec.getSize(ConstValuesWallpaper.lineSpacing), View.MeasureSpec.getSize(ConstValuesWallpaper.fontWeight))
+                            digitalClockCustomView2.layout(ConstValuesWallpaper.hourHandWidth, ConstValuesWallpaper.secondHandWidth, ConstValuesWallpaper.minuteHandWidth, ConstValuesWallpaper.hourHandStyle)
+                            val createBitmap2 = Bitmap.createBitmap(ConstValuesWallpaper.lineSpacing, 300 + ConstValuesWallpaper.fontWeight , Bitmap.Config.ARGB_8888)
                             digitalClockCustomView2.draw(Canvas(createBitmap2))
                             if(application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT){
                                 digitalClock.drawBitmap(createBitmap2,
-                                    WallpaperConfig.hourHandScale.toFloat(),
-                                    WallpaperConfig.minuteHandScale.toFloat(), Paint())
+                                    ConstValuesWallpaper.hourHandScale.toFloat(),
+                                    ConstValuesWallpaper.minuteHandScale.toFloat(), Paint())
                             }
                             else{
                                 digitalClock.drawBitmap(createBitmap2,
-                                    WallpaperConfig.minuteHandScale.toFloat(),
-                                    WallpaperConfig.hourHandScale.toFloat(), Paint())
+                                    ConstValuesWallpaper.minuteHandScale.toFloat(),
+                                    ConstValuesWallpaper.hourHandScale.toFloat(), Paint())
                             }
                             createBitmap2.recycle()
                         }
-                        else if (WallpaperConfig.secondaryText.equals("22", ignoreCase = true)){
+                        else if (ConstValuesWallpaper.secondaryText.equals("22", ignoreCase = true)){
                             digitalClockCustomView2 = digitalLayout.findViewById<View>(R.id.setwallpaper_digital_clock22) as DigitalClockCustomView
                             digitalClockCustomView2.setVisibility(View.VISIBLE)
-                            digitalClockCustomView2.setMyDateColor(WallpaperConfig.minuteStyle)
-                            digitalClockCustomView2.setClockColor(WallpaperConfig.secondHandStyle)
-                            digitalClockCustomView2.setMyDayColor(WallpaperConfig.hourStyle)
-                            digitalClockCustomView2.setMyAmpmColor(WallpaperConfig.clockStyle)
-                            digitalClockCustomView2.setTimeTypeface(WallpaperConfig.customText)
-                            digitalClockCustomView2.setDateTypeface(WallpaperConfig.primaryText)
-                            digitalClockCustomView2.setAmpmTypeface(WallpaperConfig.primaryFontRes)
-                            digitalClockCustomView2.setDayTypeface(WallpaperConfig.customLabel)
-                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
-                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
-                            digitalClockCustomView2.measure(View.MeasureSpec.getSize(WallpaperConfig.lineSpacing), View.MeasureSpec.getSize(WallpaperConfig.fontWeight))
-                            digitalClockCustomView2.layout(WallpaperConfig.hourHandWidth, WallpaperConfig.secondHandWidth, WallpaperConfig.minuteHandWidth, WallpaperConfig.hourHandStyle)
-                            val createBitmap2 = Bitmap.createBitmap(WallpaperConfig.lineSpacing, 300 + WallpaperConfig.fontWeight , Bitmap.Config.ARGB_8888)
+                            digitalClockCustomView2.setMyDateColor(ConstValuesWallpaper.minuteStyle)
+                            digitalClockCustomView2.setClockColor(ConstValuesWallpaper.secondHandStyle)
+                            digitalClockCustomView2.setMyDayColor(ConstValuesWallpaper.hourStyle)
+                            digitalClockCustomView2.setMyAmpmColor(ConstValuesWallpaper.clockStyle)
+                            digitalClockCustomView2.setTimeTypeface(ConstValuesWallpaper.customText)
+                            digitalClockCustomView2.setDateTypeface(ConstValuesWallpaper.primaryText)
+                            digitalClockCustomView2.setAmpmTypeface(ConstValuesWallpaper.primaryFontRes)
+                            digitalClockCustomView2.setDayTypeface(ConstValuesWallpaper.customLabel)
+                            digitalClockCustomView2.setBatteryVisible(ConstValuesWallpaper.isShowingSeconds)
+                            digitalClockCustomView2.setTime(ConstValuesWallpaper.isGridVisible)
+                            digitalClockCustomView2.measure(View.MeasureSpec.getSize(ConstValuesWallpaper.lineSpacing), View.MeasureSpec.getSize(ConstValuesWallpaper.fontWeight))
+                            digitalClockCustomView2.layout(ConstValuesWallpaper.hourHandWidth, ConstValuesWallpaper.secondHandWidth, ConstValuesWallpaper.minuteHandWidth, ConstValuesWallpaper.hourHandStyle)
+                            val createBitmap2 = Bitmap.createBitmap(ConstValuesWallpaper.lineSpacing, 300 + ConstValuesWallpaper.fontWeight , Bitmap.Config.ARGB_8888)
                             digitalClockCustomView2.draw(Canvas(createBitmap2))
                             if(application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT){
                                 digitalClock.drawBitmap(createBitmap2,
-                                    WallpaperConfig.hourHandScale.toFloat(),
-                                    WallpaperConfig.minuteHandScale.toFloat(), Paint())
+                                    ConstValuesWallpaper.hourHandScale.toFloat(),
+                                    ConstValuesWallpaper.minuteHandScale.toFloat(), Paint())
                             }
                             else{
                                 digitalClock.drawBitmap(createBitmap2,
-                                    WallpaperConfig.minuteHandScale.toFloat(),
-                                    WallpaperConfig.hourHandScale.toFloat(), Paint())
+                                    ConstValuesWallpaper.minuteHandScale.toFloat(),
+                                    ConstValuesWallpaper.hourHandScale.toFloat(), Paint())
                             }
                             createBitmap2.recycle()
                         }
-                        else if (WallpaperConfig.secondaryText.equals("23", ignoreCase = true)){
+                        else if (ConstValuesWallpaper.secondaryText.equals("23", ignoreCase = true)){
                             digitalClockCustomView2 = digitalLayout.findViewById<View>(R.id.setwallpaper_digital_clock23) as DigitalClockCustomView
                             digitalClockCustomView2.setVisibility(View.VISIBLE)
-                            digitalClockCustomView2.setMyDateColor(WallpaperConfig.minuteStyle)
-                            digitalClockCustomView2.setClockColor(WallpaperConfig.secondHandStyle)
-                            digitalClockCustomView2.setMyDayColor(WallpaperConfig.hourStyle)
-                            digitalClockCustomView2.setMyAmpmColor(WallpaperConfig.clockStyle)
-                            digitalClockCustomView2.setTimeTypeface(WallpaperConfig.customText)
-                            digitalClockCustomView2.setDateTypeface(WallpaperConfig.primaryText)
-                            digitalClockCustomView2.setAmpmTypeface(WallpaperConfig.primaryFontRes)
-                            digitalClockCustomView2.setDayTypeface(WallpaperConfig.customLabel)
-                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
-                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
-                            digitalClockCustomView2.measure(View.MeasureSpec.getSize(WallpaperConfig.lineSpacing), View.MeasureSpec.getSize(WallpaperConfig.fontWeight))
-                            digitalClockCustomView2.layout(WallpaperConfig.hourHandWidth, WallpaperConfig.secondHandWidth, WallpaperConfig.minuteHandWidth, WallpaperConfig.hourHandStyle)
-                            val createBitmap2 = Bitmap.createBitmap(WallpaperConfig.lineSpacing, 300 + WallpaperConfig.fontWeight , Bitmap.Config.ARGB_8888)
+                            digitalClockCustomView2.setMyDateColor(ConstValuesWallpaper.minuteStyle)
+                            digitalClockCustomView2.setClockColor(ConstValuesWallpaper.secondHandStyle)
+                            digitalClockCustomView2.setMyDayColor(ConstValuesWallpaper.hourStyle)
+                            digitalClockCustomView2.setMyAmpmColor(ConstValuesWallpaper.clockStyle)
+                            digitalClockCustomView2.setTimeTypeface(ConstValuesWallpaper.customText)
+                            digitalClockCustomView2.setDateTypeface(ConstValuesWallpaper.primaryText)
+                            digitalClockCustomView2.setAmpmTypeface(ConstValuesWallpaper.primaryFontRes)
+                            digitalClockCustomView2.setDayTypeface(ConstValuesWallpaper.customLabel)
+                            digitalClockCustomView2.setBatteryVisible(ConstValuesWallpaper.isShowingSeconds)
+                            digitalClockCustomView2.setTime(ConstValuesWallpaper.isGridVisible)
+                            digitalClockCustomView2.measure(View.MeasureSpec.getSize(ConstValuesWallpaper.lineSpacing), View.MeasureSpec.getSize(ConstValuesWallpaper.fontWeight))
+                            digitalClockCustomView2.layout(ConstValuesWallpaper.hourHandWidth, ConstValuesWallpaper.secondHandWidth, ConstValuesWallpaper.minuteHandWidth, ConstValuesWallpaper.hourHandStyle)
+                            val createBitmap2 = Bitmap.createBitmap(ConstValuesWallpaper.lineSpacing, 300 + ConstValuesWallpaper.fontWeight , Bitmap.Config.ARGB_8888)
                             digitalClockCustomView2.draw(Canvas(createBitmap2))
                             if(application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT){
                                 digitalClock.drawBitmap(createBitmap2,
-                                    WallpaperConfig.hourHandScale.toFloat(),
-                                    WallpaperConfig.minuteHandScale.toFloat(), Paint())
+                                    ConstValuesWallpaper.hourHandScale.toFloat(),
+                                    ConstValuesWallpaper.minuteHandScale.toFloat(), Paint())
                             }
                             else{
                                 digitalClock.drawBitmap(createBitmap2,
-                                    WallpaperConfig.minuteHandScale.toFloat(),
-                                    WallpaperConfig.hourHandScale.toFloat(), Paint())
+                                    ConstValuesWallpaper.minuteHandScale.toFloat(),
+                                    ConstValuesWallpaper.hourHandScale.toFloat(), Paint())
                             }
                             createBitmap2.recycle()
                         }
-                        else if (WallpaperConfig.secondaryText.equals("24", ignoreCase = true)){
+                        else if (ConstValuesWallpaper.secondaryText.equals("24", ignoreCase = true)){
                             digitalClockCustomView2 = digitalLayout.findViewById<View>(R.id.setwallpaper_digital_clock24) as DigitalClockCustomView
                             digitalClockCustomView2.setVisibility(View.VISIBLE)
-                            digitalClockCustomView2.setMyDateColor(WallpaperConfig.minuteStyle)
-                            digitalClockCustomView2.setClockColor(WallpaperConfig.secondHandStyle)
-                            digitalClockCustomView2.setMyDayColor(WallpaperConfig.hourStyle)
-                            digitalClockCustomView2.setMyAmpmColor(WallpaperConfig.clockStyle)
-                            digitalClockCustomView2.setTimeTypeface(WallpaperConfig.customText)
-                            digitalClockCustomView2.setDateTypeface(WallpaperConfig.primaryText)
-                            digitalClockCustomView2.setAmpmTypeface(WallpaperConfig.primaryFontRes)
-                            digitalClockCustomView2.setDayTypeface(WallpaperConfig.customLabel)
-                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
-                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
-                            digitalClockCustomView2.measure(View.MeasureSpec.getSize(WallpaperConfig.lineSpacing), View.MeasureSpec.getSize(WallpaperConfig.fontWeight))
-                            digitalClockCustomView2.layout(WallpaperConfig.hourHandWidth, WallpaperConfig.secondHandWidth, WallpaperConfig.minuteHandWidth, WallpaperConfig.hourHandStyle)
-                            val createBitmap2 = Bitmap.createBitmap(WallpaperConfig.lineSpacing, 300 + WallpaperConfig.fontWeight , Bitmap.Config.ARGB_8888)
+                            digitalClockCustomView2.setMyDateColor(ConstValuesWallpaper.minuteStyle)
+                            digitalClockCustomView2.setClockColor(ConstValuesWallpaper.secondHandStyle)
+                            digitalClockCustomView2.setMyDayColor(ConstValuesWallpaper.hourStyle)
+                            digitalClockCustomView2.setMyAmpmColor(ConstValuesWallpaper.clockStyle)
+                            digitalClockCustomView2.setTimeTypeface(ConstValuesWallpaper.customText)
+                            digitalClockCustomView2.setDateTypeface(ConstValuesWallpaper.primaryText)
+                            digitalClockCustomView2.setAmpmTypeface(ConstValuesWallpaper.primaryFontRes)
+                            digitalClockCustomView2.setDayTypeface(ConstValuesWallpaper.customLabel)
+                            digitalClockCustomView2.setBatteryVisible(ConstValuesWallpaper.isShowingSeconds)
+                            digitalClockCustomView2.setTime(ConstValuesWallpaper.isGridVisible)
+                            digitalClockCustomView2.measure(View.MeasureSpec.getSize(ConstValuesWallpaper.lineSpacing), View.MeasureSpec.getSize(ConstValuesWallpaper.fontWeight))
+                            digitalClockCustomView2.layout(ConstValuesWallpaper.hourHandWidth, ConstValuesWallpaper.secondHandWidth, ConstValuesWallpaper.minuteHandWidth, ConstValuesWallpaper.hourHandStyle)
+                            val createBitmap2 = Bitmap.createBitmap(ConstValuesWallpaper.lineSpacing, 300 + ConstValuesWallpaper.fontWeight , Bitmap.Config.ARGB_8888)
                             digitalClockCustomView2.draw(Canvas(createBitmap2))
                             if(application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT){
                                 digitalClock.drawBitmap(createBitmap2,
-                                    WallpaperConfig.hourHandScale.toFloat(),
-                                    WallpaperConfig.minuteHandScale.toFloat(), Paint())
+                                    ConstValuesWallpaper.hourHandScale.toFloat(),
+                                    ConstValuesWallpaper.minuteHandScale.toFloat(), Paint())
                             }
                             else{
                                 digitalClock.drawBitmap(createBitmap2,
-                                    WallpaperConfig.minuteHandScale.toFloat(),
-                                    WallpaperConfig.hourHandScale.toFloat(), Paint())
+                                    ConstValuesWallpaper.minuteHandScale.toFloat(),
+                                    ConstValuesWallpaper.hourHandScale.toFloat(), Paint())
                             }
                             createBitmap2.recycle()
                         }
-                        else if (WallpaperConfig.secondaryText.equals("25", ignoreCase = true)){
+                        else if (ConstValuesWallpaper.secondaryText.equals("25", ignoreCase = true)){
                             digitalClockCustomView2 = digitalLayout.findViewById<View>(R.id.setwallpaper_digital_clock25) as DigitalClockCustomView
                             digitalClockCustomView2.setVisibility(View.VISIBLE)
-                            digitalClockCustomView2.setMyDateColor(WallpaperConfig.minuteStyle)
-                            digitalClockCustomView2.setClockColor(WallpaperConfig.secondHandStyle)
-                            digitalClockCustomView2.setMyDayColor(WallpaperConfig.hourStyle)
-                            digitalClockCustomView2.setMyAmpmColor(WallpaperConfig.clockStyle)
-                            digitalClockCustomView2.setTimeTypeface(WallpaperConfig.customText)
-                            digitalClockCustomView2.setDateTypeface(WallpaperConfig.primaryText)
-                            digitalClockCustomView2.setAmpmTypeface(WallpaperConfig.primaryFontRes)
-                            digitalClockCustomView2.setDayTypeface(WallpaperConfig.customLabel)
-                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
-                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
-                            digitalClockCustomView2.measure(View.MeasureSpec.getSize(WallpaperConfig.lineSpacing), View.MeasureSpec.getSize(WallpaperConfig.fontWeight))
-                            digitalClockCustomView2.layout(WallpaperConfig.hourHandWidth, WallpaperConfig.secondHandWidth, WallpaperConfig.minuteHandWidth, WallpaperConfig.hourHandStyle)
-                            val createBitmap2 = Bitmap.createBitmap(WallpaperConfig.lineSpacing, 300 + WallpaperConfig.fontWeight , Bitmap.Config.ARGB_8888)
+                            digitalClockCustomView2.setMyDateColor(ConstValuesWallpaper.minuteStyle)
+                            digitalClockCustomView2.setClockColor(ConstValuesWallpaper.secondHandStyle)
+                            digitalClockCustomView2.setMyDayColor(ConstValuesWallpaper.hourStyle)
+                            digitalClockCustomView2.setMyAmpmColor(ConstValuesWallpaper.clockStyle)
+                            digitalClockCustomView2.setTimeTypeface(ConstValuesWallpaper.customText)
+                            digitalClockCustomView2.setDateTypeface(ConstValuesWallpaper.primaryText)
+                            digitalClockCustomView2.setAmpmTypeface(ConstValuesWallpaper.primaryFontRes)
+                            digitalClockCustomView2.setDayTypeface(ConstValuesWallpaper.customLabel)
+                            digitalClockCustomView2.setBatteryVisible(ConstValuesWallpaper.isShowingSeconds)
+                            digitalClockCustomView2.setTime(ConstValuesWallpaper.isGridVisible)
+                            digitalClockCustomView2.measure(View.MeasureSpec.getSize(ConstValuesWallpaper.lineSpacing), View.MeasureSpec.getSize(ConstValuesWallpaper.fontWeight))
+                            digitalClockCustomView2.layout(ConstValuesWallpaper.hourHandWidth, ConstValuesWallpaper.secondHandWidth, ConstValuesWallpaper.minuteHandWidth, ConstValuesWallpaper.hourHandStyle)
+                            val createBitmap2 = Bitmap.createBitmap(ConstValuesWallpaper.lineSpacing, 300 + ConstValuesWallpaper.fontWeight , Bitmap.Config.ARGB_8888)
                             digitalClockCustomView2.draw(Canvas(createBitmap2))
                             if(application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT){
                                 digitalClock.drawBitmap(createBitmap2,
-                                    WallpaperConfig.hourHandScale.toFloat(),
-                                    WallpaperConfig.minuteHandScale.toFloat(), Paint())
+                                    ConstValuesWallpaper.hourHandScale.toFloat(),
+                                    ConstValuesWallpaper.minuteHandScale.toFloat(), Paint())
                             }
                             else{
                                 digitalClock.drawBitmap(createBitmap2,
-                                    WallpaperConfig.minuteHandScale.toFloat(),
-                                    WallpaperConfig.hourHandScale.toFloat(), Paint())
+                                    ConstValuesWallpaper.minuteHandScale.toFloat(),
+                                    ConstValuesWallpaper.hourHandScale.toFloat(), Paint())
                             }
                             createBitmap2.recycle()
                         }
-                        else if (WallpaperConfig.secondaryText.equals("26", ignoreCase = true)){
+                        else if (ConstValuesWallpaper.secondaryText.equals("26", ignoreCase = true)){
                             digitalClockCustomView2 = digitalLayout.findViewById<View>(R.id.setwallpaper_digital_clock26) as DigitalClockCustomView
                             digitalClockCustomView2.setVisibility(View.VISIBLE)
-                            digitalClockCustomView2.setMyDateColor(WallpaperConfig.minuteStyle)
-                            digitalClockCustomView2.setClockColor(WallpaperConfig.secondHandStyle)
-                            digitalClockCustomView2.setMyAmpmColor(WallpaperConfig.clockStyle)
-                            digitalClockCustomView2.setTimeTypeface(WallpaperConfig.customText)
-                            digitalClockCustomView2.setDateTypeface(WallpaperConfig.primaryText)
-                            digitalClockCustomView2.setAmpmTypeface(WallpaperConfig.primaryFontRes)
-                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
-                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
-                            digitalClockCustomView2.measure(View.MeasureSpec.getSize(WallpaperConfig.lineSpacing), View.MeasureSpec.getSize(WallpaperConfig.fontWeight))
-                            digitalClockCustomView2.layout(WallpaperConfig.hourHandWidth, WallpaperConfig.secondHandWidth, WallpaperConfig.minuteHandWidth, WallpaperConfig.hourHandStyle)
-                            val createBitmap2 = Bitmap.createBitmap(WallpaperConfig.lineSpacing, 300 + WallpaperConfig.fontWeight , Bitmap.Config.ARGB_8888)
+                            digitalClockCustomView2.setMyDateColor(ConstValuesWallpaper.minuteStyle)
+                            digitalClockCustomView2.setClockColor(ConstValuesWallpaper.secondHandStyle)
+                            digitalClockCustomView2.setMyAmpmColor(ConstValuesWallpaper.clockStyle)
+                            digitalClockCustomView2.setTimeTypeface(ConstValuesWallpaper.customText)
+                            digitalClockCustomView2.setDateTypeface(ConstValuesWallpaper.primaryText)
+                            digitalClockCustomView2.setAmpmTypeface(ConstValuesWallpaper.primaryFontRes)
+                            digitalClockCustomView2.setBatteryVisible(ConstValuesWallpaper.isShowingSeconds)
+                            digitalClockCustomView2.setTime(ConstValuesWallpaper.isGridVisible)
+                            digitalClockCustomView2.measure(View.MeasureSpec.getSize(ConstValuesWallpaper.lineSpacing), View.MeasureSpec.getSize(ConstValuesWallpaper.fontWeight))
+                            digitalClockCustomView2.layout(ConstValuesWallpaper.hourHandWidth, ConstValuesWallpaper.secondHandWidth, ConstValuesWallpaper.minuteHandWidth, ConstValuesWallpaper.hourHandStyle)
+                            val createBitmap2 = Bitmap.createBitmap(ConstValuesWallpaper.lineSpacing, 300 + ConstValuesWallpaper.fontWeight , Bitmap.Config.ARGB_8888)
                             digitalClockCustomView2.draw(Canvas(createBitmap2))
                             if(application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT){
                                 digitalClock.drawBitmap(createBitmap2,
-                                    WallpaperConfig.hourHandScale.toFloat(),
-                                    WallpaperConfig.minuteHandScale.toFloat(), Paint())
+                                    ConstValuesWallpaper.hourHandScale.toFloat(),
+                                    ConstValuesWallpaper.minuteHandScale.toFloat(), Paint())
                             }
                             else{
                                 digitalClock.drawBitmap(createBitmap2,
-                                    WallpaperConfig.minuteHandScale.toFloat(),
-                                    WallpaperConfig.hourHandScale.toFloat(), Paint())
+                                    ConstValuesWallpaper.minuteHandScale.toFloat(),
+                                    ConstValuesWallpaper.hourHandScale.toFloat(), Paint())
                             }
                             createBitmap2.recycle()
                         }
-                        else if (WallpaperConfig.secondaryText.equals("27", ignoreCase = true)){
+                        else if (ConstValuesWallpaper.secondaryText.equals("27", ignoreCase = true)){
                             digitalClockCustomView2 = digitalLayout.findViewById<View>(R.id.setwallpaper_digital_clock27) as DigitalClockCustomView
                             digitalClockCustomView2.setVisibility(View.VISIBLE)
-                            digitalClockCustomView2.setClockColor(WallpaperConfig.secondHandStyle)
-                            digitalClockCustomView2.setMyAmpmColor(WallpaperConfig.clockStyle)
-                            digitalClockCustomView2.setTimeTypeface(WallpaperConfig.customText)
-                            digitalClockCustomView2.setAmpmTypeface(WallpaperConfig.primaryFontRes)
-                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
-                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
-                            digitalClockCustomView2.measure(View.MeasureSpec.getSize(WallpaperConfig.lineSpacing), View.MeasureSpec.getSize(WallpaperConfig.fontWeight))
-                            digitalClockCustomView2.layout(WallpaperConfig.hourHandWidth, WallpaperConfig.secondHandWidth, WallpaperConfig.minuteHandWidth, WallpaperConfig.hourHandStyle)
-                            val createBitmap2 = Bitmap.createBitmap(WallpaperConfig.lineSpacing, 300 + WallpaperConfig.fontWeight , Bitmap.Config.ARGB_8888)
+                            digitalClockCustomView2.setClockColor(ConstValuesWallpaper.secondHandStyle)
+                            digitalClockCustomView2.setMyAmpmColor(ConstValuesWallpaper.clockStyle)
+                            digitalClockCustomView2.setTimeTypeface(ConstValuesWallpaper.customText)
+                            digitalClockCustomView2.setAmpmTypeface(ConstValuesWallpaper.primaryFontRes)
+                            digitalClockCustomView2.setBatteryVisible(ConstValuesWallpaper.isShowingSeconds)
+                            digitalClockCustomView2.setTime(ConstValuesWallpaper.isGridVisible)
+                            digitalClockCustomView2.measure(View.MeasureSpec.getSize(ConstValuesWallpaper.lineSpacing), View.MeasureSpec.getSize(ConstValuesWallpaper.fontWeight))
+                            digitalClockCustomView2.layout(ConstValuesWallpaper.hourHandWidth, ConstValuesWallpaper.secondHandWidth, ConstValuesWallpaper.minuteHandWidth, ConstValuesWallpaper.hourHandStyle)
+                            val createBitmap2 = Bitmap.createBitmap(ConstValuesWallpaper.lineSpacing, 300 + ConstValuesWallpaper.fontWeight , Bitmap.Config.ARGB_8888)
                             digitalClockCustomView2.draw(Canvas(createBitmap2))
                             if(application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT){
                                 digitalClock.drawBitmap(createBitmap2,
-                                    WallpaperConfig.hourHandScale.toFloat(),
-                                    WallpaperConfig.minuteHandScale.toFloat(), Paint())
+                                    ConstValuesWallpaper.hourHandScale.toFloat(),
+                                    ConstValuesWallpaper.minuteHandScale.toFloat(), Paint())
                             }
                             else{
                                 digitalClock.drawBitmap(createBitmap2,
-                                    WallpaperConfig.minuteHandScale.toFloat(),
-                                    WallpaperConfig.hourHandScale.toFloat(), Paint())
+                                    ConstValuesWallpaper.minuteHandScale.toFloat(),
+                                    ConstValuesWallpaper.hourHandScale.toFloat(), Paint())
                             }
                             createBitmap2.recycle()
                         }
-                        else if (WallpaperConfig.secondaryText.equals("28", ignoreCase = true)){
+                        else if (ConstValuesWallpaper.secondaryText.equals("28", ignoreCase = true)){
                             digitalClockCustomView2 = digitalLayout.findViewById<View>(R.id.setwallpaper_digital_clock28) as DigitalClockCustomView
                             digitalClockCustomView2.setVisibility(View.VISIBLE)
-                            digitalClockCustomView2.setClockColor(WallpaperConfig.secondHandStyle)
-                                digitalClockCustomView2.setMyAmpmColor(WallpaperConfig.clockStyle)
-                            digitalClockCustomView2.setTimeTypeface(WallpaperConfig.customText)
-                            digitalClockCustomView2.setAmpmTypeface(WallpaperConfig.primaryFontRes)
-                            digitalClockCustomView2.setDayTypeface(WallpaperConfig.customLabel)
-                            digitalClockCustomView2.setMyDayColor(WallpaperConfig.hourStyle)
-                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
-                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
-                            digitalClockCustomView2.measure(View.MeasureSpec.getSize(WallpaperConfig.lineSpacing), View.MeasureSpec.getSize(WallpaperConfig.fontWeight))
-                            digitalClockCustomView2.layout(WallpaperConfig.hourHandWidth, WallpaperConfig.secondHandWidth, WallpaperConfig.minuteHandWidth, WallpaperConfig.hourHandStyle)
-                            val createBitmap2 = Bitmap.createBitmap(WallpaperConfig.lineSpacing, 300 + WallpaperConfig.fontWeight , Bitmap.Config.ARGB_8888)
+                            digitalClockCustomView2.setClockColor(ConstValuesWallpaper.secondHandStyle)
+                                digitalClockCustomView2.setMyAmpmColor(ConstValuesWallpaper.clockStyle)
+                            digitalClockCustomView2.setTimeTypeface(ConstValuesWallpaper.customText)
+                            digitalClockCustomView2.setAmpmTypeface(ConstValuesWallpaper.primaryFontRes)
+                            digitalClockCustomView2.setDayTypeface(ConstValuesWallpaper.customLabel)
+                            digitalClockCustomView2.setMyDayColor(ConstValuesWallpaper.hourStyle)
+                            digitalClockCustomView2.setBatteryVisible(ConstValuesWallpaper.isShowingSeconds)
+                            digitalClockCustomView2.setTime(ConstValuesWallpaper.isGridVisible)
+                            digitalClockCustomView2.measure(View.MeasureSpec.getSize(ConstValuesWallpaper.lineSpacing), View.MeasureSpec.getSize(ConstValuesWallpaper.fontWeight))
+                            digitalClockCustomView2.layout(ConstValuesWallpaper.hourHandWidth, ConstValuesWallpaper.secondHandWidth, ConstValuesWallpaper.minuteHandWidth, ConstValuesWallpaper.hourHandStyle)
+                            val createBitmap2 = Bitmap.createBitmap(ConstValuesWallpaper.lineSpacing, 300 + ConstValuesWallpaper.fontWeight , Bitmap.Config.ARGB_8888)
                             digitalClockCustomView2.draw(Canvas(createBitmap2))
                             if(application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT){
                                 digitalClock.drawBitmap(createBitmap2,
-                                    WallpaperConfig.hourHandScale.toFloat(),
-                                    WallpaperConfig.minuteHandScale.toFloat(), Paint())
+                                    ConstValuesWallpaper.hourHandScale.toFloat(),
+                                    ConstValuesWallpaper.minuteHandScale.toFloat(), Paint())
                             }
                             else{
                                 digitalClock.drawBitmap(createBitmap2,
-                                    WallpaperConfig.minuteHandScale.toFloat(),
-                                    WallpaperConfig.hourHandScale.toFloat(), Paint())
+                                    ConstValuesWallpaper.minuteHandScale.toFloat(),
+                                    ConstValuesWallpaper.hourHandScale.toFloat(), Paint())
                             }
                             createBitmap2.recycle()
                         }
-                        else if (WallpaperConfig.secondaryText.equals("29", ignoreCase = true)){
+                        else if (ConstValuesWallpaper.secondaryText.equals("29", ignoreCase = true)){
                             digitalClockCustomView2 = digitalLayout.findViewById<View>(R.id.setwallpaper_digital_clock29) as DigitalClockCustomView
                             digitalClockCustomView2.setVisibility(View.VISIBLE)
-                            digitalClockCustomView2.setMyDateColor(WallpaperConfig.minuteStyle)
-                            digitalClockCustomView2.setClockColor(WallpaperConfig.secondHandStyle)
-                            digitalClockCustomView2.setMyAmpmColor(WallpaperConfig.clockStyle)
-                            digitalClockCustomView2.setTimeTypeface(WallpaperConfig.customText)
-                            digitalClockCustomView2.setDateTypeface(WallpaperConfig.primaryText)
-                            digitalClockCustomView2.setAmpmTypeface(WallpaperConfig.primaryFontRes)
-                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
-                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
-                            digitalClockCustomView2.measure(View.MeasureSpec.getSize(WallpaperConfig.lineSpacing), View.MeasureSpec.getSize(WallpaperConfig.fontWeight))
-                            digitalClockCustomView2.layout(WallpaperConfig.hourHandWidth, WallpaperConfig.secondHandWidth, WallpaperConfig.minuteHandWidth, WallpaperConfig.hourHandStyle)
-                            val createBitmap2 = Bitmap.createBitmap(WallpaperConfig.lineSpacing, 300 + WallpaperConfig.fontWeight , Bitmap.Config.ARGB_8888)
+                            digitalClockCustomView2.setMyDateColor(ConstValuesWallpaper.minuteStyle)
+                            digitalClockCustomView2.setClockColor(ConstValuesWallpaper.secondHandStyle)
+                            digitalClockCustomView2.setMyAmpmColor(ConstValuesWallpaper.clockStyle)
+                            digitalClockCustomView2.setTimeTypeface(ConstValuesWallpaper.customText)
+                            digitalClockCustomView2.setDateTypeface(ConstValuesWallpaper.primaryText)
+                            digitalClockCustomView2.setAmpmTypeface(ConstValuesWallpaper.primaryFontRes)
+                            digitalClockCustomView2.setBatteryVisible(ConstValuesWallpaper.isShowingSeconds)
+                            digitalClockCustomView2.setTime(ConstValuesWallpaper.isGridVisible)
+                            digitalClockCustomView2.measure(View.MeasureSpec.getSize(ConstValuesWallpaper.lineSpacing), View.MeasureSpec.getSize(ConstValuesWallpaper.fontWeight))
+                            digitalClockCustomView2.layout(ConstValuesWallpaper.hourHandWidth, ConstValuesWallpaper.secondHandWidth, ConstValuesWallpaper.minuteHandWidth, ConstValuesWallpaper.hourHandStyle)
+                            val createBitmap2 = Bitmap.createBitmap(ConstValuesWallpaper.lineSpacing, 300 + ConstValuesWallpaper.fontWeight , Bitmap.Config.ARGB_8888)
                             digitalClockCustomView2.draw(Canvas(createBitmap2))
                             if(application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT){
                                 digitalClock.drawBitmap(createBitmap2,
-                                    WallpaperConfig.hourHandScale.toFloat(),
-                                    WallpaperConfig.minuteHandScale.toFloat(), Paint())
+                                    ConstValuesWallpaper.hourHandScale.toFloat(),
+                                    ConstValuesWallpaper.minuteHandScale.toFloat(), Paint())
                             }
                             else{
                                 digitalClock.drawBitmap(createBitmap2,
-                                    WallpaperConfig.minuteHandScale.toFloat(),
-                                    WallpaperConfig.hourHandScale.toFloat(), Paint())
+                                    ConstValuesWallpaper.minuteHandScale.toFloat(),
+                                    ConstValuesWallpaper.hourHandScale.toFloat(), Paint())
                             }
                             createBitmap2.recycle()
                         }
-                        else if (WallpaperConfig.secondaryText.equals("30", ignoreCase = true)){
+                        else if (ConstValuesWallpaper.secondaryText.equals("30", ignoreCase = true)){
                             digitalClockCustomView2 = digitalLayout.findViewById<View>(R.id.setwallpaper_digital_clock30) as DigitalClockCustomView
                             digitalClockCustomView2.setVisibility(View.VISIBLE)
-                            digitalClockCustomView2.setMyDateColor(WallpaperConfig.minuteStyle)
-                            digitalClockCustomView2.setClockColor(WallpaperConfig.secondHandStyle)
-                            digitalClockCustomView2.setMyDayColor(WallpaperConfig.hourStyle)
-                            digitalClockCustomView2.setTimeTypeface(WallpaperConfig.customText)
-                            digitalClockCustomView2.setDateTypeface(WallpaperConfig.primaryText)
-                            digitalClockCustomView2.setDayTypeface(WallpaperConfig.customLabel)
-                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
-                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
-                            digitalClockCustomView2.measure(View.MeasureSpec.getSize(WallpaperConfig.lineSpacing), View.MeasureSpec.getSize(WallpaperConfig.fontWeight))
-                            digitalClockCustomView2.layout(WallpaperConfig.hourHandWidth, WallpaperConfig.secondHandWidth, WallpaperConfig.minuteHandWidth, WallpaperConfig.hourHandStyle)
-                            val createBitmap2 = Bitmap.createBitmap(WallpaperConfig.lineSpacing, 300 + WallpaperConfig.fontWeight , Bitmap.Config.ARGB_8888)
+                            digitalClockCustomView2.setMyDateColor(ConstValuesWallpaper.minuteStyle)
+                            digitalClockCustomView2.setClockColor(ConstValuesWallpaper.secondHandStyle)
+                            digitalClockCustomView2.setMyDayColor(ConstValuesWallpaper.hourStyle)
+                            digitalClockCustomView2.setTimeTypeface(ConstValuesWallpaper.customText)
+                            digitalClockCustomView2.setDateTypeface(ConstValuesWallpaper.primaryText)
+                            digitalClockCustomView2.setDayTypeface(ConstValuesWallpaper.customLabel)
+                            digitalClockCustomView2.setBatteryVisible(ConstValuesWallpaper.isShowingSeconds)
+                            digitalClockCustomView2.setTime(ConstValuesWallpaper.isGridVisible)
+                            digitalClockCustomView2.measure(View.MeasureSpec.getSize(ConstValuesWallpaper.lineSpacing), View.MeasureSpec.getSize(ConstValuesWallpaper.fontWeight))
+                            digitalClockCustomView2.layout(ConstValuesWallpaper.hourHandWidth, ConstValuesWallpaper.secondHandWidth, ConstValuesWallpaper.minuteHandWidth, ConstValuesWallpaper.hourHandStyle)
+                            val createBitmap2 = Bitmap.createBitmap(ConstValuesWallpaper.lineSpacing, 300 + ConstValuesWallpaper.fontWeight , Bitmap.Config.ARGB_8888)
                             digitalClockCustomView2.draw(Canvas(createBitmap2))
                             if(application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT){
                                 digitalClock.drawBitmap(createBitmap2,
-                                    WallpaperConfig.hourHandScale.toFloat(),
-                                    WallpaperConfig.minuteHandScale.toFloat(), Paint())
+                                    ConstValuesWallpaper.hourHandScale.toFloat(),
+                                    ConstValuesWallpaper.minuteHandScale.toFloat(), Paint())
                             }
                             else{
                                 digitalClock.drawBitmap(createBitmap2,
-                                    WallpaperConfig.minuteHandScale.toFloat(),
-                                    WallpaperConfig.hourHandScale.toFloat(), Paint())
+                                    ConstValuesWallpaper.minuteHandScale.toFloat(),
+                                    ConstValuesWallpaper.hourHandScale.toFloat(), Paint())
                             }
                             createBitmap2.recycle()
                         }
@@ -1217,9 +1217,9 @@ class ClockWallpaperService : WallpaperService() {
                     }
 
 
-                val isCached2 = WallpaperConfig.isCached
+                val isCached2 = ConstValuesWallpaper.isCached
 
-                Log.i("digital", "WallpaperConfig.digitalFont=" + WallpaperConfig.secondHandScale)
+                Log.i("digital", "ConstValuesWallpaper.digitalFont=" + ConstValuesWallpaper.secondHandScale)
 
         }
 
@@ -1238,48 +1238,48 @@ class ClockWallpaperService : WallpaperService() {
             edgeClockView = view.findViewById<View>(R.id.edgeclock) as EdgeClockView
 
             // isFirstLaunch holds the isLeftEdge preference.
-            if (WallpaperConfig.isFirstLaunch) {
+            if (ConstValuesWallpaper.isFirstLaunch) {
                 edgeClockView.alignLeftEdge()
             } else {
                 edgeClockView.alignRightEdge()
             }
 
             edgeClockView.setVisibility(View.VISIBLE)
-            edgeClockView.measure(WallpaperConfig.markStyleIndex, WallpaperConfig.ringIndex)
-            Log.i("edge2", " constwall width=" + WallpaperConfig.frameIndex)
+            edgeClockView.measure(ConstValuesWallpaper.markStyleIndex, ConstValuesWallpaper.ringIndex)
+            Log.i("edge2", " constwall width=" + ConstValuesWallpaper.frameIndex)
 
             // These are flags on EdgeClockView itself, shared by every instance in the process.
             // They are set before applyClockLayout and layout run.
             EdgeClockView.useWallpaperLayout = true
             EdgeClockView.usePreviewLayout = false
 
-            edgeClockView.applyClockLayout(WallpaperConfig.dialMarkIndex, WallpaperConfig.dialGap, WallpaperConfig.handIndex2, WallpaperConfig.handStyleIndex, WallpaperConfig.dialScale, WallpaperConfig.digitalFontRes, WallpaperConfig.markerColorIndex, WallpaperConfig.tickIndex2, WallpaperConfig.counterIndex, WallpaperConfig.labelOpacity, WallpaperConfig.digitalFontFamily, true, false)
-            edgeClockView.setBatteryFontname(WallpaperConfig.secondFontRes)
+            edgeClockView.applyClockLayout(ConstValuesWallpaper.dialMarkIndex, ConstValuesWallpaper.dialGap, ConstValuesWallpaper.handIndex2, ConstValuesWallpaper.handStyleIndex, ConstValuesWallpaper.dialScale, ConstValuesWallpaper.digitalFontRes, ConstValuesWallpaper.markerColorIndex, ConstValuesWallpaper.tickIndex2, ConstValuesWallpaper.counterIndex, ConstValuesWallpaper.labelOpacity, ConstValuesWallpaper.digitalFontFamily, true, false)
+            edgeClockView.setBatteryFontname(ConstValuesWallpaper.secondFontRes)
             // The stored size minus 2: edgeBatteryFontsize 14 becomes 12f, and an unset key (0)
             // becomes -2f.
-            edgeClockView.setBatteryFontsize(WallpaperConfig.labelSpacing - 2.0f)
-            edgeClockView.setBatteryColor(WallpaperConfig.selectedItem)
-            edgeClockView.setDateFormat(WallpaperConfig.dateFormatDefault)
+            edgeClockView.setBatteryFontsize(ConstValuesWallpaper.labelSpacing - 2.0f)
+            edgeClockView.setBatteryColor(ConstValuesWallpaper.selectedItem)
+            edgeClockView.setDateFormat(ConstValuesWallpaper.dateFormatDefault)
             // isLocked holds the is24Edge preference.
-            if (WallpaperConfig.isLocked) {
+            if (ConstValuesWallpaper.isLocked) {
                 edgeClockView.setTime(true)
             } else {
                 edgeClockView.setTime(false)
             }
 
-            edgeClockView.setBatteryVisibility(WallpaperConfig.isEnabledFlag)
-            edgeClockView.setBatteryBackground(WallpaperConfig.barWidth, WallpaperConfig.barHeight)
+            edgeClockView.setBatteryVisibility(ConstValuesWallpaper.isEnabledFlag)
+            edgeClockView.setBatteryBackground(ConstValuesWallpaper.barWidth, ConstValuesWallpaper.barHeight)
 
 
-            edgeClockView.layout(WallpaperConfig.hourSize, WallpaperConfig.secondSize, WallpaperConfig.minuteSize, WallpaperConfig.markerCount)
+            edgeClockView.layout(ConstValuesWallpaper.hourSize, ConstValuesWallpaper.secondSize, ConstValuesWallpaper.minuteSize, ConstValuesWallpaper.markerCount)
 
             var bitmap: Bitmap
             // markStyleIndex and ringIndex are clockWidth and clockHeight; both must be greater
             // than 0.
-            bitmap = Bitmap.createBitmap(WallpaperConfig.markStyleIndex, WallpaperConfig.ringIndex, Bitmap.Config.ARGB_8888)
+            bitmap = Bitmap.createBitmap(ConstValuesWallpaper.markStyleIndex, ConstValuesWallpaper.ringIndex, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(bitmap)
             edgeClockView.draw(canvas)
-            edgeClock.drawBitmap(bitmap, WallpaperConfig.tickScale.toFloat(), WallpaperConfig.labelScale.toFloat(),
+            edgeClock.drawBitmap(bitmap, ConstValuesWallpaper.tickScale.toFloat(), ConstValuesWallpaper.labelScale.toFloat(),
                 Paint()
             )
             bitmap.recycle()
@@ -1298,54 +1298,54 @@ class ClockWallpaperService : WallpaperService() {
                 emojiClockView = view.findViewById<View>(R.id.emojiclock) as EmojiClockView
 
                 emojiClockView.setVisibility(View.VISIBLE)
-                emojiClockView.applyStyle(WallpaperConfig.markerGap,WallpaperConfig.iconRes,WallpaperConfig.styleIndex,WallpaperConfig.outlineIndex,WallpaperConfig.isLoaded,WallpaperConfig.zoomIndex)
-                emojiClockView.setTimeFontname(WallpaperConfig.fontStyle)
-                emojiClockView.setDateFontname(WallpaperConfig.fontSizeIndex)
+                emojiClockView.applyStyle(ConstValuesWallpaper.markerGap,ConstValuesWallpaper.iconRes,ConstValuesWallpaper.styleIndex,ConstValuesWallpaper.outlineIndex,ConstValuesWallpaper.isLoaded,ConstValuesWallpaper.zoomIndex)
+                emojiClockView.setTimeFontname(ConstValuesWallpaper.fontStyle)
+                emojiClockView.setDateFontname(ConstValuesWallpaper.fontSizeIndex)
                 // Fixed offsets from the stored sizes: time −4 and date −6. emojiTimeFontsize 40
                 // gives 36f and emojidateFontsize 20 gives 14f; unset keys (0) give negative
                 // sizes.
-                emojiClockView.setTimeFontsize(WallpaperConfig.fontSizeScale - 4f)
-                emojiClockView.setDateFontsize(WallpaperConfig.shadowRadius - 6f)
-                emojiClockView.setDateColor(WallpaperConfig.selectedIndex2)
-                emojiClockView.setBoxesSize(WallpaperConfig.maxZoom)
+                emojiClockView.setTimeFontsize(ConstValuesWallpaper.fontSizeScale - 4f)
+                emojiClockView.setDateFontsize(ConstValuesWallpaper.shadowRadius - 6f)
+                emojiClockView.setDateColor(ConstValuesWallpaper.selectedIndex2)
+                emojiClockView.setBoxesSize(ConstValuesWallpaper.maxZoom)
 
-                emojiClockView.setBatteryFontname(WallpaperConfig.fontFamily2)
+                emojiClockView.setBatteryFontname(ConstValuesWallpaper.fontFamily2)
                 // Battery size is the stored value minus 3, e.g. 15 gives 12f.
-                emojiClockView.setBatteryFontsize(WallpaperConfig.labelWidth - 3f)
-                emojiClockView.setBatteryColor(WallpaperConfig.radiusIndex)
-                emojiClockView.setCornerRadius(WallpaperConfig.borderWidth)
-                emojiClockView.setOuterBoxCorners(WallpaperConfig.markerEnabledIndex.toFloat())
-                emojiClockView.setOuterStroke(WallpaperConfig.dialMarkCount.toFloat())
-                emojiClockView.setDateFormat(WallpaperConfig.timeFormat)
-                emojiClockView.refreshTime(WallpaperConfig.isCompact);
-                emojiClockView.setBatteryVisibility(WallpaperConfig.isPreviewEnabled)
+                emojiClockView.setBatteryFontsize(ConstValuesWallpaper.labelWidth - 3f)
+                emojiClockView.setBatteryColor(ConstValuesWallpaper.radiusIndex)
+                emojiClockView.setCornerRadius(ConstValuesWallpaper.borderWidth)
+                emojiClockView.setOuterBoxCorners(ConstValuesWallpaper.markerEnabledIndex.toFloat())
+                emojiClockView.setOuterStroke(ConstValuesWallpaper.dialMarkCount.toFloat())
+                emojiClockView.setDateFormat(ConstValuesWallpaper.timeFormat)
+                emojiClockView.refreshTime(ConstValuesWallpaper.isCompact);
+                emojiClockView.setBatteryVisibility(ConstValuesWallpaper.isPreviewEnabled)
 
                 // applyCircle runs only when emojiIsCircle (isLoaded) is true, with
                 // emojiBoundaryColor (zoomIndex). The same flag and colour also went into
                 // applyStyle above.
-                if(WallpaperConfig.isLoaded){
-                emojiClockView.applyCircle(WallpaperConfig.zoomIndex)
+                if(ConstValuesWallpaper.isLoaded){
+                emojiClockView.applyCircle(ConstValuesWallpaper.zoomIndex)
                 }
 
                 // markerWidth and markerHeight are clockWidth and clockHeight. They serve both as
                 // the measure spec and as the bitmap size, so both must be greater than 0.
-                emojiClockView.measure(WallpaperConfig.markerWidth, WallpaperConfig.markerHeight)
+                emojiClockView.measure(ConstValuesWallpaper.markerWidth, ConstValuesWallpaper.markerHeight)
 
-                emojiClockView.layout(WallpaperConfig.cacheIndex,WallpaperConfig.ledIndex,WallpaperConfig.dialIndex,WallpaperConfig.sizeIndex)
+                emojiClockView.layout(ConstValuesWallpaper.cacheIndex,ConstValuesWallpaper.ledIndex,ConstValuesWallpaper.dialIndex,ConstValuesWallpaper.sizeIndex)
 
                 var bitmap: Bitmap
                 bitmap = Bitmap.createBitmap(
-                    WallpaperConfig.markerWidth,
-                    WallpaperConfig.markerHeight,
+                    ConstValuesWallpaper.markerWidth,
+                    ConstValuesWallpaper.markerHeight,
                     Bitmap.Config.ARGB_8888
                 )
                 val canvas = Canvas(bitmap)
                 emojiClockView.draw(canvas)
                 if(application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT){
-                    emojiCanvas.drawBitmap(bitmap, WallpaperConfig.scaleX.toFloat(), WallpaperConfig.scaleY.toFloat(), Paint())
+                    emojiCanvas.drawBitmap(bitmap, ConstValuesWallpaper.scaleX.toFloat(), ConstValuesWallpaper.scaleY.toFloat(), Paint())
                 }
                 else{
-                    emojiCanvas.drawBitmap(bitmap, WallpaperConfig.scaleY.toFloat(), WallpaperConfig.scaleX.toFloat(), Paint())
+                    emojiCanvas.drawBitmap(bitmap, ConstValuesWallpaper.scaleY.toFloat(), ConstValuesWallpaper.scaleX.toFloat(), Paint())
                 }
                 bitmap.recycle()
         }
@@ -1366,24 +1366,24 @@ class ClockWallpaperService : WallpaperService() {
 
             // themeManager is the NeonClockDetails deserialised from the neonClockDetails JSON, or
             // the default instance when that JSON is empty.
-            neonClockView.setClockContents(WallpaperConfig.themeManager)
-            neonClockView.measure(WallpaperConfig.neonClockWidth,WallpaperConfig.frameIndex2)
+            neonClockView.setClockContents(ConstValuesWallpaper.themeManager)
+            neonClockView.measure(ConstValuesWallpaper.neonClockWidth,ConstValuesWallpaper.frameIndex2)
 
-            neonClockView.layout(WallpaperConfig.rotationIndex,WallpaperConfig.shadowIndex, WallpaperConfig.neonClockRight, WallpaperConfig.textIndex)
+            neonClockView.layout(ConstValuesWallpaper.rotationIndex,ConstValuesWallpaper.shadowIndex, ConstValuesWallpaper.neonClockRight, ConstValuesWallpaper.textIndex)
 
             var bitmap: Bitmap
             bitmap = Bitmap.createBitmap(
-                WallpaperConfig.neonClockWidth,
-                WallpaperConfig.frameIndex2,
+                ConstValuesWallpaper.neonClockWidth,
+                ConstValuesWallpaper.frameIndex2,
                 Bitmap.Config.ARGB_8888
             )
             val canvas = Canvas(bitmap)
             neonClockView.draw(canvas)
             if(application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT){
-                neonCanvas.drawBitmap(bitmap, WallpaperConfig.handScale.toFloat(), WallpaperConfig.handWidthScale.toFloat(), Paint())
+                neonCanvas.drawBitmap(bitmap, ConstValuesWallpaper.handScale.toFloat(), ConstValuesWallpaper.handWidthScale.toFloat(), Paint())
             }
             else{
-                neonCanvas.drawBitmap(bitmap, WallpaperConfig.handWidthScale.toFloat(), WallpaperConfig.handScale.toFloat(), Paint())
+                neonCanvas.drawBitmap(bitmap, ConstValuesWallpaper.handWidthScale.toFloat(), ConstValuesWallpaper.handScale.toFloat(), Paint())
             }
             bitmap.recycle()
         }
@@ -1396,8 +1396,8 @@ class ClockWallpaperService : WallpaperService() {
          */
         fun drawPictureClock(pictureclockwall: Canvas) {
                 drawBackground(pictureclockwall)
-                val textColor = WallpaperConfig.secondHandStyle
-                val myDateColor = WallpaperConfig.minuteStyle
+                val textColor = ConstValuesWallpaper.secondHandStyle
+                val myDateColor = ConstValuesWallpaper.minuteStyle
                 val layoutInflater = getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
                 val view  = layoutInflater.inflate(R.layout.fragment_picture_clock_single_customization, null)
@@ -1429,22 +1429,22 @@ class ClockWallpaperService : WallpaperService() {
 
                 digitalClockCustomView.setVisibility(View.VISIBLE)
 
-                digitalClockCustomView.setDateTypeface(WallpaperConfig.primaryText)
-                digitalClockCustomView.setTimeTypeface(WallpaperConfig.customText)
-                digitalClockCustomView.setMyDateColor(WallpaperConfig.minuteStyle)
-                digitalClockCustomView.setClockColor(WallpaperConfig.secondHandStyle)
-                digitalClockCustomView.setDateFormat(WallpaperConfig.dateFormat)
+                digitalClockCustomView.setDateTypeface(ConstValuesWallpaper.primaryText)
+                digitalClockCustomView.setTimeTypeface(ConstValuesWallpaper.customText)
+                digitalClockCustomView.setMyDateColor(ConstValuesWallpaper.minuteStyle)
+                digitalClockCustomView.setClockColor(ConstValuesWallpaper.secondHandStyle)
+                digitalClockCustomView.setDateFormat(ConstValuesWallpaper.dateFormat)
 
-                digitalClockCustomView.setTime(WallpaperConfig.isGridVisible)
+                digitalClockCustomView.setTime(ConstValuesWallpaper.isGridVisible)
 
-                digitalClockCustomView.measure(WallpaperConfig.lineSpacing, WallpaperConfig.fontWeight)
-                digitalClockCustomView.layout(WallpaperConfig.hourHandWidth, WallpaperConfig.secondHandWidth, WallpaperConfig.minuteHandWidth, WallpaperConfig.hourHandStyle)
-                val createBitmap2 = Bitmap.createBitmap(WallpaperConfig.lineSpacing, WallpaperConfig.fontWeight , Bitmap.Config.ARGB_8888)
+                digitalClockCustomView.measure(ConstValuesWallpaper.lineSpacing, ConstValuesWallpaper.fontWeight)
+                digitalClockCustomView.layout(ConstValuesWallpaper.hourHandWidth, ConstValuesWallpaper.secondHandWidth, ConstValuesWallpaper.minuteHandWidth, ConstValuesWallpaper.hourHandStyle)
+                val createBitmap2 = Bitmap.createBitmap(ConstValuesWallpaper.lineSpacing, ConstValuesWallpaper.fontWeight , Bitmap.Config.ARGB_8888)
                 digitalClockCustomView.draw(Canvas(createBitmap2))
                 if(application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT)
-                    pictureclockwall.drawBitmap(createBitmap2, WallpaperConfig.hourHandScale.toFloat(), WallpaperConfig.minuteHandScale.toFloat(), Paint())
+                    pictureclockwall.drawBitmap(createBitmap2, ConstValuesWallpaper.hourHandScale.toFloat(), ConstValuesWallpaper.minuteHandScale.toFloat(), Paint())
 
-                else{pictureclockwall.drawBitmap(createBitmap2, WallpaperConfig.minuteHandScale.toFloat(), WallpaperConfig.hourHandScale.toFloat(), Paint())
+                else{pictureclockwall.drawBitmap(createBitmap2, ConstValuesWallpaper.minuteHandScale.toFloat(), ConstValuesWallpaper.hourHandScale.toFloat(), Paint())
                 }
                 createBitmap2.recycle()
         }
@@ -1452,13 +1452,13 @@ class ClockWallpaperService : WallpaperService() {
         fun drawTextClock(textCanvas : Canvas) {
             Log.i("handler", "drawTextClock: run")
             drawBackground(textCanvas)
-            val isCached = WallpaperConfig.isCached
+            val isCached = ConstValuesWallpaper.isCached
             val layoutInflater = getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val view = layoutInflater.inflate(R.layout.fragment_text_clock_customization, null)
             val textClocksView = view.findViewById<TextClocksView>(R.id.textclock)
-            textClocksView.setClockContents(WallpaperConfig.styleProvider)
-            textClocksView.applyTextStyle(WallpaperConfig.labelTint,WallpaperConfig.markerStyle,WallpaperConfig.markerIndex,WallpaperConfig.labelIndex,WallpaperConfig.tickIndex,WallpaperConfig.faceIndex)
-            val enableAutoChangeColorQuote = WallpaperConfig.styleProvider.autoChangeColorQuote
+            textClocksView.setClockContents(ConstValuesWallpaper.styleProvider)
+            textClocksView.applyTextStyle(ConstValuesWallpaper.labelTint,ConstValuesWallpaper.markerStyle,ConstValuesWallpaper.markerIndex,ConstValuesWallpaper.labelIndex,ConstValuesWallpaper.tickIndex,ConstValuesWallpaper.faceIndex)
+            val enableAutoChangeColorQuote = ConstValuesWallpaper.styleProvider.autoChangeColorQuote
             // Only a true value is forwarded. Because a new view is inflated on every call, false
             // leaves that view at its own initial setting.
             if (enableAutoChangeColorQuote) {
@@ -1468,26 +1468,26 @@ class ClockWallpaperService : WallpaperService() {
             // lastIndex2 and nextIndex are textClockWidth and textClockHeight, used for both
             // measuring and the bitmap size. The offsets textClockX and textClockY are swapped in
             // landscape.
-            textClocksView.measure(WallpaperConfig.lastIndex2, WallpaperConfig.nextIndex)
-            textClocksView.layout(WallpaperConfig.dialTickCount, WallpaperConfig.secondTickCount, WallpaperConfig.minuteTickCount, WallpaperConfig.hourTickCount)
+            textClocksView.measure(ConstValuesWallpaper.lastIndex2, ConstValuesWallpaper.nextIndex)
+            textClocksView.layout(ConstValuesWallpaper.dialTickCount, ConstValuesWallpaper.secondTickCount, ConstValuesWallpaper.minuteTickCount, ConstValuesWallpaper.hourTickCount)
             val createBitmap2 = Bitmap.createBitmap(
-                WallpaperConfig.lastIndex2,
-                WallpaperConfig.nextIndex,
+                ConstValuesWallpaper.lastIndex2,
+                ConstValuesWallpaper.nextIndex,
                 Bitmap.Config.ARGB_8888
             )
             textClocksView.draw(Canvas(createBitmap2))
             if (application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
                 textCanvas.drawBitmap(
                     createBitmap2,
-                    WallpaperConfig.opacity.toFloat(),
-                    WallpaperConfig.opacityScale.toFloat(),
+                    ConstValuesWallpaper.opacity.toFloat(),
+                    ConstValuesWallpaper.opacityScale.toFloat(),
                     Paint()
                 )
             } else {
                 textCanvas.drawBitmap(
                     createBitmap2,
-                    WallpaperConfig.opacityScale.toFloat(),
-                    WallpaperConfig.opacity.toFloat(),
+                    ConstValuesWallpaper.opacityScale.toFloat(),
+                    ConstValuesWallpaper.opacity.toFloat(),
                     Paint()
                 )
             }
@@ -1503,22 +1503,22 @@ class ClockWallpaperService : WallpaperService() {
          * was. Exceptions inside the picture branches end in a black fill.
          */
         fun drawBackground(background: Canvas) {
-            if (WallpaperConfig.isCached) {
-                Log.i("colorhex", "sevcie1" + WallpaperConfig.backgroundColorHex)
+            if (ConstValuesWallpaper.isCached) {
+                Log.i("colorhex", "sevcie1" + ConstValuesWallpaper.backgroundColorHex)
                 // Color.parseColor accepts forms such as #RRGGBB or #AARRGGBB and throws
                 // IllegalArgumentException for anything else. This call is outside any try, so an
                 // unparseable backgroundColorHex leaves drawBackground and the draw method that
                 // called it.
-                background.drawColor(Color.parseColor(WallpaperConfig.backgroundColorHex))
+                background.drawColor(Color.parseColor(ConstValuesWallpaper.backgroundColorHex))
             } else {
-                if (WallpaperConfig.isInitialized) {
+                if (ConstValuesWallpaper.isInitialized) {
                     if (application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
                         // Cleared on every portrait call in this branch, so each call takes the
                         // decoding path below. The bitmap is fetched from AppState again, rotated
                         // and scaled if needed, and its offsets are recomputed for the current
                         // canvas.
                         this.cachedBackground = null
-                        val str = WallpaperConfig.clockLabel
+                        val str = ConstValuesWallpaper.clockLabel
                         if (str != null && str != "" && DrmUtils.fileExists(str)) {
                             try {
                                 val bitmap3: Bitmap?
@@ -1634,7 +1634,7 @@ class ClockWallpaperService : WallpaperService() {
 
                     } else if (application.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                         cachedBackground = null
-                        val landcapeuri = WallpaperConfig.clockLabel
+                        val landcapeuri = ConstValuesWallpaper.clockLabel
                         if (landcapeuri != null && landcapeuri != "" && DrmUtils.fileExists(landcapeuri)) {
                             try {
                                 if (this.cachedBackground != null) {
@@ -1731,7 +1731,7 @@ class ClockWallpaperService : WallpaperService() {
 
                     }
 
-                } else if (WallpaperConfig.isRunning) {
+                } else if (ConstValuesWallpaper.isRunning) {
                     // No EXIF check and no scaling on this path. The AppState bitmap is drawn at
                     // its own size, centred: a 1200x2600 bitmap on a 1080x2400 canvas lands at
                     // (-60, -100).
@@ -1739,7 +1739,7 @@ class ClockWallpaperService : WallpaperService() {
                         // Cleared on each call, so both the bitmap and its offsets follow the
                         // current AppState.backgroundBitmap.
                         cachedBackground = null
-                        val uri2 = WallpaperConfig.clockLabel
+                        val uri2 = ConstValuesWallpaper.clockLabel
                         if (uri2 != null && uri2 != "" && DrmUtils.fileExists(uri2)) {
                             try {
                                 if (this.cachedBackground != null) {
@@ -1783,7 +1783,7 @@ class ClockWallpaperService : WallpaperService() {
                         // Same as the portrait running case: no EXIF check, no scaling, bitmap
                         // drawn at its own size.
                         cachedBackground = null
-                        val uri3 = WallpaperConfig.clockLabel
+                        val uri3 = ConstValuesWallpaper.clockLabel
                         if (uri3 != null && uri3 != "" && DrmUtils.fileExists(uri3)) {
                             try {
                                 if (this.cachedBackground != null) {
@@ -1830,7 +1830,7 @@ class ClockWallpaperService : WallpaperService() {
                     // AppState.backgroundBitmap or to the canvas size is not picked up until
                     // another branch resets the cache to null.
                     Log.i("myservice", "drawbackGround: else")
-                    val uri = WallpaperConfig.clockLabel
+                    val uri = ConstValuesWallpaper.clockLabel
                     if (uri != null && uri != "" && DrmUtils.fileExists(uri)) {
                         try {
                             if (this.cachedBackground != null) {
@@ -1892,31 +1892,31 @@ class ClockWallpaperService : WallpaperService() {
                 // Each clock type has its own speech flag. clockType holds one string, so at most
                 // one of these checks matches. "picture" never speaks, and an unrecognised type
                 // leaves speechTime false.
-                if (WallpaperConfig.clockType == "digital") {
-                    speechTime = WallpaperConfig.isPanelOpen
+                if (ConstValuesWallpaper.clockType == "digital") {
+                    speechTime = ConstValuesWallpaper.isPanelOpen
                 }
-                if (WallpaperConfig.clockType == "emoji") {
-                    speechTime = WallpaperConfig.isAnimating
+                if (ConstValuesWallpaper.clockType == "emoji") {
+                    speechTime = ConstValuesWallpaper.isAnimating
                 }
-                if (WallpaperConfig.clockType == "edge") {
-                    speechTime = WallpaperConfig.isSynced
+                if (ConstValuesWallpaper.clockType == "edge") {
+                    speechTime = ConstValuesWallpaper.isSynced
                 }
-                if (WallpaperConfig.clockType == "picture") {
+                if (ConstValuesWallpaper.clockType == "picture") {
                     speechTime = false
                 }
-                if (WallpaperConfig.clockType == "analog") {
-                    speechTime = WallpaperConfig.isDirty
+                if (ConstValuesWallpaper.clockType == "analog") {
+                    speechTime = ConstValuesWallpaper.isDirty
                 }
-                if (WallpaperConfig.clockType == "singlePicture") {
-                    speechTime = WallpaperConfig.isPanelOpen
+                if (ConstValuesWallpaper.clockType == "singlePicture") {
+                    speechTime = ConstValuesWallpaper.isPanelOpen
                 }
-                if (WallpaperConfig.clockType == "neon") {
-                    speechTime = WallpaperConfig.isFocused
+                if (ConstValuesWallpaper.clockType == "neon") {
+                    speechTime = ConstValuesWallpaper.isFocused
                 }
-                if (WallpaperConfig.clockType == "text") {
+                if (ConstValuesWallpaper.clockType == "text") {
                     // The text clock takes its speech flag from the deserialised TextClockDetail
                     // rather than from a separate preference key.
-                    speechTime = WallpaperConfig.styleProvider.isTimeSpeaker
+                    speechTime = ConstValuesWallpaper.styleProvider.isTimeSpeaker
 
                 }
                 if (speechTime) {
@@ -2033,7 +2033,7 @@ class ClockWallpaperService : WallpaperService() {
          */
         const val UNSET_VALUE = 0
         /**
-         * Loads the wallpaper settings from "TalnoRenPref" into WallpaperConfig.
+         * Loads the wallpaper settings from "TalnoRenPref" into ConstValuesWallpaper.
          * Shared background keys are read first, then only the branch for the current clockType,
          * so fields belonging to other types keep whatever they held. Int keys default to
          * UNSET_VALUE (0), booleans to false and strings to "". This must run before the draw
@@ -2044,8 +2044,8 @@ class ClockWallpaperService : WallpaperService() {
             wallpaperService: ClockWallpaperService,
             service: Context
         ) {
-            val isCache = WallpaperConfig.isCached
-            WallpaperConfig.clockType =
+            val isCache = ConstValuesWallpaper.isCached
+            ConstValuesWallpaper.clockType =
                 FontNameMatcher.getPref(
                     service,
                     "TalnoRenPref",
@@ -2055,25 +2055,25 @@ class ClockWallpaperService : WallpaperService() {
                 )
             // Three keys are read into isCached in turn. Only the last one,
             // backgroundpicAppBitmap, decides whether drawBackground paints a solid colour.
-            WallpaperConfig.isCached =
+            ConstValuesWallpaper.isCached =
                 service.getSharedPreferences(
                     "TalnoRenPref",
                     MODE_PRIVATE
                 )
                     .getBoolean("backgroundcolorChange", false)
-            WallpaperConfig.isCached =
+            ConstValuesWallpaper.isCached =
                 service.getSharedPreferences(
                     "TalnoRenPref",
                     MODE_PRIVATE
                 )
                     .getBoolean("backgroundpicChange", false)
-            WallpaperConfig.isCached =
+            ConstValuesWallpaper.isCached =
                 service.getSharedPreferences(
                     "TalnoRenPref",
                     MODE_PRIVATE
                 )
                     .getBoolean("backgroundpicAppBitmap", false)
-            WallpaperConfig.backgroundColorHex =
+            ConstValuesWallpaper.backgroundColorHex =
                 FontNameMatcher.getPref(
                     service,
                     "TalnoRenPref",
@@ -2081,7 +2081,7 @@ class ClockWallpaperService : WallpaperService() {
                     "backgroundcolor",
                     ""
                 )
-            WallpaperConfig.clockLabel =
+            ConstValuesWallpaper.clockLabel =
                 FontNameMatcher.getPref(
                     service,
                     "TalnoRenPref",
@@ -2093,9 +2093,9 @@ class ClockWallpaperService : WallpaperService() {
             // clockHeight, clockX and clockY are shared by analog, digital, emoji, edge and
             // singlePicture. Each type stores them in different fields. Neon and text use their
             // own prefixed keys instead.
-            when (WallpaperConfig.clockType) {
+            when (ConstValuesWallpaper.clockType) {
                 "analog" -> {
-                    WallpaperConfig.isHidden = service.getSharedPreferences(
+                    ConstValuesWallpaper.isHidden = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     ).getBoolean(
@@ -2106,49 +2106,49 @@ class ClockWallpaperService : WallpaperService() {
                     // heightPx, clockBottom → marginY, clockWidth → centerX, clockHeight →
                     // centerY, clockX → hourHandLength, clockY → minuteHandLength. Go by these
                     // keys, not the field names.
-                    WallpaperConfig.widthPx =
+                    ConstValuesWallpaper.widthPx =
                         service.getSharedPreferences(
                             "TalnoRenPref",
                             MODE_PRIVATE
                         )
                             .getInt("clockLeft", UNSET_VALUE)
-                    WallpaperConfig.marginX = service.getSharedPreferences(
+                    ConstValuesWallpaper.marginX = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     ).getInt(
                         "clockTop",
                         UNSET_VALUE
                     )
-                    WallpaperConfig.heightPx = service.getSharedPreferences(
+                    ConstValuesWallpaper.heightPx = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     ).getInt(
                         "clockRight",
                         UNSET_VALUE
                     )
-                    WallpaperConfig.marginY = service.getSharedPreferences(
+                    ConstValuesWallpaper.marginY = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     ).getInt(
                         "clockBottom",
                         UNSET_VALUE
                     )
-                    Log.i("RestartPhone", WallpaperConfig.marginY.toString())
-                    WallpaperConfig.centerX =
+                    Log.i("RestartPhone", ConstValuesWallpaper.marginY.toString())
+                    ConstValuesWallpaper.centerX =
                         service.getSharedPreferences(
                             "TalnoRenPref",
                             MODE_PRIVATE
                         )
                             .getInt("clockWidth", UNSET_VALUE)
-                    Log.i("RestartPhone", WallpaperConfig.centerX.toString())
-                    WallpaperConfig.centerY =
+                    Log.i("RestartPhone", ConstValuesWallpaper.centerX.toString())
+                    ConstValuesWallpaper.centerY =
                         service.getSharedPreferences(
                             "TalnoRenPref",
                             MODE_PRIVATE
                         )
                             .getInt("clockHeight", UNSET_VALUE)
 
-                    Log.i("RestartPhone", WallpaperConfig.centerY.toString())
+                    Log.i("RestartPhone", ConstValuesWallpaper.centerY.toString())
                     val sharedPreferences = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
@@ -2156,7 +2156,7 @@ class ClockWallpaperService : WallpaperService() {
                     val clockJson = sharedPreferences.getString("currentClock", "")
                     // A missing or empty JSON string gives a default ClockDetails. Malformed JSON
                     // makes Gson throw JsonSyntaxException, which propagates out of this method.
-                    WallpaperConfig.clockHelper = if (clockJson.isNullOrEmpty()) {
+                    ConstValuesWallpaper.clockHelper = if (clockJson.isNullOrEmpty()) {
                         ClockDetails()
                     } else {
                         Gson().fromJson(clockJson, ClockDetails::class.java)
@@ -2164,12 +2164,12 @@ class ClockWallpaperService : WallpaperService() {
 
                     Log.i(
                         "RestartPhone",
-                        WallpaperConfig.clockHelper.toString()
+                        ConstValuesWallpaper.clockHelper.toString()
                     )
-                    WallpaperConfig.isActive =
+                    ConstValuesWallpaper.isActive =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getBoolean("showDate", false)
-                    WallpaperConfig.subtitleText =
+                    ConstValuesWallpaper.subtitleText =
                         FontNameMatcher.getPref(
                             service,
                             "TalnoRenPref",
@@ -2177,75 +2177,75 @@ class ClockWallpaperService : WallpaperService() {
                             "dateFormatAnalog",
                             ""
                         )
-                    Log.i("RestartPhone", WallpaperConfig.isActive.toString())
-                    WallpaperConfig.isPaused =
+                    Log.i("RestartPhone", ConstValuesWallpaper.isActive.toString())
+                    ConstValuesWallpaper.isPaused =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getBoolean("smoothSeconds", false)
 
-                    Log.i("RestartPhone", WallpaperConfig.isPaused.toString())
-                    WallpaperConfig.labelFontFamily =
+                    Log.i("RestartPhone", ConstValuesWallpaper.isPaused.toString())
+                    ConstValuesWallpaper.labelFontFamily =
                         service.getSharedPreferences(
                             "TalnoRenPref",
                             MODE_PRIVATE
                         )
                             .getInt("analogDatefont", UNSET_VALUE)
-                    Log.i("RestartPhone", WallpaperConfig.labelFontFamily.toString())
-                    WallpaperConfig.labelSize =
+                    Log.i("RestartPhone", ConstValuesWallpaper.labelFontFamily.toString())
+                    ConstValuesWallpaper.labelSize =
                         service.getSharedPreferences(
                             "TalnoRenPref",
                             MODE_PRIVATE
                         )
                             .getInt("analogDateSize", UNSET_VALUE)
-                    Log.i("RestartPhone", WallpaperConfig.labelSize.toString())
-                    WallpaperConfig.labelColor =
+                    Log.i("RestartPhone", ConstValuesWallpaper.labelSize.toString())
+                    ConstValuesWallpaper.labelColor =
                         service.getSharedPreferences(
                             "TalnoRenPref",
                             MODE_PRIVATE
                         )
                             .getInt("analogDateColor", UNSET_VALUE)
-                    Log.i("RestartPhone", WallpaperConfig.labelColor.toString())
+                    Log.i("RestartPhone", ConstValuesWallpaper.labelColor.toString())
 
-                    WallpaperConfig.textColor =
+                    ConstValuesWallpaper.textColor =
                         service.getSharedPreferences(
                             "TalnoRenPref",
                             MODE_PRIVATE
                         )
                             .getInt("analogBateryColor", UNSET_VALUE)
-                    Log.i("RestartPhone", WallpaperConfig.textColor.toString())
-                    WallpaperConfig.fontSize =
+                    Log.i("RestartPhone", ConstValuesWallpaper.textColor.toString())
+                    ConstValuesWallpaper.fontSize =
                         service.getSharedPreferences(
                             "TalnoRenPref",
                             MODE_PRIVATE
                         )
                             .getInt("analogBatterySize", UNSET_VALUE)
-                    Log.i("RestartPhone", WallpaperConfig.fontSize.toString())
-                    WallpaperConfig.fontFamily =
+                    Log.i("RestartPhone", ConstValuesWallpaper.fontSize.toString())
+                    ConstValuesWallpaper.fontFamily =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("analogBatteryfont", UNSET_VALUE)
-                    Log.i("RestartPhone", WallpaperConfig.fontFamily.toString())
-                    WallpaperConfig.isSecondsVisible =
+                    Log.i("RestartPhone", ConstValuesWallpaper.fontFamily.toString())
+                    ConstValuesWallpaper.isSecondsVisible =
                         service.getSharedPreferences(
                             "TalnoRenPref",
                             MODE_PRIVATE
                         )
                             .getBoolean("isShowBatteryAnalog", false)
-                    Log.i("RestartPhone", WallpaperConfig.isSecondsVisible.toString())
-                    WallpaperConfig.hourHandLength = service.getSharedPreferences(
+                    Log.i("RestartPhone", ConstValuesWallpaper.isSecondsVisible.toString())
+                    ConstValuesWallpaper.hourHandLength = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     ).getInt("clockX", UNSET_VALUE).toFloat()
-                    Log.i("RestartPhone", WallpaperConfig.hourHandLength.toString())
-                    WallpaperConfig.minuteHandLength = service.getSharedPreferences(
+                    Log.i("RestartPhone", ConstValuesWallpaper.hourHandLength.toString())
+                    ConstValuesWallpaper.minuteHandLength = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     ).getInt("clockY", UNSET_VALUE).toFloat()
-                    Log.i("RestartPhone", WallpaperConfig.minuteHandLength.toString())
+                    Log.i("RestartPhone", ConstValuesWallpaper.minuteHandLength.toString())
                     val isSpeak = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
                         .getBoolean("isTimeSpeechAnalog", false)
-                    WallpaperConfig.isDirty = isSpeak
+                    ConstValuesWallpaper.isDirty = isSpeak
 
 
                 }
@@ -2254,13 +2254,13 @@ class ClockWallpaperService : WallpaperService() {
                     // clockRight → minuteHandWidth, clockBottom → hourHandStyle, clockWidth →
                     // lineSpacing, clockHeight → fontWeight, clockX → hourHandScale, clockY →
                     // minuteHandScale.
-                    WallpaperConfig.hourHandWidth =
+                    ConstValuesWallpaper.hourHandWidth =
                         service.getSharedPreferences(
                             "TalnoRenPref",
                             MODE_PRIVATE
                         )
                             .getInt("clockLeft", UNSET_VALUE)
-                    WallpaperConfig.secondHandWidth = service.getSharedPreferences(
+                    ConstValuesWallpaper.secondHandWidth = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
@@ -2268,7 +2268,7 @@ class ClockWallpaperService : WallpaperService() {
                             "clockTop",
                             UNSET_VALUE
                         )
-                    WallpaperConfig.minuteHandWidth = service.getSharedPreferences(
+                    ConstValuesWallpaper.minuteHandWidth = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
@@ -2276,7 +2276,7 @@ class ClockWallpaperService : WallpaperService() {
                             "clockRight",
                             UNSET_VALUE
                         )
-                    WallpaperConfig.hourHandStyle = service.getSharedPreferences(
+                    ConstValuesWallpaper.hourHandStyle = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
@@ -2284,10 +2284,10 @@ class ClockWallpaperService : WallpaperService() {
                             "clockBottom",
                             UNSET_VALUE
                         )
-                    WallpaperConfig.lineSpacing =
+                    ConstValuesWallpaper.lineSpacing =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("clockWidth", UNSET_VALUE)
-                    WallpaperConfig.fontWeight = service.getSharedPreferences(
+                    ConstValuesWallpaper.fontWeight = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
@@ -2295,7 +2295,7 @@ class ClockWallpaperService : WallpaperService() {
                             "clockHeight",
                             UNSET_VALUE
                         )
-                    WallpaperConfig.hourHandScale = service.getSharedPreferences(
+                    ConstValuesWallpaper.hourHandScale = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
@@ -2303,7 +2303,7 @@ class ClockWallpaperService : WallpaperService() {
                             "clockX",
                             UNSET_VALUE
                         ).toFloat()
-                    WallpaperConfig.minuteHandScale = service.getSharedPreferences(
+                    ConstValuesWallpaper.minuteHandScale = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
@@ -2311,13 +2311,13 @@ class ClockWallpaperService : WallpaperService() {
                             "clockY",
                             UNSET_VALUE
                         ).toFloat()
-                    WallpaperConfig.secondHandStyle =
+                    ConstValuesWallpaper.secondHandStyle =
                         service.getSharedPreferences(
                             "TalnoRenPref",
                             MODE_PRIVATE
                         )
                             .getInt("digitalTimeColor", UNSET_VALUE)
-                    WallpaperConfig.minuteStyle = service.getSharedPreferences(
+                    ConstValuesWallpaper.minuteStyle = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
@@ -2325,7 +2325,7 @@ class ClockWallpaperService : WallpaperService() {
                             "digitalClockDateColor",
                             UNSET_VALUE
                         )
-                    WallpaperConfig.secondHandScale = service.getSharedPreferences(
+                    ConstValuesWallpaper.secondHandScale = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
@@ -2335,7 +2335,7 @@ class ClockWallpaperService : WallpaperService() {
                         ).toFloat()
                     // clockDesign selects the branch in drawDigitalClock. A value matching none of
                     // the listed designs, including "", draws only the background.
-                    WallpaperConfig.secondaryText =
+                    ConstValuesWallpaper.secondaryText =
                         FontNameMatcher.getPref(
                             service,
                             "TalnoRenPref",
@@ -2343,7 +2343,7 @@ class ClockWallpaperService : WallpaperService() {
                             "clockDesign",
                             ""
                         )
-                    WallpaperConfig.primaryText =
+                    ConstValuesWallpaper.primaryText =
                         FontNameMatcher.getPref(
                             service,
                             "TalnoRenPref",
@@ -2351,7 +2351,7 @@ class ClockWallpaperService : WallpaperService() {
                             "digitalDateFont",
                             ""
                         )
-                    WallpaperConfig.customText =
+                    ConstValuesWallpaper.customText =
                         FontNameMatcher.getPref(
                             service,
                             "TalnoRenPref",
@@ -2359,7 +2359,7 @@ class ClockWallpaperService : WallpaperService() {
                             "digitalTimeFont",
                             ""
                         )
-                    WallpaperConfig.minuteStyle = service.getSharedPreferences(
+                    ConstValuesWallpaper.minuteStyle = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
@@ -2367,25 +2367,25 @@ class ClockWallpaperService : WallpaperService() {
                             "digitalClockDateColor",
                             UNSET_VALUE
                         )
-                    WallpaperConfig.secondHandStyle =
+                    ConstValuesWallpaper.secondHandStyle =
                         service.getSharedPreferences(
                             "TalnoRenPref",
                             MODE_PRIVATE
                         )
                             .getInt("digitalTimeColor", UNSET_VALUE)
-                    WallpaperConfig.isGridVisible =
+                    ConstValuesWallpaper.isGridVisible =
                         service.getSharedPreferences(
                             "TalnoRenPref",
                             MODE_PRIVATE
                         )
                             .getBoolean("is24Digital", false)
-                    WallpaperConfig.isPanelOpen =
+                    ConstValuesWallpaper.isPanelOpen =
                         service.getSharedPreferences(
                             "TalnoRenPref",
                             MODE_PRIVATE
                         )
                             .getBoolean("isTimeSpeechDigital", false)
-                    WallpaperConfig.isShowingSeconds =
+                    ConstValuesWallpaper.isShowingSeconds =
                         service.getSharedPreferences(
                             "TalnoRenPref",
                             MODE_PRIVATE
@@ -2396,7 +2396,7 @@ class ClockWallpaperService : WallpaperService() {
                         MODE_PRIVATE
                     )
                         .getString("digitaldayFont", "")
-                    WallpaperConfig.primaryFontRes =
+                    ConstValuesWallpaper.primaryFontRes =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("digitalClockAmpmFont", UNSET_VALUE)
                     service.getSharedPreferences(
@@ -2405,16 +2405,16 @@ class ClockWallpaperService : WallpaperService() {
                     )
                         .getInt("digitalClockDayColor", UNSET_VALUE)
 
-                    WallpaperConfig.clockStyle =
+                    ConstValuesWallpaper.clockStyle =
                         service.getSharedPreferences(
                             "TalnoRenPref",
                             MODE_PRIVATE
                         )
                             .getInt("digitalClockAmpmColor", UNSET_VALUE)
-                    WallpaperConfig.secondaryFontRes =
+                    ConstValuesWallpaper.secondaryFontRes =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("digitaldate2Font", UNSET_VALUE)
-                    WallpaperConfig.dialStyle = service.getSharedPreferences(
+                    ConstValuesWallpaper.dialStyle = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
@@ -2429,125 +2429,125 @@ class ClockWallpaperService : WallpaperService() {
                     // Emoji mapping: clockLeft → cacheIndex, clockTop → ledIndex, clockRight →
                     // dialIndex, clockBottom → sizeIndex, clockWidth → markerWidth, clockHeight →
                     // markerHeight, clockX → scaleX, clockY → scaleY.
-                    WallpaperConfig.cacheIndex = service.getSharedPreferences(
+                    ConstValuesWallpaper.cacheIndex = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
                         .getInt("clockLeft", UNSET_VALUE)
-                    WallpaperConfig.ledIndex =
+                    ConstValuesWallpaper.ledIndex =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("clockTop", UNSET_VALUE)
-                    WallpaperConfig.dialIndex =
+                    ConstValuesWallpaper.dialIndex =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("clockRight", UNSET_VALUE)
-                    WallpaperConfig.sizeIndex =
+                    ConstValuesWallpaper.sizeIndex =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("clockBottom", UNSET_VALUE)
-                    WallpaperConfig.markerWidth =
+                    ConstValuesWallpaper.markerWidth =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("clockWidth", UNSET_VALUE)
-                    WallpaperConfig.markerHeight =
+                    ConstValuesWallpaper.markerHeight =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("clockHeight", UNSET_VALUE)
-                    WallpaperConfig.scaleX = service.getSharedPreferences(
+                    ConstValuesWallpaper.scaleX = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
                         .getInt("clockX", UNSET_VALUE)
-                    WallpaperConfig.scaleY = service.getSharedPreferences(
+                    ConstValuesWallpaper.scaleY = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
                         .getInt("clockY", UNSET_VALUE).toFloat()
-                    WallpaperConfig.markerGap = service.getSharedPreferences(
+                    ConstValuesWallpaper.markerGap = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
                         .getInt("emojiCategory", UNSET_VALUE)
-                    WallpaperConfig.iconRes =
+                    ConstValuesWallpaper.iconRes =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("emojiPath", UNSET_VALUE)
-                    WallpaperConfig.styleIndex = service.getSharedPreferences(
+                    ConstValuesWallpaper.styleIndex = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
                         .getInt("emojiTimebackgroundColor", UNSET_VALUE)
-                    WallpaperConfig.outlineIndex = service.getSharedPreferences(
+                    ConstValuesWallpaper.outlineIndex = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
                         .getInt("emojiTimeTextColor", UNSET_VALUE)
-                    WallpaperConfig.isLoaded = service.getSharedPreferences(
+                    ConstValuesWallpaper.isLoaded = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
                         .getBoolean("emojiIsCircle", false)
-                    WallpaperConfig.zoomIndex = service.getSharedPreferences(
+                    ConstValuesWallpaper.zoomIndex = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
                         .getInt("emojiBoundaryColor", UNSET_VALUE)
-                    WallpaperConfig.fontStyle = service.getSharedPreferences(
+                    ConstValuesWallpaper.fontStyle = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
                         .getInt("emojitimeFontname", UNSET_VALUE)
-                    WallpaperConfig.fontSizeIndex = service.getSharedPreferences(
+                    ConstValuesWallpaper.fontSizeIndex = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
                         .getInt("emojidateFontname", UNSET_VALUE)
-                    WallpaperConfig.fontSizeScale = service.getSharedPreferences(
+                    ConstValuesWallpaper.fontSizeScale = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
                         .getInt("emojiTimeFontsize", UNSET_VALUE).toFloat()
-                    WallpaperConfig.shadowRadius = service.getSharedPreferences(
+                    ConstValuesWallpaper.shadowRadius = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
                         .getInt("emojidateFontsize", UNSET_VALUE).toFloat()
-                    WallpaperConfig.selectedIndex2 = service.getSharedPreferences(
+                    ConstValuesWallpaper.selectedIndex2 = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
                         .getInt("emojiClockDateColor", UNSET_VALUE)
-                    WallpaperConfig.maxZoom =
+                    ConstValuesWallpaper.maxZoom =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("emojiBoxessize", UNSET_VALUE).toFloat()
-                    WallpaperConfig.fontFamily2 = service.getSharedPreferences(
+                    ConstValuesWallpaper.fontFamily2 = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
                         .getInt("emojiBatteryFontname", UNSET_VALUE)
-                    WallpaperConfig.labelWidth = service.getSharedPreferences(
+                    ConstValuesWallpaper.labelWidth = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
                         .getInt("emojiBatteryFontsize", UNSET_VALUE).toFloat()
-                    WallpaperConfig.radiusIndex = service.getSharedPreferences(
+                    ConstValuesWallpaper.radiusIndex = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
                         .getInt("emojiBatteryColor", UNSET_VALUE)
-                    WallpaperConfig.borderWidth = service.getSharedPreferences(
+                    ConstValuesWallpaper.borderWidth = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
                         .getInt("emojiTimeCorner", UNSET_VALUE).toFloat()
-                    WallpaperConfig.markerEnabledIndex =
+                    ConstValuesWallpaper.markerEnabledIndex =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("emojiOuterBoxRadius", UNSET_VALUE)
-                    WallpaperConfig.dialMarkCount =
+                    ConstValuesWallpaper.dialMarkCount =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("emojiOuterBoxStroke", UNSET_VALUE)
-                    WallpaperConfig.isPreviewEnabled =
+                    ConstValuesWallpaper.isPreviewEnabled =
                         service.getSharedPreferences(
                             "TalnoRenPref",
                             MODE_PRIVATE
                         )
                             .getBoolean("isshowBatteryEmoji", false)
-                    WallpaperConfig.timeFormat =
+                    ConstValuesWallpaper.timeFormat =
                         FontNameMatcher.getPref(
                             service,
                             "TalnoRenPref",
@@ -2555,7 +2555,7 @@ class ClockWallpaperService : WallpaperService() {
                             "dateformatEmoji",
                             ""
                         )
-                    WallpaperConfig.isCompact =
+                    ConstValuesWallpaper.isCompact =
                         service.getSharedPreferences(
                             "TalnoRenPref",
                             MODE_PRIVATE
@@ -2566,90 +2566,90 @@ class ClockWallpaperService : WallpaperService() {
                         MODE_PRIVATE
                     )
                         .getBoolean("isTimeSpeechEmoji", false)
-                    WallpaperConfig.isAnimating = isSpeak
+                    ConstValuesWallpaper.isAnimating = isSpeak
                 }
                 "edge" -> {
                     // Edge mapping: clockLeft → hourSize, clockTop → secondSize, clockRight →
                     // minuteSize, clockBottom → markerCount, clockWidth → markStyleIndex,
                     // clockHeight → ringIndex, clockX → tickScale, clockY → labelScale.
-                    WallpaperConfig.hourSize =
+                    ConstValuesWallpaper.hourSize =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("clockLeft", UNSET_VALUE)
-                    WallpaperConfig.secondSize =
+                    ConstValuesWallpaper.secondSize =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("clockTop", UNSET_VALUE)
-                    WallpaperConfig.minuteSize =
+                    ConstValuesWallpaper.minuteSize =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("clockRight", UNSET_VALUE)
-                    WallpaperConfig.markerCount =
+                    ConstValuesWallpaper.markerCount =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("clockBottom", UNSET_VALUE)
-                    WallpaperConfig.markStyleIndex =
+                    ConstValuesWallpaper.markStyleIndex =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("clockWidth", UNSET_VALUE)
-                    WallpaperConfig.ringIndex =
+                    ConstValuesWallpaper.ringIndex =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("clockHeight", UNSET_VALUE)
-                    WallpaperConfig.tickScale =
+                    ConstValuesWallpaper.tickScale =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("clockX", UNSET_VALUE).toFloat()
-                    WallpaperConfig.labelScale =
+                    ConstValuesWallpaper.labelScale =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("clockY", UNSET_VALUE).toFloat()
-                    WallpaperConfig.isFirstLaunch =
+                    ConstValuesWallpaper.isFirstLaunch =
                         service.getSharedPreferences(
                             "TalnoRenPref",
                             MODE_PRIVATE
                         )
                             .getBoolean("isLeftEdge", false)
-                    WallpaperConfig.dialMarkIndex =
+                    ConstValuesWallpaper.dialMarkIndex =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("edgeCategory", UNSET_VALUE)
-                    WallpaperConfig.dialGap =
+                    ConstValuesWallpaper.dialGap =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("timeTextColor", UNSET_VALUE)
-                    WallpaperConfig.handIndex2 = service.getSharedPreferences(
+                    ConstValuesWallpaper.handIndex2 = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
                         .getInt("timeBackgroundColor", UNSET_VALUE)
-                    WallpaperConfig.handStyleIndex = service.getSharedPreferences(
+                    ConstValuesWallpaper.handStyleIndex = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
                         .getInt("timeBackgroundResource", UNSET_VALUE)
-                    WallpaperConfig.dialScale = service.getSharedPreferences(
+                    ConstValuesWallpaper.dialScale = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
                         .getInt("timeFontsize", UNSET_VALUE).toFloat()
-                    WallpaperConfig.digitalFontRes =
+                    ConstValuesWallpaper.digitalFontRes =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("timeFontname", UNSET_VALUE)
-                    WallpaperConfig.markerColorIndex =
+                    ConstValuesWallpaper.markerColorIndex =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("dateTextColor", UNSET_VALUE)
-                    WallpaperConfig.counterIndex = service.getSharedPreferences(
+                    ConstValuesWallpaper.counterIndex = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
                         .getInt("dateBackgroundResource", UNSET_VALUE)
-                    WallpaperConfig.labelOpacity =
+                    ConstValuesWallpaper.labelOpacity =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("dateFontsize", UNSET_VALUE).toFloat()
-                    WallpaperConfig.digitalFontFamily =
+                    ConstValuesWallpaper.digitalFontFamily =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("dateFontname", UNSET_VALUE)
-                    WallpaperConfig.secondFontRes =
+                    ConstValuesWallpaper.secondFontRes =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("edgeBatteryFontname", UNSET_VALUE)
-                    WallpaperConfig.labelSpacing =
+                    ConstValuesWallpaper.labelSpacing =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("edgeBatteryFontsize", UNSET_VALUE).toFloat()
-                    WallpaperConfig.selectedItem =
+                    ConstValuesWallpaper.selectedItem =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("edgeBatteryColor", UNSET_VALUE)
-                    WallpaperConfig.dateFormatDefault =
+                    ConstValuesWallpaper.dateFormatDefault =
                         FontNameMatcher.getPref(
                             service,
                             "TalnoRenPref",
@@ -2657,13 +2657,13 @@ class ClockWallpaperService : WallpaperService() {
                             "dateformatEdge",
                             ""
                         )
-                    WallpaperConfig.isLocked =
+                    ConstValuesWallpaper.isLocked =
                         service.getSharedPreferences(
                             "TalnoRenPref",
                             MODE_PRIVATE
                         )
                             .getBoolean("is24Edge", false)
-                    WallpaperConfig.isEnabledFlag =
+                    ConstValuesWallpaper.isEnabledFlag =
                         service.getSharedPreferences(
                             "TalnoRenPref",
                             MODE_PRIVATE
@@ -2674,11 +2674,11 @@ class ClockWallpaperService : WallpaperService() {
                         MODE_PRIVATE
                     )
                         .getBoolean("isTimeSpeechEdge", false)
-                    WallpaperConfig.isSynced = isSpeak
-                    WallpaperConfig.barWidth =
+                    ConstValuesWallpaper.isSynced = isSpeak
+                    ConstValuesWallpaper.barWidth =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("bateryBackgroundColor", UNSET_VALUE)
-                    WallpaperConfig.barHeight =
+                    ConstValuesWallpaper.barHeight =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("batteryBackgroundResource", UNSET_VALUE)
                 }
@@ -2690,7 +2690,7 @@ class ClockWallpaperService : WallpaperService() {
                     val neonJson = sharedPreferences.getString("neonClockDetails", "")
                     // Same JSON rule as the analog clock: empty gives defaults, malformed JSON
                     // throws.
-                    WallpaperConfig.themeManager = if (neonJson.isNullOrEmpty()) {
+                    ConstValuesWallpaper.themeManager = if (neonJson.isNullOrEmpty()) {
                         NeonClockDetails()
                     } else {
                         Gson().fromJson(neonJson, NeonClockDetails::class.java)
@@ -2700,36 +2700,36 @@ class ClockWallpaperService : WallpaperService() {
                     // neonClockRight → neonClockRight, neonClockBottom → textIndex, neonClockWidth
                     // → neonClockWidth, neonClockHeight → frameIndex2, neonClockX → handScale,
                     // neonClockY → handWidthScale.
-                    WallpaperConfig.rotationIndex = service.getSharedPreferences(
+                    ConstValuesWallpaper.rotationIndex = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
                         .getInt("neonClockLeft", UNSET_VALUE)
-                    WallpaperConfig.neonClockRight = service.getSharedPreferences(
+                    ConstValuesWallpaper.neonClockRight = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
                         .getInt("neonClockRight", UNSET_VALUE)
-                    WallpaperConfig.shadowIndex =
+                    ConstValuesWallpaper.shadowIndex =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("neonClockTop", UNSET_VALUE)
-                    WallpaperConfig.textIndex =
+                    ConstValuesWallpaper.textIndex =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("neonClockBottom", UNSET_VALUE)
-                    WallpaperConfig.handScale = service.getSharedPreferences(
+                    ConstValuesWallpaper.handScale = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
                         .getInt("neonClockX", UNSET_VALUE).toFloat()
-                    WallpaperConfig.handWidthScale =
+                    ConstValuesWallpaper.handWidthScale =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("neonClockY", UNSET_VALUE).toFloat()
-                    WallpaperConfig.neonClockWidth = service.getSharedPreferences(
+                    ConstValuesWallpaper.neonClockWidth = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
                         .getInt("neonClockWidth", UNSET_VALUE)
-                    WallpaperConfig.frameIndex2 =
+                    ConstValuesWallpaper.frameIndex2 =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("neonClockHeight", UNSET_VALUE)
                     val isSpeak = service.getSharedPreferences(
@@ -2737,7 +2737,7 @@ class ClockWallpaperService : WallpaperService() {
                         MODE_PRIVATE
                     )
                         .getBoolean("neonIsTimeSpeech", false)
-                    WallpaperConfig.isFocused = isSpeak
+                    ConstValuesWallpaper.isFocused = isSpeak
 
                 }
                 "text" -> {
@@ -2748,7 +2748,7 @@ class ClockWallpaperService : WallpaperService() {
                     val textJson = sharedPreferences.getString("textClockDetails", "")
                     // Same JSON rule: empty gives a default TextClockDetail, malformed JSON
                     // throws.
-                    WallpaperConfig.styleProvider = if (textJson.isNullOrEmpty()) {
+                    ConstValuesWallpaper.styleProvider = if (textJson.isNullOrEmpty()) {
                         TextClockDetail()
                     } else {
                         Gson().fromJson(textJson, TextClockDetail::class.java)
@@ -2757,34 +2757,34 @@ class ClockWallpaperService : WallpaperService() {
                     // textClockRight → minuteTickCount, textClockBottom → hourTickCount,
                     // textClockWidth → lastIndex2, textClockHeight → nextIndex, textClockX →
                     // opacity, textClockY → opacityScale.
-                    WallpaperConfig.dialTickCount = service.getSharedPreferences(
+                    ConstValuesWallpaper.dialTickCount = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
                         .getInt("textClockLeft", UNSET_VALUE)
-                    WallpaperConfig.minuteTickCount = service.getSharedPreferences(
+                    ConstValuesWallpaper.minuteTickCount = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
                         .getInt("textClockRight", UNSET_VALUE)
-                    WallpaperConfig.secondTickCount =
+                    ConstValuesWallpaper.secondTickCount =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("textClockTop", UNSET_VALUE)
-                    WallpaperConfig.hourTickCount =
+                    ConstValuesWallpaper.hourTickCount =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("textClockBottom", UNSET_VALUE)
-                    WallpaperConfig.opacity = service.getSharedPreferences(
+                    ConstValuesWallpaper.opacity = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
                         .getInt("textClockX", UNSET_VALUE).toFloat()
-                    WallpaperConfig.opacityScale =
+                    ConstValuesWallpaper.opacityScale =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("textClockY", UNSET_VALUE).toFloat()
-                    WallpaperConfig.lastIndex2 =
+                    ConstValuesWallpaper.lastIndex2 =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("textClockWidth", UNSET_VALUE)
-                    WallpaperConfig.nextIndex =
+                    ConstValuesWallpaper.nextIndex =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("textClockHeight", UNSET_VALUE)
                 }
@@ -2792,44 +2792,44 @@ class ClockWallpaperService : WallpaperService() {
                     // Fills the same fields as the digital branch from the same keys, so
                     // drawPictureClock and drawDigitalClock share one set of geometry and colour
                     // values.
-                    WallpaperConfig.hourHandWidth =
+                    ConstValuesWallpaper.hourHandWidth =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("clockLeft", UNSET_VALUE)
-                    WallpaperConfig.secondHandWidth =
+                    ConstValuesWallpaper.secondHandWidth =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("clockTop", UNSET_VALUE)
-                    WallpaperConfig.minuteHandWidth =
+                    ConstValuesWallpaper.minuteHandWidth =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("clockRight", UNSET_VALUE)
-                    WallpaperConfig.hourHandStyle =
+                    ConstValuesWallpaper.hourHandStyle =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("clockBottom", UNSET_VALUE)
-                    WallpaperConfig.lineSpacing =
+                    ConstValuesWallpaper.lineSpacing =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("clockWidth", UNSET_VALUE)
-                    WallpaperConfig.fontWeight =
+                    ConstValuesWallpaper.fontWeight =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("clockHeight", UNSET_VALUE)
-                    WallpaperConfig.hourHandScale =
+                    ConstValuesWallpaper.hourHandScale =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("clockX", UNSET_VALUE).toFloat()
-                    WallpaperConfig.minuteHandScale =
+                    ConstValuesWallpaper.minuteHandScale =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("clockY", UNSET_VALUE).toFloat()
-                    WallpaperConfig.secondHandStyle = service.getSharedPreferences(
+                    ConstValuesWallpaper.secondHandStyle = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
                         .getInt("digitalTimeColor", UNSET_VALUE)
-                    WallpaperConfig.minuteStyle = service.getSharedPreferences(
+                    ConstValuesWallpaper.minuteStyle = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
                         .getInt("digitalClockDateColor", UNSET_VALUE)
-                    WallpaperConfig.secondHandScale =
+                    ConstValuesWallpaper.secondHandScale =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("digitalFont", UNSET_VALUE).toFloat()
-                    WallpaperConfig.primaryText =
+                    ConstValuesWallpaper.primaryText =
                         FontNameMatcher.getPref(
                             service,
                             "TalnoRenPref",
@@ -2837,7 +2837,7 @@ class ClockWallpaperService : WallpaperService() {
                             "digitalDateFont",
                             ""
                         )
-                    WallpaperConfig.customText =
+                    ConstValuesWallpaper.customText =
                         FontNameMatcher.getPref(
                             service,
                             "TalnoRenPref",
@@ -2845,37 +2845,37 @@ class ClockWallpaperService : WallpaperService() {
                             "digitalTimeFont",
                             ""
                         )
-                    WallpaperConfig.minuteStyle = service.getSharedPreferences(
+                    ConstValuesWallpaper.minuteStyle = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
                         .getInt("digitalClockDateColor", UNSET_VALUE)
-                    WallpaperConfig.secondHandStyle = service.getSharedPreferences(
+                    ConstValuesWallpaper.secondHandStyle = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
                         .getInt("digitalTimeColor", UNSET_VALUE)
-                    WallpaperConfig.isGridVisible =
+                    ConstValuesWallpaper.isGridVisible =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getBoolean("is24Digital", false)
 
                     // Three keys are read into textSize in turn. Only the last one,
                     // digitalTimeFontsize, remains.
-                    WallpaperConfig.textSize =
+                    ConstValuesWallpaper.textSize =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("digitaldayFontsize", UNSET_VALUE).toFloat()
 
 
-                    WallpaperConfig.textSize =
+                    ConstValuesWallpaper.textSize =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("digitaldateFontsize", UNSET_VALUE).toFloat()
 
 
-                    WallpaperConfig.textSize =
+                    ConstValuesWallpaper.textSize =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("digitalTimeFontsize", UNSET_VALUE).toFloat()
 
-                    WallpaperConfig.dateFormat =
+                    ConstValuesWallpaper.dateFormat =
                         FontNameMatcher.getPref(
                             service,
                             "TalnoRenPref",
@@ -2890,15 +2890,15 @@ class ClockWallpaperService : WallpaperService() {
                         MODE_PRIVATE
                     )
                         .getBoolean("isTimeSpeechDigital", false)
-                    WallpaperConfig.isPanelOpen = isSpeak
+                    ConstValuesWallpaper.isPanelOpen = isSpeak
                 }
 
 
             }
             // Set on every call, even when clockType matched no branch.
             WallpaperUtils.liveWallpaperSet = true
-            Log.i("myService", "resetWallpaperAttrs: sevice 1 ,ClockSettings.styleName= " + ClockSettings.styleName)
-            Log.i("myService", "resetWallpaperAttrs: sevice 1 ,WallpaperConfig.clockType= " + WallpaperConfig.clockType)
+            Log.i("myService", "resetWallpaperAttrs: sevice 1 ,ConstValuesWallpaperService2.styleName= " + ConstValuesWallpaperService2.styleName)
+            Log.i("myService", "resetWallpaperAttrs: sevice 1 ,ConstValuesWallpaper.clockType= " + ConstValuesWallpaper.clockType)
 
         }
         /**

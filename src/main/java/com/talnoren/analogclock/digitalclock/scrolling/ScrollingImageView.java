@@ -1,6 +1,6 @@
 package com.talnoren.analogclock.digitalclock.scrolling;
 
-import styleable.DigitalClockStyleable;
+import com.talnoren.analogclock.digitalclock.R;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -10,8 +10,6 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
-
-import com.applovin.exoplayer2.BitmapLoader;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -38,7 +36,7 @@ public class ScrollingImageView extends View {
     public ScrollingImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        final TypedArray typedArray = context.obtainStyledAttributes(attrs, DigitalClockStyleable.SCROLLING_IMAGE_VIEW, 0, 0);
+        final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SCROLLING_IMAGE_VIEW, 0, 0);
 
         boolean autoStart;
         boolean isGarbageChild;

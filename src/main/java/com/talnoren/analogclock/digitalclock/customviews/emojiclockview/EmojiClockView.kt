@@ -22,13 +22,12 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import com.talnoren.analogclock.digitalclock.R
-import compat.KotlinUtil.TextColorCompat
-import fonts.FontLoader
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.widget.TextViewCompat
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
-import styleable.DigitalClockStyleable
 
 class EmojiClockView(context: Context, attrs: AttributeSet?) :
     LinearLayout(context, attrs, 0) {
@@ -120,10 +119,10 @@ class EmojiClockView(context: Context, attrs: AttributeSet?) :
         // obtainStyledAttributes accepts a null set.
         attrs.let {
             val typedArray = context.obtainStyledAttributes(
-                attrs, DigitalClockStyleable.clockView, 0, 0
+                attrs, R.styleable.clockView, 0, 0
             )
             try {
-                // Indices are positions in DigitalClockStyleable.clockView; index 4 feeds both the
+                // Indices are positions in R.styleable.clockView; index 4 feeds both the
                 // time font and the date font.
                 category = typedArray.getInteger(3, 1)
                 circleEnabled = typedArray.getBoolean(5, false)
@@ -398,7 +397,7 @@ class EmojiClockView(context: Context, attrs: AttributeSet?) :
 
     fun setDateFontname(font: Int) {
 
-        val typeface = FontLoader.getFont(font, context)
+        val typeface = ResourcesCompat.getFont(context, font)
         dateTextview?.let {
             it.typeface = typeface
         }
@@ -428,9 +427,9 @@ class EmojiClockView(context: Context, attrs: AttributeSet?) :
         val typeface = try {
             // The !! sits inside the try, so both a null font and a load exception fall back to
             // productsansregular; that fallback call is not guarded.
-            FontLoader.getFont(fontName, context)!!
+            ResourcesCompat.getFont(context, fontName)!!
         } catch (e: Exception) {
-            FontLoader.getFont(R.font.productsansregular, context)!!
+            ResourcesCompat.getFont(context, R.font.productsansregular)!!
         }
         hourView?.let {
             it.typeface = typeface
@@ -516,7 +515,7 @@ class EmojiClockView(context: Context, attrs: AttributeSet?) :
         val radns = resources.getDimensionPixelSize(R.dimen._1sdp)
         val drawable = GradientDrawable()
         drawable.setShape(GradientDrawable.RECTANGLE)
-        drawable.color = time_textview_backgroundcolor
+        drawable.setColor(time_textview_backgroundcolor)
         // The radius is in units of _1sdp: if _1sdp is 3 px, radius 6 gives 18 px corners. The
         // fill color is a snapshot of time_textview_backgroundcolor at call time.
         drawable.cornerRadius = radns * radius
@@ -660,7 +659,7 @@ class EmojiClockView(context: Context, attrs: AttributeSet?) :
     }
 
     fun setBatteryFontname(font: Int) {
-        var typeface = FontLoader.getFont(font, context)
+        var typeface = ResourcesCompat.getFont(context, font)
 
         batteryView?.let {
             it.typeface = typeface
@@ -681,7 +680,7 @@ class EmojiClockView(context: Context, attrs: AttributeSet?) :
         battery_color = color
         var colorStateList = ColorStateList.valueOf(color)
 
-        TextColorCompat.setCompoundDrawableTint(batteryView!!, colorStateList)
+        TextViewCompat.setCompoundDrawableTintList(batteryView!!, colorStateList)
         invalidate()
         startTicker()
     }

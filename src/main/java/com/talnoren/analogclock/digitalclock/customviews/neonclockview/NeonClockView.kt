@@ -12,9 +12,9 @@ import android.os.BatteryManager
 import android.util.AttributeSet
 import android.util.Log
 import android.view.View
-import bitmaps.PrefsUtil
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.graphics.drawable.toBitmap
 import com.talnoren.analogclock.digitalclock.R
-import fonts.FontLoader
 import app.clock.model.NeonClockDetails
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -38,7 +38,7 @@ class NeonClockView(context: Context, attrs: AttributeSet?) : View(context, attr
 
     private var viewWidth = 0f
     private var viewHeight = 0f
-    var borderColor: List<Int> = arrayListOf(-65536)
+    var borderColor: MutableList<Int> = arrayListOf(-65536)
 
     // Hour numbers drawn around the dial
     private var clock2 = arrayListOf(1,2,3,4,5,6,7,8,9,10,11,12)
@@ -61,8 +61,8 @@ class NeonClockView(context: Context, attrs: AttributeSet?) : View(context, attr
 
     private var datePattern: String = ""
     private val dateTextSize = 20f
-    var borderGrad1: List<Int> = arrayListOf(-0x1000000)
-    var borderGrad2: List<Int> = arrayListOf(-256)
+    var borderGrad1: MutableList<Int> = arrayListOf(-0x1000000)
+    var borderGrad2: MutableList<Int> = arrayListOf(-256)
     var isColorBorder: MutableList<Boolean> = arrayListOf(false)
 
     var borderShape: MutableList<String> = arrayListOf("circle")
@@ -186,7 +186,7 @@ class NeonClockView(context: Context, attrs: AttributeSet?) : View(context, attr
 
             val numberPainter = Paint()
             numberPainter.textSize = numbersFontSize
-            numberPainter.typeface = FontLoader.load(this.numbersFont, context)
+            numberPainter.typeface = ResourcesCompat.getFont(context, this.numbersFont)
             numberPainter.color = this.numbersColor
             // Numbers sit numbersDialSize px inside the face edge.
             val dialRadius = radius - this.numbersDialSize
@@ -271,10 +271,10 @@ class NeonClockView(context: Context, attrs: AttributeSet?) : View(context, attr
             try {
                 Log.i("sdfsdadcd", "drawDate: 1")
                 datePaint.typeface =
-                    FontLoader.load(this.dateFont, context)
+                    ResourcesCompat.getFont(context, this.dateFont)
             } catch (e: Exception) {
                 Log.i("sdfsdadcd", "drawDate: 2")
-                datePaint.typeface = FontLoader.load(R.font.productsansregular, context)
+                datePaint.typeface = ResourcesCompat.getFont(context, R.font.productsansregular)
             }
 
             val timeInMillis = Calendar.getInstance().timeInMillis
@@ -320,7 +320,7 @@ class NeonClockView(context: Context, attrs: AttributeSet?) : View(context, attr
             val h_ = viewHeight
 
             val batteryDrawabke = resources.getDrawable(R.drawable.test_battery)
-            var batteryIcon: Bitmap = PrefsUtil.toBitmap(batteryDrawabke)
+            var batteryIcon: Bitmap = batteryDrawabke.toBitmap()
             var x1: Float = w_ / 2
             var y1: Float = h_ / 2 + resources.getDimension(R.dimen._40sdp) +resources.getDimension(R.dimen._10sdp)
 
@@ -329,37 +329,37 @@ class NeonClockView(context: Context, attrs: AttributeSet?) : View(context, attr
             batteryTextPainter.textSize = 30f
             batteryTextPainter.color = this.batteryColor
             batteryTextPainter.typeface =
-                FontLoader.load(R.font.productsansregular, context)
+                ResourcesCompat.getFont(context, R.font.productsansregular)
             batteryTextPainter.strokeWidth = 15f
 
             // Values outside 0..100 match no branch and keep the test_battery icon.
             if (bp >= 0 && bp < 11) {
                 val batteryDrawable = resources.getDrawable(R.drawable.baseline_battery_1_bar_24)
-                batteryIcon = PrefsUtil.toBitmap(batteryDrawable)
+                batteryIcon = batteryDrawable.toBitmap()
 
             } else if (bp >= 11 && bp < 21) {
                 val batteryDrawable = resources.getDrawable(R.drawable.baseline_battery_2_bar_24)
-                batteryIcon = PrefsUtil.toBitmap(batteryDrawable)
+                batteryIcon = batteryDrawable.toBitmap()
             } else if (bp >= 21 && bp < 46) {
                 val batteryDrawable = resources.getDrawable(R.drawable.baseline_battery_3_bar_24)
-                batteryIcon = PrefsUtil.toBitmap(batteryDrawable)
+                batteryIcon = batteryDrawable.toBitmap()
             } else if (bp >= 46 && bp < 51) {
                 val batteryDrawable = resources.getDrawable(R.drawable.baseline_battery_4_bar_24)
-                batteryIcon = PrefsUtil.toBitmap(batteryDrawable)
+                batteryIcon = batteryDrawable.toBitmap()
 
             } else if (bp >= 51 && bp < 81) {
 
                 val batteryDrawable = resources.getDrawable(R.drawable.baseline_battery_5_bar_24)
-                batteryIcon = PrefsUtil.toBitmap(batteryDrawable)
+                batteryIcon = batteryDrawable.toBitmap()
 
             } else if (bp >= 81 && bp < 100) {
                 val batteryDrawable = resources.getDrawable(R.drawable.baseline_battery_6_bar_24)
-                batteryIcon = PrefsUtil.toBitmap(batteryDrawable)
+                batteryIcon = batteryDrawable.toBitmap()
 
 
             } else if (bp == 100) {
                 val batteryDrawable = resources.getDrawable(R.drawable.baseline_battery_full_24)
-                batteryIcon = PrefsUtil.toBitmap(batteryDrawable)
+                batteryIcon = batteryDrawable.toBitmap()
 
             }
 
@@ -447,12 +447,12 @@ class NeonClockView(context: Context, attrs: AttributeSet?) : View(context, attr
         this.numbersFont = neonClockDetails.numbersFont
         this.numbersDialSize = neonClockDetails.numbersDialSize
 
-        this.borderColor = neonClockDetails.borderColor
+        this.borderColor = neonClockDetails.borderColor.toMutableList()
         this.borderSize = neonClockDetails.borderSize
-        this.borderShape = neonClockDetails.borderShape
-        this.borderGrad1 = neonClockDetails.borderGrad1
-        this.borderGrad2 = neonClockDetails.borderGrad2
-        this.isColorBorder = neonClockDetails.isColorBorder
+        this.borderShape = neonClockDetails.borderShape.toMutableList()
+        this.borderGrad1 = neonClockDetails.borderGrad1.toMutableList()
+        this.borderGrad2 = neonClockDetails.borderGrad2.toMutableList()
+        this.isColorBorder = neonClockDetails.isColorBorder.toMutableList()
 
         this.faceColor = neonClockDetails.faceColor
         this.faceShape = neonClockDetails.faceShape

@@ -176,7 +176,7 @@ class MainActivity : InjectedActivity() {
 
     }
 
-    private fun configureStatusBar() {
+    fun configureStatusBar() {
         Log.i("Fdsfvsd", "setStatusBarColorStart: main")
         val typedValue = TypedValue()
         theme?.resolveAttribute(R.attr.colorOnSurface, typedValue, true)

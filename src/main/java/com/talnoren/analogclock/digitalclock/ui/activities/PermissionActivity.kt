@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import app.speech.ActionClickListener
 
 /**
  * Opened over the system settings screen with the extra perType (11 Xiaomi overlay permission,
@@ -21,7 +22,7 @@ class PermissionActivity : AppCompatActivity() {
             13 -> "Turn on \"Allow modifying system settings\" for this app."
             else -> "Allow the permission for this app."
         }
-        guide.setOnClickListener { finish() }
+        guide.setOnClickListener(ActionClickListener(this, 1))
         setContentView(guide)
     }
 }

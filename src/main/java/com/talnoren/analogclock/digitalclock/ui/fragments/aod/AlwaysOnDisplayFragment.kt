@@ -28,7 +28,7 @@ class AlwaysOnDisplayFragment : BaseAlwaysOnDisplayFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val id = getString(R.string.admob_banner_ad_aod_frag)
-        ad(binding.backgroundCard.admobNativeContainer, binding.backgroundCard.clAdsContainer, id)
+        loadBannerAd(binding.toolbarBinding.admobContainer, binding.toolbarBinding.adsContainer, id)
     }
 
     override fun onCreateView(
@@ -52,17 +52,17 @@ class AlwaysOnDisplayFragment : BaseAlwaysOnDisplayFragment() {
             // through the view.
             viewPager.isSaveEnabled = false
 
-            if (AppState.isPremium) toolbar.actionButton.visibility = View.GONE
+            if (AppState.isPremium) contentBinding.proText.visibility = View.GONE
 
-            toolbar.titleView.text = getString(R.string.Always_On_Display)
-            aodTabLayout.setTabIndicatorFullWidth(false)
+            contentBinding.homeText.text = getString(R.string.Always_On_Display)
+            tabLayout.setTabIndicatorFullWidth(false)
             // The strategy sets nothing on each tab, so it gets no text or icon here.
             val mediatorStrategy = TabLayoutMediator.TabConfigurationStrategy { tab, position ->
             }
             viewPager.adapter = MainPagerAdapter(this@AlwaysOnDisplayFragment)
             // Keeps one page alive on each side, so with two pages both stay created.
             viewPager.offscreenPageLimit = 1
-            TabLayoutMediator(aodTabLayout, viewPager, mediatorStrategy).attach()
+            TabLayoutMediator(tabLayout, viewPager, mediatorStrategy).attach()
 
             // Logs the shown page once scrolling has settled
             viewPager.registerOnPageChangeCallback(object :
@@ -85,12 +85,12 @@ class AlwaysOnDisplayFragment : BaseAlwaysOnDisplayFragment() {
             })
 
             // Selected state is what lets a marquee-ellipsized TextView scroll its text.
-            toolbar.titleView.isSelected = true
+            contentBinding.homeText.isSelected = true
 
             // Runs after attach() so the tabs exist; if the first child is not a ViewGroup, no tab
             // gets the listener.
-            if (aodTabLayout.getChildAt(0) is ViewGroup) {
-                val tabStrip = aodTabLayout.getChildAt(0) as ViewGroup
+            if (tabLayout.getChildAt(0) is ViewGroup) {
+                val tabStrip = tabLayout.getChildAt(0) as ViewGroup
                 for (i in 0 until tabStrip.childCount) {
                     val tabView = tabStrip.getChildAt(i)
                     tabView.setOnLongClickListener(AlwaysOnLongClickListener())
@@ -98,9 +98,9 @@ class AlwaysOnDisplayFragment : BaseAlwaysOnDisplayFragment() {
                 }
             }
 
-            toolbar.settingsButton.setOnClickListener(MultiClickListener(this@AlwaysOnDisplayFragment, 1))
+            contentBinding.settingsImage.setOnClickListener(MultiClickListener(this@AlwaysOnDisplayFragment, 1))
 
-            toolbar.actionButton.setOnClickListener(
+            contentBinding.proText.setOnClickListener(
                 DispatchClickListener(
                     this@AlwaysOnDisplayFragment,
                     2

@@ -92,6 +92,7 @@ import kotlinx.coroutines.withContext
 import app.ui.clicks.ClickHandler
 import androidx.core.content.res.ResourcesCompat
 import app.clock.model.ClockDetails
+import app.clock.model.ClockPreview
 import sharedpref.SaveValue
 import flags.AdStateFlags
 
@@ -139,8 +140,9 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
     var shouldNavigate = false
     var childFragmentManager2: FragmentManager? = null
     lateinit var binding: AnalogCustomizationBinding
-    var layoutManager: LinearLayoutManager? = null
-    var adapter: BackgroundImageAdapter? = null
+    lateinit var linearLayout: LinearLayoutManager
+    lateinit var backgroundAdapter: BackgroundImageAdapter
+    lateinit var clockPreview: ClockPreview
     var selectedBackground: BackgroundImageData? = null
     var pendingBackground: BackgroundImageData? = null
     var isAodPermissionPending = false
@@ -181,7 +183,7 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
             }
         }
 
-    private fun saveBitmapToFile(bitmap: Bitmap?): String {
+    fun saveBitmapToFile(bitmap: Bitmap?): String {
         // When the block yields null, callers get an empty path instead of null.
         return withTryCatch(block = SaveBitmapLambda(bitmap, this)) ?: ""
     }

@@ -7,6 +7,6 @@ class BottomSheetCallbackAdapter : BottomSheetBehavior.BottomSheetCallback() {
     /**
      * Both overrides are empty, so every sheet callback is ignored.
      */
-    override fun b(view: View) {}
-    override fun c(newState: Int, view: View) {}
+    override fun onSlide(view: View, slideOffset: Float) {}
+    override fun onStateChanged(view: View, newState: Int) {}
 }

@@ -1,24 +1,24 @@
 package com.talnoren.analogclock.digitalclock.ui.fragments.clocks
 
 import androidx.lifecycle.Observer
-import eg.f_2
+import kotlin.jvm.internal.FunctionAdapter
 
 class FunctionObserverWrapper<T>(
     private val function: (T?) -> Unit
-) : Observer<T?>, f_2 {
+) : Observer<T?>, FunctionAdapter {
 
-    override fun a(): (T?) -> Unit = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: T?) {
         function.invoke(value)
     }
 
     /**
-     * Equal to any Observer that also implements f_2 and returns the same function from a().
+     * Equal to any Observer that also implements FunctionAdapter and wraps the same function.
      */
     override fun equals(other: Any?): Boolean {
-        return if (other is Observer<*> && other is f_2) {
-            function == other.a()
+        return if (other is Observer<*> && other is FunctionAdapter) {
+            function == other.getFunctionDelegate()
         } else {
             false
         }

@@ -33,6 +33,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.RequiresApi
@@ -42,19 +43,18 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.e0_2
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import callbacks.OverlayDeniedAction
+import app.dialogs.BaseFragment
 import app.dalletro.ClockCatalog
 import app.dalletro.ClockConfig
 import app.dalletro.ClockSettings
 import app.dalletro.WallpaperConfig
 import app.dalletro.WallpaperUtils
 import app.dalletro.setLiveWallpaper
-import dalletro.isNetworkAvailable
-import dalletro.withTryCatch
+import app.dalletro.isNetworkAvailable
+import app.dalletro.withTryCatch
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -62,10 +62,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import com.talnoren.analogclock.digitalclock.R
 import com.talnoren.analogclock.digitalclock.retrofit.model.category.BackgroundImageData
-import customize.CameraDeniedAction
+import app.clock.customize.NeonBooleanLambda
 import app.clock.customize.CheckedChangeListener
 import app.clock.customize.ClickActionListener
-import app.ui.listeners.ClickDispatcher
+import app.ui.listeners.ClickHandler2
+import app.ui.clicks.DispatchClickListener2
+import app.clock.customize.NeonColorClickListener8
 import app.clock.customize.ClockTouchListener
 import app.clock.customize.ClockTouchListener2
 import app.clock.customize.CustomizationClickListener
@@ -104,21 +106,17 @@ import app.clock.customize.NeonSecondaryClickListener
 import app.clock.customize.NeonSettingBackgroundAdaptersCoroutine
 import app.binding.DatetimeCustomizationBinding
 import app.binding.DialogDateFormatBinding
-import databinding.ImageSourceSheetBinding
+import app.binding.BackgroundDialogBinding
 import app.binding.LoadingDialogBinding
 import app.binding.NeonClockBinding
 import app.binding.NoInternetDialogBinding
-import download.DownloadRequest
-import handlers.ClickHandler
-import handlers.DialogActionListener
+import app.ui.clicks.ClickHandler
 import app.ui.listeners.DialogClickListener
 import app.util.FileUriHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listeners.BottomSheetClickListener
-import listeners.DispatchClickListener
 import app.clock.model.ClockPreview
 import app.clock.model.NeonClockDetails
 import app.billing.PermissionPurchaseHandler
@@ -133,9 +131,9 @@ import java.io.IOException
 import java.util.Calendar
 import java.util.TimeZone
 import app.binding.TryAgainDialogBinding
-import app.dialogs.dismissSafely
-import app.download.DownloadListener
-import app.download.DownloadTask
+import com.liulishuo.filedownloader.BaseDownloadTask
+import com.liulishuo.filedownloader.FileDownloadListener
+import com.liulishuo.filedownloader.FileDownloader
 
 class NeonClockCustomizationFragment : HiltNeonClockFragment() {
     /**
@@ -221,10 +219,11 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
      * Activity result launchers must be registered before the fragment reaches STARTED, so this
      * one is registered as a field initializer.
      */
-    val permissionLauncher: ActivityResultLauncher<String> =
+    @Suppress("UNCHECKED_CAST")
+    val notificationPermissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(
             ActivityResultContracts.RequestPermission(),
-            PermissionPurchaseHandler(this, 6)
+            PermissionPurchaseHandler(this, 6) as ActivityResultCallback<Boolean>
         )
 
     companion object {
@@ -241,16 +240,16 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
 
                     AppState.isColorBackground -> {
                         // Settings go to WallpaperConfig or ClockSettings depending on
-                        // useSecondService. Only one of the two is updated on each apply, and the
+                        // liveWallpaperSet. Only one of the two is updated on each apply, and the
                         // other keeps its old values.
-                        if (!WallpaperUtils.useSecondService) {
-                            WallpaperConfig.isColor = true
-                            WallpaperConfig.applyColor(AppState.backgroundColor)
-                            WallpaperConfig.isCustomImage = false
+                        if (!WallpaperUtils.liveWallpaperSet) {
+                            WallpaperConfig.isCached = true
+                            WallpaperConfig.backgroundColorHex = AppState.backgroundColor
+                            WallpaperConfig.isInitialized = false
                         } else {
-                            ClockSettings.isColor = true
-                            ClockSettings.applyColor(AppState.backgroundColor)
-                            ClockSettings.isCustomImage = false
+                            ClockSettings.isLoaded = true
+                            ClockSettings.backgroundColorHex = AppState.backgroundColor
+                            ClockSettings.isLocked = false
                         }
                         // For the always-on display no live wallpaper is set, and the
                         // configuration is refreshed instead.
@@ -281,19 +280,19 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
                     }
 
                     AppState.isImageBackground -> {
-                        if (!WallpaperUtils.useSecondService) {
-                            WallpaperConfig.isColor = false
-                            WallpaperConfig.isCustomImage = true
-                            WallpaperConfig.applyImage(AppState.imagePath)
+                        if (!WallpaperUtils.liveWallpaperSet) {
+                            WallpaperConfig.isCached = false
+                            WallpaperConfig.isInitialized = true
+                            WallpaperConfig.clockLabel = AppState.imagePath
                             // Dispatchers.Main posts the coroutine, so it starts only after this
                             // branch returns. By then isDownloadedImage is already false.
                             CoroutineScope(Dispatchers.Main).launch(block = NeonClockApplyCoroutine(fragment))
-                            WallpaperConfig.isDownloadedImage = false
+                            WallpaperConfig.isRunning = false
                         } else {
-                            ClockSettings.isColor = false
-                            ClockSettings.isCustomImage = true
-                            ClockSettings.applyImage(AppState.imagePath)
-                            ClockSettings.isDownloadedImage = false
+                            ClockSettings.isLoaded = false
+                            ClockSettings.isLocked = true
+                            ClockSettings.customText = AppState.imagePath
+                            ClockSettings.isAnimated = false
                         }
 
                         if (!fragment.isForAod) {
@@ -334,9 +333,12 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
 
     @RequiresApi(26)
     fun showImageSourceSheet() {
-        val binding2 = ImageSourceSheetBinding.inflate(layoutInflater)
+        val binding2 = BackgroundDialogBinding.inflate(layoutInflater)
         val bottomSheetDialog = BottomSheetDialog(requireContext())
-        val broder = e0_2.a(bottomSheetDialog, binding2.root, true, true)
+        bottomSheetDialog.setContentView(binding2.root)
+        bottomSheetDialog.setCancelable(true)
+        bottomSheetDialog.setCanceledOnTouchOutside(true)
+        val broder = bottomSheetDialog.window
         broder?.setDimAmount(0f)      // 0.0f = no darkening
 
         // Detach from previous parent (if any)
@@ -347,7 +349,7 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
         // root is added.
         binding.frame.removeAllViews()
         binding.frame.addView(binding2.root)
-        val sheet = com.mbridge.msdk.video.bt.a.d_2.c(binding.frame, "from(binding.frame)", 3)
+        val sheet = BottomSheetBehavior.from(binding.frame).apply { state = BottomSheetBehavior.STATE_EXPANDED }
         binding.frame.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.slide_up))
         // With a peek height of 0 a collapsed sheet shows nothing. That is why both collapsed and
         // hidden restore the tab to its idle look.
@@ -376,8 +378,8 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
                 }
             }
         })
-        binding2.cameraButton.setOnClickListener(NeonOptionClickListener(this, 0))
-        binding2.galleryButton.setOnClickListener(NeonOptionsClickListener(this, 0))
+        binding2.colorButton.setOnClickListener(NeonOptionsClickListener(this, 0))
+        binding2.imageButton.setOnClickListener(NeonClockClickListener3(this, 0))
     }
 
     @RequiresApi(26)
@@ -453,15 +455,18 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
         val binding2 = DatetimeCustomizationBinding.inflate(layoutInflater)
         val bottomSheetDialog = BottomSheetDialog(requireContext())
 
-        val broder = e0_2.a(bottomSheetDialog, binding2.root, true, true)
+        bottomSheetDialog.setContentView(binding2.rootView)
+        bottomSheetDialog.setCancelable(true)
+        bottomSheetDialog.setCanceledOnTouchOutside(true)
+        val broder = bottomSheetDialog.window
         broder?.setDimAmount(0f)      // 0.0f = no darkening
         // Detach from previous parent (if any)
-        if (binding2.root.parent != null) {
-            (binding2.root.parent as ViewGroup).removeView(binding2.root)
+        if (binding2.rootView.parent != null) {
+            (binding2.rootView.parent as ViewGroup).removeView(binding2.rootView)
         }
         binding.frame.removeAllViews()
-        binding.frame.addView(binding2.root)
-        val sheet = com.mbridge.msdk.video.bt.a.d_2.c(binding.frame, "from(binding.frame)", 3)
+        binding.frame.addView(binding2.rootView)
+        val sheet = BottomSheetBehavior.from(binding.frame).apply { state = BottomSheetBehavior.STATE_EXPANDED }
         binding.frame.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.slide_up))
         sheet.peekHeight = 0
         sheet.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
@@ -556,314 +561,314 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
         binding2.pivotMoreColors.setOnClickListener(NeonClockClickListener3(this, 2))
         // From here on the sheet only reflects existing clock values. Nothing below writes back to
         // clockView.
-        binding2.dateSwitch.isChecked = binding.clockView.showDate
+        binding2.showDate.isChecked = binding.clockView.isShowDate
 
         val dateColor = binding.clockView.dateColor
         if (dateColor == Color.parseColor("#FFC000")) {
-            binding2.dateYellow.setImageResource(R.drawable.circlecolroselector)
-            selectedDateColorView = binding2.dateYellow            // Yellow
+            binding2.yellow.setImageResource(R.drawable.circlecolroselector)
+            selectedDateColorView = binding2.yellow            // Yellow
         } else if (dateColor == Color.parseColor("#2EA464")) {
-            binding2.dateGreen.setImageResource(R.drawable.circlecolroselector)
-            selectedDateColorView = binding2.dateGreen            // Green
+            binding2.green.setImageResource(R.drawable.circlecolroselector)
+            selectedDateColorView = binding2.green            // Green
         } else if (dateColor == Color.parseColor("#0085FF")) {
-            binding2.dateBlue.setImageResource(R.drawable.circlecolroselector)
-            selectedDateColorView = binding2.dateBlue            // Blue
+            binding2.blue.setImageResource(R.drawable.circlecolroselector)
+            selectedDateColorView = binding2.blue            // Blue
         } else if (dateColor == Color.parseColor("#DE3730")) {
-            binding2.dateRed.setImageResource(R.drawable.circlecolroselector)
-            selectedDateColorView = binding2.dateRed            // Red
+            binding2.red.setImageResource(R.drawable.circlecolroselector)
+            selectedDateColorView = binding2.red            // Red
         } else if (dateColor == Color.parseColor("#FFFFFF")) {
-            binding2.dateWhite.setImageResource(R.drawable.circlecolroselector)
-            selectedDateColorView = binding2.dateWhite            // White
+            binding2.white.setImageResource(R.drawable.circlecolroselector)
+            selectedDateColorView = binding2.white            // White
         } else if (dateColor == Color.parseColor("#FF7E35")) {
-            binding2.dateOrange.setImageResource(R.drawable.circlecolroselector)
-            selectedDateColorView = binding2.dateOrange            // Orange
+            binding2.orange.setImageResource(R.drawable.circlecolroselector)
+            selectedDateColorView = binding2.orange            // Orange
         }
 
         // A font other than the six listed leaves the label text and typeface as they were
         // inflated.
         when (binding.clockView.dateFont) {
             R.font.digital7 -> {
-                binding2.dateFontText.text = getString(R.string.digital)
-                activity?.let { binding2.dateFontText.typeface = ResourcesCompat.getFont(it, R.font.digital7) }
+                binding2.dateFontSpinner.text = getString(R.string.digital)
+                activity?.let { binding2.dateFontSpinner.typeface = ResourcesCompat.getFont(it, R.font.digital7) }
             }
 
             R.font.dotmatri -> {
-                binding2.dateFontText.text = getString(R.string.dotmatritv)
-                activity?.let { binding2.dateFontText.typeface = ResourcesCompat.getFont(it, R.font.dotmatri) }
+                binding2.dateFontSpinner.text = getString(R.string.dotmatritv)
+                activity?.let { binding2.dateFontSpinner.typeface = ResourcesCompat.getFont(it, R.font.dotmatri) }
             }
 
             R.font.llpixel -> {
-                binding2.dateFontText.text = getString(R.string.llpixel)
-                activity?.let { binding2.dateFontText.typeface = ResourcesCompat.getFont(it, R.font.llpixel) }
+                binding2.dateFontSpinner.text = getString(R.string.llpixel)
+                activity?.let { binding2.dateFontSpinner.typeface = ResourcesCompat.getFont(it, R.font.llpixel) }
             }
 
             R.font.poiretone -> {
-                binding2.dateFontText.text = getString(R.string.poiretonetx)
-                activity?.let { binding2.dateFontText.typeface = ResourcesCompat.getFont(it, R.font.poiretone) }
+                binding2.dateFontSpinner.text = getString(R.string.poiretonetx)
+                activity?.let { binding2.dateFontSpinner.typeface = ResourcesCompat.getFont(it, R.font.poiretone) }
             }
 
             R.font.productsansregular -> {
-                binding2.dateFontText.text = getString(R.string.productsans)
-                activity?.let { binding2.dateFontText.typeface = ResourcesCompat.getFont(it, R.font.productsansregular) }
+                binding2.dateFontSpinner.text = getString(R.string.productsans)
+                activity?.let { binding2.dateFontSpinner.typeface = ResourcesCompat.getFont(it, R.font.productsansregular) }
             }
 
             R.font.sevensegment -> {
-                binding2.dateFontText.text = getString(R.string.sevensegmenttv)
-                activity?.let { binding2.dateFontText.typeface = ResourcesCompat.getFont(it, R.font.sevensegment) }
+                binding2.dateFontSpinner.text = getString(R.string.sevensegmenttv)
+                activity?.let { binding2.dateFontSpinner.typeface = ResourcesCompat.getFont(it, R.font.sevensegment) }
             }
         }
 
         when (binding.clockView.numbersFont) {
             R.font.digital7 -> {
-                binding2.numbersFontText.text = getString(R.string.digital)
-                activity?.let { binding2.numbersFontText.typeface = ResourcesCompat.getFont(it, R.font.digital7) }
+                binding2.numbersFontSpinner.text = getString(R.string.digital)
+                activity?.let { binding2.numbersFontSpinner.typeface = ResourcesCompat.getFont(it, R.font.digital7) }
             }
 
             R.font.dotmatri -> {
-                binding2.numbersFontText.text = getString(R.string.dotmatritv)
-                activity?.let { binding2.numbersFontText.typeface = ResourcesCompat.getFont(it, R.font.dotmatri) }
+                binding2.numbersFontSpinner.text = getString(R.string.dotmatritv)
+                activity?.let { binding2.numbersFontSpinner.typeface = ResourcesCompat.getFont(it, R.font.dotmatri) }
             }
 
             R.font.llpixel -> {
-                binding2.numbersFontText.text = getString(R.string.llpixel)
-                activity?.let { binding2.numbersFontText.typeface = ResourcesCompat.getFont(it, R.font.llpixel) }
+                binding2.numbersFontSpinner.text = getString(R.string.llpixel)
+                activity?.let { binding2.numbersFontSpinner.typeface = ResourcesCompat.getFont(it, R.font.llpixel) }
             }
 
             R.font.poiretone -> {
-                binding2.numbersFontText.text = getString(R.string.poiretonetx)
-                activity?.let { binding2.numbersFontText.typeface = ResourcesCompat.getFont(it, R.font.poiretone) }
+                binding2.numbersFontSpinner.text = getString(R.string.poiretonetx)
+                activity?.let { binding2.numbersFontSpinner.typeface = ResourcesCompat.getFont(it, R.font.poiretone) }
             }
 
             R.font.productsansregular -> {
-                binding2.numbersFontText.text = getString(R.string.productsans)
-                activity?.let { binding2.numbersFontText.typeface = ResourcesCompat.getFont(it, R.font.productsansregular) }
+                binding2.numbersFontSpinner.text = getString(R.string.productsans)
+                activity?.let { binding2.numbersFontSpinner.typeface = ResourcesCompat.getFont(it, R.font.productsansregular) }
             }
 
             R.font.sevensegment -> {
-                binding2.numbersFontText.text = getString(R.string.sevensegmenttv)
-                activity?.let { binding2.numbersFontText.typeface = ResourcesCompat.getFont(it, R.font.sevensegment) }
+                binding2.numbersFontSpinner.text = getString(R.string.sevensegmenttv)
+                activity?.let { binding2.numbersFontSpinner.typeface = ResourcesCompat.getFont(it, R.font.sevensegment) }
             }
         }
 
         val numbersColor = binding.clockView.numbersColor
         if (numbersColor == Color.parseColor("#FFC000")) {
-            binding2.numbersYellow.setImageResource(R.drawable.circlecolroselector)
-            selectedNumbersColorView = binding2.numbersYellow            // Yellow
+            binding2.numYellow.setImageResource(R.drawable.circlecolroselector)
+            selectedNumbersColorView = binding2.numYellow            // Yellow
         } else if (numbersColor == Color.parseColor("#2EA464")) {
-            binding2.numbersGreen.setImageResource(R.drawable.circlecolroselector)
-            selectedNumbersColorView = binding2.numbersGreen  // Green
+            binding2.numGreen.setImageResource(R.drawable.circlecolroselector)
+            selectedNumbersColorView = binding2.numGreen  // Green
         } else if (numbersColor == Color.parseColor("#0085FF")) {
-            binding2.numbersBlue.setImageResource(R.drawable.circlecolroselector)
-            selectedNumbersColorView = binding2.numbersBlue            // Blue
+            binding2.numBlue.setImageResource(R.drawable.circlecolroselector)
+            selectedNumbersColorView = binding2.numBlue            // Blue
         } else if (numbersColor == Color.parseColor("#DE3730")) {
-            binding2.numbersRed.setImageResource(R.drawable.circlecolroselector)
-            selectedNumbersColorView = binding2.numbersRed            // Red
+            binding2.numRed.setImageResource(R.drawable.circlecolroselector)
+            selectedNumbersColorView = binding2.numRed            // Red
         } else if (numbersColor == Color.parseColor("#FFFFFF")) {
-            binding2.numbersWhite.setImageResource(R.drawable.circlecolroselector)
-            selectedNumbersColorView = binding2.numbersWhite           // White
+            binding2.numWhite.setImageResource(R.drawable.circlecolroselector)
+            selectedNumbersColorView = binding2.numWhite           // White
         } else if (numbersColor == Color.parseColor("#FF7E35")) {
-            binding2.numbersOrange.setImageResource(R.drawable.circlecolroselector)
-            selectedNumbersColorView = binding2.numbersOrange            // Orange
+            binding2.numOrange.setImageResource(R.drawable.circlecolroselector)
+            selectedNumbersColorView = binding2.numOrange            // Orange
         }
 
         // Only the first entry of isColorBorder decides between solid and gradient border mode.
         if (binding.clockView.isColorBorder[0]) {
-            binding2.borderColorTab.setBackgroundResource(R.drawable.semiovalhouformatrightcurvedselected)
-            binding2.borderColorTab.setCompoundDrawablesWithIntrinsicBounds(
+            binding2.borderColorText.setBackgroundResource(R.drawable.semiovalhouformatrightcurvedselected)
+            binding2.borderColorText.setCompoundDrawablesWithIntrinsicBounds(
                 R.drawable.checkformat,
                 0,
                 0,
                 0
             )
-            binding2.borderGradientTab.setBackgroundResource(R.drawable.semiovalhouformatleftcurvedunselected)
-            binding2.borderGradientTab.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-            binding2.borderGradientRow.visibility = View.GONE
+            binding2.borderGradient.setBackgroundResource(R.drawable.semiovalhouformatleftcurvedunselected)
+            binding2.borderGradient.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+            binding2.borderColorLinear2.visibility = View.GONE
 
             // A single-entry border list is compared exactly. A longer list selects the first
             // palette color it contains, checked from yellow through to orange.
             if (binding.clockView.borderColor.size == 1) {
                 val borderColor = binding.clockView.borderColor[0].toInt()
                 if (borderColor == Color.parseColor("#FFC000")) {
-                    binding2.borderYellow.setImageResource(R.drawable.circlecolroselector)
-                    selectedBorderColorView = binding2.borderYellow // Yellow
+                    binding2.borderYellow1.setImageResource(R.drawable.circlecolroselector)
+                    selectedBorderColorView = binding2.borderYellow1 // Yellow
                 } else if (borderColor == Color.parseColor("#2EA464")) {
-                    binding2.borderGreen.setImageResource(R.drawable.circlecolroselector)
-                    selectedBorderColorView = binding2.borderGreen            // Green
+                    binding2.borderGreen1.setImageResource(R.drawable.circlecolroselector)
+                    selectedBorderColorView = binding2.borderGreen1            // Green
                 } else if (borderColor == Color.parseColor("#0085FF")) {
-                    binding2.borderBlue.setImageResource(R.drawable.circlecolroselector)
-                    selectedBorderColorView = binding2.borderBlue            // Blue
+                    binding2.borderBlue1.setImageResource(R.drawable.circlecolroselector)
+                    selectedBorderColorView = binding2.borderBlue1            // Blue
                 } else if (borderColor == Color.parseColor("#DE3730")) {
-                    binding2.borderRed.setImageResource(R.drawable.circlecolroselector)
-                    selectedBorderColorView = binding2.borderRed            // Red
+                    binding2.borderRed1.setImageResource(R.drawable.circlecolroselector)
+                    selectedBorderColorView = binding2.borderRed1            // Red
                 } else if (borderColor == Color.parseColor("#FFFFFF")) {
-                    binding2.borderWhite.setImageResource(R.drawable.circlecolroselector)
-                    selectedBorderColorView = binding2.borderWhite           // White
+                    binding2.borderWhite1.setImageResource(R.drawable.circlecolroselector)
+                    selectedBorderColorView = binding2.borderWhite1           // White
                 } else if (borderColor == Color.parseColor("#FF7E35")) {
-                    binding2.borderOrange.setImageResource(R.drawable.circlecolroselector)
-                    selectedBorderColorView = binding2.borderOrange           // Orange
+                    binding2.borderOrange1.setImageResource(R.drawable.circlecolroselector)
+                    selectedBorderColorView = binding2.borderOrange1           // Orange
                 }
             } else if (binding.clockView.borderColor.contains(Color.parseColor("#FFC000"))) {
-                binding2.borderYellow.setImageResource(R.drawable.circlecolroselector)
-                selectedBorderColorView = binding2.borderYellow // Yellow
+                binding2.borderYellow1.setImageResource(R.drawable.circlecolroselector)
+                selectedBorderColorView = binding2.borderYellow1 // Yellow
             } else if (binding.clockView.borderColor.contains(Color.parseColor("#2EA464"))) {
-                binding2.borderGreen.setImageResource(R.drawable.circlecolroselector)
-                selectedBorderColorView = binding2.borderGreen            // Green
+                binding2.borderGreen1.setImageResource(R.drawable.circlecolroselector)
+                selectedBorderColorView = binding2.borderGreen1            // Green
             } else if (binding.clockView.borderColor.contains(Color.parseColor("#0085FF"))) {
-                binding2.borderBlue.setImageResource(R.drawable.circlecolroselector)
-                selectedBorderColorView = binding2.borderBlue            // Blue
+                binding2.borderBlue1.setImageResource(R.drawable.circlecolroselector)
+                selectedBorderColorView = binding2.borderBlue1            // Blue
             } else if (binding.clockView.borderColor.contains(Color.parseColor("#DE3730"))) {
-                binding2.borderRed.setImageResource(R.drawable.circlecolroselector)
-                selectedBorderColorView = binding2.borderRed            // Red
+                binding2.borderRed1.setImageResource(R.drawable.circlecolroselector)
+                selectedBorderColorView = binding2.borderRed1            // Red
             } else if (binding.clockView.borderColor.contains(Color.parseColor("#FFFFFF"))) {
-                binding2.borderWhite.setImageResource(R.drawable.circlecolroselector)
-                selectedBorderColorView = binding2.borderWhite           // White
+                binding2.borderWhite1.setImageResource(R.drawable.circlecolroselector)
+                selectedBorderColorView = binding2.borderWhite1           // White
             } else if (binding.clockView.borderColor.contains(Color.parseColor("#FF7E35"))) {
-                binding2.borderOrange.setImageResource(R.drawable.circlecolroselector)
-                selectedBorderColorView = binding2.borderOrange           // Orange
+                binding2.borderOrange1.setImageResource(R.drawable.circlecolroselector)
+                selectedBorderColorView = binding2.borderOrange1           // Orange
             }
         } else {
-            binding2.borderGradientTab.setBackgroundResource(R.drawable.semiovalhouformatleftcurvedselected)
-            binding2.borderGradientTab.setCompoundDrawablesWithIntrinsicBounds(
+            binding2.borderGradient.setBackgroundResource(R.drawable.semiovalhouformatleftcurvedselected)
+            binding2.borderGradient.setCompoundDrawablesWithIntrinsicBounds(
                 R.drawable.checkformat,
                 0,
                 0,
                 0
             )
-            binding2.borderColorTab.setBackgroundResource(R.drawable.semiovalhouformatrightcurvedunselected)
-            binding2.borderColorTab.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-            binding2.borderGradientRow.visibility = View.VISIBLE
+            binding2.borderColorText.setBackgroundResource(R.drawable.semiovalhouformatrightcurvedunselected)
+            binding2.borderColorText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+            binding2.borderColorLinear2.visibility = View.VISIBLE
             // Yellow is tested on its own, so a later green-to-orange match in borderGrad1
             // replaces it as selectedBorderColorView. In gradient mode the main border row shows
             // the first gradient color.
             if (binding.clockView.borderGrad1.contains(Color.parseColor("#FFC000"))) {
-                binding2.borderYellow.setImageResource(R.drawable.circlecolroselector)
-                selectedBorderColorView = binding2.borderYellow // Yellow
+                binding2.borderYellow1.setImageResource(R.drawable.circlecolroselector)
+                selectedBorderColorView = binding2.borderYellow1 // Yellow
             }
 
             if (binding.clockView.borderGrad1.contains(Color.parseColor("#2EA464"))) {
-                binding2.borderGreen.setImageResource(R.drawable.circlecolroselector)
-                selectedBorderColorView = binding2.borderGreen            // Green
+                binding2.borderGreen1.setImageResource(R.drawable.circlecolroselector)
+                selectedBorderColorView = binding2.borderGreen1            // Green
             } else if (binding.clockView.borderGrad1.contains(Color.parseColor("#0085FF"))) {
-                binding2.borderBlue.setImageResource(R.drawable.circlecolroselector)
-                selectedBorderColorView = binding2.borderBlue            // Blue
+                binding2.borderBlue1.setImageResource(R.drawable.circlecolroselector)
+                selectedBorderColorView = binding2.borderBlue1            // Blue
             } else if (binding.clockView.borderGrad1.contains(Color.parseColor("#DE3730"))) {
-                binding2.borderRed.setImageResource(R.drawable.circlecolroselector)
-                selectedBorderColorView = binding2.borderRed            // Red
+                binding2.borderRed1.setImageResource(R.drawable.circlecolroselector)
+                selectedBorderColorView = binding2.borderRed1            // Red
             } else if (binding.clockView.borderGrad1.contains(Color.parseColor("#FFFFFF"))) {
-                binding2.borderWhite.setImageResource(R.drawable.circlecolroselector)
-                selectedBorderColorView = binding2.borderWhite           // White
+                binding2.borderWhite1.setImageResource(R.drawable.circlecolroselector)
+                selectedBorderColorView = binding2.borderWhite1           // White
             } else if (binding.clockView.borderGrad1.contains(Color.parseColor("#FF7E35"))) {
-                binding2.borderOrange.setImageResource(R.drawable.circlecolroselector)
-                selectedBorderColorView = binding2.borderOrange           // Orange
+                binding2.borderOrange1.setImageResource(R.drawable.circlecolroselector)
+                selectedBorderColorView = binding2.borderOrange1           // Orange
             }
 
             if (binding.clockView.borderGrad2.contains(Color.parseColor("#FFC000"))) {
-                binding2.borderGrad2Yellow.setImageResource(R.drawable.circlecolroselector)
-                selectedBorderGrad2View = binding2.borderGrad2Yellow            // Yellow
+                binding2.borderYellow2.setImageResource(R.drawable.circlecolroselector)
+                selectedBorderGrad2View = binding2.borderYellow2            // Yellow
             } else if (binding.clockView.borderGrad2.contains(Color.parseColor("#2EA464"))) {
-                binding2.borderGrad2Green.setImageResource(R.drawable.circlecolroselector)
-                selectedBorderGrad2View = binding2.borderGrad2Green            // Green
+                binding2.borderGreen2.setImageResource(R.drawable.circlecolroselector)
+                selectedBorderGrad2View = binding2.borderGreen2            // Green
             } else if (binding.clockView.borderGrad2.contains(Color.parseColor("#0085FF"))) {
-                binding2.borderGrad2Blue.setImageResource(R.drawable.circlecolroselector)
-                selectedBorderGrad2View = binding2.borderGrad2Blue            // Blue
+                binding2.borderBlue2.setImageResource(R.drawable.circlecolroselector)
+                selectedBorderGrad2View = binding2.borderBlue2            // Blue
             } else if (binding.clockView.borderGrad2.contains(Color.parseColor("#DE3730"))) {
-                binding2.borderGrad2Red.setImageResource(R.drawable.circlecolroselector)
-                selectedBorderGrad2View = binding2.borderGrad2Red            // Red
+                binding2.borderRed2.setImageResource(R.drawable.circlecolroselector)
+                selectedBorderGrad2View = binding2.borderRed2            // Red
             } else if (binding.clockView.borderGrad2.contains(Color.parseColor("#FFFFFF"))) {
-                binding2.borderGrad2White.setImageResource(R.drawable.circlecolroselector)
-                selectedBorderGrad2View = binding2.borderGrad2White           // White
+                binding2.borderWhite2.setImageResource(R.drawable.circlecolroselector)
+                selectedBorderGrad2View = binding2.borderWhite2           // White
             } else if (binding.clockView.borderGrad2.contains(Color.parseColor("#FF7E35"))) {
-                binding2.borderGrad2Orange.setImageResource(R.drawable.circlecolroselector)
-                selectedBorderGrad2View = binding2.borderGrad2Orange           // Orange
+                binding2.borderOrange2.setImageResource(R.drawable.circlecolroselector)
+                selectedBorderGrad2View = binding2.borderOrange2           // Orange
             }
         }
 
         if (binding.clockView.isColorFace) {
-            binding2.faceColorTab.setBackgroundResource(R.drawable.semiovalhouformatrightcurvedselected)
-            binding2.faceColorTab.setCompoundDrawablesWithIntrinsicBounds(
+            binding2.faceColorText.setBackgroundResource(R.drawable.semiovalhouformatrightcurvedselected)
+            binding2.faceColorText.setCompoundDrawablesWithIntrinsicBounds(
                 R.drawable.checkformat,
                 0,
                 0,
                 0
             )
-            binding2.faceGradientTab.setBackgroundResource(R.drawable.semiovalhouformatleftcurvedunselected)
-            binding2.faceGradientTab.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-            binding2.faceGradientRow.visibility = View.GONE
+            binding2.faceGradient.setBackgroundResource(R.drawable.semiovalhouformatleftcurvedunselected)
+            binding2.faceGradient.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+            binding2.faceColorLinear2.visibility = View.GONE
 
             val faceColor = binding.clockView.faceColor
             if (faceColor == Color.parseColor("#FFC000")) {
-                binding2.faceYellow.setImageResource(R.drawable.circlecolroselector)
-                selectedFaceColorView = binding2.faceYellow // Yellow
+                binding2.faceYellow1.setImageResource(R.drawable.circlecolroselector)
+                selectedFaceColorView = binding2.faceYellow1 // Yellow
             } else if (faceColor == Color.parseColor("#2EA464")) {
-                binding2.faceGreen.setImageResource(R.drawable.circlecolroselector)
-                selectedFaceColorView = binding2.faceGreen            // Green
+                binding2.faceGreen1.setImageResource(R.drawable.circlecolroselector)
+                selectedFaceColorView = binding2.faceGreen1            // Green
             } else if (faceColor == Color.parseColor("#0085FF")) {
-                binding2.faceBlue.setImageResource(R.drawable.circlecolroselector)
-                selectedFaceColorView = binding2.faceBlue            // Blue
+                binding2.faceBlue1.setImageResource(R.drawable.circlecolroselector)
+                selectedFaceColorView = binding2.faceBlue1            // Blue
             } else if (faceColor == Color.parseColor("#DE3730")) {
-                binding2.faceRed.setImageResource(R.drawable.circlecolroselector)
-                selectedFaceColorView = binding2.faceRed            // Red
+                binding2.faceRed1.setImageResource(R.drawable.circlecolroselector)
+                selectedFaceColorView = binding2.faceRed1            // Red
             } else if (faceColor == Color.parseColor("#FFFFFF")) {
-                binding2.faceWhite.setImageResource(R.drawable.circlecolroselector)
-                selectedFaceColorView = binding2.faceWhite            // White
+                binding2.faceWhite1.setImageResource(R.drawable.circlecolroselector)
+                selectedFaceColorView = binding2.faceWhite1            // White
             } else if (faceColor == Color.parseColor("#FF7E35")) {
-                binding2.faceOrange.setImageResource(R.drawable.circlecolroselector)
-                selectedFaceColorView = binding2.faceOrange            // Orange
+                binding2.faceOrange1.setImageResource(R.drawable.circlecolroselector)
+                selectedFaceColorView = binding2.faceOrange1            // Orange
             }
         } else {
-            binding2.faceGradientTab.setBackgroundResource(R.drawable.semiovalhouformatleftcurvedselected)
-            binding2.faceGradientTab.setCompoundDrawablesWithIntrinsicBounds(
+            binding2.faceGradient.setBackgroundResource(R.drawable.semiovalhouformatleftcurvedselected)
+            binding2.faceGradient.setCompoundDrawablesWithIntrinsicBounds(
                 R.drawable.checkformat,
                 0,
                 0,
                 0
             )
-            binding2.faceColorTab.setBackgroundResource(R.drawable.semiovalhouformatrightcurvedunselected)
-            binding2.faceColorTab.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-            binding2.faceGradientRow.visibility = View.VISIBLE
+            binding2.faceColorText.setBackgroundResource(R.drawable.semiovalhouformatrightcurvedunselected)
+            binding2.faceColorText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+            binding2.faceColorLinear2.visibility = View.VISIBLE
 
             // In gradient mode the main face swatches show faceGrad1. This matches setFaceColor,
             // which writes faceGrad1 instead of faceColor when the face is not a solid color.
             val faceGrad1 = binding.clockView.faceGrad1
             if (faceGrad1 == Color.parseColor("#FFC000")) {
-                binding2.faceYellow.setImageResource(R.drawable.circlecolroselector)
-                selectedFaceColorView = binding2.faceYellow            // Yellow
+                binding2.faceYellow1.setImageResource(R.drawable.circlecolroselector)
+                selectedFaceColorView = binding2.faceYellow1            // Yellow
             } else if (faceGrad1 == Color.parseColor("#2EA464")) {
-                binding2.faceGreen.setImageResource(R.drawable.circlecolroselector)
-                selectedFaceColorView = binding2.faceGreen            // Green
+                binding2.faceGreen1.setImageResource(R.drawable.circlecolroselector)
+                selectedFaceColorView = binding2.faceGreen1            // Green
             } else if (faceGrad1 == Color.parseColor("#0085FF")) {
-                binding2.faceBlue.setImageResource(R.drawable.circlecolroselector)
-                selectedFaceColorView = binding2.faceBlue            // Blue
+                binding2.faceBlue1.setImageResource(R.drawable.circlecolroselector)
+                selectedFaceColorView = binding2.faceBlue1            // Blue
             } else if (faceGrad1 == Color.parseColor("#DE3730")) {
-                binding2.faceRed.setImageResource(R.drawable.circlecolroselector)
-                selectedFaceColorView = binding2.faceRed            // Red
+                binding2.faceRed1.setImageResource(R.drawable.circlecolroselector)
+                selectedFaceColorView = binding2.faceRed1            // Red
             } else if (faceGrad1 == Color.parseColor("#FFFFFF")) {
-                binding2.faceWhite.setImageResource(R.drawable.circlecolroselector)
-                selectedFaceColorView = binding2.faceWhite            // White
+                binding2.faceWhite1.setImageResource(R.drawable.circlecolroselector)
+                selectedFaceColorView = binding2.faceWhite1            // White
             } else if (faceGrad1 == Color.parseColor("#FF7E35")) {
-                binding2.faceOrange.setImageResource(R.drawable.circlecolroselector)
-                selectedFaceColorView = binding2.faceOrange            // Orange
+                binding2.faceOrange1.setImageResource(R.drawable.circlecolroselector)
+                selectedFaceColorView = binding2.faceOrange1            // Orange
             }
 
             val faceGrad2 = binding.clockView.faceGrad2
             if (faceGrad2 == Color.parseColor("#FFC000")) {
-                binding2.faceGrad2Yellow.setImageResource(R.drawable.circlecolroselector)
-                selectedFaceGrad2View = binding2.faceGrad2Yellow // Yellow
+                binding2.faceYellow2.setImageResource(R.drawable.circlecolroselector)
+                selectedFaceGrad2View = binding2.faceYellow2 // Yellow
             } else if (faceGrad2 == Color.parseColor("#2EA464")) {
-                binding2.faceGrad2Green.setImageResource(R.drawable.circlecolroselector)
-                selectedFaceGrad2View = binding2.faceGrad2Green            // Green
+                binding2.faceGreen2.setImageResource(R.drawable.circlecolroselector)
+                selectedFaceGrad2View = binding2.faceGreen2            // Green
             } else if (faceGrad2 == Color.parseColor("#0085FF")) {
-                binding2.faceGrad2Blue.setImageResource(R.drawable.circlecolroselector)
-                selectedFaceGrad2View = binding2.faceGrad2Blue            // Blue
+                binding2.faceBlue2.setImageResource(R.drawable.circlecolroselector)
+                selectedFaceGrad2View = binding2.faceBlue2            // Blue
             } else if (faceGrad2 == Color.parseColor("#DE3730")) {
-                binding2.faceGrad2Red.setImageResource(R.drawable.circlecolroselector)
-                selectedFaceGrad2View = binding2.faceGrad2Red            // Red
+                binding2.faceRed2.setImageResource(R.drawable.circlecolroselector)
+                selectedFaceGrad2View = binding2.faceRed2            // Red
             } else if (faceGrad2 == Color.parseColor("#FFFFFF")) {
-                binding2.faceGrad2White.setImageResource(R.drawable.circlecolroselector)
-                selectedFaceGrad2View = binding2.faceGrad2White            // White
+                binding2.faceWhite2.setImageResource(R.drawable.circlecolroselector)
+                selectedFaceGrad2View = binding2.faceWhite2            // White
             } else if (faceGrad2 == Color.parseColor("#FF7E35")) {
-                binding2.faceGrad2Orange.setImageResource(R.drawable.circlecolroselector)
-                selectedFaceGrad2View = binding2.faceGrad2Orange            // Orange
+                binding2.faceOrange2.setImageResource(R.drawable.circlecolroselector)
+                selectedFaceGrad2View = binding2.faceOrange2            // Orange
             }
         }
 
@@ -909,9 +914,12 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
             val newImgFile = File(context.applicationInfo.dataDir, "/wallpaperbackground")
             val dialog2 = LoadingDialogBinding.inflate(layoutInflater)
             val dialog = Dialog(requireContext())
-            val broder = android.support.v4.media.session.a_2.h(dialog, dialog2.root, false, false)
+            dialog.setContentView(dialog2.root)
+            dialog.setCancelable(false)
+            dialog.setCanceledOnTouchOutside(false)
+            val broder = dialog.window
             broder?.setDimAmount(0f)
-            dialog.window?.let { androidx.activity.result.d_2.g(0, it) }
+            dialog.window?.setBackgroundDrawable(ColorDrawable(0))
             dialog.window?.setLayout(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
@@ -923,30 +931,30 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
             }
             val downloadedImage = File(
                 newImgFile.path,
-                com.mbridge.msdk.video.bt.a.d_2.e(data, StringBuilder(), "_image.jpg")
+                data.id + "_image.jpg"
             )
 
             // On the cached path the config points at the file with isDownloadedImage true and
             // isCustomImage false. This keeps a downloaded image apart from a camera or gallery
             // image.
             if (downloadedImage.exists()) {
-                dialog.dismissSafely()
+                BaseFragment.dismissSafely(dialog)
                 AppState.imagePath = downloadedImage.path
-                if (!WallpaperUtils.useSecondService) {
-                    WallpaperConfig.isColor = false
-                    WallpaperConfig.isCustomImage = false
-                    WallpaperConfig.imagePath = downloadedImage.path
+                if (!WallpaperUtils.liveWallpaperSet) {
+                    WallpaperConfig.isCached = false
+                    WallpaperConfig.isInitialized = false
+                    WallpaperConfig.clockLabel = downloadedImage.path
                     CoroutineScope(Dispatchers.Main).launch {
                         loadBitmap(downloadedImage.path)
                     }
-                    WallpaperConfig.isDownloadedImage = true
+                    WallpaperConfig.isRunning = true
                 } else {
-                    ClockSettings.isColor = false
-                    ClockSettings.isCustomImage = false
-                    ClockSettings.imagePath = downloadedImage.path
-                    ClockSettings.isDownloadedImage = true
+                    ClockSettings.isLoaded = false
+                    ClockSettings.isLocked = false
+                    ClockSettings.customText = downloadedImage.path
+                    ClockSettings.isAnimated = true
                 }
-                dialog.dismissSafely()
+                BaseFragment.dismissSafely(dialog)
 
                 if (!isForAod) {
                     try {
@@ -974,26 +982,29 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
                 }
             } else if (isNetworkAvailable(context)) {
                 val url = FileUriHelper.resolve(data.wallpaper_path).toString()
-                val request = DownloadRequest(url)
+                FileDownloader.setup(context)
+                val request = FileDownloader.getImpl().create(url)
                 // The download writes straight to the cache file, so the next call for the same
                 // background takes the cached path above.
-                request.setDestinationPath(downloadedImage.absolutePath)
-                request.listener = DownloadCallback(dialog2, this, dialog, data, downloadedImage)
+                request.setPath(downloadedImage.absolutePath)
+                request.setListener(DownloadCallback(dialog2, this, dialog, data, downloadedImage))
                 request.start()
             } else {
-                dialog.dismissSafely()
+                BaseFragment.dismissSafely(dialog)
                 val noInternetBinding = NoInternetDialogBinding.inflate(layoutInflater)
                 val noInternetDialog = Dialog(requireContext())
-                val noInternetWindow =
-                    android.support.v4.media.session.a_2.h(noInternetDialog, noInternetBinding.root, true, true)
-                noInternetWindow?.let { androidx.activity.result.d_2.g(0, it) }
+                noInternetDialog.setContentView(noInternetBinding.rootView)
+                noInternetDialog.setCancelable(true)
+                noInternetDialog.setCanceledOnTouchOutside(true)
+                val noInternetWindow = noInternetDialog.window
+                noInternetWindow?.setBackgroundDrawable(ColorDrawable(0))
                 noInternetDialog.window?.setLayout(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
                 noInternetDialog.show()
-                noInternetBinding.cancelButton.setOnClickListener(DialogClickListener(this, noInternetDialog, 10))
-                noInternetBinding.retryButton.setOnClickListener(DialogActionListener(this, noInternetDialog, 11))
+                noInternetBinding.cancelText.setOnClickListener(ClickHandler(7, this, noInternetDialog))
+                noInternetBinding.wifiSettingsText.setOnClickListener(DialogClickListener(this, noInternetDialog, 11))
             }
         }
     }
@@ -1059,17 +1070,16 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
     fun saveClockSettings() {
         BatteryScreenReceiver.alwaysOnShown = false
         activity?.let {
-            ClockCatalog.resetAlwaysOn(it)
+            ClockCatalog.restartAlwaysOnService(it)
         }
         Log.i("myTesting", "chedck")
         preferenceStore.setBoolean("alwaysonservice", true)
         preferenceStore.setAlwaysOnClockStyle("neon")
-        ClockConfig.clockStyle = "neon"
-
+        
         // NeonClockDetails takes its values by position, and this order must match the one in
         // storeClockDetails. Two swapped arguments of the same type would still compile but store
         // the wrong values.
-        ClockConfig.clockDetails = NeonClockDetails(
+        ClockConfig.themeManager = NeonClockDetails(
             "neon",
             binding.clockView.numbersFontSize,
             binding.clockView.numbersColor,
@@ -1091,45 +1101,39 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
             binding.clockView.minHandColor,
             binding.clockView.secHandColor,
             binding.clockView.pivotCircleColor,
-            binding.clockView.showDate,
+            binding.clockView.isShowDate,
             binding.clockView.dateColor,
             binding.clockView.dateFont,
             binding.clockView.mydateFormat.toString(),
-            binding.clockView.showBattery,
+            binding.clockView.isShowBattery,
             binding.clockView.batteryColor
         )
-        ClockConfig.clockX = binding.clockView.x
-        ClockConfig.clockY = binding.clockView.y
-        ClockConfig.clockLeft = binding.clockView.left
-        ClockConfig.clockTop = binding.clockView.top
-        ClockConfig.clockBottom = binding.clockView.bottom
-        ClockConfig.clockRight = binding.clockView.right
-        ClockConfig.clockWidth = binding.clockView.width
-        ClockConfig.clockHeight = binding.clockView.height
-        ClockConfig.isTimeSpeech = binding.clockView.isTimeSpeech
+        ClockConfig.handScale = binding.clockView.x
+        ClockConfig.rotationIndex = binding.clockView.left
+        ClockConfig.shadowIndex = binding.clockView.top
         Toast.makeText(
             requireContext(), resources.getString(R.string.aod_successfully_set),
             Toast.LENGTH_SHORT
         ).show()
 
-        onAodApplied()
+        applyAodBackground()
 
         activity?.let {
-            preferenceStore.setInt(it, ClockConfig.clockLeft, "neonClockLeft")
-            preferenceStore.setInt(it, ClockConfig.clockRight, "neonClockRight")
-            preferenceStore.setInt(it, ClockConfig.clockTop, "neonClockTop")
-            preferenceStore.setInt(it, ClockConfig.clockBottom, "neonClockBottom")
+            preferenceStore.setIntAsync(it, binding.clockView.left, "neonClockLeft")
+            preferenceStore.setIntAsync(it, binding.clockView.right, "neonClockRight")
+            preferenceStore.setIntAsync(it, binding.clockView.top, "neonClockTop")
+            preferenceStore.setIntAsync(it, binding.clockView.bottom, "neonClockBottom")
             // Positions are stored as Int, so fractional x and y are truncated. For example, 123.7
             // becomes 123.
-            preferenceStore.setInt(it, ClockConfig.clockX.toInt(), "neonClockX")
-            preferenceStore.setInt(it, ClockConfig.clockY.toInt(), "neonClockY")
-            preferenceStore.setInt(it, ClockConfig.clockWidth, "neonClockWidth")
-            preferenceStore.setInt(it, ClockConfig.clockHeight, "neonClockHeight")
-            preferenceStore.putBoolean(it, "neonIsTimeSpeech", ClockConfig.isTimeSpeech)
-            val details = ClockConfig.clockDetails
+            preferenceStore.setIntAsync(it, binding.clockView.x.toInt(), "neonClockX")
+            preferenceStore.setIntAsync(it, binding.clockView.y.toInt(), "neonClockY")
+            preferenceStore.setIntAsync(it, binding.clockView.width, "neonClockWidth")
+            preferenceStore.setIntAsync(it, binding.clockView.height, "neonClockHeight")
+            preferenceStore.setBooleanAsync(it, "neonIsTimeSpeech", binding.clockView.timeSpeech)
+            val details = ClockConfig.themeManager
             // commit writes synchronously before returning. The details are stored as a Gson JSON
             // string under neonClockDetails.
-            val editor: SharedPreferences.Editor = preferenceStore.p.edit()
+            val editor: SharedPreferences.Editor = preferenceStore.preferences.edit()
             editor.putString("neonClockDetails", Gson().toJson(details))
             editor.commit()
         }
@@ -1222,10 +1226,10 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
      */
     fun setPanelVisible(panelName: Boolean) {
         binding.apply {
-            controlsPanel.visibility = if (panelName) View.VISIBLE else View.GONE
+            previewButton.visibility = if (panelName) View.VISIBLE else View.GONE
             applyButton.visibility = if (panelName) View.VISIBLE else View.GONE
-            headerPanel.visibility = if (panelName) View.VISIBLE else View.GONE
-            bottomPanel.visibility = if (panelName) View.VISIBLE else View.GONE
+            backButton.visibility = if (panelName) View.VISIBLE else View.GONE
+            backgroundRecycler.visibility = if (panelName) View.VISIBLE else View.GONE
             optionsPanel.visibility = if (panelName) View.VISIBLE else View.GONE
             previewToggle.visibility = View.GONE
             if (!panelName) {
@@ -1240,28 +1244,28 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
      */
     fun applyDateFormat(tv: TextView, dialogbinding: DialogDateFormatBinding) {
         when (tv.id) {
-            dialogbinding.dayDateMonthYear.id -> {
-                binding.clockView.setMydateFormat("Day, DD MM YYYY")
+            dialogbinding.format1Text.id -> {
+                binding.clockView.mydateFormat = "Day, DD MM YYYY"
             }
 
-            dialogbinding.dayDateMonth.id -> {
-                binding.clockView.setMydateFormat("Day, DD MM")
+            dialogbinding.format2Text.id -> {
+                binding.clockView.mydateFormat = "Day, DD MM"
             }
 
-            dialogbinding.dayDateYear.id -> {
-                binding.clockView.setMydateFormat("Day, DD YYYY")
+            dialogbinding.format3Text.id -> {
+                binding.clockView.mydateFormat = "Day, DD YYYY"
             }
 
-            dialogbinding.dayMonthYear.id -> {
-                binding.clockView.setMydateFormat("Day, MM YYYY")
+            dialogbinding.format4Text.id -> {
+                binding.clockView.mydateFormat = "Day, MM YYYY"
             }
 
-            dialogbinding.dateYear.id -> {
-                binding.clockView.setMydateFormat("DD YYYY")
+            dialogbinding.format5Text.id -> {
+                binding.clockView.mydateFormat = "DD YYYY"
             }
 
-            dialogbinding.monthYear.id -> {
-                binding.clockView.setMydateFormat("MM YYYY")
+            dialogbinding.format6Text.id -> {
+                binding.clockView.mydateFormat = "MM YYYY"
             }
         }
     }
@@ -1458,21 +1462,21 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
                 // The wallpaper uses this rescaled copy, not the file the camera wrote.
                 val filePath1 = saveBitmapToFile(bitmap)
 
-                if (!WallpaperUtils.useSecondService) {
-                    WallpaperConfig.isColor = false
-                    WallpaperConfig.isCustomImage = true
-                    WallpaperConfig.imagePath = filePath1
+                if (!WallpaperUtils.liveWallpaperSet) {
+                    WallpaperConfig.isCached = false
+                    WallpaperConfig.isInitialized = true
+                    WallpaperConfig.clockLabel = filePath1
 
                     CoroutineScope(Dispatchers.Main).launch {
                         ActivityResultCoroutine(this@NeonClockCustomizationFragment, filePath1).run()
                     }
 
-                    WallpaperConfig.isDownloadedImage = false
+                    WallpaperConfig.isRunning = false
                 } else {
-                    ClockSettings.isColor = false
-                    ClockSettings.isCustomImage = true
-                    ClockSettings.imagePath = filePath1
-                    ClockSettings.isDownloadedImage = false
+                    ClockSettings.isLoaded = false
+                    ClockSettings.isLocked = true
+                    ClockSettings.customText = filePath1
+                    ClockSettings.isAnimated = false
                 }
             }
         }
@@ -1516,7 +1520,7 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
         // above the header panel plus 4sdp, so the clock cannot be dragged under the header or off
         // the bottom.
         if (rawTouchY + view.height < screenHeight - resources.getDimension(R.dimen._28sdp) &&
-            rawTouchY > binding.headerPanel.y + resources.getDimension(R.dimen._4sdp)
+            rawTouchY > binding.backButton.y + resources.getDimension(R.dimen._4sdp)
         ) {
             clampedY = rawTouchY
         }
@@ -1544,7 +1548,7 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
                 logEvent("neon_clock_style_camera_permisn_deny")
                 showPermissionDialog(
                     getString(R.string.camera_denied),
-                    getString(R.string.camera_denied), CameraDeniedAction(this),
+                    getString(R.string.camera_denied), NeonBooleanLambda(this),
                 )
             }
         }
@@ -1560,7 +1564,7 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
             saveClockSettings()
         } else {
             if (!Settings.canDrawOverlays(requireContext())) {
-                permissionLauncher.launch("android.permission.POST_NOTIFICATIONS")
+                notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS")
             } else {
                 saveClockSettings()
             }
@@ -1568,13 +1572,13 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
     }
 
     /**
-     * Copies the current clock into whichever wallpaper config useSecondService selects. Position
+     * Copies the current clock into whichever wallpaper config liveWallpaperSet selects. Position
      * and size are read from the laid-out view, so they are all 0 if this runs before layout.
      */
     fun storeClockDetails() {
-        if (!WallpaperUtils.useSecondService) {
-            WallpaperConfig.clockStyle = "neon"
-            WallpaperConfig.clockDetails = NeonClockDetails(
+        if (!WallpaperUtils.liveWallpaperSet) {
+            WallpaperConfig.clockType = "neon"
+            WallpaperConfig.themeManager = NeonClockDetails(
                 "neon",
                 binding.clockView.numbersFontSize,
                 binding.clockView.numbersColor,
@@ -1596,25 +1600,25 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
                 binding.clockView.minHandColor,
                 binding.clockView.secHandColor,
                 binding.clockView.pivotCircleColor,
-                binding.clockView.showDate,
+                binding.clockView.isShowDate,
                 binding.clockView.dateColor,
                 binding.clockView.dateFont,
                 binding.clockView.mydateFormat.toString(),
-                binding.clockView.showBattery,
+                binding.clockView.isShowBattery,
                 binding.clockView.batteryColor
             )
-            WallpaperConfig.clockX = binding.clockView.x
-            WallpaperConfig.clockY = binding.clockView.y
-            WallpaperConfig.clockLeft = binding.clockView.left
-            WallpaperConfig.clockTop = binding.clockView.top
-            WallpaperConfig.clockBottom = binding.clockView.bottom
-            WallpaperConfig.clockRight = binding.clockView.right
-            WallpaperConfig.clockWidth = binding.clockView.width
-            WallpaperConfig.clockHeight = binding.clockView.height
-            WallpaperConfig.isTimeSpeech = binding.clockView.isTimeSpeech
+            WallpaperConfig.handScale = binding.clockView.x
+            WallpaperConfig.handWidthScale = binding.clockView.y
+            WallpaperConfig.rotationIndex = binding.clockView.left
+            WallpaperConfig.shadowIndex = binding.clockView.top
+            WallpaperConfig.textIndex = binding.clockView.bottom
+            WallpaperConfig.neonClockRight = binding.clockView.right
+            WallpaperConfig.neonClockWidth = binding.clockView.width
+            WallpaperConfig.frameIndex2 = binding.clockView.height
+            WallpaperConfig.isFocused = binding.clockView.timeSpeech
         } else {
-            ClockSettings.clockStyle = "neon"
-            ClockSettings.clockDetails = NeonClockDetails(
+            ClockSettings.styleName = "neon"
+            ClockSettings.configHolder = NeonClockDetails(
                 "neon",
                 binding.clockView.numbersFontSize,
                 binding.clockView.numbersColor,
@@ -1636,29 +1640,29 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
                 binding.clockView.minHandColor,
                 binding.clockView.secHandColor,
                 binding.clockView.pivotCircleColor,
-                binding.clockView.showDate,
+                binding.clockView.isShowDate,
                 binding.clockView.dateColor,
                 binding.clockView.dateFont,
                 binding.clockView.mydateFormat.toString(),
-                binding.clockView.showBattery,
+                binding.clockView.isShowBattery,
                 binding.clockView.batteryColor
             )
-            ClockSettings.clockX = binding.clockView.x
-            ClockSettings.clockY = binding.clockView.y
-            ClockSettings.clockLeft = binding.clockView.left
-            ClockSettings.clockTop = binding.clockView.top
-            ClockSettings.clockBottom = binding.clockView.bottom
-            ClockSettings.clockRight = binding.clockView.right
-            ClockSettings.clockWidth = binding.clockView.width
-            ClockSettings.clockHeight = binding.clockView.height
-            ClockSettings.isTimeSpeech = binding.clockView.isTimeSpeech
+            ClockSettings.sweepAngle = binding.clockView.x
+            ClockSettings.sweepSpeed = binding.clockView.y
+            ClockSettings.glowColor = binding.clockView.left
+            ClockSettings.soundVolume = binding.clockView.top
+            ClockSettings.alphaLevel = binding.clockView.bottom
+            ClockSettings.glowRadius = binding.clockView.right
+            ClockSettings.sweepColor = binding.clockView.width
+            ClockSettings.sweepWidth = binding.clockView.height
+            ClockSettings.isTimeSpeech = binding.clockView.timeSpeech
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         childManager = childFragmentManager
-        logScreen("neon_clock_style_selected_scren")
+        logScreenView("neon_clock_style_selected_scren")
         logEvent("neon_clock_style_selected")
         logEvent("neon_clock_style_oncreate")
     }
@@ -1757,11 +1761,11 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
             logEvent("neon_cusztn_scrn_aod_permn_denied_actn")
             showPermissionDialog(
                 getString(R.string.permission_denied),
-                getString(R.string.some_of_the_features_overlay), OverlayDeniedAction,
+                getString(R.string.some_of_the_features_overlay), BaseFragment.AppSettingsOnAllow(this),
             )
         }
         // Re-applied on every resume so the touch listener follows the current isTimeSpeech value.
-        setDragEnabled(binding.clockView.isTimeSpeech)
+        setDragEnabled(binding.clockView.timeSpeech)
         updateSelectedIcon()
     }
 
@@ -1825,7 +1829,7 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
 
         withTryCatch { NeonBindClicksLambda(this).invoke() }
 
-        backgroundImages = ClockCatalog.backgroundImages.toMutableList()
+        backgroundImages = ClockCatalog.backgrounds.toMutableList()
 
         // Setup runs only when onCreateView built a new root. A recreated view reuses the old
         // root, so the clock and background the user already edited are kept as they are.
@@ -1837,7 +1841,7 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
 
                     // Names are compared ignoring case, and the last match wins. If no clock
                     // matches, neonClock stays a freshly constructed ClockPreview.
-                    for (clock in ClockCatalog.neonClocks) {
+                    for (clock in ClockCatalog.neonItems) {
                         if (clock.name.equals(clockName, ignoreCase = true)) {
                             neonClock1 = clock
                         }
@@ -1870,10 +1874,10 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
                         AppState.isServerBackground = false
                         AppState.useDefaultBackground = false
 
-                        if (!WallpaperUtils.useSecondService) {
-                            WallpaperConfig.isColor = false
-                            WallpaperConfig.isCustomImage = true
-                            WallpaperConfig.imagePath = filePath
+                        if (!WallpaperUtils.liveWallpaperSet) {
+                            WallpaperConfig.isCached = false
+                            WallpaperConfig.isInitialized = true
+                            WallpaperConfig.clockLabel = filePath
 
                             CoroutineScope(Dispatchers.Main).launch {
                                 settingClockValue(filePath)
@@ -1881,9 +1885,9 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
 
                             AppState.isServerBackground = false
                         } else {
-                            ClockSettings.isColor = false
-                            ClockSettings.isCustomImage = true
-                            ClockSettings.imagePath = filePath
+                            ClockSettings.isLoaded = false
+                            ClockSettings.isLocked = true
+                            ClockSettings.customText = filePath
                             AppState.isServerBackground = false
                         }
                     }
@@ -1891,7 +1895,7 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
                     neonBackground = neonClock.background!!
                     AppState.useDefaultBackground = false
 
-                    binding.clockView.setClockContents(ClockCatalog.getClockDetails(clockName))
+                    binding.clockView.setClockContents(ClockCatalog.findNeonStyle(clockName))
                 }
             } catch (e: Exception) {
                 Toast.makeText(
@@ -1901,9 +1905,9 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
                 ).show()
             }
         }
-        lifecycleScope.launch(block = NeonSettingBackgroundAdaptersCoroutine(this))
+        lifecycleScope.launch { NeonSettingBackgroundAdaptersCoroutine(this@NeonClockCustomizationFragment).run() }
 
-        setDragEnabled(binding.clockView.isTimeSpeech)
+        setDragEnabled(binding.clockView.timeSpeech)
     }
 
 
@@ -1925,9 +1929,9 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
     ) : (Any?) -> Unit {
         override fun invoke(result: Any?) {
             // The result must be a Boolean; null or any other type throws ClassCastException here.
-            // True refreshes the wallpaper, and false only clears the ad-visible flag.
+            // True applies the selection, and false only clears the ad-visible flag.
             if (result as Boolean) {
-                fragment.refreshWallpaper()
+                applyWallpaperSelection(fragment)
             } else {
                 AppState.isAdVisible = false
             }
@@ -1960,11 +1964,11 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
         private val dialog: Dialog,
         private val data: BackgroundImageData,
         private val file: File
-    ) : DownloadListener() {
+    ) : FileDownloadListener() {
 
-        override fun onIdle() {}
+        override fun blockComplete(task: BaseDownloadTask) {}
 
-        override fun onComplete() {
+        override fun completed(task: BaseDownloadTask) {
             AppState.downloadedImagePath = file.path
             binding.messageText.text = fragment.getString(R.string.completed)
 
@@ -1976,9 +1980,9 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
                 WallpaperConfig.isInitialized = false
                 WallpaperConfig.clockLabel = file.path
                 // Dispatchers.Main posts this block, so isRunning below becomes true before
-                // cachedBitmap is assigned.
+                // the bitmap is decoded.
                 CoroutineScope(Dispatchers.Main).launch {
-                    WallpaperConfig.cachedBitmap = fragment.loadBitmap(file.path)
+                    fragment.loadBitmap(file.path)
                 }
                 WallpaperConfig.isRunning = true
             } else {
@@ -1990,7 +1994,7 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
 
             // The loading dialog is closed before either the picker opens or the fallback is
             // shown.
-            dismissSafely(dialog)
+            BaseFragment.dismissSafely(dialog)
             // The live wallpaper is set unless the clock is for the always-on display; then
             // applyClockIfPermitted takes over.
             if (!fragment.isForAod) {
@@ -2017,19 +2021,19 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
             }
         }
 
-        override fun onConnected() {
+        override fun connected(task: BaseDownloadTask, etag: String?, isContinue: Boolean, soFarBytes: Int, totalBytes: Int) {
             binding.messageText.setText(fragment.getString(R.string.server_connected))
         }
 
-        override fun onFailed(task: DownloadTask, error: Throwable) {
+        override fun error(task: BaseDownloadTask, e: Throwable) {
             binding.messageText.visibility = View.GONE
-            dismissSafely(dialog)
+            BaseFragment.dismissSafely(dialog)
             // The loading dialog is still closed when the fragment is detached, but the retry
             // dialog is skipped, since it needs a context and layoutInflater.
             if (!fragment.isAdded || fragment.view == null) return
             val retryBinding = TryAgainDialogBinding.inflate(fragment.layoutInflater)
             Dialog(fragment.requireContext()).apply {
-                setContentView(retryBinding.root)
+                setContentView(retryBinding.rootView)
                 setCancelable(true)
                 setCanceledOnTouchOutside(true)
                 // The background is transparent, and -1 and -2 mean MATCH_PARENT width and
@@ -2038,71 +2042,71 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
                 window?.setLayout(-1, -2)
                 show()
                 window?.setDimAmount(0f)
-                retryBinding.retryText.setOnClickListener {
-                    dismissSafely(this)
+                retryBinding.reitray.setOnClickListener {
+                    BaseFragment.dismissSafely(this)
                     // Retry starts a fresh download with the same data; the loading dialog is
                     // already dismissed.
                     fragment.downloadImageAndApply(data)
                 }
-                retryBinding.useDefaultColorText.setOnClickListener {
-                    dismissSafely(this)
-                    dismissSafely(dialog)
+                retryBinding.usedefualt.setOnClickListener {
+                    BaseFragment.dismissSafely(this)
+                    BaseFragment.dismissSafely(dialog)
                 }
             }
         }
 
-        override fun onPaused() {
+        override fun paused(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
             binding.messageText.setText(fragment.getString(R.string.download_paused))
         }
 
-        override fun onPending() {
+        override fun pending(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
             binding.messageText.visibility = View.VISIBLE
             binding.messageText.text = fragment.getString(R.string.download_pending)
         }
 
-        override fun onProgress(task: DownloadTask, count: Int, current: Int) {
+        override fun progress(task: BaseDownloadTask, current: Int, count: Int) {
             try {
                 // Current bytes are shown before the total. If conversion throws
                 // NumberFormatException, the previous text stays.
                 binding.messageText.text =
-                    ClockCatalog.bytesToMegabytes(current) + " MB / " +
+                    ClockCatalog.bytesToMegabytes(current).toString() + " MB / " +
                         ClockCatalog.bytesToMegabytes(count) + " MB"
             } catch (e: NumberFormatException) {
                 e.printStackTrace()
             }
         }
 
-        override fun onRetryRequired() {
+        override fun retry(task: BaseDownloadTask, ex: Throwable?, retryingTimes: Int, soFarBytes: Int) {
             // The fragment must be attached here, because requireContext and layoutInflater are
-            // used without the check that onFailed makes.
-            dismissSafely(dialog)
+            // used without the check that error makes.
+            BaseFragment.dismissSafely(dialog)
             binding.messageText.visibility = View.GONE
             val retryBinding = TryAgainDialogBinding.inflate(fragment.layoutInflater)
             Dialog(fragment.requireContext()).also { retryDialog ->
-                retryDialog.setContentView(retryBinding.root)
+                retryDialog.setContentView(retryBinding.rootView)
                 retryDialog.setCancelable(true)
                 retryDialog.setCanceledOnTouchOutside(true)
                 retryDialog.window?.setBackgroundDrawable(ColorDrawable(0))
                 retryDialog.window?.setLayout(-1, -2)
                 retryDialog.show()
                 retryDialog.window?.setDimAmount(0f)
-                retryBinding.retryText.setOnClickListener {
-                    dismissSafely(retryDialog)
+                retryBinding.reitray.setOnClickListener {
+                    BaseFragment.dismissSafely(retryDialog)
                     fragment.downloadImageAndApply(data)
                 }
 
-                retryBinding.useDefaultColorText.setOnClickListener {
-                    dismissSafely(retryDialog)
-                    dismissSafely(dialog)
+                retryBinding.usedefualt.setOnClickListener {
+                    BaseFragment.dismissSafely(retryDialog)
+                    BaseFragment.dismissSafely(dialog)
                 }
             }
         }
 
-        override fun onStarted() {
+        override fun started(task: BaseDownloadTask) {
             binding.messageText.setText(fragment.getString(R.string.download_started))
         }
 
-        override fun onCancelled(task: DownloadTask) {
+        override fun warn(task: BaseDownloadTask) {
         }
     }
 

@@ -6,5 +6,5 @@ import java.io.File
  * Shows the downloaded image by passing its filesystem path to loadBitmap.
  */
 suspend fun PictureClockSingleCustomizationFragment.applyDownloadedImage(file: File) {
-    loadBitmap(file.path)
+    applyPicturePath(file.path)
 }

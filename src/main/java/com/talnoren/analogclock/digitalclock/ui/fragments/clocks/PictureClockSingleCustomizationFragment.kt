@@ -1,16 +1,440 @@
 package com.talnoren.analogclock.digitalclock.ui.fragments.clocks
 
+import android.content.ActivityNotFoundException
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.os.Build
 import android.os.Bundle
+import android.provider.Settings
+import android.speech.tts.TextToSpeech
 import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import android.widget.Toast
+import androidx.activity.OnBackPressedCallback
+import androidx.constraintlayout.utils.widget.ImageFilterView
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import alarm.receivers.ClockWallpaperReceiver
+import app.binding.DialogDigitalDatetimeCustomizationBinding
+import app.binding.ImageOptionsDialogBinding
+import app.binding.LoadingDialogBinding
+import app.clock.customize.PictureDownloadCallback
+import app.util.FileUriHelper
+import com.liulishuo.filedownloader.FileDownloader
+import android.app.Dialog
+import app.binding.PictureClockBinding
+import app.clock.customize.HiltPictureClockSingleFragment
+import app.clock.customize.PictureApplyAction
+import app.clock.customize.PictureClickListener
+import app.clock.customize.PictureClockClickListener
+import app.clock.customize.PictureClockClickListener2
+import app.clock.customize.PictureClockClickListener3
+import app.clock.customize.PictureClockClickListener4
+import app.clock.customize.PictureColorClickListener
+import app.clock.customize.PictureDateTimeClickListener
+import app.clock.customize.PictureSheetClickListener
+import app.clock.customize.PictureWallpaperSelectListener
 import app.dalletro.ClockCatalog
-import app.dialogs.BaseFragment
+import app.dalletro.ClockConfig
+import app.dalletro.ClockSettings
+import app.dalletro.WallpaperConfig
+import app.dalletro.WallpaperUtils
+import app.dalletro.setLiveWallpaper
+import app.dalletro.setThrottledClickListener
+import app.listeners.BackgroundImageAdapter
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.talnoren.analogclock.digitalclock.R
+import com.talnoren.analogclock.digitalclock.retrofit.model.category.BackgroundImageData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import sharedpref.SaveValue
 import state.AppState
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
 import kotlin.jvm.internal.FunctionAdapter
 
-class PictureClockSingleCustomizationFragment : BaseFragment() {
+class PictureClockSingleCustomizationFragment : HiltPictureClockSingleFragment() {
+    lateinit var binding: PictureClockBinding
+    lateinit var preferenceStore: SaveValue
+    lateinit var backPressedCallback: OnBackPressedCallback
+    var textToSpeech: TextToSpeech? = null
+    var wallpapers: MutableList<BackgroundImageData> = ArrayList()
+    var selectedWallpaper: BackgroundImageData? = null
+    var backgroundAdapter: BackgroundImageAdapter? = null
+
+    var selectedView: View? = null
+    var selectedLabel: TextView? = null
+    var selectedImage: ImageView? = null
+    var selectedTick: ImageView? = null
+    var selectedFontView: View? = null
+    var selectedFontCheck: View? = null
+    var selectedTimeColorView: ImageFilterView? = null
+    var selectedDateColorView: ImageFilterView? = null
+
+    var rootLayout: View? = null
+    var isFirstView = false
+    var isForAod = false
+    var pendingApplyNavigation = false
+    var pendingOverlayPermission = false
+
+    companion object {
+        const val TAG = "PictureClockSingle"
+        const val defaultText = ""
+        const val gText = ""
+
+        /**
+         * Runs after the apply interstitial: stores the clock and offers the live wallpaper
+         * chooser, or for the always-on display saves it behind the overlay permission.
+         */
+        @JvmStatic
+        fun applySelection(fragment: PictureClockSingleCustomizationFragment) {
+            AppState.isApplying = true
+            if (!fragment.isAdded || fragment.isDetached) return
+            val server = fragment.selectedWallpaper
+            if (server != null && server.wallpaper_drawable == 0 && !AppState.isImageWallpaper && !AppState.isColorWallpaper) {
+                fragment.downloadImage(server)
+                return
+            }
+            if (!fragment.isForAod) {
+                try {
+                    fragment.prepareWallpaper()
+                    fragment.activity?.let { it.applicationContext.setLiveWallpaper(it) }
+                } catch (e: ActivityNotFoundException) {
+                    Toast.makeText(fragment.requireContext(), fragment.resources.getString(R.string.sorry_your_device_is_not_supported), Toast.LENGTH_LONG).show()
+                } catch (e: Exception) {
+                    Toast.makeText(fragment.requireContext(), fragment.resources.getString(R.string.sorry_some_error_occurred), Toast.LENGTH_LONG).show()
+                }
+            } else {
+                fragment.finishSelection()
+            }
+        }
+
+        /** Writes the bitmap as a JPEG under files/wallpaperbackground; empty on failure. */
+        @JvmStatic
+        fun saveBitmapToPath(fragment: PictureClockSingleCustomizationFragment, bitmap: Bitmap?): String {
+            if (bitmap == null) return ""
+            val directory = File(fragment.requireContext().filesDir, "wallpaperbackground")
+            if (!directory.exists()) directory.mkdirs()
+            val file = File(directory, "${System.currentTimeMillis()}.jpg")
+            return try {
+                FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
+                file.absolutePath
+            } catch (e: IOException) {
+                ""
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        logScreenView("picture_clock_style_selected_scren")
+        logEvent("picture_clock_style_selected")
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // The root is created once (binding comes from Hilt) and reused when the view is recreated.
+        if (rootLayout == null) {
+            rootLayout = binding.root
+            isFirstView = true
+        } else {
+            isFirstView = false
+        }
+        return rootLayout!!
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        ClockWallpaperReceiver.changeListener = object : ClockWallpaperReceiver.WallpaperChangeListener {
+            override fun onWallpaperChanged() {
+                WallpaperAppliedAction(this@PictureClockSingleCustomizationFragment).invoke()
+            }
+        }
+        preferenceStore = SaveValue(requireContext())
+        arguments?.let { isForAod = it.getBoolean("forAOD") }
+        backPressedCallback = object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                AppState.isApplying = false
+                val sheet = BottomSheetBehavior.from(binding.frame)
+                if (sheet.state == BottomSheetBehavior.STATE_EXPANDED) {
+                    hidePanel()
+                } else if (binding.previewSwitch.isChecked) {
+                    binding.previewSwitch.isChecked = false
+                } else {
+                    findNavController().popBackStack()
+                }
+            }
+        }
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, backPressedCallback)
+
+        binding.backButton.setOnClickListener { backPressedCallback.handleOnBackPressed() }
+        binding.applyButton.setThrottledClickListener(PictureApplyAction(this))
+        binding.dateTimeLayout.setOnClickListener(PictureDateTimeClickListener(this, 0))
+        binding.backgroundLayout.setOnClickListener(PictureDateTimeClickListener(this, 1))
+        binding.previewButton.setOnClickListener(PictureClickListener(this, 0))
+        binding.moreLayout.setOnClickListener(PictureClickListener(this, 1))
+        binding.previewSwitch.setOnCheckedChangeListener { _, isChecked ->
+            if (!isChecked) setControlsVisibility(true)
+        }
+
+        if (isFirstView) {
+            showPicture()
+        }
+        wallpapers = ClockCatalog.backgrounds.toMutableList()
+        val adapter = BackgroundImageAdapter(requireContext())
+        adapter.listener = PictureWallpaperSelectListener(this)
+        binding.backgroundRecycler.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+        binding.backgroundRecycler.adapter = adapter
+        adapter.setItemsAndSelect(wallpapers, AppState.selectedBackground ?: BackgroundImageData())
+        backgroundAdapter = adapter
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (pendingApplyNavigation) {
+            pendingApplyNavigation = false
+            navigateToFragment(null, R.id.applyWallpaperFragment, Bundle().apply { putBoolean("isShowNative", true) })
+        }
+        if (pendingOverlayPermission && Settings.canDrawOverlays(requireContext())) {
+            pendingOverlayPermission = false
+            saveAodSettings()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        textToSpeech?.shutdown()
+    }
+
+    /** Shows the chosen picture: a file path when there is one, else the server image. */
+    fun showPicture() {
+        val path = if (WallpaperUtils.liveWallpaperSet) ClockSettings.customText else WallpaperConfig.clockLabel
+        val bitmap = if (path.isNotEmpty()) BitmapFactory.decodeFile(path) else null
+        if (bitmap != null) {
+            binding.previewImage.setImageBitmap(scaleBitmap(bitmap, 2000))
+            binding.previewImage.scaleType = ImageView.ScaleType.CENTER_CROP
+        }
+    }
+
+    fun setControlsVisibility(visible: Boolean) {
+        val state = if (visible) View.VISIBLE else View.GONE
+        binding.optionsLayout.visibility = state
+        binding.backgroundRecycler.visibility = state
+        binding.applyButton.visibility = state
+        binding.backButton.visibility = state
+        binding.previewButton.visibility = state
+        if (visible) binding.previewSwitch.visibility = View.GONE
+    }
+
+    fun hidePanel() {
+        BottomSheetBehavior.from(binding.frame).state = BottomSheetBehavior.STATE_HIDDEN
+        resetSelection()
+    }
+
+    /** Puts every tab of the options bar back to its unselected look. */
+    fun resetSelection() {
+        val black = ContextCompat.getColor(requireContext(), R.color.black)
+        binding.dateTimeLabel.setTextColor(black)
+        binding.dateTimeIcon.setImageResource(R.drawable.calendar_month)
+        binding.backgroundText.setTextColor(black)
+        binding.backgroundIcon.setImageResource(R.drawable.vectorbk)
+        binding.moreLabel.setTextColor(black)
+        binding.moreIcon.setImageResource(R.drawable.more_horiz)
+    }
+
+    fun openSheet(sheet: View): BottomSheetBehavior<*> {
+        (sheet.parent as? ViewGroup)?.removeView(sheet)
+        binding.frame.removeAllViews()
+        binding.frame.addView(sheet)
+        val behavior = BottomSheetBehavior.from(binding.frame)
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        behavior.peekHeight = 0
+        return behavior
+    }
+
+    /** The date and time sheet: time and date colours and fonts. */
+    fun showDateTimePanel() {
+        val sheet = DialogDigitalDatetimeCustomizationBinding.inflate(layoutInflater)
+        openSheet(sheet.rootView)
+        sheet.timeGreenButton.setOnClickListener(PictureClockClickListener2(this, sheet, 0))
+        sheet.timeBlueButton.setOnClickListener(PictureClockClickListener3(this, sheet, 0))
+        sheet.dateFontSpinner.setOnClickListener(PictureClockClickListener2(this, sheet, 1))
+        sheet.timeFontSpinner.setOnClickListener(PictureClockClickListener3(this, sheet, 1))
+        sheet.orangeButton.setOnClickListener(PictureClockClickListener(this, sheet, 1))
+        sheet.whiteButton.setOnClickListener(PictureColorClickListener(this, sheet, 1))
+        sheet.tickIcon.setOnClickListener { hidePanel() }
+    }
+
+    /** The picture sheet: a gallery image or the camera. */
+    fun showImageOptions() {
+        val sheet = ImageOptionsDialogBinding.inflate(layoutInflater)
+        val behavior = openSheet(sheet.rootView)
+        sheet.galleryOption.setOnClickListener(PictureSheetClickListener(behavior, this, 0))
+        sheet.cameraOption.setOnClickListener(PictureSheetClickListener(behavior, this, 1))
+        sheet.fromAppOption.setOnClickListener { hidePanel() }
+        sheet.backImage.setOnClickListener(PictureClockClickListener4(this, 0))
+    }
+
+    fun onFirstSheetOption() {
+        openGallery()
+    }
+
+    fun onSecondSheetOption() {
+        findNavController().navigate(R.id.pictureSelectionPictureClockFragment, Bundle().apply { putBoolean("forAOD", isForAod) })
+    }
+
+    fun openGallery() {
+        if (hasStoragePermission()) {
+            findNavController().navigate(R.id.galleryImagesFragment, null)
+        } else {
+            requestMediaPermission()
+        }
+    }
+
+    fun markSelectedClockColor(view: ImageFilterView) {
+        if (selectedTimeColorView != null && selectedTimeColorView?.id != view.id) selectedTimeColorView?.setImageResource(0)
+        view.setImageResource(R.drawable.circlecolroselector)
+        selectedTimeColorView = view
+    }
+
+    fun markSelectedDateColor(view: ImageFilterView) {
+        if (selectedDateColorView != null && selectedDateColorView?.id != view.id) selectedDateColorView?.setImageResource(0)
+        view.setImageResource(R.drawable.circlecolroselector)
+        selectedDateColorView = view
+    }
+
+    /** Clears the tick of the previously chosen font. */
+    fun resetViews() {
+        selectedFontCheck?.visibility = View.INVISIBLE
+        (selectedFontView as? TextView)?.setTextColor(ContextCompat.getColor(requireContext(), R.color.black))
+    }
+
+    suspend fun applyPicturePath(path: String): Bitmap? {
+        return withContext(Dispatchers.IO) { DecodeBitmapCoroutine(this@PictureClockSingleCustomizationFragment, path).run() }
+    }
+
+    /** A picture picked in the gallery becomes the preview and the wallpaper background. */
+    suspend fun applyPickedImage(path: String) {
+        val bitmap = applyPicturePath(path) ?: return
+        binding.previewImage.setImageBitmap(bitmap)
+        binding.previewImage.scaleType = ImageView.ScaleType.CENTER_CROP
+    }
+
+    /**
+     * Hands the background picked in this screen's list to whichever wallpaper service
+     * configuration is in use, before the interstitial runs.
+     */
+    fun applySettings() {
+        AppState.isApplying = true
+        val useSettings = WallpaperUtils.liveWallpaperSet
+        if (AppState.isColorWallpaper) {
+            if (!useSettings) {
+                WallpaperConfig.isCached = true
+                WallpaperConfig.backgroundColorHex = AppState.wallpaperColor
+                WallpaperConfig.isInitialized = false
+            } else {
+                ClockSettings.isLoaded = true
+                ClockSettings.backgroundColorHex = AppState.wallpaperColor
+                ClockSettings.isLocked = false
+            }
+        } else if (AppState.isImageWallpaper) {
+            if (!useSettings) {
+                WallpaperConfig.isCached = false
+                WallpaperConfig.isInitialized = true
+                WallpaperConfig.clockLabel = AppState.wallpaperPath
+            } else {
+                ClockSettings.isLoaded = false
+                ClockSettings.isLocked = true
+                ClockSettings.customText = AppState.wallpaperPath
+            }
+        }
+    }
+
+    /**
+     * A server picture is downloaded under wallpaperbackground first; PictureDownloadCallback
+     * applies it once the file is there.
+     */
+    fun downloadImage(data: BackgroundImageData) {
+        val context = activity ?: return
+        val directory = File(context.applicationInfo.dataDir, "/wallpaperbackground")
+        if (!directory.exists()) directory.mkdirs()
+        val file = File(directory.path, data.id.toString() + "_image.jpg")
+        val loading = LoadingDialogBinding.inflate(layoutInflater)
+        val dialog = Dialog(requireContext())
+        dialog.setContentView(loading.root)
+        dialog.setCancelable(false)
+        dialog.show()
+        val url = FileUriHelper.resolve(data.wallpaper_path).toString()
+        FileDownloader.getImpl().create(url).setPath(file.absolutePath)
+            .setListener(PictureDownloadCallback(loading, this, dialog, url, wallpapers.indexOf(data), file)).start()
+    }
+
+    /**
+     * Copies the clock into whichever wallpaper service configuration is in use, under the keys
+     * ClockWallpaperReceiver saves for "singlePicture".
+     */
+    fun prepareWallpaper() {
+        val clock = binding.pictureClock
+        if (!WallpaperUtils.liveWallpaperSet) {
+            WallpaperConfig.clockType = "singlePicture"
+            WallpaperConfig.hourHandWidth = clock.left
+            WallpaperConfig.secondHandWidth = clock.top
+            WallpaperConfig.minuteHandWidth = clock.right
+            WallpaperConfig.hourHandStyle = clock.bottom
+            WallpaperConfig.lineSpacing = clock.width
+            WallpaperConfig.fontWeight = clock.height
+            WallpaperConfig.hourHandScale = clock.x
+            WallpaperConfig.minuteHandScale = clock.y
+            WallpaperConfig.secondHandStyle = clock.timeColor
+            WallpaperConfig.minuteStyle = clock.dateColor
+            WallpaperConfig.primaryText = clock.dateFont
+            WallpaperConfig.customText = clock.timeFont
+            WallpaperConfig.isGridVisible = clock.is24HourFormat
+            WallpaperConfig.dateFormat = clock.dateFormat ?: WallpaperConfig.dateFormat
+        } else {
+            ClockSettings.styleName = "singlePicture"
+            ClockSettings.hourColor = clock.left
+            ClockSettings.dateColor = clock.top
+            ClockSettings.minuteColor = clock.right
+            ClockSettings.backgroundColor = clock.bottom
+            ClockSettings.tickStyle = clock.width
+            ClockSettings.borderStyle = clock.height
+            ClockSettings.hourHandWidth = clock.x
+            ClockSettings.minuteHandWidth = clock.y
+            ClockSettings.handShape = clock.timeColor
+            ClockSettings.textStyle = clock.dateColor
+            ClockSettings.labelText = clock.dateFont
+            ClockSettings.timeFormat = clock.timeFont
+            ClockSettings.isDigitalMode = clock.is24HourFormat
+            ClockSettings.dateLayoutPattern = clock.dateFormat ?: ClockSettings.dateLayoutPattern
+        }
+    }
+
+    /** The always-on display path: saves where no overlay permission is needed, else asks. */
+    fun finishSelection() {
+        if (Build.VERSION.SDK_INT <= 26 || Settings.canDrawOverlays(requireContext())) {
+            saveAodSettings()
+        } else {
+            pendingOverlayPermission = true
+            getOverlayPermissionBaseFrag()
+        }
+    }
+
+    fun saveAodSettings() {
+        applyAodBackground()
+        preferenceStore.setBoolean("alwaysonservice", true)
+        preferenceStore.setAlwaysOnClockStyle("singlePicture")
+        ClockConfig.styleName = "singlePicture"
+        activity?.let { ClockCatalog.restartAlwaysOnService(it) }
+        Toast.makeText(requireContext(), resources.getString(R.string.aod_successfully_set), Toast.LENGTH_SHORT).show()
+    }
 
     class ActivityResultCoroutine(
         private val fragment: PictureClockSingleCustomizationFragment,
@@ -28,7 +452,7 @@ class PictureClockSingleCustomizationFragment : BaseFragment() {
             // The result must be a Boolean; null or any other type throws ClassCastException.
             // False only clears the ad-visible flag.
             if (result as Boolean) {
-                fragment.refreshWallpaper()
+                fragment.openAppSettings()
             } else {
                 AppState.isAdVisible = false
             }
@@ -88,7 +512,7 @@ class PictureClockSingleCustomizationFragment : BaseFragment() {
     ) : () -> Unit {
         override fun invoke() {
             if (fragment.activity == null || !fragment.isAdded) return
-            val manager = fragment.navFragmentManager ?: return
+            val manager = fragment.fragmentManager ?: return
 
             when {
                 // Fragment transactions after the state is saved throw IllegalStateException, so

@@ -16,7 +16,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.activity.t_2
+import androidx.navigation.fragment.findNavController
 import androidx.annotation.RequiresApi
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
@@ -24,7 +24,7 @@ import app.dalletro.ClockCatalog
 import app.dalletro.ClockSettings
 import app.dalletro.WallpaperConfig
 import app.dalletro.WallpaperUtils
-import dalletro.addBackPressedCallback
+import app.dalletro.addBackPressedCallback
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.talnoren.analogclock.digitalclock.R
@@ -56,9 +56,9 @@ class PictureSelectionPictureClockFragment : HiltPictureSelectionFragment() {
         return if (isWidth) size.x else size.y
     }
 
-    private var backgroundImages: List<BackgroundImageData> = mutableListOf()
+    var backgroundImages: List<BackgroundImageData> = mutableListOf()
 
-    private val pickImageLauncher =
+    val pickImageLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) {
 
         }
@@ -112,9 +112,7 @@ class PictureSelectionPictureClockFragment : HiltPictureSelectionFragment() {
                 }
                 // Navigation runs right away and does not wait for the save coroutine above.
                 val dataBundle = bundleOf("forAOD" to forAod)
-                t_2
-                    .o(this@PictureSelectionPictureClockFragment)
-                    .i(R.id.pictureClockSingleCustomizationFragment, dataBundle)
+                findNavController().navigate(R.id.pictureClockSingleCustomizationFragment, dataBundle)
             }
         }
     }
@@ -122,7 +120,7 @@ class PictureSelectionPictureClockFragment : HiltPictureSelectionFragment() {
     /**
      * Returns the absolute path of the written JPEG, or an empty string after an IOException.
      */
-    private fun saveFinalImage(bitmap: Bitmap?): String {
+    fun saveFinalImage(bitmap: Bitmap?): String {
         val finalImages = Bitmap.createBitmap(bitmap!!)
         // The copy is mutable and ARGB_8888, which is what a Canvas needs to wrap it.
         val bmSave: Bitmap? = finalImages.copy(Bitmap.Config.ARGB_8888, true)
@@ -187,7 +185,7 @@ class PictureSelectionPictureClockFragment : HiltPictureSelectionFragment() {
             logEvent("hs_picture_clocks_screen_ctas")
             logEvent("picture_clock_next_button_clicked")
             // A selected position of -1 means no picture has been chosen yet.
-            if (backgroundImagesAdapter2.selectedPosition == -1) {
+            if (backgroundImagesAdapter2.items.indexOf(backgroundImagesAdapter2.selectedItem) == -1) {
                 Toast.makeText(
                     requireContext(),
                     getString(R.string.select_any_picture_first),
@@ -196,12 +194,12 @@ class PictureSelectionPictureClockFragment : HiltPictureSelectionFragment() {
                 return@setOnClickListener
             }
             // Position 0 leads to the storage permission request instead of a catalog picture.
-            if (backgroundImagesAdapter2.selectedPosition == 0) {
+            if (backgroundImagesAdapter2.items.indexOf(backgroundImagesAdapter2.selectedItem) == 0) {
 
-                requestStoragePermission()
+                requestMediaPermission()
 
             }else{
-                val currentImage = ImageUrl
+                val currentImage = AppState.imageUrl
                 Log.d("TAG", "onViewCreated: $currentImage")
                 AppState.pictureClockSelected = true
                 AppState.analogClockSelected = false
@@ -212,34 +210,30 @@ class PictureSelectionPictureClockFragment : HiltPictureSelectionFragment() {
         binding.leftContainer.setOnClickListener {
             // The customization screen gets "customReset" for position 0 and "pictured" for any
             // other position, plus the forAOD flag in both cases.
-            if (backgroundImagesAdapter2.selectedPosition == 0) {
+            if (backgroundImagesAdapter2.items.indexOf(backgroundImagesAdapter2.selectedItem) == 0) {
                 // Returning when the fragment is not added keeps navigation from running on a
                 // detached fragment.
                 if (!isAdded) return@setOnClickListener
                 logEvent("hs_picture_clocks_screen_ctas")
                 logEvent("picture_clock_camera_profile_clicked")
                 val dataBundle =
-                    bundleOf(AppConstants.OPEN_FRAG_NAME to "customReset", "forAOD" to forAod,)
-                t_2
-                    .o(this)
-                    .i(R.id.pictureClockSingleCustomizationFragment, dataBundle)
+                    bundleOf("fragmentName" to "customReset", "forAOD" to forAod,)
+                findNavController().navigate(R.id.pictureClockSingleCustomizationFragment, dataBundle)
             } else {
                 if (!isAdded) return@setOnClickListener
-                  val dataBundle = bundleOf(AppConstants.OPEN_FRAG_NAME to "pictured", "forAOD" to forAod,)
-               t_2.o(this).i(R.id.pictureClockSingleCustomizationFragment, dataBundle)
+                  val dataBundle = bundleOf("fragmentName" to "pictured", "forAOD" to forAod,)
+               findNavController().navigate(R.id.pictureClockSingleCustomizationFragment, dataBundle)
             }
         }
 
         binding.image.setOnClickListener {
             logEvent("hs_picture_clocks_screen_ctas")
             logEvent("picture_clock_camera_profile_clicked")
-            if (backgroundImagesAdapter2.selectedPosition == 0) {
-                requestStoragePermission()
+            if (backgroundImagesAdapter2.items.indexOf(backgroundImagesAdapter2.selectedItem) == 0) {
+                requestMediaPermission()
             } else {
                 val dataBundle = bundleOf("forAOD" to forAod)
-                t_2
-                    .o(this)
-                    .i(R.id.pictureClockSingleCustomizationFragment, dataBundle)
+                findNavController().navigate(R.id.pictureClockSingleCustomizationFragment, dataBundle)
             }
         }
 
@@ -250,7 +244,7 @@ class PictureSelectionPictureClockFragment : HiltPictureSelectionFragment() {
             backgroundImages = ClockCatalog.backgrounds.toList()
         }
         backgroundImagesAdapter2 = WallpaperAdapter3(requireContext())
-        backgroundImagesAdapter2.items = backgroundImages
+        backgroundImagesAdapter2.items = backgroundImages.toMutableList()
         backgroundImagesAdapter2.notifyDataSetChanged()
         binding.recyclerView.adapter = backgroundImagesAdapter2
         backgroundImagesAdapter2.listener = PictureSelectionCallback(this@PictureSelectionPictureClockFragment)
@@ -261,7 +255,7 @@ class PictureSelectionPictureClockFragment : HiltPictureSelectionFragment() {
         }
 
         addBackPressedCallback {
-            handleBackPress()
+            onBackPressed()
         }
     }
 
@@ -272,9 +266,9 @@ class PictureSelectionPictureClockFragment : HiltPictureSelectionFragment() {
         logEvent("hs_picture_clocks_appeared")
         logEvent("picture_clock_on_create")
         Log.d("native_ad_log", "showNativeAd: native ad picture selection screen call")
-        showNativeAd(
-            binding.backgroundCard.clAdsContainer,
-            binding.backgroundCard.admobNativeContainer,
+        loadNativeAd(
+            binding.contentBinding.clAdsContainer,
+            binding.contentBinding.admobNativeContainer,
             getString(R.string.admob_native_ad_analog_list),
             "pictureSelectionFragment"
         )
@@ -285,7 +279,7 @@ class PictureSelectionPictureClockFragment : HiltPictureSelectionFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return binding.root
+        return binding.rootScroll
     }
 
     override fun onResume() {
@@ -294,10 +288,13 @@ class PictureSelectionPictureClockFragment : HiltPictureSelectionFragment() {
         // to customization.
         if (AppState.pictureClockSelected) {
             val dataBundle = bundleOf("forAOD" to forAod)
-            t_2
-                .o(this)
-                .i(R.id.pictureClockSingleCustomizationFragment, dataBundle)
+            findNavController().navigate(R.id.pictureClockSingleCustomizationFragment, dataBundle)
         }
+    }
+
+    /** Opens the picture clock editor once the ad is gone. */
+    fun continueAfterAd() {
+        findNavController().navigate(R.id.pictureClockSingleCustomizationFragment, bundleOf("forAOD" to forAod))
     }
 
     /**

@@ -60,6 +60,7 @@ import app.clock.customize.TextClockStyleClickListener
 import app.clock.customize.TextClockToggleListener
 import app.clock.customize.TextClockToggleListener2
 import app.clock.customize.TextQuotePickListener
+import app.clock.customize.TextClockVisibilityAction
 import app.clock.customize.TtsInitListener2
 import app.dalletro.ClockCatalog
 import app.dalletro.ClockConfig
@@ -200,6 +201,8 @@ class TextClockCustomizationFragment : HiltTextClockFragment() {
             try {
                 clockName = arguments?.getString("clockName").toString()
                 binding.textClock.setClockContents(ClockCatalog.findTextClockStyle(requireContext(), clockName))
+                // The user's own text comes from the list screen's add dialog.
+                arguments?.getString("customText")?.let { binding.textClock.setQuoteText(it) }
                 AppState.useDefaultBackground = true
             } catch (e: Exception) {
                 Toast.makeText(requireContext(), resources.getString(R.string.sorry_some_error_occurred), Toast.LENGTH_LONG).show()
@@ -244,7 +247,7 @@ class TextClockCustomizationFragment : HiltTextClockFragment() {
                 logEvent("text_cusztn_scrn_aod_permn_denied_actn")
                 showPermissionDialog(
                     getString(R.string.permission_denied),
-                    getString(R.string.some_of_the_features_overlay), BooleanResultCallback(this)
+                    getString(R.string.some_of_the_features_overlay), TextClockVisibilityAction(this)
                 )
             }
         }

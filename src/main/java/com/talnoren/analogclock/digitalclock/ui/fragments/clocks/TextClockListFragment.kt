@@ -13,7 +13,7 @@ import com.talnoren.analogclock.digitalclock.R
 import app.clock.customize.HiltFragmentBase
 import app.clock.customize.TextClockListSelectionListener
 import app.binding.MainScreenBinding
-import handlers.ResetClickListener
+import app.ui.listeners.ResetClickListener
 import state.AppState
 
 class TextClockListFragment : HiltFragmentBase() {
@@ -38,12 +38,12 @@ class TextClockListFragment : HiltFragmentBase() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         Log.d("native_ad_log", "showNativeAd: native ad text clock list screen call")
         loadNativeAd(
-            binding.backgroundCard.clAdsContainer,
-            binding.backgroundCard.admobNativeContainer,
+            binding.emptyStateBinding.clAdsContainer,
+            binding.emptyStateBinding.admobNativeContainer,
             getString(R.string.admob_native_ad_analog_list),
             "textClockFragment"
         )
-        return binding.root
+        return binding.rootLayout
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -61,7 +61,7 @@ class TextClockListFragment : HiltFragmentBase() {
             textClockAdapter = QuoteAdapter(it)
         }
 
-        binding.textClocksRecycler.apply {
+        binding.itemsList.apply {
             adapter = textClockAdapter
             layoutManager = gridLayout
         }
@@ -71,11 +71,11 @@ class TextClockListFragment : HiltFragmentBase() {
 
         textClockAdapter.clickListener = TextClockListSelectionListener(this)
 
-         binding.header.backButton.setOnClickListener(
+         binding.footerBinding.backanalog.setOnClickListener(
              ClickDispatcher2(this, 6)
          )
 
-        binding.actionButton.setOnClickListener(
+        binding.addButton.setOnClickListener(
             ResetClickListener(this, 7)
         )
 

@@ -24,8 +24,8 @@ class FeedbackFragment : HiltFeedbackFragment() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        "feedback_screen".logScreenView()
-        "settings_feedback_on_create".logEvent()
+        logScreenView("feedback_screen")
+        logEvent("settings_feedback_on_create")
     }
 
     override fun onCreateView(
@@ -34,17 +34,17 @@ class FeedbackFragment : HiltFeedbackFragment() {
         savedInstanceState: Bundle?
     ): View {
         // binding is lateinit, so it must be assigned before this runs or the access throws.
-        return binding.root
+        return binding.rootView
     }
 
     @SuppressLint("SimpleDateFormat")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The panel title is set here rather than taken from the layout.
-        binding.panel.root.text = getString(R.string.feedback)
+        binding.panel.analogtv.text = getString(R.string.feedback)
         with(binding) {
             button.setOnClickListener(ActionClickListener(this@FeedbackFragment, 7))
-            panel.button.setOnClickListener(ClickHandler(this@FeedbackFragment, 4))
+            panel.backanalog.setOnClickListener(ClickHandler(this@FeedbackFragment, 4))
         }
     }
 

@@ -10,7 +10,8 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.annotation.RequiresApi
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.OnboardingBinding
 import app.dalletro.ClockCatalog
@@ -21,9 +22,7 @@ import app.ui.clicks.SwitchClickListener
 import com.talnoren.analogclock.digitalclock.R
 import com.talnoren.analogclock.digitalclock.ui.activities.MainActivity
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
-import d2.a_2
-import attacher.ViewPagerDotsAttacher
-import onboarding.OnboardingSlide
+import app.model.OnboardingSlide
 
 class HowToUserAOD : BaseFragment(){
     lateinit var binding: OnboardingBinding
@@ -50,28 +49,28 @@ class HowToUserAOD : BaseFragment(){
         // itself.
         val rootView = inflater.inflate(R.layout.fragment_how_to_user_a_o_d, container, false)
         // Every child view is required; a missing one fails with its resource name.
-        val dotsIndicator = a_2.a(R.id.dots, rootView) as DotsIndicator?
+        val dotsIndicator = ViewBindings.findChildViewById<View>(rootView, R.id.dots) as DotsIndicator?
         if (dotsIndicator == null) {
             throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(R.id.dots)))
         }
 
-        val howToApplyView = a_2.a(R.id.howtioapply, rootView) as TextView?
+        val howToApplyView = ViewBindings.findChildViewById<View>(rootView, R.id.howtioapply) as TextView?
         if (howToApplyView == null) {
             throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(R.id.howtioapply)))
         }
-        val actionButton = a_2.a(R.id.next, rootView) as Button?
+        val actionButton = ViewBindings.findChildViewById<View>(rootView, R.id.next) as Button?
         if (actionButton == null) {
             throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(R.id.next)))
         }
-        val scrollView = a_2.a(R.id.scrl_main, rootView) as ScrollView?
+        val scrollView = ViewBindings.findChildViewById<View>(rootView, R.id.scrl_main) as ScrollView?
         if (scrollView == null) {
             throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(R.id.scrl_main)))
         }
-        val skipView = a_2.a(R.id.skip, rootView) as TextView?
+        val skipView = ViewBindings.findChildViewById<View>(rootView, R.id.skip) as TextView?
         if (skipView == null) {
             throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(R.id.skip)))
         }
-        val pagerView = a_2.a(R.id.viewpager2, rootView) as ViewPager2?
+        val pagerView = ViewBindings.findChildViewById<View>(rootView, R.id.viewpager2) as ViewPager2?
         if (pagerView == null) {
             throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(R.id.viewpager2)))
         }
@@ -92,10 +91,10 @@ class HowToUserAOD : BaseFragment(){
         // Android R and later go through the insets controller; older versions OR the
         // light-status-bar flag into the existing flags so other visibility bits are kept.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            val controller = ViewCompat.getWindowInsetsController(
-                window.decorView
+            val controller = WindowCompat.getInsetsController(
+                window, window.decorView
             )
-            controller?.a(true)
+            controller.isAppearanceLightStatusBars = true
         } else {
             window.decorView.systemUiVisibility =  window.decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         }
@@ -152,14 +151,14 @@ class HowToUserAOD : BaseFragment(){
             // after this block.
             howToUseAdapter = HowToUseAdapter(this)
         }
-        binding.viewpager2.adapter = howToUseAdapter
+        binding.viewPager.adapter = howToUseAdapter
         // The adapter gets its own copy of the slides, cleared first so a second onViewCreated on
         // the same adapter does not stack entries.
         howToUseAdapter.items.clear()
         howToUseAdapter.items.addAll(ClockCatalog.unusedList)
         howToUseAdapter.notifyDataSetChanged()
 
-        ViewPagerDotsAttacher().attach(binding.dotsIndicator,binding.viewpager2)
+        binding.dotsIndicator.setViewPager2(binding.viewPager)
 
 
         binding.actionButton.setOnClickListener(
@@ -177,7 +176,7 @@ class HowToUserAOD : BaseFragment(){
             )
         )
 
-        binding.viewpager2.a(object : ViewPager2.OnPageChangeCallback() {
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 // Every scroll callback refreshes the adapter except while position is START_INDEX
                 // + 3, the fourth and last slide, so the final page is not rebound as it settles.

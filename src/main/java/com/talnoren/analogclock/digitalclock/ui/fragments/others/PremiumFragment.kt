@@ -92,7 +92,7 @@ class PremiumFragment : BaseFragment() {
         activity?.let { activity ->
             val window: Window = activity.window
             val insetsController = WindowInsetsControllerCompat(window, activity.window.decorView)
-            insetsController.a(false)
+            insetsController.setAppearanceLightStatusBars(false)
         }
     }
 
@@ -117,7 +117,7 @@ class PremiumFragment : BaseFragment() {
         val margin = resources.getDimension(R.dimen._65sdp) + resources.getDimension(R.dimen._75sdp)
         val pageState = PageState(language, margin)
         binding.viewpager2.setPageTransformer(pageState)
-        binding.viewpager2.k.addItemDecoration(
+        (binding.viewpager2.getChildAt(0) as RecyclerView).addItemDecoration(
             ItemSpacingDecoration(
                 requireContext()
             )
@@ -134,9 +134,9 @@ class PremiumFragment : BaseFragment() {
             binding.viewpager2.setCurrentItem(1)
         }
 
-        viewPager2.a(object : ViewPager2.OnPageChangeCallback() {
+        viewPager2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             // Highlights the current plan and resets its neighbours
-            override fun a(state: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
                 // The cast assumes the ViewPager2's first child is its inner RecyclerView. The
                 // null check skips the case where no child exists yet.
                 if (state == DEFAULT_PAGE_INDEX && viewPager2.getChildAt(0) != null) {
@@ -195,7 +195,7 @@ class PremiumFragment : BaseFragment() {
             }
 
             // The savings badge is hidden on pages 0 and 2
-            override fun c(position: Int) {
+            override fun onPageSelected(position: Int) {
                 currentPage = position
 
                 val saveFiftyPercent =

@@ -28,24 +28,24 @@ class SecondOnBoardingScreenFragment : BaseFragment(), NativeAdCallback {
         const val DEFAULT_VALUE = 0
     }
 
-    override fun onNativeAdLoaded(nativeAd: NativeAd) {
+    override fun onNativeAdLoaded(nativeAd: NativeAd?) {
         Log.i("TAG", "onAdLoaded: Native Ad Loaded")
         activity?.let { fragmentActivity ->
             NativeAdPopulator.populateNativeAd(
                 nativeAd,
-                context = fragmentActivity.applicationContext,
-                constraintLayout = binding.clAdsContainer,
-                frameLayout = binding.admobNativeContainer,
-                containerViewID = 8
+                fragmentActivity.applicationContext,
+                binding.clAdsContainer,
+                binding.admobNativeContainer,
+                8
             )
         }
     }
 
-    override fun onNativeAdFailed(error: String) {
+    override fun onNativeAdFailed(error: String?) {
         Log.i("TAG", "onAdFailedToLoad: $error")
     }
 
-    override fun onNativeAdClicked(nativeAd: NativeAd) {
+    override fun onNativeAdClicked(nativeAd: NativeAd?) {
         Log.i("TAG", "onAdLoaded: Native Ad Loaded")
 
     }
@@ -54,7 +54,7 @@ class SecondOnBoardingScreenFragment : BaseFragment(), NativeAdCallback {
      * Only an error hides the container. onNativeAdFailed just logs, so the container stays
      * visible in that case.
      */
-    override fun onNativeAdError(error: String) {
+    override fun onNativeAdError(error: String?) {
         Log.i("TAG", "onAdFailedToLoad: $error")
         binding.clAdsContainer.visibility = View.GONE
 
@@ -116,10 +116,10 @@ class SecondOnBoardingScreenFragment : BaseFragment(), NativeAdCallback {
                 activity?.let { fragmentActivity ->
                     NativeAdPopulator.populateNativeAd(
                         NativeAdPopulator.secondAd!!,
-                        context = fragmentActivity.applicationContext,
-                        constraintLayout = binding.clAdsContainer,
-                        frameLayout = binding.admobNativeContainer,
-                        containerViewID = 8
+                        fragmentActivity.applicationContext,
+                        binding.clAdsContainer,
+                        binding.admobNativeContainer,
+                        8
                     )
                 }
             } else {
@@ -139,7 +139,7 @@ class SecondOnBoardingScreenFragment : BaseFragment(), NativeAdCallback {
         }
         binding.messageText.setOnClickListener {
         }
-        addBackPressedCallback(this) {
+        addBackPressedCallback {
         }
     }
 

@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.ListView
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.binding.ListPanelBinding
 import app.dalletro.addBackPressedCallback
@@ -22,6 +23,7 @@ import com.talnoren.analogclock.digitalclock.R
 import com.talnoren.analogclock.digitalclock.ui.activities.MainActivity
 import sharedpref.MyPreferencesSetIntCoroutine
 import sharedpref.MyPreferencesSetStringCoroutine
+import kotlinx.coroutines.launch
 import state.AppState
 
 class SetLanguageFragment : HiltSetLanguageFragment(), NativeAdCallback {
@@ -38,7 +40,7 @@ class SetLanguageFragment : HiltSetLanguageFragment(), NativeAdCallback {
             val languageCode: String = languageCodes[savedLanguageIndex]
 
             // Update app language
-            MyPreferencesSetStringCoroutine(requireContext(),"language",languageCode)
+            lifecycleScope.launch { MyPreferencesSetStringCoroutine(requireContext(),"language",languageCode) }
 
             // Restart MainActivity
             val intent = Intent(requireContext(), MainActivity::class.java)
@@ -47,7 +49,7 @@ class SetLanguageFragment : HiltSetLanguageFragment(), NativeAdCallback {
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
             startActivity(intent)
             setupLanguageList(savedLanguageIndex)
-            MyPreferencesSetIntCoroutine(requireContext(),"languageIndex",savedLanguageIndex)
+            lifecycleScope.launch { MyPreferencesSetIntCoroutine(requireContext(),"languageIndex",savedLanguageIndex) }
         } else {
             binding.titleText.visibility = View.VISIBLE
         }
@@ -74,7 +76,7 @@ class SetLanguageFragment : HiltSetLanguageFragment(), NativeAdCallback {
         if (!AppState.isPremium) {
             loadNativeAd(false)
         } else {
-            binding.clAdsContainer.visibility = View.GONE
+            binding.constraintPanel.visibility = View.GONE
         }
         }else {
             logScreenView("language_screen")
@@ -83,7 +85,7 @@ class SetLanguageFragment : HiltSetLanguageFragment(), NativeAdCallback {
             if (!AppState.isPremium) {
                 loadNativeAd(true)
             } else {
-                binding.clAdsContainer.visibility = View.GONE
+                binding.constraintPanel.visibility = View.GONE
             }
         }
 
@@ -102,7 +104,7 @@ class SetLanguageFragment : HiltSetLanguageFragment(), NativeAdCallback {
             Context.MODE_PRIVATE
         ).getInt("languageIndex", DEFAULT_INDEX)
 
-        addBackPressedCallback(this) {
+        addBackPressedCallback {
             // During onboarding this handler does nothing.
             if (!AppState.fromOnboarding){
                 findNavController().popBackStack()
@@ -135,7 +137,7 @@ class SetLanguageFragment : HiltSetLanguageFragment(), NativeAdCallback {
             }
         }
 
-        binding.selectLanguageRv.onItemClickListener =
+        binding.listView.onItemClickListener =
             LanguageItemClickListener(this)
         binding.imageOne.setOnClickListener {
             findNavController().popBackStack()
@@ -147,7 +149,7 @@ class SetLanguageFragment : HiltSetLanguageFragment(), NativeAdCallback {
         ) {
             // setupLanguageList checks the item before it attaches the adapter. This check runs
             // with the adapter already in place.
-            binding.selectLanguageRv.setItemChecked(selectedLanguageIndex, true)
+            binding.listView.setItemChecked(selectedLanguageIndex, true)
         }
         return binding.root
     }
@@ -163,8 +165,8 @@ class SetLanguageFragment : HiltSetLanguageFragment(), NativeAdCallback {
                 val loader = NativeAdLoader(it)
                 NativeAdLoader.showNativeAdIfOnline(
                     loader,
-                    binding.clAdsContainer,
-                    binding.admobNativeContainer,
+                    binding.constraintPanel,
+                    binding.frame,
                     3,
                     getString(R.string.admob_native_language),
                     "language",
@@ -176,16 +178,16 @@ class SetLanguageFragment : HiltSetLanguageFragment(), NativeAdCallback {
             if (nativeAd != null) {
                 NativeAdPopulator.populateNativeAd(
                     nativeAd,
-                    context = requireContext(),
-                    constraintLayout = binding.clAdsContainer,
-                    frameLayout = binding.admobNativeContainer,
-                    containerViewID = 3
+                    requireContext(),
+                    binding.constraintPanel,
+                    binding.frame,
+                    3
                 )
             } else {
                 // With no firstAd, the container stays only when isAdShown is set, and in that
                 // case this fragment is stored as settingsActivity.
                 if (!NativeAdPopulator.isAdShown) {
-                    binding.clAdsContainer.visibility = View.GONE
+                    binding.constraintPanel.visibility = View.GONE
                 } else {
                     NativeAdPopulator.settingsActivity = this@SetLanguageFragment
                 }
@@ -196,40 +198,40 @@ class SetLanguageFragment : HiltSetLanguageFragment(), NativeAdCallback {
 
     fun setupLanguageList(position: Int) {
         if (position >= 0 && position < languageNames.size) {
-            binding.selectLanguageRv.setItemChecked(position, true)
+            binding.listView.setItemChecked(position, true)
         }
         // A new adapter is built on every call. CHOICE_MODE_SINGLE keeps at most one row checked.
         dataAdapter = ArrayAdapter<String>(requireContext(), R.layout.languagelist_item, languageNames)
-        binding.selectLanguageRv.apply {
+        binding.listView.apply {
             adapter = dataAdapter
             choiceMode = ListView.CHOICE_MODE_SINGLE
         }
     }
 
-    override fun onNativeAdLoaded(p0: NativeAd) {
+    override fun onNativeAdLoaded(p0: NativeAd?) {
         Log.i("TAG", "onAdLoaded: Native Ad Loaded")
     }
 
     /**
      * Only a failure hides the container. onNativeAdError just logs.
      */
-    override fun onNativeAdFailed(p0: String) {
+    override fun onNativeAdFailed(p0: String?) {
         Log.i("TAG", "onAdFailedToLoad: $p0")
-        binding.clAdsContainer.visibility = View.GONE
+        binding.constraintPanel.visibility = View.GONE
     }
 
-    override fun onNativeAdClicked(p0: NativeAd) {
+    override fun onNativeAdClicked(p0: NativeAd?) {
         Log.i("TAG", "onAdLoaded: Native Ad Loaded")
         NativeAdPopulator.populateNativeAd(
-            nativeAd = p0,
-            context = requireContext(),
-            constraintLayout = binding.clAdsContainer,
-            frameLayout = binding.admobNativeContainer,
-            containerViewID = 3
+            p0,
+            requireContext(),
+            binding.constraintPanel,
+            binding.frame,
+            3
         )
     }
 
-    override fun onNativeAdError(p0: String) {
+    override fun onNativeAdError(p0: String?) {
         Log.i("TAG", "onAdFailedToLoad: $p0")
     }
 

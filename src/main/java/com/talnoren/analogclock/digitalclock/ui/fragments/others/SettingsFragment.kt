@@ -28,6 +28,11 @@ class SettingsFragment : HiltSettingsFragment() {
 
     lateinit var binding: SettingsBinding2
 
+    companion object {
+        const val REQUEST_CODE = 0
+        const val defaultCode = 0
+    }
+
 
 
 
@@ -84,8 +89,8 @@ class SettingsFragment : HiltSettingsFragment() {
         binding.shareRow.setOnClickListener(ClickDispatcher(this, 5))
         binding.soundRow.setOnClickListener(DispatchClickListener(this, 6))
         binding.languageRow.setOnClickListener(MultiClickListener(this, 5))
-        binding.themeRow.setOnClickListener(RouteClickListener(this, 4))
-        binding.toolbar.backButton.setOnClickListener(SettingsClickListener(this, 7))
+        binding.themeRow.setOnClickListener(SwitchClickListener(this, 6))
+        binding.toolbar.backanalog.setOnClickListener(RouteClickListener(this, 7))
 
 
         val mContext = requireContext()
@@ -94,7 +99,7 @@ class SettingsFragment : HiltSettingsFragment() {
         // first run.
         val keepScreenOn = sp.getBoolean("switchKeepScreenOn", false)
         binding.keepScreenOnSwitch.isChecked = keepScreenOn
-        binding.keepScreenOnSwitch.setOnClickListener(SwitchClickListener(this, 5))
+        binding.keepScreenOnSwitch.setOnClickListener(SettingsClickListener(this, 5))
 
         binding.snoozeRow.setOnClickListener(ActionClickListener(this, 9))
 
@@ -108,7 +113,7 @@ class SettingsFragment : HiltSettingsFragment() {
 
 
         requireContext().getSharedPreferences("LiveClockAPPdb", Context.MODE_PRIVATE)
-        binding.toolbar.titleText.text = getString(R.string.settings)
+        binding.toolbar.analogtv.text = getString(R.string.settings)
 
         // Both branches set visibility, so the row always matches the current AppState.isPremium
         // whenever the view is created.

@@ -118,12 +118,12 @@ class ViewStaticLiveWallpaperFragment : BaseFragment() {
      * Assigned only in onCreateView. Calling getBinding() before that throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var binding: VideoItemBinding
+    lateinit var binding: VideoItemBinding
     /**
      * Defaults to still. onViewCreated overwrites it from the "still" argument, and a missing key
      * gives false, which means live.
      */
-    private var isStill = true
+    var isStill = true
     var wallpaperPath: String? = null
 
     private val viewModel: DownloadsListViewModel by activityViewModels()
