@@ -104,7 +104,7 @@ public final class ViewUtils implements y7.o_2.a_2, f6.l_2, la.f_2 {
 
     public static void setBehaviorPeekHeight(FrameLayout frameLayout, String message, int value) {
         BottomSheetBehavior behavior = BottomSheetBehavior.x(frameLayout);
-        eg.j_2.f(behavior, message);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(behavior, message);
         behavior.D(value);
     }
 

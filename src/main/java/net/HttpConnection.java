@@ -5,7 +5,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 
-public final class HttpConnection implements ConnectionApi {
+public final class HttpConnection {
     public final URLConnection connection;
 
     public HttpConnection(String url) throws IOException {

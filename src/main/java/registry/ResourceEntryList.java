@@ -2,12 +2,12 @@ package registry;
 
 import androidx.annotation.NonNull;
 
-import d4.Transformer;
+import com.bumptech.glide.load.Encoder;
 
 import java.util.ArrayList;
 
 /**
- * Holds ResourceEntry objects in insertion order; each pairs a data class with a Transformer for
+ * Holds ResourceEntry objects in insertion order; each pairs a data class with an Encoder for
  * it.
  */
 public final class ResourceEntryList {
@@ -15,9 +15,9 @@ public final class ResourceEntryList {
 
     public static final class ResourceEntry<T> {
         public final Class<T> dataClass;
-        public final Transformer<T> encoder;
+        public final Encoder<T> encoder;
 
-        public ResourceEntry(@NonNull Class<T> cls, @NonNull Transformer<T> transformer) {
+        public ResourceEntry(@NonNull Class<T> cls, @NonNull Encoder<T> transformer) {
             this.dataClass = cls;
             this.encoder = transformer;
         }

@@ -5,9 +5,9 @@ import com.google.auto.value.AutoValue;
 import java.util.Map;
 import java.util.Set;
 
-import m5.Priority;
+import com.google.android.datatransport.Priority;
 
-import y5.SystemClock2;
+import com.google.android.datatransport.runtime.time.Clock;
 
 @AutoValue
 public abstract class SchedulerConfig {
@@ -33,7 +33,7 @@ public abstract class SchedulerConfig {
 
     }
 
-    public abstract SystemClock2 getClock();
+    public abstract Clock getClock();
 
     public abstract Map<Priority, ConfigValue> getValues();
 

@@ -2,18 +2,18 @@ package scheduler;
 
 import java.util.Map;
 
-import m5.Priority;
+import com.google.android.datatransport.Priority;
 
-import y5.SystemClock2;
+import com.google.android.datatransport.runtime.time.Clock;
 
 public final class SchedulerConfigImpl extends SchedulerConfig {
-    public final SystemClock2 clock;
+    public final Clock clock;
     public final Map<Priority, ConfigValue> values;
 
     /**
      * The clock is checked first, so when both arguments are null the message names the clock.
      */
-    public SchedulerConfigImpl(SystemClock2 clock, Map<Priority, ConfigValue> map) {
+    public SchedulerConfigImpl(Clock clock, Map<Priority, ConfigValue> map) {
         if (clock != null) {
             this.clock = clock;
             if (map != null) {
@@ -26,7 +26,7 @@ public final class SchedulerConfigImpl extends SchedulerConfig {
     }
 
     @Override
-    public final SystemClock2 getClock() {
+    public final Clock getClock() {
         return this.clock;
     }
 

@@ -3,6 +3,7 @@ package alarm.data;
 import android.database.Cursor;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import androidx.room.RoomDatabase;

@@ -1,64 +1,49 @@
 package app.billing;
 
 import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
 import android.provider.Settings;
-import android.util.Log;
 import android.view.Window;
 
 import androidx.activity.result.ActivityResultCallback;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
-import com.google.android.gms.appset.AppSetIdInfo;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.talnoren.analogclock.digitalclock.R;
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.AnalogCustomizationFragment;
-import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.AnalogCustomizationFragment.BooleanResultHandler;
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.BooleanResultHandler;
 
-import functions.AdStatusCallback;
 
-import binding.PermissionDialogBinding;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import state.AppState;
+
+import app.binding.PermissionDialogBinding2;
+
+import kotlin.jvm.functions.Function1;
 
 import app.ui.clicks.DispatchClickListener2;
 
 import app.clock.customize.DialogDismissClickListener2;
 
-import adapters.ItemAdapter;
 
-import analytics.AnalyticsConnection;
-import analytics.ListenerRegistration;
 
-import analyticsevents.BlockingEventLogger;
-import analyticsevents.ConnectorEventLogger;
-import analyticsevents.EventSource;
 
-import crashlytics.AnalyticsProxy;
-import crashlytics.ConnectorListener;
 
-import eventhandling.EventHandler;
 
-import inject.DeferredDependency;
-import inject.DependencyProvider;
 
-import logging.CrashLogger;
 
-import purchases.EdgeCheckedListener;
 
 /**
  * Shared callback object; {@code requestType} selects the behaviour where one interface serves several callers.
  */
 public final class PermissionBillingListener
-        implements EdgeCheckedListener,
-        com.google.android.exoplayer2.source.rtsp.f_2.b_2,
-        DeferredDependency.Handler,
-        ItemAdapter,
+        implements ProductDetailsResponseListener,
         ActivityResultCallback,
         OnSuccessListener {
 
@@ -92,15 +77,18 @@ public final class PermissionBillingListener
             // overlays, it shows a prompt dialog. onAllPermissionsGranted runs only when both
             // permissions are held.
             if (!Settings.canDrawOverlays(analogCustomizationFragment.requireContext())) {
-                PermissionDialogBinding binding = PermissionDialogBinding.inflate(analogCustomizationFragment.getLayoutInflater());
+                PermissionDialogBinding2 binding = PermissionDialogBinding2.inflate(analogCustomizationFragment.getLayoutInflater());
                 Dialog dialog = new Dialog(analogCustomizationFragment.requireContext());
-                Window dialogWindow = android.support.v4.media.session.a_2.h(dialog, binding.rootView, true, true);
+                dialog.setContentView(binding.rootView);
+                dialog.setCancelable(true);
+                dialog.setCanceledOnTouchOutside(true);
+                Window dialogWindow = dialog.getWindow();
                 if (dialogWindow != null) {
                     dialogWindow.setDimAmount(0.0f);
                 }
                 Window window = dialog.getWindow();
                 if (window != null) {
-                    androidx.activity.result.d_2.g(0, window);
+                    window.setBackgroundDrawable(new ColorDrawable(0));
                 }
                 Window window2 = dialog.getWindow();
                 if (window2 != null) {
@@ -110,7 +98,7 @@ public final class PermissionBillingListener
                 }
                 dialog.show();
                 binding.allowButton.setOnClickListener(new DispatchClickListener2(2, analogCustomizationFragment, dialog));
-                binding.dismissButton.setOnClickListener(new DialogDismissClickListener2(analogCustomizationFragment, dialog, 0));
+                binding.cancelButton.setOnClickListener(new DialogDismissClickListener2(analogCustomizationFragment, dialog, 0));
             } else {
                 analogCustomizationFragment.onAllPermissionsGranted();
             }
@@ -126,57 +114,11 @@ public final class PermissionBillingListener
     }
 
     @Override
-    public final void onAvailable(DependencyProvider provider) {
-        AnalyticsProxy analyticsProxy = (AnalyticsProxy) this.owner;
-        analyticsProxy.getClass();
-        CrashLogger logger = CrashLogger.DEFAULT;
-        logger.debug("AnalyticsConnector now available.");
-
-        AnalyticsConnection connection = (AnalyticsConnection) provider.get();
-        ConnectorEventLogger connectorEventLogger = new ConnectorEventLogger(connection);
-        ConnectorListener listener = new ConnectorListener();
-        // The "clx" origin is tried first. "crash" is a fallback, and if the fallback succeeds the
-        // SDK update warning is logged.
-        ListenerRegistration registration = connection.registerListener("clx", listener);
-        if (registration == null) {
-            // Level 3 is Log.DEBUG.
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-                Log.d("FirebaseCrashlytics", "Could not register AnalyticsConnectorListener with Crashlytics origin.", null);
-            }
-            registration = connection.registerListener("crash", listener);
-            if (registration != null) {
-                Log.w("FirebaseCrashlytics", "A new version of the Google Analytics for Firebase SDK is now available. For improved performance and compatibility with Crashlytics, please update to the latest version.", null);
-            }
-        }
-        if (registration != null) {
-            logger.debug("Registered Firebase Analytics listener.");
-            EventSource eventSource = new EventSource();
-            BlockingEventLogger blockingEventLogger = new BlockingEventLogger(connectorEventLogger, TimeUnit.MILLISECONDS);
-            // The handler list is copied under the proxy's lock. The same source and logger are
-            // given to both the listener and the proxy in one step, so neither sees a half-set
-            // pair.
-            synchronized (analyticsProxy) {
-                Iterator it = analyticsProxy.handlers.iterator();
-                while (it.hasNext()) {
-                    eventSource.registerHandler((EventHandler) it.next());
-                }
-                listener.eventSource = eventSource;
-                listener.eventLogger = blockingEventLogger;
-                analyticsProxy.eventSource = eventSource;
-                analyticsProxy.eventLogger = blockingEventLogger;
-            }
-            return;
-        }
-        // This is reached only when both origins returned no registration.
-        logger.warn("Could not register Firebase Analytics listener; a listener is already registered.", null);
-    }
-
-    @Override
-    public final void onProductDetailsResult(BillingResult billingResult, ArrayList arrayList) {
+    public final void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> arrayList) {
         BillingManager billingManager = (BillingManager) this.owner;
         // A code of 0 is the billing library's OK. On any other code nothing is added and the
         // failure is only logged.
-        if (billingResult.a == 0) {
+        if (billingResult.getResponseCode() == 0) {
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
                 ProductDetails productDetails = (ProductDetails) it.next();
@@ -186,25 +128,24 @@ public final class PermissionBillingListener
                 productDetailsList.add(productDetails);
             }
         } else {
-            billingManager.log("Failed to retrieve SUBS Prices " + billingResult.b);
+            billingManager.log("Failed to retrieve SUBS Prices " + billingResult.getDebugMessage());
         }
     }
 
     /**
-     * Any requestType other than 3 treats owner as the ad platform helper and obj as AppSetIdInfo.
+     * requestType 3 hands the result to the owner, a callback.
      */
     @Override public final void onSuccess(Object obj) {
         switch (this.requestType) {
             case 3:
-                invokeCallback((AdStatusCallback) this.owner, obj);
+                invokeCallback((Function1) this.owner, obj);
                 return;
             default:
-                com.vungle.ads.internal.platform.a_2.b((com.vungle.ads.internal.platform.a_2) this.owner, (AppSetIdInfo) obj);
                 return;
         }
     }
 
-    private static final void invokeCallback(AdStatusCallback adStatusCallback, Object obj) {
+    private static final void invokeCallback(Function1 adStatusCallback, Object obj) {
         adStatusCallback.invoke(obj);
     }
 }

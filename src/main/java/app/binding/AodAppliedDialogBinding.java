@@ -24,6 +24,11 @@ public final class AodAppliedDialogBinding {
         this.btnCancel = btnCancel;
     }
 
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * Inflates with no parent, so the root's layout params are not applied until the caller
      * attaches the view to a window or container.

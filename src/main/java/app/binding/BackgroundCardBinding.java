@@ -17,6 +17,10 @@ public final class BackgroundCardBinding {
     @NonNull
     public final CardView root;
 
+    /** The card itself (the root), shown once an ad is requested. */
+    @NonNull
+    public final CardView adCard;
+
     @NonNull
     public final FrameLayout admobNativeContainer;
 
@@ -26,6 +30,7 @@ public final class BackgroundCardBinding {
     public BackgroundCardBinding(@NonNull CardView root, @NonNull FrameLayout admobNativeContainer,
                                  @NonNull ConstraintLayout clAdsContainer) {
         this.root = root;
+        this.adCard = root;
         this.admobNativeContainer = admobNativeContainer;
         this.clAdsContainer = clAdsContainer;
     }

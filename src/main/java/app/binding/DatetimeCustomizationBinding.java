@@ -362,7 +362,7 @@ public final class DatetimeCustomizationBinding {
       id = R.id.blue;
       // Each cast assumes the layout declares that widget class or a subclass of it. A mismatch
       // throws ClassCastException rather than the missing-view message at the end.
-      ImageFilterView blue = (ImageFilterView) ViewBindings.findChildViewById(id, rootView);
+      ImageFilterView blue = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (blue == null) {
         break missingId;
       }
@@ -370,19 +370,19 @@ public final class DatetimeCustomizationBinding {
       // R.id.borderGradeint fills borderGradient. The id is spelled as in the layout, so changing
       // either side alone breaks the build.
       id = R.id.borderGradeint;
-      TextView borderGradient = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView borderGradient = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (borderGradient == null) {
         break missingId;
       }
 
       id = R.id.borderblue1;
-      ImageFilterView borderBlue1 = (ImageFilterView) ViewBindings.findChildViewById(id, rootView);
+      ImageFilterView borderBlue1 = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (borderBlue1 == null) {
         break missingId;
       }
 
       id = R.id.borderblue2;
-      ImageFilterView borderBlue2 = (ImageFilterView) ViewBindings.findChildViewById(id, rootView);
+      ImageFilterView borderBlue2 = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (borderBlue2 == null) {
         break missingId;
       }
@@ -390,7 +390,7 @@ public final class DatetimeCustomizationBinding {
       // R.id.bordercolcor, not R.id.bordercolor below, is the view stored as borderColorText. The
       // two are separate required views.
       id = R.id.bordercolcor;
-      TextView borderColorText = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView borderColorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (borderColorText == null) {
         break missingId;
       }
@@ -399,157 +399,157 @@ public final class DatetimeCustomizationBinding {
       // removing it from the layout still makes inflate throw. The same holds for bordercolor2,
       // bordercolorlinear1, bordertype and every other lookup whose local is not passed on.
       id = R.id.bordercolor;
-      TextView bordercolor = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView bordercolor = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bordercolor == null) {
         break missingId;
       }
 
       id = R.id.bordercolor2;
-      TextView bordercolor2 = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView bordercolor2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bordercolor2 == null) {
         break missingId;
       }
 
       id = R.id.bordercolorlinear1;
-      LinearLayout bordercolorlinear1 = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout bordercolorlinear1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bordercolorlinear1 == null) {
         break missingId;
       }
 
       id = R.id.bordercolorlinear2;
-      LinearLayout borderColorLinear2 = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout borderColorLinear2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (borderColorLinear2 == null) {
         break missingId;
       }
 
       id = R.id.bordergreen1;
-      ImageFilterView borderGreen1 = (ImageFilterView) ViewBindings.findChildViewById(id, rootView);
+      ImageFilterView borderGreen1 = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (borderGreen1 == null) {
         break missingId;
       }
 
       id = R.id.bordergreen2;
-      ImageFilterView borderGreen2 = (ImageFilterView) ViewBindings.findChildViewById(id, rootView);
+      ImageFilterView borderGreen2 = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (borderGreen2 == null) {
         break missingId;
       }
 
       id = R.id.bordermorecolors1;
-      ImageFilterView borderMoreColors1 = (ImageFilterView) ViewBindings.findChildViewById(id, rootView);
+      ImageFilterView borderMoreColors1 = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (borderMoreColors1 == null) {
         break missingId;
       }
 
       id = R.id.bordermorecolors2;
-      ImageFilterView borderMoreColors2 = (ImageFilterView) ViewBindings.findChildViewById(id, rootView);
+      ImageFilterView borderMoreColors2 = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (borderMoreColors2 == null) {
         break missingId;
       }
 
       id = R.id.borderorange1;
-      ImageFilterView borderOrange1 = (ImageFilterView) ViewBindings.findChildViewById(id, rootView);
+      ImageFilterView borderOrange1 = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (borderOrange1 == null) {
         break missingId;
       }
 
       id = R.id.borderorange2;
-      ImageFilterView borderOrange2 = (ImageFilterView) ViewBindings.findChildViewById(id, rootView);
+      ImageFilterView borderOrange2 = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (borderOrange2 == null) {
         break missingId;
       }
 
       id = R.id.borderred1;
-      ImageFilterView borderRed1 = (ImageFilterView) ViewBindings.findChildViewById(id, rootView);
+      ImageFilterView borderRed1 = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (borderRed1 == null) {
         break missingId;
       }
 
       id = R.id.borderred2;
-      ImageFilterView borderRed2 = (ImageFilterView) ViewBindings.findChildViewById(id, rootView);
+      ImageFilterView borderRed2 = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (borderRed2 == null) {
         break missingId;
       }
 
       id = R.id.bordertype;
-      LinearLayout bordertype = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout bordertype = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bordertype == null) {
         break missingId;
       }
 
       id = R.id.borderwhite1;
-      ImageFilterView borderWhite1 = (ImageFilterView) ViewBindings.findChildViewById(id, rootView);
+      ImageFilterView borderWhite1 = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (borderWhite1 == null) {
         break missingId;
       }
 
       id = R.id.borderwhite2;
-      ImageFilterView borderWhite2 = (ImageFilterView) ViewBindings.findChildViewById(id, rootView);
+      ImageFilterView borderWhite2 = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (borderWhite2 == null) {
         break missingId;
       }
 
       id = R.id.borderyellow1;
-      ImageFilterView borderYellow1 = (ImageFilterView) ViewBindings.findChildViewById(id, rootView);
+      ImageFilterView borderYellow1 = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (borderYellow1 == null) {
         break missingId;
       }
 
       id = R.id.borderyellow2;
-      ImageFilterView borderYellow2 = (ImageFilterView) ViewBindings.findChildViewById(id, rootView);
+      ImageFilterView borderYellow2 = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (borderYellow2 == null) {
         break missingId;
       }
 
       id = R.id.datefontspinner;
-      TextView dateFontSpinner = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView dateFontSpinner = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateFontSpinner == null) {
         break missingId;
       }
 
       id = R.id.dateformat;
-      LinearLayout dateformat = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout dateformat = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dateformat == null) {
         break missingId;
       }
 
       id = R.id.dateformattv;
-      TextView dateformattv = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView dateformattv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateformattv == null) {
         break missingId;
       }
 
       id = R.id.datetime;
-      LinearLayout datetime = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout datetime = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (datetime == null) {
         break missingId;
       }
 
       id = R.id.datteime;
-      TextView datteime = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView datteime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (datteime == null) {
         break missingId;
       }
 
       id = R.id.face;
-      TextView face = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView face = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (face == null) {
         break missingId;
       }
 
       id = R.id.faceGradeint;
-      TextView faceGradient = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView faceGradient = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (faceGradient == null) {
         break missingId;
       }
 
       id = R.id.faceblue1;
-      ImageFilterView faceBlue1 = (ImageFilterView) ViewBindings.findChildViewById(id, rootView);
+      ImageFilterView faceBlue1 = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (faceBlue1 == null) {
         break missingId;
       }
 
       id = R.id.faceblue2;
-      ImageFilterView faceBlue2 = (ImageFilterView) ViewBindings.findChildViewById(id, rootView);
+      ImageFilterView faceBlue2 = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (faceBlue2 == null) {
         break missingId;
       }
@@ -557,73 +557,73 @@ public final class DatetimeCustomizationBinding {
       // R.id.facecolcor is stored as faceColorText, while R.id.facecolor on the next lookup is a
       // different required view kept only as a local.
       id = R.id.facecolcor;
-      TextView faceColorText = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView faceColorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (faceColorText == null) {
         break missingId;
       }
 
       id = R.id.facecolor;
-      TextView facecolor = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView facecolor = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (facecolor == null) {
         break missingId;
       }
 
       id = R.id.facecolor2;
-      TextView facecolor2 = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView facecolor2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (facecolor2 == null) {
         break missingId;
       }
 
       id = R.id.facecolorlinear1;
-      LinearLayout facecolorlinear1 = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout facecolorlinear1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (facecolorlinear1 == null) {
         break missingId;
       }
 
       id = R.id.facecolorlinear2;
-      LinearLayout faceColorLinear2 = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout faceColorLinear2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (faceColorLinear2 == null) {
         break missingId;
       }
 
       id = R.id.facegreen2;
-      ImageFilterView faceGreen2 = (ImageFilterView) ViewBindings.findChildViewById(id, rootView);
+      ImageFilterView faceGreen2 = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (faceGreen2 == null) {
         break missingId;
       }
 
       id = R.id.facemorecolors1;
-      ImageFilterView faceMoreColors1 = (ImageFilterView) ViewBindings.findChildViewById(id, rootView);
+      ImageFilterView faceMoreColors1 = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (faceMoreColors1 == null) {
         break missingId;
       }
 
       id = R.id.facemorecolors2;
-      ImageFilterView faceMoreColors2 = (ImageFilterView) ViewBindings.findChildViewById(id, rootView);
+      ImageFilterView faceMoreColors2 = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (faceMoreColors2 == null) {
         break missingId;
       }
 
       id = R.id.faceorange1;
-      ImageFilterView faceOrange1 = (ImageFilterView) ViewBindings.findChildViewById(id, rootView);
+      ImageFilterView faceOrange1 = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (faceOrange1 == null) {
         break missingId;
       }
 
       id = R.id.faceorange2;
-      ImageFilterView faceOrange2 = (ImageFilterView) ViewBindings.findChildViewById(id, rootView);
+      ImageFilterView faceOrange2 = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (faceOrange2 == null) {
         break missingId;
       }
 
       id = R.id.facered1;
-      ImageFilterView faceRed1 = (ImageFilterView) ViewBindings.findChildViewById(id, rootView);
+      ImageFilterView faceRed1 = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (faceRed1 == null) {
         break missingId;
       }
 
       id = R.id.facered2;
-      ImageFilterView faceRed2 = (ImageFilterView) ViewBindings.findChildViewById(id, rootView);
+      ImageFilterView faceRed2 = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (faceRed2 == null) {
         break missingId;
       }
@@ -632,55 +632,55 @@ public final class DatetimeCustomizationBinding {
       // Field names do not always match layout ids: R.id.facergreen1 fills faceGreen1,
       // R.id.piovotred fills pivotRed, and R.id.grdirentview fills gridDirectView. Renaming an id
       // in the layout means editing the R.id reference here; the field name does not follow it.
-      ImageFilterView faceGreen1 = (ImageFilterView) ViewBindings.findChildViewById(id, rootView);
+      ImageFilterView faceGreen1 = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (faceGreen1 == null) {
         break missingId;
       }
 
       id = R.id.facetype;
-      LinearLayout facetype = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout facetype = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (facetype == null) {
         break missingId;
       }
 
       id = R.id.facewhite1;
-      ImageFilterView faceWhite1 = (ImageFilterView) ViewBindings.findChildViewById(id, rootView);
+      ImageFilterView faceWhite1 = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (faceWhite1 == null) {
         break missingId;
       }
 
       id = R.id.facewhite2;
-      ImageFilterView faceWhite2 = (ImageFilterView) ViewBindings.findChildViewById(id, rootView);
+      ImageFilterView faceWhite2 = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (faceWhite2 == null) {
         break missingId;
       }
 
       id = R.id.faceyellow1;
-      ImageFilterView faceYellow1 = (ImageFilterView) ViewBindings.findChildViewById(id, rootView);
+      ImageFilterView faceYellow1 = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (faceYellow1 == null) {
         break missingId;
       }
 
       id = R.id.faceyellow2;
-      ImageFilterView faceYellow2 = (ImageFilterView) ViewBindings.findChildViewById(id, rootView);
+      ImageFilterView faceYellow2 = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (faceYellow2 == null) {
         break missingId;
       }
 
       id = R.id.flowdg;
-      LinearLayout flowdg = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout flowdg = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (flowdg == null) {
         break missingId;
       }
 
       id = R.id.fonttype;
-      LinearLayout fonttype = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout fonttype = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fonttype == null) {
         break missingId;
       }
 
       id = R.id.fontypetv;
-      TextView fontypetv = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView fontypetv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fontypetv == null) {
         break missingId;
       }
@@ -688,13 +688,13 @@ public final class DatetimeCustomizationBinding {
       id = R.id.grdirentview;
       // No cast here, so grdirentview may be any View subclass in the layout; the same holds for
       // the eight horizontaliine lookups.
-      View gridDirectView = ViewBindings.findChildViewById(id, rootView);
+      View gridDirectView = ViewBindings.findChildViewById(rootView, id);
       if (gridDirectView == null) {
         break missingId;
       }
 
       id = R.id.green;
-      ImageFilterView green = (ImageFilterView) ViewBindings.findChildViewById(id, rootView);
+      ImageFilterView green = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (green == null) {
         break missingId;
       }
@@ -702,7 +702,7 @@ public final class DatetimeCustomizationBinding {
       // heasder is required but kept only as a local; the spelling must match the layout id
       // exactly.
       id = R.id.heasder;
-      ImageFilterView heasder = (ImageFilterView) ViewBindings.findChildViewById(id, rootView);
+      ImageFilterView heasder = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (heasder == null) {
         break missingId;
       }
@@ -711,199 +711,199 @@ public final class DatetimeCustomizationBinding {
       // horizontalLine8. The number suffixes must line up one to one, since all eight are plain
       // Views and a mix-up would not show as an error.
       id = R.id.horizontaliine1;
-      View horizontalLine1 = ViewBindings.findChildViewById(id, rootView);
+      View horizontalLine1 = ViewBindings.findChildViewById(rootView, id);
       if (horizontalLine1 == null) {
         break missingId;
       }
 
       id = R.id.horizontaliine2;
-      View horizontalLine2 = ViewBindings.findChildViewById(id, rootView);
+      View horizontalLine2 = ViewBindings.findChildViewById(rootView, id);
       if (horizontalLine2 == null) {
         break missingId;
       }
 
       id = R.id.horizontaliine3;
-      View horizontalLine3 = ViewBindings.findChildViewById(id, rootView);
+      View horizontalLine3 = ViewBindings.findChildViewById(rootView, id);
       if (horizontalLine3 == null) {
         break missingId;
       }
 
       id = R.id.horizontaliine4;
-      View horizontalLine4 = ViewBindings.findChildViewById(id, rootView);
+      View horizontalLine4 = ViewBindings.findChildViewById(rootView, id);
       if (horizontalLine4 == null) {
         break missingId;
       }
 
       id = R.id.horizontaliine5;
-      View horizontalLine5 = ViewBindings.findChildViewById(id, rootView);
+      View horizontalLine5 = ViewBindings.findChildViewById(rootView, id);
       if (horizontalLine5 == null) {
         break missingId;
       }
 
       id = R.id.horizontaliine6;
-      View horizontalLine6 = ViewBindings.findChildViewById(id, rootView);
+      View horizontalLine6 = ViewBindings.findChildViewById(rootView, id);
       if (horizontalLine6 == null) {
         break missingId;
       }
 
       id = R.id.horizontaliine7;
-      View horizontalLine7 = ViewBindings.findChildViewById(id, rootView);
+      View horizontalLine7 = ViewBindings.findChildViewById(rootView, id);
       if (horizontalLine7 == null) {
         break missingId;
       }
 
       id = R.id.horizontaliine8;
-      View horizontalLine8 = ViewBindings.findChildViewById(id, rootView);
+      View horizontalLine8 = ViewBindings.findChildViewById(rootView, id);
       if (horizontalLine8 == null) {
         break missingId;
       }
 
       id = R.id.morecolors;
-      ImageFilterView moreColors = (ImageFilterView) ViewBindings.findChildViewById(id, rootView);
+      ImageFilterView moreColors = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (moreColors == null) {
         break missingId;
       }
 
       id = R.id.numbersfontspinner;
-      TextView numbersFontSpinner = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView numbersFontSpinner = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (numbersFontSpinner == null) {
         break missingId;
       }
 
       id = R.id.numbersfonttype;
-      LinearLayout numbersfonttype = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout numbersfonttype = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (numbersfonttype == null) {
         break missingId;
       }
 
       id = R.id.numbersfontypetv;
-      TextView numbersfontypetv = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView numbersfontypetv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (numbersfontypetv == null) {
         break missingId;
       }
 
       id = R.id.numberstextcolor;
-      LinearLayout numberstextcolor = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout numberstextcolor = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (numberstextcolor == null) {
         break missingId;
       }
 
       id = R.id.numberstextcolortv;
-      TextView numberstextcolortv = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView numberstextcolortv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (numberstextcolortv == null) {
         break missingId;
       }
 
       id = R.id.numblue;
-      ImageFilterView numBlue = (ImageFilterView) ViewBindings.findChildViewById(id, rootView);
+      ImageFilterView numBlue = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (numBlue == null) {
         break missingId;
       }
 
       id = R.id.numgreen;
-      ImageFilterView numGreen = (ImageFilterView) ViewBindings.findChildViewById(id, rootView);
+      ImageFilterView numGreen = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (numGreen == null) {
         break missingId;
       }
 
       id = R.id.nummorecolors;
-      ImageFilterView numMoreColors = (ImageFilterView) ViewBindings.findChildViewById(id, rootView);
+      ImageFilterView numMoreColors = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (numMoreColors == null) {
         break missingId;
       }
 
       id = R.id.numorange;
-      ImageFilterView numOrange = (ImageFilterView) ViewBindings.findChildViewById(id, rootView);
+      ImageFilterView numOrange = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (numOrange == null) {
         break missingId;
       }
 
       id = R.id.numred;
-      ImageFilterView numRed = (ImageFilterView) ViewBindings.findChildViewById(id, rootView);
+      ImageFilterView numRed = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (numRed == null) {
         break missingId;
       }
 
       id = R.id.numwhite;
-      ImageFilterView numWhite = (ImageFilterView) ViewBindings.findChildViewById(id, rootView);
+      ImageFilterView numWhite = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (numWhite == null) {
         break missingId;
       }
 
       id = R.id.numyellow;
-      ImageFilterView numYellow = (ImageFilterView) ViewBindings.findChildViewById(id, rootView);
+      ImageFilterView numYellow = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (numYellow == null) {
         break missingId;
       }
 
       id = R.id.orange;
-      ImageFilterView orange = (ImageFilterView) ViewBindings.findChildViewById(id, rootView);
+      ImageFilterView orange = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (orange == null) {
         break missingId;
       }
 
       id = R.id.piovotred;
-      ImageFilterView pivotRed = (ImageFilterView) ViewBindings.findChildViewById(id, rootView);
+      ImageFilterView pivotRed = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (pivotRed == null) {
         break missingId;
       }
 
       id = R.id.pivotblue;
-      ImageFilterView pivotBlue = (ImageFilterView) ViewBindings.findChildViewById(id, rootView);
+      ImageFilterView pivotBlue = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (pivotBlue == null) {
         break missingId;
       }
 
       id = R.id.pivotcolor;
-      TextView pivotcolor = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView pivotcolor = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pivotcolor == null) {
         break missingId;
       }
 
       id = R.id.pivotcolorlinear2;
-      LinearLayout pivotcolorlinear2 = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout pivotcolorlinear2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pivotcolorlinear2 == null) {
         break missingId;
       }
 
       id = R.id.pivotgreen;
-      ImageFilterView pivotGreen = (ImageFilterView) ViewBindings.findChildViewById(id, rootView);
+      ImageFilterView pivotGreen = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (pivotGreen == null) {
         break missingId;
       }
 
       id = R.id.pivotmorecolors;
-      ImageFilterView pivotMoreColors = (ImageFilterView) ViewBindings.findChildViewById(id, rootView);
+      ImageFilterView pivotMoreColors = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (pivotMoreColors == null) {
         break missingId;
       }
 
       id = R.id.pivotorange;
-      ImageFilterView pivotOrange = (ImageFilterView) ViewBindings.findChildViewById(id, rootView);
+      ImageFilterView pivotOrange = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (pivotOrange == null) {
         break missingId;
       }
 
       id = R.id.pivotwhite;
-      ImageFilterView pivotWhite = (ImageFilterView) ViewBindings.findChildViewById(id, rootView);
+      ImageFilterView pivotWhite = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (pivotWhite == null) {
         break missingId;
       }
 
       id = R.id.pivotyellow;
-      ImageFilterView pivotYellow = (ImageFilterView) ViewBindings.findChildViewById(id, rootView);
+      ImageFilterView pivotYellow = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (pivotYellow == null) {
         break missingId;
       }
 
       id = R.id.red;
-      ImageFilterView red = (ImageFilterView) ViewBindings.findChildViewById(id, rootView);
+      ImageFilterView red = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (red == null) {
         break missingId;
       }
 
       id = R.id.select;
-      TextView select = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView select = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (select == null) {
         break missingId;
       }
@@ -911,7 +911,7 @@ public final class DatetimeCustomizationBinding {
       // showclockdate and showdate are different ids. The first is a LinearLayout that must exist
       // but is not stored; the second is the SwitchCompat kept as showDate.
       id = R.id.showclockdate;
-      LinearLayout showclockdate = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout showclockdate = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (showclockdate == null) {
         break missingId;
       }
@@ -919,25 +919,25 @@ public final class DatetimeCustomizationBinding {
       id = R.id.showdate;
       // The layout must use the AppCompat SwitchCompat class for showdate; a platform Switch fails
       // this cast.
-      SwitchCompat showDate = (SwitchCompat) ViewBindings.findChildViewById(id, rootView);
+      SwitchCompat showDate = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (showDate == null) {
         break missingId;
       }
 
       id = R.id.textcolor;
-      LinearLayout textcolor = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout textcolor = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (textcolor == null) {
         break missingId;
       }
 
       id = R.id.textcolortv;
-      TextView textcolortv = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textcolortv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textcolortv == null) {
         break missingId;
       }
 
       id = R.id.tick;
-      ImageView tick = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView tick = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tick == null) {
         break missingId;
       }
@@ -945,25 +945,25 @@ public final class DatetimeCustomizationBinding {
       // tv and tvd must exist but are not exposed; a layout without either one makes inflate
       // throw.
       id = R.id.tv;
-      TextView tv = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;
       }
 
       id = R.id.tvd;
-      TextView tvd = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvd == null) {
         break missingId;
       }
 
       id = R.id.white;
-      ImageFilterView white = (ImageFilterView) ViewBindings.findChildViewById(id, rootView);
+      ImageFilterView white = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (white == null) {
         break missingId;
       }
 
       id = R.id.yellow;
-      ImageFilterView yellow = (ImageFilterView) ViewBindings.findChildViewById(id, rootView);
+      ImageFilterView yellow = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (yellow == null) {
         break missingId;
       }

@@ -62,6 +62,10 @@ public final class DialogDateFormatBinding {
     @NonNull
     public final TextView format1Text;
 
+    /** The same six slots under their layout ids. */
+    @NonNull
+    public final TextView format1, format2, format3, format4, format5, format6;
+
     @NonNull
     public final TextView format2Text;
 
@@ -151,6 +155,12 @@ public final class DialogDateFormatBinding {
         this.down2Button = down2Button;
         this.formatFlow = formatFlow;
         this.format1Text = format1Text;
+        this.format1 = format1Text;
+        this.format2 = format2Text;
+        this.format3 = format3Text;
+        this.format4 = format4Text;
+        this.format5 = format5Text;
+        this.format6 = format6Text;
         this.format2Text = format2Text;
         this.format3Text = format3Text;
         this.format4Text = format4Text;

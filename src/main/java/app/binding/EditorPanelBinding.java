@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,8 +9,27 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+
+import com.talnoren.analogclock.digitalclock.R;
 
 public final class EditorPanelBinding {
+    /** The same views under their layout ids (dialogbox_analog_datetime_customization). */
+    @NonNull
+    public final ConstraintLayout root;
+
+    @NonNull
+    public final ImageFilterView blue, green, morecolors, orange, red, white, yellow;
+
+    @NonNull
+    public final TextView fontspinner, select;
+
+    @NonNull
+    public final SwitchCompat showdate;
+
+    @NonNull
+    public final ImageView tick;
+
     @NonNull
     public final View colorOne;
 
@@ -76,5 +96,36 @@ public final class EditorPanelBinding {
         this.imageThree = imageFilterView5;
         this.imageFour = imageFilterView6;
         this.imageFive = imageFilterView7;
+        this.root = constraintLayout;
+        this.blue = imageFilterView;
+        this.fontspinner = textView;
+        this.green = imageFilterView2;
+        this.morecolors = imageFilterView3;
+        this.orange = imageFilterView4;
+        this.red = imageFilterView5;
+        this.select = textView2;
+        this.showdate = switchCompat;
+        this.tick = imageView;
+        this.white = imageFilterView6;
+        this.yellow = imageFilterView7;
+    }
+
+    @NonNull
+    public static EditorPanelBinding inflate(@NonNull LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.dialogbox_analog_datetime_customization, null, false);
+        int[] ids = {R.id.blue, R.id.fontspinner, R.id.grdirentview, R.id.green, R.id.horizontaliine1,
+                R.id.horizontaliine2, R.id.horizontaliine3, R.id.morecolors, R.id.orange, R.id.red,
+                R.id.select, R.id.showdate, R.id.tick, R.id.white, R.id.yellow};
+        View[] v = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            v[i] = ViewBindings.findChildViewById(view, ids[i]);
+            if (v[i] == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(ids[i])));
+            }
+        }
+        return new EditorPanelBinding((ConstraintLayout) view, (ImageFilterView) v[0], (TextView) v[1], v[2],
+                (ImageFilterView) v[3], v[4], v[5], v[6], (ImageFilterView) v[7], (ImageFilterView) v[8],
+                (ImageFilterView) v[9], (TextView) v[10], (SwitchCompat) v[11], (ImageView) v[12],
+                (ImageFilterView) v[13], (ImageFilterView) v[14]);
     }
 }

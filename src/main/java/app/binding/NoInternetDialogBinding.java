@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -36,7 +38,7 @@ public final class NoInternetDialogBinding {
     missingId: {
       // Here id is set only when a lookup fails, unlike the binding that assigns it before each
       // lookup.
-      TextView cancelText = (TextView) d2.a_2.a(R.id.cancel, rootView);
+      TextView cancelText = ViewBindings.findChildViewById(rootView, R.id.cancel);
       if (cancelText == null) {
         id = R.id.cancel;
         break missingId;
@@ -44,19 +46,19 @@ public final class NoInternetDialogBinding {
 
       // noinetnert and noinetnert2 must exist or inflate throws, though no field of the binding
       // holds them.
-      TextView textView = (TextView) d2.a_2.a(R.id.noinetnert, rootView);
+      TextView textView = ViewBindings.findChildViewById(rootView, R.id.noinetnert);
       if (textView == null) {
         id = R.id.noinetnert;
         break missingId;
       }
 
-      TextView textView2 = (TextView) d2.a_2.a(R.id.noinetnert2, rootView);
+      TextView textView2 = ViewBindings.findChildViewById(rootView, R.id.noinetnert2);
       if (textView2 == null) {
         id = R.id.noinetnert2;
         break missingId;
       }
 
-      TextView wifiSettingsText = (TextView) d2.a_2.a(R.id.wifisettings, rootView);
+      TextView wifiSettingsText = ViewBindings.findChildViewById(rootView, R.id.wifisettings);
       if (wifiSettingsText == null) {
         id = R.id.wifisettings;
         break missingId;

@@ -7,31 +7,31 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * View binding for a layout holding two included bindings, a {@link ViewPager2} and a
- * {@link TabLayout}.
+ * View binding for the wallpapers tab: the included ad card and header, a {@link ViewPager2} and
+ * a {@link TabLayout}.
  */
 public final class TabbedPagerBinding {
   @NonNull
-  public final HeaderBinding headerBinding;
+  public final BackgroundCardBinding backgroundCard;
   @NonNull
-  public final FooterBinding footerBinding;
+  public final HeaderBinding footerBinding;
   @NonNull
   public final ViewPager2 viewPager;
   @NonNull
-  public final TabLayout tabLayout;
+  public final TabLayout wallpaperTabLayout;
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout root;
 
   /**
    * Holds references only and has no inflate of its own, so whoever builds it must supply the
-   * header and footer bindings and both widgets.
+   * ad card and header bindings and both widgets.
    */
-  public TabbedPagerBinding(@NonNull ConstraintLayout rootView, @NonNull HeaderBinding headerBinding,
-      @NonNull FooterBinding footerBinding, @NonNull ViewPager2 viewPager, @NonNull TabLayout tabLayout) {
-    this.rootView = rootView;
-    this.headerBinding = headerBinding;
+  public TabbedPagerBinding(@NonNull ConstraintLayout rootView, @NonNull BackgroundCardBinding backgroundCard,
+      @NonNull HeaderBinding footerBinding, @NonNull ViewPager2 viewPager, @NonNull TabLayout tabLayout) {
+    this.root = rootView;
+    this.backgroundCard = backgroundCard;
     this.footerBinding = footerBinding;
     this.viewPager = viewPager;
-    this.tabLayout = tabLayout;
+    this.wallpaperTabLayout = tabLayout;
   }
 }

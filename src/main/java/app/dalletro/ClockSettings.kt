@@ -194,6 +194,7 @@ object ClockSettings {
     @JvmStatic var clockName: String = ""
     @JvmStatic var resetSecondHand: Boolean = false
     @JvmStatic var is24HourFormat: Boolean = false
+    @JvmStatic var outerBoxCorner: Int = 0
     @JvmStatic var dayFontSize: Int = 20
     @JvmStatic var dateFontSize: Int = 20
     /**

@@ -1,5 +1,7 @@
 package app.listeners
 
+import com.google.android.material.tabs.TabLayout
+import com.talnoren.analogclock.digitalclock.R
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.clock.customize.EmojiStaticClockFragment
@@ -23,4 +25,9 @@ class ClockPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
     }
 
     override fun getItemCount(): Int = fragmentFactories.size
+
+    /** Page 0 is the static list, page 1 the animated one. */
+    fun setTabTitle(tab: TabLayout.Tab, position: Int) {
+        tab.setText(if (position == 0) R.string.staticstring else R.string.animated)
+    }
 }

@@ -41,16 +41,15 @@ public final class PageClickListener implements View.OnClickListener {
                 return;
             default:
                 DotsIndicator dotsIndicator = (DotsIndicator) owner;
-                int indicatorConstant = DotsIndicator.p;
                 Intrinsics.checkNotNullParameter(dotsIndicator, "this$0");
                 if (dotsIndicator.getDotsClickable()) {
-                    ze.a_2.a_3 pager = dotsIndicator.getPager();
+                    com.tbuonomo.viewpagerdotsindicator.BaseDotsIndicator.Pager pager = dotsIndicator.getPager();
                     // A missing pager counts as zero pages. The click is ignored unless a pager is
                     // attached and the dot index is below its count.
                     if (position < (pager != null ? pager.getCount() : 0)) {
-                        ze.a_2.a_3 pager2 = dotsIndicator.getPager();
+                        com.tbuonomo.viewpagerdotsindicator.BaseDotsIndicator.Pager pager2 = dotsIndicator.getPager();
                         Intrinsics.checkNotNull(pager2);
-                        pager2.c(position);
+                        pager2.setCurrentItem(position, true);
                         return;
                     }
                     return;

@@ -64,7 +64,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     String it = (String) path;
                     // A null entry in allImagePaths throws here instead of being skipped.
                     Intrinsics.checkNotNull(it);
-                    if (lg.q_2.B(it, folderName)) {
+                    if (it.contains(folderName)) {
                         filteredImages.add(path);
                     }
                 }

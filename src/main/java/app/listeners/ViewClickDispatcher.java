@@ -160,7 +160,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 editorPanelBinding.titleText.setText(analogCustomizationFragment.getString(R.string.sevensegmenttv));
                 FragmentActivity activity = analogCustomizationFragment.getActivity();
                 if (activity != null) {
-                    editorPanelBinding.titleText.setTypeface(h0.f_2.a(R.font.sevensegment, activity));
+                    editorPanelBinding.titleText.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(activity, R.font.sevensegment));
                 }
                 int greenColor = ContextCompat.getColor(analogCustomizationFragment.requireContext(), R.color.mygreen);
                 TextView fontText = fontDialogBinding.fontsevensegmenttvText;
@@ -204,7 +204,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     dialogDigitalDatetimeCustomizationBinding.dateFontSpinner.setText(digitalClockCustomizationFragment.getString(R.string.sevensegmenttv));
                     FragmentActivity activity = digitalClockCustomizationFragment.getActivity();
                     if (activity != null) {
-                        dialogDigitalDatetimeCustomizationBinding.dateFontSpinner.setTypeface(h0.f_2.a(R.font.sevensegment, activity));
+                        dialogDigitalDatetimeCustomizationBinding.dateFontSpinner.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(activity, R.font.sevensegment));
                     }
                     int greenColor = ContextCompat.getColor(digitalClockCustomizationFragment.requireContext(), R.color.mygreen);
                     TextView fontText = fontDialogBinding.fontsevensegmenttvText;
@@ -253,7 +253,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 emojiDateTimeDialogBinding.fontSpinnerTime.setText(edgeClockCustomizationFragment.getString(R.string.productsans));
                 FragmentActivity activity = edgeClockCustomizationFragment.getActivity();
                 if (activity != null) {
-                    emojiDateTimeDialogBinding.fontSpinnerTime.setTypeface(h0.f_2.a(R.font.productsansregular, activity));
+                    emojiDateTimeDialogBinding.fontSpinnerTime.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(activity, R.font.productsansregular));
                 }
                 int greenColor = ContextCompat.getColor(edgeClockCustomizationFragment.requireContext(), R.color.mygreen);
                 TextView fontText = fontDialogBinding.fontproductsanstvText;
@@ -284,7 +284,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 datetimeCustomizationBinding.numbersFontSpinner.setText(neonClockCustomizationFragment.getString(R.string.dotmatritv));
                 FragmentActivity activity = neonClockCustomizationFragment.getActivity();
                 if (activity != null) {
-                    datetimeCustomizationBinding.numbersFontSpinner.setTypeface(h0.f_2.a(R.font.dotmatri, activity));
+                    datetimeCustomizationBinding.numbersFontSpinner.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(activity, R.font.dotmatri));
                 }
                 int greenColor = ContextCompat.getColor(neonClockCustomizationFragment.requireContext(), R.color.mygreen);
                 TextView fontText = fontDialogBinding.fontDotmatritvText;
@@ -329,7 +329,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 dialogDigitalDatetimeCustomizationBinding.dateFontSpinner.setText(pictureClockSingleCustomizationFragment.getString(R.string.digital));
                 FragmentActivity activity = pictureClockSingleCustomizationFragment.getActivity();
                 if (activity != null) {
-                    dialogDigitalDatetimeCustomizationBinding.dateFontSpinner.setTypeface(h0.f_2.a(R.font.digital7, activity));
+                    dialogDigitalDatetimeCustomizationBinding.dateFontSpinner.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(activity, R.font.digital7));
                 }
                 int greenColor = ContextCompat.getColor(pictureClockSingleCustomizationFragment.requireContext(), R.color.mygreen);
                 TextView fontText = fontDialogBinding.fontdigitaltvText;
@@ -376,16 +376,16 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     // This throws if the clock has no date format, so a format must be set before
                     // this sheet is opened on a custom pattern.
                     Intrinsics.checkNotNull(myDateFormat);
-                    switchCompat4.setChecked(lg.q_2.B(myDateFormat, " yyyy "));
+                    switchCompat4.setChecked(myDateFormat.contains(" yyyy "));
                     String myDateFormat1 = pictureClockSingleCustomizationFragment.getBinding().pictureClock.getMyDateFormat();
                     Intrinsics.checkNotNull(myDateFormat1);
-                    switchCompat3.setChecked(lg.q_2.B(myDateFormat1, " MM "));
+                    switchCompat3.setChecked(myDateFormat1.contains(" MM "));
                     String myDateFormat2 = pictureClockSingleCustomizationFragment.getBinding().pictureClock.getMyDateFormat();
                     Intrinsics.checkNotNull(myDateFormat2);
-                    switchCompat2.setChecked(lg.q_2.B(myDateFormat2, " dd "));
+                    switchCompat2.setChecked(myDateFormat2.contains(" dd "));
                     String myDateFormat3 = pictureClockSingleCustomizationFragment.getBinding().pictureClock.getMyDateFormat();
                     Intrinsics.checkNotNull(myDateFormat3);
-                    switchCompat.setChecked(lg.q_2.B(myDateFormat3, " EEEE "));
+                    switchCompat.setChecked(myDateFormat3.contains(" EEEE "));
                 }
                 // One holder, starting empty, is shared by all four switch listeners, so they read
                 // and write the same value.
@@ -423,7 +423,8 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     Toast.makeText(textClockListFragment.getContext(), textClockListFragment.getString(R.string.enter_text), 0).show();
                     return;
                 }
-                Bundle args = androidx.activity.result.d_2.a("clockName", "customTextClock");
+                Bundle args = new Bundle();
+                args.putString("clockName", "customTextClock");
                 // forAOD is passed on so the customization screen keeps the caller's mode.
                 args.putBoolean("forAOD", textClockListFragment.isForAOD);
                 args.putString("customText", addTextDialogBinding.textInput.getText().toString());

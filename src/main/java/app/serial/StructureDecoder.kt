@@ -1,10 +1,10 @@
 package app.serial
 
-import descriptors.SerialDescriptor
-import internal.ElementDescriptor
-import modules.SerializersModule
-import serialization.DeserializationStrategy
-import serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor as ElementDescriptor
+import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.KSerializer
 
 /**
  * Each element is addressed by a descriptor and index pair. decodeElementIndex tells the caller

@@ -1,9 +1,9 @@
 package app.serial
 
-import descriptors.SerialDescriptor
-import internal.ElementDescriptor
-import serialization.KSerializer
-import serialization.SerializationStrategy
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor as ElementDescriptor
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Elements are written by descriptor and index. The Byte, Char, Short, Double and inline writes

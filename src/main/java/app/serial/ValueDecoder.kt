@@ -1,7 +1,7 @@
 package app.serial
 
-import descriptors.SerialDescriptor
-import serialization.DeserializationStrategy
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.DeserializationStrategy
 
 interface ValueDecoder {
     fun decodeDouble(): Double

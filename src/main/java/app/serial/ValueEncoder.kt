@@ -1,9 +1,9 @@
 package app.serial
 
-import descriptors.SerialDescriptor
-import modules.SerializersModule
-import serialization.KSerializer
-import serialization.SerializationStrategy
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationStrategy
 
 interface ValueEncoder {
 
@@ -46,7 +46,7 @@ interface ValueEncoder {
         fun encodeNullableSerializableValue(encoder: ValueEncoder, serializer: KSerializer<Any?>, value: Any?) {
             // A nullable descriptor means the serializer handles null itself, so no marker is
             // written.
-            if (serializer.getDescriptor().isNullable()) {
+            if (serializer.descriptor.isNullable) {
                 encoder.encodeSerializableValue(serializer, value)
                 return
             }

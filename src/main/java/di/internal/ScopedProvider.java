@@ -1,6 +1,6 @@
 package di.internal;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Caches the first value produced by the delegate. Every later get() returns that same object.

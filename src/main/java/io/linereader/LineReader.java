@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Reads lines from a {@link InputStream} using the specified charset. Supports both
@@ -44,9 +45,9 @@ public final class LineReader implements Closeable {
             throw new NullPointerException();
         }
 
-        // Only the charset equal to ItemAdapter.CHARSET is accepted. Any other charset fails here,
+        // Only US-ASCII is accepted. Any other charset fails here,
         // before the stream is stored.
-        if (!charset.equals(ItemAdapter.CHARSET)) {
+        if (!charset.equals(StandardCharsets.US_ASCII)) {
             throw new IllegalArgumentException("Unsupported encoding");
         }
 

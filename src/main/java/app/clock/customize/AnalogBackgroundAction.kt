@@ -6,8 +6,8 @@ import state.AppState
 
 class AnalogBackgroundAction(private val fragment: AnalogCustomizationFragment) : () -> Unit {
     override fun invoke() {
-        // selectedBackground must be set before invoking, or the !! throws NullPointerException.
-        val backgroundData: BackgroundImageData = AppState.selectedBackground!!
+        // AppState.appImage must be set before invoking, or the !! throws NullPointerException.
+        val backgroundData: BackgroundImageData = AppState.appImage!!
         fragment.downloadImage(backgroundData)
     }
 }

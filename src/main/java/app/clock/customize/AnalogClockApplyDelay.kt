@@ -11,6 +11,8 @@ import app.dalletro.WallpaperConfig
 import app.dalletro.WallpaperUtils
 import app.dalletro.ClockSettings
 import app.dalletro.showToast
+import app.dalletro.setLiveWallpaper
+import androidx.navigation.fragment.findNavController
 import app.dalletro.withTryCatch
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -37,12 +39,12 @@ class AnalogClockApplyDelay(private val behavior: BottomSheetBehavior<FrameLayou
                             // Skips a detached fragment or one without a view, because later steps
                             // call requireContext and read resources.
                             if (fragment.isAdded && fragment.view != null) {
-                                val n = androidx.activity.t_2.o(fragment).currentDestination
+                                val n = fragment.findNavController().currentDestination
                                 // Applies only while navigation still sits on this screen. If the
                                 // destination changed during the delay, nothing is done.
                                 if (n != null && n.id == R.id.analogCustomizationFragment) {
                                     // The flags are tested in this order and only the first true
-                                    // one acts: background loader, color, text, background, then
+                                    // one acts: background loader, color, gallery image, app image, then
                                     // the default refresh.
                                     if (AppState.isBackgroundLoader) {
                                         withTryCatch(block = AnalogBackgroundLoader(fragment))
@@ -51,7 +53,7 @@ class AnalogClockApplyDelay(private val behavior: BottomSheetBehavior<FrameLayou
                                         // WallpaperConfig. Otherwise it goes to ClockSettings.
                                         if (!WallpaperUtils.liveWallpaperSet) {
                                             WallpaperConfig.isCached = true
-                                            WallpaperConfig.ConfigAccessor.setBackgroundColorHex(AppState.backgroundHex)
+                                            WallpaperConfig.backgroundColorHex = AppState.backgroundHex
                                             WallpaperConfig.isInitialized = false
 
                                         }else {
@@ -69,9 +71,9 @@ class AnalogClockApplyDelay(private val behavior: BottomSheetBehavior<FrameLayou
                                             // supported" toast. Any other failure gets the generic
                                             // error toast.
                                             try {
-                                                withTryCatch(block = AnalogColorWallpaperAction(fragment))
+                                                withTryCatch(block = AnalogUpdateAction(fragment))
                                                 fragment.activity?.let { it2 ->
-                                                    WallpaperUtils.Launcher.setLiveWallpaper(it2.applicationContext, it2)
+                                                    it2.applicationContext.setLiveWallpaper(it2)
                                                 }
                                             } catch (e: android.content.ActivityNotFoundException) {
                                                 fragment.showToast(fragment.getString(R.string.sorry_your_device_is_not_supported))
@@ -81,30 +83,29 @@ class AnalogClockApplyDelay(private val behavior: BottomSheetBehavior<FrameLayou
                                         } else {
                                             withTryCatch(block = AnalogCustomizationResetAction(fragment))
                                         }
-                                    } else if (AppState.isTextStyle) {
+                                    } else if (AppState.isSelected) {
                                         // Same routing as the color branch: WallpaperConfig when
                                         // no live wallpaper is set, otherwise ClockSettings.
                                         if (!WallpaperUtils.liveWallpaperSet) {
                                             WallpaperConfig.isCached = false;WallpaperConfig.isInitialized = true
-                                            WallpaperConfig.ConfigAccessor.setClockLabel(AppState.labelText)
-                                            CoroutineScope(Dispatchers.Main).launch(block = AnalogLabelRefresh(fragment))
+                                            WallpaperConfig.clockLabel = AppState.galleryPath
                                             WallpaperConfig.isRunning = false;
                                         }
                                         else{
                                             ClockSettings.isLoaded = false;ClockSettings.isLocked = true
-                                            ClockSettings.SettingsAccessor.setCustomText(AppState.labelText)
+                                            ClockSettings.SettingsAccessor.setCustomText(AppState.galleryPath)
                                             ClockSettings.isAnimated = false;
                                         }
 
                                         // The tick player is stopped before the text reset and the
                                         // wallpaper launch.
                                         fragment.tickPlayer.stop()
-                                        withTryCatch(block = AnalogTextResetAction(fragment))
+                                        withTryCatch(block = AnalogCustomizationRefreshLambda(fragment))
                                         if (!fragment.isForAod) {
                                             try {
-                                                withTryCatch(block = AnalogTextWallpaperAction(fragment))
+                                                withTryCatch(block = AnalogResetCallback(fragment))
                                                 fragment.activity?.let { it2 ->
-                                                    WallpaperUtils.Launcher.setLiveWallpaper(it2.applicationContext, it2)
+                                                    it2.applicationContext.setLiveWallpaper(it2)
                                                 }
                                             } catch (e: ActivityNotFoundException) {
                                                 Toast.makeText(
@@ -120,10 +121,20 @@ class AnalogClockApplyDelay(private val behavior: BottomSheetBehavior<FrameLayou
                                                 ).show()
                                             }
                                         }else{
-                                            withTryCatch(block = AnalogTextAodAction(fragment))
+                                            withTryCatch(block = AnalogCustomizationResetAction(fragment))
                                         }
-                                    } else if (AppState.isBackgroundStyle) {
+                                    } else if (AppState.isAppImage) {
                                         withTryCatch(block = AnalogBackgroundAction(fragment))
+                                    } else if (!fragment.isForAod) {
+                                        // No background change: the wallpaper path saves the clock
+                                        // and opens the chooser, as the branches above do.
+                                        withTryCatch(block = AnalogResetAction(fragment))
+                                        try {
+                                            withTryCatch(block = AnalogUpdateAction(fragment))
+                                            fragment.activity?.let { it2 -> it2.applicationContext.setLiveWallpaper(it2) }
+                                        } catch (e: Exception) {
+                                            fragment.showToast(fragment.getString(R.string.sorry_some_error_occurred))
+                                        }
                                     } else {
                                         withTryCatch(block = AnalogRefreshLambda2(fragment))
                                     }

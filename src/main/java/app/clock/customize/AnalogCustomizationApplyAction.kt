@@ -5,7 +5,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.talnoren.analogclock.digitalclock.R
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.AnalogCustomizationFragment
 import ads.InterstitialAdHelper
-import utils.safeExecuteWithConfirmation
+import app.dalletro.withTryCatch
 
 class AnalogCustomizationApplyAction(val fragment: AnalogCustomizationFragment) :
     Function0<Unit?> {
@@ -16,7 +16,7 @@ class AnalogCustomizationApplyAction(val fragment: AnalogCustomizationFragment) 
     override fun invoke(): Unit? {
         val from = BottomSheetBehavior.from(fragment.binding.frame)
         from.state = 5
-        safeExecuteWithConfirmation(null, AnalogPreApplyAction(fragment), 3)
+        withTryCatch(block = AnalogApplyLambda(fragment))
         Log.d("fsadfsadf", "clickListeners: " + from.state)
         fragment.isTouchEnabled = false
         // With no activity attached, returns null, shows no ad, and the apply step never starts

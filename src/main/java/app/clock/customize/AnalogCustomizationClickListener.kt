@@ -13,13 +13,13 @@ import app.ui.listeners.ClickDispatcher
 import app.ui.listeners.ClickHandler2
 import handlers.ClockCustomizationClickListener
 import app.ui.listeners.DialogClickListener
-import utils.safeExecuteWithConfirmation
+import app.dalletro.withTryCatch
 import java.text.SimpleDateFormat
 import java.util.Date
 
 /**
- * Type 0 opens the date-format panel inside the fragment's frame; any other type resets the
- * customization.
+ * Type 0 opens the date-format panel inside the fragment's frame; any other type selects the
+ * date tab and opens its sheet.
  */
 class AnalogCustomizationClickListener(
     val fragment: AnalogCustomizationFragment,
@@ -169,9 +169,7 @@ class AnalogCustomizationClickListener(
             }
             else -> {
                 // Every type other than 0 lands here.
-                safeExecuteWithConfirmation(null, {
-                    fragment.resetCustomization()
-                }, 3)
+                withTryCatch(block = AnalogSelectCalendarAction(fragment))
             }
         }
     }

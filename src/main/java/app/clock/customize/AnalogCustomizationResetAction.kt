@@ -7,6 +7,6 @@ import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.AnalogCustomiza
  */
 class AnalogCustomizationResetAction(val fragment: AnalogCustomizationFragment) : Function0<Unit> {
     override fun invoke() {
-        fragment.resetCustomization()
+        fragment.checkPermissionAndApply()
     }
 }

@@ -4,7 +4,6 @@ import androidx.navigation.fragment.findNavController
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.o_2
-import androidx.fragment.app.e0_2
 import app.binding.ColorPickerDialogBinding
 import app.ui.listeners.DialogClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -26,8 +25,9 @@ class AnalogCustomizeClickListener(
                 // A fresh picker binding is inflated on every click and replaces the stored one.
                 host.bindingColorPicker = ColorPickerDialogBinding.inflate(host.layoutInflater)
                 // Dimming is set to zero on the result only when it is non-null.
-                e0_2.a(BottomSheetDialog(host.requireContext()), host.bindingColorPicker.root, false, true)
-                    ?.setDimAmount(0.0F)
+                BottomSheetDialog(host.requireContext()).apply {
+                    setContentView(host.bindingColorPicker.root); setCancelable(false); setCanceledOnTouchOutside(true)
+                }.window?.setDimAmount(0.0F)
                 // A view can have only one parent. Without detaching it first, addView below
                 // throws IllegalStateException.
                 if (host.bindingColorPicker.root.parent != null) {

@@ -10,7 +10,7 @@ import viewmodel.DigitalClockViewModel;
 import com.talnoren.analogclock.digitalclock.R;
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.AnalogCustomizationFragment;
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.DigitalClockCustomizationFragment;
-import eg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drag handler for a clock preview. kind 0 expects target to be an AnalogCustomizationFragment.
@@ -33,7 +33,7 @@ public final class AnalogDragTouchListener implements View.OnTouchListener {
             case 0:
                 AnalogCustomizationFragment fragment = (AnalogCustomizationFragment) this.target;
                 boolean useCustomLayout = AnalogCustomizationFragment.useCustomLayout;
-                j_2.g(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Masking with 255 keeps only the action code, so pointer-index bits on
                 // multi-touch events don't stop 0 (down), 1 (up) and 2 (move) from matching.
                 switch (motionEvent.getAction() & 255) {
@@ -95,7 +95,7 @@ public final class AnalogDragTouchListener implements View.OnTouchListener {
             default:
                 DigitalClockCustomizationFragment clockFragment = (DigitalClockCustomizationFragment) this.target;
                 String num = DigitalClockCustomizationFragment.defaultText;
-                j_2.g(clockFragment, "this$0");
+                Intrinsics.checkNotNullParameter(clockFragment, "this$0");
                 switch (motionEvent.getAction() & 255) {
                     case 0: {
                         Log.d("MyTouch", "onTouch: 1");
@@ -103,14 +103,14 @@ public final class AnalogDragTouchListener implements View.OnTouchListener {
                         // throw null raises NullPointerException, so the lines after this can rely
                         // on a non-null view model.
                         if (viewModel == null) {
-                            j_2.m("sharedDigitalClockViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("sharedDigitalClockViewModel");
                             throw null;
                         }
 
                         viewModel.dragFinished.j(Boolean.FALSE);
                         viewModel = clockFragment.sharedDigitalClockViewModel;
                         if (viewModel == null) {
-                            j_2.m("sharedDigitalClockViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("sharedDigitalClockViewModel");
                             throw null;
                         }
 
@@ -128,7 +128,7 @@ public final class AnalogDragTouchListener implements View.OnTouchListener {
                         Log.d("MyTouch", "onTouch: 2");
                         DigitalClockViewModel viewModel = clockFragment.sharedDigitalClockViewModel;
                         if (viewModel == null) {
-                            j_2.m("sharedDigitalClockViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("sharedDigitalClockViewModel");
                             throw null;
                         }
 
@@ -136,7 +136,7 @@ public final class AnalogDragTouchListener implements View.OnTouchListener {
                         clockFragment.isFirstLaunch = true;
                         viewModel = clockFragment.sharedDigitalClockViewModel;
                         if (viewModel == null) {
-                            j_2.m("sharedDigitalClockViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("sharedDigitalClockViewModel");
                             throw null;
                         }
 
@@ -144,7 +144,7 @@ public final class AnalogDragTouchListener implements View.OnTouchListener {
                         int[] location = new int[2];
                         View selectedDigitalClock = clockFragment.selectedDigitalClock;
                         if (selectedDigitalClock == null) {
-                            j_2.m("selectedDigitalClock");
+                            Intrinsics.throwUninitializedPropertyAccessException("selectedDigitalClock");
                             throw null;
                         }
 
@@ -155,14 +155,14 @@ public final class AnalogDragTouchListener implements View.OnTouchListener {
                         DigitalClockCustomizationFragment.defaultFontScale = location[1];
                         viewModel = clockFragment.sharedDigitalClockViewModel;
                         if (viewModel == null) {
-                            j_2.m("sharedDigitalClockViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("sharedDigitalClockViewModel");
                             throw null;
                         }
 
                         viewModel.clockX.j((float) location[0]);
                         viewModel = clockFragment.sharedDigitalClockViewModel;
                         if (viewModel == null) {
-                            j_2.m("sharedDigitalClockViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("sharedDigitalClockViewModel");
                             throw null;
                         }
 
@@ -173,7 +173,7 @@ public final class AnalogDragTouchListener implements View.OnTouchListener {
                         clockFragment.isFirstLaunch = true;
                         DigitalClockViewModel viewModel = clockFragment.sharedDigitalClockViewModel;
                         if (viewModel == null) {
-                            j_2.m("sharedDigitalClockViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("sharedDigitalClockViewModel");
                             throw null;
                         }
 

@@ -23,7 +23,7 @@ class AnalogOptionsClickListener(
                 val optionsBinding = ImageOptionsDialogBinding.inflate(fragment.getLayoutInflater())
                 val bottomSheetDialog =
                     com.google.android.material.bottomsheet.BottomSheetDialog(fragment.requireContext())
-                val root = optionsBinding.root
+                val root = optionsBinding.rootView
                 // Passes true as the third argument where the neon sheets pass false; the window
                 // may be null, so dimming is only cleared when one is returned.
                 val window = bottomSheetDialog.apply { setContentView(root); setCancelable(true); setCanceledOnTouchOutside(true) }.window

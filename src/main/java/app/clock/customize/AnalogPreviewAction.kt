@@ -1,7 +1,7 @@
 package app.clock.customize
 
 import android.view.View
-import clock.ViewUtils
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.AnalogCustomizationFragment
 
 class AnalogPreviewAction(val fragment: AnalogCustomizationFragment) : Function0<Unit> {
@@ -12,14 +12,14 @@ class AnalogPreviewAction(val fragment: AnalogCustomizationFragment) : Function0
             "emoji_static_clock_style_cutmize_preview",
             "analog_clock_style_customize_preview"
         )
-        fragment.binding.sizeControls.setVisibility(View.GONE)
-        fragment.binding.colorControls.setVisibility(View.GONE)
-        fragment.binding.shapeControls.setVisibility(View.GONE)
-        fragment.binding.backgroundControls.setVisibility(View.GONE)
-        fragment.binding.previewToggle.setVisibility(View.GONE)
-        fragment.binding.enableSwitch.setVisibility(View.VISIBLE)
-        fragment.binding.enableSwitch.setChecked(true)
+        fragment.binding.controlsLayout.setVisibility(View.GONE)
+        fragment.binding.applyButton.setVisibility(View.GONE)
+        fragment.binding.backButton.setVisibility(View.GONE)
+        fragment.binding.bottomBar.setVisibility(View.GONE)
+        fragment.binding.previewLabel.setVisibility(View.GONE)
+        fragment.binding.editToggle.setVisibility(View.VISIBLE)
+        fragment.binding.editToggle.setChecked(true)
         // hide the bottom sheet that lives in the frame
-        ViewUtils.setBottomSheetState(fragment.binding.frame, "from(binding.frame)", 5)
+        BottomSheetBehavior.from(fragment.binding.frame).state = 5
     }
 }

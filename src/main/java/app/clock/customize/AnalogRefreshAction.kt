@@ -8,6 +8,6 @@ import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.AnalogCustomiza
 class AnalogRefreshAction(val fragment: AnalogCustomizationFragment): () -> Unit {
 
     override fun invoke() {
-        fragment.refresh()
+        fragment.resetSelectionViews()
     }
 }

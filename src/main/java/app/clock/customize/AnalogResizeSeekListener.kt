@@ -6,7 +6,7 @@ import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.AnalogCustomiza
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import sharedpref.MyPreferences
+import sharedpref.MyPreferencesSetIntCoroutine
 
 class AnalogResizeSeekListener(
     private val fragment: AnalogCustomizationFragment
@@ -32,7 +32,7 @@ class AnalogResizeSeekListener(
             val context = fragment.requireContext()
             val resizeValue = fragment.clockSize
             CoroutineScope(Dispatchers.IO).launch {
-                MyPreferences.setInt(context, "analogResizeValue", resizeValue)
+                MyPreferencesSetIntCoroutine(context, "analogResizeValue", resizeValue)
             }
         }
     }
@@ -45,12 +45,12 @@ class AnalogResizeSeekListener(
         AnalogCustomizationFragment.useCustomLayout = true
         fragment.binding.myclockView.requestLayout()
         // The size keeps the raw progress, but the value published is at least 1. The same value
-        // goes to both the colour index and the clock type.
+        // goes to both the width and the height.
         if (fragment.progress == 0) {
             fragment.progress++
         }
-        fragment.viewModel.selectedColorIndex.j(fragment.progress)
-        fragment.viewModel.selectedClockType.j(fragment.progress)
+        fragment.viewModel.clockWidth.setValue(fragment.progress)
+        fragment.viewModel.clockHeight.setValue(fragment.progress)
         fragment.binding.myclockView.requestLayout()
         seekBar.progress
     }

@@ -22,19 +22,19 @@ class AnalogResizeSheetSetup(
     override fun invoke() {
         val binding_ = ScalingDialogBinding.inflate(fragment.layoutInflater)
         val mBottomSheetDialog = BottomSheetDialog(fragment.requireContext())
-        val window = mBottomSheetDialog.apply { setContentView(binding_.root); setCancelable(true); setCanceledOnTouchOutside(true) }.window
+        val window = mBottomSheetDialog.apply { setContentView(binding_.rootView); setCancelable(true); setCanceledOnTouchOutside(true) }.window
         // A dim amount of 0 keeps the clock preview behind the sheet undimmed while resizing.
         window?.setDimAmount(0.0f)
 
         // The sheet's content is shown inside the fragment's own frame
-        if (binding_.root.parent != null) {
-            (binding_.root.parent as ViewGroup).removeView(binding_.root)
+        if (binding_.rootView.parent != null) {
+            (binding_.rootView.parent as ViewGroup).removeView(binding_.rootView)
         }
         // Clearing first stops repeated opens from stacking several sheet layouts in the frame.
         fragment.binding.frame.removeAllViews()
-        fragment.binding.frame.addView(binding_.root)
+        fragment.binding.frame.addView(binding_.rootView)
 
-        val mBottomSheetBehavior = com.mbridge.msdk.video.bt.a.d_2.c(fragment.binding.frame, "from(binding.frame)", 3)
+        val mBottomSheetBehavior = BottomSheetBehavior.from(fragment.binding.frame).also { it.state = 3 }
 
         fragment.binding.frame.startAnimation(
             AnimationUtils.loadAnimation(
@@ -44,12 +44,12 @@ class AnalogResizeSheetSetup(
         )
 
 
-        mBottomSheetBehavior.C(0)
-        mBottomSheetBehavior.s(AnalogBottomSheetCallback(fragment))
+        mBottomSheetBehavior.setPeekHeight(0)
+        mBottomSheetBehavior.addBottomSheetCallback(AnalogBottomSheetCallback(fragment))
 
         // The slider's top value is this dimension in pixels, not fragment.maxClockSize.
         val maxClockSize = fragment.resources.getDimension(R.dimen._220sdp).toInt()
-        val seek: SeekBar = binding_.resizingSeekBar
+        val seek: SeekBar = binding_.resizingseekabr
         seek.setMax(maxClockSize)
 
         if (AnalogCustomizationFragment.useCustomLayout)

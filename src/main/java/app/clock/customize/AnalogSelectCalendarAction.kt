@@ -9,7 +9,7 @@ class AnalogSelectCalendarAction(private val fragment: AnalogCustomizationFragme
     override fun invoke() {
         // Tapping the calendar tab while it is selected toggles it off and clears both references.
         if (fragment.iconView == fragment.binding.dateIcon) {
-            withTryCatch(block = AnalogDeselectCalendarAction(fragment))
+            withTryCatch(block = AnalogRefreshAction2(fragment))
             fragment.iconView = null
             fragment.labelView = null
             return
@@ -22,7 +22,7 @@ class AnalogSelectCalendarAction(private val fragment: AnalogCustomizationFragme
         val iconView = fragment.iconView
         // The previous tab's look is reset when nothing or another tab was selected.
         if (iconView == null || iconView.id != fragment.binding.dateIcon.id) {
-            withTryCatch(block = AnalogClearPreviousSelectionAction(fragment))
+            withTryCatch(block = AnalogRedrawAction(fragment))
         }
 
         // Calendar is recorded as selected before its options open, so the next tap takes the
@@ -30,6 +30,6 @@ class AnalogSelectCalendarAction(private val fragment: AnalogCustomizationFragme
         fragment.iconView = fragment.binding.dateIcon
         fragment.labelView = fragment.binding.dateText
 
-        withTryCatch(block = AnalogShowCalendarOptionsAction(fragment))
+        withTryCatch(block = AnalogSettingsAction(fragment))
     }
 }

@@ -14,7 +14,7 @@ internal class AnalogSelectionLambda(private val fragment: AnalogCustomizationFr
     override fun invoke() {
         if (fragment.iconView == fragment.binding.backgroundIcon) {
             withTryCatch {
-                fragment.changePositionMessageVisibility(false)
+                fragment.hideBottomSheet()
             }
             fragment.iconView = null
             fragment.labelView = null

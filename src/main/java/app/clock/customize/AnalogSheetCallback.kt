@@ -21,12 +21,12 @@ class AnalogSheetCallback(val fragment: AnalogCustomizationFragment): BottomShee
     override fun onStateChanged(bottomSheet: View, newState: Int) {
         when (newState) {
             BottomSheetBehavior.STATE_COLLAPSED -> {
-                fragment.binding.titleText.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.black))
+                fragment.binding.moreText.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.black))
                 fragment.binding.moreIcon.setImageResource(R.drawable.more_horiz)
 
             }
             BottomSheetBehavior.STATE_HIDDEN -> {
-                fragment.binding.titleText.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.black))
+                fragment.binding.moreText.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.black))
                 fragment.binding.moreIcon.setImageResource(R.drawable.more_horiz)
 
             }

@@ -25,7 +25,7 @@ public final class AnalogSpeakerCheckedListener implements CompoundButton.OnChec
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         boolean customLayout = AnalogCustomizationFragment.useCustomLayout;
         AnalogCustomizationFragment fragment = this.fragment;
-        eg.j_2.g(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (isChecked) {
             fragment.logEvent("emoji_static_clock_style_customize_speak_clock_on", "analog_clock_style_customize_speak_clock_on");
             // Which global flag changes depends on WallpaperUtils.liveWallpaperSet at toggle time.

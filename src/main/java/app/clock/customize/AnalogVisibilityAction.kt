@@ -12,7 +12,7 @@ class AnalogVisibilityAction(
     override fun invoke(p1: Boolean) {
 
         if (p1) {
-            fragment.toggleVisibility()
+            AnalogPreviewAction(fragment).invoke()
         }
     }
 }

@@ -11,17 +11,17 @@ class AnalogVisibilityToggle(private val fragment: AnalogCustomizationFragment, 
     () -> Unit {
     override fun invoke() {
         if (hideOptions) {
-            fragment.binding.optionsLayout.setVisibility(View.GONE)
-            fragment.binding.toolbar.setVisibility(View.GONE)
+            fragment.binding.controlsLayout.setVisibility(View.GONE)
+            fragment.binding.backButton.setVisibility(View.GONE)
             fragment.binding.bottomBar.setVisibility(View.GONE)
-            fragment.binding.previewLayout.setVisibility(View.VISIBLE)
+            fragment.binding.editToggle.setVisibility(View.VISIBLE)
         } else {
-            fragment.binding.optionsLayout.setVisibility(View.VISIBLE)
-            fragment.binding.toolbar.setVisibility(View.VISIBLE)
+            fragment.binding.controlsLayout.setVisibility(View.VISIBLE)
+            fragment.binding.backButton.setVisibility(View.VISIBLE)
             fragment.binding.bottomBar.setVisibility(View.VISIBLE)
             fragment.binding.applyButton.setVisibility(View.VISIBLE)
-            fragment.binding.tabsLayout.setVisibility(View.VISIBLE)
-            fragment.binding.previewLayout.setVisibility(View.GONE)
+            fragment.binding.previewLabel.setVisibility(View.VISIBLE)
+            fragment.binding.editToggle.setVisibility(View.GONE)
         }
     }
 }

@@ -33,7 +33,7 @@ class ApplyAdCallback(
             AnalogClockApplyDelay(
                 bottomSheet,
                 fragment
-            ).invokeSuspend()
+            ).invoke(this)
         }
 
     }
@@ -46,7 +46,7 @@ class ApplyAdCallback(
             AnalogClockApplyDelay(
                 bottomSheet,
                 fragment
-            ).invokeSuspend()
+            ).invoke(this)
         }
 
 

@@ -33,13 +33,13 @@ public final class BottomSheetActionListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this.bottomSheet, "$bottomSheet");
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 // ensure bottom sheet is hidden before performing any navigation action
-                this.bottomSheet.D(5);
+                this.bottomSheet.setState(5);
 
                 // open the gallery screen when allowed, otherwise ask for access first
                 if (this.fragment.canOpenGallery()) {
                     // Navigation to galleryImagesFragment happens only when canOpenGallery() is
                     // true. Otherwise requestGalleryAccess() runs and nothing navigates.
-                    androidx.activity.t_2.o(this.fragment).i(R.id.galleryImagesFragment, null);
+                    androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).navigate(R.id.galleryImagesFragment, null);
                 } else {
                     this.fragment.requestGalleryAccess();
                 }
@@ -49,7 +49,7 @@ public final class BottomSheetActionListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this.bottomSheet, "$bottomSheet");
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 // hide bottom sheet
-                this.bottomSheet.D(5);
+                this.bottomSheet.setState(5);
 
                 this.fragment.onBottomSheetHidden();
                 return;

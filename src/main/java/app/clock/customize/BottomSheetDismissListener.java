@@ -31,14 +31,14 @@ public final class BottomSheetDismissListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 // D(5) runs before the fragment callback, so onBottomSheetHidden always sees the
                 // behavior after that call.
-                this.bottomSheet.D(5);
+                this.bottomSheet.setState(5);
                 this.fragment.onBottomSheetHidden();
                 return;
             default:
                 int defaultIndex = NeonClockCustomizationFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this.bottomSheet, "$bottomSheet");
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
-                this.bottomSheet.D(5);
+                this.bottomSheet.setState(5);
                 this.fragment.onBottomSheetHidden();
                 return;
         }

@@ -30,9 +30,9 @@ public final class BottomSheetHideClickListener implements View.OnClickListener 
         switch (variant) {
             case 0:
                 int defaultIndex = TextClockCustomizationFragment.DEFAULT_INDEX;
-                eg.j_2.g(bottomSheet, "$bottomSheet");
-                eg.j_2.g(fragment, "this$0");
-                bottomSheet.D(5);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheet");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                bottomSheet.setState(5);
                 // hideKeyboard runs only while the fragment is attached to an activity. When
                 // detached, the click does nothing more.
                 if (fragment.getActivity() != null) {
@@ -42,9 +42,9 @@ public final class BottomSheetHideClickListener implements View.OnClickListener 
                 return;
             default:
                 int defaultIndex2 = TextClockCustomizationFragment.DEFAULT_INDEX;
-                eg.j_2.g(bottomSheet, "$bottomSheet");
-                eg.j_2.g(fragment, "this$0");
-                bottomSheet.D(5);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheet");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                bottomSheet.setState(5);
                 fragment.showDateTimeCustomizationDialog();
                 return;
         }

@@ -33,13 +33,13 @@ public final class BottomSheetHideClickListener2 implements View.OnClickListener
 
                 // D(5) runs before onBottomSheetHidden, so the fragment is notified only after
                 // that call.
-                bottomSheetBehavior.D(i);
+                bottomSheetBehavior.setState(i);
                 customizationFragment.onBottomSheetHidden();
                 break;
 
             default:
                 NeonClockCustomizationFragment customizationFragment1 = customizationFragment;
-                bottomSheetBehavior.D(5);
+                bottomSheetBehavior.setState(5);
                 customizationFragment1.onBottomSheetHidden();
         }
 

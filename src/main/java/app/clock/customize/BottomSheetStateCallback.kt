@@ -1,7 +1,7 @@
 package app.clock.customize
 
 import android.view.View
-import app.content.ContextResources
+import androidx.core.content.ContextCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.talnoren.analogclock.digitalclock.R
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.EdgeClockCustomizationFragment
@@ -13,12 +13,12 @@ class BottomSheetStateCallback(private val fragment: EdgeClockCustomizationFragm
         // states leave them as they are.
         when (i) {
             BottomSheetBehavior.STATE_COLLAPSED -> {
-                fragment.binding.moreText.setTextColor(ContextResources.Colors.get(fragment.requireContext(), R.color.black))
+                fragment.binding.moreText.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.black))
                 fragment.binding.moreIcon.setImageResource(R.drawable.more_horiz)
             }
 
             BottomSheetBehavior.STATE_HIDDEN -> {
-                fragment.binding.moreText.setTextColor(ContextResources.Colors.get(fragment.requireContext(), R.color.black))
+                fragment.binding.moreText.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.black))
                 fragment.binding.moreIcon.setImageResource(R.drawable.more_horiz)
             }
         }

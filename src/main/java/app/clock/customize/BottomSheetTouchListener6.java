@@ -6,7 +6,7 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.PictureClockSingleCustomizationFragment;
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.TextClockCustomizationFragment;
-import eg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Touch handler that toggles K on bottomSheet. Kinds 0 and 1 behave identically, and any other
@@ -28,7 +28,7 @@ public final class BottomSheetTouchListener6 implements View.OnTouchListener {
         switch (this.kind) {
             case 0:
                 String tag = PictureClockSingleCustomizationFragment.TAG;
-                j_2.g(this.bottomSheet, "$bottomSheet");
+                Intrinsics.checkNotNullParameter(this.bottomSheet, "$bottomSheet");
                 // K goes false on down and move and true on up. Every action returns false, so the
                 // touched view still handles the event.
                 switch (motionEvent.getAction() & 255) {
@@ -46,7 +46,7 @@ public final class BottomSheetTouchListener6 implements View.OnTouchListener {
                 }
             case 1:
                 int defaultIndex = TextClockCustomizationFragment.DEFAULT_INDEX;
-                j_2.g(this.bottomSheet, "$bottomSheet");
+                Intrinsics.checkNotNullParameter(this.bottomSheet, "$bottomSheet");
                 switch (motionEvent.getAction() & 255) {
                     case 0:
                         this.bottomSheet.K = false;
@@ -62,7 +62,7 @@ public final class BottomSheetTouchListener6 implements View.OnTouchListener {
                 }
             default:
                 int index = TextClockCustomizationFragment.DEFAULT_INDEX;
-                j_2.g(this.bottomSheet, "$bottomSheet");
+                Intrinsics.checkNotNullParameter(this.bottomSheet, "$bottomSheet");
                 // With no move case, the false set on down simply stays in place until up.
                 switch (motionEvent.getAction() & 255) {
                     case 0:

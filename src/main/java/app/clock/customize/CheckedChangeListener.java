@@ -29,9 +29,9 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         switch (this.mode) {
             case 0:
                 AnalogCustomizationFragment analogCustomizationFragment = (AnalogCustomizationFragment) this.owner;
-                // The analog change runs through withTryCatch$default, and AnalogClickDispatcher
-                // carries the new checked state.
-                AppUtilsKt.withTryCatch$default(null, new AnalogClickDispatcher(analogCustomizationFragment, z), i);
+                // The analog change runs through withTryCatch, and AnalogVisibilityToggle carries
+                // the new checked state.
+                AppUtilsKt.withTryCatch(AppUtilsKt.getIgnoredExceptions(), null, new AnalogVisibilityToggle(analogCustomizationFragment, z));
                 return;
             case 1:
                 DigitalClockCustomizationFragment digitalClockCustomizationFragment = (DigitalClockCustomizationFragment) this.owner;

@@ -20,7 +20,7 @@ import app.binding.DialogDateFormatBinding
 import app.binding.DialogDigitalDatetimeCustomizationBinding
 import app.binding.EmojiDateTimeDialogBinding
 import app.dialogs.BaseFragment
-import settings.ClockSettings
+import app.dalletro.ClockSettings
 import kotlin.jvm.internal.Ref
 
 /**
@@ -62,7 +62,7 @@ class ClockCustomizationClickListener(
                 // the default branch take them the other way round.
                 val sheetView = fragment as BottomSheetBehavior<*>
                 val thisRef = holder as AnalogCustomizationFragment
-                sheetView.D(5)
+                sheetView.state = 5
                 thisRef.showClockSheet()
             }
             2 -> {
@@ -79,7 +79,7 @@ class ClockCustomizationClickListener(
             3 -> {
                 val view = holder as BottomSheetBehavior<*>
                 val thisRef = fragment as DigitalClockCustomizationFragment
-                view.D(5)
+                view.state = 5
                 thisRef.showDateTimeDialog()
             }
             4 -> {
@@ -93,29 +93,29 @@ class ClockCustomizationClickListener(
             5 -> {
                 val formatDialogView = fragment as DialogDateFormatBinding
                 val edgeFragment = holder as EdgeClockCustomizationFragment
-                formatDialogView.presetFormatArrow.setImageResource(R.drawable.arrow)
-                formatDialogView.customFormatArrow.setImageResource(R.drawable.downdialog)
+                formatDialogView.downButton.setImageResource(R.drawable.arrow)
+                formatDialogView.down2Button.setImageResource(R.drawable.downdialog)
                 val grayColor = ContextCompat.getColor(edgeFragment.requireContext(), R.color.graycreateonwm)
-                formatDialogView.presetFormatTitle.setTextColor(grayColor)
+                formatDialogView.availableFormatsText.setTextColor(grayColor)
                 val greenColor = ContextCompat.getColor(edgeFragment.requireContext(), R.color.mygreen)
-                formatDialogView.customFormatTitle.setTextColor(greenColor)
+                formatDialogView.createOwnFormatText.setTextColor(greenColor)
                 // Only "dd MMM yyyy", the format1 text and the format4 text count as non-custom.
                 // Any other stored format restores the switches.
                 val isDefaultFormat = edgeFragment.binding.edgeClock.mydateFormat == "dd MMM yyyy"
-                val dayNameSwitch = formatDialogView.dayNameSwitch
-                val daySwitch = formatDialogView.daySwitch
-                val monthSwitch = formatDialogView.monthSwitch
-                val yearSwitch = formatDialogView.yearSwitch
+                val dayNameSwitch = formatDialogView.showDayNameSwitch
+                val daySwitch = formatDialogView.showDaySwitch
+                val monthSwitch = formatDialogView.showMonthSwitch
+                val yearSwitch = formatDialogView.showYearSwitch
                 // a custom format restores the switches from its parts
                 if (!isDefaultFormat && edgeFragment.binding.edgeClock.mydateFormat != formatDialogView.format1.text.toString()
                     && edgeFragment.binding.edgeClock.mydateFormat != formatDialogView.format4.text.toString()
                 ) {
                     // These states are set before the listeners below are attached, so they do not
                     // reach the listeners created in this pass.
-                    yearSwitch.isChecked = lg.q_2.B(edgeFragment.binding.edgeClock.mydateFormat, " yyyy ")
-                    monthSwitch.isChecked = lg.q_2.B(edgeFragment.binding.edgeClock.mydateFormat, " MM ")
-                    daySwitch.isChecked = lg.q_2.B(edgeFragment.binding.edgeClock.mydateFormat, " dd ")
-                    dayNameSwitch.isChecked = lg.q_2.B(edgeFragment.binding.edgeClock.mydateFormat, " EEEE ")
+                    yearSwitch.isChecked = edgeFragment.binding.edgeClock.mydateFormat.contains(" yyyy ")
+                    monthSwitch.isChecked = edgeFragment.binding.edgeClock.mydateFormat.contains(" MM ")
+                    daySwitch.isChecked = edgeFragment.binding.edgeClock.mydateFormat.contains(" dd ")
+                    dayNameSwitch.isChecked = edgeFragment.binding.edgeClock.mydateFormat.contains(" EEEE ")
                 }
                 // All four listeners share this one holder, so a change from any switch is seen by
                 // the others. It restarts empty on every click.
@@ -123,8 +123,8 @@ class ClockCustomizationClickListener(
                 customFormat.element = ""
                 // This is the reverse of case 12: the custom side is opened and the arrows and
                 // title colors are swapped.
-                formatDialogView.presetFormatLayout.visibility = View.GONE
-                formatDialogView.customFormatLayout.visibility = View.VISIBLE
+                formatDialogView.formatFlow.visibility = View.GONE
+                formatDialogView.switchesLayout.visibility = View.VISIBLE
                 yearSwitch.setOnCheckedChangeListener(YearFormatSwitchListener(customFormat, formatDialogView, edgeFragment))
                 monthSwitch.setOnCheckedChangeListener(MonthFormatSwitchListener(customFormat, formatDialogView, edgeFragment, 0))
                 daySwitch.setOnCheckedChangeListener(DayFormatSwitchListener(customFormat, formatDialogView, edgeFragment, 0))
@@ -147,7 +147,7 @@ class ClockCustomizationClickListener(
             7 -> {
                 val thisRef = holder as BottomSheetBehavior<*>
                 val emojiFragment = fragment as EmojiClockCustomizationFragment
-                thisRef.D(5)
+                thisRef.state = 5
                 emojiFragment.findNavController().navigate(R.id.fromAppImagesFragment, null)
             }
             8 -> {
@@ -199,26 +199,26 @@ class ClockCustomizationClickListener(
             12 -> {
                 val formatDialogView = fragment as DialogDateFormatBinding
                 val pictureFragment = holder as PictureClockSingleCustomizationFragment
-                formatDialogView.presetFormatArrow.setImageResource(R.drawable.downdialog)
-                formatDialogView.customFormatArrow.setImageResource(R.drawable.arrow)
+                formatDialogView.downButton.setImageResource(R.drawable.downdialog)
+                formatDialogView.down2Button.setImageResource(R.drawable.arrow)
                 val greenColor = ContextCompat.getColor(pictureFragment.requireContext(), R.color.mygreen)
-                formatDialogView.presetFormatTitle.setTextColor(greenColor)
+                formatDialogView.availableFormatsText.setTextColor(greenColor)
                 val grayColor = ContextCompat.getColor(pictureFragment.requireContext(), R.color.graycreateonwm)
-                formatDialogView.customFormatTitle.setTextColor(grayColor)
-                formatDialogView.presetFormatLayout.visibility = View.VISIBLE
+                formatDialogView.createOwnFormatText.setTextColor(grayColor)
+                formatDialogView.formatFlow.visibility = View.VISIBLE
                 // Only the switches' visibility changes. Their checked state and listeners are
                 // left as they are.
-                formatDialogView.yearSwitch.visibility = View.GONE
-                formatDialogView.monthSwitch.visibility = View.GONE
-                formatDialogView.daySwitch.visibility = View.GONE
-                formatDialogView.dayNameSwitch.visibility = View.GONE
+                formatDialogView.showYearSwitch.visibility = View.GONE
+                formatDialogView.showMonthSwitch.visibility = View.GONE
+                formatDialogView.showDaySwitch.visibility = View.GONE
+                formatDialogView.showDayNameSwitch.visibility = View.GONE
             }
             else -> {
                 // Any caseId outside 0..12 lands here and must carry the sheet in holder and the
                 // text-clock fragment in fragment.
                 val dialogView = holder as BottomSheetBehavior<*>
                 val thisRef = fragment as TextClockCustomizationFragment
-                dialogView.D(5)
+                dialogView.state = 5
                 thisRef.showDateTimeCustomizationDialog()
             }
         }

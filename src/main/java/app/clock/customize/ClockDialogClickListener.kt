@@ -49,7 +49,7 @@ class ClockDialogClickListener(val position: Int, val first: Any, val second: An
                 val clickedImageView = bindingDialogDatetime.red
                 // The colour literal and the swatch highlighted next are paired by hand. Change
                 // both together, or the marked swatch will not match the applied colour.
-                fragment.binding.clockView.setDateColor(Color.parseColor("#DE3730"))
+                fragment.binding.myclockView.setAnalogDateColor(Color.parseColor("#DE3730"))
                 fragment.selectColorView(clickedImageView)
             }
 
@@ -67,15 +67,15 @@ class ClockDialogClickListener(val position: Int, val first: Any, val second: An
                 // with first and second swapped.
                 val bindingDateFormatDialog = second as DialogDateFormatBinding
                 val fragment = first as AnalogCustomizationFragment
-                bindingDateFormatDialog.firstArrow.setImageResource(R.drawable.downdialog)
-                bindingDateFormatDialog.secondArrow.setImageResource(R.drawable.arrow)
+                bindingDateFormatDialog.downButton.setImageResource(R.drawable.downdialog)
+                bindingDateFormatDialog.down2Button.setImageResource(R.drawable.arrow)
 
                 // requireContext throws if the fragment is no longer attached when the click
                 // arrives.
-                bindingDateFormatDialog.firstTitle.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.mygreen))
-                bindingDateFormatDialog.secondTitle.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.graycreateonwm))
-                bindingDateFormatDialog.firstContent.visibility = View.VISIBLE
-                bindingDateFormatDialog.secondContent.visibility = View.GONE
+                bindingDateFormatDialog.availableFormatsText.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.mygreen))
+                bindingDateFormatDialog.createOwnFormatText.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.graycreateonwm))
+                bindingDateFormatDialog.formatFlow.visibility = View.VISIBLE
+                bindingDateFormatDialog.switchesLayout.visibility = View.GONE
             }
 
             3 -> {
@@ -116,13 +116,13 @@ class ClockDialogClickListener(val position: Int, val first: Any, val second: An
                 // Same steps as branch 2, but here first is the binding and second the fragment.
                 val bindingDateFormatDialog = first as DialogDateFormatBinding
                 val fragment = second as EmojiClockCustomizationFragment
-                bindingDateFormatDialog.firstArrow.setImageResource(R.drawable.downdialog)
-                bindingDateFormatDialog.secondArrow.setImageResource(R.drawable.arrow)
+                bindingDateFormatDialog.downButton.setImageResource(R.drawable.downdialog)
+                bindingDateFormatDialog.down2Button.setImageResource(R.drawable.arrow)
 
-                bindingDateFormatDialog.firstTitle.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.mygreen))
-                bindingDateFormatDialog.secondTitle.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.graycreateonwm))
-                bindingDateFormatDialog.firstContent.visibility = View.VISIBLE
-                bindingDateFormatDialog.secondContent.visibility = View.GONE
+                bindingDateFormatDialog.availableFormatsText.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.mygreen))
+                bindingDateFormatDialog.createOwnFormatText.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.graycreateonwm))
+                bindingDateFormatDialog.formatFlow.visibility = View.VISIBLE
+                bindingDateFormatDialog.switchesLayout.visibility = View.GONE
             }
 
             8 -> {

@@ -4,7 +4,7 @@ import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import base.CustomizationFragment;
+import app.dialogs.BaseFragment;
 import app.speech.ConstantReadClickListener;
 import com.talnoren.analogclock.digitalclock.customviews.analogclockview.CustomAnalogClock;
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.AnalogCustomizationFragment;
@@ -21,9 +21,9 @@ public final class ClockSpeakerCheckedListener implements CompoundButton.OnCheck
 
     // Selects which of the merged checked-change handlers runs.
     public final int variant;
-    public final CustomizationFragment fragment;
+    public final BaseFragment fragment;
 
-    public ClockSpeakerCheckedListener(CustomizationFragment customizationFragment, int variant) {
+    public ClockSpeakerCheckedListener(BaseFragment customizationFragment, int variant) {
         this.variant = variant;
         this.fragment = customizationFragment;
     }
@@ -31,12 +31,12 @@ public final class ClockSpeakerCheckedListener implements CompoundButton.OnCheck
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         int variant = this.variant;
-        CustomizationFragment fragment = this.fragment;
+        BaseFragment fragment = this.fragment;
         switch (variant) {
             case 0:
                 boolean customLayout = AnalogCustomizationFragment.useCustomLayout;
                 AnalogCustomizationFragment analogFragment = (AnalogCustomizationFragment) fragment;
-                eg.j_2.g(analogFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(analogFragment, "this$0");
                 if (isChecked) {
                     CustomAnalogClock analogClock = analogFragment.getBinding().analogClock;
                     // Setting the flag alone does not repaint; invalidate() schedules the redraw.
@@ -53,7 +53,7 @@ public final class ClockSpeakerCheckedListener implements CompoundButton.OnCheck
                 }
             case 1:
                 NeonClockCustomizationFragment neonFragment = (NeonClockCustomizationFragment) fragment;
-                eg.j_2.g(neonFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(neonFragment, "this$0");
                 if (isChecked) {
                     // textToSpeech may still be null, in which case the announcement is skipped
                     // but the rest of the toggle still runs. Queue mode 0 is QUEUE_FLUSH, so it
@@ -84,7 +84,7 @@ public final class ClockSpeakerCheckedListener implements CompoundButton.OnCheck
             default:
                 PictureClockSingleCustomizationFragment pictureFragment = (PictureClockSingleCustomizationFragment) fragment;
                 String tag = PictureClockSingleCustomizationFragment.TAG;
-                eg.j_2.g(pictureFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pictureFragment, "this$0");
                 if (isChecked) {
                     // Checked shows only the image options. Unchecked restores the other panels
                     // and also shows dateLayout and timeLayout, which the checked path leaves as

@@ -52,8 +52,7 @@ public final class ColorApplyClickListener implements View.OnClickListener {
     public void onClick(View it) {
         switch (mode){
             case 0:{
-                String colorCode = androidx.activity.result.d_2.e(new Object[]{fragment.getBindingColorPicker().colorPicker.getColor()}, 1, "#%06X",
-                        "format(format, *args)");
+                String colorCode = String.format("#%06X", java.util.Arrays.copyOf(new Object[]{fragment.getBindingColorPicker().colorPicker.getColor()}, 1));
                 // The date colour changes at once, before the toast is shown and before the sheet
                 // call.
                 fragment.getBinding().analogClock.setDateColor(android.graphics.Color.parseColor(colorCode));
@@ -64,18 +63,18 @@ public final class ColorApplyClickListener implements View.OnClickListener {
                     imageFilterView.setImageResource(0);
                 }
                 String string = fragment.getResources().getString(R.string.colorapplied);
-                eg.j_2.f(string, "resources.getString(R.string.colorapplied)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.colorapplied)");
                 AppUtilsKt.showToast(fragment, string);
                 // Apply and cancel end the same way: the sheet call with STATE_HIDDEN, then
                 // showDateTimeDialog. The user comes back to the date/time dialog in both cases.
-                bottomSheet.D(BottomSheetBehavior.STATE_HIDDEN);
+                bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 fragment.showDateTimeDialog();
                 break;
             }
             default:
             {
                 // Hide the bottom sheet.
-                bottomSheet.D(BottomSheetBehavior.STATE_HIDDEN);
+                bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
 
                 // Show the date time dialog.
                 fragment.showDateTimeDialog();

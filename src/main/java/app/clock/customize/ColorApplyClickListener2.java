@@ -28,12 +28,12 @@ public final class ColorApplyClickListener2 implements android.view.View.OnClick
 
     public final void onClick(View v) {
         String defaultText = DigitalClockCustomizationFragment.defaultText;
-        eg.j_2.g(fragment, "this$0");
-        eg.j_2.g(bottomSheet, "$bottomSheet");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheet");
 
         // Same unsigned hex rule as the other pickers: opaque 0xFF00FF00 becomes "#FF00FF00".
         String format = String.format("#%06X", Arrays.copyOf(new Object[]{Integer.valueOf(fragment.getBindingColorPicker().colorPicker.getColor())}, 1));
-        eg.j_2.f(format, "format(format, *args)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         // A colorMode other than 1 or 2 changes no color, but the sheet is still hidden, the toast
         // still shown and the dialog still reopened.
         if (colorMode != 1) {
@@ -42,7 +42,7 @@ public final class ColorApplyClickListener2 implements android.view.View.OnClick
                 if (digitalClockCustomView != null) {
                     digitalClockCustomView.setClockColor(Color.parseColor(format));
                 } else {
-                    eg.j_2.m("selectedDigitalClock");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("selectedDigitalClock");
                     throw null;
                 }
             }
@@ -51,7 +51,7 @@ public final class ColorApplyClickListener2 implements android.view.View.OnClick
             if (digitalClockCustomView2 != null) {
                 digitalClockCustomView2.setMyDateColor(Color.parseColor(format));
             } else {
-                eg.j_2.m("selectedDigitalClock");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("selectedDigitalClock");
                 throw null;
             }
         }

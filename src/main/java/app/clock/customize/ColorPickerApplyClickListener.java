@@ -36,13 +36,13 @@ public final class ColorPickerApplyClickListener implements View.OnClickListener
         TextClockCustomizationFragment fragment = this.fragment;
         ColorPickerDialogBinding bindingColorPicker = this.bindingColorPicker;
         int defaultIndex = TextClockCustomizationFragment.DEFAULT_INDEX;
-        eg.j_2.g(bindingColorPicker, "$bindingColorPicker");
-        eg.j_2.g(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindingColorPicker, "$bindingColorPicker");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         BottomSheetBehavior bottomSheet = this.bottomSheet;
-        eg.j_2.g(bottomSheet, "$bottomSheet");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheet");
         // format must be a string Color.parseColor accepts, #RRGGBB or #AARRGGBB. Otherwise
         // parseColor throws IllegalArgumentException before any colour is applied.
-        String format = androidx.activity.result.d_2.e(new Object[]{bindingColorPicker.colorPicker.getColor()}, 1, "#%06X", "format(format, *args)");
+        String format = String.format("#%06X", java.util.Arrays.copyOf(new Object[]{bindingColorPicker.colorPicker.getColor()}, 1));
         switch (colorTarget) {
             case 1:
                 fragment.getBinding().textClock.setQuoteTextColor(Color.parseColor(format));
@@ -54,7 +54,7 @@ public final class ColorPickerApplyClickListener implements View.OnClickListener
                 }
                 // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(fragment.getContext(), fragment.getString(R.string.colorapplied), 0).show();
-                bottomSheet.D(5);
+                bottomSheet.setState(5);
                 // Target 1 goes back to the quote editor; targets 2 and 3 go back to the date/time
                 // dialog.
                 fragment.showQuoteEditorDialog();
@@ -66,7 +66,7 @@ public final class ColorPickerApplyClickListener implements View.OnClickListener
                     imageFilterView2.setImageResource(0);
                 }
                 Toast.makeText(fragment.getContext(), fragment.getString(R.string.colorapplied), 0).show();
-                bottomSheet.D(5);
+                bottomSheet.setState(5);
                 fragment.showDateTimeCustomizationDialog();
                 return;
             case 3:
@@ -76,13 +76,13 @@ public final class ColorPickerApplyClickListener implements View.OnClickListener
                     imageFilterView3.setImageResource(0);
                 }
                 Toast.makeText(fragment.getContext(), fragment.getString(R.string.colorapplied), 0).show();
-                bottomSheet.D(5);
+                bottomSheet.setState(5);
                 fragment.showDateTimeCustomizationDialog();
                 return;
             default:
                 // Any other target applies no colour; only the toast and D(5) run.
                 Toast.makeText(fragment.getContext(), fragment.getString(R.string.colorapplied), 0).show();
-                bottomSheet.D(5);
+                bottomSheet.setState(5);
                 return;
         }
     }

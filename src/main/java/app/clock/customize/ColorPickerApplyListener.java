@@ -37,7 +37,7 @@ public final class ColorPickerApplyListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(this.bottomSheet, "$bottomSheet");
         // For an int color, "#%06X" pads to at least six hex digits. 0xFF0085FF gives "#FF0085FF",
         // which parseColor reads as ARGB. 0x0085FF gives "#0085FF", which it reads as opaque RGB.
-        String colour = androidx.activity.result.d_2.e(new Object[]{this.colorPickerBinding.colorPicker.getColor()}, 1, "#%06X", "format(format, *args)");
+        String colour = String.format("#%06X", java.util.Arrays.copyOf(new Object[]{this.colorPickerBinding.colorPicker.getColor()}, 1));
         // When isTimeColor is true the time text is recolored; when false the date text is
         // recolored.
         if (this.isTimeColor) {

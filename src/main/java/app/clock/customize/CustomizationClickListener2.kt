@@ -44,7 +44,7 @@ class CustomizationClickListener2(
                 val bindingDialogDatetime = argument as EditorPanelBinding
                 // Apply the hex color together with its matching swatch so the preview and the
                 // selection marker agree.
-                fragment.binding.dateColorView.setDateColor(Color.parseColor("#FFFFFF"))
+                fragment.binding.myclockView.setAnalogDateColor(Color.parseColor("#FFFFFF"))
                 fragment.selectColorView(bindingDialogDatetime.white)
             }
             1 -> {

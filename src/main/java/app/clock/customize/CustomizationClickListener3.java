@@ -91,9 +91,9 @@ public final class CustomizationClickListener3 implements android.view.View.OnCl
                 Dialog dialog = (Dialog) this.dialog;
                 AnalogCustomizationFragment analogCustomizationFragment = (AnalogCustomizationFragment) this.target;
                 Dialog dialog2 = (Dialog) this.extra;
-                eg.j_2.g(analogCustomizationFragment, "this$0");
-                eg.j_2.g(dialog, "$dialog2");
-                eg.j_2.g(dialog2, "$dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(analogCustomizationFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog2");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog2, "$dialog");
                 BaseFragment.dismissSafely(dialog);
                 // The flag picks which settings holder receives the black background. Both
                 // branches turn image and gradient off so that only the color is used.
@@ -124,16 +124,16 @@ public final class CustomizationClickListener3 implements android.view.View.OnCl
                         // picker opens and no message is shown.
                         if (fragmentActivity != null) {
                             Context applicationContext = fragmentActivity.getApplicationContext();
-                            eg.j_2.f(applicationContext, "it.applicationContext");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext, "it.applicationContext");
                             WallpaperUtils.Companion.setLiveWallpaper(applicationContext, fragmentActivity);
                         }
                     } catch (ActivityNotFoundException unused) {
                         String string = analogCustomizationFragment.getString(R.string.sorry_your_device_is_not_supported);
-                        eg.j_2.f(string, "getString(R.string.sorry…_device_is_not_supported)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.sorry…_device_is_not_supported)");
                         AppUtilsKt.showToast(analogCustomizationFragment, string);
                     } catch (Exception unused2) {
                         String string2 = analogCustomizationFragment.getString(R.string.sorry_some_error_occurred);
-                        eg.j_2.f(string2, "getString(R.string.sorry_some_error_occurred)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.sorry_some_error_occurred)");
                         AppUtilsKt.showToast(analogCustomizationFragment, string2);
                     }
                 } else {
@@ -150,15 +150,15 @@ public final class CustomizationClickListener3 implements android.view.View.OnCl
                 DigitalClockCustomizationFragment digitalClockCustomizationFragment = (DigitalClockCustomizationFragment) this.target;
                 FontDialogBinding fontDialogBinding = (FontDialogBinding) this.extra;
                 String defaultText = DigitalClockCustomizationFragment.defaultText;
-                eg.j_2.g(digitalClockCustomizationFragment, "this$0");
-                eg.j_2.g(dialogDigitalDatetimeCustomizationBinding, "$bindingDialogDatetime");
-                eg.j_2.g(fontDialogBinding, "$dialogFont");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(digitalClockCustomizationFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogDigitalDatetimeCustomizationBinding, "$bindingDialogDatetime");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fontDialogBinding, "$dialogFont");
                 DigitalClockCustomView digitalClockCustomView = digitalClockCustomizationFragment.selectedDigitalClock;
                 // selectedDigitalClock must be set before the font dialog is used. When it is null
                 // this case ends in a throw.
                 if (digitalClockCustomView != null) {
                     String string3 = digitalClockCustomizationFragment.getResources().getString(R.string.productsansregular);
-                    eg.j_2.f(string3, "resources.getString(R.string.productsansregular)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string3, "resources.getString(R.string.productsansregular)");
                     digitalClockCustomView.setTimeTypeface(string3);
                     String string4 = digitalClockCustomizationFragment.getString(R.string.productsans);
                     TextView textView = dialogDigitalDatetimeCustomizationBinding.timeFontSpinner;
@@ -186,7 +186,7 @@ public final class CustomizationClickListener3 implements android.view.View.OnCl
                     digitalClockCustomizationFragment.backgroundImage = imageView;
                     return;
                 }
-                eg.j_2.m("selectedDigitalClock");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("selectedDigitalClock");
                 throw null;
             // Sets the edge clock time font to LL Pixel and marks it in the font dialog, with the
             // same selection rules as the digital font case.
@@ -195,9 +195,9 @@ public final class CustomizationClickListener3 implements android.view.View.OnCl
                 EdgeClockCustomizationFragment edgeClockCustomizationFragment = (EdgeClockCustomizationFragment) this.target;
                 FontDialogBinding fontDialogBinding2 = (FontDialogBinding) this.extra;
                 int i = EdgeClockCustomizationFragment.defaultIndex;
-                eg.j_2.g(edgeClockCustomizationFragment, "this$0");
-                eg.j_2.g(emojiDateTimeDialogBinding, "$bindingDialogDatetime");
-                eg.j_2.g(fontDialogBinding2, "$dialogFont");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(edgeClockCustomizationFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emojiDateTimeDialogBinding, "$bindingDialogDatetime");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fontDialogBinding2, "$dialogFont");
                 edgeClockCustomizationFragment.getBinding().clockView.setTimeFontname(R.font.llpixel);
                 String string5 = edgeClockCustomizationFragment.getString(R.string.llpixel);
                 TextView textView3 = emojiDateTimeDialogBinding.fontSpinnerTime;
@@ -226,9 +226,9 @@ public final class CustomizationClickListener3 implements android.view.View.OnCl
             case 3:
                 Dialog dialog3 = (Dialog) this.extra;
                 EdgeClockCustomizationFragment edgeClockCustomizationFragment2 = (EdgeClockCustomizationFragment) this.target;
-                eg.j_2.g(edgeClockCustomizationFragment2, "this$0");
-                eg.j_2.g((Dialog) this.dialog, "$dialog2");
-                eg.j_2.g(dialog3, "$dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(edgeClockCustomizationFragment2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Dialog) this.dialog, "$dialog2");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog3, "$dialog");
                 BaseFragment.dismissSafely((Dialog) this.dialog);
                 if (!WallpaperUtils.isSecondaryWallpaper) {
                     WallpaperConfig.colorEnabled = true;
@@ -247,12 +247,12 @@ public final class CustomizationClickListener3 implements android.view.View.OnCl
                         FragmentActivity activity3 = edgeClockCustomizationFragment2.getActivity();
                         if (activity3 != null) {
                             Context applicationContext2 = activity3.getApplicationContext();
-                            eg.j_2.f(applicationContext2, "fragmentActivity.applicationContext");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext2, "fragmentActivity.applicationContext");
                             WallpaperUtils.Companion.setLiveWallpaper(applicationContext2, activity3);
                         }
                     } catch (ActivityNotFoundException unused3) {
                         String string6 = edgeClockCustomizationFragment2.getString(R.string.sorry_your_device_is_not_supported);
-                        eg.j_2.f(string6, "getString(R.string.sorry…_device_is_not_supported)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string6, "getString(R.string.sorry…_device_is_not_supported)");
                         AppUtilsKt.showToast(edgeClockCustomizationFragment2, string6);
                     } catch (Exception unused4) {
                         // This message needs an activity, so nothing is shown when the fragment is
@@ -273,9 +273,9 @@ public final class CustomizationClickListener3 implements android.view.View.OnCl
                 Dialog dialog4 = (Dialog) this.dialog;
                 EmojiClockCustomizationFragment emojiClockCustomizationFragment = (EmojiClockCustomizationFragment) this.target;
                 BackgroundImageData backgroundImageData = (BackgroundImageData) this.extra;
-                eg.j_2.g(emojiClockCustomizationFragment, "this$0");
-                eg.j_2.g(dialog4, "$dialog2");
-                eg.j_2.g(backgroundImageData, "$data");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emojiClockCustomizationFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog4, "$dialog2");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(backgroundImageData, "$data");
                 BaseFragment.dismissSafely(dialog4);
                 emojiClockCustomizationFragment.downloadImage(backgroundImageData);
                 return;
@@ -286,9 +286,9 @@ public final class CustomizationClickListener3 implements android.view.View.OnCl
                 NeonClockCustomizationFragment neonClockCustomizationFragment = (NeonClockCustomizationFragment) this.target;
                 FontDialogBinding fontDialogBinding3 = (FontDialogBinding) this.extra;
                 int i2 = NeonClockCustomizationFragment.defaultIndex;
-                eg.j_2.g(neonClockCustomizationFragment, "this$0");
-                eg.j_2.g(datetimeCustomizationBinding, "$bindingDialogDatetime");
-                eg.j_2.g(fontDialogBinding3, "$dialogFont");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(neonClockCustomizationFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(datetimeCustomizationBinding, "$bindingDialogDatetime");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fontDialogBinding3, "$dialogFont");
                 neonClockCustomizationFragment.getBinding().neonClockView.setDateFont(R.font.dotmatri);
                 String string7 = neonClockCustomizationFragment.getString(R.string.dotmatritv);
                 TextView textView5 = datetimeCustomizationBinding.dateFontSpinner;
@@ -318,11 +318,11 @@ public final class CustomizationClickListener3 implements android.view.View.OnCl
                 PictureClockSingleCustomizationFragment pictureClockSingleCustomizationFragment = (PictureClockSingleCustomizationFragment) this.dialog;
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this.extra;
                 String tag = PictureClockSingleCustomizationFragment.TAG;
-                eg.j_2.g(colorPickerDialogBinding, "$bindingColorPicker");
-                eg.j_2.g(pictureClockSingleCustomizationFragment, "this$0");
-                eg.j_2.g(bottomSheetBehavior, "$bottomSheet");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(colorPickerDialogBinding, "$bindingColorPicker");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pictureClockSingleCustomizationFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bottomSheetBehavior, "$bottomSheet");
                 String format = String.format("#%06X", Arrays.copyOf(new Object[]{Integer.valueOf(colorPickerDialogBinding.colorPicker.getColor())}, 1));
-                eg.j_2.f(format, "format(format, *args)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                 ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(format));
                 pictureClockSingleCustomizationFragment.getBinding().previewImage.setImageDrawable(colorDrawable);
                 pictureClockSingleCustomizationFragment.getBinding().previewImage.requestLayout();
@@ -343,9 +343,9 @@ public final class CustomizationClickListener3 implements android.view.View.OnCl
                 Dialog dialog5 = (Dialog) this.dialog;
                 PictureClockSingleCustomizationFragment pictureClockSingleCustomizationFragment2 = (PictureClockSingleCustomizationFragment) this.target;
                 BackgroundImageData backgroundImageData2 = (BackgroundImageData) this.extra;
-                eg.j_2.g(pictureClockSingleCustomizationFragment2, "this$0");
-                eg.j_2.g(dialog5, "$dialog2");
-                eg.j_2.g(backgroundImageData2, "$data");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pictureClockSingleCustomizationFragment2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog5, "$dialog2");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(backgroundImageData2, "$data");
                 BaseFragment.dismissSafely(dialog5);
                 pictureClockSingleCustomizationFragment2.downloadImage(backgroundImageData2);
                 return;
@@ -356,11 +356,11 @@ public final class CustomizationClickListener3 implements android.view.View.OnCl
                 TextClockCustomizationFragment textClockCustomizationFragment = (TextClockCustomizationFragment) this.dialog;
                 BottomSheetBehavior bottomSheetBehavior2 = (BottomSheetBehavior) this.extra;
                 int i3 = TextClockCustomizationFragment.DEFAULT_INDEX;
-                eg.j_2.g(colorPickerDialogBinding2, "$bindingColorPicker");
-                eg.j_2.g(textClockCustomizationFragment, "this$0");
-                eg.j_2.g(bottomSheetBehavior2, "$bottomSheet");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(colorPickerDialogBinding2, "$bindingColorPicker");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textClockCustomizationFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bottomSheetBehavior2, "$bottomSheet");
                 String format2 = String.format("#%06X", Arrays.copyOf(new Object[]{Integer.valueOf(colorPickerDialogBinding2.colorPicker.getColor())}, 1));
-                eg.j_2.f(format2, "format(format, *args)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format2, "format(format, *args)");
                 ColorDrawable colorDrawable2 = new ColorDrawable(Color.parseColor(format2));
                 StringBuilder sb = new StringBuilder("frag");
                 sb.append(format2);
@@ -382,9 +382,9 @@ public final class CustomizationClickListener3 implements android.view.View.OnCl
                 BaseFragment baseFragment = (BaseFragment) this.target;
                 Function1<Boolean, Unit> adStatusCallback = (Function1<Boolean, Unit>) this.extra;
                 int i4 = BaseFragment.ZERO_VALUE;
-                eg.j_2.g(dialog6, "$dialog");
-                eg.j_2.g(baseFragment, "this$0");
-                eg.j_2.g(adStatusCallback, "$allowCallBack");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog6, "$dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adStatusCallback, "$allowCallBack");
                 dialog6.dismiss();
                 baseFragment.dialogShowing = false;
                 adStatusCallback.invoke(Boolean.TRUE);

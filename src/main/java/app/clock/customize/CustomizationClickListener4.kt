@@ -12,7 +12,7 @@ import app.binding.EmojiDateTimeDialogBinding
 import app.binding.TextClockDialogDatetimeBinding
 import app.clock.model.EdgeClockDetails
 import app.dalletro.ClockCatalog
-import app.compat.ColorResources
+import androidx.core.content.ContextCompat
 import app.dialogs.BaseFragment
 import app.settings.ClockSettings
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -76,9 +76,8 @@ class CustomizationClickListener4(
                 fragment.resetDateFormatButtons(textView, k, l, m, n, o)
                 view.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
                 val context = fragment.requireContext()
-                val colorResources = ColorResources
                 textView.setTextColor(
-                    ColorResources.ColorCompat.getColor(
+                    ContextCompat.getColor(
                         context,
                         R.color.mygreen
                     )
@@ -139,9 +138,8 @@ class CustomizationClickListener4(
                 fragment.resetDateFormatViews(j, k, l, m, n, o)
                 view.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
                 val context = fragment.requireContext()
-                val colorResources = ColorResources
                 textView.setTextColor(
-                    ColorResources.ColorCompat.getColor(
+                    ContextCompat.getColor(
                         context,
                         R.color.mygreen
                     )
@@ -180,9 +178,8 @@ class CustomizationClickListener4(
                 // Same reset-then-highlight order as case 6.
                 view.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
                 val context = fragment.requireContext()
-                val colorResources = ColorResources
                 textView.setTextColor(
-                    ColorResources.ColorCompat.getColor(
+                    ContextCompat.getColor(
                         context,
                         R.color.mygreen
                     )

@@ -50,18 +50,18 @@ public final class DateFormatCheckListener3 implements CompoundButton.OnCheckedC
                 // Steps run year, month, weekday, day here, but year, month, day, weekday in the
                 // other branch.
                 holder.b =
-                        (dateBinding.yearSwitch.isChecked()) ? (!lg.q_2.B((CharSequence) (holder.b), " yyyy ") ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.b), " yyyy ") : (String) (holder.b)) : lg.m_2.w((String) (holder.b), " yyyy ", "");
+                        (dateBinding.yearSwitch.isChecked()) ? (!lg.q_2.B((CharSequence) (holder.b), " yyyy ") ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.b), " yyyy ") : (String) (holder.b)) : ((String) (holder.b)).replace(" yyyy ", "");
                 holder.b =
-                        (dateBinding.monthSwitch.isChecked()) ? (!lg.q_2.B((CharSequence) (holder.b), " MM ") ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.b), " MM ") : (String) (holder.b)) : lg.m_2.w((String) (holder.b), " MM ", "");
+                        (dateBinding.monthSwitch.isChecked()) ? (!lg.q_2.B((CharSequence) (holder.b), " MM ") ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.b), " MM ") : (String) (holder.b)) : ((String) (holder.b)).replace(" MM ", "");
 
                 // The day step after this one reads isChecked, not daySwitch, so in mode 0 this
                 // listener belongs on the day switch.
                 holder.b =
-                        (dateBinding.weekdaySwitch.isChecked()) ? (!lg.q_2.B((CharSequence) (holder.b), " EEEE ") ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.b), " EEEE ") : (String) (holder.b)) : lg.m_2.w((String) (holder.b), " EEEE ", "");
+                        (dateBinding.weekdaySwitch.isChecked()) ? (!lg.q_2.B((CharSequence) (holder.b), " EEEE ") ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.b), " EEEE ") : (String) (holder.b)) : ((String) (holder.b)).replace(" EEEE ", "");
 
                 // Set the day or remove it
                 holder.b =
-                        isChecked ? (!lg.q_2.B((CharSequence) (holder.b), " dd ") ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.b), " dd ") : (String) (holder.b)) : lg.m_2.w((String) (holder.b), " dd ", "");
+                        isChecked ? (!lg.q_2.B((CharSequence) (holder.b), " dd ") ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.b), " dd ") : (String) (holder.b)) : ((String) (holder.b)).replace(" dd ", "");
 
                 AnalogCustomizationBinding analogBinding = fragment.getBinding();
                 String ddformat = (String) holder.b;
@@ -75,13 +75,13 @@ public final class DateFormatCheckListener3 implements CompoundButton.OnCheckedC
 
                 // Here daySwitch is read directly and the weekday step reads isChecked, so this
                 // listener belongs on the weekday switch.
-                holder.b = dateBinding.yearSwitch.isChecked() ? (!lg.q_2.B((CharSequence) (holder.b), " yyyy ") ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.b), " yyyy ") : (String) (holder.b)) : lg.m_2.w((String) (holder.b), " yyyy ", "");
+                holder.b = dateBinding.yearSwitch.isChecked() ? (!lg.q_2.B((CharSequence) (holder.b), " yyyy ") ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.b), " yyyy ") : (String) (holder.b)) : ((String) (holder.b)).replace(" yyyy ", "");
                 // Set the month or remove it
-                holder.b = dateBinding.monthSwitch.isChecked() ? (!lg.q_2.B((CharSequence) (holder.b), " MM ") ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.b), " MM ") : (String) (holder.b)) : lg.m_2.w((String) (holder.b), " MM ", "");
+                holder.b = dateBinding.monthSwitch.isChecked() ? (!lg.q_2.B((CharSequence) (holder.b), " MM ") ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.b), " MM ") : (String) (holder.b)) : ((String) (holder.b)).replace(" MM ", "");
                 // Set the day or remove it
-                holder.b = dateBinding.daySwitch.isChecked() ? (!lg.q_2.B((CharSequence) (holder.b), " dd ") ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.b), " dd ") : (String) (holder.b)) : lg.m_2.w((String) (holder.b), " dd ", "");
+                holder.b = dateBinding.daySwitch.isChecked() ? (!lg.q_2.B((CharSequence) (holder.b), " dd ") ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.b), " dd ") : (String) (holder.b)) : ((String) (holder.b)).replace(" dd ", "");
                 // Set the weekday or remove it
-                holder.b = isChecked ? (!lg.q_2.B((CharSequence) (holder.b), " EEEE ") ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.b), " EEEE ") : (String) (holder.b)) : lg.m_2.w((String) (holder.b), " EEEE ", "");
+                holder.b = isChecked ? (!lg.q_2.B((CharSequence) (holder.b), " EEEE ") ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.b), " EEEE ") : (String) (holder.b)) : ((String) (holder.b)).replace(" EEEE ", "");
                 // Apply the date format to the text clock
                 TextClockBinding binding = customizationFragment.getBinding();
                 binding.textClockView.setDateFormat((String) holder.b);

@@ -41,10 +41,10 @@ public final class DateFormatCheckedListener2 implements CompoundButton.OnChecke
         switch (variant) {
             case 0:
                 float defaultTextSize = EmojiClockCustomizationFragment.DEFAULT_TEXT_SIZE;
-                eg.j_2.g(dateFomratOwn, "$dateFomratOwn");
-                eg.j_2.g(bindingDateFormatDialog, "$bindingDateFormatDialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dateFomratOwn, "$dateFomratOwn");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindingDateFormatDialog, "$bindingDateFormatDialog");
                 EmojiClockCustomizationFragment emojiFragment = (EmojiClockCustomizationFragment) fragment;
-                eg.j_2.g(emojiFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emojiFragment, "this$0");
                 // Each token is settled from its switch. It is kept when already present, joined
                 // onto the current string when missing, and removed when the switch is off. Tokens
                 // carry a space on each side, so only the spaced form matches; "MM" without spaces
@@ -86,9 +86,9 @@ public final class DateFormatCheckedListener2 implements CompoundButton.OnChecke
                 return;
             default:
                 int defaultIndex = NeonClockCustomizationFragment.DEFAULT_INDEX;
-                eg.j_2.g(dateFomratOwn, "$dateFomratOwn");
-                eg.j_2.g(bindingDateFormatDialog, "$bindingDateFormatDialog");
-                eg.j_2.g((NeonClockCustomizationFragment) fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dateFomratOwn, "$dateFomratOwn");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindingDateFormatDialog, "$bindingDateFormatDialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((NeonClockCustomizationFragment) fragment, "this$0");
                 // In the neon path, EEEE is read from showDayNameSwitch and dd follows isChecked,
                 // so the day name is settled before dd, the reverse of variant 0.
                 dateFomratOwn.b = bindingDateFormatDialog.showYearSwitch.isChecked() ? !StringUtils.contains((CharSequence) dateFomratOwn.b, " yyyy ") ? androidx.activity.e_2.f(new StringBuilder(), (String) dateFomratOwn.b, " yyyy ") : (String) dateFomratOwn.b : StringReplacer.replace((String) dateFomratOwn.b, " yyyy ", "");

@@ -3,7 +3,7 @@ package app.clock.customize
 import android.view.View
 import android.widget.TextView
 import app.binding.DialogDateFormatBinding
-import app.content.ContextResources
+import androidx.core.content.ContextCompat
 import com.talnoren.analogclock.digitalclock.R
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.PictureClockSingleCustomizationFragment
 
@@ -43,7 +43,7 @@ class DateFormatClickListener private constructor(
                     binding.format6,
                 )
                 view.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
-                view.setTextColor(ContextResources.Colors.get(fragment.requireContext(), R.color.mygreen))
+                view.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.mygreen))
             }
             else -> {
                 // Shows the preset list and hides the custom-format switches, so the
@@ -51,10 +51,10 @@ class DateFormatClickListener private constructor(
                 binding.downButton.setImageResource(R.drawable.downdialog)
                 binding.down2Button.setImageResource(R.drawable.arrow)
                 binding.availableFormatsText.setTextColor(
-                    ContextResources.Colors.get(fragment.requireContext(), R.color.mygreen)
+                    ContextCompat.getColor(fragment.requireContext(), R.color.mygreen)
                 )
                 binding.createOwnFormatText.setTextColor(
-                    ContextResources.Colors.get(fragment.requireContext(), R.color.graycreateonwm)
+                    ContextCompat.getColor(fragment.requireContext(), R.color.graycreateonwm)
                 )
                 binding.formatFlow.visibility = View.VISIBLE
                 binding.switchesLayout.visibility = View.GONE

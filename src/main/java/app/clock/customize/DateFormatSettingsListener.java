@@ -46,15 +46,15 @@ public final class DateFormatSettingsListener implements CompoundButton.OnChecke
 
 
                 holder.b =
-                        (dateBinding.yearSwitch.isChecked()) ? (!lg.q_2.B((CharSequence) (holder.b), " yyyy ") ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.b), " yyyy ") : (String) (holder.b)) : lg.m_2.w((String) (holder.b), " yyyy ", "");
+                        (dateBinding.yearSwitch.isChecked()) ? (!lg.q_2.B((CharSequence) (holder.b), " yyyy ") ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.b), " yyyy ") : (String) (holder.b)) : ((String) (holder.b)).replace(" yyyy ", "");
                 holder.b =
-                        (dateBinding.monthSwitch.isChecked()) ? (!lg.q_2.B((CharSequence) (holder.b), " MM ") ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.b), " MM ") : (String) (holder.b)) : lg.m_2.w((String) (holder.b), " MM ", "");
+                        (dateBinding.monthSwitch.isChecked()) ? (!lg.q_2.B((CharSequence) (holder.b), " MM ") ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.b), " MM ") : (String) (holder.b)) : ((String) (holder.b)).replace(" MM ", "");
                 holder.b =
-                    (dateBinding.daySwitch.isChecked()) ? (!lg.q_2.B((CharSequence) (holder.b), " dd ") ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.b), " dd ") : (String) (holder.b)) : lg.m_2.w((String) (holder.b), " dd ", "");
+                    (dateBinding.daySwitch.isChecked()) ? (!lg.q_2.B((CharSequence) (holder.b), " dd ") ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.b), " dd ") : (String) (holder.b)) : ((String) (holder.b)).replace(" dd ", "");
                 // The weekday step reads isChecked instead of weekdaySwitch, so in mode 0 this
                 // listener belongs on the weekday switch.
                 holder.b =
-                        isChecked ? (!lg.q_2.B((CharSequence) (holder.b), " EEEE ") ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.b), " EEEE ") : (String) (holder.b)) : lg.m_2.w((String) (holder.b), " EEEE ", "");
+                        isChecked ? (!lg.q_2.B((CharSequence) (holder.b), " EEEE ") ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.b), " EEEE ") : (String) (holder.b)) : ((String) (holder.b)).replace(" EEEE ", "");
 
 
                 AnalogCustomizationBinding analogBinding = clockCustomizationFragment.getBinding();
@@ -71,21 +71,21 @@ public final class DateFormatSettingsListener implements CompoundButton.OnChecke
                 // weekday. yearSwitch is never read here.
                 holder.b =
 
-                        dateBinding.monthSwitch.isChecked() ? !lg.q_2.B((CharSequence) holder.b, " MM ") ?
+                        dateBinding.monthSwitch.isChecked() ? !kotlin.text.StringsKt.contains((CharSequence) holder.b, " MM ", false) ?
                                 androidx.activity.e_2.f(new StringBuilder(), (String) holder.b, " MM ") : (String) holder.b :
-                                lg.m_2.w((String) holder.b, " MM ", "");
+                                ((String) holder.b).replace(" MM ", "");
 
                 holder.b =
-                        dateBinding.daySwitch.isChecked() ? !lg.q_2.B((CharSequence) holder.b, " dd ") ? androidx.activity.e_2.f(new StringBuilder(), (String) holder.b, " dd ") : (String) holder.b :
-                                lg.m_2.w((String) holder.b, " dd ", "");
+                        dateBinding.daySwitch.isChecked() ? !kotlin.text.StringsKt.contains((CharSequence) holder.b, " dd ", false) ? androidx.activity.e_2.f(new StringBuilder(), (String) holder.b, " dd ") : (String) holder.b :
+                                ((String) holder.b).replace(" dd ", "");
 
                 holder.b =
-                        dateBinding.weekdaySwitch.isChecked() ? (!lg.q_2.B((CharSequence) (holder.b), " EEEE ") ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.b), " EEEE ") : (String) (holder.b)) : lg.m_2.w((String) (holder.b), " EEEE ", "");
+                        dateBinding.weekdaySwitch.isChecked() ? (!lg.q_2.B((CharSequence) (holder.b), " EEEE ") ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.b), " EEEE ") : (String) (holder.b)) : ((String) (holder.b)).replace(" EEEE ", "");
 
                 // The year step reads isChecked, so outside mode 0 this listener belongs on the
                 // year switch.
                 holder.b =
-                        isChecked ? (!lg.q_2.B((CharSequence) (holder.b), " yyyy ") ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.b), " yyyy ") : (String) (holder.b)) : lg.m_2.w((String) (holder.b), " yyyy ", "");
+                        isChecked ? (!lg.q_2.B((CharSequence) (holder.b), " yyyy ") ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.b), " yyyy ") : (String) (holder.b)) : ((String) (holder.b)).replace(" yyyy ", "");
 
 
                 PictureClockBinding pictureClockBinding = clockCustomizationFragment2.getBinding();

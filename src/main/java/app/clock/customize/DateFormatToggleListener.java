@@ -50,10 +50,10 @@ public final class DateFormatToggleListener implements CompoundButton.OnCheckedC
             // Tokens keep their surrounding spaces, and a newly enabled token is appended at the
             // end, so order follows when each was switched on. For example, " yyyy " plus " MM "
             // gives " yyyy  MM ".
-            if (!lg.q_2.B((CharSequence) dateFormatHolder.b, " MM "))
+            if (!kotlin.text.StringsKt.contains((CharSequence) dateFormatHolder.b, " MM ", false))
                 dateBuilder = new StringBuilder(dateBuilder + " MM ");
         } else
-            dateBuilder = new StringBuilder(lg.m_2.w((String) dateFormatHolder.b, " MM ", ""));
+            dateBuilder = new StringBuilder(((String) dateFormatHolder.b).replace(" MM ", ""));
 
         // The result is written back after each section, so the next section starts from the
         // updated pattern.
@@ -61,28 +61,28 @@ public final class DateFormatToggleListener implements CompoundButton.OnCheckedC
         dateBuilder = new StringBuilder((String) dateFormatHolder.b);
         //Date
         if (dateDialogBinding.showDaySwitch.isChecked()) {
-            if (!lg.q_2.B((CharSequence) dateFormatHolder.b, " dd "))
+            if (!kotlin.text.StringsKt.contains((CharSequence) dateFormatHolder.b, " dd ", false))
                 dateBuilder = new StringBuilder(dateBuilder + " dd ");
         } else
-            dateBuilder = new StringBuilder(lg.m_2.w((String) dateFormatHolder.b, " dd ", ""));
+            dateBuilder = new StringBuilder(((String) dateFormatHolder.b).replace(" dd ", ""));
 
         dateFormatHolder.b = dateBuilder.toString();
         dateBuilder = new StringBuilder((String) dateFormatHolder.b);
         //Day name
         if (dateDialogBinding.showDayNameSwitch.isChecked()) {
-            if (!lg.q_2.B((CharSequence) dateFormatHolder.b, " EEEE "))
+            if (!kotlin.text.StringsKt.contains((CharSequence) dateFormatHolder.b, " EEEE ", false))
                 dateBuilder = new StringBuilder(dateBuilder + " EEEE ");
         } else
-            dateBuilder = new StringBuilder(lg.m_2.w((String) dateFormatHolder.b, " EEEE ", ""));
+            dateBuilder = new StringBuilder(((String) dateFormatHolder.b).replace(" EEEE ", ""));
 
         dateFormatHolder.b = dateBuilder.toString();
         dateBuilder = new StringBuilder((String) dateFormatHolder.b);
         //Year
         if (isChecked) {
-            if (!lg.q_2.B((CharSequence) dateFormatHolder.b, " yyyy "))
+            if (!kotlin.text.StringsKt.contains((CharSequence) dateFormatHolder.b, " yyyy ", false))
                 dateBuilder = new StringBuilder(dateBuilder + " yyyy ");
         } else
-            dateBuilder = new StringBuilder(lg.m_2.w((String) dateFormatHolder.b, " yyyy ", ""));
+            dateBuilder = new StringBuilder(((String) dateFormatHolder.b).replace(" yyyy ", ""));
 
         dateFormatHolder.b = dateBuilder.toString();
         // The full pattern goes to textClock only once, after all four sections.

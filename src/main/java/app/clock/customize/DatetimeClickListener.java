@@ -18,7 +18,6 @@ import app.listeners.ViewClickDispatcher;
 import app.listeners.ViewClickListener;
 import com.talnoren.analogclock.digitalclock.R;
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.NeonClockCustomizationFragment;
-import f0.a_2;
 
 /**
  * One listener class serves several click targets. A type of 0 opens the numbers font dialog, and
@@ -76,8 +75,7 @@ public final class DatetimeClickListener implements View.OnClickListener {
                     // fragment's selectedFontText and selectedFontTick as they were.
                     case R.font.digital7: {
                         Context requireContext = fragment.requireContext();
-                        Object lock = a_2.a;
-                        int color = a_2.d_2.a(requireContext, R.color.mygreen);
+                        int color = androidx.core.content.ContextCompat.getColor(requireContext, R.color.mygreen);
                         TextView fontText = inflate.fontdigitaltvText;
                         fontText.setTextColor(color);
                         ImageView imageView = inflate.tickfontdigitalImage;
@@ -91,8 +89,7 @@ public final class DatetimeClickListener implements View.OnClickListener {
                     }
                     case R.font.dotmatri: {
                         Context requireContext = fragment.requireContext();
-                        Object lock = a_2.a;
-                        int color = a_2.d_2.a(requireContext, R.color.mygreen);
+                        int color = androidx.core.content.ContextCompat.getColor(requireContext, R.color.mygreen);
                         TextView fontText = inflate.fontDotmatritvText;
                         fontText.setTextColor(color);
                         ImageView imageView = inflate.tickDotmatriImage;
@@ -103,8 +100,7 @@ public final class DatetimeClickListener implements View.OnClickListener {
                     }
                     case R.font.llpixel: {
                         Context requireContext = fragment.requireContext();
-                        Object lock = a_2.a;
-                        int color = a_2.d_2.a(requireContext, R.color.mygreen);
+                        int color = androidx.core.content.ContextCompat.getColor(requireContext, R.color.mygreen);
                         TextView fontText = inflate.fontLLpixeltvText;
                         fontText.setTextColor(color);
                         ImageView imageView = inflate.tickLLpixelImage;
@@ -115,8 +111,7 @@ public final class DatetimeClickListener implements View.OnClickListener {
                     }
                     case R.font.poiretone: {
                         Context requireContext = fragment.requireContext();
-                        Object lock = a_2.a;
-                        int color = a_2.d_2.a(requireContext, R.color.mygreen);
+                        int color = androidx.core.content.ContextCompat.getColor(requireContext, R.color.mygreen);
                         TextView fontText = inflate.fontPoiretonetvText;
                         fontText.setTextColor(color);
                         ImageView imageView = inflate.tickPoiretoneImage;
@@ -127,8 +122,7 @@ public final class DatetimeClickListener implements View.OnClickListener {
                     }
                     case R.font.productsansregular: {
                         Context requireContext = fragment.requireContext();
-                        Object lock = a_2.a;
-                        int color = a_2.d_2.a(requireContext, R.color.mygreen);
+                        int color = androidx.core.content.ContextCompat.getColor(requireContext, R.color.mygreen);
                         TextView fontText = inflate.fontproductsanstvText;
                         fontText.setTextColor(color);
                         ImageView imageView = inflate.tickproductssansImage;
@@ -139,8 +133,7 @@ public final class DatetimeClickListener implements View.OnClickListener {
                     }
                     case R.font.sevensegment: {
                         Context requireContext = fragment.requireContext();
-                        Object lock = a_2.a;
-                        int color = a_2.d_2.a(requireContext, R.color.mygreen);
+                        int color = androidx.core.content.ContextCompat.getColor(requireContext, R.color.mygreen);
                         TextView fontText = inflate.fontsevensegmenttvText;
                         fontText.setTextColor(color);
                         ImageView imageView = inflate.ticksevensegmentImage;

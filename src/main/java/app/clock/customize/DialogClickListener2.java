@@ -90,11 +90,11 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 // reverse set for the preset list.
                 bindingDateFormatDialog.downButton.setImageResource(R.drawable.arrow);
                 bindingDateFormatDialog.down2Button.setImageResource(R.drawable.downdialog);
-                bindingDateFormatDialog.createOwnFormatText.setTextColor(f0.a_2.d_2.a(fragment.requireContext(), R.color.graycreateonwm));
-                bindingDateFormatDialog.formatSwitchesText.setTextColor(f0.a_2.d_2.a(fragment.requireContext(), R.color.mygreen));
+                bindingDateFormatDialog.createOwnFormatText.setTextColor(androidx.core.content.ContextCompat.getColor(fragment.requireContext(), R.color.graycreateonwm));
+                bindingDateFormatDialog.formatSwitchesText.setTextColor(androidx.core.content.ContextCompat.getColor(fragment.requireContext(), R.color.mygreen));
                 // If the current format equals the text of preset 1 or preset 4, the switches keep
                 // their current state. Only a custom format is split into switch states.
-                if (lg.m_2.t(fragment.getBinding().clockView.getMydateFormat(), bindingDateFormatDialog.format1Text.getText().toString(), false) || lg.m_2.t(fragment.getBinding().clockView.getMydateFormat(), bindingDateFormatDialog.format4Text.getText().toString(), false)) {
+                if (kotlin.text.StringsKt.equals(fragment.getBinding().clockView.getMydateFormat(), bindingDateFormatDialog.format1Text.getText().toString(), false) || kotlin.text.StringsKt.equals(fragment.getBinding().clockView.getMydateFormat(), bindingDateFormatDialog.format4Text.getText().toString(), false)) {
                     presetFormat = true;
                 }
                 if (!presetFormat) {
@@ -103,16 +103,16 @@ public final class DialogClickListener2 implements View.OnClickListener {
                     // branch.
                     String mydateFormat = fragment.getBinding().clockView.getMydateFormat();
                     Intrinsics.checkNotNull(mydateFormat);
-                    bindingDateFormatDialog.showYearSwitch.setChecked(lg.q_2.B(mydateFormat, " yyyy "));
+                    bindingDateFormatDialog.showYearSwitch.setChecked(kotlin.text.StringsKt.contains(mydateFormat, " yyyy ", false));
                     String mydateFormat2 = fragment.getBinding().clockView.getMydateFormat();
                     Intrinsics.checkNotNull(mydateFormat2);
-                    bindingDateFormatDialog.showMonthSwitch.setChecked(lg.q_2.B(mydateFormat2, " MM "));
+                    bindingDateFormatDialog.showMonthSwitch.setChecked(kotlin.text.StringsKt.contains(mydateFormat2, " MM ", false));
                     String mydateFormat3 = fragment.getBinding().clockView.getMydateFormat();
                     Intrinsics.checkNotNull(mydateFormat3);
-                    bindingDateFormatDialog.showDaySwitch.setChecked(lg.q_2.B(mydateFormat3, " dd "));
+                    bindingDateFormatDialog.showDaySwitch.setChecked(kotlin.text.StringsKt.contains(mydateFormat3, " dd ", false));
                     String mydateFormat4 = fragment.getBinding().clockView.getMydateFormat();
                     Intrinsics.checkNotNull(mydateFormat4);
-                    bindingDateFormatDialog.showDayNameSwitch.setChecked(lg.q_2.B(mydateFormat4, " EEEE "));
+                    bindingDateFormatDialog.showDayNameSwitch.setChecked(kotlin.text.StringsKt.contains(mydateFormat4, " EEEE ", false));
                 }
                 // All four switch listeners share one holder that starts empty. Each click creates
                 // a new holder, so listeners from an earlier click keep their own copy.
@@ -167,7 +167,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 String str = DigitalClockCustomizationFragment.defaultText;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheet");
-                String hexColor = androidx.activity.result.d_2.e(new Object[]{Integer.valueOf(fragment.getBindingColorPicker().colorPickerView.getColor())}, 1, "#%06X", "format(format, *args)");
+                String hexColor = String.format("#%06X", java.util.Arrays.copyOf(new Object[]{Integer.valueOf(fragment.getBindingColorPicker().colorPickerView.getColor())}, 1));
                 // The same hexColor string feeds the preview drawable and AppState.colorHex, so
                 // the preview and the stored value always match.
                 ColorDrawable drawable = new ColorDrawable(Color.parseColor(hexColor));
@@ -184,7 +184,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 AppState.isDarkTheme = false;
                 // Toast length 0 is the short duration.
                 Toast.makeText(fragment.getContext(), fragment.getString(R.string.colorapplied), 0).show();
-                bottomSheet.D(5);
+                bottomSheet.setState(5);
                 return;
             }
             case 5: {
@@ -194,7 +194,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheet");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The bottom sheet is updated before the date-time dialog opens.
-                bottomSheet.D(5);
+                bottomSheet.setState(5);
                 fragment.showDateTimeDialog();
                 return;
             }
@@ -208,26 +208,26 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 bindingDateFormatDialog.downButton.setImageResource(R.drawable.arrow);
                 bindingDateFormatDialog.down2Button.setImageResource(R.drawable.downdialog);
-                bindingDateFormatDialog.createOwnFormatText.setTextColor(f0.a_2.d_2.a(fragment.requireContext(), R.color.graycreateonwm));
-                bindingDateFormatDialog.formatSwitchesText.setTextColor(f0.a_2.d_2.a(fragment.requireContext(), R.color.mygreen));
+                bindingDateFormatDialog.createOwnFormatText.setTextColor(androidx.core.content.ContextCompat.getColor(fragment.requireContext(), R.color.graycreateonwm));
+                bindingDateFormatDialog.formatSwitchesText.setTextColor(androidx.core.content.ContextCompat.getColor(fragment.requireContext(), R.color.mygreen));
                 // As in case 1, a format equal to preset 1 or preset 4 leaves the switches as they
                 // are.
-                if (lg.m_2.t(fragment.getBinding().emojiView.getMydateFormat(), bindingDateFormatDialog.format1Text.getText().toString(), false) || lg.m_2.t(fragment.getBinding().emojiView.getMydateFormat(), bindingDateFormatDialog.format4Text.getText().toString(), false)) {
+                if (kotlin.text.StringsKt.equals(fragment.getBinding().emojiView.getMydateFormat(), bindingDateFormatDialog.format1Text.getText().toString(), false) || kotlin.text.StringsKt.equals(fragment.getBinding().emojiView.getMydateFormat(), bindingDateFormatDialog.format4Text.getText().toString(), false)) {
                     presetFormat = true;
                 }
                 if (!presetFormat) {
                     String mydateFormat5 = fragment.getBinding().emojiView.getMydateFormat();
                     Intrinsics.checkNotNull(mydateFormat5);
-                    bindingDateFormatDialog.showYearSwitch.setChecked(lg.q_2.B(mydateFormat5, " yyyy "));
+                    bindingDateFormatDialog.showYearSwitch.setChecked(kotlin.text.StringsKt.contains(mydateFormat5, " yyyy ", false));
                     String mydateFormat6 = fragment.getBinding().emojiView.getMydateFormat();
                     Intrinsics.checkNotNull(mydateFormat6);
-                    bindingDateFormatDialog.showMonthSwitch.setChecked(lg.q_2.B(mydateFormat6, " MM "));
+                    bindingDateFormatDialog.showMonthSwitch.setChecked(kotlin.text.StringsKt.contains(mydateFormat6, " MM ", false));
                     String mydateFormat7 = fragment.getBinding().emojiView.getMydateFormat();
                     Intrinsics.checkNotNull(mydateFormat7);
-                    bindingDateFormatDialog.showDaySwitch.setChecked(lg.q_2.B(mydateFormat7, " dd "));
+                    bindingDateFormatDialog.showDaySwitch.setChecked(kotlin.text.StringsKt.contains(mydateFormat7, " dd ", false));
                     String mydateFormat8 = fragment.getBinding().emojiView.getMydateFormat();
                     Intrinsics.checkNotNull(mydateFormat8);
-                    bindingDateFormatDialog.showDayNameSwitch.setChecked(lg.q_2.B(mydateFormat8, " EEEE "));
+                    bindingDateFormatDialog.showDayNameSwitch.setChecked(kotlin.text.StringsKt.contains(mydateFormat8, " EEEE ", false));
                 }
                 // This is a fresh shared holder for the four switch listeners below. It starts
                 // empty on every click.
@@ -298,8 +298,8 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 // hides the switches section.
                 bindingDateFormatDialog.downButton.setImageResource(R.drawable.downdialog);
                 bindingDateFormatDialog.down2Button.setImageResource(R.drawable.arrow);
-                bindingDateFormatDialog.createOwnFormatText.setTextColor(f0.a_2.d_2.a(fragment.requireContext(), R.color.mygreen));
-                bindingDateFormatDialog.formatSwitchesText.setTextColor(f0.a_2.d_2.a(fragment.requireContext(), R.color.graycreateonwm));
+                bindingDateFormatDialog.createOwnFormatText.setTextColor(androidx.core.content.ContextCompat.getColor(fragment.requireContext(), R.color.mygreen));
+                bindingDateFormatDialog.formatSwitchesText.setTextColor(androidx.core.content.ContextCompat.getColor(fragment.requireContext(), R.color.graycreateonwm));
                 // The preset list is set to VISIBLE (0) and the switches to GONE (8).
                 bindingDateFormatDialog.formatFlow.setVisibility(0);
                 bindingDateFormatDialog.switchesLayout.setVisibility(8);
@@ -313,7 +313,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheet");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The bottom sheet is updated before the picker sheet opens.
-                bottomSheet.D(5);
+                bottomSheet.setState(5);
                 fragment.showPickerSheet();
                 return;
             }
@@ -368,7 +368,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 int i = TextClockCustomizationFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheet");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                bottomSheet.D(5);
+                bottomSheet.setState(5);
                 fragment.showOptionsSheet();
                 return;
             }

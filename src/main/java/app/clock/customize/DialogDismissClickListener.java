@@ -22,8 +22,8 @@ public final class DialogDismissClickListener implements android.view.View.OnCli
     }
 
     public final void onClick(View view) {
-        eg.j_2.g(dialog, "$dialog2");
-        eg.j_2.g(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog2");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The dialog is dismissed before applying. The position and colorHex captured at
         // construction are passed on unchanged.
         dialog.dismiss();

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.dialogs.BaseFragment;
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.AnalogCustomizationFragment;
-import eg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both kinds only close the captured dialog through BaseFragment.dismissSafely. They differ only
@@ -31,14 +31,14 @@ public final class DialogDismissClickListener2 implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 boolean useCustomLayout = AnalogCustomizationFragment.useCustomLayout;
-                j_2.g(this.fragment, "this$0");
-                j_2.g(this.dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.dialog, "$dialog");
                 BaseFragment.dismissSafely(this.dialog);
                 return;
             default:
                 boolean customLayoutFlag = AnalogCustomizationFragment.useCustomLayout;
-                j_2.g(this.fragment, "this$0");
-                j_2.g(this.dialog, "$dialog2");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.dialog, "$dialog2");
                 BaseFragment.dismissSafely(this.dialog);
                 return;
         }

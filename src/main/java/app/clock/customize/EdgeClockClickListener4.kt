@@ -1,16 +1,16 @@
 package app.clock.customize
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.e0_2
 import app.binding.BottomSheetLayoutBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.talnoren.analogclock.digitalclock.R
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.EdgeClockCustomizationFragment
-import com.mbridge.msdk.video.bt.a.d_2
 
 /**
  * Position 0 toggles the "more" sheet. Every other position switches the fragment into preview
@@ -51,7 +51,7 @@ class EdgeClockClickListener4(private val fragment: EdgeClockCustomizationFragme
                         (bse.root.parent as ViewGroup).removeView(bse.root)
                     fragment.getBinding().frame.removeAllViews()
                     fragment.getBinding().frame.addView(bse.root)
-                    val behavior = d_2.c(fragment.getBinding().frame, "from(binding.frame)", 3)
+                    val behavior = BottomSheetBehavior.from(fragment.getBinding().frame).apply { state = BottomSheetBehavior.STATE_EXPANDED }
                     val animation: Animation = AnimationUtils.loadAnimation(
                         fragment.requireContext(),
                         R.anim.slide_up

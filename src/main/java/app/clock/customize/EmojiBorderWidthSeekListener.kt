@@ -10,7 +10,7 @@ internal class EmojiBorderWidthSeekListener(private val fragment: EmojiClockCust
     SeekBar.OnSeekBarChangeListener {
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
         // Progress is passed unscaled, and this listener writes nothing to ClockSettings itself.
-        fragment.binding.emojiClock.setOuterStroke(progress)
+        fragment.binding.emojiClock.setOuterStroke(progress.toFloat())
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar) {

@@ -3,8 +3,9 @@ package app.clock.customize
 import android.view.View
 import android.view.ViewGroup
 import app.binding.ColorPickerDialogBinding
-import app.sheets.SheetActionClickListener
-import app.ui.clicks.SheetApplyClickListener
+import app.listeners.SwitchClickListener
+import app.ui.clicks.StyleClickListener
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.EmojiClockCustomizationFragment
 
@@ -27,7 +28,7 @@ class EmojiClickListener(
                     "emoji_animated_clock_style_customize_back"
                 )
 
-                fragment.backPressedCallback.a()
+                fragment.backPressedCallback.handleOnBackPressed()
             }
 
             else -> {
@@ -42,12 +43,7 @@ class EmojiClickListener(
 
                 val sheetView = sheetBinding.root
 
-                val window = androidx.fragment.app.e0_2.a(
-                    bottomSheetDialog,
-                    sheetView,
-                    false,
-                    true
-                )
+                val window = bottomSheetDialog.run { setContentView(sheetView); setCancelable(false); setCanceledOnTouchOutside(true); window }
 
                 // A dim amount of 0 leaves the screen behind the sheet undimmed. A null window
                 // skips this.
@@ -64,23 +60,18 @@ class EmojiClickListener(
 
                 // The behavior is taken from the frame after the sheet is added. Both buttons and
                 // the picker get this same instance.
-                val behavior = androidx.activity.o_2.b(
-                    fragment.binding.frame,
-                    "from(binding.frame)",
-                    3,
-                    0
-                )
+                val behavior = BottomSheetBehavior.from(fragment.binding.frame).apply { state = 3; peekHeight = 0 }
 
                 sheetBinding.backgroundImage
                     .setOnClickListener(
-                        SheetApplyClickListener(
+                        StyleClickListener(
                             sheetBinding, fragment, behavior, 3
                         )
                     )
 
                 sheetBinding.backButton
                     .setOnClickListener(
-                        SheetActionClickListener(
+                        SwitchClickListener(
                             5, behavior, fragment
                         )
                     )

@@ -2,7 +2,7 @@ package app.clock.customize
 
 import android.os.Bundle
 import app.clock.model.ClockPreview
-import app.listeners.OnItemClickListener
+import app.listeners.ClockAdapter.OnItemClickListener
 import com.talnoren.analogclock.digitalclock.R
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.EmojiListFragment
 

@@ -3,27 +3,24 @@ package app.clock.customize
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
-import androidx.activity.o_2
-import androidx.activity.p_2
-import androidx.activity.q_2
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.e0_2
 import app.binding.DialogDateFormatBinding
 import app.ui.clicks.ClickHandler
 import app.ui.clicks.FragmentClickListener
 import app.ui.clicks.RouteClickListener
 import app.ui.listeners.ClickDispatcher
 import app.ui.listeners.DialogClickListener
-import app.ui.listeners.OptionClickListener
-import app.ui.listeners.ToggleSwitchListener
+import app.listeners.OptionClickListener
+import app.ui.listeners.EdgeCheckedListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.talnoren.analogclock.digitalclock.R
 import com.talnoren.analogclock.digitalclock.databinding.DialogboxEmojimoreoptionsBinding
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.EmojiClockCustomizationFragment
-import com.mbridge.msdk.video.bt.a.d_2
-import settings.ClockSettings
-import sheet.ResetClickListener
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import app.dalletro.ClockSettings
+import app.ui.listeners.ResetClickListener
 import java.text.SimpleDateFormat
+import java.util.Date
 
 /**
  * Click listener of the emoji clock customization screen; [action] 0 toggles the
@@ -55,14 +52,14 @@ class EmojiClockClickListener2(
                     // This runs while selectedIconView still holds the previously selected icon,
                     // before the two assignments below replace it.
                     if (!(fragment.selectedIconView != null && fragment.selectedIconView?.id == fragment.binding.moreIcon.id)) {
-                        fragment.submitUpdatedIconState()
+                        fragment.updateIconState()
                     }
                     fragment.selectedIconView = fragment.binding.moreIcon
                     fragment.selectedTextView = fragment.binding.moreText
                     val bottomSheetBinding2 =
                         DialogboxEmojimoreoptionsBinding.inflate(fragment.layoutInflater)
                     val dialogBox2 = BottomSheetDialog(fragment.requireContext())
-                    val window = e0_2.a(dialogBox2, bottomSheetBinding2.root, false, true)
+                    val window = dialogBox2.run { setContentView(bottomSheetBinding2.root); setCancelable(false); setCanceledOnTouchOutside(true); window }
                     // The window may be null, hence the safe call. A dim amount of 0 leaves the
                     // screen behind the sheet undimmed.
                     window?.setDimAmount(0.0F)
@@ -75,22 +72,22 @@ class EmojiClockClickListener2(
                     // dropped here.
                     fragment.binding.frame.removeAllViews()
                     fragment.binding.frame.addView(bottomSheetBinding2.root)
-                    val BottomIokdj = d_2.c(fragment.binding.frame, "from(binding.frame)", 3)
+                    val BottomIokdj = BottomSheetBehavior.from(fragment.binding.frame).apply { state = 3 }
                     fragment.binding.frame.startAnimation(
                         AnimationUtils.loadAnimation(
                             fragment.requireContext(),
                             R.anim.slide_up
                         )
                     )
-                    BottomIokdj.C(0)
-                    BottomIokdj.s(EmojiMoreSheetCallback(fragment))
+                    BottomIokdj.peekHeight = 0
+                    BottomIokdj.addBottomSheetCallback(EmojiSheetCallback(fragment))
                     // The controls take their values from the current clock before their listeners
                     // are attached below, so these assignments fire no listener.
                     bottomSheetBinding2.showbatteryemoji.isChecked =
                         fragment.binding.emojiClock.showBatteryPercentage
 
                     bottomSheetBinding2.speakclockemoji.isChecked =
-                        fragment.binding.emojiClock.speakClock
+                        fragment.binding.emojiClock.speechEnabled
                     // SeekBar progress is an Int, so a fractional value is truncated toward zero:
                     // 12.7 shows as 12. SeekBar also clamps a value outside its range.
                     bottomSheetBinding2.changeradius.progress =
@@ -111,7 +108,7 @@ class EmojiClockClickListener2(
                     )
 
                     bottomSheetBinding2.speakclockemoji.setOnCheckedChangeListener(
-                        ToggleSwitchListener(
+                        EdgeCheckedListener(
                             fragment,
                             1
                         )
@@ -156,58 +153,25 @@ class EmojiClockClickListener2(
                 val mydialogbinding2 =
                     DialogDateFormatBinding.inflate(fragment.layoutInflater)
                 val dialogBox = BottomSheetDialog(fragment.requireContext())
-                val window = e0_2.a(dialogBox, mydialogbinding2.root, true, true)
+                val window = dialogBox.run { setContentView(mydialogbinding2.rootView); setCancelable(true); setCanceledOnTouchOutside(true); window }
                 window?.setDimAmount(0.0F)
 
-                if ((mydialogbinding2.root.parent != null)) {
-                    (mydialogbinding2.root.parent as ViewGroup).removeView(mydialogbinding2.root)
+                if ((mydialogbinding2.rootView.parent != null)) {
+                    (mydialogbinding2.rootView.parent as ViewGroup).removeView(mydialogbinding2.rootView)
                 }
 
                 fragment.binding.frame.removeAllViews()
-                fragment.binding.frame.addView(mydialogbinding2.root)
-                val BottomIokdj = o_2.b(fragment.binding.frame, "from(binding.frame)", 3, 0)
-                BottomIokdj.s(EmojiDateSheetCallback())
+                fragment.binding.frame.addView(mydialogbinding2.rootView)
+                val BottomIokdj = BottomSheetBehavior.from(fragment.binding.frame).apply { state = 3; peekHeight = 0 }
 
                 // Each row shows today's date in one of the selectable formats
-                val date = p_2.j(SimpleDateFormat("EEEE, dd  MM  yyyy"))
-
-                // Each call takes the result of the previous step, so these steps must keep this
-                // order. format6Text is given the last result directly.
-                val formattedDate1 =
-                    p_2.j(q_2.d(mydialogbinding2.format1Text, date, "EEEE, dd  MM"))
-                val formattedDate2 =
-                    p_2.j(
-                        q_2.d(
-                            mydialogbinding2.format2Text,
-                            formattedDate1,
-                            "EEEE, dd  yyyy"
-                        )
-                    )
-                val formattedDate3 =
-                    p_2.j(
-                        q_2.d(
-                            mydialogbinding2.format3Text,
-                            formattedDate2,
-                            "EEEE, MM  yyyy"
-                        )
-                    )
-                val formattedDate4 =
-                    p_2.j(
-                        q_2.d(
-                            mydialogbinding2.format4Text,
-                            formattedDate3,
-                            "dd yyyy"
-                        )
-                    )
-                val formattedDate5 =
-                    p_2.j(
-                        q_2.d(
-                            mydialogbinding2.format5Text,
-                            formattedDate4,
-                            "MM yyyy"
-                        )
-                    )
-                mydialogbinding2.format6Text.text = formattedDate5
+                val now = Date()
+                mydialogbinding2.format1Text.text = SimpleDateFormat("EEEE, dd  MM  yyyy").format(now)
+                mydialogbinding2.format2Text.text = SimpleDateFormat("EEEE, dd  MM").format(now)
+                mydialogbinding2.format3Text.text = SimpleDateFormat("EEEE, dd  yyyy").format(now)
+                mydialogbinding2.format4Text.text = SimpleDateFormat("EEEE, MM  yyyy").format(now)
+                mydialogbinding2.format5Text.text = SimpleDateFormat("dd yyyy").format(now)
+                mydialogbinding2.format6Text.text = SimpleDateFormat("MM yyyy").format(now)
 
                 mydialogbinding2.format1Text.setOnClickListener(
                     ClickHandler(7, fragment, mydialogbinding2)

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.view.Window
 import app.binding.ImageOptionsDialogBinding
 import app.ui.listeners.ClickDispatcher
-import app.ui.listeners.SheetClickDispatcher
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.EmojiClockCustomizationFragment
 
@@ -31,9 +31,9 @@ class EmojiClockClickListener3(
                 // listeners.
                 val popupBinding = ImageOptionsDialogBinding.inflate(fragment.layoutInflater)
 
-                val popupView = popupBinding.root
+                val popupView = popupBinding.rootView
                 val bottomSheetDialog = BottomSheetDialog(fragment.requireContext())
-                val window: Window? = androidx.fragment.app.e0_2.a(bottomSheetDialog, popupView, true, true)
+                val window: Window? = bottomSheetDialog.run { setContentView(popupView); setCancelable(true); setCanceledOnTouchOutside(true); window }
                 // A dim amount of 0 leaves the clock behind the sheet undimmed. The window may be
                 // null, so the call is skipped then.
                 window?.setDimAmount(0.0f)
@@ -50,18 +50,18 @@ class EmojiClockClickListener3(
                 // would stack another copy.
                 fragment.binding.frame.addView(popupView)
                 // Bottom sheet behavior of the frame that now hosts the popup
-                val bottomSheetBehavior = androidx.activity.o_2.b(fragment.binding.frame, "from(binding.frame)", 3, 0)
+                val bottomSheetBehavior = BottomSheetBehavior.from(fragment.binding.frame).apply { state = 3; peekHeight = 0 }
 
                 // Set click listeners for popup options
                 popupBinding.galleryOption.setOnClickListener(ClickDispatcher(8, bottomSheetBehavior, fragment))
 
-                popupBinding.cameraOption.setOnClickListener(EmojiFragmentClickListener(fragment, 2))
+                popupBinding.cameraOption.setOnClickListener(EmojiOptionClickListener(fragment, 1))
 
-                popupBinding.fromAppOption.setOnClickListener(BottomSheetClickListener(7, bottomSheetBehavior, fragment))
+                popupBinding.fromAppOption.setOnClickListener(ClockCustomizationClickListener(7, bottomSheetBehavior, fragment))
 
                 // Back shares action 8 with the gallery option but goes through a different
                 // dispatcher class.
-                popupBinding.backImage.setOnClickListener(SheetClickDispatcher(8, bottomSheetBehavior, fragment))
+                popupBinding.backImage.setOnClickListener(app.ui.listeners.ClockCustomizationClickListener(8, bottomSheetBehavior, fragment))
 
             }
 

@@ -19,12 +19,12 @@ class EmojiInterstitialCallback(
      */
     @RequiresApi(33)
     override fun onAdDismissed() {
-        EmojiClockCustomizationFragment.applyPendingWallpaper(fragment)
+        EmojiClockCustomizationFragment.applySelectedBackground(fragment)
     }
 
     @RequiresApi(33)
     override fun onAdFailed() {
         super.onAdFailed()
-        EmojiClockCustomizationFragment.applyPendingWallpaper(fragment)
+        EmojiClockCustomizationFragment.applySelectedBackground(fragment)
     }
 }

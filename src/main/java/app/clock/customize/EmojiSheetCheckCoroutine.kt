@@ -12,7 +12,7 @@ class EmojiSheetCheckCoroutine(
     private val fragment: EmojiClockCustomizationFragment
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val state = behavior.L
+        val state = behavior.state
         val isHiddenOrCollapsed = state == BottomSheetBehavior.STATE_HIDDEN ||
             state == BottomSheetBehavior.STATE_COLLAPSED ||
             state == BottomSheetBehavior.STATE_HALF_EXPANDED

@@ -2,7 +2,7 @@ package app.clock.customize
 
 import android.util.Log
 import android.widget.SeekBar
-import app.settings.ClockSettings
+import app.dalletro.ClockSettings
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.EmojiClockCustomizationFragment
 
 /**
@@ -13,8 +13,8 @@ internal class EmojiSizeSeekListener(private val fragment: EmojiClockCustomizati
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
         // Progress goes to the view and to ClockSettings without scaling, so the seek bar range is
         // the corner range.
-        fragment.binding.emojiClock.setOuterBoxCorners(progress)
-        ClockSettings.outerBoxCorners = progress
+        fragment.binding.emojiClock.setOuterBoxCorners(progress.toFloat())
+        ClockSettings.outerBoxCorner = progress
         Log.i("size", progress.toString())
     }
 

@@ -11,7 +11,7 @@ import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.EmojiTypeFragme
 import state.AppState
 
 /**
- * Lists the clocks from ClockCatalog.emojiClocks in a recycler view.
+ * Lists the clocks from ClockCatalog.clockEmojiItems in a recycler view.
  */
 class EmojiStaticClockFragment : InjectableFragmentBase() {
     lateinit var binding: EmojiStaticClockBinding
@@ -20,8 +20,8 @@ class EmojiStaticClockFragment : InjectableFragmentBase() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        trackScreen("emoji_static_screen")
-        trackEvent("emoji_static_screen_oncreate")
+        logScreenView("emoji_static_screen")
+        logEvent("emoji_static_screen_oncreate")
     }
 
     override fun onCreateView(
@@ -35,7 +35,7 @@ class EmojiStaticClockFragment : InjectableFragmentBase() {
 
     override fun onResume() {
         super.onResume()
-        trackEvent("static_clocks_list_onresume")
+        logEvent("static_clocks_list_onresume")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -46,7 +46,7 @@ class EmojiStaticClockFragment : InjectableFragmentBase() {
         arguments?.let { forAod = it.getBoolean("forAOD") }
         if (activity != null) adapter = ClockAdapter()
         binding.clocksRecyclerView.adapter = adapter
-        adapter.setItems(ClockCatalog.emojiClocks)
+        adapter.setItems(ClockCatalog.clockEmojiItems)
         adapter.listener = EmojiClockItemListener(this)
         // Reset each time the view is created, so the list opens with no item marked as selected.
         AppState.itemSelected = false

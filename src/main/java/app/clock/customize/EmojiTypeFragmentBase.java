@@ -12,22 +12,25 @@ import androidx.lifecycle.ViewModelProvider;
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.EmojiTypeFragment;
 
 import app.dialogs.BaseFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt-based base for EmojiTypeFragment. It wraps the context in a FragmentContextWrapper and runs
- * the EmojiTypeCallback step through f() once per instance.
+ * the EmojiTypeCallback step through generatedComponent() once per instance.
  */
-public abstract class EmojiTypeFragmentBase extends BaseFragment implements pf.b_2 {
+public abstract class EmojiTypeFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
     public final Object lock = new Object();
     public volatile FragmentComponentManager componentManager;
     public ContextWrapper contextWrapper;
     public boolean injected = false;
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field creates at most one FragmentComponentManager,
-        // even when several threads call f() at once.
+        // even when several threads call generatedComponent() at once.
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
@@ -35,7 +38,7 @@ public abstract class EmojiTypeFragmentBase extends BaseFragment implements pf.b
                 }
             }
         }
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -53,7 +56,7 @@ public abstract class EmojiTypeFragmentBase extends BaseFragment implements pf.b
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nf.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper
@@ -68,7 +71,7 @@ public abstract class EmojiTypeFragmentBase extends BaseFragment implements pf.b
                 sameActivity = false;
             }
         }
-        g.a_2.e(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
@@ -76,7 +79,7 @@ public abstract class EmojiTypeFragmentBase extends BaseFragment implements pf.b
         // when both onAttach overloads are called.
         if (!injected) {
             injected = true;
-            ((EmojiTypeCallback) f()).apply((EmojiTypeFragment) this);
+            ((EmojiTypeCallback) generatedComponent()).apply((EmojiTypeFragment) this);
         }
     }
 
@@ -89,7 +92,7 @@ public abstract class EmojiTypeFragmentBase extends BaseFragment implements pf.b
         }
         if (!injected) {
             injected = true;
-            ((EmojiTypeCallback) f()).apply((EmojiTypeFragment) this);
+            ((EmojiTypeCallback) generatedComponent()).apply((EmojiTypeFragment) this);
         }
     }
 

@@ -9,7 +9,7 @@ class EmojiVisibilityListener(
     override fun invoke(visible: Boolean) {
         // Only a true value refreshes; false leaves the emoji state unchanged.
         if (visible) {
-            fragment.updateEmojiVisibility()
+            fragment.getOverlayPermissionBaseFrag()
         }
     }
 }

@@ -50,7 +50,7 @@ public final class FontSelectClickListener implements View.OnClickListener {
                 // The typeface needs an activity. When detached, the label text still changes but
                 // keeps its old typeface.
                 if (activity != null) {
-                    bindingDialogDatetime.fontSpinnerTime.setTypeface(h0.f_2.a(R.font.productsansregular, activity));
+                    bindingDialogDatetime.fontSpinnerTime.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(activity, R.font.productsansregular));
                 }
                 // requireContext throws if the fragment is detached, unlike the getActivity check
                 // above.
@@ -80,7 +80,7 @@ public final class FontSelectClickListener implements View.OnClickListener {
                 bindingDialogDatetime.fontSpinner.setText(this$0.getString(R.string.poiretonetx));
                 FragmentActivity activity2 = this$0.getActivity();
                 if (activity2 != null) {
-                    bindingDialogDatetime.fontSpinner.setTypeface(h0.f_2.a(R.font.poiretone, activity2));
+                    bindingDialogDatetime.fontSpinner.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(activity2, R.font.poiretone));
                 }
                 fontDialog.fontpoiretonetvText.setTextColor(ContextCompat.getColor(this$0.requireContext(), R.color.mygreen));
                 ImageView tickPoiretoneImage = fontDialog.tickPoiretoneImage;

@@ -60,12 +60,12 @@ public final class FontSelectClickListener3 implements View.OnClickListener {
                 // its old typeface, while its text and the clock still change.
                 FragmentActivity requireActivity = fragment.getActivity();
                 if (requireActivity != null) {
-                    dialogBinding.dateFontSpinner.setTypeface(h0.f_2.a(R.font.productsansregular, requireActivity));
+                    dialogBinding.dateFontSpinner.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(requireActivity, R.font.productsansregular));
                 }
                 // The branches use different highlight colours: mygreen for the date font and
                 // unselectedcardviewborder for the time font.
                 int colorRes = R.color.mygreen;
-                fontBinding.fontproductsanstvText.setTextColor(f0.a_2.d_2.a(fragment.requireContext(), colorRes));
+                fontBinding.fontproductsanstvText.setTextColor(androidx.core.content.ContextCompat.getColor(fragment.requireContext(), colorRes));
                 fontBinding.tickproductssansImage.setVisibility(View.VISIBLE);
                 View view2 = fragment.subTitleText;
                 // resetLabels runs only when a row with a different id was highlighted before. It
@@ -85,10 +85,10 @@ public final class FontSelectClickListener3 implements View.OnClickListener {
                 dialogBinding.timeFontSpinner.setText(fragment.getString(R.string.sevensegmenttv));
                 FragmentActivity requireActivity2 = fragment.getActivity();
                 if (requireActivity2 != null) {
-                    dialogBinding.timeFontSpinner.setTypeface(h0.f_2.a(R.font.sevensegment, requireActivity2));
+                    dialogBinding.timeFontSpinner.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(requireActivity2, R.font.sevensegment));
                 }
                 int colorRes2 = R.color.unselectedcardviewborder;
-                fontBinding.fontsevensegmenttvText.setTextColor(f0.a_2.d_2.a(fragment.requireContext(), colorRes2));
+                fontBinding.fontsevensegmenttvText.setTextColor(androidx.core.content.ContextCompat.getColor(fragment.requireContext(), colorRes2));
                 fontBinding.ticksevensegmentImage.setVisibility(View.VISIBLE);
                 View view4 = fragment.subTitleText;
                 boolean isEquals2 = view4 != null && view4.getId() == fontBinding.fontsevensegmenttvText.getId();

@@ -10,13 +10,16 @@ import androidx.annotation.CallSuper;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.dialogs.BaseFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt-based fragment base. It wraps the context in a FragmentContextWrapper and runs the delivery
- * through f() once per instance.
+ * through generatedComponent() once per instance.
  */
-public abstract class InjectableFragmentBase extends BaseFragment implements pf.b_2 {
+public abstract class InjectableFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
     public final Object lock = new Object();
     public volatile FragmentComponentManager componentManager;
     public ContextWrapper contextWrapper;
@@ -38,9 +41,9 @@ public abstract class InjectableFragmentBase extends BaseFragment implements pf.
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field creates at most one FragmentComponentManager,
-        // even when several threads call f() at once.
+        // even when several threads call generatedComponent() at once.
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
@@ -48,7 +51,7 @@ public abstract class InjectableFragmentBase extends BaseFragment implements pf.
                 }
             }
         }
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
     @CallSuper
@@ -63,7 +66,7 @@ public abstract class InjectableFragmentBase extends BaseFragment implements pf.
                 sameActivity = false;
             }
         }
-        g.a_2.e(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
@@ -71,7 +74,7 @@ public abstract class InjectableFragmentBase extends BaseFragment implements pf.
         // requires an EmojiStaticClockFragment; any other subclass throws ClassCastException.
         if (!injected) {
             injected = true;
-            ((ResultCallback) f()).deliver((EmojiStaticClockFragment) this);
+            ((ResultCallback) generatedComponent()).deliver((EmojiStaticClockFragment) this);
         }
     }
 
@@ -85,14 +88,14 @@ public abstract class InjectableFragmentBase extends BaseFragment implements pf.
         if (!injected) {
             injected = true;
 
-            ((ResultCallback) f()).deliver((EmojiStaticClockFragment) this);
+            ((ResultCallback) generatedComponent()).deliver((EmojiStaticClockFragment) this);
 
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nf.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

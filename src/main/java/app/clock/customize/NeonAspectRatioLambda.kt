@@ -30,8 +30,9 @@ internal class NeonAspectRatioLambda(
             }
             selectedIcon = binding.sizeIcon
             selectedTabLabel = binding.sizeLabel
-            // The lambda returns whatever withTryCatch returns for the setup action.
+            // The lambda returns Unit once the setup action has run.
             withTryCatch(block = NeonClockSetupAction(this))
+            Unit
         }
     }
 }

@@ -13,14 +13,14 @@ class NeonBackgroundReset(private val fragment: NeonClockCustomizationFragment) 
         // Glide.with(view) ties the request to that view's host lifecycle.
         Glide.with(fragment.binding.backgroundImage)
             .load("https://upload.wikimedia.org/wikipedia/commons/thumb/4/49/A_black_image.jpg/640px-A_black_image.jpg")
-            .j(ClockCatalog.createShimmer())
+            .apply(ClockCatalog.glideOptions())
             .into(fragment.binding.backgroundImage)
         // These writes leave exactly one background kind true: colour is on, and image, gallery
         // and gradient are off. The image path is emptied to match.
         AppState.isColorBackground = true
         AppState.isImageBackground = false
         AppState.backgroundColor = "#000000"
-        AppState.backgroundImagePath = ""
+        AppState.imagePath = ""
         AppState.isGalleryBackground = false
         AppState.isGradientBackground = false
         // The black card is marked selected before the adapter selection is cleared, so no list

@@ -1,10 +1,10 @@
 package app.clock.customize
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.o_2
 import androidx.constraintlayout.utils.widget.ImageFilterView
-import androidx.fragment.app.e0_2
 import app.binding.ColorPickerDialogBinding
 import app.ui.clicks.FontPickClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialog

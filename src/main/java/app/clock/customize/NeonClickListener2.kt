@@ -1,12 +1,14 @@
 package app.clock.customize
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.utils.widget.ImageFilterView
 import app.binding.ColorPickerDialogBinding
 import app.dalletro.withTryCatch
-import app.ui.clicks.SheetCloseClickListener
-import app.ui.clicks.SheetSelectClickListener
+import app.ui.listeners.ClickHandler2
+import app.ui.clicks.StyleClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.talnoren.analogclock.digitalclock.R
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.NeonClockCustomizationFragment
@@ -44,12 +46,7 @@ class NeonClickListener2(
 
                 val sheetView = sheetBinding.root
 
-                val window = androidx.fragment.app.e0_2.a(
-                    dialog,
-                    sheetView,
-                    false,
-                    true
-                )
+                val window = dialog.apply { setContentView(sheetView); setCancelable(false); setCanceledOnTouchOutside(true) }.window
 
                 // A dim amount of 0 keeps the clock behind the sheet visible. A null window skips
                 // this.
@@ -65,12 +62,7 @@ class NeonClickListener2(
                 fragment.binding.frame.addView(sheetView)
 
                 val bottomSheetBehavior =
-                    androidx.activity.o_2.b(
-                        fragment.binding.frame,
-                        "from(binding.frame)",
-                        3,
-                        0
-                    )
+                    BottomSheetBehavior.from(fragment.binding.frame).apply { state = BottomSheetBehavior.STATE_EXPANDED }
 
                 bottomSheetBehavior.addBottomSheetCallback(
                     NeonBottomSheetStateListener(
@@ -89,7 +81,7 @@ class NeonClickListener2(
                 // same behavior.
                 sheetBinding.backgroundImage
                     .setOnClickListener(
-                        SheetSelectClickListener(
+                        StyleClickListener(
                             sheetBinding,
                             fragment,
                             bottomSheetBehavior,
@@ -99,7 +91,7 @@ class NeonClickListener2(
 
                 sheetBinding.backButton
                     .setOnClickListener(
-                        SheetCloseClickListener(
+                        ClickHandler2(
                             9,
                             bottomSheetBehavior,
                             fragment
@@ -119,8 +111,7 @@ class NeonClickListener2(
 
                 // Preview runs inside withTryCatch, like the other neon actions.
                 withTryCatch(
-                    null,
-                    NeonPreviewAction(fragment)
+                    block = NeonPreviewAction(fragment)
                 )
 
             }

@@ -1,5 +1,7 @@
 package app.clock.customize
 
+import app.ui.clicks.ClickDispatcher2
+
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.utils.widget.ImageFilterView
@@ -26,7 +28,7 @@ internal class NeonClockClickListener3(
                 val optionsBinding = ImageOptionsDialogBinding.inflate(fragment.layoutInflater)
                 // The dialog only hosts the layout briefly; the layout is moved into the frame below.
                 val dialog = BottomSheetDialog(fragment.requireContext())
-                val root = optionsBinding.root
+                val root = optionsBinding.rootView
                 dialog.setContentView(root)
                 dialog.setCancelable(true)
                 dialog.setCanceledOnTouchOutside(true)
@@ -43,10 +45,10 @@ internal class NeonClockClickListener3(
                 behavior.state = BottomSheetBehavior.STATE_EXPANDED
                 // A peek height of 0 makes a collapsed sheet disappear completely.
                 behavior.peekHeight = 0
-                optionsBinding.galleryOption.setOnClickListener(NeonSheetActionListener(behavior, fragment, 0))
-                optionsBinding.appImagesOption.setOnClickListener(NeonOptionClickListener(fragment, 3))
-                optionsBinding.noImageOption.setOnClickListener(NeonSheetOptionListener(behavior, fragment, 1))
-                optionsBinding.closeButton.setOnClickListener(NeonSheetCloseListener(behavior, fragment, 0))
+                optionsBinding.galleryOption.setOnClickListener(BottomSheetActionListener(behavior, fragment, 0))
+                optionsBinding.fromAppOption.setOnClickListener(ClickDispatcher2(fragment, 7))
+                optionsBinding.cameraOption.setOnClickListener(NeonClockClickListener4(fragment, 3))
+                optionsBinding.backImage.setOnClickListener(BottomSheetDismissListener(behavior, fragment, 0))
             }
             // The clicked view must be an ImageFilterView, or the cast throws ClassCastException.
             1 -> fragment.setFaceGrad2Color(view as ImageFilterView, "#FFC000")
@@ -72,11 +74,11 @@ internal class NeonClockClickListener3(
                 // Only the color sheet registers a sheet callback; the image options sheet does
                 // not.
                 behavior.addBottomSheetCallback(NeonSheetCallback(fragment))
-                colorBinding.title.text = fragment.resources.getString(R.string.color)
-                colorBinding.applyButton.setOnClickListener(
+                colorBinding.backgroundText.text = fragment.resources.getString(R.string.color)
+                colorBinding.backgroundImage.setOnClickListener(
                     AnalogOptionClickListener(colorBinding, fragment, behavior, 3)
                 )
-                colorBinding.closeButton.setOnClickListener(NeonSheetCloseListener(behavior, fragment, 1))
+                colorBinding.backButton.setOnClickListener(BottomSheetDismissListener(behavior, fragment, 1))
                 // The picker gets its own touch listener, which is given the sheet behavior.
                 colorBinding.colorPicker.setOnTouchListener(NeonSheetTouchListener(behavior, fragment))
             }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.core.content.ContextCompat
 import app.binding.ColorPickerDialogBinding
-import app.ui.clicks.FragmentClickListener
+import app.ui.clicks.FragmentClickListener2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.talnoren.analogclock.digitalclock.R
@@ -56,10 +56,10 @@ private fun onColorPickerClick(fragment: NeonClockCustomizationFragment) {
     from.peekHeight = 0
     from.addBottomSheetCallback(NeonSheetStateCallback2(fragment))
     val string = fragment.resources.getString(R.string.color)
-    inflate.title.setText(string)
-    inflate.confirmButton.setOnClickListener(FragmentClickListener(inflate, fragment, from, 6))
-    inflate.closeButton.setOnClickListener(NeonSheetClickListener(from, fragment, 1))
-    inflate.dragHandle.setOnTouchListener(NeonDragTouchListener(from, fragment))
+    inflate.backgroundText.setText(string)
+    inflate.backgroundImage.setOnClickListener(FragmentClickListener2(inflate, fragment, from, 4))
+    inflate.backButton.setOnClickListener(NeonSheetClickListener(from, fragment, 1))
+    inflate.colorPicker.setOnTouchListener(NeonDragTouchListener(from, fragment))
 }
 
 private fun onPrimaryColorClick(fragment: NeonClockCustomizationFragment, view: View) {
@@ -75,9 +75,9 @@ private fun onCameraClick(fragment: NeonClockCustomizationFragment) {
     // 0 is PackageManager.PERMISSION_GRANTED. Otherwise the result comes back to the fragment's
     // onRequestPermissionsResult with cameraRequestCode.
     if (ContextCompat.checkSelfPermission(contextCompat, "android.permission.CAMERA") == 0) {
-        fragment.openCamera()
+        fragment.launchCamera()
     } else {
-        fragment.requestPermissions(arrayOf("android.permission.CAMERA"), fragment.cameraRequestCode)
+        fragment.requestPermissions(arrayOf("android.permission.CAMERA"), fragment.cameraPermissionRequest)
     }
  }
 }

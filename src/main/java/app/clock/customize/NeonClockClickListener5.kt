@@ -1,15 +1,15 @@
 package app.clock.customize
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+
 import app.dalletro.withTryCatch
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.o_2
 import androidx.activity.p_2
 import androidx.activity.q_2
 import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.e0_2
 import app.binding.ColorPickerDialogBinding
 import app.binding.DialogDateFormatBinding
 import app.ui.clicks.ClickHandler
@@ -18,11 +18,11 @@ import app.ui.clicks.StyleClickListener
 import app.ui.listeners.ClickDispatcher
 import app.ui.listeners.ClickHandler2
 import app.ui.listeners.DialogClickListener
-import app.ui.listeners.OptionClickListener
+import app.ui.listeners.ClockCustomizationClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.talnoren.analogclock.digitalclock.R
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.NeonClockCustomizationFragment
-import util.withTryCatch
+import app.dalletro.withTryCatch
 import java.text.SimpleDateFormat
 
 /**
@@ -41,22 +41,22 @@ class NeonClockClickListener5(
                 val bottomSheetBinding2 =
                     DialogDateFormatBinding.inflate(fragment.layoutInflater)
                 val dialogBox = BottomSheetDialog(fragment.requireContext())
-                val window = dialogBox.apply { setContentView(bottomSheetBinding2.root); setCancelable(true); setCanceledOnTouchOutside(true) }.window
+                val window = dialogBox.apply { setContentView(bottomSheetBinding2.rootView); setCancelable(true); setCanceledOnTouchOutside(true) }.window
                 // The window may be null, hence the safe call. A dim amount of 0 leaves the screen
                 // behind undimmed.
                 window?.setDimAmount(0.0F)
 
                 // addView throws on a view that already has a parent, so the root is detached
                 // first.
-                if ((bottomSheetBinding2.root.parent != null)) {
-                    (bottomSheetBinding2.root.parent as ViewGroup).removeView(bottomSheetBinding2.root)
+                if ((bottomSheetBinding2.rootView.parent != null)) {
+                    (bottomSheetBinding2.rootView.parent as ViewGroup).removeView(bottomSheetBinding2.rootView)
                 }
 
                 // Only one sheet lives in the frame. Whatever it held before is dropped.
                 fragment.binding.frame.removeAllViews()
-                fragment.binding.frame.addView(bottomSheetBinding2.root)
+                fragment.binding.frame.addView(bottomSheetBinding2.rootView)
                 val BottomIokdj = BottomSheetBehavior.from(fragment.binding.frame).apply { state = BottomSheetBehavior.STATE_EXPANDED }
-                BottomIokdj.addBottomSheetCallback(NeonDateSheetCallback())
+                BottomIokdj.addBottomSheetCallback(NeonSheetCallback(fragment))
 
                 // Each row shows today's date in one of the selectable formats
                 val date = p_2.j(SimpleDateFormat("EEEE, dd  MM  yyyy"))
@@ -129,7 +129,7 @@ class NeonClockClickListener5(
 
                 // The binding comes before the fragment here, unlike the row listeners above.
                 bottomSheetBinding2.createOwnFormatLayout.setOnClickListener(
-                    OptionClickListener(
+                    ClockCustomizationClickListener(
                         11,
                         bottomSheetBinding2,
                         fragment

@@ -23,13 +23,13 @@ class NeonClockDragTouchListener(
                     val layoutParams = view.layoutParams as ConstraintLayout.LayoutParams
                     // Finger-to-margin offset, so a move does not jump the view under the finger.
                     // For example, rawX 300 with leftMargin 120 gives 180.
-                    dragOffsetX = x - layoutParams.leftMargin
-                    dragOffsetY = y - layoutParams.topMargin
+                    touchOffsetX = x - layoutParams.leftMargin
+                    touchOffsetY = y - layoutParams.topMargin
                     // Set false for the drag and restored only on ACTION_UP.
                     bottomSheet.isDraggable = false
                 }
                 MotionEvent.ACTION_MOVE -> {
-                    handleDrag(motionEvent, view, x, y)
+                    moveView(motionEvent, view, x, y)
                 }
                 MotionEvent.ACTION_UP -> {
                     bottomSheet.isDraggable = true

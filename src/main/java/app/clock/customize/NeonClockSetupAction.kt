@@ -44,7 +44,7 @@ class NeonClockSetupAction(val fragment: NeonClockCustomizationFragment) : Funct
         // Dimension converted to pixels and truncated to Int.
         var maxSize = fragment.resources.getDimension(R.dimen._250sdp).toInt()
 
-        scalingLayoutBinding.sizeSeekBar.let {
+        scalingLayoutBinding.resizingseekabr.let {
             it.max = maxSize
             // Only above API 26 is the minimum set; on API 26 and below the bar starts at 0.
             if (Build.VERSION.SDK_INT > 26) {

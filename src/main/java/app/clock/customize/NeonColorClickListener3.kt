@@ -3,7 +3,7 @@ package app.clock.customize
 import android.view.View
 import androidx.constraintlayout.utils.widget.ImageFilterView
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.NeonClockCustomizationFragment
-import util.withTryCatch
+import app.dalletro.withTryCatch
 
 /**
  * Click listener for two color swatches of the neon clock screen; any other

@@ -18,8 +18,8 @@ class NeonDragTouchListener(private val bottomSheet: BottomSheetBehavior<*>, pri
                 val lParams = view.layoutParams as ConstraintLayout.LayoutParams
                 // The offset is the touch position minus the current margin, for example 300 - 100
                 // = 200, and it is kept for the moves that follow.
-                neonFragment.dragOffsetX = x - lParams.leftMargin
-                neonFragment.dragOffsetY = y - lParams.topMargin
+                neonFragment.touchOffsetX = x - lParams.leftMargin
+                neonFragment.touchOffsetY = y - lParams.topMargin
                 bottomSheet.isDraggable = false
             }
             MotionEvent.ACTION_MOVE -> neonFragment.moveView(event, view, x, y)

@@ -14,21 +14,21 @@ class NeonDragTouchListener3(private val bottomSheet: BottomSheetBehavior<*>, pr
     override fun onTouch(view: View, event: MotionEvent): Boolean {
         val x = event.rawX.toInt()
         val y = event.rawY.toInt()
-        // 0, 1 and 2 are ACTION_DOWN, ACTION_UP and ACTION_MOVE. K is cleared on press and move,
+        // 0, 1 and 2 are ACTION_DOWN, ACTION_UP and ACTION_MOVE. isDraggable is cleared on press and move,
         // and set again on release.
         when (event.action and MotionEvent.ACTION_MASK) {
             0 -> {
                 val lParams: ViewGroup.MarginLayoutParams = view.layoutParams as ConstraintLayout.LayoutParams
                 // The offset is the touch point minus the margin. A press at rawX 300 with
                 // leftMargin 120 gives 180.
-                fragment.dragOffsetX = x - lParams.leftMargin
-                fragment.dragOffsetY = y - lParams.topMargin
+                fragment.touchOffsetX = x - lParams.leftMargin
+                fragment.touchOffsetY = y - lParams.topMargin
                 bottomSheet.isDraggable = false
             }
             1 -> bottomSheet.isDraggable = true
             2 -> {
                 bottomSheet.isDraggable = false
-                fragment.dragPicker(event, view, x, y)
+                fragment.moveView(event, view, x, y)
             }
         }
         // Returning false leaves the event unconsumed, so the view still receives it.

@@ -2,11 +2,11 @@ package app.clock.customize
 
 import android.util.Log
 import android.widget.SeekBar
-import app.binding.NeonClockBinding
+import app.binding.SeekBarBinding
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.NeonClockCustomizationFragment
 
 class NeonFontSizeSeekBarListener(
-    val binding: NeonClockBinding,
+    val binding: SeekBarBinding,
     val fragment: NeonClockCustomizationFragment) : SeekBar.OnSeekBarChangeListener {
     /**
      * Applies the font size only when progress is at least 30. Lower values are logged but leave
@@ -20,8 +20,8 @@ class NeonFontSizeSeekBarListener(
     ) {
         val value = progress.toFloat()
         Log.d("neonClockProgressFont", "onProgressChanged: $value")
-        if (binding.fontSizeSeekBar.progress >= 30) {
-            this.fragment.binding.clockView.setNumbersFontSize(value)
+        if (binding.seekBar.progress >= 30) {
+            this.fragment.binding.clockView.numbersFontSize = value
         }
     }
 

@@ -1,5 +1,7 @@
 package app.clock.customize
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Animation
@@ -10,13 +12,11 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.e0_2
 import androidx.viewbinding.ViewBindings
 import app.binding.SeekBarBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.talnoren.analogclock.digitalclock.R
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.NeonClockCustomizationFragment
-import com.mbridge.msdk.video.bt.a.d_2
 
 /**
  * Builds the neon "more options" sheet inside the fragment's frame and binds its controls to the
@@ -94,17 +94,17 @@ class NeonMoreOptionsSetup(private val fragment: NeonClockCustomizationFragment)
         // Clears whatever sheet the frame held before, so it shows only this one.
         fragment.binding.frame.removeAllViews()
         fragment.binding.frame.addView(dialogFrame)
-        val behavior = d_2.c(fragment.binding.frame, "from(binding.frame)", 3)
+        val behavior = BottomSheetBehavior.from(fragment.binding.frame).apply { state = BottomSheetBehavior.STATE_EXPANDED }
         val animation: Animation =
             AnimationUtils.loadAnimation(fragment.requireContext(), R.anim.slide_up)
         fragment.binding.frame.startAnimation(animation)
         behavior.peekHeight = 0
-        behavior.addBottomSheetCallback(NeonMoreOptionsSheetCallback(fragment))
+        behavior.addBottomSheetCallback(NeonBottomSheetCallback(fragment))
         tvsclae.isSelected = true
         // Set before any listener is attached, so the stored value triggers no speaker callback.
-        speakclockneon.isChecked = fragment.binding.clockView.speakClock
-        // Only an explicit false shows the extra row and its label. Any other value hides both.
-        if (fragment.binding.clockView.hideExtraOptions == false) {
+        speakclockneon.isChecked = fragment.binding.clockView.timeSpeech
+        // The extra row and its label show only for a gradient face; a solid face hides both.
+        if (fragment.binding.clockView.isColorFace == false) {
             fsadsad.visibility = View.VISIBLE
             tvsclae.visibility = View.VISIBLE
         } else {
@@ -135,7 +135,7 @@ class NeonMoreOptionsSetup(private val fragment: NeonClockCustomizationFragment)
         )
         // These values are applied after the listeners are attached. Any change they cause runs
         // the listeners with the stored settings.
-        showbatteryneon.isChecked = fragment.binding.clockView.showBattery
+        showbatteryneon.isChecked = fragment.binding.clockView.isShowBattery
         // toInt truncates, so a stored 7.9 puts the bar at 7.
         faceGradeintintensity.progress = fragment.binding.clockView.radiusGrad.toInt()
         numbersfontsize.progress = fragment.binding.clockView.numbersFontSize.toInt()

@@ -8,7 +8,7 @@ class NeonMoreStyleAction(private val fragment: NeonClockCustomizationFragment) 
         // NoSuchMethodError is caught here as well, so a missing method does not skip the logging
         // below.
         try {
-            withTryCatch(block = NeonShowMoreOptionsAction(fragment))
+            withTryCatch(block = NeonMoreOptionsSetup(fragment))
         } catch (e: java.lang.NoSuchMethodError) {
             e.printStackTrace()
         }

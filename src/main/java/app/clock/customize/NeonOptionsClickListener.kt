@@ -1,10 +1,15 @@
 package app.clock.customize
 
+import com.google.android.material.bottomsheet.BottomSheetDialog
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.utils.widget.ImageFilterView
 import app.binding.ColorPickerDialogBinding
 import app.listeners.ClockStyleClickListener
+import app.ui.clicks.ActionClickListener
 import app.ui.clicks.ClockOptionClickListener
 import app.ui.listeners.ClickHandler2
 import com.talnoren.analogclock.digitalclock.R
@@ -42,7 +47,7 @@ class NeonOptionsClickListener(
                 val bottomSheet =
                     BottomSheetBehavior.from(fragment.binding.frame).apply { state = BottomSheetBehavior.STATE_EXPANDED }
                 // This sheet registers no state callback, unlike cases 1 and 2.
-                val clickListener = ToggleOptionListener(sheetBinding, fragment, bottomSheet, 3)
+                val clickListener = ActionClickListener(sheetBinding, fragment, bottomSheet, 6)
                 sheetBinding.backgroundImage.setOnClickListener(clickListener)
                 val onClickListener = CustomizationClickListener2(5, bottomSheet, fragment)
                 sheetBinding.backButton.setOnClickListener(onClickListener)

@@ -8,7 +8,7 @@ class NeonSeekBarListener(val fragment: NeonClockCustomizationFragment) : SeekBa
      * Runs on every progress change, including programmatic ones, because fromUser is not checked.
      */
     override fun onProgressChanged(bar: SeekBar, progress: Int, fromUser: Boolean) {
-        fragment.binding.clockView.setRadiusGrad(progress)
+        fragment.binding.clockView.radiusGrad = progress.toFloat()
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar) {

@@ -4,7 +4,7 @@ import android.util.Log
 import android.view.View
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.b0_2
+import kotlinx.coroutines.coroutineScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.listeners.BackgroundImageAdapter
@@ -15,13 +15,13 @@ import app.util.FileUriHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import state.AppState
-import utils.ShimmerHelper
+import app.dalletro.ClockCatalog
 
 // Background list setup run from NeonClockCustomizationFragment.settingBackgroundAdapters()
 class NeonSettingBackgroundAdaptersCoroutine(private val neonClockCustomizationFragment: NeonClockCustomizationFragment) {
     suspend fun run() {
         // Setup is launched in the CoroutineScope this block supplies, not in the caller's.
-        b0_2.a(neonClockCustomizationFragment) {
+        coroutineScope {
             LaunchBackgroundAdaptersCoroutine(neonClockCustomizationFragment).launchSetup(this)
         }
     }
@@ -39,14 +39,14 @@ class NeonSettingBackgroundAdaptersCoroutine(private val neonClockCustomizationF
                     // A failure at any step is logged, and the steps before it stay applied. The
                     // recycler may end up with an adapter but no items.
                     try {
-                        linearLayout = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+                        layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                         backgroundAdapter = BackgroundImageAdapter(requireContext())
-                        backgroundAdapter.onItemSelectedListener = BackgroundItemClickListener(neonClockCustomizationFragment)
+                        backgroundAdapter.listener = BackgroundItemClickListener(neonClockCustomizationFragment)
                         binding.backgroundRecycler.adapter = backgroundAdapter
-                        binding.backgroundRecycler.layoutManager = linearLayout
+                        binding.backgroundRecycler.layoutManager = layoutManager
                         // This throws NullPointerException when no background is stored. That case
                         // is caught and logged below.
-                        backgroundAdapter.setItemsAndSelect(bgList, neonClock.background!!)
+                        backgroundAdapter.setItemsAndSelect(backgroundImages, neonClock.background!!)
                     }
                     catch (e : NullPointerException){
                         Log.e("__dd","settingBackgroundAdapters: ",e)
@@ -60,42 +60,42 @@ class NeonSettingBackgroundAdaptersCoroutine(private val neonClockCustomizationF
             class BackgroundItemClickListener(val neonClockCustomizationFragment: NeonClockCustomizationFragment) :
                 BackgroundImageAdapter.OnItemSelectedListener {
                 /**
-                 * position indexes bgList directly and must be in range.
+                 * position indexes backgroundImages directly and must be in range.
                  */
-                override fun onItemSelected(position: Int) {
+                override fun onItemClick(position: Int) {
                     neonClockCustomizationFragment.run {
                         // A zero drawable marks a file-backed entry loaded from wallpaper_path. A
                         // nonzero value is used as a drawable resource id.
-                        if (bgList[position].wallpaper_drawable == 0) {
-                            Glide.with(binding.backgroundImage).load(FileUriHelper.cacheUri(bgList[position].wallpaper_path))
-                                .j(ShimmerHelper.shimmer())
+                        if (backgroundImages[position].wallpaper_drawable == 0) {
+                            Glide.with(binding.backgroundImage).load(FileUriHelper.resolve(backgroundImages[position].wallpaper_path))
+                                .apply(ClockCatalog.glideOptions())
                                 .into(binding.backgroundImage)
                             binding.backgroundImage.scaleType = ImageView.ScaleType.FIT_XY
-                            // The two branches set the shared flags in opposite ways: isPic false
-                            // with is_pic_wallpaper_selected true here, and the reverse for
-                            // drawables.
-                            AppState.bgColorSelected = false
-                            AppState.isPic = false
-                            AppState.selectedPicPath = ""
-                            pic_wallpaper = bgList[position]
+                            // The two branches set the shared flags in opposite ways:
+                            // isImageBackground false with isServerBackground true here, and the
+                            // reverse for drawables.
+                            AppState.isColorBackground = false
+                            AppState.isImageBackground = false
+                            AppState.imagePath = ""
+                            currentBackground = backgroundImages[position]
                             AppState.is_pic_wallpaper_from_sd_card = false
-                            AppState.is_pic_wallpaper_selected = true
+                            AppState.isServerBackground = true
                             Log.i("clicok", "bk")
 
                         } else {
 
-                            Glide.with(binding.backgroundImage).load(bgList[position].wallpaper_drawable)
-                                .j(ShimmerHelper.shimmer())
+                            Glide.with(binding.backgroundImage).load(backgroundImages[position].wallpaper_drawable)
+                                .apply(ClockCatalog.glideOptions())
                                 .into(binding.backgroundImage)
                             // getDrawable can return null, so bmp may be null when passed to
                             // saveBitmap.
-                            val bmp = ContextCompat.getDrawable(requireContext(), bgList[position].wallpaper_drawable)?.drawableToBitmap()
-                            val savedPath = saveBitmap(bmp)
-                            AppState.bgColorSelected = false
-                            AppState.isPic = true
-                            AppState.selectedDrawablePath = savedPath
+                            val bmp = ContextCompat.getDrawable(requireContext(), backgroundImages[position].wallpaper_drawable)?.let { drawableToBitmap(it) }
+                            val savedPath = saveBitmapToFile(bmp)
+                            AppState.isColorBackground = false
+                            AppState.isImageBackground = true
+                            AppState.imagePath = savedPath
                             AppState.is_pic_wallpaper_from_sd_card = false
-                            AppState.is_pic_wallpaper_selected = false
+                            AppState.isServerBackground = false
 
                         }
                         // Picking any background clears the color selection mark in both branches.

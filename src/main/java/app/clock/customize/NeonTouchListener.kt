@@ -28,7 +28,7 @@ class NeonTouchListener(
                 bottomSheet.isDraggable = false
             }
             1 -> bottomSheet.isDraggable = true
-            2 -> fragment.handleTouch(event, view, i, i1)
+            2 -> fragment.moveView(event, view, i, i1)
         }
         // Returning false leaves the event unconsumed, so the view's own touch handling still
         // runs.

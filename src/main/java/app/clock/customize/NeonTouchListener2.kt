@@ -25,7 +25,7 @@ class NeonTouchListener2(
                 // 120 gives 180. The drag then keeps the view under the finger.
                 fragment.touchOffsetX = position[0] - layoutParams.leftMargin
                 fragment.touchOffsetY = position[1] - layoutParams.topMargin
-                // K stays false for the whole press and is set back on ACTION_UP.
+                // isDraggable stays false for the whole press and is set back on ACTION_UP.
                 bottomSheet.isDraggable = false
             }
 
@@ -34,7 +34,7 @@ class NeonTouchListener2(
             }
 
             MotionEvent.ACTION_MOVE -> {
-                fragment.handleDrag(event, v, position[0], position[1])
+                fragment.moveView(event, v, position[0], position[1])
             }
         }
         // Returning false leaves the event to the view's own onTouchEvent.

@@ -48,12 +48,11 @@ internal class SaveBitmapLambda(
         val path = rootPath + wastePath
         var wasteFile = File(path)
         Log.d("ImageSave", "saveFinalImage: " + wasteFile)
-        // Failures go to onBitmapSaveError, but the path is returned anyway, so the file may not
+        // Failures go to AnalogSaveErrorHandler, but the path is returned anyway, so the file may not
         // exist.
         withTryCatch(
-            fragment::onBitmapSaveError,
-            BitmapSaveAction(wasteFile, bitmapMutable, canvas),
-            1
+            onError = AnalogSaveErrorHandler(fragment),
+            block = BitmapSaveAction(wasteFile, bitmapMutable, canvas)
         )
         return wasteFile.absolutePath
     }

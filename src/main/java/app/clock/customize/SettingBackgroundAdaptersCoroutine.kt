@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.talnoren.analogclock.digitalclock.R
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.DigitalClockCustomizationFragment
 import app.dalletro.ClockCatalog
-import app.content.ContextResources
+import androidx.core.content.ContextCompat
 import app.files.FileUriHelper
 import app.listeners.BackgroundImageAdapter
 import state.AppState
@@ -73,7 +73,7 @@ class SettingBackgroundAdaptersCoroutine(private val fragment: DigitalClockCusto
 
                 // Bundled resources are rendered and saved so imagePath points to a real file; a
                 // drawable that fails to load passes null to saveFinalImage.
-                val drawable = ContextResources.Drawables.get(fragment.requireContext(), fragment.backgroundImages[i].wallpaper_drawable)
+                val drawable = ContextCompat.getDrawable(fragment.requireContext(), fragment.backgroundImages[i].wallpaper_drawable)
                 val path = fragment.saveFinalImage(drawable?.let { fragment.drawableToBitmap(it) })
 
                 AppState.hasImage = false
@@ -87,7 +87,7 @@ class SettingBackgroundAdaptersCoroutine(private val fragment: DigitalClockCusto
             // colour.
             fragment.binding.previewImage.visibility = View.GONE
 
-            fragment.binding.cardView.setStrokeColor(ContextResources.Colors.get(fragment.requireContext(), R.color.unselectedcardviewborder))
+            fragment.binding.cardView.setStrokeColor(ContextCompat.getColor(fragment.requireContext(), R.color.unselectedcardviewborder))
         }
     }
 

@@ -9,7 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.talnoren.analogclock.digitalclock.R;
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.AnalogCustomizationFragment;
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.EmojiClockCustomizationFragment;
-import eg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The type of target depends on kind: 0 expects an AnalogCustomizationFragment, and any other
@@ -31,7 +31,7 @@ public final class SheetTouchListener implements View.OnTouchListener {
             case 0:
                 AnalogCustomizationFragment fragment = (AnalogCustomizationFragment) this.target;
                 boolean useCustomLayout = AnalogCustomizationFragment.useCustomLayout;
-                j_2.g(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 switch (motionEvent.getAction() & 255) {
                     case 0:
                         AnalogCustomizationFragment.isObservingLayout = true;
@@ -82,7 +82,7 @@ public final class SheetTouchListener implements View.OnTouchListener {
             default:
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this.target;
                 float scaleX = EmojiClockCustomizationFragment.scaleX;
-                j_2.g(bottomSheetBehavior, "$bottomSheet");
+                Intrinsics.checkNotNullParameter(bottomSheetBehavior, "$bottomSheet");
                 switch (motionEvent.getAction() & 255) {
                     case 0:
                         // K is false on down and move and true only on up, so it stays false for

@@ -9,8 +9,8 @@ import android.view.SubMenu;
  * passed in.
  */
 public abstract class MenuWrapperBase {
-    public u.f_2<k0.b_2, MenuItem> menuItemCache;
-    public u.f_2<k0.c_2, SubMenu> subMenuCache;
+    public androidx.collection.SimpleArrayMap<androidx.core.internal.view.SupportMenuItem, MenuItem> menuItemCache;
+    public androidx.collection.SimpleArrayMap<androidx.core.internal.view.SupportSubMenu, SubMenu> subMenuCache;
     public final Context context;
 
     public MenuWrapperBase(Context context) {
@@ -18,14 +18,14 @@ public abstract class MenuWrapperBase {
     }
 
     public final MenuItem wrapMenuItem(MenuItem menuItem) {
-        // Items that are not k0.b_2 pass through unwrapped and are never cached.
-        if (!(menuItem instanceof k0.b_2)) {
+        // Items that are not androidx.core.internal.view.SupportMenuItem pass through unwrapped and are never cached.
+        if (!(menuItem instanceof androidx.core.internal.view.SupportMenuItem)) {
             return menuItem;
         }
-        k0.b_2 supportMenuItem = (k0.b_2) menuItem;
+        androidx.core.internal.view.SupportMenuItem supportMenuItem = (androidx.core.internal.view.SupportMenuItem) menuItem;
         // The cache is created on first use, so a menu with no such items never allocates one.
         if (this.menuItemCache == null) {
-            this.menuItemCache = new u.f_2<>();
+            this.menuItemCache = new androidx.collection.SimpleArrayMap<>();
         }
         MenuItem menuItem2 = this.menuItemCache.getOrDefault(supportMenuItem, null);
         // A wrapper is built only on a cache miss. Later calls return that same instance, so
@@ -40,12 +40,12 @@ public abstract class MenuWrapperBase {
 
     public final SubMenu wrapSubMenu(SubMenu subMenu) {
         // Same scheme as wrapMenuItem, with a separate cache for submenus.
-        if (!(subMenu instanceof k0.c_2)) {
+        if (!(subMenu instanceof androidx.core.internal.view.SupportSubMenu)) {
             return subMenu;
         }
-        k0.c_2 subMenu2 = (k0.c_2) subMenu;
+        androidx.core.internal.view.SupportSubMenu subMenu2 = (androidx.core.internal.view.SupportSubMenu) subMenu;
         if (this.subMenuCache == null) {
-            this.subMenuCache = new u.f_2<>();
+            this.subMenuCache = new androidx.collection.SimpleArrayMap<>();
         }
 
         SubMenu orDefault = this.subMenuCache.getOrDefault(subMenu2, null);

@@ -27,7 +27,7 @@ import app.clock.customize.CustomizationClickListener4
 import app.clock.customize.DateFormatClickListener
 import app.clock.customize.DigitalDateLambda
 import app.clock.customize.EmptyBottomSheetCallback3
-import app.dalletro.AppUtils
+import app.dalletro.withTryCatch
 import app.listeners.OptionClickListener
 import app.listeners.ViewClickDispatcher
 import app.ui.listeners.ClickHandler2
@@ -142,14 +142,14 @@ class ClickHandler(
             }
             3 -> {
                 val t = target as DigitalClockCustomizationFragment
-                AppUtils.withTryCatch(null, DigitalDateLambda(t), 3)
+                withTryCatch(block = DigitalDateLambda(t))
 
             }
             4 -> {
                 val t = target as EmojiClockCustomizationFragment
                 // A second tap on the selected calendar icon toggles the sheet off and leaves no
                 // selection.
-                if (t.selectedIconView == t.binding.calendarIcon)
+                if (t.selectedIconView == t.binding.dateTimeIcon)
                 {
                     // The calendar icon is already selected: hide the sheet and clear the selection
                     t.hideBottomSheet()
@@ -160,17 +160,17 @@ class ClickHandler(
                 t.logEvent("emoji_animted_clock_style_custmize_date_time")
                 val binding = t.getBinding()
                 val context = t.requireContext()
-                binding.calendarText.setTextColor(ContextCompat.getColor(context, R.color.mygreen))
-                t.binding.calendarIcon.setImageResource(R.drawable.calendar_monthgreen)
+                binding.dateTimeText.setTextColor(ContextCompat.getColor(context, R.color.mygreen))
+                t.binding.dateTimeIcon.setImageResource(R.drawable.calendar_monthgreen)
                 // This also runs when nothing was selected, since a null id never equals the
                 // calendar icon's id.
-                if (t.selectedIconView?.id != t.binding.calendarIcon.id) {
+                if (t.selectedIconView?.id != t.binding.dateTimeIcon.id) {
                     t.updateIconState()
                 }
 
                 // Update selected icon and text
-                t.selectedIconView = t.binding.calendarIcon
-                t.selectedTextView = t.binding.calendarText
+                t.selectedIconView = t.binding.dateTimeIcon
+                t.selectedTextView = t.binding.dateTimeText
 
                 t.showCustomizationSheet()
 

@@ -173,8 +173,7 @@ public final class AnalogOptionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(bottomSheetBehavior, "$bottomSheet");
                 // The color is written with "#%06X" and parsed back. Color.parseColor throws
                 // IllegalArgumentException on text it cannot read, and nothing here catches it.
-                String selectedHex = androidx.activity.result.d_2.e(new Object[]{colorPickerDialogBinding.colorPicker.getColor()}, 1, "#%06X",
-                        "format(format, *args)");
+                String selectedHex = String.format("#%06X", java.util.Arrays.copyOf(new Object[]{colorPickerDialogBinding.colorPicker.getColor()}, 1));
                 // The pivot circle always takes the color; there is no split between solid and
                 // gradient here.
                 neonClockCustomizationFragment.getBinding().neonClockView.setPivotCircleColor(Color.parseColor(selectedHex));
@@ -185,7 +184,7 @@ public final class AnalogOptionClickListener implements View.OnClickListener {
                     imageFilterView.setImageResource(0);
                 }
                 Toast.makeText(neonClockCustomizationFragment.getContext(), neonClockCustomizationFragment.getString(R.string.colorapplied), 0).show();
-                bottomSheetBehavior.D(5);
+                bottomSheetBehavior.setState(5);
                 neonClockCustomizationFragment.onColorApplied();
                 return;
             default:

@@ -119,7 +119,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final AlertDialog dialog = new AlertDialog.Builder(f.getContext()).create();
                 Window window = dialog.getWindow();
                 if (window != null) {
-                    androidx.activity.result.d_2.g(0, window);
+                    window.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
                 }
 
                 dialog.setView(rateview);

@@ -75,7 +75,7 @@ class ClickDispatcher2(private val target: BaseFragment, private val actionId: I
             1 -> {
                 val f1 = target as DigitalClockCustomizationFragment
 
-                withTryCatch(null, DigitalClockSelectionAction(f1), 3)
+                withTryCatch(block = DigitalClockSelectionAction(f1))
             }
 
             2 -> {

@@ -188,8 +188,7 @@ public final class ClockOptionClickListener implements View.OnClickListener {
                 // The picked color is written with "#%06X" and read back by Color.parseColor.
                 // parseColor throws IllegalArgumentException on text it cannot parse, and nothing
                 // here catches it.
-                String hexCode = androidx.activity.result.d_2.e(new Object[]{colorPickerDialogBinding.colorPicker.getColor()}, 1, "#%06X",
-                        "format(format, *args)");
+                String hexCode = String.format("#%06X", java.util.Arrays.copyOf(new Object[]{colorPickerDialogBinding.colorPicker.getColor()}, 1));
                 // A solid face takes the color directly; otherwise it becomes the first gradient
                 // color, and the second is left as it is.
                 if (neonClockCustomizationFragment.getBinding().neonClockView.isSolidColor) {
@@ -204,7 +203,7 @@ public final class ClockOptionClickListener implements View.OnClickListener {
                     imageFilterView.setImageResource(0);
                 }
                 Toast.makeText(neonClockCustomizationFragment.getContext(), neonClockCustomizationFragment.getString(R.string.colorapplied), 0).show();
-                bottomSheetBehavior.D(5);
+                bottomSheetBehavior.setState(5);
                 neonClockCustomizationFragment.onColorApplied();
                 return;
             default:

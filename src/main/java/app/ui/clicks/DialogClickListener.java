@@ -138,7 +138,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 // length is checked.
                 EdittextValidator = charSequence.length() == 0 ? true : false;
                 if (!(EdittextValidator == true)) {
-                    Bundle bundle = androidx.activity.result.d_2.a("clockName", "customTextClock");
+                    Bundle bundle = new Bundle();
+                bundle.putString("clockName", "customTextClock");
                     // The next screen receives the AOD flag and the typed text.
                     bundle.putBoolean("forAOD", this$0.isForAOD());
                     bundle.putString("customText", editTextInput.getText().toString());

@@ -59,16 +59,16 @@ public final class FontPickClickListener implements View.OnClickListener {
         // actionId selects which captured click handler runs
         switch (this.actionId) {
             case 0: {
-                final eg.r_2 selected = (eg.r_2) this.target;
+                final kotlin.jvm.internal.Ref.ObjectRef selected = (kotlin.jvm.internal.Ref.ObjectRef) this.target;
                 final AddAlarmFragment fragment = (AddAlarmFragment) this.secondary;
                 final RadioOptionsBinding binding2 = (RadioOptionsBinding) this.extra;
                 int i = AddAlarmFragment.DEFAULT_INDEX;
-                eg.j_2.g(selected, "$selected");
-                eg.j_2.g(fragment, "this$0");
-                eg.j_2.g(binding2, "$binding2");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selected, "$selected");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding2, "$binding2");
                 // The value 5 goes to both checkDayButtons and setRingtone, and the result
-                // replaces whatever selected.b held.
-                selected.b = AddAlarmFragment.checkDayButtons(binding2, 5);
+                // replaces whatever selected.element held.
+                selected.element = AddAlarmFragment.checkDayButtons(binding2, 5);
                 fragment.setRingtone(5);
                 break;
             }
@@ -76,9 +76,9 @@ public final class FontPickClickListener implements View.OnClickListener {
                 final AnalogCustomizationFragment fragment = (AnalogCustomizationFragment) this.target;
                 final Dialog dialog2 = (Dialog) this.secondary;
                 final BackgroundImageData data = (BackgroundImageData) this.extra;
-                eg.j_2.g(fragment, "this$0");
-                eg.j_2.g(dialog2, "$dialog2");
-                eg.j_2.g(data, "$data");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog2, "$dialog2");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "$data");
                 // The dialog is dismissed before any check, so it closes even when the download
                 // below is skipped.
                 BaseFragment.dismissSafely(dialog2);
@@ -86,9 +86,9 @@ public final class FontPickClickListener implements View.OnClickListener {
                 // destination returned has field i equal to R.id.analogCustomizationFragment. A
                 // null destination or any other value skips it without error.
                 if (fragment.isAdded() && fragment.getView() != null) {
-                    final h1.u_2 destination = androidx.activity.t_2.o(fragment).f();
+                    final androidx.navigation.NavDestination destination = androidx.navigation.fragment.NavHostFragment.findNavController(fragment).getCurrentDestination();
                     boolean isCurrent = true;
-                    if (destination == null || destination.i != R.id.analogCustomizationFragment) {
+                    if (destination == null || destination.getId() != R.id.analogCustomizationFragment) {
                         isCurrent = false;
                     }
                     if (isCurrent) {
@@ -104,9 +104,9 @@ public final class FontPickClickListener implements View.OnClickListener {
                 final EmojiDateTimeDialogBinding bindingDialogDatetime = (EmojiDateTimeDialogBinding) this.secondary;
                 final FontDialogBinding dialogFont = (FontDialogBinding) this.extra;
                 int defaultIndex = EdgeClockCustomizationFragment.defaultIndex;
-                eg.j_2.g(fragment, "this$0");
-                eg.j_2.g(bindingDialogDatetime, "$bindingDialogDatetime");
-                eg.j_2.g(dialogFont, "$dialogFont");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindingDialogDatetime, "$bindingDialogDatetime");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogFont, "$dialogFont");
                 // The clock view takes the font resource. The spinner label below shows the font's
                 // display name, with the same font set as its typeface.
                 fragment.getBinding().timeFontView.setTimeFontname(R.font.dotmatri);
@@ -117,10 +117,9 @@ public final class FontPickClickListener implements View.OnClickListener {
                 // The typeface is applied only while the fragment has an activity; the label text
                 // is set regardless.
                 if (activity != null) {
-                    fontSpinnerTime.setTypeface(h0.f_2.a(R.font.dotmatri, activity));
+                    fontSpinnerTime.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(activity, R.font.dotmatri));
                 }
-                Object compatState = f0.a_2.a;
-                final int selectedColor = f0.a_2.d_2.a(fragment.requireContext(), R.color.mygreen);
+                final int selectedColor = androidx.core.content.ContextCompat.getColor(fragment.requireContext(), R.color.mygreen);
                 final TextView fontDotmatritvText = dialogFont.fontDotmatritvText;
                 fontDotmatritvText.setTextColor(selectedColor);
                 final ImageView tickDotmatriImage = dialogFont.tickDotmatriImage;
@@ -155,9 +154,9 @@ public final class FontPickClickListener implements View.OnClickListener {
                 final EdgeClockCustomizationFragment fragment = (EdgeClockCustomizationFragment) this.target;
                 final Dialog dialog2 = (Dialog) this.secondary;
                 final BackgroundImageData data = (BackgroundImageData) this.extra;
-                eg.j_2.g(fragment, "this$0");
-                eg.j_2.g(dialog2, "$dialog2");
-                eg.j_2.g(data, "$data");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog2, "$dialog2");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "$data");
                 BaseFragment.dismissSafely(dialog2);
                 // Unlike case 1, there is no attached or destination check here; the download
                 // starts straight after the dismiss.
@@ -169,14 +168,14 @@ public final class FontPickClickListener implements View.OnClickListener {
                 final NeonClockCustomizationFragment fragment = (NeonClockCustomizationFragment) this.secondary;
                 final BottomSheetBehavior bottomSheet = (BottomSheetBehavior) this.extra;
                 int selectedIndex = NeonClockCustomizationFragment.selectedIndex;
-                eg.j_2.g(bindingColorPicker, "$bindingColorPicker");
-                eg.j_2.g(fragment, "this$0");
-                eg.j_2.g(bottomSheet, "$bottomSheet");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindingColorPicker, "$bindingColorPicker");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheet");
                 final int pickedColor = bindingColorPicker.colorPicker.getColor();
                 // %06X pads only to six digits. A negative int such as 0xFF336699 prints all eight
                 // unsigned hex digits, giving "#FF336699", while 0x00ABCD gives "#00ABCD".
                 final String colorHex = String.format("#%06X", Arrays.copyOf(new Object[]{pickedColor}, 1));
-                eg.j_2.f(colorHex, "format(format, *args)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(colorHex, "format(format, *args)");
                 fragment.applyTextColor(colorHex);
                 final ImageFilterView textColorView = fragment.textColorView;
                 if (textColorView != null) {
@@ -196,9 +195,9 @@ public final class FontPickClickListener implements View.OnClickListener {
                 final DatetimeCustomizationBinding bindingDialogDatetime = (DatetimeCustomizationBinding) this.secondary;
                 final FontDialogBinding dialogFont = (FontDialogBinding) this.extra;
                 int selectedIndex = NeonClockCustomizationFragment.selectedIndex;
-                eg.j_2.g(fragment, "this$0");
-                eg.j_2.g(bindingDialogDatetime, "$bindingDialogDatetime");
-                eg.j_2.g(dialogFont, "$dialogFont");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindingDialogDatetime, "$bindingDialogDatetime");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogFont, "$dialogFont");
                 // Same flow as case 2, but for the neon clock's date font, with poiretone.
                 fragment.getBinding().dateView.setDateFont(R.font.poiretone);
                 final String fontLabel = fragment.getString(R.string.poiretonetx);
@@ -206,10 +205,9 @@ public final class FontPickClickListener implements View.OnClickListener {
                 dateFontSpinner.setText(fontLabel);
                 final FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
-                    dateFontSpinner.setTypeface(h0.f_2.a(R.font.poiretone, activity));
+                    dateFontSpinner.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(activity, R.font.poiretone));
                 }
-                Object compatState = f0.a_2.a;
-                final int selectedColor = f0.a_2.d_2.a(fragment.requireContext(), R.color.mygreen);
+                final int selectedColor = androidx.core.content.ContextCompat.getColor(fragment.requireContext(), R.color.mygreen);
                 final TextView fontPoiretonetvText = dialogFont.fontPoiretonetvText;
                 fontPoiretonetvText.setTextColor(selectedColor);
                 final ImageView tickPoiretoneImage = dialogFont.tickPoiretoneImage;
@@ -238,24 +236,23 @@ public final class FontPickClickListener implements View.OnClickListener {
                 final DialogDigitalDatetimeCustomizationBinding bindingDialogDatetime = (DialogDigitalDatetimeCustomizationBinding) this.secondary;
                 final FontDialogBinding dialogFont = (FontDialogBinding) this.extra;
                 String defaultText = PictureClockSingleCustomizationFragment.defaultText;
-                eg.j_2.g(fragment, "this$0");
-                eg.j_2.g(bindingDialogDatetime, "$bindingDialogDatetime");
-                eg.j_2.g(dialogFont, "$dialogFont");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindingDialogDatetime, "$bindingDialogDatetime");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogFont, "$dialogFont");
                 final PictureClockBinding clockBinding = fragment.getBinding();
                 // The clock view receives the font as a name string from resources, while the
                 // spinner below uses R.font.llpixel as its typeface.
                 final String fontName = fragment.getResources().getString(R.string.llpx3);
-                eg.j_2.f(fontName, "resources.getString(\n   \u2026px3\n                    )");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fontName, "resources.getString(\n   \u2026px3\n                    )");
                 clockBinding.clockView.setDateTypeface(fontName);
                 final String fontLabel = fragment.getString(R.string.llpixel);
                 final TextView dateFontSpinner = bindingDialogDatetime.dateFontSpinner;
                 dateFontSpinner.setText(fontLabel);
                 final FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
-                    dateFontSpinner.setTypeface(h0.f_2.a(R.font.llpixel, activity));
+                    dateFontSpinner.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(activity, R.font.llpixel));
                 }
-                Object compatState = f0.a_2.a;
-                final int selectedColor = f0.a_2.d_2.a(fragment.requireContext(), R.color.mygreen);
+                final int selectedColor = androidx.core.content.ContextCompat.getColor(fragment.requireContext(), R.color.mygreen);
                 final TextView fontLLpixeltvText = dialogFont.fontLLpixeltvText;
                 fontLLpixeltvText.setTextColor(selectedColor);
                 final ImageView tickLLpixelImage = dialogFont.tickLLpixelImage;

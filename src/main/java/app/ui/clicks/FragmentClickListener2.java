@@ -202,8 +202,7 @@ public final class FragmentClickListener2 implements View.OnClickListener {
                 // #FF112233 because a negative int is shown in full hex. Color.parseColor reads
                 // that eight-digit form as #AARRGGBB. Six digits appear only when the top byte is
                 // zero.
-                String format = androidx.activity.result.d_2.e(new Object[]{Integer.valueOf(color)}, 1, "#%06X",
-                        "format(format, *args)");
+                String format = String.format("#%06X", new Object[]{Integer.valueOf(color)});
                 String str = format;
                 neonClockCustomizationFragment.getBinding().neonClock.setFaceGrad2(Color.parseColor(str));
                 ImageFilterView imageFilterView1 = neonClockCustomizationFragment.selectedColorView;

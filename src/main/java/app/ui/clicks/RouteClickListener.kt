@@ -5,11 +5,9 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import androidx.activity.DimensionHelper
-import androidx.activity.NavigationHelper
-import androidx.activity.result.WindowHelper
+import android.graphics.drawable.ColorDrawable
+import androidx.navigation.fragment.NavHostFragment
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.CanvasUtil
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -41,8 +39,8 @@ class RouteClickListener(val target: Any, val type: Int) : View.OnClickListener 
         when (type) {
             0 -> {
                 val f = target as AddAlarmFragment
-                val nav_controller = NavigationHelper.navController(f)
-                val current_dest = nav_controller.getCurrentDestination()
+                val nav_controller = NavHostFragment.findNavController(f)
+                val current_dest = nav_controller.currentDestination
                 // The dialog opens only while the add-alarm screen is still the current
                 // destination, so a click arriving after navigation opens nothing.
                 if (current_dest != null && current_dest.id == R.id.addAlarmFragment) {
@@ -92,7 +90,7 @@ class RouteClickListener(val target: Any, val type: Int) : View.OnClickListener 
                     lp.width = WindowManager.LayoutParams.MATCH_PARENT
                     lp.height = WindowManager.LayoutParams.WRAP_CONTENT
 
-                    new_dialog.window?.let { WindowHelper.setBackgroundColor(0, it) }
+                    new_dialog.window?.setBackgroundDrawable(ColorDrawable(0))
                     new_dialog.window?.setAttributes(lp)
                     new_dialog.show()
                 }
@@ -104,7 +102,7 @@ class RouteClickListener(val target: Any, val type: Int) : View.OnClickListener 
                 dlg.backgroundColorBinding = ColorPickerDialogBinding.inflate(dlg.layoutInflater)
 
                 val dialog = BottomSheetDialog(dlg.requireContext())
-                val window = CanvasUtil.setupBottomSheet(dialog, dlg.backgroundColorBinding.root, false, true)
+                val window = dialog.run { setContentView(dlg.backgroundColorBinding.root); setCancelable(false); setCanceledOnTouchOutside(true); window }
                 window?.setDimAmount(0.0f)
 
                 // Remove the colorpickerview from its previous parent
@@ -116,7 +114,7 @@ class RouteClickListener(val target: Any, val type: Int) : View.OnClickListener 
                 dlg.binding.frame.removeAllViews()
                 dlg.binding.frame.addView(dlg.backgroundColorBinding.root)
 
-                val behavior = DimensionHelper.bottomSheetFrom(dlg.binding.frame, "from(binding.frame)", 3, 0)
+                val behavior = BottomSheetBehavior.from(dlg.binding.frame).apply { state = 3; peekHeight = 0 }
 
                 dlg.backgroundColorBinding.backgroundImage.setOnClickListener(DialogClickListener2(4, dlg, behavior))
                 dlg.backgroundColorBinding.backButton.setOnClickListener(SwitchClickListener(3, behavior, dlg))
@@ -128,7 +126,7 @@ class RouteClickListener(val target: Any, val type: Int) : View.OnClickListener 
                 // Gallery images open only once access is granted; otherwise access is requested
                 // and nothing opens.
                 if (f.canOpenGallery()) {
-                    NavigationHelper.navController(f).navigate(R.id.galleryImagesFragment, null)
+                    NavHostFragment.findNavController(f).navigate(R.id.galleryImagesFragment, null)
                 } else {
                     f.requestGalleryAccess()
                 }
@@ -169,12 +167,12 @@ class RouteClickListener(val target: Any, val type: Int) : View.OnClickListener 
             }
             6 -> {
                 val f = target as PremiumFragment
-                val nav_controller = NavigationHelper.navController(f)
+                val nav_controller = NavHostFragment.findNavController(f)
                 nav_controller.navigateUp()
             }
             7 -> {
                 val f = target as SettingsFragment
-                val nav_controller = NavigationHelper.navController(f)
+                val nav_controller = NavHostFragment.findNavController(f)
                 nav_controller.navigateUp()
             }
             else -> {

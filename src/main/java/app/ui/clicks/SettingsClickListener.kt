@@ -109,9 +109,9 @@ class SettingsClickListener(
                 if (root.parent != null) (root.parent as ViewGroup).removeView(root)
                 // The frame is cleared so that repeated clicks leave a single options panel in it,
                 // not a stack.
-                fragment.binding.frame.removeAllViews()
-                fragment.binding.frame.addView(root)
-                val behavior = BottomSheetBehavior.from(fragment.binding.frame).also { it.state = 3; it.peekHeight = 0 }
+                fragment.binding.overlayFrame.removeAllViews()
+                fragment.binding.overlayFrame.addView(root)
+                val behavior = BottomSheetBehavior.from(fragment.binding.overlayFrame).also { it.state = 3; it.peekHeight = 0 }
 
                 // All four option listeners share the same behavior instance and the same
                 // fragment.
@@ -155,7 +155,7 @@ class SettingsClickListener(
             else -> { // ApplyWallpaperFragment
                 // Any selector other than 0..5 lands here.
                 val fragment = listener as ApplyWallpaperFragment
-                fragment.applyWallpaper()
+                fragment.openHome()
             }
         }
     }

@@ -31,7 +31,6 @@ import app.binding.DialogDigitalDatetimeCustomizationBinding;
 import app.binding.FontDialogBinding;
 import app.binding.PictureClockBinding;
 import app.dialogs.BaseFragment;
-import sharedpref.MyPreferencesSetIntCoroutine;
 import state.AppState;
 
 /**
@@ -78,24 +77,24 @@ public final class StyleClickListener implements View.OnClickListener {
             case 0: {
                 final Dialog dialog = (Dialog) this.dialog;
                 final AddAlarmFragment fragment = (AddAlarmFragment) this.target;
-                final eg.r_2 selected = (eg.r_2) this.extra;
+                final kotlin.jvm.internal.Ref.ObjectRef selected = (kotlin.jvm.internal.Ref.ObjectRef) this.extra;
                 int i = AddAlarmFragment.DEFAULT_INDEX;
-                eg.j_2.g(dialog, "$dialog");
-                eg.j_2.g(fragment, "this$0");
-                eg.j_2.g(selected, "$selected");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selected, "$selected");
                 // The dialog closes first, so it closes even when the activity is gone. In that
                 // case the ringtone is neither stored nor stopped.
                 dialog.dismiss();
                 final FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
-                    final Object ringtoneIndex = selected.b;
-                    // selected.b must hold a non-null Number here; anything else fails the cast on
+                    final Object ringtoneIndex = selected.element;
+                    // selected.element must hold a non-null Number here; anything else fails the cast on
                     // the next line.
-                    eg.j_2.d(ringtoneIndex);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(ringtoneIndex);
                     final int intValue = ((Number) ringtoneIndex).intValue();
-                    // The chosen index is stored under the key "ringtone" through
-                    // MyPreferencesSetIntCoroutine.
-                    ad.a_2.f(ng.z_2.a(ng.l0_2.b), null, new MyPreferencesSetIntCoroutine(activity, "ringtone", intValue, null), 3);
+                    // The chosen index is stored under the key "ringtone" in
+                    // TalnoRenPref.
+                    activity.getSharedPreferences("TalnoRenPref", 0).edit().putInt("ringtone", intValue).apply();
                     MediaPlayer mediaPlayer = RingtonePlayer.mediaPlayer;
                     Boolean value;
                     if (mediaPlayer != null) {
@@ -104,7 +103,7 @@ public final class StyleClickListener implements View.OnClickListener {
                     else {
                         value = false;
                     }
-                    eg.j_2.d(value);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(value);
                     // Only an existing player that is currently playing is shut down. A stopped or
                     // missing player is left as it is.
                     if (value) {
@@ -139,7 +138,7 @@ public final class StyleClickListener implements View.OnClickListener {
                         dialog.dismiss();
                         break;
                     }
-                    eg.j_2.m("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     // With no binding the handler ends in throw null, which raises a
                     // NullPointerException.
                     throw null;
@@ -150,17 +149,17 @@ public final class StyleClickListener implements View.OnClickListener {
                 final AnalogCustomizationFragment fragment = (AnalogCustomizationFragment) this.target;
                 final Dialog dialog = (Dialog) this.dialog;
                 final BackgroundImageData data = (BackgroundImageData) this.extra;
-                eg.j_2.g(fragment, "this$0");
-                eg.j_2.g(dialog, "$dialog2");
-                eg.j_2.g(data, "$data");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog2");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "$data");
                 BaseFragment.dismissSafely(dialog);
                 // Download only while attached with a view and when the destination's field i
                 // equals R.id.analogCustomizationFragment. Otherwise the click just closes the
                 // dialog.
                 if (fragment.isAdded() && fragment.getView() != null) {
-                    final h1.u_2 destination = androidx.activity.t_2.o(fragment).f();
+                    final androidx.navigation.NavDestination destination = androidx.navigation.fragment.NavHostFragment.findNavController(fragment).getCurrentDestination();
                     boolean isCurrent = true;
-                    if (destination == null || destination.i != R.id.analogCustomizationFragment) {
+                    if (destination == null || destination.getId() != R.id.analogCustomizationFragment) {
                         isCurrent = false;
                     }
                     if (isCurrent) {
@@ -178,25 +177,24 @@ public final class StyleClickListener implements View.OnClickListener {
                 final DialogDigitalDatetimeCustomizationBinding bindingDialogDatetime = (DialogDigitalDatetimeCustomizationBinding) this.target;
                 final FontDialogBinding dialogFont = (FontDialogBinding) this.extra;
                 String defaultText = DigitalClockCustomizationFragment.defaultText;
-                eg.j_2.g(fragment, "this$0");
-                eg.j_2.g(bindingDialogDatetime, "$bindingDialogDatetime");
-                eg.j_2.g(dialogFont, "$dialogFont");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindingDialogDatetime, "$bindingDialogDatetime");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogFont, "$dialogFont");
                 final DigitalClockCustomView selectedDigitalClock = fragment.selectedDigitalClock;
                 // A null selectedDigitalClock ends in throw null, a NullPointerException, before
                 // any font change.
                 if (selectedDigitalClock != null) {
                     final String fontName = fragment.getResources().getString(R.string.digital7);
-                    eg.j_2.f(fontName, "resources.getString(R.string.digital7)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fontName, "resources.getString(R.string.digital7)");
                     selectedDigitalClock.setTimeTypeface(fontName);
                     final String fontLabel = fragment.getString(R.string.digital);
                     final TextView timeFontSpinner = bindingDialogDatetime.timeFontSpinner;
                     timeFontSpinner.setText(fontLabel);
                     final FragmentActivity activity = fragment.getActivity();
                     if (activity != null) {
-                        timeFontSpinner.setTypeface(h0.f_2.a(R.font.digital7, activity));
+                        timeFontSpinner.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(activity, R.font.digital7));
                     }
-                    Object compatState = f0.a_2.a;
-                    final int selectedColor = f0.a_2.d_2.a(fragment.requireContext(), R.color.unselectedcardviewborder);
+                    final int selectedColor = androidx.core.content.ContextCompat.getColor(fragment.requireContext(), R.color.unselectedcardviewborder);
                     final TextView fontdigitaltvText = dialogFont.fontdigitaltvText;
                     fontdigitaltvText.setTextColor(selectedColor);
                     final ImageView tickfontdigitalImage = dialogFont.tickfontdigitalImage;
@@ -223,7 +221,7 @@ public final class StyleClickListener implements View.OnClickListener {
                     fragment.backgroundImage = tickfontdigitalImage;
                     break;
                 }
-                eg.j_2.m("selectedDigitalClock");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("selectedDigitalClock");
                 throw null;
             }
             case 3: {
@@ -231,13 +229,12 @@ public final class StyleClickListener implements View.OnClickListener {
                 final EmojiClockCustomizationFragment fragment = (EmojiClockCustomizationFragment) this.target;
                 final BottomSheetBehavior bottomSheet = (BottomSheetBehavior) this.extra;
                 float scaleX = EmojiClockCustomizationFragment.scaleX;
-                eg.j_2.g(bindingColorPicker, "$bindingColorPicker");
-                eg.j_2.g(fragment, "this$0");
-                eg.j_2.g(bottomSheet, "$bottomSheet");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindingColorPicker, "$bindingColorPicker");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheet");
                 // %06X pads only small values. An int such as 0xFF336699 gives "#FF336699", which
                 // Color.parseColor reads as an eight-digit color, and 0x00ABCD gives "#00ABCD".
-                final String colorHex = androidx.activity.result.d_2.e(new Object[]{bindingColorPicker.colorPicker.getColor()}, 1, "#%06X",
-                        "format(format, *args)");
+                final String colorHex = String.format("#%06X", new Object[]{bindingColorPicker.colorPicker.getColor()});
                 // parseColor runs before any AppState change, so an unparsable string throws and
                 // leaves the state as it was.
                 final ColorDrawable imageDrawable = new ColorDrawable(Color.parseColor(colorHex));
@@ -261,11 +258,10 @@ public final class StyleClickListener implements View.OnClickListener {
                 final NeonClockCustomizationFragment fragment = (NeonClockCustomizationFragment) this.target;
                 final BottomSheetBehavior bottomSheet = (BottomSheetBehavior) this.extra;
                 int selectedIndex = NeonClockCustomizationFragment.selectedIndex;
-                eg.j_2.g(bindingColorPicker, "$bindingColorPicker");
-                eg.j_2.g(fragment, "this$0");
-                eg.j_2.g(bottomSheet, "$bottomSheet");
-                final String colorHex = androidx.activity.result.d_2.e(new Object[]{bindingColorPicker.colorPicker.getColor()}, 1, "#%06X",
-                        "format(format, *args)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindingColorPicker, "$bindingColorPicker");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheet");
+                final String colorHex = String.format("#%06X", new Object[]{bindingColorPicker.colorPicker.getColor()});
                 // The same kind of hex string as in case 3, parsed back to an int for the date
                 // color.
                 fragment.getBinding().dateView.setDateColor(Color.parseColor(colorHex));
@@ -287,19 +283,18 @@ public final class StyleClickListener implements View.OnClickListener {
                 final DatetimeCustomizationBinding bindingDialogDatetime = (DatetimeCustomizationBinding) this.target;
                 final FontDialogBinding dialogFont = (FontDialogBinding) this.extra;
                 int selectedIndex = NeonClockCustomizationFragment.selectedIndex;
-                eg.j_2.g(fragment, "this$0");
-                eg.j_2.g(bindingDialogDatetime, "$bindingDialogDatetime");
-                eg.j_2.g(dialogFont, "$dialogFont");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindingDialogDatetime, "$bindingDialogDatetime");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogFont, "$dialogFont");
                 fragment.getBinding().dateView.setDateFont(R.font.llpixel);
                 final String fontLabel = fragment.getString(R.string.llpixel);
                 final TextView dateFontSpinner = bindingDialogDatetime.dateFontSpinner;
                 dateFontSpinner.setText(fontLabel);
                 final FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
-                    dateFontSpinner.setTypeface(h0.f_2.a(R.font.llpixel, activity));
+                    dateFontSpinner.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(activity, R.font.llpixel));
                 }
-                Object compatState = f0.a_2.a;
-                final int selectedColor = f0.a_2.d_2.a(fragment.requireContext(), R.color.mygreen);
+                final int selectedColor = androidx.core.content.ContextCompat.getColor(fragment.requireContext(), R.color.mygreen);
                 final TextView fontLLpixeltvText = dialogFont.fontLLpixeltvText;
                 fontLLpixeltvText.setTextColor(selectedColor);
                 final ImageView tickLLpixelImage = dialogFont.tickLLpixelImage;
@@ -331,12 +326,12 @@ public final class StyleClickListener implements View.OnClickListener {
                 final DialogDigitalDatetimeCustomizationBinding bindingDialogDatetime = (DialogDigitalDatetimeCustomizationBinding) this.target;
                 final FontDialogBinding dialogFont = (FontDialogBinding) this.extra;
                 String defaultText = PictureClockSingleCustomizationFragment.defaultText;
-                eg.j_2.g(fragment, "this$0");
-                eg.j_2.g(bindingDialogDatetime, "$bindingDialogDatetime");
-                eg.j_2.g(dialogFont, "$dialogFont");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindingDialogDatetime, "$bindingDialogDatetime");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogFont, "$dialogFont");
                 final PictureClockBinding clockBinding = fragment.getBinding();
                 final String fontName = fragment.getResources().getString(R.string.digital7);
-                eg.j_2.f(fontName, "resources.getString(\n   \u2026al7\n                    )");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fontName, "resources.getString(\n   \u2026al7\n                    )");
                 // The clock view takes the font as a name string, while the spinner uses
                 // R.font.digital7 as its typeface.
                 clockBinding.clockView.setTimeTypeface(fontName);
@@ -345,10 +340,9 @@ public final class StyleClickListener implements View.OnClickListener {
                 timeFontSpinner.setText(fontLabel);
                 final FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
-                    timeFontSpinner.setTypeface(h0.f_2.a(R.font.digital7, activity));
+                    timeFontSpinner.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(activity, R.font.digital7));
                 }
-                Object compatState = f0.a_2.a;
-                final int selectedColor = f0.a_2.d_2.a(fragment.requireContext(), R.color.mygreen);
+                final int selectedColor = androidx.core.content.ContextCompat.getColor(fragment.requireContext(), R.color.mygreen);
                 final TextView fontdigitaltvText = dialogFont.fontdigitaltvText;
                 fontdigitaltvText.setTextColor(selectedColor);
                 final ImageView tickfontdigitalImage = dialogFont.tickfontdigitalImage;
@@ -377,11 +371,10 @@ public final class StyleClickListener implements View.OnClickListener {
                 final PictureClockSingleCustomizationFragment fragment = (PictureClockSingleCustomizationFragment) this.target;
                 final BottomSheetBehavior bottomSheet = (BottomSheetBehavior) this.extra;
                 String defaultText = PictureClockSingleCustomizationFragment.defaultText;
-                eg.j_2.g(bindingColorPicker, "$bindingColorPicker");
-                eg.j_2.g(fragment, "this$0");
-                eg.j_2.g(bottomSheet, "$bottomSheet");
-                final String colorHex = androidx.activity.result.d_2.e(new Object[]{bindingColorPicker.colorPicker.getColor()}, 1, "#%06X",
-                        "format(format, *args)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindingColorPicker, "$bindingColorPicker");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheet");
+                final String colorHex = String.format("#%06X", new Object[]{bindingColorPicker.colorPicker.getColor()});
                 fragment.getBinding().clockView.setMyDateColor(Color.parseColor(colorHex));
                 bottomSheet.D(5);
                 Toast.makeText(fragment.getContext(), fragment.getText(R.string.colorapplied), 0).show();
@@ -394,9 +387,9 @@ public final class StyleClickListener implements View.OnClickListener {
                 final BaseFragment fragment = (BaseFragment) this.target;
                 final dg.l_2 allowCallBack = (dg.l_2) this.extra;
                 int zeroValue = BaseFragment.ZERO_VALUE;
-                eg.j_2.g(dialog, "$dialog");
-                eg.j_2.g(fragment, "this$0");
-                eg.j_2.g(allowCallBack, "$allowCallBack");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(allowCallBack, "$allowCallBack");
                 dialog.dismiss();
                 // dialogShowing is already false when the callback runs.
                 fragment.dialogShowing = false;

@@ -12,13 +12,16 @@ import androidx.lifecycle.ViewModelProvider;
 import com.talnoren.analogclock.digitalclock.ui.fragments.aod.AlwaysOnDisplayFragment;
 
 import app.dialogs.BaseFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Gives the fragment a component-aware context and performs injection exactly once across both
  * onAttach overloads.
  */
-public abstract class BaseAlwaysOnDisplayFragment extends BaseFragment implements pf.b_2 {
+public abstract class BaseAlwaysOnDisplayFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
@@ -40,7 +43,7 @@ public abstract class BaseAlwaysOnDisplayFragment extends BaseFragment implement
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nf.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -56,12 +59,12 @@ public abstract class BaseAlwaysOnDisplayFragment extends BaseFragment implement
             // The flag is set before inject, so an inject that throws is not retried on a later
             // attach.
             this.injected = true;
-            ((AlwaysOnDisplayFragmentInjector) f()).inject((AlwaysOnDisplayFragment) this);
+            ((AlwaysOnDisplayFragmentInjector) generatedComponent()).inject((AlwaysOnDisplayFragment) this);
         }
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // Double-checked creation. componentManager is volatile and the second check runs under
         // the lock, so concurrent callers share a single manager.
         if (this.componentManager == null) {
@@ -90,14 +93,14 @@ public abstract class BaseAlwaysOnDisplayFragment extends BaseFragment implement
         // valid is false when a cached wrapper belongs to a different activity, which happens when
         // a fragment instance is re-attached to another activity.
         boolean valid = cached == null || FragmentComponentManager.findActivity(cached) == activity;
-        g.a_2.e(valid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(valid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         if (this.contextWrapper == null) {
             ContextWrapper fragmentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextWrapper = fragmentContextWrapper;
         }
         if (!this.injected) {
             this.injected = true;
-            ((AlwaysOnDisplayFragmentInjector) f()).inject((AlwaysOnDisplayFragment) this);
+            ((AlwaysOnDisplayFragmentInjector) generatedComponent()).inject((AlwaysOnDisplayFragment) this);
         }
     }
 }

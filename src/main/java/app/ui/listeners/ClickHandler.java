@@ -4,7 +4,7 @@ import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
 
-import androidx.activity.t_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.talnoren.analogclock.digitalclock.R;
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.AnalogCustomizationFragment;
@@ -36,13 +36,13 @@ public final class ClickHandler implements View.OnClickListener {
             case 0:
                 AODSettingsFragment fragment = (AODSettingsFragment) this.target;
                 int DEFAULT_FLAG = AODSettingsFragment.DEFAULT_FLAG;
-                eg.j_2.g(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Above API 26, battery saver requires overlay permission. Without it the switch
                 // is unchecked and a notice is shown instead of updating.
                 if (Build.VERSION.SDK_INT > 26) {
                     if (!Settings.canDrawOverlays(fragment.requireContext())) {
                         String message = fragment.getString(R.string.this_feature_is_applied_when_Always_on_Display_is_ON);
-                        eg.j_2.f(message, "getString(R.string.this_…_Always_on_Display_is_ON)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.this_…_Always_on_Display_is_ON)");
                         AppUtilsKt.showToast(fragment, message);
                         fragment.getBinding().batterySaverSwitch.setChecked(false);
                     } else {
@@ -57,7 +57,7 @@ public final class ClickHandler implements View.OnClickListener {
 
             case 1:
                 AnalogCustomizationFragment animalSelector = (AnalogCustomizationFragment) this.target;
-                eg.j_2.g(animalSelector, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animalSelector, "this$0");
                 // The selection action runs through AppUtilsKt.withTryCatch rather than being
                 // called directly.
                 AppUtilsKt.withTryCatch(null, new AnalogSelectAction(animalSelector), 3);
@@ -66,14 +66,14 @@ public final class ClickHandler implements View.OnClickListener {
             case 2:
                 DigitalClockCustomizationFragment digitalSelector = (DigitalClockCustomizationFragment) this.target;
                 String textOptionValue = DigitalClockCustomizationFragment.defaultText;
-                eg.j_2.g(digitalSelector, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(digitalSelector, "this$0");
                 digitalSelector.onOptionClicked(1);
                 break;
 
             case 3:
                 PictureClockSingleCustomizationFragment pictureSelector = (PictureClockSingleCustomizationFragment) this.target;
                 String tag = PictureClockSingleCustomizationFragment.TAG;
-                eg.j_2.g(pictureSelector, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pictureSelector, "this$0");
                 // The camera opens only when the check returns 0. Otherwise CAMERA is requested
                 // with cameraRequestCode, and the result arrives tagged with that code.
                 if (f0.a_2.a(pictureSelector.requireContext(), "android.permission.CAMERA") == 0) {
@@ -86,16 +86,16 @@ public final class ClickHandler implements View.OnClickListener {
             case 4:
                 FeedbackFragment feedbackNavigator = (FeedbackFragment) this.target;
                 int FEEDBACK_DEFAULT = FeedbackFragment.DEFAULT_VALUE;
-                eg.j_2.g(feedbackNavigator, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feedbackNavigator, "this$0");
                 feedbackNavigator.logEvent("feedback_screen_back_action");
-                t_2.o(feedbackNavigator).k();
+                NavHostFragment.findNavController(feedbackNavigator).popBackStack();
                 break;
 
             case 5:
                 SecondOnBoardingScreenFragment screenNavigator = (SecondOnBoardingScreenFragment) this.target;
                 int SCREEN_ID = SecondOnBoardingScreenFragment.DEFAULT_VALUE;
-                eg.j_2.g(screenNavigator, "this$0");
-                t_2.o(screenNavigator).i(R.id.homeFragment, null);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screenNavigator, "this$0");
+                NavHostFragment.findNavController(screenNavigator).navigate(R.id.homeFragment, null);
                 break;
 
             default:

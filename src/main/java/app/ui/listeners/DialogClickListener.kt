@@ -30,7 +30,6 @@ import app.dalletro.WallpaperConfig
 import app.dalletro.WallpaperUtils
 import app.dalletro.showToast
 import app.dialogs.BaseFragment
-import app.prefs.ClockPrefs
 import state.AppState
 
 // Click listeners
@@ -42,7 +41,7 @@ private fun PictureClockSingleCustomizationFragment.openGalleryFromSheet(target:
 
 private fun PictureClockSingleCustomizationFragment.setBlackLiveWallpaper(target: Dialog) {
     target.dismiss()
-    val fragment = this@PictureClockSingleCustomizationFragment
+    val fragment = this
     // Before a live wallpaper is set, the black background goes into WallpaperConfig. Once one is
     // running, it goes into ClockSettings instead.
     if (!WallpaperUtils.liveWallpaperSet) {
@@ -178,7 +177,7 @@ private fun EmojiClockCustomizationFragment.onDateFormatSelected(target: DialogD
 
 private fun EmojiClockCustomizationFragment.selectTwelveHourFormat(target: EmojiDateTimeDialogBinding) {
     // false selects 12-hour mode here. The pref and the clock view are kept in step.
-    ClockPrefs.isDigitalTime = false
+    ClockSettings.is24HourFormat = false
     binding.emojiClockView.setTime(false)
     target.apply {
         // Marks the left half as chosen with a check icon and clears the right half.

@@ -28,6 +28,11 @@ class ResetClickListener(private val target: Any, private val kind: Int) : View.
                 fragment.saveValue.setLong(0L, "timerstarttime")
                 fragment.saveValue.setLong(0L, "timestoptime")
             }
+            4 -> {
+                // A sheet's tick closes it.
+                (target as com.google.android.material.bottomsheet.BottomSheetBehavior<*>).state =
+                    com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_HIDDEN
+            }
             7 -> {
                 // The text clock list's add button asks for the user's own text; OK opens the
                 // text clock editor with it.

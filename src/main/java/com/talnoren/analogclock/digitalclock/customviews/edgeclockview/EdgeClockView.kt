@@ -1,6 +1,5 @@
 package com.talnoren.analogclock.digitalclock.customviews.edgeclockview
 
-import styleable.DigitalClockStyleable
 import clockview.BatteryLazyInitializer
 import edgeclock.StartupRunnable
 import android.content.Context
@@ -22,7 +21,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import com.talnoren.analogclock.digitalclock.R
-import fonts.FontLoader
+import androidx.core.content.res.ResourcesCompat
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -35,7 +34,8 @@ class EdgeClockView @JvmOverloads constructor(context: Context, attrs: Attribute
     LinearLayout(context, attrs, 0) {
 
     var timeSpeech = false
-    private var is24Hour = false
+    var is24Hour = false
+        private set
     var category: Int = 0
     lateinit var mTime: Calendar
 
@@ -173,10 +173,10 @@ class EdgeClockView @JvmOverloads constructor(context: Context, attrs: Attribute
         } else {
             Calendar.getInstance()
         }
-        // The numeric indexes below refer to positions in DigitalClockStyleable.edgeClockAttrs, so
+        // The numeric indexes below refer to positions in R.styleable.edgeClockAttrs, so
         // they must follow that array's order.
         val a: TypedArray = context.obtainStyledAttributes(
-            attrs, DigitalClockStyleable.edgeClockAttrs, 0, 0
+            attrs, R.styleable.edgeClockAttrs, 0, 0
         )
 
         // The default -0xff0100 is 0xFF00FF00, opaque green.
@@ -816,7 +816,7 @@ class EdgeClockView @JvmOverloads constructor(context: Context, attrs: Attribute
      */
     fun setBatteryFontname(value: Int) {
         val typeface =
-            FontLoader.load(value, context)
+            ResourcesCompat.getFont(context, value)
 
         batteryTextView?.setTypeface(typeface)
         batteryFontFamily = value
@@ -856,7 +856,7 @@ class EdgeClockView @JvmOverloads constructor(context: Context, attrs: Attribute
      */
     fun setDateFontname(value: Int) {
         val typeface =
-            FontLoader.load(value, context)
+            ResourcesCompat.getFont(context, value)
 
         dateTextView?.setTypeface(typeface)
         dateFontFamily = value
@@ -984,7 +984,7 @@ class EdgeClockView @JvmOverloads constructor(context: Context, attrs: Attribute
      */
     fun setTimeFontname(value: Int) {
         val typeface =
-            FontLoader.load(value, context)
+            ResourcesCompat.getFont(context, value)
 
         timeTextView?.setTypeface(typeface)
         timeFontFamily = value

@@ -32,10 +32,10 @@ import java.util.TimeZone
 class EmojiClockView(context: Context, attrs: AttributeSet?) :
     LinearLayout(context, attrs, 0) {
     private val tickEnabled = true
-    private var is24Hour: Boolean = false
-    private var speechEnabled: Boolean = false
+    var is24Hour: Boolean = false
+    var speechEnabled: Boolean = false
     var category: Int = 1
-    private var circleEnabled: Boolean = false
+    var circleEnabled: Boolean = false
     var emoji: Int = R.drawable.new2giphy
     var emojiGifWidth: Float = 0f
     lateinit var mTime: Calendar
@@ -734,6 +734,8 @@ class EmojiClockView(context: Context, attrs: AttributeSet?) :
         }
         this.filled = fill
     }
+
+    fun isFilled(): Boolean = filled
 
     fun setFilled(filled: Boolean) {
         this.filled = filled

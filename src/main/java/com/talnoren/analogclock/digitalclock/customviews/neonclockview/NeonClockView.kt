@@ -45,7 +45,7 @@ class NeonClockView(context: Context, attrs: AttributeSet?) : View(context, attr
 
     var radius = 0f
     var numbersFontSize: Float = 100f
-    var borderSize: List<Float> = arrayListOf(50f)
+    var borderSize: MutableList<Float> = arrayListOf(50f)
     var hourHandWidth = 10f
     var minHandWidth = 10f
     var secHandWidth = 5f
@@ -448,7 +448,7 @@ class NeonClockView(context: Context, attrs: AttributeSet?) : View(context, attr
         this.numbersDialSize = neonClockDetails.numbersDialSize
 
         this.borderColor = neonClockDetails.borderColor.toMutableList()
-        this.borderSize = neonClockDetails.borderSize
+        this.borderSize = neonClockDetails.borderSize.toMutableList()
         this.borderShape = neonClockDetails.borderShape.toMutableList()
         this.borderGrad1 = neonClockDetails.borderGrad1.toMutableList()
         this.borderGrad2 = neonClockDetails.borderGrad2.toMutableList()

@@ -1282,11 +1282,11 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
         Log.d("OnWallpaperChangedTAG", "onResume: onResume called")
         // Each source flag that is set reapplies its background to the preview and clears
         // isBackgroundPending.
-        if (AppState.isOnlineBackground) {
+        if (AppState.isAppImage) {
 
             try {
                 Glide.with(binding.backgroundImage)
-                    .load(AppState.selectedImage?.wallpaper_path)
+                    .load(AppState.appImage?.wallpaper_path)
                     .apply(ClockCatalog.glideOptions())
 
                     .into(binding.backgroundImage)

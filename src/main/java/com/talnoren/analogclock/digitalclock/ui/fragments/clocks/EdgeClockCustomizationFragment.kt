@@ -54,55 +54,51 @@ import app.binding.EdgeClockBinding
 import app.binding.EmojiDateTimeDialogBinding
 import app.binding.LoadingDialogBinding
 import app.binding.NoInternetDialogBinding
-import app.clock.customize.ApplyEdgeClockAction
-import app.clock.customize.BackgroundSelectedListener
-import app.clock.customize.CameraDeniedAction
+import app.clock.customize.EdgeClockApplyLambda
+import app.clock.customize.WallpaperSelectListener2
 import app.clock.customize.ClickActionListener
 import app.clock.customize.ClockDialogClickListener
 import app.clock.customize.ColorApplyClickListener
-import app.clock.customize.ColorOptionClickListener
-import app.clock.customize.ColorPickClickListener
-import app.clock.customize.ColorPickerTouchListener
-import app.clock.customize.ColorSelectClickListener
-import app.clock.customize.CustomizationCheckedListener
+import app.clock.customize.EdgeColorClickListener2
+import app.clock.customize.BottomSheetTouchListener
+import app.clock.customize.EdgeColorClickListener3
+import app.clock.customize.CustomizationCheckedListener2
 import app.clock.customize.CustomizationClickListener
 import app.clock.customize.EdgeClockButtonListener
 import app.clock.customize.EdgeColorClickListener
-import app.clock.customize.EdgeOptionClickListener
-import app.clock.customize.EdgeSettingsClickListener
-import app.clock.customize.EdgeSheetClickListener
+import app.clock.customize.EdgeClockClickListener3
+import app.clock.customize.EdgeClockClickListener4
+import app.clock.customize.EdgeClockClickListener2
 import app.clock.customize.EdgeTabClickListener
 import app.clock.customize.HiltEdgeCustomizationFragment
-import app.clock.customize.SheetOptionClickListener
-import app.clock.customize.SpeechInitListener
+import app.clock.customize.DialogOpenClickListener
+import app.clock.customize.EdgeClockInitListener
 import app.clock.model.ClockPreview
 import app.dalletro.ClockCatalog
 import app.dalletro.ClockConfig
 import app.dalletro.ClockSettings
 import app.dalletro.WallpaperConfig
 import app.dalletro.WallpaperUtils
-import app.dalletro.runSafely
-import app.dalletro.setSafeClickListener
+import app.dalletro.withTryCatch
+import app.dalletro.setThrottledClickListener
 import app.dalletro.showToast
 import state.AppState
-import app.dialogs.dismissSafely
-import app.downloader.DownloadListener
-import app.downloader.WallpaperDownloadManager
+import app.dialogs.BaseFragment
+import com.liulishuo.filedownloader.BaseDownloadTask
+import com.liulishuo.filedownloader.FileDownloadListener
+import com.liulishuo.filedownloader.FileDownloader
 import app.handlers.ViewClickHandler
 import app.listeners.BackgroundImageAdapter
 import app.listeners.ItemClickListener
 import sharedpref.SaveValue
 import alarm.receivers.BatteryScreenReceiver
-import app.receivers.WallpaperAppliedReceiver
-import app.touch.BottomSheetTouchListener
+import alarm.receivers.ClockWallpaperReceiver
 import app.ui.listeners.ClickDispatcher
 import app.ui.clicks.ClickHandler
 import app.ui.clicks.DispatchClickListener
-import app.ui.listeners.DialogActionListener
 import app.ui.listeners.DialogClickListener
-import app.ui.listeners.SheetClickHandler
-import app.ui.listeners.SheetClickListener
-import app.urls.buildImageUrl
+import app.ui.listeners.ClockCustomizationClickListener
+import app.util.FileUriHelper
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -207,14 +203,14 @@ class EdgeClockCustomizationFragment :
         } else if (AppState.isColorChange) {
             // useSecondService decides which holder the wallpaper reads. Each background change
             // writes the same flags to exactly one of WallpaperConfig or ClockSettings.
-            if (!WallpaperUtils.useSecondService) {
-                WallpaperConfig.isBackgroundColor = true
-                WallpaperConfig.applyBackgroundColor(AppState.colorCode)
-                WallpaperConfig.isBackgroundPic = false
+            if (!WallpaperUtils.liveWallpaperSet) {
+                WallpaperConfig.isCached = true
+                WallpaperConfig.backgroundColorHex = AppState.colorCode
+                WallpaperConfig.isInitialized = false
             } else {
-                ClockSettings.isBackgroundColor = true
-                ClockSettings.applyBackgroundColor(AppState.colorCode)
-                ClockSettings.isBackgroundPic = false
+                ClockSettings.isLoaded = true
+                ClockSettings.backgroundColorHex = AppState.colorCode
+                ClockSettings.isLocked = false
             }
             // In home-screen mode the layout is saved and the live wallpaper is started. In AOD
             // mode the flow goes through applyWallpaperFlow, which needs the overlay permission.
@@ -233,19 +229,19 @@ class EdgeClockCustomizationFragment :
                 applyWallpaperFlow()
             }
         } else if (AppState.isPicChange) {
-            if (!WallpaperUtils.useSecondService) {
-                WallpaperConfig.isBackgroundColor = false
-                WallpaperConfig.isBackgroundPic = true
-                WallpaperConfig.applyBackgroundPic(AppState.picPath)
+            if (!WallpaperUtils.liveWallpaperSet) {
+                WallpaperConfig.isCached = false
+                WallpaperConfig.isInitialized = true
+                WallpaperConfig.clockLabel = AppState.picPath
                 CoroutineScope(Dispatchers.Main).launch {
                     loadBitmap(AppState.picPath)
                 }
-                WallpaperConfig.isBackgroundDownloaded = false
+                WallpaperConfig.isRunning = false
             } else {
-                ClockSettings.isBackgroundColor = false
-                ClockSettings.isBackgroundPic = true
-                ClockSettings.applyBackgroundPic(AppState.picPath)
-                ClockSettings.isBackgroundDownloaded = false
+                ClockSettings.isLoaded = false
+                ClockSettings.isLocked = true
+                ClockSettings.customText = AppState.picPath
+                ClockSettings.isAnimated = false
             }
             if (!isForAod) {
                 try {
@@ -373,7 +369,7 @@ class EdgeClockCustomizationFragment :
     fun showEmojiDateTimeSheet() {
         val emojiLayout = EmojiDateTimeDialogBinding.inflate(layoutInflater)
         val bottomSheet = BottomSheetDialog(requireContext())
-        val blindSheetView = emojiLayout.root
+        val blindSheetView = emojiLayout.rootLayout
         bottomSheet.setContentView(blindSheetView)
         bottomSheet.setCancelable(true)
         bottomSheet.setCanceledOnTouchOutside(true)
@@ -411,26 +407,26 @@ class EdgeClockCustomizationFragment :
             }
         })
 
-        emojiLayout.dateYellow.setOnClickListener(EdgeColorClickListener(this, emojiLayout, 0))
-        emojiLayout.dateGreen.setOnClickListener(SheetClickHandler(6, this, emojiLayout))
-        emojiLayout.dateBlue.setOnClickListener(SheetClickListener(4, this, emojiLayout))
-        emojiLayout.dateRed.setOnClickListener(EdgeColorClickListener(this, emojiLayout, 1))
-        emojiLayout.dateWhite.setOnClickListener(ColorPickClickListener(this, emojiLayout, 1))
-        emojiLayout.dateOrange.setOnClickListener(ColorSelectClickListener(this, emojiLayout, 1))
-        emojiLayout.dateSettings.setOnClickListener(EdgeOptionClickListener(this, 1))
-        emojiLayout.dateFont.setOnClickListener(SheetOptionClickListener(this, emojiLayout, 1))
-        emojiLayout.batterySettings.setOnClickListener(EdgeSheetClickListener(this, 1))
-        emojiLayout.timeYellow.setOnClickListener(CustomizationClickListener(0, this, emojiLayout))
-        emojiLayout.timeGreen.setOnClickListener(ColorPickClickListener(this, emojiLayout, 0))
-        emojiLayout.timeBlue.setOnClickListener(ColorSelectClickListener(this, emojiLayout, 0))
-        emojiLayout.timeRed.setOnClickListener(ColorOptionClickListener(4, this, emojiLayout))
-        emojiLayout.timeWhite.setOnClickListener(SheetOptionClickListener(this, emojiLayout, 0))
-        emojiLayout.timeOrange.setOnClickListener(ItemClickListener(4, this, emojiLayout))
-        emojiLayout.timeSettings.setOnClickListener(EdgeSettingsClickListener(this, 1))
-        emojiLayout.hourFormat12.setOnClickListener(ClickHandler(4, this, emojiLayout))
-        emojiLayout.hourFormat24.setOnClickListener(DispatchClickListener(4, this, emojiLayout))
-        emojiLayout.timeFont.setOnClickListener(DialogClickListener(3, this, emojiLayout))
-        emojiLayout.closeButton.setOnClickListener(ClickActionListener(behavior, 2))
+        emojiLayout.yellowOption.setOnClickListener(EdgeColorClickListener(this, emojiLayout, 0))
+        emojiLayout.greenOption.setOnClickListener(DialogClickListener(6, this, emojiLayout))
+        emojiLayout.blueOption.setOnClickListener(ClockCustomizationClickListener(4, this, emojiLayout))
+        emojiLayout.redOption.setOnClickListener(EdgeColorClickListener(this, emojiLayout, 1))
+        emojiLayout.whiteOption.setOnClickListener(EdgeColorClickListener2(this, emojiLayout, 1))
+        emojiLayout.orangeOption.setOnClickListener(EdgeColorClickListener3(this, emojiLayout, 1))
+        emojiLayout.selectText.setOnClickListener(EdgeClockClickListener3(this, 1))
+        emojiLayout.fontSpinner.setOnClickListener(DialogOpenClickListener(this, emojiLayout, 1))
+        emojiLayout.moreColorsOption.setOnClickListener(EdgeClockClickListener2(this, 1))
+        emojiLayout.timeYellowEmojiOption.setOnClickListener(CustomizationClickListener(0, this, emojiLayout))
+        emojiLayout.timeGreenEmojiOption.setOnClickListener(EdgeColorClickListener2(this, emojiLayout, 0))
+        emojiLayout.timeBlueEmojiOption.setOnClickListener(EdgeColorClickListener3(this, emojiLayout, 0))
+        emojiLayout.timeRedEmojiOption.setOnClickListener(ClockDialogClickListener(4, this, emojiLayout))
+        emojiLayout.timeWhiteEmojiOption.setOnClickListener(DialogOpenClickListener(this, emojiLayout, 0))
+        emojiLayout.timeOrangeEmojiOption.setOnClickListener(ItemClickListener(4, this, emojiLayout))
+        emojiLayout.timeMoreColorsEmojiOption.setOnClickListener(EdgeClockClickListener4(this, 1))
+        emojiLayout.hr12Text.setOnClickListener(ClickHandler(4, this, emojiLayout))
+        emojiLayout.hr24Text.setOnClickListener(DispatchClickListener(4, this, emojiLayout))
+        emojiLayout.fontSpinnerTime.setOnClickListener(DialogClickListener(3, this, emojiLayout))
+        emojiLayout.tickIcon.setOnClickListener(ClickActionListener(behavior, 2))
 
         // Marks the swatch matching the clock's current time color
         when (binding.edgeClock.time_color) {
@@ -438,66 +434,66 @@ class EdgeClockCustomizationFragment :
             // alpha. A color outside this palette, or with any other alpha, marks no swatch and
             // leaves timeSelected unchanged.
             Color.parseColor("#FFC000") -> {
-                emojiLayout.timeYellow.setImageResource(R.drawable.circlecolroselector)
-                timeSelected = emojiLayout.timeYellow
+                emojiLayout.timeYellowEmojiOption.setImageResource(R.drawable.circlecolroselector)
+                timeSelected = emojiLayout.timeYellowEmojiOption
             }
 
             Color.parseColor("#2EA464") -> {
-                emojiLayout.timeGreen.setImageResource(R.drawable.circlecolroselector)
-                timeSelected = emojiLayout.timeGreen
+                emojiLayout.timeGreenEmojiOption.setImageResource(R.drawable.circlecolroselector)
+                timeSelected = emojiLayout.timeGreenEmojiOption
             }
 
             Color.parseColor("#0085FF") -> {
-                emojiLayout.timeBlue.setImageResource(R.drawable.circlecolroselector)
-                timeSelected = emojiLayout.timeBlue
+                emojiLayout.timeBlueEmojiOption.setImageResource(R.drawable.circlecolroselector)
+                timeSelected = emojiLayout.timeBlueEmojiOption
             }
 
             Color.parseColor("#DE3730") -> {
-                emojiLayout.timeRed.setImageResource(R.drawable.circlecolroselector)
-                timeSelected = emojiLayout.timeRed
+                emojiLayout.timeRedEmojiOption.setImageResource(R.drawable.circlecolroselector)
+                timeSelected = emojiLayout.timeRedEmojiOption
             }
 
             Color.parseColor("#FFFFFF") -> {
-                emojiLayout.timeWhite.setImageResource(R.drawable.circlecolroselector)
-                timeSelected = emojiLayout.timeWhite
+                emojiLayout.timeWhiteEmojiOption.setImageResource(R.drawable.circlecolroselector)
+                timeSelected = emojiLayout.timeWhiteEmojiOption
             }
 
             Color.parseColor("#FF7E35") -> {
-                emojiLayout.timeOrange.setImageResource(R.drawable.circlecolroselector)
-                timeSelected = emojiLayout.timeOrange
+                emojiLayout.timeOrangeEmojiOption.setImageResource(R.drawable.circlecolroselector)
+                timeSelected = emojiLayout.timeOrangeEmojiOption
             }
         }
 
         // Marks the swatch matching the clock's current date color
         when (binding.edgeClock.date_color) {
             Color.parseColor("#FFC000") -> {
-                emojiLayout.dateYellow.setImageResource(R.drawable.circlecolroselector)
-                dateSelected = emojiLayout.dateYellow
+                emojiLayout.yellowOption.setImageResource(R.drawable.circlecolroselector)
+                dateSelected = emojiLayout.yellowOption
             }
 
             Color.parseColor("#2EA464") -> {
-                emojiLayout.dateGreen.setImageResource(R.drawable.circlecolroselector)
-                dateSelected = emojiLayout.dateGreen
+                emojiLayout.greenOption.setImageResource(R.drawable.circlecolroselector)
+                dateSelected = emojiLayout.greenOption
             }
 
             Color.parseColor("#0085FF") -> {
-                emojiLayout.dateBlue.setImageResource(R.drawable.circlecolroselector)
-                dateSelected = emojiLayout.dateBlue
+                emojiLayout.blueOption.setImageResource(R.drawable.circlecolroselector)
+                dateSelected = emojiLayout.blueOption
             }
 
             Color.parseColor("#DE3730") -> {
-                emojiLayout.dateRed.setImageResource(R.drawable.circlecolroselector)
-                dateSelected = emojiLayout.dateRed
+                emojiLayout.redOption.setImageResource(R.drawable.circlecolroselector)
+                dateSelected = emojiLayout.redOption
             }
 
             Color.parseColor("#FFFFFF") -> {
-                emojiLayout.dateWhite.setImageResource(R.drawable.circlecolroselector)
-                dateSelected = emojiLayout.dateWhite
+                emojiLayout.whiteOption.setImageResource(R.drawable.circlecolroselector)
+                dateSelected = emojiLayout.whiteOption
             }
 
             Color.parseColor("#FF7E35") -> {
-                emojiLayout.dateOrange.setImageResource(R.drawable.circlecolroselector)
-                dateSelected = emojiLayout.dateOrange
+                emojiLayout.orangeOption.setImageResource(R.drawable.circlecolroselector)
+                dateSelected = emojiLayout.orangeOption
             }
         }
 
@@ -505,81 +501,81 @@ class EdgeClockCustomizationFragment :
         // text.
         when (binding.edgeClock.date_textview_fontfamily) {
             R.font.digital7 -> {
-                emojiLayout.dateFont.text = getString(R.string.digital)
-                activity?.let { context -> emojiLayout.dateFont.typeface = ResourcesCompat.getFont(context, R.font.digital7) }
+                emojiLayout.fontSpinner.text = getString(R.string.digital)
+                activity?.let { context -> emojiLayout.fontSpinner.typeface = ResourcesCompat.getFont(context, R.font.digital7) }
             }
 
             R.font.dotmatri -> {
-                emojiLayout.dateFont.text = getString(R.string.dotmatritv)
-                activity?.let { context -> emojiLayout.dateFont.typeface = ResourcesCompat.getFont(context, R.font.dotmatri) }
+                emojiLayout.fontSpinner.text = getString(R.string.dotmatritv)
+                activity?.let { context -> emojiLayout.fontSpinner.typeface = ResourcesCompat.getFont(context, R.font.dotmatri) }
             }
 
             R.font.llpixel -> {
-                emojiLayout.dateFont.text = getString(R.string.llpixel)
-                activity?.let { context -> emojiLayout.dateFont.typeface = ResourcesCompat.getFont(context, R.font.llpixel) }
+                emojiLayout.fontSpinner.text = getString(R.string.llpixel)
+                activity?.let { context -> emojiLayout.fontSpinner.typeface = ResourcesCompat.getFont(context, R.font.llpixel) }
             }
 
             R.font.poiretone -> {
-                emojiLayout.dateFont.text = getString(R.string.poiretonetx)
-                activity?.let { context -> emojiLayout.dateFont.typeface = ResourcesCompat.getFont(context, R.font.poiretone) }
+                emojiLayout.fontSpinner.text = getString(R.string.poiretonetx)
+                activity?.let { context -> emojiLayout.fontSpinner.typeface = ResourcesCompat.getFont(context, R.font.poiretone) }
             }
 
             R.font.productsansregular -> {
-                emojiLayout.dateFont.text = getString(R.string.productsans)
-                activity?.let { context -> emojiLayout.dateFont.typeface = ResourcesCompat.getFont(context, R.font.productsansregular) }
+                emojiLayout.fontSpinner.text = getString(R.string.productsans)
+                activity?.let { context -> emojiLayout.fontSpinner.typeface = ResourcesCompat.getFont(context, R.font.productsansregular) }
             }
 
             R.font.sevensegment -> {
-                emojiLayout.dateFont.text = getString(R.string.sevensegmenttv)
-                activity?.let { context -> emojiLayout.dateFont.typeface = ResourcesCompat.getFont(context, R.font.sevensegment) }
+                emojiLayout.fontSpinner.text = getString(R.string.sevensegmenttv)
+                activity?.let { context -> emojiLayout.fontSpinner.typeface = ResourcesCompat.getFont(context, R.font.sevensegment) }
             }
         }
 
         when (binding.edgeClock.time_textview_fontfamily) {
             R.font.digital7 -> {
-                emojiLayout.timeFont.text = getString(R.string.digital)
-                activity?.let { context -> emojiLayout.timeFont.typeface = ResourcesCompat.getFont(context, R.font.digital7) }
+                emojiLayout.fontSpinnerTime.text = getString(R.string.digital)
+                activity?.let { context -> emojiLayout.fontSpinnerTime.typeface = ResourcesCompat.getFont(context, R.font.digital7) }
             }
 
             R.font.dotmatri -> {
-                emojiLayout.timeFont.text = getString(R.string.dotmatritv)
-                activity?.let { context -> emojiLayout.timeFont.typeface = ResourcesCompat.getFont(context, R.font.dotmatri) }
+                emojiLayout.fontSpinnerTime.text = getString(R.string.dotmatritv)
+                activity?.let { context -> emojiLayout.fontSpinnerTime.typeface = ResourcesCompat.getFont(context, R.font.dotmatri) }
             }
 
             R.font.llpixel -> {
-                emojiLayout.timeFont.text = getString(R.string.llpixel)
-                activity?.let { context -> emojiLayout.timeFont.typeface = ResourcesCompat.getFont(context, R.font.llpixel) }
+                emojiLayout.fontSpinnerTime.text = getString(R.string.llpixel)
+                activity?.let { context -> emojiLayout.fontSpinnerTime.typeface = ResourcesCompat.getFont(context, R.font.llpixel) }
             }
 
             R.font.poiretone -> {
-                emojiLayout.timeFont.text = getString(R.string.poiretonetx)
-                activity?.let { context -> emojiLayout.timeFont.typeface = ResourcesCompat.getFont(context, R.font.poiretone) }
+                emojiLayout.fontSpinnerTime.text = getString(R.string.poiretonetx)
+                activity?.let { context -> emojiLayout.fontSpinnerTime.typeface = ResourcesCompat.getFont(context, R.font.poiretone) }
             }
 
             R.font.productsansregular -> {
-                emojiLayout.timeFont.text = getString(R.string.productsans)
-                activity?.let { context -> emojiLayout.timeFont.typeface = ResourcesCompat.getFont(context, R.font.productsansregular) }
+                emojiLayout.fontSpinnerTime.text = getString(R.string.productsans)
+                activity?.let { context -> emojiLayout.fontSpinnerTime.typeface = ResourcesCompat.getFont(context, R.font.productsansregular) }
             }
 
             R.font.sevensegment -> {
-                emojiLayout.timeFont.text = getString(R.string.sevensegmenttv)
-                activity?.let { context -> emojiLayout.timeFont.typeface = ResourcesCompat.getFont(context, R.font.sevensegment) }
+                emojiLayout.fontSpinnerTime.text = getString(R.string.sevensegmenttv)
+                activity?.let { context -> emojiLayout.fontSpinnerTime.typeface = ResourcesCompat.getFont(context, R.font.sevensegment) }
             }
         }
 
         if (binding.edgeClock.is24Hour) {
-            emojiLayout.hourFormat24.setBackgroundResource(R.drawable.semiovalhouformatrightcurvedselected)
-            emojiLayout.hourFormat24.setCompoundDrawablesWithIntrinsicBounds(R.drawable.checkformat, 0, 0, 0)
-            emojiLayout.hourFormat12.setBackgroundResource(R.drawable.semiovalhouformatleftcurvedunselected)
-            emojiLayout.hourFormat12.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+            emojiLayout.hr24Text.setBackgroundResource(R.drawable.semiovalhouformatrightcurvedselected)
+            emojiLayout.hr24Text.setCompoundDrawablesWithIntrinsicBounds(R.drawable.checkformat, 0, 0, 0)
+            emojiLayout.hr12Text.setBackgroundResource(R.drawable.semiovalhouformatleftcurvedunselected)
+            emojiLayout.hr12Text.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
         } else {
-            emojiLayout.hourFormat12.setBackgroundResource(R.drawable.semiovalhouformatleftcurvedselected)
-            emojiLayout.hourFormat12.setCompoundDrawablesWithIntrinsicBounds(R.drawable.checkformat, 0, 0, 0)
-            emojiLayout.hourFormat24.setBackgroundResource(R.drawable.semiovalhouformatrightcurvedunselected)
-            emojiLayout.hourFormat24.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+            emojiLayout.hr12Text.setBackgroundResource(R.drawable.semiovalhouformatleftcurvedselected)
+            emojiLayout.hr12Text.setCompoundDrawablesWithIntrinsicBounds(R.drawable.checkformat, 0, 0, 0)
+            emojiLayout.hr24Text.setBackgroundResource(R.drawable.semiovalhouformatrightcurvedunselected)
+            emojiLayout.hr24Text.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
         }
 
-        val t = BottomSheetTouchListener(behavior, 1)
+        val t = BottomSheetTouchListener(behavior)
         binding.frame.setOnTouchListener(t)
     }
 
@@ -615,23 +611,23 @@ class EdgeClockCustomizationFragment :
             // isBackgroundPic false, which keeps it apart from pictures the user picked or
             // captured.
             if (downloadedImage.exists()) {
-                dismissSafely(dialog)
+                BaseFragment.dismissSafely(dialog)
                 AppState.picPath = downloadedImage.path
-                if (!WallpaperUtils.useSecondService) {
-                    WallpaperConfig.isBackgroundColor = false
-                    WallpaperConfig.isBackgroundPic = false
-                    WallpaperConfig.backgroundPicPath = downloadedImage.path
+                if (!WallpaperUtils.liveWallpaperSet) {
+                    WallpaperConfig.isCached = false
+                    WallpaperConfig.isInitialized = false
+                    WallpaperConfig.clockLabel = downloadedImage.path
                     CoroutineScope(Dispatchers.Main).launch {
                         loadBitmap(downloadedImage.path)
                     }
-                    WallpaperConfig.isBackgroundDownloaded = true
+                    WallpaperConfig.isRunning = true
                 } else {
-                    ClockSettings.isBackgroundColor = false
-                    ClockSettings.isBackgroundPic = false
-                    ClockSettings.backgroundPicPath = downloadedImage.path
-                    ClockSettings.isBackgroundDownloaded = true
+                    ClockSettings.isLoaded = false
+                    ClockSettings.isLocked = false
+                    ClockSettings.customText = downloadedImage.path
+                    ClockSettings.isAnimated = true
                 }
-                dismissSafely(dialog)
+                BaseFragment.dismissSafely(dialog)
                 if (!isForAod) {
                     try {
                         saveEdgeClockSettings()
@@ -658,25 +654,31 @@ class EdgeClockCustomizationFragment :
                                 || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
                                 || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))
                 if (isConnected) {
-                    val downloadRequest = WallpaperDownloadManager.instance.download(data.wallpaper_path)
-                    downloadRequest.setFilePath(downloadedImage.absolutePath)
-                    downloadRequest.listener = object : DownloadListener {
-                        override fun onDownloadComplete() {
-                            dismissSafely(dialog)
+                    FileDownloader.setup(requireContext())
+                    val downloadRequest = FileDownloader.getImpl().create(data.wallpaper_path)
+                    downloadRequest.setPath(downloadedImage.absolutePath)
+                    downloadRequest.setListener(object : FileDownloadListener() {
+                        override fun completed(task: BaseDownloadTask) {
+                            BaseFragment.dismissSafely(dialog)
                             downloadImage(data)
                         }
 
-                        override fun onError(error: String?) {
-                            dismissSafely(dialog)
+                        override fun error(task: BaseDownloadTask, e: Throwable?) {
+                            BaseFragment.dismissSafely(dialog)
                             showToast(resources.getString(R.string.sorry_some_error_occurred))
                         }
-                    }
+
+                        override fun pending(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {}
+                        override fun progress(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {}
+                        override fun paused(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {}
+                        override fun warn(task: BaseDownloadTask) {}
+                    })
                     downloadRequest.start()
                 } else {
-                    dismissSafely(dialog)
+                    BaseFragment.dismissSafely(dialog)
                     val noInternetBinding = NoInternetDialogBinding.inflate(layoutInflater)
                     val noInternetDialog = Dialog(requireContext())
-                    noInternetDialog.setContentView(noInternetBinding.root)
+                    noInternetDialog.setContentView(noInternetBinding.rootView)
                     noInternetDialog.setCancelable(true)
                     noInternetDialog.setCanceledOnTouchOutside(true)
                     noInternetDialog.window?.setBackgroundDrawable(ColorDrawable(0))
@@ -684,8 +686,8 @@ class EdgeClockCustomizationFragment :
                     noInternetDialog.window?.setLayout(-1, -2)
                     noInternetDialog.show()
                     noInternetDialog.window?.setDimAmount(0.0f)
-                    noInternetBinding.retryButton.setOnClickListener(DialogClickListener(4, this, noInternetDialog))
-                    noInternetBinding.cancelButton.setOnClickListener(DialogActionListener(this, noInternetDialog, 5))
+                    noInternetBinding.cancelText.setOnClickListener(ClockCustomizationClickListener(3, this, noInternetDialog))
+                    noInternetBinding.wifiSettingsText.setOnClickListener(ClickDispatcher(this, noInternetDialog, 5))
                 }
             }
         }
@@ -721,81 +723,81 @@ class EdgeClockCustomizationFragment :
         saveValue.setSelectedClock("edge")
 
         ClockConfig.clockType = "edge"
-        ClockConfig.edgeClockLeft = binding.edgeClock.left
-        ClockConfig.edgeClockRight = binding.edgeClock.right
-        ClockConfig.edgeClockTop = binding.edgeClock.top
-        ClockConfig.edgeClockBottom = binding.edgeClock.bottom
-        ClockConfig.edgeClockX = binding.edgeClock.x
+        ClockConfig.dialStyleIndex = binding.edgeClock.left
+        ClockConfig.backgroundIndex = binding.edgeClock.right
+        ClockConfig.ringColor = binding.edgeClock.top
+        ClockConfig.lastMarkStyle = binding.edgeClock.bottom
+        ClockConfig.tickScale = binding.edgeClock.x
         // The status bar height is added to y here and in saveEdgeClockSettings, so both stored
         // positions use the same offset.
-        ClockConfig.edgeClockY = binding.edgeClock.y + statusBarHeight()
-        ClockConfig.edgeClockWidth = binding.edgeClock.width
-        ClockConfig.edgeClockHeight = binding.edgeClock.height
-        ClockConfig.category = binding.edgeClock.category.also {
+        ClockConfig.ledScale = binding.edgeClock.y + statusBarHeight()
+        ClockConfig.ringIndex = binding.edgeClock.width
+        ClockConfig.ringStyleIndex = binding.edgeClock.height
+        ClockConfig.minuteMarkStyle = binding.edgeClock.category.also {
             Log.i("cat", it.toString())
         }
         Log.i("cat", "edgeview" + binding.edgeClock.category)
-        ClockConfig.timeTextColor = binding.edgeClock.time_color
-        ClockConfig.timeBackgroundColor = binding.edgeClock.time_textview_backgroundcolor
-        ClockConfig.timeBackgroundResource = binding.edgeClock.time_textview_backgroundresource
-        ClockConfig.timeFontsize = binding.edgeClock.time_textview_textsize
-        ClockConfig.timeFontname = binding.edgeClock.time_textview_fontfamily
-        ClockConfig.dateTextColor = binding.edgeClock.date_color
-        ClockConfig.dateBackgroundColor = binding.edgeClock.date_textview_backgroundcolor
-        ClockConfig.dateBackgroundResource = binding.edgeClock.date_textview_backgroundresource
-        ClockConfig.dateFontsize = binding.edgeClock.date_textview_textsize
-        ClockConfig.dateFontname = binding.edgeClock.date_textview_fontfamily
-        ClockConfig.edgeBatteryFontsize = binding.edgeClock.battery_textview_textsize
-        ClockConfig.edgeBatteryFontname = binding.edgeClock.battery_textview_fontfamily
-        ClockConfig.edgeBatteryColor = binding.edgeClock.battery_color
-        ClockConfig.isLeftEdge = binding.edgeClock.isLeftEdge
-        Log.i("edge2", " constwall width=" + ClockConfig.dateTextviewWidth)
-        ClockConfig.dateTextviewWidth = binding.edgeClock.dateTextview!!.width
+        ClockConfig.dialThickness = binding.edgeClock.time_color
+        ClockConfig.hourMarkStyle = binding.edgeClock.time_textview_backgroundcolor
+        ClockConfig.styleIndex = binding.edgeClock.time_textview_backgroundresource
+        ClockConfig.tickLength = binding.edgeClock.time_textview_textsize
+        ClockConfig.secondaryFontRes = binding.edgeClock.time_textview_fontfamily
+        ClockConfig.minuteMarkColor = binding.edgeClock.date_color
+        ClockConfig.tickColor = binding.edgeClock.date_textview_backgroundcolor
+        ClockConfig.labelColor = binding.edgeClock.date_textview_backgroundresource
+        ClockConfig.labelScale = binding.edgeClock.date_textview_textsize
+        ClockConfig.digitalFontFamily = binding.edgeClock.date_textview_fontfamily
+        ClockConfig.labelSpacing = binding.edgeClock.battery_textview_textsize
+        ClockConfig.secondFontFamily = binding.edgeClock.battery_textview_fontfamily
+        ClockConfig.selectedIndex = binding.edgeClock.battery_color
+        ClockConfig.isFirstLaunch = binding.edgeClock.isLeftEdge
+        // The text views are only read here; their sizes are not stored for the always-on screen.
+        binding.edgeClock.dateTextview!!.width
         binding.edgeClock.dateTextview!!.height
         binding.edgeClock.timeTextview!!.width
         binding.edgeClock.timeTextview!!.height
         binding.edgeClock.batteryTextview!!.width
         binding.edgeClock.batteryTextview!!.height
-        ClockConfig.dateFormatEdge = binding.edgeClock.mydateFormat
-        ClockConfig.isShowBatteryEdge = binding.edgeClock.showBatteryPercentage
-        ClockConfig.is24Edge = binding.edgeClock.is24Hour
-        ClockConfig.batteryBackgroundColor = binding.edgeClock.battery_textview_backgroundcolor
-        ClockConfig.batteryBackgroundResource = binding.edgeClock.battery_textview_backgroundresource
+        ClockConfig.timeFormatString = binding.edgeClock.mydateFormat
+        ClockConfig.isSoundOn = binding.edgeClock.showBatteryPercentage
+        ClockConfig.isAutoStart = binding.edgeClock.is24Hour
+        ClockConfig.ringColorIndex = binding.edgeClock.battery_textview_backgroundcolor
+        ClockConfig.fontStyle = binding.edgeClock.battery_textview_backgroundresource
         showToast(resources.getString(R.string.aod_successfully_set))
         onAodApplied()
         // Values are stored as ints, so floats are truncated: an x of 123.7 is saved as 123, and a
         // font size of 14.5 as 14. The key strings are the names these values are read back under,
         // so they must stay unchanged.
         activity?.let { fragmentActivity1 ->
-            saveValue.saveInt(fragmentActivity1, ClockConfig.edgeClockLeft, "edgeClockLeft")
-            saveValue.saveInt(fragmentActivity1, ClockConfig.edgeClockRight, "edgeClockRight")
-            saveValue.saveInt(fragmentActivity1, ClockConfig.edgeClockTop, "edgeClockTop")
-            saveValue.saveInt(fragmentActivity1, ClockConfig.edgeClockBottom, "edgeClockBottom")
-            saveValue.saveInt(fragmentActivity1, ClockConfig.edgeClockX.toInt(), "edgeClockX")
-            saveValue.saveInt(fragmentActivity1, ClockConfig.edgeClockY.toInt(), "edgeClockY")
-            saveValue.saveInt(fragmentActivity1, ClockConfig.edgeClockWidth, "edgeClockWidth")
-            saveValue.saveInt(fragmentActivity1, ClockConfig.edgeClockHeight, "edgeClockHeight")
-            saveValue.saveBoolean(fragmentActivity1, "isLeftEdge", ClockConfig.isLeftEdge)
-            saveValue.saveInt(fragmentActivity1, ClockConfig.category, "category")
-            saveValue.saveInt(fragmentActivity1, ClockConfig.timeTextColor, "timeTextColor")
-            saveValue.saveInt(fragmentActivity1, ClockConfig.timeBackgroundColor, "timeBackgroundColor")
-            saveValue.saveInt(fragmentActivity1, ClockConfig.timeBackgroundResource, "timeBackgroundResource")
-            saveValue.saveInt(fragmentActivity1, ClockConfig.timeFontsize.toInt(), "timeFontsize")
-            saveValue.saveInt(fragmentActivity1, ClockConfig.timeFontname, "timeFontname")
-            saveValue.saveInt(fragmentActivity1, ClockConfig.dateTextColor, "dateTextColor")
-            saveValue.saveInt(fragmentActivity1, ClockConfig.dateBackgroundColor, "dateBackgroundColor")
-            saveValue.saveInt(fragmentActivity1, ClockConfig.dateBackgroundResource, "dateBackgroundResource")
-            saveValue.saveInt(fragmentActivity1, ClockConfig.dateFontsize.toInt(), "dateFontsize")
-            saveValue.saveInt(fragmentActivity1, ClockConfig.edgeBatteryFontsize.toInt(), "edgeBatteryFontsize")
-            saveValue.saveInt(fragmentActivity1, ClockConfig.edgeBatteryFontname, "edgeBatteryFontname")
-            saveValue.saveInt(fragmentActivity1, ClockConfig.edgeBatteryColor, "edgeBatteryColor")
-            saveValue.saveInt(fragmentActivity1, ClockConfig.dateFontname, "dateFontname")
-            saveValue.saveBoolean(fragmentActivity1, "isTimeSpeechEdge", ClockConfig.isTimeSpeechEdge)
-            saveValue.saveBoolean(fragmentActivity1, "is24Edge", ClockConfig.is24Edge)
-            saveValue.saveBoolean(fragmentActivity1, "isshowBatteryEdge", ClockConfig.isShowBatteryEdge)
-            saveValue.saveString(fragmentActivity1, "dateformatEdge", ClockConfig.dateFormatEdge)
-            saveValue.saveInt(fragmentActivity1, ClockConfig.batteryBackgroundColor, "batteryBackgroundColor")
-            saveValue.saveInt(fragmentActivity1, ClockConfig.batteryBackgroundResource, "batteryBackgroundResource")
+            saveValue.setIntAsync(fragmentActivity1, ClockConfig.dialStyleIndex, "edgeClockLeft")
+            saveValue.setIntAsync(fragmentActivity1, ClockConfig.backgroundIndex, "edgeClockRight")
+            saveValue.setIntAsync(fragmentActivity1, ClockConfig.ringColor, "edgeClockTop")
+            saveValue.setIntAsync(fragmentActivity1, ClockConfig.lastMarkStyle, "edgeClockBottom")
+            saveValue.setIntAsync(fragmentActivity1, ClockConfig.tickScale.toInt(), "edgeClockX")
+            saveValue.setIntAsync(fragmentActivity1, ClockConfig.ledScale.toInt(), "edgeClockY")
+            saveValue.setIntAsync(fragmentActivity1, ClockConfig.ringIndex, "edgeClockWidth")
+            saveValue.setIntAsync(fragmentActivity1, ClockConfig.ringStyleIndex, "edgeClockHeight")
+            saveValue.setBooleanAsync(fragmentActivity1, "isLeftEdge", ClockConfig.isFirstLaunch)
+            saveValue.setIntAsync(fragmentActivity1, ClockConfig.minuteMarkStyle, "category")
+            saveValue.setIntAsync(fragmentActivity1, ClockConfig.dialThickness, "timeTextColor")
+            saveValue.setIntAsync(fragmentActivity1, ClockConfig.hourMarkStyle, "timeBackgroundColor")
+            saveValue.setIntAsync(fragmentActivity1, ClockConfig.styleIndex, "timeBackgroundResource")
+            saveValue.setIntAsync(fragmentActivity1, ClockConfig.tickLength.toInt(), "timeFontsize")
+            saveValue.setIntAsync(fragmentActivity1, ClockConfig.secondaryFontRes, "timeFontname")
+            saveValue.setIntAsync(fragmentActivity1, ClockConfig.minuteMarkColor, "dateTextColor")
+            saveValue.setIntAsync(fragmentActivity1, ClockConfig.tickColor, "dateBackgroundColor")
+            saveValue.setIntAsync(fragmentActivity1, ClockConfig.labelColor, "dateBackgroundResource")
+            saveValue.setIntAsync(fragmentActivity1, ClockConfig.labelScale.toInt(), "dateFontsize")
+            saveValue.setIntAsync(fragmentActivity1, ClockConfig.labelSpacing.toInt(), "edgeBatteryFontsize")
+            saveValue.setIntAsync(fragmentActivity1, ClockConfig.secondFontFamily, "edgeBatteryFontname")
+            saveValue.setIntAsync(fragmentActivity1, ClockConfig.selectedIndex, "edgeBatteryColor")
+            saveValue.setIntAsync(fragmentActivity1, ClockConfig.digitalFontFamily, "dateFontname")
+            saveValue.setBooleanAsync(fragmentActivity1, "isTimeSpeechEdge", ClockConfig.isFlagged)
+            saveValue.setBooleanAsync(fragmentActivity1, "is24Edge", ClockConfig.isAutoStart)
+            saveValue.setBooleanAsync(fragmentActivity1, "isshowBatteryEdge", ClockConfig.isSoundOn)
+            saveValue.saveString(fragmentActivity1, "dateformatEdge", ClockConfig.timeFormatString)
+            saveValue.setIntAsync(fragmentActivity1, ClockConfig.ringColorIndex, "batteryBackgroundColor")
+            saveValue.setIntAsync(fragmentActivity1, ClockConfig.fontStyle, "batteryBackgroundResource")
         }
     }
 
@@ -951,81 +953,69 @@ class EdgeClockCustomizationFragment :
      * of them is null.
      */
     fun saveEdgeClockSettings() {
-        if (!WallpaperUtils.useSecondService) {
+        if (!WallpaperUtils.liveWallpaperSet) {
             WallpaperConfig.clockType = "edge"
-            WallpaperConfig.edgeClockLeft = binding.edgeClock.left
-            WallpaperConfig.edgeClockRight = binding.edgeClock.right
-            WallpaperConfig.edgeClockTop = binding.edgeClock.top
-            WallpaperConfig.edgeClockBottom = binding.edgeClock.bottom
-            WallpaperConfig.edgeClockX = binding.edgeClock.x
-            WallpaperConfig.edgeClockY = binding.edgeClock.y + statusBarHeight()
-            WallpaperConfig.edgeClockWidth = binding.edgeClock.width
-            WallpaperConfig.edgeClockHeight = binding.edgeClock.height
-            WallpaperConfig.category = binding.edgeClock.category.also { Log.i("cat", it.toString()) }
+            WallpaperConfig.hourSize = binding.edgeClock.left
+            WallpaperConfig.minuteSize = binding.edgeClock.right
+            WallpaperConfig.secondSize = binding.edgeClock.top
+            WallpaperConfig.markerCount = binding.edgeClock.bottom
+            WallpaperConfig.tickScale = binding.edgeClock.x
+            WallpaperConfig.labelScale = binding.edgeClock.y + statusBarHeight()
+            WallpaperConfig.markStyleIndex = binding.edgeClock.width
+            WallpaperConfig.ringIndex = binding.edgeClock.height
+            WallpaperConfig.dialMarkIndex = binding.edgeClock.category.also { Log.i("cat", it.toString()) }
             Log.i("cat", "edgeview" + binding.edgeClock.category)
-            WallpaperConfig.timeTextColor = binding.edgeClock.time_color
-            WallpaperConfig.timeBackgroundColor = binding.edgeClock.time_textview_backgroundcolor
-            WallpaperConfig.timeBackgroundResource = binding.edgeClock.time_textview_backgroundresource
-            WallpaperConfig.timeFontsize = binding.edgeClock.time_textview_textsize
-            WallpaperConfig.timeFontname = binding.edgeClock.time_textview_fontfamily
-            WallpaperConfig.dateTextColor = binding.edgeClock.date_color
-            WallpaperConfig.dateBackgroundColor = binding.edgeClock.date_textview_backgroundcolor
-            WallpaperConfig.dateBackgroundResource = binding.edgeClock.date_textview_backgroundresource
-            WallpaperConfig.dateFontsize = binding.edgeClock.date_textview_textsize
-            WallpaperConfig.dateFontname = binding.edgeClock.date_textview_fontfamily
-            WallpaperConfig.edgeBatteryFontsize = binding.edgeClock.battery_textview_textsize
-            WallpaperConfig.edgeBatteryFontname = binding.edgeClock.battery_textview_fontfamily
-            WallpaperConfig.edgeBatteryColor = binding.edgeClock.battery_color
-            WallpaperConfig.isLeftEdge = binding.edgeClock.isLeftEdge
+            WallpaperConfig.dialGap = binding.edgeClock.time_color
+            WallpaperConfig.handIndex2 = binding.edgeClock.time_textview_backgroundcolor
+            WallpaperConfig.handStyleIndex = binding.edgeClock.time_textview_backgroundresource
+            WallpaperConfig.dialScale = binding.edgeClock.time_textview_textsize
+            WallpaperConfig.digitalFontRes = binding.edgeClock.time_textview_fontfamily
+            WallpaperConfig.markerColorIndex = binding.edgeClock.date_color
+            WallpaperConfig.tickIndex2 = binding.edgeClock.date_textview_backgroundcolor
+            WallpaperConfig.counterIndex = binding.edgeClock.date_textview_backgroundresource
+            WallpaperConfig.labelOpacity = binding.edgeClock.date_textview_textsize
+            WallpaperConfig.digitalFontFamily = binding.edgeClock.date_textview_fontfamily
+            WallpaperConfig.labelSpacing = binding.edgeClock.battery_textview_textsize
+            WallpaperConfig.secondFontRes = binding.edgeClock.battery_textview_fontfamily
+            WallpaperConfig.selectedItem = binding.edgeClock.battery_color
+            WallpaperConfig.isFirstLaunch = binding.edgeClock.isLeftEdge
             Log.i("edge2", " constwall width=" + WallpaperConfig.dateTextviewWidth)
-            WallpaperConfig.dateTextviewWidth = binding.edgeClock.dateTextview!!.width
-            WallpaperConfig.dateTextviewHeight = binding.edgeClock.dateTextview!!.height
-            WallpaperConfig.timeTextviewWidth = binding.edgeClock.timeTextview!!.width
-            WallpaperConfig.timeTextviewHeight = binding.edgeClock.timeTextview!!.height
-            WallpaperConfig.batteryTextviewWidth = binding.edgeClock.batteryTextview!!.width
-            WallpaperConfig.batteryTextviewHeight = binding.edgeClock.batteryTextview!!.height
-            WallpaperConfig.dateFormat = binding.edgeClock.mydateFormat
-            WallpaperConfig.is24Edge = binding.edgeClock.is24Hour
+            WallpaperConfig.dateFormatDefault = binding.edgeClock.mydateFormat
+            WallpaperConfig.isLocked = binding.edgeClock.is24Hour
             WallpaperConfig.isShowBatteryEdge = binding.edgeClock.showBatteryPercentage
-            WallpaperConfig.batteryBackgroundColor = binding.edgeClock.battery_textview_backgroundcolor
-            WallpaperConfig.batteryBackgroundResource = binding.edgeClock.battery_textview_backgroundresource
+            WallpaperConfig.barWidth = binding.edgeClock.battery_textview_backgroundcolor
+            WallpaperConfig.barHeight = binding.edgeClock.battery_textview_backgroundresource
         } else {
-            ClockSettings.clockType = "edge"
-            ClockSettings.edgeClockLeft = binding.edgeClock.left
-            ClockSettings.edgeClockRight = binding.edgeClock.right
-            ClockSettings.edgeClockTop = binding.edgeClock.top
-            ClockSettings.edgeClockBottom = binding.edgeClock.bottom
-            ClockSettings.edgeClockX = binding.edgeClock.x
-            ClockSettings.edgeClockY = binding.edgeClock.y + statusBarHeight()
-            ClockSettings.edgeClockWidth = binding.edgeClock.width
-            ClockSettings.edgeClockHeight = binding.edgeClock.height
-            ClockSettings.category = binding.edgeClock.category.also { Log.i("cat", it.toString()) }
+            ClockSettings.styleName = "edge"
+            ClockSettings.hourMarkerStyle = binding.edgeClock.left
+            ClockSettings.minuteMarkerStyle = binding.edgeClock.right
+            ClockSettings.secondMarkerStyle = binding.edgeClock.top
+            ClockSettings.markerLength = binding.edgeClock.bottom
+            ClockSettings.borderWidth = binding.edgeClock.x
+            ClockSettings.borderHeight = binding.edgeClock.y + statusBarHeight()
+            ClockSettings.borderColor = binding.edgeClock.width
+            ClockSettings.borderAlpha = binding.edgeClock.height
+            ClockSettings.gapStyle = binding.edgeClock.category.also { Log.i("cat", it.toString()) }
             Log.i("cat", "edgeview" + binding.edgeClock.category)
-            ClockSettings.timeTextColor = binding.edgeClock.time_color
-            ClockSettings.timeBackgroundColor = binding.edgeClock.time_textview_backgroundcolor
-            ClockSettings.timeBackgroundResource = binding.edgeClock.time_textview_backgroundresource
-            ClockSettings.timeFontsize = binding.edgeClock.time_textview_textsize
-            ClockSettings.timeFontname = binding.edgeClock.time_textview_fontfamily
-            ClockSettings.dateTextColor = binding.edgeClock.date_color
-            ClockSettings.dateBackgroundColor = binding.edgeClock.date_textview_backgroundcolor
-            ClockSettings.dateBackgroundResource = binding.edgeClock.date_textview_backgroundresource
-            ClockSettings.dateFontsize = binding.edgeClock.date_textview_textsize
-            ClockSettings.dateFontname = binding.edgeClock.date_textview_fontfamily
-            ClockSettings.edgeBatteryFontsize = binding.edgeClock.battery_textview_textsize
-            ClockSettings.edgeBatteryFontname = binding.edgeClock.battery_textview_fontfamily
-            ClockSettings.edgeBatteryColor = binding.edgeClock.battery_color
-            ClockSettings.isLeftEdge = binding.edgeClock.isLeftEdge
-            ClockSettings.dateFormat = binding.edgeClock.mydateFormat
-            ClockSettings.dateTextviewWidth = binding.edgeClock.dateTextview!!.width
-            ClockSettings.dateTextviewHeight = binding.edgeClock.dateTextview!!.height
-            ClockSettings.timeTextviewWidth = binding.edgeClock.timeTextview!!.width
-            ClockSettings.timeTextviewHeight = binding.edgeClock.timeTextview!!.height
-            ClockSettings.batteryTextviewWidth = binding.edgeClock.batteryTextview!!.width
-            ClockSettings.batteryTextviewHeight = binding.edgeClock.batteryTextview!!.height
-            ClockSettings.is24Edge = binding.edgeClock.is24Hour
-            ClockSettings.isShowBatteryEdge = binding.edgeClock.showBatteryPercentage
-            ClockSettings.batteryBackgroundColor = binding.edgeClock.battery_textview_backgroundcolor
-            ClockSettings.batteryBackgroundResource = binding.edgeClock.battery_textview_backgroundresource
+            ClockSettings.gapSize = binding.edgeClock.time_color
+            ClockSettings.gapColor = binding.edgeClock.time_textview_backgroundcolor
+            ClockSettings.gapMargin = binding.edgeClock.time_textview_backgroundresource
+            ClockSettings.outlineScale = binding.edgeClock.time_textview_textsize
+            ClockSettings.digitFontId = binding.edgeClock.time_textview_fontfamily
+            ClockSettings.outlineStyle = binding.edgeClock.date_color
+            ClockSettings.outlineColor = binding.edgeClock.date_textview_backgroundcolor
+            ClockSettings.outlineWidth = binding.edgeClock.date_textview_backgroundresource
+            ClockSettings.glossLevel = binding.edgeClock.date_textview_textsize
+            ClockSettings.titleDigitFontId = binding.edgeClock.date_textview_fontfamily
+            ClockSettings.glossSize = binding.edgeClock.battery_textview_textsize
+            ClockSettings.titleFontId = binding.edgeClock.battery_textview_fontfamily
+            ClockSettings.titleColor = binding.edgeClock.battery_color
+            ClockSettings.isBorderVisible = binding.edgeClock.isLeftEdge
+            ClockSettings.amPmFormat = binding.edgeClock.mydateFormat
+            ClockSettings.isFontBold = binding.edgeClock.is24Hour
+            ClockSettings.isTitleVisible = binding.edgeClock.showBatteryPercentage
+            ClockSettings.amPmStyle = binding.edgeClock.battery_textview_backgroundcolor
+            ClockSettings.amPmAlpha = binding.edgeClock.battery_textview_backgroundresource
         }
     }
 
@@ -1085,7 +1075,7 @@ class EdgeClockCustomizationFragment :
 
         sheetBinding.element.closeButton.setOnClickListener(DispatchClickListener(5, behavior, this))
 
-        sheetBinding.element.colorPicker.setOnTouchListener(ColorPickerTouchListener(behavior))
+        sheetBinding.element.colorPicker.setOnTouchListener(BottomSheetTouchListener(behavior))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -1121,19 +1111,19 @@ class EdgeClockCustomizationFragment :
                 }
                 // The wallpaper uses the saved copy as its background path, not the camera file.
                 val savedPath = saveFinalImage(bitmap)
-                if (!WallpaperUtils.useSecondService) {
-                    WallpaperConfig.isBackgroundColor = false
-                    WallpaperConfig.isBackgroundPic = true
-                    WallpaperConfig.backgroundPicPath = savedPath
+                if (!WallpaperUtils.liveWallpaperSet) {
+                    WallpaperConfig.isCached = false
+                    WallpaperConfig.isInitialized = true
+                    WallpaperConfig.clockLabel = savedPath
                     CoroutineScope(Dispatchers.Main).launch {
                         loadBitmap(savedPath)
                     }
-                    WallpaperConfig.isBackgroundDownloaded = false
+                    WallpaperConfig.isRunning = false
                 } else {
-                    ClockSettings.isBackgroundColor = false
-                    ClockSettings.isBackgroundPic = true
-                    ClockSettings.backgroundPicPath = savedPath
-                    ClockSettings.isBackgroundDownloaded = false
+                    ClockSettings.isLoaded = false
+                    ClockSettings.isLocked = true
+                    ClockSettings.customText = savedPath
+                    ClockSettings.isAnimated = false
                 }
             }
         }
@@ -1196,7 +1186,7 @@ class EdgeClockCustomizationFragment :
                 showPermissionDialog(
                     getString(R.string.camera_denied),
                     getString(R.string.some_of_the_features),
-                    CameraDeniedAction(this)
+                    BaseFragment.AppSettingsOnAllow(this)
                 )
             }
         }
@@ -1205,11 +1195,11 @@ class EdgeClockCustomizationFragment :
     @RequiresApi(Build.VERSION_CODES.TIRAMISU)
     override fun onResume() {
         super.onResume()
-        // Set by WallpaperAppliedReceiver's listener. The flag is cleared before navigating, so
+        // Set by ClockWallpaperReceiver's listener. The flag is cleared before navigating, so
         // the move to applyWallpaperFragment happens once per apply.
         if (needsNavigate) {
             needsNavigate = false
-            runSafely {
+            withTryCatch {
                 val bundle = Bundle()
                 bundle.putBoolean("isShowNative", true)
                 navigateToFragment(null, R.id.applyWallpaperFragment, bundle)
@@ -1225,7 +1215,7 @@ class EdgeClockCustomizationFragment :
         // overwrites the image set by an earlier one. Each block clears isDownloadPending.
         if (AppState.isAppBackgroundChange) {
             Glide.with(binding.backgroundImage)
-                .load(buildImageUrl(AppState.selectedBackground?.wallpaper_path))
+                .load(FileUriHelper.toUri(AppState.selectedBackground?.wallpaper_path))
                 .apply(ClockCatalog.glideOptions())
                 .into(binding.backgroundImage)
             AppState.isDownloadPending = false
@@ -1308,18 +1298,18 @@ class EdgeClockCustomizationFragment :
         }
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, backPressedCallback)
 
-        WallpaperAppliedReceiver()
-        // The listener is class-level on WallpaperAppliedReceiver, and setting it replaces any
+        ClockWallpaperReceiver()
+        // The listener is class-level on ClockWallpaperReceiver, and setting it replaces any
         // earlier one. It only raises needsNavigate, which onResume consumes.
-        WallpaperAppliedReceiver.listener = object : WallpaperAppliedReceiver.OnWallpaperAppliedListener {
-            override fun onWallpaperApplied() {
+        ClockWallpaperReceiver.changeListener = object : ClockWallpaperReceiver.WallpaperChangeListener {
+            override fun onWallpaperChanged() {
                 Log.d("WallpaperAppliedReceiver()", "onWallpaperApplied: EdgeClock")
-                runSafely { needsNavigate = true }
+                withTryCatch { needsNavigate = true }
             }
         }
 
         if (isFirstCreate) {
-            runSafely {
+            withTryCatch {
                 // A missing "clockName" argument gives the string "null", not a Kotlin null.
                 modelName = arguments?.getString("clockName").toString()
                 val clockName = modelName
@@ -1349,7 +1339,7 @@ class EdgeClockCustomizationFragment :
                 // from a path. That branch is skipped when skipDefaultBackground is set.
                 if (background != null && background.wallpaper_drawable == 0) {
                     Glide.with(binding.backgroundImage)
-                        .load(buildImageUrl(background.wallpaper_path))
+                        .load(FileUriHelper.toUri(background.wallpaper_path))
                         .apply(ClockCatalog.glideOptions())
                         .into(binding.backgroundImage)
                     binding.backgroundImage.scaleType = ImageView.ScaleType.FIT_XY
@@ -1367,18 +1357,18 @@ class EdgeClockCustomizationFragment :
                     AppState.picPath = savedPath
                     AppState.isAppBackgroundChange = false
                     AppState.isDownloadPending = false
-                    if (!WallpaperUtils.useSecondService) {
-                        WallpaperConfig.isBackgroundColor = false
-                        WallpaperConfig.isBackgroundPic = true
-                        WallpaperConfig.backgroundPicPath = savedPath
+                    if (!WallpaperUtils.liveWallpaperSet) {
+                        WallpaperConfig.isCached = false
+                        WallpaperConfig.isInitialized = true
+                        WallpaperConfig.clockLabel = savedPath
                         CoroutineScope(Dispatchers.Main).launch {
                             loadBitmap(savedPath)
                         }
                         AppState.isAppBackgroundChange = false
                     } else {
-                        ClockSettings.isBackgroundColor = false
-                        ClockSettings.isBackgroundPic = true
-                        ClockSettings.backgroundPicPath = savedPath
+                        ClockSettings.isLoaded = false
+                        ClockSettings.isLocked = true
+                        ClockSettings.customText = savedPath
                         AppState.isAppBackgroundChange = false
                     }
                 }
@@ -1394,14 +1384,14 @@ class EdgeClockCustomizationFragment :
 
         // Listeners are attached only on API 26 and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            runSafely {
-                binding.backgroundLayout.setOnClickListener(EdgeOptionClickListener(this, 0))
+            withTryCatch {
+                binding.backgroundLayout.setOnClickListener(EdgeClockClickListener3(this, 0))
                 binding.dateTimeLayout.setOnClickListener(EdgeClockButtonListener(this, 0))
-                binding.positionLayout.setOnClickListener(EdgeSheetClickListener(this, 0))
-                binding.moreLayout.setOnClickListener(EdgeSettingsClickListener(this, 0))
+                binding.positionLayout.setOnClickListener(EdgeClockClickListener2(this, 0))
+                binding.moreLayout.setOnClickListener(EdgeClockClickListener4(this, 0))
                 binding.textColorLayout.setOnClickListener(EdgeTabClickListener(this, 0))
-                binding.edgeapply.setSafeClickListener(ApplyEdgeClockAction(this))
-                binding.previewSwitch.setOnCheckedChangeListener(CustomizationCheckedListener(this, 1))
+                binding.edgeapply.setThrottledClickListener(EdgeClockApplyLambda(this))
+                binding.previewSwitch.setOnCheckedChangeListener(CustomizationCheckedListener2(this, 1))
                 binding.backButton.setOnClickListener(ViewClickHandler(this, 3))
                 binding.previewButton.setOnClickListener(ClickActionListener(this, 1))
                 binding.helpButton.setOnClickListener(ClockDialogClickListener(this, 1))
@@ -1418,7 +1408,7 @@ class EdgeClockCustomizationFragment :
         backgroundList = ClockCatalog.backgroundImages.toMutableList()
         backgroundAdapter = BackgroundImageAdapter(requireContext())
         linearLayout = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        backgroundAdapter.listener = BackgroundSelectedListener(this)
+        backgroundAdapter.listener = WallpaperSelectListener2(this)
         binding.backgroundRecycler.adapter = backgroundAdapter
         binding.backgroundRecycler.layoutManager = linearLayout
         // edgeClockWallpaper is assigned only in the first-create block, so this line depends on
@@ -1432,7 +1422,7 @@ class EdgeClockCustomizationFragment :
         saveValue = SaveValue(requireContext())
 
         if (activity != null) {
-            speech = TextToSpeech(requireContext(), SpeechInitListener())
+            speech = TextToSpeech(requireContext(), EdgeClockInitListener())
         }
     }
 }

@@ -75,7 +75,7 @@ import app.clock.customize.CustomizationClickListener4
 import app.clock.customize.CustomizationCheckedListener
 import app.clock.customize.EmojiClickListener
 import app.clock.customize.EmojiClockApplyAction
-import app.clock.customize.EmojiClockClickListener
+import app.clock.customize.EmojiClockClickListener2
 import app.clock.customize.EmojiColorClickListener
 import app.clock.customize.DateTimeClickListener
 import app.clock.customize.EmojiColorClickListener3
@@ -84,7 +84,6 @@ import app.clock.customize.EmojiPositionClickListener
 import app.clock.customize.EmojiPreviewClickListener
 import app.clock.customize.EmojiColorClickListener2
 import app.clock.customize.EmojiTtsInitListener
-import app.clock.customize.EmojiVisibilityListener
 import app.clock.customize.HiltEmojiCustomizationFragment
 import app.clock.customize.SheetTouchListener
 import app.clock.customize.WallpaperSelectListener
@@ -101,6 +100,7 @@ import app.dalletro.ClockSettings
 import app.dalletro.SettingsViewModel
 import app.dalletro.WallpaperConfig
 import app.dalletro.WallpaperUtils
+import app.dalletro.setLiveWallpaper
 import app.dalletro.setThrottledClickListener
 import app.dalletro.isNetworkAvailable
 import app.dalletro.withTryCatch
@@ -211,11 +211,11 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    fun showPreviewSheet() {
+    fun showCustomizationSheet() {
         val bottomSheetBinding = EmojiDateTimeDialogBinding.inflate(layoutInflater)
         val bottomSheetDialog = BottomSheetDialog(requireContext())
-        val sheetRoot = bottomSheetBinding.root
-        val window = androidx.fragment.app.e0_2.a(bottomSheetDialog, sheetRoot, true, true)
+        val sheetRoot = bottomSheetBinding.rootLayout
+        val window = bottomSheetDialog.run { setContentView(sheetRoot); setCancelable(true); setCanceledOnTouchOutside(true); window }
         window?.setDimAmount(0.0f)
         // A view can have only one parent, and addView throws otherwise, so the sheet is detached
         // first. The frame is then cleared so it holds only one sheet at a time.
@@ -225,14 +225,14 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
         }
         binding.frame.removeAllViews()
         binding.frame.addView(sheetRoot)
-        val bottomSheetBehavior = com.mbridge.msdk.video.bt.a.d_2.c(binding.frame, "from(binding.frame)", 3)
+        val bottomSheetBehavior = BottomSheetBehavior.from(binding.frame).apply { state = 3 }
         val animation = AnimationUtils.loadAnimation(requireContext(), R.anim.slide_up)
         binding.frame.startAnimation(animation)
-        bottomSheetBehavior.C(0)
-        bottomSheetBehavior.s(object : BottomSheetBehavior.c_2() {
-            override fun b(bottomSheet: View) {}
+        bottomSheetBehavior.peekHeight = 0
+        bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+            override fun onSlide(bottomSheet: View, slideOffset: Float) {}
             // Both the collapsed and hidden states restore the idle date and time label and icon.
-            override fun c(newState: Int, bottomSheet: View) {
+            override fun onStateChanged(bottomSheet: View, newState: Int) {
                 if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
                     binding.dateTimeText.setTextColor(ContextCompat.getColor(requireContext(), R.color.black))
                     binding.dateTimeIcon.setImageResource(R.drawable.calendar_month)
@@ -242,101 +242,101 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
                 }
             }
         })
-        bottomSheetBinding.closeButton.setOnClickListener(BottomSheetCollapseClickListener(bottomSheetBehavior, 0))
-        bottomSheetBinding.dateYellow.setOnClickListener(FragmentClickListener(9, this, bottomSheetBinding))
+        bottomSheetBinding.tickIcon.setOnClickListener(BottomSheetCollapseClickListener(bottomSheetBehavior, 0))
+        bottomSheetBinding.yellowOption.setOnClickListener(FragmentClickListener(9, this, bottomSheetBinding))
 
-        bottomSheetBinding.dateGreen.setOnClickListener(SwitchClickListener(4, this, bottomSheetBinding))
+        bottomSheetBinding.greenOption.setOnClickListener(SwitchClickListener(4, this, bottomSheetBinding))
 
-        bottomSheetBinding.dateBlue.setOnClickListener(ClickHandler(6, this, bottomSheetBinding))
+        bottomSheetBinding.blueOption.setOnClickListener(ClickHandler(6, this, bottomSheetBinding))
 
-        bottomSheetBinding.dateRed.setOnClickListener(EmojiColorClickListener(this, bottomSheetBinding, 1))
+        bottomSheetBinding.redOption.setOnClickListener(EmojiColorClickListener(this, bottomSheetBinding, 1))
 
-        bottomSheetBinding.dateWhite.setOnClickListener(EmojiShadeClickListener(this, bottomSheetBinding, 1))
+        bottomSheetBinding.whiteOption.setOnClickListener(EmojiColorClickListener2(this, bottomSheetBinding, 1))
 
-        bottomSheetBinding.dateOrange.setOnClickListener(EmojiHueClickListener(this, bottomSheetBinding, 1))
+        bottomSheetBinding.orangeOption.setOnClickListener(EmojiColorClickListener3(this, bottomSheetBinding, 1))
 
-        bottomSheetBinding.dateCustomColor.setOnClickListener(EmojiPositionClickListener(this, 1))
+        bottomSheetBinding.moreColorsOption.setOnClickListener(EmojiPositionClickListener(this, 1))
 
-        bottomSheetBinding.dateFontText.setOnClickListener(EmojiFontClickListener(this, bottomSheetBinding, 1))
+        bottomSheetBinding.fontSpinner.setOnClickListener(DateTimeClickListener(this, bottomSheetBinding, 1))
 
-        bottomSheetBinding.dateFontButton.setOnClickListener(EmojiClockClickListener(this, 1))
+        bottomSheetBinding.selectText.setOnClickListener(EmojiClockClickListener2(this, 1))
 
-        bottomSheetBinding.timeYellow.setOnClickListener(EmojiColorClickListener(this, bottomSheetBinding, 0))
+        bottomSheetBinding.timeYellowEmojiOption.setOnClickListener(EmojiColorClickListener(this, bottomSheetBinding, 0))
 
-        bottomSheetBinding.timeGreen.setOnClickListener(EmojiShadeClickListener(this, bottomSheetBinding, 0))
+        bottomSheetBinding.timeGreenEmojiOption.setOnClickListener(EmojiColorClickListener2(this, bottomSheetBinding, 0))
 
-        bottomSheetBinding.timeBlue.setOnClickListener(EmojiHueClickListener(this, bottomSheetBinding, 0))
+        bottomSheetBinding.timeBlueEmojiOption.setOnClickListener(EmojiColorClickListener3(this, bottomSheetBinding, 0))
 
-        bottomSheetBinding.timeRed.setOnClickListener(ColorClickListener(6, this, bottomSheetBinding))
+        bottomSheetBinding.timeRedEmojiOption.setOnClickListener(ClickHandler(6, this, bottomSheetBinding))
 
-        bottomSheetBinding.timeWhite.setOnClickListener(EmojiFontClickListener(this, bottomSheetBinding, 0))
+        bottomSheetBinding.timeWhiteEmojiOption.setOnClickListener(DateTimeClickListener(this, bottomSheetBinding, 0))
 
-        bottomSheetBinding.timeOrange.setOnClickListener(ViewClickHandler(6, this, bottomSheetBinding))
+        bottomSheetBinding.timeOrangeEmojiOption.setOnClickListener(ClickHandler2(6, this, bottomSheetBinding))
 
-        bottomSheetBinding.timeCustomColor.setOnClickListener(EmojiPreviewClickListener(this, 1))
+        bottomSheetBinding.timeMoreColorsEmojiOption.setOnClickListener(EmojiPreviewClickListener(this, 1))
 
-        bottomSheetBinding.format12Text.setOnClickListener(DialogClickListener(8, this, bottomSheetBinding))
-        bottomSheetBinding.format24Text.setOnClickListener(ClockCustomizationClickListener(6, this, bottomSheetBinding))
-        bottomSheetBinding.timeFontText.setOnClickListener(ClickDispatcher(7, this, bottomSheetBinding))
+        bottomSheetBinding.hr12Text.setOnClickListener(DialogClickListener(8, this, bottomSheetBinding))
+        bottomSheetBinding.hr24Text.setOnClickListener(ClockCustomizationClickListener(6, this, bottomSheetBinding))
+        bottomSheetBinding.fontSpinnerTime.setOnClickListener(ClickDispatcher(7, this, bottomSheetBinding))
 
         // Only the six preset colours are highlighted. A custom colour leaves no swatch marked and
         // selectedTimeColorView unchanged.
         when (binding.emojiClock.time_color) {
             Color.parseColor("#FFC000") -> {
-                bottomSheetBinding.timeYellow.setImageResource(R.drawable.circlecolroselector)
-                selectedTimeColorView = bottomSheetBinding.timeYellow
+                bottomSheetBinding.timeYellowEmojiOption.setImageResource(R.drawable.circlecolroselector)
+                selectedTimeColorView = bottomSheetBinding.timeYellowEmojiOption
             }
 
             Color.parseColor("#2EA464") -> {
-                bottomSheetBinding.timeGreen.setImageResource(R.drawable.circlecolroselector)
-                selectedTimeColorView = bottomSheetBinding.timeGreen
+                bottomSheetBinding.timeGreenEmojiOption.setImageResource(R.drawable.circlecolroselector)
+                selectedTimeColorView = bottomSheetBinding.timeGreenEmojiOption
             }
 
             Color.parseColor("#0085FF") -> {
-                bottomSheetBinding.timeBlue.setImageResource(R.drawable.circlecolroselector)
-                selectedTimeColorView = bottomSheetBinding.timeBlue
+                bottomSheetBinding.timeBlueEmojiOption.setImageResource(R.drawable.circlecolroselector)
+                selectedTimeColorView = bottomSheetBinding.timeBlueEmojiOption
             }
 
             Color.parseColor("#DE3730") -> {
-                bottomSheetBinding.timeRed.setImageResource(R.drawable.circlecolroselector)
-                selectedTimeColorView = bottomSheetBinding.timeRed
+                bottomSheetBinding.timeRedEmojiOption.setImageResource(R.drawable.circlecolroselector)
+                selectedTimeColorView = bottomSheetBinding.timeRedEmojiOption
             }
 
             Color.parseColor("#FFFFFF") -> {
-                bottomSheetBinding.timeWhite.setImageResource(R.drawable.circlecolroselector)
-                selectedTimeColorView = bottomSheetBinding.timeWhite
+                bottomSheetBinding.timeWhiteEmojiOption.setImageResource(R.drawable.circlecolroselector)
+                selectedTimeColorView = bottomSheetBinding.timeWhiteEmojiOption
             }
 
             Color.parseColor("#FF7E35") -> {
-                bottomSheetBinding.timeOrange.setImageResource(R.drawable.circlecolroselector)
-                selectedTimeColorView = bottomSheetBinding.timeOrange
+                bottomSheetBinding.timeOrangeEmojiOption.setImageResource(R.drawable.circlecolroselector)
+                selectedTimeColorView = bottomSheetBinding.timeOrangeEmojiOption
             }
         }
 
         when (binding.emojiClock.date_color) {
             Color.parseColor("#FFC000") -> {
-                bottomSheetBinding.dateYellow.setImageResource(R.drawable.circlecolroselector)
-                selectedDateColorView = bottomSheetBinding.dateYellow
+                bottomSheetBinding.yellowOption.setImageResource(R.drawable.circlecolroselector)
+                selectedDateColorView = bottomSheetBinding.yellowOption
             }
             Color.parseColor("#2EA464") -> {
-                bottomSheetBinding.dateGreen.setImageResource(R.drawable.circlecolroselector)
-                selectedDateColorView = bottomSheetBinding.dateGreen
+                bottomSheetBinding.greenOption.setImageResource(R.drawable.circlecolroselector)
+                selectedDateColorView = bottomSheetBinding.greenOption
             }
             Color.parseColor("#0085FF") -> {
-                bottomSheetBinding.dateBlue.setImageResource(R.drawable.circlecolroselector)
-                selectedDateColorView = bottomSheetBinding.dateBlue
+                bottomSheetBinding.blueOption.setImageResource(R.drawable.circlecolroselector)
+                selectedDateColorView = bottomSheetBinding.blueOption
             }
             Color.parseColor("#DE3730") -> {
-                bottomSheetBinding.dateRed.setImageResource(R.drawable.circlecolroselector)
-                selectedDateColorView = bottomSheetBinding.dateRed
+                bottomSheetBinding.redOption.setImageResource(R.drawable.circlecolroselector)
+                selectedDateColorView = bottomSheetBinding.redOption
             }
             Color.parseColor("#FFFFFF") -> {
-                bottomSheetBinding.dateWhite.setImageResource(R.drawable.circlecolroselector)
-                selectedDateColorView = bottomSheetBinding.dateWhite
+                bottomSheetBinding.whiteOption.setImageResource(R.drawable.circlecolroselector)
+                selectedDateColorView = bottomSheetBinding.whiteOption
             }
             Color.parseColor("#FF7E35") -> {
-                bottomSheetBinding.dateOrange.setImageResource(R.drawable.circlecolroselector)
-                selectedDateColorView = bottomSheetBinding.dateOrange
+                bottomSheetBinding.orangeOption.setImageResource(R.drawable.circlecolroselector)
+                selectedDateColorView = bottomSheetBinding.orangeOption
             }
         }
 
@@ -344,50 +344,50 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
         // set but the typeface is not.
         when (binding.emojiClock.date_textview_fontfamily) {
             R.font.digital7 -> {
-                bottomSheetBinding.dateFontText.text = getString(R.string.digital)
+                bottomSheetBinding.fontSpinner.text = getString(R.string.digital)
                 activity?.let {
-                    val typeface: Typeface? = FontLoader.load(R.font.digital7, it)
-                    bottomSheetBinding.dateFontText.typeface = typeface  // Apply the font to the TextView
+                    val typeface: Typeface? = ResourcesCompat.getFont(it, R.font.digital7)
+                    bottomSheetBinding.fontSpinner.typeface = typeface  // Apply the font to the TextView
                 }
             }
 
             R.font.dotmatri -> {
-                bottomSheetBinding.dateFontText.text = getString(R.string.dotmatritv)
+                bottomSheetBinding.fontSpinner.text = getString(R.string.dotmatritv)
                 activity?.let {
-                    val typeface: Typeface? = FontLoader.load(R.font.dotmatri, it)
-                    bottomSheetBinding.dateFontText.typeface = typeface  // Apply the font to the TextView
+                    val typeface: Typeface? = ResourcesCompat.getFont(it, R.font.dotmatri)
+                    bottomSheetBinding.fontSpinner.typeface = typeface  // Apply the font to the TextView
                 }
             }
 
             R.font.llpixel -> {
-                bottomSheetBinding.dateFontText.text = getString(R.string.llpixel)
+                bottomSheetBinding.fontSpinner.text = getString(R.string.llpixel)
                 activity?.let {
-                    val typeface: Typeface? = FontLoader.load(R.font.llpixel, it)
-                    bottomSheetBinding.dateFontText.typeface = typeface  // Apply the font to the TextView
+                    val typeface: Typeface? = ResourcesCompat.getFont(it, R.font.llpixel)
+                    bottomSheetBinding.fontSpinner.typeface = typeface  // Apply the font to the TextView
                 }
             }
 
             R.font.poiretone -> {
-                bottomSheetBinding.dateFontText.text = getString(R.string.poiretonetx)
+                bottomSheetBinding.fontSpinner.text = getString(R.string.poiretonetx)
                 activity?.let {
-                    val typeface: Typeface? = FontLoader.load(R.font.poiretone, it)
-                    bottomSheetBinding.dateFontText.typeface = typeface  // Apply the font to the TextView
+                    val typeface: Typeface? = ResourcesCompat.getFont(it, R.font.poiretone)
+                    bottomSheetBinding.fontSpinner.typeface = typeface  // Apply the font to the TextView
                 }
             }
 
             R.font.productsansregular -> {
-                bottomSheetBinding.dateFontText.text = getString(R.string.productsans)
+                bottomSheetBinding.fontSpinner.text = getString(R.string.productsans)
                 activity?.let {
-                    val typeface: Typeface? = FontLoader.load(R.font.productsansregular, it)
-                    bottomSheetBinding.dateFontText.typeface = typeface  // Apply the font to the TextView
+                    val typeface: Typeface? = ResourcesCompat.getFont(it, R.font.productsansregular)
+                    bottomSheetBinding.fontSpinner.typeface = typeface  // Apply the font to the TextView
                 }
             }
 
             R.font.sevensegment -> {
-                bottomSheetBinding.dateFontText.text = getString(R.string.sevensegmenttv)
+                bottomSheetBinding.fontSpinner.text = getString(R.string.sevensegmenttv)
                 activity?.let {
-                    val typeface: Typeface? = FontLoader.load(R.font.sevensegment, it)
-                    bottomSheetBinding.dateFontText.typeface = typeface  // Apply the font to the TextView
+                    val typeface: Typeface? = ResourcesCompat.getFont(it, R.font.sevensegment)
+                    bottomSheetBinding.fontSpinner.typeface = typeface  // Apply the font to the TextView
                 }
             }
 
@@ -395,50 +395,50 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
 
         when (binding.emojiClock.time_textview_fontfamily) {
             R.font.digital7 -> {
-                bottomSheetBinding.timeFontText.text = getString(R.string.digital)
+                bottomSheetBinding.fontSpinnerTime.text = getString(R.string.digital)
                 activity?.let {
-                    val typeface: Typeface? = FontLoader.load(R.font.digital7, it)
-                    bottomSheetBinding.timeFontText.typeface = typeface  // Apply the font to the TextView
+                    val typeface: Typeface? = ResourcesCompat.getFont(it, R.font.digital7)
+                    bottomSheetBinding.fontSpinnerTime.typeface = typeface  // Apply the font to the TextView
                 }
             }
 
             R.font.dotmatri -> {
-                bottomSheetBinding.timeFontText.text = getString(R.string.dotmatritv)
+                bottomSheetBinding.fontSpinnerTime.text = getString(R.string.dotmatritv)
                 activity?.let {
-                    val typeface: Typeface? = FontLoader.load(R.font.dotmatri, it)
-                    bottomSheetBinding.timeFontText.typeface = typeface  // Apply the font to the TextView
+                    val typeface: Typeface? = ResourcesCompat.getFont(it, R.font.dotmatri)
+                    bottomSheetBinding.fontSpinnerTime.typeface = typeface  // Apply the font to the TextView
                 }
             }
 
             R.font.llpixel -> {
-                bottomSheetBinding.timeFontText.text = getString(R.string.llpixel)
+                bottomSheetBinding.fontSpinnerTime.text = getString(R.string.llpixel)
                 activity?.let {
-                    val typeface: Typeface? = FontLoader.load(R.font.llpixel, it)
-                    bottomSheetBinding.timeFontText.typeface = typeface  // Apply the font to the TextView
+                    val typeface: Typeface? = ResourcesCompat.getFont(it, R.font.llpixel)
+                    bottomSheetBinding.fontSpinnerTime.typeface = typeface  // Apply the font to the TextView
                 }
             }
 
             R.font.poiretone -> {
-                bottomSheetBinding.timeFontText.text = getString(R.string.poiretonetx)
+                bottomSheetBinding.fontSpinnerTime.text = getString(R.string.poiretonetx)
                 activity?.let {
-                    val typeface: Typeface? = FontLoader.load(R.font.poiretone, it)
-                    bottomSheetBinding.timeFontText.typeface = typeface  // Apply the font to the TextView
+                    val typeface: Typeface? = ResourcesCompat.getFont(it, R.font.poiretone)
+                    bottomSheetBinding.fontSpinnerTime.typeface = typeface  // Apply the font to the TextView
                 }
             }
 
             R.font.productsansregular -> {
-                bottomSheetBinding.timeFontText.text = getString(R.string.productsans)
+                bottomSheetBinding.fontSpinnerTime.text = getString(R.string.productsans)
                 activity?.let {
-                    val typeface: Typeface? = FontLoader.load(R.font.productsansregular, it)
-                    bottomSheetBinding.timeFontText.typeface = typeface  // Apply the font to the TextView
+                    val typeface: Typeface? = ResourcesCompat.getFont(it, R.font.productsansregular)
+                    bottomSheetBinding.fontSpinnerTime.typeface = typeface  // Apply the font to the TextView
                 }
             }
 
             R.font.sevensegment -> {
-                bottomSheetBinding.timeFontText.text = getString(R.string.sevensegmenttv)
+                bottomSheetBinding.fontSpinnerTime.text = getString(R.string.sevensegmenttv)
                 activity?.let {
-                    val typeface: Typeface? = FontLoader.load(R.font.sevensegment, it)
-                    bottomSheetBinding.timeFontText.typeface = typeface  // Apply the font to the TextView
+                    val typeface: Typeface? = ResourcesCompat.getFont(it, R.font.sevensegment)
+                    bottomSheetBinding.fontSpinnerTime.typeface = typeface  // Apply the font to the TextView
                 }
             }
 
@@ -446,24 +446,24 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
 
         // is_enabled drives the format buttons: true selects the 24-hour button, false selects the
         // 12-hour one.
-        if(binding.emojiClock.is_enabled)
+        if(binding.emojiClock.is24Hour)
         {
-            bottomSheetBinding.format24Text.setBackgroundResource(R.drawable.semiovalhouformatrightcurvedselected)
-            bottomSheetBinding.format24Text.setCompoundDrawablesWithIntrinsicBounds(R.drawable.checkformat,
+            bottomSheetBinding.hr24Text.setBackgroundResource(R.drawable.semiovalhouformatrightcurvedselected)
+            bottomSheetBinding.hr24Text.setCompoundDrawablesWithIntrinsicBounds(R.drawable.checkformat,
                 0,
                 0,
                 0);
-            bottomSheetBinding.format12Text.setBackgroundResource(R.drawable.semiovalhouformatleftcurvedunselected)
-            bottomSheetBinding.format12Text.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0);
+            bottomSheetBinding.hr12Text.setBackgroundResource(R.drawable.semiovalhouformatleftcurvedunselected)
+            bottomSheetBinding.hr12Text.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0);
         }
         else {
-            bottomSheetBinding.format12Text.setBackgroundResource(R.drawable.semiovalhouformatleftcurvedselected)
-            bottomSheetBinding.format12Text.setCompoundDrawablesWithIntrinsicBounds(R.drawable.checkformat,
+            bottomSheetBinding.hr12Text.setBackgroundResource(R.drawable.semiovalhouformatleftcurvedselected)
+            bottomSheetBinding.hr12Text.setCompoundDrawablesWithIntrinsicBounds(R.drawable.checkformat,
                 0,
                 0,
                 0);
-            bottomSheetBinding.format24Text.setBackgroundResource(R.drawable.semiovalhouformatrightcurvedunselected)
-            bottomSheetBinding.format24Text.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0);
+            bottomSheetBinding.hr24Text.setBackgroundResource(R.drawable.semiovalhouformatrightcurvedunselected)
+            bottomSheetBinding.hr24Text.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0);
         }
 
         // Touches on the frame go to the sheet behaviour rather than to views behind it.
@@ -472,12 +472,12 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
     }
 
     @RequiresApi(26)
-    fun  showCustomizationSheet() {
+    fun showPreviewSheet() {
         val bottomSheetBinding = BackgroundDialogBinding.inflate(layoutInflater)
 
         val bottomSheetDialog = BottomSheetDialog(requireContext())
         val sheetRoot = bottomSheetBinding.root
-        val window = androidx.fragment.app.e0_2.a(bottomSheetDialog, sheetRoot, true, true)
+        val window = bottomSheetDialog.run { setContentView(sheetRoot); setCancelable(true); setCanceledOnTouchOutside(true); window }
         window?.setDimAmount(0.0f)
         if (sheetRoot.parent != null) {
             val parentView = sheetRoot.parent as ViewGroup
@@ -485,15 +485,15 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
         }
         binding.frame.removeAllViews()
         binding.frame.addView(sheetRoot)
-        val bottomSheetBehavior = com.mbridge.msdk.video.bt.a.d_2.c(binding.frame, "from(binding.frame)", 3)
+        val bottomSheetBehavior = BottomSheetBehavior.from(binding.frame).apply { state = 3 }
         val animation = AnimationUtils.loadAnimation(requireContext(), R.anim.slide_up)
 
         // Apply the animation to the frame view
         binding.frame.startAnimation(animation)
-        bottomSheetBehavior.C(0)
-        bottomSheetBehavior.s(object : BottomSheetBehavior.c_2() {
-            override fun b(bottomSheet: View) {}
-            override fun c(newState: Int, bottomSheet: View) {
+        bottomSheetBehavior.peekHeight = 0
+        bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+            override fun onSlide(bottomSheet: View, slideOffset: Float) {}
+            override fun onStateChanged(bottomSheet: View, newState: Int) {
                 if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
                     binding.backgroundText.setTextColor(ContextCompat.getColor(requireContext(), R.color.black))
                     binding.backgroundIcon.setImageResource(R.drawable.vectorbk)
@@ -572,10 +572,10 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
 
                 builder.dismissSafely()
                 AppState.imagePath = imageFile.path
-                if (!WallpaperUtils.isLiveWallpaperSet) {
+                if (!WallpaperUtils.liveWallpaperSet) {
                     WallpaperConfig.isCached = false
                     WallpaperConfig.isInitialized = false
-                    WallpaperConfig.encodedOrFilePath = imageFile.path
+                    WallpaperConfig.clockLabel = imageFile.path
                     CoroutineScope(Dispatchers.Main).launch {
                         loadBitmap(imageFile.path)
                     }
@@ -585,7 +585,7 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
                 } else {
                     ClockSettings.isLoaded = false
                     ClockSettings.isLocked = false
-                    ClockSettings.imagePath = imageFile.path
+                    ClockSettings.customText = imageFile.path
                     ClockSettings.isAnimated = true
                 }
 
@@ -595,10 +595,7 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
 
                         saveWallpaperAttributes()
                         activity?.let {
-                            WallpaperUtils.setLiveWallpaper(
-                                requireContext(),
-                                it
-                            )
+                            requireContext().setLiveWallpaper(it)
                         }
 
                     } catch (ignored: ActivityNotFoundException) {
@@ -623,21 +620,21 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
 
                 val imageUrl = image.wallpaper_path
 
-                val downloadRequest = DownloadRequest(imageUrl)
-                downloadRequest.setDestination(imageFile.absolutePath)
+                val downloadRequest = FileDownloader.getImpl().create(FileUriHelper.resolve(imageUrl).toString())
+                downloadRequest.setPath(imageFile.absolutePath)
 
-                downloadRequest.listener = object : DownloadAdapter() {
+                downloadRequest.setListener(object : FileDownloadSampleListener() {
                     // The finished callback repeats the cached-file branch above, using the
                     // downloaded file.
-                    override fun onDownloadFinished(result: String?) {
+                    override fun completed(task: BaseDownloadTask) {
 
                         builder.dismissSafely()
                         AppState.imagePath = imageFile.path
 
-                        if (!WallpaperUtils.isLiveWallpaperSet) {
+                        if (!WallpaperUtils.liveWallpaperSet) {
                             WallpaperConfig.isCached = false
                             WallpaperConfig.isInitialized = false
-                            WallpaperConfig.encodedOrFilePath = imageFile.path
+                            WallpaperConfig.clockLabel = imageFile.path
                             CoroutineScope(Dispatchers.Main).launch {
                                 loadBitmap(imageFile.path)
                             }
@@ -646,7 +643,7 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
                         } else {
                             ClockSettings.isLoaded = false
                             ClockSettings.isLocked = false
-                            ClockSettings.imagePath = imageFile.path
+                            ClockSettings.customText = imageFile.path
                             ClockSettings.isAnimated = true
                         }
                         builder.dismissSafely()
@@ -656,10 +653,7 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
 
                                 saveWallpaperAttributes()
                                 activity?.let {
-                                    WallpaperUtils.setLiveWallpaper(
-                                        requireContext(),
-                                        it
-                                    )
+                                    requireContext().setLiveWallpaper(it)
                                 }
 
                             } catch (ignored: ActivityNotFoundException) {
@@ -682,7 +676,7 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
 
 
                     }
-                }
+                })
                 downloadRequest.start()
             } else {
                 // The loading dialog is closed before the no-internet dialog opens, so the two
@@ -702,7 +696,7 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
                 dialog.window?.setDimAmount(0.0f)
 
 
-                dialogBinding.retryButton.setOnClickListener(DialogActionListener(this, dialog, 7))
+                dialogBinding.retryButton.setOnClickListener(ClickDispatcher(this, dialog, 7))
                 dialogBinding.closeButton.setOnClickListener(DialogClickListener(this, dialog, 9))
 
 
@@ -776,41 +770,41 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
         )
 
         saveValue.setAlwaysOnClockStyle("emoji")
-        ClockConfig.markGap = binding.emojiClock.getLeft()
-        ClockConfig.handGap = binding.emojiClock.getRight()
-        ClockConfig.dialGap = binding.emojiClock.getTop()
-        ClockConfig.markCountA = binding.emojiClock.getBottom()
+        ClockConfig.markGap = binding.emojiClock.left
+        ClockConfig.handGap = binding.emojiClock.right
+        ClockConfig.dialGap = binding.emojiClock.top
+        ClockConfig.markCountA = binding.emojiClock.bottom
         // X is shifted by 40 px only here. Y is shifted by the status bar height both here and in
         // saveWallpaperAttributes. With a 72 px status bar, a clock at Y 300 is stored as 372.
-        ClockConfig.markScale = binding.emojiClock.getX() + 40
-        ClockConfig.handScale = binding.emojiClock.getY() + getStatusBarHeight()
-        ClockConfig.hourHandLength = binding.emojiClock.getWidth()
-        ClockConfig.ringColorIndex = binding.emojiClock.getHeight()
-        ClockConfig.dialFontIndex = binding.emojiClock.getCategory()
-        ClockConfig.markStyleIndex = binding.emojiClock.getTime_textview_backgroundcolor()
-        ClockConfig.iconRes = binding.emojiClock.getEmoji()
-        ClockConfig.handStyleIndex = binding.emojiClock.getTime_color()
-        ClockConfig.isPremium = binding.emojiClock.isCircle
-        ClockConfig.dialMarkIndex = binding.emojiClock.getCircle_color()
-        ClockConfig.weightIndex = binding.emojiClock.getTime_textview_fontfamily()
-        ClockConfig.fontWeight = binding.emojiClock.getDate_textview_fontfamily()
-        Log.i("datesizeemoji", binding.emojiClock.getDate_textview_textsize().toString())
-        ClockConfig.shadowRadius = binding.emojiClock.getTime_textview_textsize()
-        ClockConfig.fontSizeScale = binding.emojiClock.getDate_textview_textsize()
+        ClockConfig.markScale = binding.emojiClock.x + 40
+        ClockConfig.handScale = binding.emojiClock.y + getStatusBarHeight()
+        ClockConfig.hourHandLength = binding.emojiClock.width
+        ClockConfig.ringColorIndex = binding.emojiClock.height
+        ClockConfig.dialFontIndex = binding.emojiClock.category
+        ClockConfig.markStyleIndex = binding.emojiClock.time_textview_backgroundcolor
+        ClockConfig.iconRes = binding.emojiClock.emoji
+        ClockConfig.handStyleIndex = binding.emojiClock.time_color
+        ClockConfig.isPremium = binding.emojiClock.circleEnabled
+        ClockConfig.dialMarkIndex = binding.emojiClock.circle_color
+        ClockConfig.weightIndex = binding.emojiClock.time_textview_fontfamily
+        ClockConfig.fontWeight = binding.emojiClock.date_textview_fontfamily
+        Log.i("datesizeemoji", binding.emojiClock.date_textview_textsize.toString())
+        ClockConfig.shadowRadius = binding.emojiClock.time_textview_textsize
+        ClockConfig.fontSizeScale = binding.emojiClock.date_textview_textsize
         Log.i("datesizeemoji", ClockConfig.fontSizeScale.toString())
-        ClockConfig.fontColor = binding.emojiClock.getDate_color()
-        ClockConfig.isEnabled = binding.emojiClock.is_enabled
-        ClockConfig.dialMarkCount2 = binding.emojiClock.is_timespeech_enabled
-        ClockConfig.isBackgroundEnabled = binding.emojiClock.getShowBatteryPercentage()
-        ClockConfig.labelFontFamily = binding.emojiClock.getBattery_textview_fontfamily()
-        ClockConfig.labelWidth = binding.emojiClock.getBattery_textview_textsize()
-        ClockConfig.secondsIndex = binding.emojiClock.getBattery_color()
-        ClockConfig.maxZoom = binding.emojiClock.getBoxes_size()
-        ClockConfig.borderWidth = binding.emojiClock.getTimeCorners()
-        ClockConfig.dialMarkCount = binding.emojiClock.getOuterBoxStroke()
-        ClockConfig.shadowDepth = binding.emojiClock.getOuterBoxCorner().toInt()
-        ClockConfig.hasCustomBackground = binding.emojiClock.isCustomizable
-        ClockConfig.timeFormat = binding.emojiClock.getMydateFormat().toString()
+        ClockConfig.fontColor = binding.emojiClock.date_color
+        ClockConfig.isEnabled = binding.emojiClock.is24Hour
+        ClockConfig.dialMarkCount2 = binding.emojiClock.speechEnabled
+        ClockConfig.isBackgroundEnabled = binding.emojiClock.showBatteryPercentage
+        ClockConfig.labelFontFamily = binding.emojiClock.battery_textview_fontfamily
+        ClockConfig.labelWidth = binding.emojiClock.battery_textview_textsize
+        ClockConfig.secondsIndex = binding.emojiClock.battery_color
+        ClockConfig.maxZoom = binding.emojiClock.boxes_size
+        ClockConfig.borderWidth = binding.emojiClock.timeCorners
+        ClockConfig.dialMarkCount = binding.emojiClock.outerBoxStroke
+        ClockConfig.shadowDepth = binding.emojiClock.outerBoxCorner.toInt()
+        ClockConfig.hasCustomBackground = binding.emojiClock.isFilled()
+        ClockConfig.timeFormat = binding.emojiClock.mydateFormat.toString()
         // afterAlwaysOnApplied runs before the values are persisted, and the saves below are
         // asynchronous.
         afterAlwaysOnApplied()
@@ -1016,7 +1010,7 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
 
     fun hideBottomSheet() {
         val bottomSheetBehavior = BottomSheetBehavior.from(binding.frame)
-        bottomSheetBehavior.D(BottomSheetBehavior.STATE_HIDDEN)
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
         updateIconState()
     }
 
@@ -1125,46 +1119,46 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
      * clock property has to be added to both.
      */
     fun saveWallpaperAttributes() {
-        if (!WallpaperUtils.isLiveWallpaperSet) {
+        if (!WallpaperUtils.liveWallpaperSet) {
 
             WallpaperConfig.isCached
             WallpaperConfig.clockType = "emoji"
-            WallpaperConfig.clockLeft = binding.emojiClock.getLeft()
-            WallpaperConfig.clockRight = binding.emojiClock.getRight()
-            WallpaperConfig.clockTop = binding.emojiClock.getTop()
-            WallpaperConfig.clockBottom = binding.emojiClock.getBottom()
-            WallpaperConfig.clockX = binding.emojiClock.getX()
+            WallpaperConfig.clockLeft = binding.emojiClock.left
+            WallpaperConfig.clockRight = binding.emojiClock.right
+            WallpaperConfig.clockTop = binding.emojiClock.top
+            WallpaperConfig.clockBottom = binding.emojiClock.bottom
+            WallpaperConfig.clockX = binding.emojiClock.x
             // Y includes the status bar height, matching applyEmojiClock.
-            WallpaperConfig.clockY = binding.emojiClock.getY() + getStatusBarHeight()
-            WallpaperConfig.clockWidth = binding.emojiClock.getWidth()
-            WallpaperConfig.clockHeight = binding.emojiClock.getHeight()
-            WallpaperConfig.category = binding.emojiClock.getCategory()
-            WallpaperConfig.timeBackgroundColor = binding.emojiClock.getTime_textview_backgroundcolor()
-            WallpaperConfig.emojiPath = binding.emojiClock.getEmoji()
-            WallpaperConfig.timeColor = binding.emojiClock.getTime_color()
-            WallpaperConfig.isCircle = binding.emojiClock.isCircle
-            WallpaperConfig.circleColor = binding.emojiClock.getCircle_color()
-            WallpaperConfig.timeFontFamily = binding.emojiClock.getTime_textview_fontfamily()
-            WallpaperConfig.dateFontFamily = binding.emojiClock.getDate_textview_fontfamily()
-            WallpaperConfig.timeTextSize = binding.emojiClock.getTime_textview_textsize()
-            WallpaperConfig.dateTextSize = binding.emojiClock.getDate_textview_textsize()
-            binding.emojiClock.getEmojiGifWidth()
-            WallpaperConfig.dateColor = binding.emojiClock.getDate_color()
-            WallpaperConfig.is24Hour = binding.emojiClock.is_enabled
-            WallpaperConfig.isTimeSpeech = binding.emojiClock.is_timespeech_enabled
-            WallpaperConfig.showBattery = binding.emojiClock.getShowBatteryPercentage()
-            WallpaperConfig.batteryFontFamily = binding.emojiClock.getBattery_textview_fontfamily()
-            WallpaperConfig.batteryTextSize = binding.emojiClock.getBattery_textview_textsize()
-            WallpaperConfig.batteryColor = binding.emojiClock.getBattery_color()
-            WallpaperConfig.boxesSize = binding.emojiClock.getBoxes_size()
-            WallpaperConfig.timeCorners = binding.emojiClock.getTimeCorners()
-            WallpaperConfig.outerBoxStroke = binding.emojiClock.getOuterBoxStroke()
-            WallpaperConfig.outerBoxCorner = binding.emojiClock.getOuterBoxCorner().toInt()
-            binding.emojiClock.isCustomizable
-            WallpaperConfig.timeFormat = binding.emojiClock.getMydateFormat().toString()
+            WallpaperConfig.clockY = binding.emojiClock.y + getStatusBarHeight()
+            WallpaperConfig.clockWidth = binding.emojiClock.width
+            WallpaperConfig.clockHeight = binding.emojiClock.height
+            WallpaperConfig.category = binding.emojiClock.category
+            WallpaperConfig.timeBackgroundColor = binding.emojiClock.time_textview_backgroundcolor
+            WallpaperConfig.emojiPath = binding.emojiClock.emoji
+            WallpaperConfig.timeColor = binding.emojiClock.time_color
+            WallpaperConfig.isCircle = binding.emojiClock.circleEnabled
+            WallpaperConfig.circleColor = binding.emojiClock.circle_color
+            WallpaperConfig.timeFontFamily = binding.emojiClock.time_textview_fontfamily
+            WallpaperConfig.dateFontFamily = binding.emojiClock.date_textview_fontfamily
+            WallpaperConfig.timeTextSize = binding.emojiClock.time_textview_textsize
+            WallpaperConfig.dateTextSize = binding.emojiClock.date_textview_textsize
+            binding.emojiClock.emojiGifWidth
+            WallpaperConfig.dateColor = binding.emojiClock.date_color
+            WallpaperConfig.is24Hour = binding.emojiClock.is24Hour
+            WallpaperConfig.isTimeSpeech = binding.emojiClock.speechEnabled
+            WallpaperConfig.showBattery = binding.emojiClock.showBatteryPercentage
+            WallpaperConfig.batteryFontFamily = binding.emojiClock.battery_textview_fontfamily
+            WallpaperConfig.batteryTextSize = binding.emojiClock.battery_textview_textsize
+            WallpaperConfig.batteryColor = binding.emojiClock.battery_color
+            WallpaperConfig.boxesSize = binding.emojiClock.boxes_size
+            WallpaperConfig.timeCorners = binding.emojiClock.timeCorners
+            WallpaperConfig.outerBoxStroke = binding.emojiClock.outerBoxStroke
+            WallpaperConfig.outerBoxCorner = binding.emojiClock.outerBoxCorner.toInt()
+            binding.emojiClock.isFilled()
+            WallpaperConfig.timeFormat = binding.emojiClock.mydateFormat.toString()
 
-            binding.emojiClock.getDateTextview()!!.width
-            binding.emojiClock.getDateTextview()!!.height
+            binding.emojiClock.dateTextview!!.width
+            binding.emojiClock.dateTextview!!.height
             Log.d("helloItsMeTheOuterBox", "settingWallpaperAttributes: "+WallpaperConfig.outerBoxStroke)
 
 
@@ -1173,37 +1167,37 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
         {
             ClockSettings.isLoaded
             ClockSettings.styleName = "emoji"
-            ClockSettings.clockLeft = binding.emojiClock.getLeft()
-            ClockSettings.clockRight = binding.emojiClock.getRight()
-            ClockSettings.clockTop = binding.emojiClock.getTop()
-            ClockSettings.clockBottom = binding.emojiClock.getBottom()
-            ClockSettings.clockX = binding.emojiClock.getX()
-            ClockSettings.clockY = binding.emojiClock.getY() + getStatusBarHeight()
-            ClockSettings.clockWidth = binding.emojiClock.getWidth()
-            ClockSettings.clockHeight = binding.emojiClock.getHeight()
-            ClockSettings.category = binding.emojiClock.getCategory()
-            ClockSettings.timeBackgroundColor = binding.emojiClock.getTime_textview_backgroundcolor()
-            ClockSettings.emojiPath = binding.emojiClock.getEmoji()
-            ClockSettings.timeColor = binding.emojiClock.getTime_color()
-            ClockSettings.isCircle = binding.emojiClock.isCircle
-            ClockSettings.circleColor = binding.emojiClock.getCircle_color()
-            ClockSettings.timeFontFamily = binding.emojiClock.getTime_textview_fontfamily()
-            ClockSettings.dateFontFamily = binding.emojiClock.getDate_textview_fontfamily()
-            ClockSettings.timeTextSize = binding.emojiClock.getTime_textview_textsize()
-            ClockSettings.dateTextSize = binding.emojiClock.getDate_textview_textsize()
-            ClockSettings.dateColor = binding.emojiClock.getDate_color()
-            ClockSettings.is24Hour = binding.emojiClock.is_enabled
-            ClockSettings.isTimeSpeech = binding.emojiClock.is_timespeech_enabled
-            ClockSettings.showBattery = binding.emojiClock.getShowBatteryPercentage()
-            ClockSettings.batteryFontFamily = binding.emojiClock.getBattery_textview_fontfamily()
-            ClockSettings.batteryTextSize = binding.emojiClock.getBattery_textview_textsize()
-            ClockSettings.batteryColor = binding.emojiClock.getBattery_color()
-            ClockSettings.boxesSize = binding.emojiClock.getBoxes_size()
-            ClockSettings.timeCorners = binding.emojiClock.getTimeCorners()
-            ClockSettings.outerBoxStroke = binding.emojiClock.getOuterBoxStroke()
-            ClockSettings.outerBoxCorner = binding.emojiClock.getOuterBoxCorner().toInt()
-            ClockSettings.isFilled = binding.emojiClock.isCustomizable
-            ClockSettings.timeFormat = binding.emojiClock.getMydateFormat().toString()
+            ClockSettings.clockLeft = binding.emojiClock.left
+            ClockSettings.clockRight = binding.emojiClock.right
+            ClockSettings.clockTop = binding.emojiClock.top
+            ClockSettings.clockBottom = binding.emojiClock.bottom
+            ClockSettings.clockX = binding.emojiClock.x
+            ClockSettings.clockY = binding.emojiClock.y + getStatusBarHeight()
+            ClockSettings.clockWidth = binding.emojiClock.width
+            ClockSettings.clockHeight = binding.emojiClock.height
+            ClockSettings.category = binding.emojiClock.category
+            ClockSettings.timeBackgroundColor = binding.emojiClock.time_textview_backgroundcolor
+            ClockSettings.emojiPath = binding.emojiClock.emoji
+            ClockSettings.timeColor = binding.emojiClock.time_color
+            ClockSettings.isCircle = binding.emojiClock.circleEnabled
+            ClockSettings.circleColor = binding.emojiClock.circle_color
+            ClockSettings.timeFontFamily = binding.emojiClock.time_textview_fontfamily
+            ClockSettings.dateFontFamily = binding.emojiClock.date_textview_fontfamily
+            ClockSettings.timeTextSize = binding.emojiClock.time_textview_textsize
+            ClockSettings.dateTextSize = binding.emojiClock.date_textview_textsize
+            ClockSettings.dateColor = binding.emojiClock.date_color
+            ClockSettings.is24Hour = binding.emojiClock.is24Hour
+            ClockSettings.isTimeSpeech = binding.emojiClock.speechEnabled
+            ClockSettings.showBattery = binding.emojiClock.showBatteryPercentage
+            ClockSettings.batteryFontFamily = binding.emojiClock.battery_textview_fontfamily
+            ClockSettings.batteryTextSize = binding.emojiClock.battery_textview_textsize
+            ClockSettings.batteryColor = binding.emojiClock.battery_color
+            ClockSettings.boxesSize = binding.emojiClock.boxes_size
+            ClockSettings.timeCorners = binding.emojiClock.timeCorners
+            ClockSettings.outerBoxStroke = binding.emojiClock.outerBoxStroke
+            ClockSettings.outerBoxCorner = binding.emojiClock.outerBoxCorner.toInt()
+            ClockSettings.isFilled = binding.emojiClock.isFilled()
+            ClockSettings.timeFormat = binding.emojiClock.mydateFormat.toString()
 
             Log.d("helloItsMeTheOuterBox1", "settingWallpaperAttributes: "+ClockSettings.outerBoxStroke)
 
@@ -1220,18 +1214,18 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
         if (visible) {
             binding.controlsLayout.visibility = View.VISIBLE
             binding.emojiapply.visibility = View.VISIBLE
-            binding.emojiButton.visibility = View.VISIBLE
+            binding.backButton.visibility = View.VISIBLE
             binding.backgroundRecycler.visibility = View.VISIBLE
-            binding.colorButton.visibility = View.VISIBLE
+            binding.previewButton.visibility = View.VISIBLE
             binding.previewSwitch.visibility = View.GONE
         } else {
             binding.controlsLayout.visibility = View.GONE
             binding.emojiapply.visibility = View.GONE
-            binding.emojiButton.visibility = View.GONE
+            binding.backButton.visibility = View.GONE
             binding.backgroundRecycler.visibility = View.GONE
-            binding.colorButton.visibility = View.GONE
+            binding.previewButton.visibility = View.GONE
             binding.previewSwitch.visibility = View.GONE
-            SheetStateHelper.setState(binding.frame, "from(binding.frame)", 5)
+            BottomSheetBehavior.from(binding.frame).state = BottomSheetBehavior.STATE_HIDDEN
         }
     }
     @SuppressLint("ClickableViewAccessibility")
@@ -1239,7 +1233,7 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
         val bottomSheetBinding = ColorPickerDialogBinding.inflate(layoutInflater)
         val bottomSheetDialog = BottomSheetDialog(requireContext())
         val sheetRoot = bottomSheetBinding.root
-        val window = androidx.fragment.app.e0_2.a(bottomSheetDialog, sheetRoot, false, true)
+        val window = bottomSheetDialog.run { setContentView(sheetRoot); setCancelable(false); setCanceledOnTouchOutside(true); window }
         window?.setDimAmount(0.0f)
         if (sheetRoot.parent != null) {
             val parentView = sheetRoot.parent as ViewGroup
@@ -1247,14 +1241,14 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
         }
         binding.frame.removeAllViews()
         binding.frame.addView(sheetRoot)
-        val bottomSheetBehavior = androidx.activity.o_2.b(binding.frame, "from(binding.frame)", 3, 0)
-        bottomSheetBehavior.s(object : BottomSheetBehavior.c_2() {
-            override fun b(bottomSheet: View) {}
-            override fun c(newState: Int, bottomSheet: View) {}
+        val bottomSheetBehavior = BottomSheetBehavior.from(binding.frame).apply { state = 3; peekHeight = 0 }
+        bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+            override fun onSlide(bottomSheet: View, slideOffset: Float) {}
+            override fun onStateChanged(bottomSheet: View, newState: Int) {}
         })
         bottomSheetBinding.titleText.text = resources.getString(R.string.textcolor)
         bottomSheetBinding.applyButton.setOnClickListener(ColorPickerApplyListener(bottomSheetBinding,isTimeColor,this,bottomSheetBehavior))
-        bottomSheetBinding.cancelButton.setOnClickListener(ColorPickerCancelListener(2, bottomSheetBehavior, this))
+        bottomSheetBinding.cancelButton.setOnClickListener(CustomizationClickListener4(2, bottomSheetBehavior, this))
         bottomSheetBinding.colorPickerView.setOnTouchListener(SheetTouchListener(bottomSheetBehavior, 1))
 
 
@@ -1304,10 +1298,10 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
 
                 // This follows the same holder split as elsewhere, but a captured image sets
                 // isInitialized and isLocked to true, unlike the downloaded path.
-                if (!WallpaperUtils.isLiveWallpaperSet) {
+                if (!WallpaperUtils.liveWallpaperSet) {
                     WallpaperConfig.isCached = false
                     WallpaperConfig.isInitialized = true
-                    WallpaperConfig.encodedOrFilePath = imagePath
+                    WallpaperConfig.clockLabel = imagePath
                     CoroutineScope(Dispatchers.Main).launch {
                         loadBitmap(imagePath)
                     }
@@ -1316,7 +1310,7 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
                 } else {
                     ClockSettings.isLoaded = false
                     ClockSettings.isLocked = true
-                    ClockSettings.imagePath = imagePath
+                    ClockSettings.customText = imagePath
                     ClockSettings.isAnimated = false
                 }
             }
@@ -1380,7 +1374,7 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
                 val dialogTitle = getString(R.string.camera_denied)
                 val dialogMessage = getString(R.string.some_of_the_features)
 
-                showPermissionDialog(dialogTitle, dialogMessage, CameraPermissionDeniedAction(this))
+                showPermissionDialog(dialogTitle, dialogMessage, EmojiBooleanResultHandler(this))
 
             }
         }
@@ -1412,11 +1406,11 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
 
             AppState.isPresetBackground = false
             Glide.with(requireActivity())
-                .load(BackgroundImageHelper.imageSource(AppState.onlineBackground?.wallpaper_path))
+                .load(FileUriHelper.toUri(AppState.onlineBackground?.wallpaper_path))
                 .apply(ClockCatalog.requestOptions())
                 .into(binding.backgroundImage)
             binding.backgroundImage.scaleType = ImageView.ScaleType.FIT_XY
-            SheetStateHelper.setState(binding.frame, "from(binding.frame)", 5)
+            BottomSheetBehavior.from(binding.frame).state = BottomSheetBehavior.STATE_HIDDEN
 
         }
 
@@ -1442,7 +1436,7 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
                 }
 
             binding.backgroundImage.scaleType = ImageView.ScaleType.CENTER_CROP
-            SheetStateHelper.setState(binding.frame, "from(binding.frame)", 5)
+            BottomSheetBehavior.from(binding.frame).state = BottomSheetBehavior.STATE_HIDDEN
 
 
 
@@ -1503,7 +1497,7 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
                     // First, check if the bottom sheet is expanded
                     val bottomSheetBehavior = BottomSheetBehavior.from(binding.frame)
                     if (bottomSheetBehavior.L == BottomSheetBehavior.STATE_EXPANDED) {
-                        bottomSheetBehavior.D(BottomSheetBehavior.STATE_HIDDEN)
+                        bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
                         updateIconState()
                     } else if (binding.previewSwitch.isChecked()) {
                         binding.previewSwitch.setChecked(false)
@@ -1520,12 +1514,11 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
         }
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, backPressedCallback)
 
-        WallpaperAppliedReceiver()
         // The listener is held on the receiver type rather than on an instance, so each new view
         // replaces the listener set by any earlier fragment. It only sets shouldNavigate, which
         // onResume acts on.
-        WallpaperAppliedReceiver.listener = object : WallpaperAppliedReceiver.OnWallpaperAppliedListener {
-            override fun onWallpaperApplied() {
+        ClockWallpaperReceiver.changeListener = object : ClockWallpaperReceiver.WallpaperChangeListener {
+            override fun onWallpaperChanged() {
                 Log.d("WallpaperAppliedReceiver()", "onWallpaperApplied: EmojiClock")
                 withTryCatch {
                     shouldNavigate = true
@@ -1589,7 +1582,7 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
 
                 Log.i(
                     "datesizeemoji",
-                    binding.emojiClock.getDate_textview_textsize()
+                    binding.emojiClock.date_textview_textsize
                         .toString() + "boxes" + selectedEmojiClock.boxesSize
                 )
 
@@ -1627,7 +1620,7 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
 
 
                         Glide.with(requireActivity())
-                            .load(BackgroundImageHelper.imageSource(emojiClockPreview.background!!.wallpaper_path))
+                            .load(FileUriHelper.toUri(emojiClockPreview.background!!.wallpaper_path))
                             .apply(ClockCatalog.requestOptions())
                             .into(binding.backgroundImage)
                         binding.backgroundImage.scaleType = ImageView.ScaleType.FIT_XY
@@ -1672,12 +1665,12 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
                             // Which holder is written depends on whether this app's live wallpaper
                             // is already set: WallpaperConfig when it is not, ClockSettings when
                             // it is. Every background change in this class follows the same split.
-                            if (!WallpaperUtils.isLiveWallpaperSet) {
+                            if (!WallpaperUtils.liveWallpaperSet) {
 
 
                                 WallpaperConfig.isCached = false
                                 WallpaperConfig.isInitialized = true
-                                WallpaperConfig.encodedOrFilePath = path
+                                WallpaperConfig.clockLabel = path
                                 CoroutineScope(Dispatchers.Main).launch {
                                     loadBitmap(path)
                                 }
@@ -1685,7 +1678,7 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
                             } else {
                                 ClockSettings.isLoaded = false
                                 ClockSettings.isLocked = true
-                                ClockSettings.imagePath = path
+                                ClockSettings.customText = path
                                 AppState.isOnlineBackground = false
                             }
 
@@ -1703,24 +1696,22 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
 
         }
 
-        binding.backButton.setOnClickListener(FragmentActionListener(this, 4))
-        binding.dateTimeButton.setOnClickListener(EmojiPositionClickListener(this, 0))
+        binding.backButton.setOnClickListener(EmojiClickListener(this, 0))
+        binding.dateTimeButton.setOnClickListener(app.ui.click.ClickHandler(this, 4))
 
-        binding.positionButton.setOnClickListener(ScreenClickListener(this, 3))
+        binding.positionButton.setOnClickListener(EmojiPositionClickListener(this, 0))
 
-        binding.backgroundButton.setOnClickListener(EmojiClockClickListener(this, 0))
+        binding.backgroundButton.setOnClickListener(ClickDispatcher2(this, 3))
 
-        binding.moreButton.setOnClickListener(EmojiPreviewClickListener(this, 0))
+        binding.moreButton.setOnClickListener(EmojiClockClickListener2(this, 0))
 
-        binding.emojiapply.clicks(EmojiClockApplyAction(this))
+        binding.emojiapply.setThrottledClickListener(EmojiClockApplyAction(this))
 
         binding.previewSwitch.setOnCheckedChangeListener(CustomizationCheckedListener(this, 2))
 
-        binding.emojiButton.setOnClickListener(EmojiClickListener(this, 0))
+        binding.backButton.setOnClickListener(EmojiClickListener(this, 0))
 
-        binding.styleButton.setOnClickListener(EmojiOptionClickListener(this, 0))
-
-        binding.colorButton.setOnClickListener(EmojiVisibilityListener(this, 0))
+        binding.previewButton.setOnClickListener(EmojiPreviewClickListener(this, 0))
 
         // toList makes a copy, so later changes to the catalog list do not reach the adapter's
         // items.
@@ -1774,7 +1765,7 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
                 if (AppState.isPresetBackground) {
                     fragment.downloadImage(fragment.selectedBackground!!)
                 } else if (AppState.isColorBackground) {
-                    if (!WallpaperUtils.isLiveWallpaperSet) {
+                    if (!WallpaperUtils.liveWallpaperSet) {
                         // A colour background needs no file, so the cached flag is true and
                         // initialized is false. The image branch below sets the opposite.
                         WallpaperConfig.isCached = true
@@ -1789,7 +1780,7 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
                         try {
                             fragment.saveWallpaperAttributes()
                             fragment.activity?.let {
-                                WallpaperUtils.setLiveWallpaper(it.applicationContext, it)
+                                it.applicationContext.setLiveWallpaper(it)
                             }
                         } catch (ignored: ActivityNotFoundException) {
                             Toast.makeText(
@@ -1808,7 +1799,7 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
                         fragment.applyWithOverlayPermission()
                     }
                 } else if (AppState.isImageBackground) {
-                    if (!WallpaperUtils.isLiveWallpaperSet) {
+                    if (!WallpaperUtils.liveWallpaperSet) {
                         WallpaperConfig.isCached = false
                         WallpaperConfig.isInitialized = true
                         WallpaperConfig.setBackgroundImage(AppState.imagePath)
@@ -1826,7 +1817,7 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
                         try {
                             fragment.saveWallpaperAttributes()
                             fragment.activity?.let {
-                                WallpaperUtils.setLiveWallpaper(it.applicationContext, it)
+                                it.applicationContext.setLiveWallpaper(it)
                             }
                         } catch (ignored: ActivityNotFoundException) {
                             Toast.makeText(

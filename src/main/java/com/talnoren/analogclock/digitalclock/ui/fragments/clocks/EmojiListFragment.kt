@@ -43,7 +43,7 @@ class EmojiListFragment : HiltEmojiListFragment() {
         super.onViewCreated(view, savedInstanceState)
         // This is read once per view creation, so later changes appear only when the view is
         // recreated.
-        isSelectedEmojiType = EmojiTypeFragment.selectedType
+        isSelectedEmojiType = EmojiTypeFragment.forAod
         gridLayout = GridLayoutManager(context, 2)
         if (activity != null) { this.emojiClockAdapter = ClockAdapter() }
         this.binding.recyclerView.adapter = emojiClockAdapter

@@ -43,13 +43,13 @@ class EmojiTypeFragment : EmojiTypeFragmentBase() {
         // binding is lateinit and must already be assigned when this runs; otherwise
         // UninitializedPropertyAccessException is thrown here.
         loadNativeAd(
-            binding.backgroundCard.clAdsContainer,
-            binding.backgroundCard.admobNativeContainer,
+            binding.header.clAdsContainer,
+            binding.header.admobNativeContainer,
             getString(R.string.admob_native_ad_analog_list) ,
             "emojiTypeFragment"
         )
 
-        return binding.root
+        return binding.rootView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -61,19 +61,19 @@ class EmojiTypeFragment : EmojiTypeFragmentBase() {
         arguments?.let {
             forAod = it.getBoolean("forAOD")
         }
-        binding.content.title.setText(getString(R.string.emoji_clocks))
+        binding.content.analogtv.setText(getString(R.string.emoji_clocks))
 
         // The pager does not save or restore its page, so a recreated fragment opens on page 0
         // unless pendingTabSwitch is set.
         binding.viewPager.isSaveEnabled = false
-        binding.clocktypeTabLayout.setTabIndicatorFullWidth(false)
+        binding.tabLayout.setTabIndicatorFullWidth(false)
         val adapter = ClockPagerAdapter(this)
         binding.viewPager.adapter = adapter
         binding.viewPager.offscreenPageLimit = 1
 
         // Must run after the adapter is set, because attach() throws IllegalStateException when
         // the ViewPager2 has no adapter.
-        TabLayoutMediator(binding.clocktypeTabLayout, binding.viewPager, adapter::setTabTitle).attach()
+        TabLayoutMediator(binding.tabLayout, binding.viewPager, adapter::setTabTitle).attach()
 
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
@@ -113,13 +113,13 @@ class EmojiTypeFragment : EmojiTypeFragmentBase() {
 
 
 
-        binding.content.backButton.setOnClickListener {
+        binding.content.backanalog.setOnClickListener {
             // Pop the current fragment from the back stack
             findNavController().popBackStack()
         }
 
         // Tabs get no long-click tooltip and no haptic feedback
-        val tabStrip = binding.clocktypeTabLayout.getChildAt(0)
+        val tabStrip = binding.tabLayout.getChildAt(0)
         // Long-click listeners go only to the tab views that exist now, which are the ones the
         // mediator created at attach.
         if (tabStrip is ViewGroup) {

@@ -180,7 +180,7 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
     var touchOffsetY = 0
     lateinit var binding: NeonClockBinding
     var layoutManager: LinearLayoutManager? = null
-    var backgroundAdapter: BackgroundImageAdapter? = null
+    lateinit var backgroundAdapter: BackgroundImageAdapter
     var backgroundImages: MutableList<BackgroundImageData> = ArrayList()
     lateinit var backPressedCallback: OnBackPressedCallback
     lateinit var neonClock: ClockPreview
@@ -378,7 +378,7 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
                 }
             }
         })
-        binding2.colorButton.setOnClickListener(NeonOptionsClickListener(this, 0))
+        binding2.colorButton.setOnClickListener(NeonClockClickListener5(this, 2))
         binding2.imageButton.setOnClickListener(NeonClockClickListener3(this, 0))
     }
 
@@ -508,7 +508,7 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
         binding2.red.setOnClickListener(NeonClockClickListener(this, binding2, 2))
         binding2.white.setOnClickListener(NeonOptionClickListener(this, binding2, 2))
         binding2.orange.setOnClickListener(NeonColorClickListener2(this, binding2, 1))
-        binding2.moreColors.setOnClickListener(NeonClockClickListener5(this, 2))
+        binding2.moreColors.setOnClickListener(NeonClickListener2(this, 1))
         binding2.dateFontSpinner.setOnClickListener(NeonDateTimeClickListener(this, binding2, 3))
         binding2.select.setOnClickListener(NeonClockClickListener5(this, 0))
         binding2.tick.setOnClickListener(ClickActionListener(sheet, 2))
@@ -528,7 +528,7 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
         binding2.borderRed1.setOnClickListener(DatetimeClickListener(this, binding2, 1))
         binding2.borderWhite1.setOnClickListener(NeonColorClickListener4(this, binding2, 1))
         binding2.borderOrange1.setOnClickListener(NeonColorClickListener5(this, binding2, 1))
-        binding2.borderMoreColors1.setOnClickListener(NeonClockClickListener4(this, 0))
+        binding2.borderMoreColors1.setOnClickListener(NeonOptionsClickListener(this, 0))
         binding2.borderYellow2.setOnClickListener(NeonColorClickListener6(this, binding2, 1))
         binding2.borderGreen2.setOnClickListener(NeonColorClickListener(this, binding2, 1))
         binding2.borderBlue2.setOnClickListener(DispatchClickListener2(8, this, binding2))
@@ -551,7 +551,7 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
         binding2.faceRed2.setOnClickListener(NeonClickListener(this, 1))
         binding2.faceWhite2.setOnClickListener(NeonClockClickListener5(this, 1))
         binding2.faceOrange2.setOnClickListener(NeonColorClickListener3(this, 1))
-        binding2.faceMoreColors2.setOnClickListener(NeonClickListener2(this, 1))
+        binding2.faceMoreColors2.setOnClickListener(NeonClockClickListener4(this, 0))
         binding2.pivotYellow.setOnClickListener(NeonSecondaryClickListener(this, 0))
         binding2.pivotGreen.setOnClickListener(NeonClockClickListener4(this, 2))
         binding2.pivotBlue.setOnClickListener(NeonClockClickListener6(this, 1))

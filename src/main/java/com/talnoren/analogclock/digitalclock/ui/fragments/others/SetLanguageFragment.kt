@@ -30,9 +30,9 @@ class SetLanguageFragment : HiltSetLanguageFragment(), NativeAdCallback {
     lateinit var dataAdapter: ArrayAdapter<String>
     lateinit var binding: ListPanelBinding
     val languageNames = ArrayList<String>()
-    val languageCodes = ArrayList<String>()
+    @JvmField val languageCodes = ArrayList<String>()
     var selectedLanguageIndex: Int = -1
-    var savedLanguageIndex: Int = -1
+    @JvmField var savedLanguageIndex: Int = -1
     fun applyLanguage() {
         // An out-of-range index, including the -1 start value, saves nothing and only makes
         // titleText visible.

@@ -118,9 +118,9 @@ class WallpaperFragment : HiltFragmentBase() {
 
         logEvent("hs_wallpapers_appeared")
         if (eventArgs == null)
-            binding.footerBinding.titleText.setText(getString(R.string.wallpapers))
+            binding.footerBinding.homeText.setText(getString(R.string.wallpapers))
         else
-            binding.footerBinding.titleText.setText(getString(R.string.wallpapers))
+            binding.footerBinding.homeText.setText(getString(R.string.wallpapers))
 
         if (arguments != null) {
             val bundle = arguments
@@ -154,11 +154,11 @@ class WallpaperFragment : HiltFragmentBase() {
         // below.
         binding.viewPager.setSaveEnabled(false)
 
-        if (AppState.isPremium) binding.footerBinding.adsButton.visibility = View.GONE
+        if (AppState.isPremium) binding.footerBinding.proText.visibility = View.GONE
 
-        binding.footerBinding.actionButton.setOnClickListener(ActionClickListener(this, 5))
+        binding.footerBinding.settingsImage.setOnClickListener(ActionClickListener(this, 5))
 
-        binding.footerBinding.adsButton.setOnClickListener (ClickDispatcher2(this, 9))
+        binding.footerBinding.proText.setOnClickListener (ClickDispatcher2(this, 9))
 
         val useExtra = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrollStateChanged(state: Int) {
