@@ -120,14 +120,14 @@ class BillingManager(context: Context) {
     }
 
     companion object {
-        var billingClient: BillingClient? = null
+        @JvmField var billingClient: BillingClient? = null
         var billingListener: BillingErrorListener? = null
         var connectionListener: ConnectionListener? = null
         var purchaseCallback: PurchaseCallback? = null
         var connected = false
         val subsKeys = MutableStateFlow(mutableListOf<String>())
         val inAppKeys = MutableStateFlow(mutableListOf<String>())
-        val purchaseHistory = MutableStateFlow(mutableListOf<PurchaseHistoryRecord>())
+        @JvmField val purchaseHistory = MutableStateFlow(mutableListOf<PurchaseHistoryRecord>())
         val activePurchases = MutableStateFlow(listOf<Purchase>())
         val productDetailsList = mutableListOf<ProductDetails>()
 

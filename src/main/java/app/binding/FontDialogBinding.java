@@ -54,7 +54,7 @@ public final class FontDialogBinding {
   @NonNull
   public final ImageView ticksevensegmentImage;
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout root;
 
   public FontDialogBinding(@NonNull ConstraintLayout rootView,
       @NonNull LinearLayout fontDotmatriLayout, @NonNull TextView fontDotmatritvText,
@@ -66,7 +66,7 @@ public final class FontDialogBinding {
       @NonNull ImageView tickDotmatriImage, @NonNull ImageView tickLLpixelImage,
       @NonNull ImageView tickPoiretoneImage, @NonNull ImageView tickfontdigitalImage,
       @NonNull ImageView tickproductssansImage, @NonNull ImageView ticksevensegmentImage) {
-    this.rootView = rootView;
+    this.root = rootView;
     this.fontDotmatriLayout = fontDotmatriLayout;
     this.fontDotmatritvText = fontDotmatritvText;
     this.fontLLpixelLayout = fontLLpixelLayout;

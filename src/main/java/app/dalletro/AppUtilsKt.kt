@@ -1,3 +1,5 @@
+@file:JvmName("AppUtilsKt")
+
 package app.dalletro
 
 import android.content.Context

@@ -67,12 +67,16 @@ open class BaseFragment : Fragment() {
     }
 
     companion object {
+        const val ZERO_VALUE = 0
+
+        @JvmStatic
         fun NavigateTo(activity: BaseFragment, bundle: Int?, des: Int) {
             // The second argument is the target id and des is the guard id. Bundle(0) is an empty
             // argument bundle.
             activity.navigateToFragment(bundle,des, Bundle(0))
         }
 
+        @JvmStatic
         fun dismissSafely(myDialog: Dialog) {
             // A dismiss after the window is gone can throw, so errors are swallowed.
             try {

@@ -214,7 +214,7 @@ public final class FontColorClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(backgroundImageData, "$data");
                 // The dialog is dismissed before the download starts, so it is already closed if
                 // downloadImageAndApply throws or runs long.
-                BaseFragment.dismissDialog(dialog);
+                BaseFragment.dismissSafely(dialog);
                 textFragment.downloadImageAndApply(backgroundImageData);
                 return;
         }
