@@ -51,6 +51,10 @@ public final class EdgeClockBinding {
   @NonNull
   public final EdgeClockView edgeClock;
 
+  /** The same R.id.edgeclock view under the names the click listeners use. */
+  @NonNull
+  public final EdgeClockView clockView, edgeClockView;
+
   @NonNull
   public final LinearLayout dateTimeLayout;
 
@@ -129,6 +133,8 @@ public final class EdgeClockBinding {
     this.backgroundImage = backgroundImage;
     this.backgroundText = backgroundText;
     this.edgeClock = edgeClock;
+    this.clockView = edgeClock;
+    this.edgeClockView = edgeClock;
     this.dateTimeLayout = dateTimeLayout;
     this.textColorLayout = textColorLayout;
     this.moreLayout = moreLayout;

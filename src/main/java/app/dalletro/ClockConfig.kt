@@ -270,7 +270,7 @@ object ClockConfig {
     var aodSmoothSeconds = false
     var aodShowBattery = false
     var aodTickSound = false
-    var isAnimated = false
+    @JvmField var isAnimated = false
 
     // Always-on display values, filled by AlwaysOnDisplayActivity's loaders from the saved keys.
     var hourMarkerWidth = 0
@@ -292,7 +292,7 @@ object ClockConfig {
     var lastMarkStyle = 0
     var ringIndex = 0
     var secondaryFontRes = 0
-    var isFlagged = false
+    @JvmField var isFlagged = false
     var isSoundOn = false
     var emojiClockLeft = 0
     var handGap = 0

@@ -12,7 +12,7 @@ object ClockSettings {
     @JvmStatic var secondColor: Int = 0
     @JvmStatic var dateColor: Int = 0
     @JvmStatic var amPmColor: Int = 0
-    @JvmStatic var backgroundColor: Int = 0
+    @JvmField var backgroundColor: Int = 0
     @JvmStatic var shadowColor: Int = 0
     @JvmStatic var alarmColor: Int = 0
     @JvmStatic var tickColor: Int = 0
@@ -32,19 +32,19 @@ object ClockSettings {
     @JvmStatic var isTimeSpeech: Boolean = false
     @JvmStatic var isBlinking: Boolean = false
 
-    @JvmStatic var isLoaded: Boolean = false
+    @JvmField var isLoaded: Boolean = false
     /**
      * This string is stored separately from the backgroundColor int, and nothing in this object
      * keeps the two in step.
      */
-    @JvmStatic var backgroundColorHex: String = "#18191C"
-    @JvmStatic var isLocked: Boolean = false
+    @JvmField var backgroundColorHex: String = "#18191C"
+    @JvmField var isLocked: Boolean = false
     @JvmStatic var digitStyle: Int = 0
-    @JvmStatic var customText: String = ""
+    @JvmField var customText: String = ""
     @JvmStatic var digitSpacing: Int = 0
-    @JvmStatic var isAnimated: Boolean = false
+    @JvmField var isAnimated: Boolean = false
     @JvmStatic var digitSecondaryColor: Int = 0
-    @JvmStatic var isAlarmEnabled: Boolean = false
+    @JvmField var isAlarmEnabled: Boolean = false
     @JvmStatic var fontSize: Int = 0
     @JvmStatic var fontStyle: Int = 0
     @JvmStatic var isFontBold: Boolean = false
@@ -65,14 +65,14 @@ object ClockSettings {
     @JvmStatic var isWeekdayVisible: Boolean = false
     @JvmStatic var isDateVisible: Boolean = false
     @JvmStatic var dateStyle: Int = 0
-    @JvmStatic var isShadowEnabled: Boolean = false
+    @JvmField var isShadowEnabled: Boolean = false
     @JvmStatic var shadowOffset: Int = 0
     @JvmStatic var glowColor: Int = 0
     @JvmStatic var glowRadius: Int = 0
     @JvmStatic var isSoundEnabled: Boolean = false
     @JvmStatic var soundVolume: Int = 0
     @JvmStatic var alphaLevel: Int = 0
-    @JvmStatic var isVibrating: Boolean = false
+    @JvmField var isVibrating: Boolean = false
     @JvmStatic var isNightMode: Boolean = false
     @JvmStatic var isAutoBrightness: Boolean = false
     /**
@@ -193,7 +193,7 @@ object ClockSettings {
     @JvmStatic var trailColor: Int = 1
     @JvmStatic var clockName: String = ""
     @JvmStatic var resetSecondHand: Boolean = false
-    @JvmStatic var is24HourFormat: Boolean = false
+    @JvmField var is24HourFormat: Boolean = false
     @JvmStatic var outerBoxCorner: Int = 0
     @JvmStatic var dayFontSize: Int = 20
     @JvmStatic var dateFontSize: Int = 20

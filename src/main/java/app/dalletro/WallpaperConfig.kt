@@ -49,7 +49,7 @@ object WallpaperConfig {
     var markerStyle: Int = 0
 
     var markerWidth: Int = 0
-    var isInitialized: Boolean = false
+    @JvmField var isInitialized: Boolean = false
 
     var markerHeight: Int = 0
     var minuteHandScale: Float = 1f
@@ -118,7 +118,7 @@ object WallpaperConfig {
 
     var hourHandLength: Float = 50f
 
-    var isRunning: Boolean = false
+    @JvmField var isRunning: Boolean = false
 
     var minuteHandLength = 50f
     var subtitleText = ""
@@ -133,7 +133,7 @@ object WallpaperConfig {
     var rotationIndex :Int = 0
     var lastIndex = 1
 
-    var isAnimating: Boolean = false
+    @JvmField var isAnimating: Boolean = false
     var fontSizeIndex :Int = 1
 
 
@@ -146,7 +146,7 @@ object WallpaperConfig {
     var digitalFontRes = R.font.digital7
     var markStyleIndex :Int = 1
 
-    var backgroundColorHex = "#18191C"
+    @JvmField var backgroundColorHex = "#18191C"
     // Always-on-display background kind: 1 colour, 2 picture (picPath), 5 the default
     var columnCount = 5
     var picPath = ""
@@ -244,8 +244,8 @@ object WallpaperConfig {
     }
     @JvmField var isLocked: Boolean = false
 
-    var isCached: Boolean = false
-    var clockLabel = ""
+    @JvmField var isCached: Boolean = false
+    @JvmField var clockLabel = ""
 
 
 
@@ -271,7 +271,7 @@ object WallpaperConfig {
     }
     var clockName = ""
     var widthPx = 0
-    var isDirty: Boolean = false
+    @JvmField var isDirty: Boolean = false
     var lineSpacing = 0
     @JvmField var isGridVisible: Boolean = false
     var isPanelOpen: Boolean = false
@@ -281,11 +281,13 @@ object WallpaperConfig {
     @JvmField var isCompact: Boolean = false
     var cacheIndex = 0
     var scaleX = 1
-    var isSynced: Boolean = false
+    @JvmField var isSynced: Boolean = false
     var markerColorIndex = 0
     var secondFontRes = R.font.sansserif
     var selectedItem = 0
     var isShowBatteryEdge: Boolean = false
+    // Edge clock battery text view width (read by EdgeClockView with colorIndex as its height).
+    var sampleIndex = 0
     var tickScale = 0f
     var spacingIndex = 0
     var textIndex = 0

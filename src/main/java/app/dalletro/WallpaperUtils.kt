@@ -1,7 +1,7 @@
 package app.dalletro
 
 object WallpaperUtils {
-    var liveWallpaperSet: Boolean = false
+    @JvmField var liveWallpaperSet: Boolean = false
     /**
      * Set by setLiveWallpaper as soon as the chooser is launched: true when ClockWallpaperService2
      * was offered.

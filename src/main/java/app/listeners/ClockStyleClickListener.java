@@ -30,8 +30,8 @@ import app.binding.FontDialogBinding;
 import app.clock.model.ClockPreview;
 import app.dialogs.BaseFragment;
 
-import app.colors.ColorResources;
-import app.fonts.FontLoader;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -89,14 +89,14 @@ public final class ClockStyleClickListener implements View.OnClickListener {
                 if (this$02.ringtoneEnabled) {
                     this$02.ringtoneEnabled = false;
                     bind.text5.setBackgroundResource(R.drawable.ic_selected_repeat_day);
-                    bind.text5.setTextColor(ColorResources.ColorCompat.getColor(context, R.color.bg));
+                    bind.text5.setTextColor(ContextCompat.getColor(context, R.color.bg));
                     this$02.repeatValue = "true";
                     this$02.isDeleteEnabled = true;
                     return;
                 }
                 this$02.ringtoneEnabled = true;
                 bind.text5.setBackgroundResource(R.drawable.ic_unselected_repeat_day);
-                bind.text5.setTextColor(ColorResources.ColorCompat.getColor(context, R.color.black));
+                bind.text5.setTextColor(ContextCompat.getColor(context, R.color.black));
                 this$02.repeatValue = "false";
                 this$02.isDeleteEnabled = false;
                 return;
@@ -114,9 +114,9 @@ public final class ClockStyleClickListener implements View.OnClickListener {
                 // Only the typeface depends on an attached activity; the label text is already
                 // set.
                 if (activity != null) {
-                    bindingDialogDatetime.titleText.setTypeface(FontLoader.load(R.font.dotmatri, activity));
+                    bindingDialogDatetime.titleText.setTypeface(ResourcesCompat.getFont(activity, R.font.dotmatri));
                 }
-                int color = ColorResources.ColorCompat.getColor(this$03.requireContext(), R.color.mygreen);
+                int color = ContextCompat.getColor(this$03.requireContext(), R.color.mygreen);
                 TextView fontDotmatritvText = dialogFont.fontDotmatritvText;
                 fontDotmatritvText.setTextColor(color);
                 ImageView tickDotmatriImage = dialogFont.tickDotmatriImage;
@@ -153,9 +153,9 @@ public final class ClockStyleClickListener implements View.OnClickListener {
                 bindingDialogDatetime2.dateFontSpinner.setText(this$04.getString(R.string.dotmatritv));
                 FragmentActivity activity2 = this$04.getActivity();
                 if (activity2 != null) {
-                    bindingDialogDatetime2.dateFontSpinner.setTypeface(FontLoader.load(R.font.dotmatri, activity2));
+                    bindingDialogDatetime2.dateFontSpinner.setTypeface(ResourcesCompat.getFont(activity2, R.font.dotmatri));
                 }
-                int color2 = ColorResources.ColorCompat.getColor(this$04.requireContext(), R.color.mygreen);
+                int color2 = ContextCompat.getColor(this$04.requireContext(), R.color.mygreen);
                 TextView fontDotmatritvText2 = dialogFont2.fontDotmatritvText;
                 fontDotmatritvText2.setTextColor(color2);
                 ImageView tickDotmatriImage2 = dialogFont2.tickDotmatriImage;
@@ -180,9 +180,9 @@ public final class ClockStyleClickListener implements View.OnClickListener {
                 this_with.fontSpinnerTime.setText(this$05.getString(R.string.llpixel));
                 FragmentActivity activity3 = this$05.getActivity();
                 if (activity3 != null) {
-                    this_with.fontSpinnerTime.setTypeface(FontLoader.load(R.font.llpixel, activity3));
+                    this_with.fontSpinnerTime.setTypeface(ResourcesCompat.getFont(activity3, R.font.llpixel));
                 }
-                int color3 = ColorResources.ColorCompat.getColor(this$05.requireContext(), R.color.mygreen);
+                int color3 = ContextCompat.getColor(this$05.requireContext(), R.color.mygreen);
                 TextView fontLLpixeltvText = dialogFont3.fontLLpixeltvText;
                 fontLLpixeltvText.setTextColor(color3);
                 ImageView tickLLpixelImage = dialogFont3.tickLLpixelImage;
@@ -210,9 +210,9 @@ public final class ClockStyleClickListener implements View.OnClickListener {
                 this_with2.numbersFontSpinner.setText(this$06.getString(R.string.digital));
                 FragmentActivity activity4 = this$06.getActivity();
                 if (activity4 != null) {
-                    this_with2.numbersFontSpinner.setTypeface(FontLoader.load(R.font.digital7, activity4));
+                    this_with2.numbersFontSpinner.setTypeface(ResourcesCompat.getFont(activity4, R.font.digital7));
                 }
-                int color4 = ColorResources.ColorCompat.getColor(this$06.requireContext(), R.color.mygreen);
+                int color4 = ContextCompat.getColor(this$06.requireContext(), R.color.mygreen);
                 TextView fontdigitaltvText = dialogFont4.fontdigitaltvText;
                 fontdigitaltvText.setTextColor(color4);
                 ImageView tickfontdigitalImage = dialogFont4.tickfontdigitalImage;

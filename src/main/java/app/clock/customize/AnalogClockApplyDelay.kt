@@ -44,21 +44,21 @@ class AnalogClockApplyDelay(private val behavior: BottomSheetBehavior<FrameLayou
                                 // destination changed during the delay, nothing is done.
                                 if (n != null && n.id == R.id.analogCustomizationFragment) {
                                     // The flags are tested in this order and only the first true
-                                    // one acts: background loader, color, gallery image, app image, then
-                                    // the default refresh.
-                                    if (AppState.isBackgroundLoader) {
+                                    // one acts: listed server image, color, listed app image, image from
+                                    // the app images screen, then the plain apply.
+                                    if (AppState.pathBackgroundSelected) {
                                         withTryCatch(block = AnalogBackgroundLoader(fragment))
-                                    } else if (AppState.isColorStyle) {
+                                    } else if (AppState.isColorWallpaper) {
                                         // With no live wallpaper set, the color goes to
                                         // WallpaperConfig. Otherwise it goes to ClockSettings.
                                         if (!WallpaperUtils.liveWallpaperSet) {
                                             WallpaperConfig.isCached = true
-                                            WallpaperConfig.backgroundColorHex = AppState.backgroundHex
+                                            WallpaperConfig.backgroundColorHex = AppState.wallpaperColor
                                             WallpaperConfig.isInitialized = false
 
                                         }else {
                                             ClockSettings.isLoaded = true
-                                            ClockSettings.SettingsAccessor.setBackgroundColorHex(AppState.backgroundHex)
+                                            ClockSettings.SettingsAccessor.setBackgroundColorHex(AppState.wallpaperColor)
                                             ClockSettings.isLocked = false
                                         }
                                         withTryCatch(block = AnalogResetAction(fragment))
@@ -83,17 +83,17 @@ class AnalogClockApplyDelay(private val behavior: BottomSheetBehavior<FrameLayou
                                         } else {
                                             withTryCatch(block = AnalogCustomizationResetAction(fragment))
                                         }
-                                    } else if (AppState.isSelected) {
+                                    } else if (AppState.drawableBackgroundSelected) {
                                         // Same routing as the color branch: WallpaperConfig when
                                         // no live wallpaper is set, otherwise ClockSettings.
                                         if (!WallpaperUtils.liveWallpaperSet) {
                                             WallpaperConfig.isCached = false;WallpaperConfig.isInitialized = true
-                                            WallpaperConfig.clockLabel = AppState.galleryPath
+                                            WallpaperConfig.clockLabel = AppState.savedBackgroundPath
                                             WallpaperConfig.isRunning = false;
                                         }
                                         else{
                                             ClockSettings.isLoaded = false;ClockSettings.isLocked = true
-                                            ClockSettings.SettingsAccessor.setCustomText(AppState.galleryPath)
+                                            ClockSettings.SettingsAccessor.setCustomText(AppState.savedBackgroundPath)
                                             ClockSettings.isAnimated = false;
                                         }
 

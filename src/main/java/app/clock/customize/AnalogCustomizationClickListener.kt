@@ -11,7 +11,7 @@ import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.AnalogCustomiza
 import app.binding.DialogDateFormatBinding
 import app.ui.listeners.ClickDispatcher
 import app.ui.listeners.ClickHandler2
-import handlers.ClockCustomizationClickListener
+import app.ui.listeners.ClockCustomizationClickListener
 import app.ui.listeners.DialogClickListener
 import app.dalletro.withTryCatch
 import java.text.SimpleDateFormat
@@ -43,12 +43,12 @@ class AnalogCustomizationClickListener(
                 fragment.binding.frame.removeAllViews()
                 fragment.binding.frame.addView(dateFormatBinding.rootView)
 
-                val dateDayMonth = dateFormatBinding.dateDayMonth
-                val dateDay = dateFormatBinding.dateDay
-                val dayYear = dateFormatBinding.dayYear
-                val dateYear = dateFormatBinding.dateYear
-                val antherDateFormat = dateFormatBinding.antherDateFormat
-                val customDateFormat = dateFormatBinding.customDateFormat
+                val dateDayMonth = dateFormatBinding.format1
+                val dateDay = dateFormatBinding.format2
+                val dayYear = dateFormatBinding.format3
+                val dateYear = dateFormatBinding.format4
+                val antherDateFormat = dateFormatBinding.format5
+                val customDateFormat = dateFormatBinding.format6
 
                 // Each row previews today's date in its own pattern, using the default locale,
                 // with two spaces between numeric fields.
@@ -77,7 +77,7 @@ class AnalogCustomizationClickListener(
                 dateDayMonth.setOnClickListener(ClickHandler2(1, fragment, dateFormatBinding))
                 dateDay.setOnClickListener(ClickDispatcher(3, fragment, dateFormatBinding))
                 dayYear.setOnClickListener(DialogClickListener(1, fragment, dateFormatBinding))
-                dateYear.setOnClickListener(DateClickListenerC(0, fragment, dateFormatBinding))
+                dateYear.setOnClickListener(app.clock.customize.ClockCustomizationClickListener(0, fragment, dateFormatBinding))
                 antherDateFormat.setOnClickListener(ClockCustomizationClickListener(
                     1,
                     fragment,
@@ -90,17 +90,17 @@ class AnalogCustomizationClickListener(
                 ))
 
 
-                dateFormatBinding.customButton.setOnClickListener(ImageSlideAdapter(
+                dateFormatBinding.createOwnFormatLayout.setOnClickListener(DialogClickListener2(
                     dateFormatBinding,
                     fragment
                 ))
-                dateFormatBinding.doneButton.setOnClickListener(ColorApplyClickListener(from, fragment))
-                dateFormatBinding.backButton.setOnClickListener(ClockDialogClickListener(
+                dateFormatBinding.tickIcon.setOnClickListener(ColorApplyClickListener(from, fragment))
+                dateFormatBinding.availableLayout.setOnClickListener(ClockDialogClickListener(
                     dateFormatBinding,
                     fragment,
                     2
                 ))
-                dateFormatBinding.closeButton.setOnClickListener(CustomizationClickListener2(
+                dateFormatBinding.backButton.setOnClickListener(CustomizationClickListener2(
                     from,
                     fragment
                 ))

@@ -38,8 +38,8 @@ public final class AnalogDragTouchListener implements View.OnTouchListener {
                 // multi-touch events don't stop 0 (down), 1 (up) and 2 (move) from matching.
                 switch (motionEvent.getAction() & 255) {
                     case 0:
-                        AnalogCustomizationFragment.isObservingLayout = true;
-                        fragment.getSettingsViewModel().setSoundEnabled(false);
+                        AnalogCustomizationFragment.wallpaperApply = true;
+                        fragment.getViewModel().setShowBell(false);
                         // Offset from the finger to the view's corner, kept so each move preserves
                         // the grab point. Example: view x 100 and raw x 150 give -50; a finger at
                         // 300 then places the view at 250.
@@ -51,23 +51,23 @@ public final class AnalogDragTouchListener implements View.OnTouchListener {
                         // only keep arriving if that handling consumes the down.
                         return false;
                     case 1:
-                        AnalogCustomizationFragment.isObservingLayout = true;
-                        fragment.getSettingsViewModel().setSoundEnabled(true);
+                        AnalogCustomizationFragment.wallpaperApply = true;
+                        fragment.getViewModel().setShowBell(true);
                         int[] location = new int[2];
                         // On release the stored position is re-read from the laid-out clockView
                         // rather than taken from the last move, so it matches where the view
                         // actually sits.
-                        fragment.getBinding().clockView.getLocationOnScreen(location);
+                        fragment.getBinding().myclockView.getLocationOnScreen(location);
                         AnalogCustomizationFragment.startX = location[0];
                         AnalogCustomizationFragment.startY = location[1];
                         Log.v("posOnScreen", " up  xPos : " + AnalogCustomizationFragment.startX + " yPos : " + AnalogCustomizationFragment.startY);
-                        // clockScale and clockAlpha receive the on-screen x and y here.
-                        fragment.getSettingsViewModel().clockScale.j(AnalogCustomizationFragment.startX);
-                        fragment.getSettingsViewModel().clockAlpha.j(AnalogCustomizationFragment.startY);
+                        // clockX and clockY receive the on-screen x and y here.
+                        fragment.getViewModel().getClockX().setValue(AnalogCustomizationFragment.startX);
+                        fragment.getViewModel().getClockY().setValue(AnalogCustomizationFragment.startY);
                         fragment.setControlsVisible(true);
                         return false;
                     case 2:
-                        AnalogCustomizationFragment.isObservingLayout = true;
+                        AnalogCustomizationFragment.wallpaperApply = true;
                         AnalogCustomizationFragment.startX = motionEvent.getRawX() + fragment.offsetX;
                         AnalogCustomizationFragment.startY = motionEvent.getRawY() + fragment.offsetY;
                         // A candidate x is taken only if the view stays fully on screen
@@ -78,9 +78,9 @@ public final class AnalogDragTouchListener implements View.OnTouchListener {
                             fragment.scaleX = AnalogCustomizationFragment.startX;
                         }
 
-                        // Vertically the top must sit below topView plus 4sdp, and the bottom
+                        // Vertically the top must sit below the back button plus 4sdp, and the bottom
                         // above the screen height minus 28sdp.
-                        if (AnalogCustomizationFragment.startY + view.getHeight() < fragment.screenHeight - fragment.getResources().getDimension(R.dimen._28sdp) && AnalogCustomizationFragment.startY > fragment.getBinding().topView.getY() + fragment.getResources().getDimension(R.dimen._4sdp)) {
+                        if (AnalogCustomizationFragment.startY + view.getHeight() < fragment.screenHeight - fragment.getResources().getDimension(R.dimen._28sdp) && AnalogCustomizationFragment.startY > fragment.getBinding().backButton.getY() + fragment.getResources().getDimension(R.dimen._4sdp)) {
                             fragment.scaleY = AnalogCustomizationFragment.startY;
                         }
 

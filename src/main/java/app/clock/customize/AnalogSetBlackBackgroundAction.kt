@@ -24,7 +24,6 @@ class AnalogSetBlackBackgroundAction(private val fragment: AnalogCustomizationFr
         AppState.isCustomImage = false
         AppState.isFitXy = false
 
-        fragment.binding.loadingIndicator.visibility = View.VISIBLE
 
         val color = ContextCompat.getColor(fragment.requireContext(), R.color.selectedcardviewborder)
         fragment.binding.transparentColor.setStrokeColor(color)

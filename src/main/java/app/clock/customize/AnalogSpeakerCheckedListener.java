@@ -41,7 +41,7 @@ public final class AnalogSpeakerCheckedListener implements CompoundButton.OnChec
             ClockConfig.isAnimated = true;
             // The announcement is skipped while textToSpeech is null; mode 0 flushes any speech in
             // progress.
-            TextToSpeech textToSpeech = fragment.textToSpeech;
+            TextToSpeech textToSpeech = fragment.getTtsSpeech();
             if (textToSpeech != null) {
                 textToSpeech.speak("Time Speaker Enabled", 0, null, "");
             }
@@ -55,7 +55,7 @@ public final class AnalogSpeakerCheckedListener implements CompoundButton.OnChec
         } else {
             WallpaperConfig.isDirty = false;
         }
-        TextToSpeech textToSpeech2 = fragment.textToSpeech;
+        TextToSpeech textToSpeech2 = fragment.getTtsSpeech();
         if (textToSpeech2 != null) {
             textToSpeech2.speak("Time Speaker Disabled", 0, null, "");
         }

@@ -48,8 +48,7 @@ class BackgroundSelectListener(
             AppState.capturedBackgroundSelected = false
             AppState.pathBackgroundSelected = false
         }
-        // A list pick deselects the separate selection card, whichever branch ran.
-        fragment.binding.selectionMark.visibility = View.GONE
+        // A list pick unmarks the black card, whichever branch ran.
         fragment.binding.transparentColor.strokeColor =
             ContextCompat.getColor(fragment.requireContext(), R.color.unselectedcardviewborder)
     }

@@ -18,7 +18,6 @@ import androidx.navigation.fragment.findNavController
 import android.widget.Toast
 import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.core.content.ContextCompat
-import app.clock.media.DrmUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.talnoren.analogclock.digitalclock.R
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.DigitalClockCustomizationFragment
@@ -63,8 +62,8 @@ class ClickActionListener(private val target: Any, private val action: Int) : Vi
                 hideBottomSheet()
                 // Both selections are cleared after hiding, so the next tap starts with nothing
                 // selected.
-                pendingView = null
-                selectedView = null
+                selectedIcon = null
+                selectedLabel = null
             }
             2 -> (target as BottomSheetBehavior<*>).apply {
                 state = 5
@@ -89,7 +88,7 @@ class ClickActionListener(private val target: Any, private val action: Int) : Vi
                     )
                 )
                 bindingAlertDialog.cancelButton.setOnClickListener(
-                    DateClickListenerC(
+                    ClockCustomizationClickListener(
                         9,
                         this,
                         alertDialog
@@ -109,23 +108,23 @@ class ClickActionListener(private val target: Any, private val action: Int) : Vi
             5 -> (target as PictureClockSingleCustomizationFragment).apply {
                 // Tapping the already selected background item turns it off and returns before
                 // logging or re-highlighting.
-                if (selectedView == binding.iconView) {
+                if (selectedView == binding.backgroundIcon) {
                     resetSelection()
                     selectedView = null
-                    selectedTextView = null
+                    selectedLabel = null
                     return
                 }
                 logEvent("picture_clock_style_customize_background")
-                binding.labelView.setTextColor(
+                binding.backgroundText.setTextColor(
                     ContextCompat.getColor(
                         requireContext(), R.color.mygreen
                     )
                 )
-                binding.iconView.setImageResource(R.drawable.vectorgreen)
-                if ((selectedView?.id == binding.iconView.id).not()) resetOtherViews()
-                selectedView = binding.iconView
-                selectedTextView = binding.labelView
-                updateSelection()
+                binding.backgroundIcon.setImageResource(R.drawable.vectorgreen)
+                if ((selectedView?.id == binding.backgroundIcon.id).not()) resetSelection()
+                selectedView = binding.backgroundIcon
+                selectedLabel = binding.backgroundText
+                showImageOptions()
             }
             6 -> (target as PictureSelectionPictureClockFragment).apply {
                 logEvent("picture_clock_back")
@@ -230,11 +229,11 @@ class ClickActionListener(private val target: Any, private val action: Int) : Vi
                         // SECONDARY_STORAGE and then EXTERNAL_STORAGE roots are tried with the
                         // same relative path.
                         data = Environment.getExternalStorageDirectory().toString() + relativePath
-                        exists = DrmUtils.fileExists(data)
+                        exists = File(data).exists()
                     }
                     if (!exists) {
                         data = System.getenv("SECONDARY_STORAGE") + relativePath
-                        if (!DrmUtils.fileExists(data)) {
+                        if (!File(data).exists()) {
                             data = System.getenv("EXTERNAL_STORAGE") + relativePath
                             File(data).exists()
                         }

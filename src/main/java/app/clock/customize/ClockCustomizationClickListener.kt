@@ -85,8 +85,8 @@ class ClockCustomizationClickListener(
             4 -> {
                 val thisRef = holder as EdgeClockCustomizationFragment
                 val dialog = fragment as Dialog
-                thisRef.requestAodPermission()
-                thisRef.isAodOn = true
+                thisRef.getOverlayPermissionBaseFrag()
+                thisRef.overlayPermissionRequested = true
                 BaseFragment.dismissSafely(dialog)
                 thisRef.logEvent("edge_clock_style_aod_permisn")
             }
@@ -125,10 +125,10 @@ class ClockCustomizationClickListener(
                 // title colors are swapped.
                 formatDialogView.formatFlow.visibility = View.GONE
                 formatDialogView.switchesLayout.visibility = View.VISIBLE
-                yearSwitch.setOnCheckedChangeListener(YearFormatSwitchListener(customFormat, formatDialogView, edgeFragment))
-                monthSwitch.setOnCheckedChangeListener(MonthFormatSwitchListener(customFormat, formatDialogView, edgeFragment, 0))
-                daySwitch.setOnCheckedChangeListener(DayFormatSwitchListener(customFormat, formatDialogView, edgeFragment, 0))
-                dayNameSwitch.setOnCheckedChangeListener(DayNameFormatSwitchListener(customFormat, formatDialogView, edgeFragment, 0))
+                yearSwitch.setOnCheckedChangeListener(EdgeDateFormatListener(customFormat, formatDialogView, edgeFragment))
+                monthSwitch.setOnCheckedChangeListener(DateFormatCheckedListener(customFormat, formatDialogView, edgeFragment, 0))
+                daySwitch.setOnCheckedChangeListener(DateFormatCheckListener(customFormat, formatDialogView, edgeFragment, 0))
+                dayNameSwitch.setOnCheckedChangeListener(DateFormatCheckListener2(customFormat, formatDialogView, edgeFragment, 0))
             }
             6 -> {
                 val thisRef = holder as EmojiClockCustomizationFragment
@@ -154,8 +154,8 @@ class ClockCustomizationClickListener(
                 val emojiFragment = holder as EmojiClockCustomizationFragment
                 val dateTimeDialog = fragment as DialogDateFormatBinding
                 val textView = v as TextView
-                emojiFragment.applyDateFormat(textView, dateTimeDialog)
-                emojiFragment.styleDateFormatViews(
+                emojiFragment.setDateFormat(textView, dateTimeDialog)
+                emojiFragment.resetDateFormatButtons(
                     dateTimeDialog.format1,
                     dateTimeDialog.format2,
                     dateTimeDialog.format3,
@@ -176,7 +176,7 @@ class ClockCustomizationClickListener(
                 val dateTimeDialog = fragment as DialogDateFormatBinding
                 val textView = v as TextView
                 neonFragment.applyDateFormat(textView, dateTimeDialog)
-                neonFragment.styleDateFormatViews(
+                neonFragment.resetDateFormatViews(
                     dateTimeDialog.format1,
                     dateTimeDialog.format2,
                     dateTimeDialog.format3,
@@ -193,8 +193,8 @@ class ClockCustomizationClickListener(
                 val dialogBinding = appBinding.binding
                 // A six-digit hex string is parsed as fully opaque, giving 0xFFDE3730.
                 val redColor = Color.parseColor("#DE3730")
-                dialogBinding.clockView.setClockColor(redColor)
-                appBinding.highlightSelectedColor(dateTimeDialog.timered)
+                dialogBinding.pictureClock.setClockColor(redColor)
+                appBinding.markSelectedClockColor(dateTimeDialog.timeRedButton)
             }
             12 -> {
                 val formatDialogView = fragment as DialogDateFormatBinding

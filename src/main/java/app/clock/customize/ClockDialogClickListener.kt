@@ -81,7 +81,7 @@ class ClockDialogClickListener(val position: Int, val first: Any, val second: An
             3 -> {
                 val fragment = first as DigitalClockCustomizationFragment
                 val bindingDialogDatetime = second as DialogDigitalDatetimeCustomizationBinding
-                val selectedColorView = bindingDialogDatetime.white
+                val selectedColorView = bindingDialogDatetime.whiteButton
                 fragment.selectedDigitalClock.setMyDateColor(Color.parseColor("#FFFFFF"))
                 fragment.selectColorView(selectedColorView)
             }
@@ -89,9 +89,9 @@ class ClockDialogClickListener(val position: Int, val first: Any, val second: An
             4 -> {
                 val fragment = first as EdgeClockCustomizationFragment
                 val bindingDialogDatetime = second as EmojiDateTimeDialogBinding
-                val selectedColorView = bindingDialogDatetime.timeredemoji
+                val selectedColorView = bindingDialogDatetime.timeRedEmojiOption
                 fragment.binding.clockView.setTimeColor(Color.parseColor("#DE3730"))
-                fragment.selectColorView(selectedColorView)
+                fragment.selectColorTime(selectedColorView)
             }
 
             5 -> {
@@ -100,16 +100,16 @@ class ClockDialogClickListener(val position: Int, val first: Any, val second: An
                 val bottomSheet = first as BottomSheetBehavior<*>
                 val fragment = second as EdgeClockCustomizationFragment
                 bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN)
-                fragment.showDateTimeDialog()
+                fragment.showEmojiDateTimeSheet()
             }
 
             6 -> {
                 val fragment = first as EmojiClockCustomizationFragment
                 val bindingDialogDatetime = second as EmojiDateTimeDialogBinding
-                val selectedColorView = bindingDialogDatetime.blue
+                val selectedColorView = bindingDialogDatetime.blueOption
 
-                fragment.binding.clockView.setDateColor(Color.parseColor("#0085FF"))
-                fragment.selectColorView(selectedColorView)
+                fragment.binding.emojiClock.setDateColor(Color.parseColor("#0085FF"))
+                fragment.selectDateColor(selectedColorView)
             }
 
             7 -> {
@@ -128,10 +128,10 @@ class ClockDialogClickListener(val position: Int, val first: Any, val second: An
             8 -> {
                 val fragment = first as PictureClockSingleCustomizationFragment
                 val bindingDialogDatetime = second as DialogDigitalDatetimeCustomizationBinding
-                val selectedColorView = bindingDialogDatetime.yellow
+                val selectedColorView = bindingDialogDatetime.yellowButton
 
-                fragment.binding.clockView.setMyDateColor(Color.parseColor("#FFC000"))
-                fragment.selectColorView(selectedColorView)
+                fragment.binding.pictureClock.setMyDateColor(Color.parseColor("#FFC000"))
+                fragment.markSelectedDateColor(selectedColorView)
             }
 
             9 -> {

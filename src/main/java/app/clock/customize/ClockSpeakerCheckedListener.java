@@ -38,15 +38,15 @@ public final class ClockSpeakerCheckedListener implements CompoundButton.OnCheck
                 AnalogCustomizationFragment analogFragment = (AnalogCustomizationFragment) fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(analogFragment, "this$0");
                 if (isChecked) {
-                    CustomAnalogClock analogClock = analogFragment.getBinding().analogClock;
+                    CustomAnalogClock analogClock = analogFragment.getBinding().myclockView;
                     // Setting the flag alone does not repaint; invalidate() schedules the redraw.
-                    analogClock.showBatteryPercent = true;
+                    analogClock.setShowBattery(true);
                     analogClock.invalidate();
                     analogFragment.logEvent("emoji_static_clock_style_customize_btry_percent_on", "analog_clock_style_customize_btry_percent_on");
                     return;
                 } else {
-                    CustomAnalogClock analogClock = analogFragment.getBinding().analogClock;
-                    analogClock.showBatteryPercent = false;
+                    CustomAnalogClock analogClock = analogFragment.getBinding().myclockView;
+                    analogClock.setShowBattery(false);
                     analogClock.invalidate();
                     analogFragment.logEvent("emoji_static_clock_style_customize_btry_percent_off", "analog_clock_style_customize_btry_percent_off");
                     return;

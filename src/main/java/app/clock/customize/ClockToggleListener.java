@@ -13,7 +13,7 @@ import app.dalletro.ClockSettings;
 import app.dalletro.WallpaperConfig;
 import app.dalletro.WallpaperUtils;
 import app.dialogs.BaseFragment;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode selects the fragment type. 0 casts to the edge clock, 1 to the neon clock, and any other

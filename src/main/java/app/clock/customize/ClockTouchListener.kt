@@ -44,15 +44,15 @@ class ClockTouchListener(
 
                         // For example, a touch at x=300 on a view with leftMargin 100 gives xDelta
                         // 200.
-                        fragment.xDelta = x - params.leftMargin
-                        fragment.yDelta = y - params.topMargin
+                        fragment.touchOffsetX = x - params.leftMargin
+                        fragment.touchOffsetY = y - params.topMargin
 
                         // For example, a view at x=100 touched at rawX=300 gives dX = -200.
-                        fragment.dX = view.x - event.rawX
-                        fragment.dY = view.y - event.rawY
+                        fragment.dragOffsetX = view.x - event.rawX
+                        fragment.dragOffsetY = view.y - event.rawY
 
                         // Controls stay hidden for the drag and are shown again on ACTION_UP.
-                        fragment.setControlsVisibility(false)
+                        fragment.setPanelVisible(false)
                     }
 
                     MotionEvent.ACTION_MOVE -> {
@@ -70,7 +70,7 @@ class ClockTouchListener(
                         fragment.clockScreenX = location[0]
                         fragment.clockScreenY = location[1]
 
-                        fragment.setControlsVisibility(true)
+                        fragment.setPanelVisible(true)
                     }
                 }
 
@@ -140,7 +140,7 @@ class ClockTouchListener(
                             fragment.rotation >
                             fragment.resources
                                 .getDimension(R.dimen._4sdp) +
-                            fragment.binding.headerLayout.y
+                            fragment.binding.backButton.y
                         ) {
                             fragment.downY = fragment.rotation
                         }
@@ -158,7 +158,7 @@ class ClockTouchListener(
 
                         val location = IntArray(2)
 
-                        fragment.binding.clockText
+                        fragment.binding.textClock
                             .getLocationOnScreen(location)
 
                         // After the drag, these fields hold the text's on-screen position instead.

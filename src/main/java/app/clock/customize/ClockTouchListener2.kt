@@ -32,24 +32,24 @@ internal class ClockTouchListener2(
                 when (event.actionMasked) {
                     MotionEvent.ACTION_DOWN -> {
                         val liveboxParams = view!!.layoutParams as ConstraintLayout.LayoutParams
-                        instance.offsetX = xval - liveboxParams.leftMargin
-                        instance.offsetY = yval - liveboxParams.topMargin
+                        instance.touchOffsetX = xval - liveboxParams.leftMargin
+                        instance.touchOffsetY = yval - liveboxParams.topMargin
                         // Gap from the finger to the view's left and top edge, so the grab point
                         // stays under the finger. For example, a view at x 100 touched at raw x
                         // 130 stores -30.
-                        instance.touchOffsetX = view.x - event.rawX
-                        instance.touchOffsetY = view.y - event.rawY
+                        instance.dragOffsetX = view.x - event.rawX
+                        instance.dragOffsetY = view.y - event.rawY
                         // Controls stay hidden for the whole drag and reappear on release.
-                        instance.setControlsVisible(false)
+                        instance.setPanelVisible(false)
                     }
 
                     MotionEvent.ACTION_UP -> {
                         val locationArray = intArrayOf(0, 0)
                         // The final on-screen position is read only on release, not on every move.
                         instance.binding.clockView.getLocationOnScreen(locationArray)
-                        instance.locationX = locationArray[0]
-                        instance.locationY = locationArray[1]
-                        instance.setControlsVisible(true)
+                        instance.clockScreenX = locationArray[0]
+                        instance.clockScreenY = locationArray[1]
+                        instance.setPanelVisible(true)
                     }
 
                     MotionEvent.ACTION_MOVE -> {
@@ -71,7 +71,7 @@ internal class ClockTouchListener2(
 
                     MotionEvent.ACTION_UP -> {
                         val locationArray = intArrayOf(0, 0)
-                        instance.binding.quoteClock.getLocationOnScreen(locationArray)
+                        instance.binding.textClock.getLocationOnScreen(locationArray)
                         instance.scaleFactor = locationArray[0].toFloat()
                         instance.rotation = locationArray[1].toFloat()
                         instance.setControlsVisibility(true)
@@ -94,7 +94,7 @@ internal class ClockTouchListener2(
                         // screen bottom.
                         if (instance.rotation + view.height < instance.screenHeight - instance.resources.getDimension(R.dimen._28sdp) &&
                             instance.rotation >
-                            instance.binding.topLayout.y + instance.resources.getDimension(R.dimen._4sdp)
+                            instance.binding.backButton.y + instance.resources.getDimension(R.dimen._4sdp)
                         ) {
                             instance.downY = instance.rotation
                         }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.binding.ColorPickerDialogBinding;
 import app.dalletro.AppUtilsKt;
-import app.lang.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.talnoren.analogclock.digitalclock.R;
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.EdgeClockCustomizationFragment;

@@ -46,29 +46,29 @@ public final class CustomizationCheckedListener implements CompoundButton.OnChec
                 // ClockDetails found. They then rebuild the clock with the seconds argument equal
                 // to isChecked.
                 if (isChecked) {
-                    ClockCatalog clockCatalog = ClockCatalog.instance;
-                    ClockCatalog.setSecondsHandFlag(analogCustomizationFragment.getModelName(), true);
-                    ClockDetails clockDetails = ClockCatalog.findClockFace(analogCustomizationFragment.getModelName());
-                    clockDetails.showSec = true;
-                    CustomAnalogClock analogClock = analogCustomizationFragment.getBinding().analogClock;
+                    ClockCatalog clockCatalog = ClockCatalog.INSTANCE;
+                    ClockCatalog.INSTANCE.setSecondsHandFlag(analogCustomizationFragment.getModelName(), true);
+                    ClockDetails clockDetails = ClockCatalog.INSTANCE.findClockFace(analogCustomizationFragment.getModelName());
+                    clockDetails.setShowSec(true);
+                    CustomAnalogClock analogClock = analogCustomizationFragment.getBinding().myclockView;
                     Context context = analogCustomizationFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     // Only the seconds argument differs between the two branches. The other
                     // arguments come from clockDetails or are fixed at 0 and false.
-                    analogClock.initAnalogClock(context, clockDetails.clockFace, clockDetails.hourHand, clockDetails.minHand, clockDetails.secHand, 0, false, clockDetails.hourOnTop, true, clockDetails.showDate, clockDetails.smoothSeconds);
+                    analogClock.initAnalogClock(context, clockDetails.getClockFace(), clockDetails.getHourHand(), clockDetails.getMinHand(), clockDetails.getSecHand(), 0, false, clockDetails.getHourOnTop(), true, clockDetails.getShowDate(), clockDetails.getSmoothSeconds());
                     analogCustomizationFragment.logEvent("emji_stic_clck_styl_cutmize_sec_arrow_on", "analog_clock_style_customize_sec_arrow_on");
                     return;
                 }
                 // The off path looks up the details before clearing the stored flag, the reverse
                 // of the on path. showSec is set directly in both cases.
-                ClockCatalog clockCatalog2 = ClockCatalog.instance;
-                ClockDetails clockDetails2 = ClockCatalog.findClockFace(analogCustomizationFragment.getModelName());
-                clockDetails2.showSec = false;
-                ClockCatalog.setSecondsHandFlag(analogCustomizationFragment.getModelName(), false);
-                CustomAnalogClock analogClock2 = analogCustomizationFragment.getBinding().analogClock;
+                ClockCatalog clockCatalog2 = ClockCatalog.INSTANCE;
+                ClockDetails clockDetails2 = ClockCatalog.INSTANCE.findClockFace(analogCustomizationFragment.getModelName());
+                clockDetails2.setShowSec(false);
+                ClockCatalog.INSTANCE.setSecondsHandFlag(analogCustomizationFragment.getModelName(), false);
+                CustomAnalogClock analogClock2 = analogCustomizationFragment.getBinding().myclockView;
                 Context context2 = analogCustomizationFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
-                analogClock2.initAnalogClock(context2, clockDetails2.clockFace, clockDetails2.hourHand, clockDetails2.minHand, clockDetails2.secHand, 0, false, clockDetails2.hourOnTop, false, clockDetails2.showDate, clockDetails2.smoothSeconds);
+                analogClock2.initAnalogClock(context2, clockDetails2.getClockFace(), clockDetails2.getHourHand(), clockDetails2.getMinHand(), clockDetails2.getSecHand(), 0, false, clockDetails2.getHourOnTop(), false, clockDetails2.getShowDate(), clockDetails2.getSmoothSeconds());
                 analogCustomizationFragment.logEvent("emji_stic_clck_styl_cutmize_sec_arrow_of", "analog_clock_style_customize_sec_arrow_off");
                 return;
             case 1:

@@ -42,11 +42,11 @@ class CustomizationClickListener(private val fragment: BaseFragment, private val
 
             DIGITAL_BG -> {
                 val frag = fragment as DigitalClockCustomizationFragment
-                withTryCatch { frag.clockDateSettings("digital_clock") }
+                withTryCatch { frag.showDateTimeDialog() }
             }
             EDGE_BG -> {
                 val frag = fragment as EdgeClockCustomizationFragment
-                Glide.with(frag.binding.backgroundImage).o("https://upload.wikimedia.org/wikipedia/commons/thumb/4/49/A_black_image.jpg/640px-A_black_image.jpg").placeholder(ClockCatalog.createShimmer()).w(frag.binding.backgroundImage)
+                Glide.with(frag.binding.backgroundImage).load("https://upload.wikimedia.org/wikipedia/commons/thumb/4/49/A_black_image.jpg/640px-A_black_image.jpg").placeholder(ClockCatalog.createShimmer()).into(frag.binding.backgroundImage)
                 // Choosing black sets the colour and clears the photo path and both wallpaper
                 // flags, so no other background source stays active alongside it.
                 AppState.finalBackgroundImage = true
@@ -57,7 +57,7 @@ class CustomizationClickListener(private val fragment: BaseFragment, private val
                 AppState.backgroundWall2 = false
                 // The black card is marked selected and the adapter selection is cleared, so only
                 // one background appears chosen.
-                frag.binding.blackBackgroundCheck.setVisibility(View.VISIBLE)
+                frag.binding.tick.setVisibility(View.VISIBLE)
                 frag.binding.blackBackgroundCard.setStrokeColor(ContextCompat.getColor(frag.requireContext(), R.color.selectedcardviewborder))
                 frag.backgroundAdapter.clearSelection()
             }
@@ -141,12 +141,12 @@ class CustomizationClickListener(private val fragment: BaseFragment, private val
             CLOCK_PICTURES_BG -> {
                 val frag = fragment as GalleryImagesFragment
                 frag.logEvent("gallery_screen_back_action")
-                frag.findNavController().k()
+                frag.findNavController().popBackStack()
             }
             FONT_BG -> {
                 val frag = fragment as EmojiClockCustomizationFragment
                 // The camera opens only when permission is already granted; otherwise the
-                // permission result returns under PICK_IMAGE_REQUEST_CODE.
+                // permission result returns under the camera request code.
                 if (ContextCompat.checkSelfPermission(
                         frag.requireContext(),
                         Manifest.permission.CAMERA
@@ -156,7 +156,7 @@ class CustomizationClickListener(private val fragment: BaseFragment, private val
                 } else {
                     frag.requestPermissions(
                         arrayOf(Manifest.permission.CAMERA),
-                        frag.PICK_IMAGE_REQUEST_CODE
+                        frag.camera
                     );
                 }
             }

@@ -59,7 +59,7 @@ class CustomizationClickListener2(
                 val dialog = argument as Dialog
                 // The pending flag is set right after the request, and the dialog is closed only
                 // after both steps.
-                fragment.requestOverlayPermission()
+                fragment.getOverlayPermissionBaseFrag()
                 fragment.pendingOverlayPermission = true
                 BaseFragment.dismissSafely(dialog)
             }
@@ -73,16 +73,16 @@ class CustomizationClickListener2(
             4 -> {
                 val fragment = target as NeonClockCustomizationFragment
                 val bindingDialogDatetime = argument as DatetimeCustomizationBinding
-                // The #0085FF radius color is paired with the numblue swatch. Keep the two in step
+                // The #0085FF radius color is paired with the numBlue swatch. Keep the two in step
                 // if either changes.
-                fragment.binding.radiusView.setNumbersColor(Color.parseColor("#0085FF"))
-                fragment.selectNumberColor(bindingDialogDatetime.numblue)
+                fragment.binding.clockView.numbersColor = Color.parseColor("#0085FF")
+                fragment.selectNumbersColorView(bindingDialogDatetime.numBlue)
             }
             5 -> {
                 val behavior = target as BottomSheetBehavior<*>
                 val fragment = argument as NeonClockCustomizationFragment
                 behavior.setState(BottomSheetBehavior.STATE_HIDDEN)
-                fragment.showBottomSheet()
+                fragment.showCustomizationSheet()
             }
             6 -> {
                 val fragment: Fragment = target as PictureClockSingleCustomizationFragment
@@ -94,8 +94,8 @@ class CustomizationClickListener2(
             7 -> {
                 val fragment = target as PictureClockSingleCustomizationFragment
                 val bindingDialogDatetime = argument as DialogDigitalDatetimeCustomizationBinding
-                fragment.binding.dateView.setMyDateColor(Color.parseColor("#2EA464"))
-                fragment.selectDateColor(bindingDialogDatetime.green)
+                fragment.binding.pictureClock.setMyDateColor(Color.parseColor("#2EA464"))
+                fragment.markSelectedDateColor(bindingDialogDatetime.greenButton)
             }
             8 -> {
                 val behavior = target as BottomSheetBehavior<*>

@@ -40,8 +40,8 @@ import app.dalletro.WallpaperConfig;
 import app.dalletro.WallpaperUtils;
 import app.dialogs.BaseFragment;
 import state.AppState;
-import app.utils.ColorResources;
-import app.utils.FontLoader;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Single click handler shared by several customization screens. The mode chooses the action and
@@ -97,7 +97,7 @@ public final class CustomizationClickListener3 implements android.view.View.OnCl
                 BaseFragment.dismissSafely(dialog);
                 // The flag picks which settings holder receives the black background. Both
                 // branches turn image and gradient off so that only the color is used.
-                if (!WallpaperUtils.isSecondaryWallpaper) {
+                if (!WallpaperUtils.liveWallpaperSet) {
                     WallpaperConfig.colorEnabled = true;
                     WallpaperConfig.colorHex = "#000000";
                     WallpaperConfig.imageEnabled = false;
@@ -125,7 +125,7 @@ public final class CustomizationClickListener3 implements android.view.View.OnCl
                         if (fragmentActivity != null) {
                             Context applicationContext = fragmentActivity.getApplicationContext();
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext, "it.applicationContext");
-                            WallpaperUtils.Companion.setLiveWallpaper(applicationContext, fragmentActivity);
+                            app.dalletro.WallUtilsKtKt.setLiveWallpaper(applicationContext, fragmentActivity);
                         }
                     } catch (ActivityNotFoundException unused) {
                         String string = analogCustomizationFragment.getString(R.string.sorry_your_device_is_not_supported);
@@ -167,9 +167,9 @@ public final class CustomizationClickListener3 implements android.view.View.OnCl
                     // The label text is always set, but its typeface only when an activity is
                     // attached.
                     if (activity != null) {
-                        textView.setTypeface(FontLoader.loadFont(R.font.productsansregular, activity));
+                        textView.setTypeface(ResourcesCompat.getFont(activity, R.font.productsansregular));
                     }
-                    int color = ColorResources.ColorCompat.getColor(digitalClockCustomizationFragment.requireContext(), R.color.unselectedcardviewborder);
+                    int color = ContextCompat.getColor(digitalClockCustomizationFragment.requireContext(), R.color.unselectedcardviewborder);
                     TextView textView2 = fontDialogBinding.fontproductsanstvText;
                     textView2.setTextColor(color);
                     ImageView imageView = fontDialogBinding.tickproductssansImage;
@@ -204,9 +204,9 @@ public final class CustomizationClickListener3 implements android.view.View.OnCl
                 textView3.setText(string5);
                 FragmentActivity activity2 = edgeClockCustomizationFragment.getActivity();
                 if (activity2 != null) {
-                    textView3.setTypeface(FontLoader.loadFont(R.font.llpixel, activity2));
+                    textView3.setTypeface(ResourcesCompat.getFont(activity2, R.font.llpixel));
                 }
-                int color2 = ColorResources.ColorCompat.getColor(edgeClockCustomizationFragment.requireContext(), R.color.mygreen);
+                int color2 = ContextCompat.getColor(edgeClockCustomizationFragment.requireContext(), R.color.mygreen);
                 TextView textView4 = fontDialogBinding2.fontLLpixeltvText;
                 textView4.setTextColor(color2);
                 ImageView imageView2 = fontDialogBinding2.tickLLpixelImage;
@@ -230,7 +230,7 @@ public final class CustomizationClickListener3 implements android.view.View.OnCl
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Dialog) this.dialog, "$dialog2");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog3, "$dialog");
                 BaseFragment.dismissSafely((Dialog) this.dialog);
-                if (!WallpaperUtils.isSecondaryWallpaper) {
+                if (!WallpaperUtils.liveWallpaperSet) {
                     WallpaperConfig.colorEnabled = true;
                     WallpaperConfig.colorHex = "#000000";
                     WallpaperConfig.imageEnabled = false;
@@ -248,7 +248,7 @@ public final class CustomizationClickListener3 implements android.view.View.OnCl
                         if (activity3 != null) {
                             Context applicationContext2 = activity3.getApplicationContext();
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext2, "fragmentActivity.applicationContext");
-                            WallpaperUtils.Companion.setLiveWallpaper(applicationContext2, activity3);
+                            app.dalletro.WallUtilsKtKt.setLiveWallpaper(applicationContext2, activity3);
                         }
                     } catch (ActivityNotFoundException unused3) {
                         String string6 = edgeClockCustomizationFragment2.getString(R.string.sorry_your_device_is_not_supported);
@@ -295,9 +295,9 @@ public final class CustomizationClickListener3 implements android.view.View.OnCl
                 textView5.setText(string7);
                 FragmentActivity activity5 = neonClockCustomizationFragment.getActivity();
                 if (activity5 != null) {
-                    textView5.setTypeface(FontLoader.loadFont(R.font.dotmatri, activity5));
+                    textView5.setTypeface(ResourcesCompat.getFont(activity5, R.font.dotmatri));
                 }
-                int color3 = ColorResources.ColorCompat.getColor(neonClockCustomizationFragment.requireContext(), R.color.mygreen);
+                int color3 = ContextCompat.getColor(neonClockCustomizationFragment.requireContext(), R.color.mygreen);
                 TextView textView6 = fontDialogBinding3.fontDotmatritvText;
                 textView6.setTextColor(color3);
                 ImageView imageView3 = fontDialogBinding3.tickDotmatriImage;

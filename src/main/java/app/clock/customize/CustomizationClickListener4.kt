@@ -14,7 +14,8 @@ import app.clock.model.EdgeClockDetails
 import app.dalletro.ClockCatalog
 import androidx.core.content.ContextCompat
 import app.dialogs.BaseFragment
-import app.settings.ClockSettings
+import app.dalletro.ClockSettings
+import androidx.navigation.fragment.findNavController
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.talnoren.analogclock.digitalclock.R
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.EdgeClockCustomizationFragment
@@ -47,14 +48,14 @@ class CustomizationClickListener4(
                 val parseColor = Color.parseColor("#FFC000")
                 binding.clockView.setTimeColor(parseColor)
                 val yellowOption = bindingDialogDatetime.timeYellowEmojiOption
-                fragment.selectTimeColor(yellowOption)
+                fragment.selectColorTime(yellowOption)
             }
 
             1 -> {
                 val fragment = target as EdgeClockCustomizationFragment
                 val bindingDateFormatDialog = payload as DialogDateFormatBinding
                 val textView = view as TextView
-                fragment.setDateFormat(textView, bindingDateFormatDialog)
+                fragment.applyDateFormat(textView, bindingDateFormatDialog)
                 val clockCatalog = ClockCatalog
                 val details: EdgeClockDetails = ClockCatalog.findEdgeStyle(fragment.modelName)
                 val binding = fragment.binding
@@ -73,7 +74,7 @@ class CustomizationClickListener4(
                 val o = bindingDateFormatDialog.format6Text
                 // Resetting comes before the clicked view is highlighted, so the green background
                 // and text set below are not undone when the clicked view is among those reset.
-                fragment.resetDateFormatButtons(textView, k, l, m, n, o)
+                fragment.setFormatSelected(textView, k, l, m, n, o)
                 view.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
                 val context = fragment.requireContext()
                 textView.setTextColor(
@@ -88,15 +89,15 @@ class CustomizationClickListener4(
                 val bottomSheet = target as BottomSheetBehavior<*>
                 val fragment = payload as EmojiClockCustomizationFragment
                 bottomSheet.setState(5)
-                fragment.onSheetClosed()
+                fragment.hideBottomSheet()
             }
 
             3 -> {
                 val fragment = target as NeonClockCustomizationFragment
                 val dialog = payload as Dialog
                 // The flag is set right after the permission request and before the dialog closes.
-                fragment.requestOverlayPermission()
-                fragment.isAodPending = true
+                fragment.getOverlayPermissionBaseFrag()
+                fragment.pendingOverlayPermission = true
                 BaseFragment.dismissSafely(dialog)
                 fragment.logEvent("neon_clock_style_aod_permisn_actn")
             }
@@ -108,9 +109,9 @@ class CustomizationClickListener4(
                 // Only the date colour view and the red button's selection change here; no other
                 // colour state is touched.
                 val parseColor = Color.parseColor("#DE3730")
-                binding.dateColorView.setMyDateColor(parseColor)
+                binding.pictureClock.setMyDateColor(parseColor)
                 val redButton = bindingDialogDatetime.redButton
-                fragment.selectTimeColor(redButton)
+                fragment.markSelectedDateColor(redButton)
             }
 
             5 -> {
@@ -118,15 +119,14 @@ class CustomizationClickListener4(
                 val fragment = payload as PictureClockSingleCustomizationFragment
                 // The same value 5 is passed before navigating as in case 2.
                 bottomSheet.setState(5)
-                val navigator = androidx.activity.t_2.o(fragment)
-                navigator.i(R.id.fromAppImagesFragment, null)
+                fragment.findNavController().navigate(R.id.fromAppImagesFragment, null)
             }
 
             6 -> {
                 val fragment = target as PictureClockSingleCustomizationFragment
                 val bindingDateFormatDialog = payload as DialogDateFormatBinding
                 val textView = view as TextView
-                fragment.updateDateFormat(textView, bindingDateFormatDialog)
+                fragment.setDateFormat(textView, bindingDateFormatDialog)
                 val j = bindingDateFormatDialog.format1Text
                 val k = bindingDateFormatDialog.format2Text
                 val l = bindingDateFormatDialog.format3Text
@@ -151,8 +151,8 @@ class CustomizationClickListener4(
                 val bindingDialogDatetime = payload as TextClockDialogDatetimeBinding
                 // The process-wide setting is written before the views, so other readers already
                 // see it as selected.
-                ClockSettings.hourFormatSelected = true
-                fragment.binding.timeSwitch.setTime(true)
+                ClockSettings.is24HourFormat = true
+                fragment.binding.textClock.setTime(true)
                 val rightButton = bindingDialogDatetime.rightButton
                 // Right button marked selected and left cleared; passing 0 for every drawable
                 // removes the check icon from the left button.

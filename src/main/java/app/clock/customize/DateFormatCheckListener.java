@@ -8,8 +8,6 @@ import app.binding.EdgeClockBinding;
 import app.binding.EmojiClockBinding;
 import app.binding.NeonClockBinding;
 import app.dialogs.BaseFragment;
-import app.text.StringReplacer;
-import app.text.StringUtils;
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.EdgeClockCustomizationFragment;
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.EmojiClockCustomizationFragment;
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.NeonClockCustomizationFragment;
@@ -55,18 +53,18 @@ public final class DateFormatCheckListener implements CompoundButton.OnCheckedCh
 
                 // Each token carries a space on both sides and is matched only in that padded
                 // form. " yyyy " is not found inside "yyyy".
-                formatHolder.element = dialogBinding.checkYear.isChecked()
-                        ? (!StringUtils.contains((String) formatHolder.element, " yyyy ")
+                formatHolder.element = dialogBinding.showYearSwitch.isChecked()
+                        ? (!kotlin.text.StringsKt.contains((String) formatHolder.element, " yyyy ", false)
                         ? androidx.activity.e_2.f(
                         new StringBuilder(),
                         (String) formatHolder.element,
                         " yyyy "
                 )
                         : (String) formatHolder.element)
-                        : StringReplacer.replace((String) formatHolder.element, " yyyy ", "");
+                        : kotlin.text.StringsKt.replace((String) formatHolder.element, " yyyy ", "", false);
 
-                if (dialogBinding.checkMonth.isChecked()) {
-                    if (!StringUtils.contains((String) formatHolder.element, " MM ")) {
+                if (dialogBinding.showMonthSwitch.isChecked()) {
+                    if (!kotlin.text.StringsKt.contains((String) formatHolder.element, " MM ", false)) {
                         formatHolder.element = androidx.activity.e_2.f(
                                 new StringBuilder(),
                                 (String) formatHolder.element,
@@ -74,30 +72,30 @@ public final class DateFormatCheckListener implements CompoundButton.OnCheckedCh
                         );
                     }
                 } else {
-                    formatHolder.element = StringReplacer.replace((String) formatHolder.element, " MM ", "");
+                    formatHolder.element = kotlin.text.StringsKt.replace((String) formatHolder.element, " MM ", "", false);
                 }
 
-                formatHolder.element = dialogBinding.checkWeekday.isChecked()
-                        ? (!StringUtils.contains((String) formatHolder.element, " EEEE ")
+                formatHolder.element = dialogBinding.showDayNameSwitch.isChecked()
+                        ? (!kotlin.text.StringsKt.contains((String) formatHolder.element, " EEEE ", false)
                         ? androidx.activity.e_2.f(
                         new StringBuilder(),
                         (String) formatHolder.element,
                         " EEEE "
                 )
                         : (String) formatHolder.element)
-                        : StringReplacer.replace((String) formatHolder.element, " EEEE ", "");
+                        : kotlin.text.StringsKt.replace((String) formatHolder.element, " EEEE ", "", false);
 
                 // The day token is handled last, so it reflects z rather than checkDay. This is
                 // the one token not read from a dialog box in this branch.
                 formatHolder.element = z
-                        ? (!StringUtils.contains((String) formatHolder.element, " dd ")
+                        ? (!kotlin.text.StringsKt.contains((String) formatHolder.element, " dd ", false)
                         ? androidx.activity.e_2.f(
                         new StringBuilder(),
                         (String) formatHolder.element,
                         " dd "
                 )
                         : (String) formatHolder.element)
-                        : StringReplacer.replace((String) formatHolder.element, " dd ", "");
+                        : kotlin.text.StringsKt.replace((String) formatHolder.element, " dd ", "", false);
 
                 // Both the preview view and the fragment get the same string, so they stay in step
                 // after each toggle.
@@ -115,49 +113,49 @@ public final class DateFormatCheckListener implements CompoundButton.OnCheckedCh
                         (EmojiClockCustomizationFragment) fragment;
                 float scaleX = EmojiClockCustomizationFragment.scaleX;
 
-                formatHolder.element = dialogBinding.checkYear.isChecked()
-                        ? (!StringUtils.contains((String) formatHolder.element, " yyyy ")
+                formatHolder.element = dialogBinding.showYearSwitch.isChecked()
+                        ? (!kotlin.text.StringsKt.contains((String) formatHolder.element, " yyyy ", false)
                         ? androidx.activity.e_2.f(
                         new StringBuilder(),
                         (String) formatHolder.element,
                         " yyyy "
                 )
                         : (String) formatHolder.element)
-                        : StringReplacer.replace((String) formatHolder.element, " yyyy ", "");
+                        : kotlin.text.StringsKt.replace((String) formatHolder.element, " yyyy ", "", false);
 
-                formatHolder.element = dialogBinding.checkDay.isChecked()
-                        ? (!StringUtils.contains((String) formatHolder.element, " dd ")
+                formatHolder.element = dialogBinding.showDaySwitch.isChecked()
+                        ? (!kotlin.text.StringsKt.contains((String) formatHolder.element, " dd ", false)
                         ? androidx.activity.e_2.f(
                         new StringBuilder(),
                         (String) formatHolder.element,
                         " dd "
                 )
                         : (String) formatHolder.element)
-                        : StringReplacer.replace((String) formatHolder.element, " dd ", "");
+                        : kotlin.text.StringsKt.replace((String) formatHolder.element, " dd ", "", false);
 
-                String withEeee = dialogBinding.checkWeekday.isChecked()
-                        ? (!StringUtils.contains((String) formatHolder.element, " EEEE ")
+                String withEeee = dialogBinding.showDayNameSwitch.isChecked()
+                        ? (!kotlin.text.StringsKt.contains((String) formatHolder.element, " EEEE ", false)
                         ? androidx.activity.e_2.f(
                         new StringBuilder(),
                         (String) formatHolder.element,
                         " EEEE "
                 )
                         : (String) formatHolder.element)
-                        : StringReplacer.replace((String) formatHolder.element, " EEEE ", "");
+                        : kotlin.text.StringsKt.replace((String) formatHolder.element, " EEEE ", "", false);
 
                 formatHolder.element = withEeee;
 
                 // The month token follows z, the state of the box this listener is on, not
                 // checkMonth.
                 formatHolder.element = z
-                        ? (!StringUtils.contains(withEeee, " MM ")
+                        ? (!kotlin.text.StringsKt.contains(withEeee, " MM ", false)
                         ? androidx.activity.e_2.f(
                         new StringBuilder(),
                         (String) formatHolder.element,
                         " MM "
                 )
                         : (String) formatHolder.element)
-                        : StringReplacer.replace(withEeee, " MM ", "");
+                        : kotlin.text.StringsKt.replace(withEeee, " MM ", "", false);
 
                 EmojiClockBinding emojiBinding = emojiFragment.getBinding();
                 emojiBinding.emojiClock.setDateFormat((String) formatHolder.element);
@@ -169,50 +167,50 @@ public final class DateFormatCheckListener implements CompoundButton.OnCheckedCh
                         (NeonClockCustomizationFragment) fragment;
                 int defaultIndex = NeonClockCustomizationFragment.defaultIndex;
 
-                formatHolder.element = dialogBinding.checkMonth.isChecked()
-                        ? (!StringUtils.contains((String) formatHolder.element, " MM ")
+                formatHolder.element = dialogBinding.showMonthSwitch.isChecked()
+                        ? (!kotlin.text.StringsKt.contains((String) formatHolder.element, " MM ", false)
                         ? androidx.activity.e_2.f(
                         new StringBuilder(),
                         (String) formatHolder.element,
                         " MM "
                 )
                         : (String) formatHolder.element)
-                        : StringReplacer.replace((String) formatHolder.element, " MM ", "");
+                        : kotlin.text.StringsKt.replace((String) formatHolder.element, " MM ", "", false);
 
-                formatHolder.element = dialogBinding.checkDay.isChecked()
-                        ? (!StringUtils.contains((String) formatHolder.element, " dd ")
+                formatHolder.element = dialogBinding.showDaySwitch.isChecked()
+                        ? (!kotlin.text.StringsKt.contains((String) formatHolder.element, " dd ", false)
                         ? androidx.activity.e_2.f(
                         new StringBuilder(),
                         (String) formatHolder.element,
                         " dd "
                 )
                         : (String) formatHolder.element)
-                        : StringReplacer.replace((String) formatHolder.element, " dd ", "");
+                        : kotlin.text.StringsKt.replace((String) formatHolder.element, " dd ", "", false);
 
                 // Same pattern as mode 1. withEeee must equal formatHolder before the year step
                 // below reads it.
-                String withEeee = dialogBinding.checkWeekday.isChecked()
-                        ? (!StringUtils.contains((String) formatHolder.element, " EEEE ")
+                String withEeee = dialogBinding.showDayNameSwitch.isChecked()
+                        ? (!kotlin.text.StringsKt.contains((String) formatHolder.element, " EEEE ", false)
                         ? androidx.activity.e_2.f(
                         new StringBuilder(),
                         (String) formatHolder.element,
                         " EEEE "
                 )
                         : (String) formatHolder.element)
-                        : StringReplacer.replace((String) formatHolder.element, " EEEE ", "");
+                        : kotlin.text.StringsKt.replace((String) formatHolder.element, " EEEE ", "", false);
 
                 formatHolder.element = withEeee;
 
                 // The year token follows z in this branch.
                 formatHolder.element = z
-                        ? (!StringUtils.contains(withEeee, " yyyy ")
+                        ? (!kotlin.text.StringsKt.contains(withEeee, " yyyy ", false)
                         ? androidx.activity.e_2.f(
                         new StringBuilder(),
                         (String) formatHolder.element,
                         " yyyy "
                 )
                         : (String) formatHolder.element)
-                        : StringReplacer.replace(withEeee, " yyyy ", "");
+                        : kotlin.text.StringsKt.replace(withEeee, " yyyy ", "", false);
 
                 NeonClockBinding neonBinding = neonFragment.getBinding();
                 neonBinding.clockView.setMydateFormat((String) formatHolder.element);

@@ -16,15 +16,15 @@ import app.binding.TextClockBinding;
  */
 public final class DateFormatCheckListener3 implements CompoundButton.OnCheckedChangeListener {
     /**
-     * holder.b keeps the current pattern between calls and is rewritten in place, so each switch
+     * holder.element keeps the current pattern between calls and is rewritten in place, so each switch
      * change starts from the pattern the previous change left.
      */
-    public final eg.r_2 formatHolder;
+    public final kotlin.jvm.internal.Ref.ObjectRef formatHolder;
     public final DialogDateFormatBinding dialogBinding;
     public final BaseFragment owner;
     public final int mode;
 
-    public DateFormatCheckListener3(eg.r_2 formatHolder, DialogDateFormatBinding dialogBinding,
+    public DateFormatCheckListener3(kotlin.jvm.internal.Ref.ObjectRef formatHolder, DialogDateFormatBinding dialogBinding,
             BaseFragment owner, int mode) {
         this.mode = mode;
         this.formatHolder = formatHolder;
@@ -36,7 +36,7 @@ public final class DateFormatCheckListener3 implements CompoundButton.OnCheckedC
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         int currentMode = mode;
         DialogDateFormatBinding dateBinding = dialogBinding;
-        eg.r_2 holder = formatHolder;
+        kotlin.jvm.internal.Ref.ObjectRef holder = formatHolder;
         BaseFragment baseFragment = owner;
         // Every step pairs one switch with one token that has a space on each side; the same
         // padded text is used in all three calls of a step.
@@ -49,22 +49,22 @@ public final class DateFormatCheckListener3 implements CompoundButton.OnCheckedC
 
                 // Steps run year, month, weekday, day here, but year, month, day, weekday in the
                 // other branch.
-                holder.b =
-                        (dateBinding.yearSwitch.isChecked()) ? (!lg.q_2.B((CharSequence) (holder.b), " yyyy ") ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.b), " yyyy ") : (String) (holder.b)) : ((String) (holder.b)).replace(" yyyy ", "");
-                holder.b =
-                        (dateBinding.monthSwitch.isChecked()) ? (!lg.q_2.B((CharSequence) (holder.b), " MM ") ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.b), " MM ") : (String) (holder.b)) : ((String) (holder.b)).replace(" MM ", "");
+                holder.element =
+                        (dateBinding.yearSwitch.isChecked()) ? (!lg.q_2.B((CharSequence) (holder.element), " yyyy ") ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.element), " yyyy ") : (String) (holder.element)) : ((String) (holder.element)).replace(" yyyy ", "");
+                holder.element =
+                        (dateBinding.monthSwitch.isChecked()) ? (!lg.q_2.B((CharSequence) (holder.element), " MM ") ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.element), " MM ") : (String) (holder.element)) : ((String) (holder.element)).replace(" MM ", "");
 
                 // The day step after this one reads isChecked, not daySwitch, so in mode 0 this
                 // listener belongs on the day switch.
-                holder.b =
-                        (dateBinding.weekdaySwitch.isChecked()) ? (!lg.q_2.B((CharSequence) (holder.b), " EEEE ") ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.b), " EEEE ") : (String) (holder.b)) : ((String) (holder.b)).replace(" EEEE ", "");
+                holder.element =
+                        (dateBinding.weekdaySwitch.isChecked()) ? (!lg.q_2.B((CharSequence) (holder.element), " EEEE ") ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.element), " EEEE ") : (String) (holder.element)) : ((String) (holder.element)).replace(" EEEE ", "");
 
                 // Set the day or remove it
-                holder.b =
-                        isChecked ? (!lg.q_2.B((CharSequence) (holder.b), " dd ") ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.b), " dd ") : (String) (holder.b)) : ((String) (holder.b)).replace(" dd ", "");
+                holder.element =
+                        isChecked ? (!lg.q_2.B((CharSequence) (holder.element), " dd ") ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.element), " dd ") : (String) (holder.element)) : ((String) (holder.element)).replace(" dd ", "");
 
                 AnalogCustomizationBinding analogBinding = fragment.getBinding();
-                String ddformat = (String) holder.b;
+                String ddformat = (String) holder.element;
                 analogBinding.clockView.setDateFormat(ddformat);
 
                 break;
@@ -75,16 +75,16 @@ public final class DateFormatCheckListener3 implements CompoundButton.OnCheckedC
 
                 // Here daySwitch is read directly and the weekday step reads isChecked, so this
                 // listener belongs on the weekday switch.
-                holder.b = dateBinding.yearSwitch.isChecked() ? (!lg.q_2.B((CharSequence) (holder.b), " yyyy ") ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.b), " yyyy ") : (String) (holder.b)) : ((String) (holder.b)).replace(" yyyy ", "");
+                holder.element = dateBinding.yearSwitch.isChecked() ? (!lg.q_2.B((CharSequence) (holder.element), " yyyy ") ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.element), " yyyy ") : (String) (holder.element)) : ((String) (holder.element)).replace(" yyyy ", "");
                 // Set the month or remove it
-                holder.b = dateBinding.monthSwitch.isChecked() ? (!lg.q_2.B((CharSequence) (holder.b), " MM ") ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.b), " MM ") : (String) (holder.b)) : ((String) (holder.b)).replace(" MM ", "");
+                holder.element = dateBinding.monthSwitch.isChecked() ? (!lg.q_2.B((CharSequence) (holder.element), " MM ") ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.element), " MM ") : (String) (holder.element)) : ((String) (holder.element)).replace(" MM ", "");
                 // Set the day or remove it
-                holder.b = dateBinding.daySwitch.isChecked() ? (!lg.q_2.B((CharSequence) (holder.b), " dd ") ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.b), " dd ") : (String) (holder.b)) : ((String) (holder.b)).replace(" dd ", "");
+                holder.element = dateBinding.daySwitch.isChecked() ? (!lg.q_2.B((CharSequence) (holder.element), " dd ") ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.element), " dd ") : (String) (holder.element)) : ((String) (holder.element)).replace(" dd ", "");
                 // Set the weekday or remove it
-                holder.b = isChecked ? (!lg.q_2.B((CharSequence) (holder.b), " EEEE ") ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.b), " EEEE ") : (String) (holder.b)) : ((String) (holder.b)).replace(" EEEE ", "");
+                holder.element = isChecked ? (!lg.q_2.B((CharSequence) (holder.element), " EEEE ") ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.element), " EEEE ") : (String) (holder.element)) : ((String) (holder.element)).replace(" EEEE ", "");
                 // Apply the date format to the text clock
                 TextClockBinding binding = customizationFragment.getBinding();
-                binding.textClockView.setDateFormat((String) holder.b);
+                binding.textClockView.setDateFormat((String) holder.element);
                 // Refresh the text clock
                 TextClockBinding binding2 = customizationFragment.getBinding();
                 // The analog branch has no refresh call; here the refresh runs only after the new

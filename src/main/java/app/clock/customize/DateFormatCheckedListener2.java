@@ -2,12 +2,10 @@ package app.clock.customize;
 
 import android.widget.CompoundButton;
 
-import base.CustomizationFragment;
+import app.dialogs.BaseFragment;
 import app.binding.DialogDateFormatBinding;
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.EmojiClockCustomizationFragment;
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.NeonClockCustomizationFragment;
-import text.StringReplacer;
-import text.StringUtils;
 
 /**
  * Rebuilds the date pattern held in dateFomratOwn when a switch in the date-format dialog changes.
@@ -19,10 +17,10 @@ public final class DateFormatCheckedListener2 implements CompoundButton.OnChecke
     // Selects which of the merged checked-change handlers runs.
     public final int variant;
     public final DialogDateFormatBinding bindingDateFormatDialog;
-    public final eg.r_2 dateFomratOwn;
-    public final CustomizationFragment fragment;
+    public final kotlin.jvm.internal.Ref.ObjectRef dateFomratOwn;
+    public final BaseFragment fragment;
 
-    public DateFormatCheckedListener2(eg.r_2 objectRef, DialogDateFormatBinding dialogDateFormatBinding, CustomizationFragment customizationFragment, int variant) {
+    public DateFormatCheckedListener2(kotlin.jvm.internal.Ref.ObjectRef objectRef, DialogDateFormatBinding dialogDateFormatBinding, BaseFragment customizationFragment, int variant) {
         this.variant = variant;
         this.dateFomratOwn = objectRef;
         this.bindingDateFormatDialog = dialogDateFormatBinding;
@@ -36,8 +34,8 @@ public final class DateFormatCheckedListener2 implements CompoundButton.OnChecke
         String dayFormat;
         int variant = this.variant;
         DialogDateFormatBinding bindingDateFormatDialog = this.bindingDateFormatDialog;
-        CustomizationFragment fragment = this.fragment;
-        eg.r_2 dateFomratOwn = this.dateFomratOwn;
+        BaseFragment fragment = this.fragment;
+        kotlin.jvm.internal.Ref.ObjectRef dateFomratOwn = this.dateFomratOwn;
         switch (variant) {
             case 0:
                 float defaultTextSize = EmojiClockCustomizationFragment.DEFAULT_TEXT_SIZE;
@@ -50,39 +48,39 @@ public final class DateFormatCheckedListener2 implements CompoundButton.OnChecke
                 // carry a space on each side, so only the spaced form matches; "MM" without spaces
                 // is not found.
                 if (bindingDateFormatDialog.showYearSwitch.isChecked()) {
-                    if (StringUtils.contains((CharSequence) dateFomratOwn.b, " yyyy ")) {
-                        yearFormat = (String) dateFomratOwn.b;
+                    if (kotlin.text.StringsKt.contains((CharSequence) dateFomratOwn.element, " yyyy ", false)) {
+                        yearFormat = (String) dateFomratOwn.element;
                     } else {
-                        yearFormat = androidx.activity.e_2.f(new StringBuilder(), (String) dateFomratOwn.b, " yyyy ");
+                        yearFormat = androidx.activity.e_2.f(new StringBuilder(), (String) dateFomratOwn.element, " yyyy ");
                     }
                 } else {
-                    yearFormat = StringReplacer.replace((String) dateFomratOwn.b, " yyyy ", "");
+                    yearFormat = kotlin.text.StringsKt.replace((String) dateFomratOwn.element, " yyyy ", "", false);
                 }
-                dateFomratOwn.b = yearFormat;
+                dateFomratOwn.element = yearFormat;
                 if (bindingDateFormatDialog.showMonthSwitch.isChecked()) {
-                    if (StringUtils.contains((CharSequence) dateFomratOwn.b, " MM ")) {
-                        monthFormat = (String) dateFomratOwn.b;
+                    if (kotlin.text.StringsKt.contains((CharSequence) dateFomratOwn.element, " MM ", false)) {
+                        monthFormat = (String) dateFomratOwn.element;
                     } else {
-                        monthFormat = androidx.activity.e_2.f(new StringBuilder(), (String) dateFomratOwn.b, " MM ");
+                        monthFormat = androidx.activity.e_2.f(new StringBuilder(), (String) dateFomratOwn.element, " MM ");
                     }
                 } else {
-                    monthFormat = StringReplacer.replace((String) dateFomratOwn.b, " MM ", "");
+                    monthFormat = kotlin.text.StringsKt.replace((String) dateFomratOwn.element, " MM ", "", false);
                 }
-                dateFomratOwn.b = monthFormat;
+                dateFomratOwn.element = monthFormat;
                 if (bindingDateFormatDialog.showDaySwitch.isChecked()) {
-                    if (StringUtils.contains((CharSequence) dateFomratOwn.b, " dd ")) {
-                        dayFormat = (String) dateFomratOwn.b;
+                    if (kotlin.text.StringsKt.contains((CharSequence) dateFomratOwn.element, " dd ", false)) {
+                        dayFormat = (String) dateFomratOwn.element;
                     } else {
-                        dayFormat = androidx.activity.e_2.f(new StringBuilder(), (String) dateFomratOwn.b, " dd ");
+                        dayFormat = androidx.activity.e_2.f(new StringBuilder(), (String) dateFomratOwn.element, " dd ");
                     }
                 } else {
-                    dayFormat = StringReplacer.replace((String) dateFomratOwn.b, " dd ", "");
+                    dayFormat = kotlin.text.StringsKt.replace((String) dateFomratOwn.element, " dd ", "", false);
                 }
-                dateFomratOwn.b = dayFormat;
+                dateFomratOwn.element = dayFormat;
                 // The last token follows the listener's isChecked instead of a switch read. In
                 // variant 0 that token is EEEE.
-                dateFomratOwn.b = isChecked ? !StringUtils.contains(dayFormat, " EEEE ") ? androidx.activity.e_2.f(new StringBuilder(), (String) dateFomratOwn.b, " EEEE ") : (String) dateFomratOwn.b : StringReplacer.replace(dayFormat, " EEEE ", "");
-                emojiFragment.getBinding().clockView.setDateFormat((String) dateFomratOwn.b);
+                dateFomratOwn.element = isChecked ? !kotlin.text.StringsKt.contains(dayFormat, " EEEE ", false) ? androidx.activity.e_2.f(new StringBuilder(), (String) dateFomratOwn.element, " EEEE ") : (String) dateFomratOwn.element : kotlin.text.StringsKt.replace(dayFormat, " EEEE ", "", false);
+                emojiFragment.getBinding().clockView.setDateFormat((String) dateFomratOwn.element);
                 return;
             default:
                 int defaultIndex = NeonClockCustomizationFragment.DEFAULT_INDEX;
@@ -91,12 +89,12 @@ public final class DateFormatCheckedListener2 implements CompoundButton.OnChecke
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((NeonClockCustomizationFragment) fragment, "this$0");
                 // In the neon path, EEEE is read from showDayNameSwitch and dd follows isChecked,
                 // so the day name is settled before dd, the reverse of variant 0.
-                dateFomratOwn.b = bindingDateFormatDialog.showYearSwitch.isChecked() ? !StringUtils.contains((CharSequence) dateFomratOwn.b, " yyyy ") ? androidx.activity.e_2.f(new StringBuilder(), (String) dateFomratOwn.b, " yyyy ") : (String) dateFomratOwn.b : StringReplacer.replace((String) dateFomratOwn.b, " yyyy ", "");
-                dateFomratOwn.b = bindingDateFormatDialog.showMonthSwitch.isChecked() ? !StringUtils.contains((CharSequence) dateFomratOwn.b, " MM ") ? androidx.activity.e_2.f(new StringBuilder(), (String) dateFomratOwn.b, " MM ") : (String) dateFomratOwn.b : StringReplacer.replace((String) dateFomratOwn.b, " MM ", "");
-                String myformate = bindingDateFormatDialog.showDayNameSwitch.isChecked() ? !StringUtils.contains((CharSequence) dateFomratOwn.b, " EEEE ") ? androidx.activity.e_2.f(new StringBuilder(), (String) dateFomratOwn.b, " EEEE ") : (String) dateFomratOwn.b : StringReplacer.replace((String) dateFomratOwn.b, " EEEE ", "");
-                dateFomratOwn.b = myformate;
-                dateFomratOwn.b = isChecked ? !StringUtils.contains(myformate, " dd ") ? androidx.activity.e_2.f(new StringBuilder(), (String) dateFomratOwn.b, " dd ") : (String) dateFomratOwn.b : StringReplacer.replace(myformate, " dd ", "");
-                ((NeonClockCustomizationFragment) fragment).getBinding().clockView.setMydateFormat((String) dateFomratOwn.b);
+                dateFomratOwn.element = bindingDateFormatDialog.showYearSwitch.isChecked() ? !kotlin.text.StringsKt.contains((CharSequence) dateFomratOwn.element, " yyyy ", false) ? androidx.activity.e_2.f(new StringBuilder(), (String) dateFomratOwn.element, " yyyy ") : (String) dateFomratOwn.element : kotlin.text.StringsKt.replace((String) dateFomratOwn.element, " yyyy ", "", false);
+                dateFomratOwn.element = bindingDateFormatDialog.showMonthSwitch.isChecked() ? !kotlin.text.StringsKt.contains((CharSequence) dateFomratOwn.element, " MM ", false) ? androidx.activity.e_2.f(new StringBuilder(), (String) dateFomratOwn.element, " MM ") : (String) dateFomratOwn.element : kotlin.text.StringsKt.replace((String) dateFomratOwn.element, " MM ", "", false);
+                String myformate = bindingDateFormatDialog.showDayNameSwitch.isChecked() ? !kotlin.text.StringsKt.contains((CharSequence) dateFomratOwn.element, " EEEE ", false) ? androidx.activity.e_2.f(new StringBuilder(), (String) dateFomratOwn.element, " EEEE ") : (String) dateFomratOwn.element : kotlin.text.StringsKt.replace((String) dateFomratOwn.element, " EEEE ", "", false);
+                dateFomratOwn.element = myformate;
+                dateFomratOwn.element = isChecked ? !kotlin.text.StringsKt.contains(myformate, " dd ", false) ? androidx.activity.e_2.f(new StringBuilder(), (String) dateFomratOwn.element, " dd ") : (String) dateFomratOwn.element : kotlin.text.StringsKt.replace(myformate, " dd ", "", false);
+                ((NeonClockCustomizationFragment) fragment).getBinding().clockView.setMydateFormat((String) dateFomratOwn.element);
                 return;
         }
     }

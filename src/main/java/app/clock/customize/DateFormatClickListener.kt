@@ -34,7 +34,7 @@ class DateFormatClickListener private constructor(
                 fragment.setDateFormat(view as TextView, binding)
                 // Resetting has to come before the highlight, so the tapped button keeps its
                 // highlight when it is one of format1 to format6.
-                fragment.resetDateFormatButtons(
+                fragment.resetDateFormatViews(
                     binding.format1,
                     binding.format2,
                     binding.format3,

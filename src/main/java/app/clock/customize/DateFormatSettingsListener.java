@@ -17,14 +17,14 @@ import app.binding.PictureClockBinding;
 public final class DateFormatSettingsListener implements CompoundButton.OnCheckedChangeListener {
     public final DialogDateFormatBinding dialogBinding;
     /**
-     * holder.b keeps the current pattern and is rewritten in place, so each change builds on the
+     * holder.element keeps the current pattern and is rewritten in place, so each change builds on the
      * result of the previous one.
      */
-    public final eg.r_2 formatHolder;
+    public final kotlin.jvm.internal.Ref.ObjectRef formatHolder;
     public final BaseFragment owner;
     public final int mode;
 
-    public DateFormatSettingsListener(eg.r_2 formatHolder, DialogDateFormatBinding dialogBinding,
+    public DateFormatSettingsListener(kotlin.jvm.internal.Ref.ObjectRef formatHolder, DialogDateFormatBinding dialogBinding,
             BaseFragment owner, int mode) {
         this.mode = mode;
         this.formatHolder = formatHolder;
@@ -36,7 +36,7 @@ public final class DateFormatSettingsListener implements CompoundButton.OnChecke
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         int currentMode = mode;
         DialogDateFormatBinding dateBinding = dialogBinding;
-        eg.r_2 holder = formatHolder;
+        kotlin.jvm.internal.Ref.ObjectRef holder = formatHolder;
         BaseFragment baseFragment = owner;
         switch (currentMode) {
             case 0:
@@ -45,20 +45,20 @@ public final class DateFormatSettingsListener implements CompoundButton.OnChecke
                 AnalogCustomizationFragment clockCustomizationFragment = (AnalogCustomizationFragment) baseFragment;
 
 
-                holder.b =
-                        (dateBinding.yearSwitch.isChecked()) ? (!lg.q_2.B((CharSequence) (holder.b), " yyyy ") ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.b), " yyyy ") : (String) (holder.b)) : ((String) (holder.b)).replace(" yyyy ", "");
-                holder.b =
-                        (dateBinding.monthSwitch.isChecked()) ? (!lg.q_2.B((CharSequence) (holder.b), " MM ") ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.b), " MM ") : (String) (holder.b)) : ((String) (holder.b)).replace(" MM ", "");
-                holder.b =
-                    (dateBinding.daySwitch.isChecked()) ? (!lg.q_2.B((CharSequence) (holder.b), " dd ") ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.b), " dd ") : (String) (holder.b)) : ((String) (holder.b)).replace(" dd ", "");
+                holder.element =
+                        (dateBinding.yearSwitch.isChecked()) ? (!lg.q_2.B((CharSequence) (holder.element), " yyyy ") ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.element), " yyyy ") : (String) (holder.element)) : ((String) (holder.element)).replace(" yyyy ", "");
+                holder.element =
+                        (dateBinding.monthSwitch.isChecked()) ? (!lg.q_2.B((CharSequence) (holder.element), " MM ") ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.element), " MM ") : (String) (holder.element)) : ((String) (holder.element)).replace(" MM ", "");
+                holder.element =
+                    (dateBinding.daySwitch.isChecked()) ? (!lg.q_2.B((CharSequence) (holder.element), " dd ") ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.element), " dd ") : (String) (holder.element)) : ((String) (holder.element)).replace(" dd ", "");
                 // The weekday step reads isChecked instead of weekdaySwitch, so in mode 0 this
                 // listener belongs on the weekday switch.
-                holder.b =
-                        isChecked ? (!lg.q_2.B((CharSequence) (holder.b), " EEEE ") ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.b), " EEEE ") : (String) (holder.b)) : ((String) (holder.b)).replace(" EEEE ", "");
+                holder.element =
+                        isChecked ? (!lg.q_2.B((CharSequence) (holder.element), " EEEE ") ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.element), " EEEE ") : (String) (holder.element)) : ((String) (holder.element)).replace(" EEEE ", "");
 
 
                 AnalogCustomizationBinding analogBinding = clockCustomizationFragment.getBinding();
-                String ddformat = (String) holder.b;
+                String ddformat = (String) holder.element;
                 analogBinding.clockView.setDateFormat(ddformat);
 
                 break;
@@ -69,27 +69,27 @@ public final class DateFormatSettingsListener implements CompoundButton.OnChecke
 
                 // This branch runs month, day, weekday, year, while mode 0 runs year, month, day,
                 // weekday. yearSwitch is never read here.
-                holder.b =
+                holder.element =
 
-                        dateBinding.monthSwitch.isChecked() ? !kotlin.text.StringsKt.contains((CharSequence) holder.b, " MM ", false) ?
-                                androidx.activity.e_2.f(new StringBuilder(), (String) holder.b, " MM ") : (String) holder.b :
-                                ((String) holder.b).replace(" MM ", "");
+                        dateBinding.monthSwitch.isChecked() ? !kotlin.text.StringsKt.contains((CharSequence) holder.element, " MM ", false) ?
+                                androidx.activity.e_2.f(new StringBuilder(), (String) holder.element, " MM ") : (String) holder.element :
+                                ((String) holder.element).replace(" MM ", "");
 
-                holder.b =
-                        dateBinding.daySwitch.isChecked() ? !kotlin.text.StringsKt.contains((CharSequence) holder.b, " dd ", false) ? androidx.activity.e_2.f(new StringBuilder(), (String) holder.b, " dd ") : (String) holder.b :
-                                ((String) holder.b).replace(" dd ", "");
+                holder.element =
+                        dateBinding.daySwitch.isChecked() ? !kotlin.text.StringsKt.contains((CharSequence) holder.element, " dd ", false) ? androidx.activity.e_2.f(new StringBuilder(), (String) holder.element, " dd ") : (String) holder.element :
+                                ((String) holder.element).replace(" dd ", "");
 
-                holder.b =
-                        dateBinding.weekdaySwitch.isChecked() ? (!lg.q_2.B((CharSequence) (holder.b), " EEEE ") ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.b), " EEEE ") : (String) (holder.b)) : ((String) (holder.b)).replace(" EEEE ", "");
+                holder.element =
+                        dateBinding.weekdaySwitch.isChecked() ? (!lg.q_2.B((CharSequence) (holder.element), " EEEE ") ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.element), " EEEE ") : (String) (holder.element)) : ((String) (holder.element)).replace(" EEEE ", "");
 
                 // The year step reads isChecked, so outside mode 0 this listener belongs on the
                 // year switch.
-                holder.b =
-                        isChecked ? (!lg.q_2.B((CharSequence) (holder.b), " yyyy ") ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.b), " yyyy ") : (String) (holder.b)) : ((String) (holder.b)).replace(" yyyy ", "");
+                holder.element =
+                        isChecked ? (!lg.q_2.B((CharSequence) (holder.element), " yyyy ") ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.element), " yyyy ") : (String) (holder.element)) : ((String) (holder.element)).replace(" yyyy ", "");
 
 
                 PictureClockBinding pictureClockBinding = clockCustomizationFragment2.getBinding();
-                String dddformat = (String) holder.b;
+                String dddformat = (String) holder.element;
                 // The pattern is applied once, after all four steps, so the view never receives a
                 // half-built pattern.
                 pictureClockBinding.pictureClockView.setDateFormat(dddformat);

@@ -10,7 +10,7 @@ import app.binding.DialogDateFormatBinding;
  */
 public final class DateFormatToggleListener implements CompoundButton.OnCheckedChangeListener {
     // Reference to the date format holder.
-    public final eg.r_2 dateFormatHolder;
+    public final kotlin.jvm.internal.Ref.ObjectRef dateFormatHolder;
 
     // Binding for the date format dialog.
     public final DialogDateFormatBinding dateDialogBinding;
@@ -26,7 +26,7 @@ public final class DateFormatToggleListener implements CompoundButton.OnCheckedC
      * @param fragment Reference to the text clock customization fragment.
      */
     public DateFormatToggleListener(
-            eg.r_2 dateFormatHolder,
+            kotlin.jvm.internal.Ref.ObjectRef dateFormatHolder,
             DialogDateFormatBinding bindingDateFormatDialog,
             TextClockCustomizationFragment fragment
     ) {
@@ -42,51 +42,51 @@ public final class DateFormatToggleListener implements CompoundButton.OnCheckedC
     @Override
     public void onCheckedChanged(android.widget.CompoundButton buttonView, boolean isChecked) {
         int index = TextClockCustomizationFragment.DEFAULT_INDEX;
-        // dateFormatHolder.b must hold a String; each cast below throws ClassCastException
+        // dateFormatHolder.element must hold a String; each cast below throws ClassCastException
         // otherwise.
-        StringBuilder dateBuilder = new StringBuilder((String) dateFormatHolder.b);
+        StringBuilder dateBuilder = new StringBuilder((String) dateFormatHolder.element);
         //Month
         if (dateDialogBinding.showMonthSwitch.isChecked()) {
             // Tokens keep their surrounding spaces, and a newly enabled token is appended at the
             // end, so order follows when each was switched on. For example, " yyyy " plus " MM "
             // gives " yyyy  MM ".
-            if (!kotlin.text.StringsKt.contains((CharSequence) dateFormatHolder.b, " MM ", false))
+            if (!kotlin.text.StringsKt.contains((CharSequence) dateFormatHolder.element, " MM ", false))
                 dateBuilder = new StringBuilder(dateBuilder + " MM ");
         } else
-            dateBuilder = new StringBuilder(((String) dateFormatHolder.b).replace(" MM ", ""));
+            dateBuilder = new StringBuilder(((String) dateFormatHolder.element).replace(" MM ", ""));
 
         // The result is written back after each section, so the next section starts from the
         // updated pattern.
-        dateFormatHolder.b = dateBuilder.toString();
-        dateBuilder = new StringBuilder((String) dateFormatHolder.b);
+        dateFormatHolder.element = dateBuilder.toString();
+        dateBuilder = new StringBuilder((String) dateFormatHolder.element);
         //Date
         if (dateDialogBinding.showDaySwitch.isChecked()) {
-            if (!kotlin.text.StringsKt.contains((CharSequence) dateFormatHolder.b, " dd ", false))
+            if (!kotlin.text.StringsKt.contains((CharSequence) dateFormatHolder.element, " dd ", false))
                 dateBuilder = new StringBuilder(dateBuilder + " dd ");
         } else
-            dateBuilder = new StringBuilder(((String) dateFormatHolder.b).replace(" dd ", ""));
+            dateBuilder = new StringBuilder(((String) dateFormatHolder.element).replace(" dd ", ""));
 
-        dateFormatHolder.b = dateBuilder.toString();
-        dateBuilder = new StringBuilder((String) dateFormatHolder.b);
+        dateFormatHolder.element = dateBuilder.toString();
+        dateBuilder = new StringBuilder((String) dateFormatHolder.element);
         //Day name
         if (dateDialogBinding.showDayNameSwitch.isChecked()) {
-            if (!kotlin.text.StringsKt.contains((CharSequence) dateFormatHolder.b, " EEEE ", false))
+            if (!kotlin.text.StringsKt.contains((CharSequence) dateFormatHolder.element, " EEEE ", false))
                 dateBuilder = new StringBuilder(dateBuilder + " EEEE ");
         } else
-            dateBuilder = new StringBuilder(((String) dateFormatHolder.b).replace(" EEEE ", ""));
+            dateBuilder = new StringBuilder(((String) dateFormatHolder.element).replace(" EEEE ", ""));
 
-        dateFormatHolder.b = dateBuilder.toString();
-        dateBuilder = new StringBuilder((String) dateFormatHolder.b);
+        dateFormatHolder.element = dateBuilder.toString();
+        dateBuilder = new StringBuilder((String) dateFormatHolder.element);
         //Year
         if (isChecked) {
-            if (!kotlin.text.StringsKt.contains((CharSequence) dateFormatHolder.b, " yyyy ", false))
+            if (!kotlin.text.StringsKt.contains((CharSequence) dateFormatHolder.element, " yyyy ", false))
                 dateBuilder = new StringBuilder(dateBuilder + " yyyy ");
         } else
-            dateBuilder = new StringBuilder(((String) dateFormatHolder.b).replace(" yyyy ", ""));
+            dateBuilder = new StringBuilder(((String) dateFormatHolder.element).replace(" yyyy ", ""));
 
-        dateFormatHolder.b = dateBuilder.toString();
+        dateFormatHolder.element = dateBuilder.toString();
         // The full pattern goes to textClock only once, after all four sections.
-        fragment.getBinding().textClock.setDateFormat((String) dateFormatHolder.b);
+        fragment.getBinding().textClock.setDateFormat((String) dateFormatHolder.element);
         fragment.getBinding().textClock.setEditable(false);
     }
 

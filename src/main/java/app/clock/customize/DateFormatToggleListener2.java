@@ -4,9 +4,7 @@ import android.widget.CompoundButton;
 
 import app.binding.DialogDateFormatBinding;
 import app.binding.PictureClockBinding;
-import app.lang.ObjectRef;
-import app.text.StringReplacer;
-import app.text.StringUtils;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.PictureClockSingleCustomizationFragment;
 
 // Date format toggle listener — keeps the shared date-format pattern in sync with the year, month, day
@@ -39,36 +37,36 @@ public final class DateFormatToggleListener2 implements CompoundButton.OnChecked
         DialogDateFormatBinding binding = this.dialogBinding;
         PictureClockSingleCustomizationFragment fragment = this.fragment;
         // Each part is appended when its toggle is on and not yet present, and removed when it is off.
-        holder.value = binding.yearCheckBox.isChecked()
-                ? !StringUtils.contains((CharSequence) holder.value, " yyyy ")
-                ? (String) holder.value + " yyyy " : (String) holder.value
-                : StringReplacer.replace((String) holder.value, " yyyy ", "");
-        // Each step reads the holder.value written by the step before it, so this order (year,
+        holder.element = binding.yearCheckBox.isChecked()
+                ? !kotlin.text.StringsKt.contains((CharSequence) holder.element, " yyyy ", false)
+                ? (String) holder.element + " yyyy " : (String) holder.element
+                : kotlin.text.StringsKt.replace((String) holder.element, " yyyy ", "", false);
+        // Each step reads the holder.element written by the step before it, so this order (year,
         // month, day, day of week) decides how newly added parts are ordered. Each part carries
         // its own spaces, so from "" with year and day on the result is " yyyy " + " dd " = " yyyy
         // dd ".
-        holder.value = binding.monthCheckBox.isChecked()
-                ? !StringUtils.contains((CharSequence) holder.value, " MM ")
-                ? (String) holder.value + " MM " : (String) holder.value
-                : StringReplacer.replace((String) holder.value, " MM ", "");
+        holder.element = binding.monthCheckBox.isChecked()
+                ? !kotlin.text.StringsKt.contains((CharSequence) holder.element, " MM ", false)
+                ? (String) holder.element + " MM " : (String) holder.element
+                : kotlin.text.StringsKt.replace((String) holder.element, " MM ", "", false);
         String format;
         if (binding.dayCheckBox.isChecked()) {
-            if (!StringUtils.contains((CharSequence) holder.value, " dd ")) {
-                format = (String) holder.value + " dd ";
+            if (!kotlin.text.StringsKt.contains((CharSequence) holder.element, " dd ", false)) {
+                format = (String) holder.element + " dd ";
             } else {
-                format = (String) holder.value;
+                format = (String) holder.element;
             }
         } else {
-            format = StringReplacer.replace((String) holder.value, " dd ", "");
+            format = kotlin.text.StringsKt.replace((String) holder.element, " dd ", "", false);
         }
-        // Written back before the day-of-week step, which appends to holder.value but tests and
+        // Written back before the day-of-week step, which appends to holder.element but tests and
         // replaces on format. The two are the same string after this line.
-        holder.value = format;
+        holder.element = format;
         // The day-of-week part follows the toggle this listener is attached to.
-        holder.value = isChecked ? !StringUtils.contains(format, " EEEE ") ? (String) holder.value + " EEEE "
-                : (String) holder.value : StringReplacer.replace(format, " EEEE ", "");
+        holder.element = isChecked ? !kotlin.text.StringsKt.contains(format, " EEEE ", false) ? (String) holder.element + " EEEE "
+                : (String) holder.element : kotlin.text.StringsKt.replace(format, " EEEE ", "", false);
         PictureClockBinding pictureBinding = fragment.getBinding();
-        String dateFormat = (String) holder.value;
+        String dateFormat = (String) holder.element;
         // The holder keeps the pattern for the next toggle, and the preview gets the same string.
         pictureBinding.clockView.setDateFormat(dateFormat);
     }

@@ -5,10 +5,8 @@ import android.widget.CompoundButton;
 import app.binding.DialogDateFormatBinding;
 import app.binding.PictureClockBinding;
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.PictureClockSingleCustomizationFragment;
-import runtime.Intrinsics;
-import runtime.ObjectRef;
-import text.StringReplacer;
-import text.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Rebuilds the date format shared through the ObjectRef, then pushes it to the picture clock view.
@@ -38,14 +36,14 @@ public final class DayFirstDateFormatListener implements CompoundButton.OnChecke
         ObjectRef yearRef = this.dateFormatHolder;
         // Tokens are matched with their surrounding spaces, so a bare "yyyy" without spaces is
         // neither found nor removed.
-        yearRef.element = this.binding.yearCheckBox.isChecked() ? !StringUtils.contains((CharSequence) yearRef.element, " yyyy ") ? androidx.activity.e_2.f(new StringBuilder(), (String) this.dateFormatHolder.element, " yyyy ") : (String) this.dateFormatHolder.element : StringReplacer.replace((String) yearRef.element, " yyyy ", "");
+        yearRef.element = this.binding.yearCheckBox.isChecked() ? !kotlin.text.StringsKt.contains((CharSequence) yearRef.element, " yyyy ", false) ? androidx.activity.e_2.f(new StringBuilder(), (String) this.dateFormatHolder.element, " yyyy ") : (String) this.dateFormatHolder.element : kotlin.text.StringsKt.replace((String) yearRef.element, " yyyy ", "", false);
         ObjectRef dayRef = this.dateFormatHolder;
-        dayRef.element = this.binding.dayCheckBox.isChecked() ? !StringUtils.contains((CharSequence) dayRef.element, " dd ") ? androidx.activity.e_2.f(new StringBuilder(), (String) this.dateFormatHolder.element, " dd ") : (String) this.dateFormatHolder.element : StringReplacer.replace((String) dayRef.element, " dd ", "");
+        dayRef.element = this.binding.dayCheckBox.isChecked() ? !kotlin.text.StringsKt.contains((CharSequence) dayRef.element, " dd ", false) ? androidx.activity.e_2.f(new StringBuilder(), (String) this.dateFormatHolder.element, " dd ") : (String) this.dateFormatHolder.element : kotlin.text.StringsKt.replace((String) dayRef.element, " dd ", "", false);
         ObjectRef weekdayRef = this.dateFormatHolder;
-        weekdayRef.element = this.binding.weekdayCheckBox.isChecked() ? !StringUtils.contains((CharSequence) weekdayRef.element, " EEEE ") ? androidx.activity.e_2.f(new StringBuilder(), (String) this.dateFormatHolder.element, " EEEE ") : (String) this.dateFormatHolder.element : StringReplacer.replace((String) weekdayRef.element, " EEEE ", "");
+        weekdayRef.element = this.binding.weekdayCheckBox.isChecked() ? !kotlin.text.StringsKt.contains((CharSequence) weekdayRef.element, " EEEE ", false) ? androidx.activity.e_2.f(new StringBuilder(), (String) this.dateFormatHolder.element, " EEEE ") : (String) this.dateFormatHolder.element : kotlin.text.StringsKt.replace((String) weekdayRef.element, " EEEE ", "", false);
         ObjectRef monthRef = this.dateFormatHolder;
         // Here the changed button's own state, not monthCheckBox, decides whether " MM " is kept.
-        monthRef.element = checked ? !StringUtils.contains((CharSequence) monthRef.element, " MM ") ? androidx.activity.e_2.f(new StringBuilder(), (String) this.dateFormatHolder.element, " MM ") : (String) this.dateFormatHolder.element : StringReplacer.replace((String) monthRef.element, " MM ", "");
+        monthRef.element = checked ? !kotlin.text.StringsKt.contains((CharSequence) monthRef.element, " MM ", false) ? androidx.activity.e_2.f(new StringBuilder(), (String) this.dateFormatHolder.element, " MM ") : (String) this.dateFormatHolder.element : kotlin.text.StringsKt.replace((String) monthRef.element, " MM ", "", false);
         // The clock view gets the full rebuilt string on every change, including an empty one if
         // no token is checked.
         PictureClockBinding pictureClockBinding = this.fragment.getBinding();

@@ -11,7 +11,7 @@ suspend fun defaultDownloadImageCoroutine(
     downloadedImage: File
 ) {
 
-    fragment.applyPath(
+    fragment.applyPickedImage(
         downloadedImage.path
     )
 

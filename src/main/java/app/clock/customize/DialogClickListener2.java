@@ -274,7 +274,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                         if (activity != null) {
                             Context context = fragment.requireContext();
                             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                            WallpaperUtils.WallUtilsKt.setLiveWallpaper(context, activity);
+                            app.dalletro.WallUtilsKtKt.setLiveWallpaper(context, activity);
                         }
                     } catch (ActivityNotFoundException e) {
                         // Toast length 1 is the long duration.
@@ -347,7 +347,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                             // fragment's context.
                             Context applicationContext = activity.getApplicationContext();
                             Intrinsics.checkNotNullExpressionValue(applicationContext, "it.applicationContext");
-                            WallpaperUtils.WallUtilsKt.setLiveWallpaper(applicationContext, activity);
+                            app.dalletro.WallUtilsKtKt.setLiveWallpaper(applicationContext, activity);
                         }
                     } catch (ActivityNotFoundException e) {
                         androidx.activity.s.j(fragment, R.string.sorry_your_device_is_not_supported, fragment.requireContext(), 1);

@@ -72,7 +72,7 @@ public final class DialogClickListener3 implements View.OnClickListener {
                     FragmentActivity activity = pictureClockSingleCustomizationFragment.getActivity();
                     if (activity != null) {
                         Context applicationContext = activity.getApplicationContext();
-                        WallpaperUtils.Companion.setLiveWallpaper(applicationContext, activity);
+                        app.dalletro.WallUtilsKtKt.setLiveWallpaper(applicationContext, activity);
                     }
                 } catch (ActivityNotFoundException e) {
                     androidx.activity.s.j(pictureClockSingleCustomizationFragment, R.string.sorry_your_device_is_not_supported, pictureClockSingleCustomizationFragment.requireContext(), 1);

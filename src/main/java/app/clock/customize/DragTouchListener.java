@@ -7,12 +7,12 @@ import android.view.View;
 import com.talnoren.analogclock.digitalclock.R;
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.PictureClockSingleCustomizationFragment;
 
-import touch.TouchHandler;
+import com.talnoren.analogclock.digitalclock.colorpicker.CustomAmbil;
 import viewmodel.DigitalClockViewModel;
 
 /**
  * Mode 0 drags a picture clock around the screen; any other mode hands the event to
- * TouchHandler.handleTouch.
+ * CustomAmbil.onSatBriTouch.
  */
 public final class DragTouchListener implements View.OnTouchListener {
     public final Object target;
@@ -123,9 +123,9 @@ public final class DragTouchListener implements View.OnTouchListener {
                 // still runs.
                 return false;
             default:
-                // In this mode the target must implement TouchHandler.Target, or the cast throws
+                // In this mode the target must be the colour picker (CustomAmbil), or the cast throws
                 // ClassCastException.
-                return TouchHandler.handleTouch((TouchHandler.Target) target1, view, motionEvent);
+                return CustomAmbil.onSatBriTouch((CustomAmbil) target1, motionEvent);
         }
     }
 }

@@ -20,14 +20,7 @@ class EdgeClockButtonListener(
             logEvent("edge_clock_style_customize_preview")
             // Hides every editing control and the sheet, leaving only the preview switch, which is
             // turned on.
-            binding.previewButton.visibility = View.GONE
-            binding.headerView.visibility = View.GONE
-            binding.optionsView.visibility = View.GONE
-            binding.controlsView.visibility = View.GONE
-            binding.bottomBar.visibility = View.GONE
-            binding.previewSwitch.visibility = View.VISIBLE
-            binding.previewSwitch.isChecked = true
-            BottomSheetBehavior.from(binding.frame).state = BottomSheetBehavior.STATE_HIDDEN
+            setPreviewMode(true)
         }
 
         else -> with(fragment) {

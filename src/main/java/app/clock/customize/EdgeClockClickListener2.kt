@@ -3,6 +3,7 @@ package app.clock.customize
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import app.binding.ButtonsBinding
@@ -41,8 +42,12 @@ internal class EdgeClockClickListener2(
                     }
                     fragment.selectedIcon = fragment.binding.positionIcon
                     fragment.selectedText = fragment.binding.positionText
-                    val positionBinding = ButtonsBinding.inflate(fragment.layoutInflater)
-                    val root = positionBinding.root
+                    // edge_position_sheet holds the two side buttons: button1 is left, button2 right.
+                    val root = fragment.layoutInflater.inflate(R.layout.edge_position_sheet, null)
+                    val positionBinding = ButtonsBinding(
+                        root, root.findViewById(R.id.button1), root.findViewById(R.id.button2),
+                        ConstraintLayout(fragment.requireContext())
+                    )
                     // The dialog only hosts the layout briefly; the layout is moved into the frame below.
                     val dialog = BottomSheetDialog(fragment.requireContext())
                     dialog.setContentView(root)
@@ -69,31 +74,31 @@ internal class EdgeClockClickListener2(
                     // showing a strip.
                     behavior.peekHeight = 0
                     behavior.addBottomSheetCallback(EdgeSheetCallback(fragment))
-                    positionBinding.right.setOnClickListener(
+                    positionBinding.button2.setOnClickListener(
                         ClockCustomizationClickListener(5, fragment, positionBinding)
                     )
-                    positionBinding.left.setOnClickListener(
+                    positionBinding.button1.setOnClickListener(
                         FragmentClickListener(7, fragment, positionBinding)
                     )
                     // Highlight the button of the side the edge clock is currently on.
-                    if (fragment.binding.edgeClockView.isLeftSide) {
-                        positionBinding.left.setTextColor(
+                    if (fragment.binding.edgeClockView.leftEdge) {
+                        positionBinding.button1.setTextColor(
                             ContextCompat.getColor(fragment.requireContext(), R.color.mygreen)
                         )
-                        positionBinding.left.setBackgroundResource(R.drawable.curvedrectangledgepositonselected)
-                        positionBinding.right.setTextColor(
+                        positionBinding.button1.setBackgroundResource(R.drawable.curvedrectangledgepositonselected)
+                        positionBinding.button2.setTextColor(
                             ContextCompat.getColor(fragment.requireContext(), R.color.graycoloredgeposition)
                         )
-                        positionBinding.right.setBackgroundResource(R.drawable.curvedrectangledateformats)
+                        positionBinding.button2.setBackgroundResource(R.drawable.curvedrectangledateformats)
                     } else {
-                        positionBinding.right.setTextColor(
+                        positionBinding.button2.setTextColor(
                             ContextCompat.getColor(fragment.requireContext(), R.color.mygreen)
                         )
-                        positionBinding.right.setBackgroundResource(R.drawable.curvedrectangledgepositonselected)
-                        positionBinding.left.setTextColor(
+                        positionBinding.button2.setBackgroundResource(R.drawable.curvedrectangledgepositonselected)
+                        positionBinding.button1.setTextColor(
                             ContextCompat.getColor(fragment.requireContext(), R.color.graycoloredgeposition)
                         )
-                        positionBinding.left.setBackgroundResource(R.drawable.curvedrectangledateformats)
+                        positionBinding.button1.setBackgroundResource(R.drawable.curvedrectangledateformats)
                     }
                 } else {
                     fragment.closeOptions()

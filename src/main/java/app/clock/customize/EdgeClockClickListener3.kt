@@ -4,15 +4,9 @@ import android.text.format.DateFormat
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.binding.DialogDateFormatBinding
-import app.ui.clicks.ActionClickListener
-import app.ui.clicks.ClickHandler
-import app.ui.clicks.DispatchClickListener2
-import app.ui.listeners.ClickDispatcher
-import app.ui.listeners.ClickHandler2
-import listeners.ClockCustomizationClickListener
-import app.ui.listeners.DialogClickListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.talnoren.analogclock.digitalclock.R
@@ -50,29 +44,29 @@ class EdgeClockClickListener3(
  */
 private fun onBackgroundClick(fragment: EdgeClockCustomizationFragment) {
     if (fragment.selectedIcon == fragment.binding.backgroundIcon) {
-        fragment.clearSelection()
+        fragment.hideBottomSheet()
         fragment.selectedIcon = null
         fragment.selectedLabel = null
     } else {
-        fragment.trackEvent("edge_clock_style_customize_background")
+        fragment.logEvent("edge_clock_style_customize_background")
         val binding = fragment.binding
         val context = fragment.requireContext()
-        binding.backgroundLabel.setTextColor(ContextCompat.getColor(context, R.color.mygreen))
+        binding.backgroundText.setTextColor(ContextCompat.getColor(context, R.color.mygreen))
         fragment.binding.backgroundIcon.setImageResource(R.drawable.vectorgreen)
         val selected = fragment.selectedIcon
         // This runs before selectedIcon is replaced, so the reset acts on the previous selection.
         if (selected == null || selected.id != fragment.binding.backgroundIcon.id) {
-            fragment.resetSelection()
+            fragment.resetIconSelection()
         }
         fragment.selectedIcon = fragment.binding.backgroundIcon
-        fragment.selectedLabel = fragment.binding.backgroundLabel
-        fragment.applySelection()
+        fragment.selectedLabel = fragment.binding.backgroundText
+        fragment.showBackgroundSheet()
     }
 }
 private fun onDateFormatClick(fragment: EdgeClockCustomizationFragment) {
     val inflate = DialogDateFormatBinding.inflate(fragment.layoutInflater)
     val bottomSheetDialog = BottomSheetDialog(fragment.requireContext())
-    val root = inflate.root
+    val root = inflate.rootView
     bottomSheetDialog.setContentView(root)
     bottomSheetDialog.setCancelable(true)
     bottomSheetDialog.setCanceledOnTouchOutside(true)
@@ -97,67 +91,66 @@ private fun onDateFormatClick(fragment: EdgeClockCustomizationFragment) {
     // Each pattern uses the default locale and keeps its double spaces between fields exactly as
     // written.
     val format_reuse = SimpleDateFormat("EEEE, dd  MM  yyyy").format(Date())
-    inflate.dayDateMonthYear.text = format_reuse
+    inflate.format1Text.text = format_reuse
 
     val format_reuse2 = SimpleDateFormat("EEEE, dd  MM").format(Date())
-    inflate.dayDateMonth.text = format_reuse2
+    inflate.format2Text.text = format_reuse2
 
     val format_reuse3 = SimpleDateFormat("EEEE, dd  yyyy").format(Date())
-    inflate.dayDateYear.text = format_reuse3
+    inflate.format3Text.text = format_reuse3
 
     val format_reuse4 = SimpleDateFormat("EEEE, MM  yyyy").format(Date())
-    inflate.dayMonthYear.text = format_reuse4
+    inflate.format4Text.text = format_reuse4
 
     val format_reuse5 = SimpleDateFormat("dd yyyy").format(Date())
-    inflate.dateYear.text = format_reuse5
+    inflate.format5Text.text = format_reuse5
 
     val format_reuse6 = SimpleDateFormat("MM yyyy").format(Date())
-    inflate.monthYear.setText(format_reuse6)
+    inflate.format6Text.setText(format_reuse6)
 
 
-    inflate.dayDateMonthYear.setOnClickListener(DateFormatClickListener(1, fragment, inflate))
-    inflate.dayDateMonth.setOnClickListener(ActionClickListener(5, fragment, inflate))
-    inflate.dayDateYear.setOnClickListener(ClickHandler(6, fragment, inflate))
-    inflate.dayMonthYear.setOnClickListener(ClickDispatcher(5, fragment, inflate))
-    inflate.dateYear.setOnClickListener(ClickHandler2(6, fragment, inflate))
-    inflate.monthYear.setOnClickListener(ClockCustomizationClickListener(7, fragment, inflate))
-    inflate.selectButton.setOnClickListener(BindingClickListener(inflate, fragment, 5))
-    inflate.hideButton.setOnClickListener(DialogClickListener(6, from, fragment))
-    inflate.doneButton.setOnClickListener(DispatchClickListener2(8, inflate, fragment))
-    inflate.closeButton.setOnClickListener(SheetClickListener(5, from, fragment))
+    // Each slot applies its format through the fragment; back hides the sheet and the tick
+    // closes it the same way, the chosen format having been applied on tap.
+    val formatListener = View.OnClickListener { v -> fragment.onDateFormatClicked(v as TextView, inflate) }
+    listOf(inflate.format1Text, inflate.format2Text, inflate.format3Text,
+        inflate.format4Text, inflate.format5Text, inflate.format6Text).forEach {
+        it.setOnClickListener(formatListener)
+    }
+    inflate.backButton.setOnClickListener { fragment.hideBottomSheet() }
+    inflate.tickIcon.setOnClickListener { fragment.hideBottomSheet() }
 
     // Highlights the option whose label matches the clock's current format string. A value that
     // matches no case leaves every option unhighlighted.
-    when (fragment.binding.clockView.mydateFormat) {
+    when (fragment.binding.edgeClock.mydateFormat) {
         "DD YYYY" -> {
-            inflate.dateYear.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
+            inflate.format5Text.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
             val context = fragment.requireContext()
-            inflate.dateYear.setTextColor(ContextCompat.getColor(context, R.color.mygreen))
+            inflate.format5Text.setTextColor(ContextCompat.getColor(context, R.color.mygreen))
         }
         "Day, DD MM YYYY" -> {
-            inflate.dayDateMonthYear.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
+            inflate.format1Text.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
             val context2 = fragment.requireContext()
-            inflate.dayDateMonthYear.setTextColor(ContextCompat.getColor(context2, R.color.mygreen))
+            inflate.format1Text.setTextColor(ContextCompat.getColor(context2, R.color.mygreen))
         }
         "Day, MM YYYY" -> {
-            inflate.dayMonthYear.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
+            inflate.format4Text.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
             val context3 = fragment.requireContext()
-            inflate.dayMonthYear.setTextColor(ContextCompat.getColor(context3, R.color.mygreen))
+            inflate.format4Text.setTextColor(ContextCompat.getColor(context3, R.color.mygreen))
         }
         "Day, DD YYYY" -> {
-            inflate.dayDateYear.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
+            inflate.format3Text.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
             val context4 = fragment.requireContext()
-            inflate.dayDateYear.setTextColor(ContextCompat.getColor(context4, R.color.mygreen))
+            inflate.format3Text.setTextColor(ContextCompat.getColor(context4, R.color.mygreen))
         }
         "MM YYYY" -> {
-            inflate.monthYear.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
+            inflate.format6Text.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
             val context5 = fragment.requireContext()
-            inflate.monthYear.setTextColor(ContextCompat.getColor(context5, R.color.mygreen))
+            inflate.format6Text.setTextColor(ContextCompat.getColor(context5, R.color.mygreen))
         }
         "Day, DD MM" -> {
-            inflate.dayDateMonth.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
+            inflate.format2Text.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
             val context6 = fragment.requireContext()
-            inflate.dayDateMonth.setTextColor(ContextCompat.getColor(context6, R.color.mygreen))
+            inflate.format2Text.setTextColor(ContextCompat.getColor(context6, R.color.mygreen))
         }
     }
 }
@@ -173,7 +166,7 @@ private fun onSpeakClick(fragment: EdgeClockCustomizationFragment) {
         mCalendar.timeInMillis = timeInMillis
         // The pattern follows the clock view's 24-hour setting. For example, 14:05 is read as
         // "14:05" or as "02:05 PM", and uppercasing forces the AM/PM marker to capitals.
-        if (fragment.binding.clockView.is24hourformat) {
+        if (fragment.binding.clockView.is24Hour) {
             val android2 = DateFormat.format("HH:mm", mCalendar)
             val android3 = android2.toString()
             val string1 = android3.uppercase(Locale.ROOT)

@@ -22,23 +22,23 @@ class EdgeClockClickListener4(private val fragment: EdgeClockCustomizationFragme
             0 -> {
                 // Tapping "more" while it is already selected closes the sheet and clears the
                 // selection instead of reopening it.
-                if (fragment.selectedIcon == fragment.getBinding().moreIcon) {
+                if (fragment.selectedIcon == fragment.binding.moreIcon) {
                     fragment.dismissSheet()
                     fragment.selectedIcon = null
                     fragment.selectedLabel =  null
                 } else {
                     fragment.logEvent("Edge_clock_style_customize_more")
-                    fragment.getBinding().moreText.setTextColor(
+                    fragment.binding.moreText.setTextColor(
                         ContextCompat.getColor(fragment.requireContext(), R.color.mygreen))
-                    fragment.getBinding().moreIcon.setImageResource(R.drawable.more_horizgreen)
+                    fragment.binding.moreIcon.setImageResource(R.drawable.more_horizgreen)
                     // The other tabs are reset only when no icon was selected or the selected one
                     // has a different id.
-                    if (fragment.selectedIcon == null || fragment.selectedIcon!!.id != fragment.getBinding().moreIcon.id
+                    if (fragment.selectedIcon == null || fragment.selectedIcon!!.id != fragment.binding.moreIcon.id
                     ) {
                         fragment.resetTabs()
                     }
-                    fragment.selectedIcon = fragment.getBinding().moreIcon
-                    fragment.selectedLabel = fragment.getBinding().moreText
+                    fragment.selectedIcon = fragment.binding.moreIcon
+                    fragment.selectedLabel = fragment.binding.moreText
                     val bse = BottomSheetLayoutBinding.inflate(fragment.layoutInflater)
                     val dialog = BottomSheetDialog(fragment.requireContext())
                     dialog.apply { setContentView(bse.root); setCancelable(false); setCanceledOnTouchOutside(true) }.window
@@ -49,21 +49,21 @@ class EdgeClockClickListener4(private val fragment: EdgeClockCustomizationFragme
                     // the frame takes it.
                     if (bse.root.parent != null)
                         (bse.root.parent as ViewGroup).removeView(bse.root)
-                    fragment.getBinding().frame.removeAllViews()
-                    fragment.getBinding().frame.addView(bse.root)
-                    val behavior = BottomSheetBehavior.from(fragment.getBinding().frame).apply { state = BottomSheetBehavior.STATE_EXPANDED }
+                    fragment.binding.frame.removeAllViews()
+                    fragment.binding.frame.addView(bse.root)
+                    val behavior = BottomSheetBehavior.from(fragment.binding.frame).apply { state = BottomSheetBehavior.STATE_EXPANDED }
                     val animation: Animation = AnimationUtils.loadAnimation(
                         fragment.requireContext(),
                         R.anim.slide_up
                     )
-                    fragment.getBinding().frame.startAnimation(animation)
+                    fragment.binding.frame.startAnimation(animation)
                     behavior.peekHeight = 0
                     behavior.addBottomSheetCallback(BottomSheetStateCallback(fragment))
                     // The saved states are applied before the listeners are attached, so loading
                     // them fires no callback.
                     bse.batterySwitch.isChecked =
-                        fragment.getBinding().edgeClock.showBatteryPercentage
-                    bse.extraOptionSwitch.isChecked = fragment.getBinding().edgeClock.extraOptionEnabled
+                        fragment.binding.edgeClock.showBatteryPercentage
+                    bse.extraOptionSwitch.isChecked = fragment.binding.edgeClock.timeSpeech
                     bse.batterySwitch.setOnCheckedChangeListener(
                         CustomizationCheckedListener(fragment, 1)
                     )

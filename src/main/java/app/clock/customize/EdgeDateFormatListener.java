@@ -36,13 +36,13 @@ public final class EdgeDateFormatListener implements CompoundButton.OnCheckedCha
         // Steps run in a fixed order: month, day, day name, then year. Each step reads what the
         // one before stored in the shared ObjectRef, so anything else holding that ref sees the
         // final value.
-        dateFormatOwn.element = bindingDateFormatDialog.showMonthSwitch.isChecked() ? !lg.q_2.B((CharSequence) dateFormatOwn.element, " MM ") ? androidx.activity.e_2.f(new StringBuilder(), (String) dateFormatOwn.element, " MM ") : (String) dateFormatOwn.element : lg.m_2.w((String) dateFormatOwn.element, " MM ", "");
-        dateFormatOwn.element = bindingDateFormatDialog.showDaySwitch.isChecked() ? !lg.q_2.B((CharSequence) dateFormatOwn.element, " dd ") ? androidx.activity.e_2.f(new StringBuilder(), (String) dateFormatOwn.element, " dd ") : (String) dateFormatOwn.element : lg.m_2.w((String) dateFormatOwn.element, " dd ", "");
+        dateFormatOwn.element = bindingDateFormatDialog.showMonthSwitch.isChecked() ? !kotlin.text.StringsKt.contains((CharSequence) dateFormatOwn.element, " MM ", false) ? androidx.activity.e_2.f(new StringBuilder(), (String) dateFormatOwn.element, " MM ") : (String) dateFormatOwn.element : ((String) dateFormatOwn.element).replace(" MM ", "");
+        dateFormatOwn.element = bindingDateFormatDialog.showDaySwitch.isChecked() ? !kotlin.text.StringsKt.contains((CharSequence) dateFormatOwn.element, " dd ", false) ? androidx.activity.e_2.f(new StringBuilder(), (String) dateFormatOwn.element, " dd ") : (String) dateFormatOwn.element : ((String) dateFormatOwn.element).replace(" dd ", "");
         String current = (String) dateFormatOwn.element;
-        dateFormatOwn.element = bindingDateFormatDialog.showDayNameSwitch.isChecked() ? !lg.q_2.B((CharSequence) current, " EEEE ") ? androidx.activity.e_2.f(new StringBuilder(), current, " EEEE ") : current : lg.m_2.w(current, " EEEE ", "");
+        dateFormatOwn.element = bindingDateFormatDialog.showDayNameSwitch.isChecked() ? !kotlin.text.StringsKt.contains((CharSequence) current, " EEEE ", false) ? androidx.activity.e_2.f(new StringBuilder(), current, " EEEE ") : current : (current).replace(" EEEE ", "");
         // The year token follows isChecked, the new state of the toggled button, not a switch read
         // from the binding.
-        dateFormatOwn.element = isChecked ? !lg.q_2.B((CharSequence) dateFormatOwn.element, " yyyy ") ? androidx.activity.e_2.f(new StringBuilder(), (String) dateFormatOwn.element, " yyyy ") : (String) dateFormatOwn.element : lg.m_2.w((String) dateFormatOwn.element, " yyyy ", "");
+        dateFormatOwn.element = isChecked ? !kotlin.text.StringsKt.contains((CharSequence) dateFormatOwn.element, " yyyy ", false) ? androidx.activity.e_2.f(new StringBuilder(), (String) dateFormatOwn.element, " yyyy ") : (String) dateFormatOwn.element : ((String) dateFormatOwn.element).replace(" yyyy ", "");
         // Preview and fragment always receive the same final string.
         this$0.getBinding().clockView.setDateFormat((String) dateFormatOwn.element);
         this$0.applyDateFormat((String) dateFormatOwn.element);

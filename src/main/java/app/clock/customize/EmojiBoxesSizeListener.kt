@@ -7,7 +7,7 @@ import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.EmojiClockCusto
 class EmojiBoxesSizeListener(private val fragment: EmojiClockCustomizationFragment) : SeekBar.OnSeekBarChangeListener {
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
         // Each step resizes the boxes at once, including programmatic changes.
-        fragment.binding.emojiClock.setBoxesSize(progress)
+        fragment.binding.emojiClock.setBoxesSize(progress.toFloat())
         Log.i("size", progress.toString())
     }
 

@@ -6,7 +6,7 @@ import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.EmojiClockCusto
 class EmojiCornerRadiusListener(private val fragment: EmojiClockCustomizationFragment) : SeekBar.OnSeekBarChangeListener {
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
         // Progress is used as the radius directly, for user and programmatic changes alike.
-        fragment.binding.emojiClock.setCornerRadius(progress)
+        fragment.binding.emojiClock.setCornerRadius(progress.toFloat())
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar) {

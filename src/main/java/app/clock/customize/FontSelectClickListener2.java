@@ -11,8 +11,8 @@ import androidx.fragment.app.FragmentActivity;
 import app.binding.EmojiClockBinding;
 import app.binding.EmojiDateTimeDialogBinding;
 import app.binding.FontDialogBinding;
-import app.content.ColorResources;
-import app.content.res.FontLoader;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import com.talnoren.analogclock.digitalclock.R;
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.EmojiClockCustomizationFragment;
 
@@ -55,15 +55,14 @@ public final class FontSelectClickListener2 implements View.OnClickListener {
                 // and a null activity just skips it.
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
-                    Typeface digitalTypeface = FontLoader.load(R.font.digital7, activity);
+                    Typeface digitalTypeface = ResourcesCompat.getFont(activity, R.font.digital7);
                     timeFontView.setTypeface(digitalTypeface);
                 }
 
                 // Unlike the typeface step, this needs an attached fragment: requireContext throws
                 // IllegalStateException when there is no context.
                 Context context = fragment.requireContext();
-                Object lock = ColorResources.lock;
-                int myGreen = ColorResources.ColorCompat.getColor(context, R.color.mygreen);
+                int myGreen = ContextCompat.getColor(context, R.color.mygreen);
 
                 TextView digitalFontText = fontBinding.digitalText;
                 digitalFontText.setTextColor(myGreen);
@@ -98,13 +97,12 @@ public final class FontSelectClickListener2 implements View.OnClickListener {
 
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
-                    Typeface dotTypeface = FontLoader.load(R.font.dotmatri, activity);
+                    Typeface dotTypeface = ResourcesCompat.getFont(activity, R.font.dotmatri);
                     dateFontView.setTypeface(dotTypeface);
                 }
 
                 Context context = fragment.requireContext();
-                Object lock = ColorResources.lock;
-                int myGreen = ColorResources.ColorCompat.getColor(context, R.color.mygreen);
+                int myGreen = ContextCompat.getColor(context, R.color.mygreen);
 
                 TextView dotmatrixFontText = fontBinding.dotmatriText;
                 dotmatrixFontText.setTextColor(myGreen);

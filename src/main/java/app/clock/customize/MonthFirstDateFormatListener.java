@@ -5,10 +5,8 @@ import android.widget.CompoundButton;
 import app.binding.DialogDateFormatBinding;
 import app.binding.PictureClockBinding;
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.PictureClockSingleCustomizationFragment;
-import runtime.Intrinsics;
-import runtime.ObjectRef;
-import text.StringReplacer;
-import text.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 public final class MonthFirstDateFormatListener implements CompoundButton.OnCheckedChangeListener {
     public final DialogDateFormatBinding binding;
@@ -28,13 +26,13 @@ public final class MonthFirstDateFormatListener implements CompoundButton.OnChec
         Intrinsics.checkNotNullParameter(this.binding, "$bindingDateFormatDialog");
         Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         ObjectRef yearRef = this.dateFormatHolder;
-        yearRef.element = this.binding.yearCheckBox.isChecked() ? !StringUtils.contains((CharSequence) yearRef.element, " yyyy ") ? androidx.activity.e_2.f(new StringBuilder(), (String) this.dateFormatHolder.element, " yyyy ") : (String) this.dateFormatHolder.element : StringReplacer.replace((String) yearRef.element, " yyyy ", "");
+        yearRef.element = this.binding.yearCheckBox.isChecked() ? !kotlin.text.StringsKt.contains((CharSequence) yearRef.element, " yyyy ", false) ? androidx.activity.e_2.f(new StringBuilder(), (String) this.dateFormatHolder.element, " yyyy ") : (String) this.dateFormatHolder.element : kotlin.text.StringsKt.replace((String) yearRef.element, " yyyy ", "", false);
         ObjectRef monthRef = this.dateFormatHolder;
-        monthRef.element = this.binding.monthCheckBox.isChecked() ? !StringUtils.contains((CharSequence) monthRef.element, " MM ") ? androidx.activity.e_2.f(new StringBuilder(), (String) this.dateFormatHolder.element, " MM ") : (String) this.dateFormatHolder.element : StringReplacer.replace((String) monthRef.element, " MM ", "");
+        monthRef.element = this.binding.monthCheckBox.isChecked() ? !kotlin.text.StringsKt.contains((CharSequence) monthRef.element, " MM ", false) ? androidx.activity.e_2.f(new StringBuilder(), (String) this.dateFormatHolder.element, " MM ") : (String) this.dateFormatHolder.element : kotlin.text.StringsKt.replace((String) monthRef.element, " MM ", "", false);
         ObjectRef weekdayRef = this.dateFormatHolder;
-        weekdayRef.element = this.binding.weekdayCheckBox.isChecked() ? !StringUtils.contains((CharSequence) weekdayRef.element, " EEEE ") ? androidx.activity.e_2.f(new StringBuilder(), (String) this.dateFormatHolder.element, " EEEE ") : (String) this.dateFormatHolder.element : StringReplacer.replace((String) weekdayRef.element, " EEEE ", "");
+        weekdayRef.element = this.binding.weekdayCheckBox.isChecked() ? !kotlin.text.StringsKt.contains((CharSequence) weekdayRef.element, " EEEE ", false) ? androidx.activity.e_2.f(new StringBuilder(), (String) this.dateFormatHolder.element, " EEEE ") : (String) this.dateFormatHolder.element : kotlin.text.StringsKt.replace((String) weekdayRef.element, " EEEE ", "", false);
         ObjectRef dayRef = this.dateFormatHolder;
-        dayRef.element = checked ? !StringUtils.contains((CharSequence) dayRef.element, " dd ") ? androidx.activity.e_2.f(new StringBuilder(), (String) this.dateFormatHolder.element, " dd ") : (String) this.dateFormatHolder.element : StringReplacer.replace((String) dayRef.element, " dd ", "");
+        dayRef.element = checked ? !kotlin.text.StringsKt.contains((CharSequence) dayRef.element, " dd ", false) ? androidx.activity.e_2.f(new StringBuilder(), (String) this.dateFormatHolder.element, " dd ") : (String) this.dateFormatHolder.element : kotlin.text.StringsKt.replace((String) dayRef.element, " dd ", "", false);
         PictureClockBinding pictureClockBinding = this.fragment.getBinding();
         String dateFormat = (String) this.dateFormatHolder.element;
         pictureClockBinding.clockView.setDateFormat(dateFormat);

@@ -6,7 +6,9 @@ import com.talnoren.analogclock.digitalclock.R
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.DigitalClockCustomizationFragment
 import app.dalletro.ClockCatalog
 import androidx.core.content.ContextCompat
-import app.files.FileUriHelper
+import app.util.FileUriHelper
+import androidx.lifecycle.lifecycleScope
+import com.bumptech.glide.Glide
 import app.listeners.BackgroundImageAdapter
 import state.AppState
 import kotlinx.coroutines.CoroutineScope
@@ -29,7 +31,7 @@ class SettingBackgroundAdaptersCoroutine(private val fragment: DigitalClockCusto
                     fragment.binding.recyclerView.layoutManager = fragment.linearLayout
                     // selected!! throws before any items are set when nothing is selected; the
                     // catches below only log it, so the list stays empty.
-                    fragment.backgroundAdapter.setItemsAndSelect(fragment.backgroundImages, fragment.digitalClockWallpapper.selected!!)
+                    fragment.backgroundAdapter.setItemsAndSelect(fragment.backgroundImages, fragment.digitalClockWallpapper.clockbackground!!)
                 } catch (e: NullPointerException) {
                     android.util.Log.e("__dd", "settingBackgroundAdapters: ", e)
                 } catch (e: Exception) {
@@ -52,8 +54,8 @@ class SettingBackgroundAdaptersCoroutine(private val fragment: DigitalClockCusto
             // A drawable id of 0 marks an image loaded from wallpaper_path rather than a bundled
             // resource.
             if (fragment.backgroundImages[i].wallpaper_drawable == 0) {
-                com.bumptech.glide.b_2.f(fragment.binding.iconImage).m(FileUriHelper.toUri(fragment.backgroundImages[i].wallpaper_path))
-                    .placeholder(ClockCatalog.createShimmer()).w(fragment.binding.iconImage)
+                Glide.with(fragment.binding.iconImage).load(FileUriHelper.toUri(fragment.backgroundImages[i].wallpaper_path))
+                    .placeholder(ClockCatalog.createShimmer()).into(fragment.binding.iconImage)
 
                 fragment.binding.iconImage.scaleType = android.widget.ImageView.ScaleType.FIT_XY
 
@@ -68,8 +70,8 @@ class SettingBackgroundAdaptersCoroutine(private val fragment: DigitalClockCusto
                 AppState.isCustom = false
                 AppState.isDefault = true
             } else {
-                com.bumptech.glide.b_2.f(fragment.binding.iconImage).n(fragment.backgroundImages[i].wallpaper_drawable)
-                    .placeholder(ClockCatalog.createShimmer()).w(fragment.binding.iconImage)
+                Glide.with(fragment.binding.iconImage).load(fragment.backgroundImages[i].wallpaper_drawable)
+                    .placeholder(ClockCatalog.createShimmer()).into(fragment.binding.iconImage)
 
                 // Bundled resources are rendered and saved so imagePath points to a real file; a
                 // drawable that fails to load passes null to saveFinalImage.
@@ -92,9 +94,7 @@ class SettingBackgroundAdaptersCoroutine(private val fragment: DigitalClockCusto
     }
 
     suspend operator fun invoke() {
-        androidx.lifecycle.b0_2.a(fragment) {
-            // The list setup is launched as its own coroutine in this block's scope.
-            LaunchSetupCoroutine(fragment)(this)
-        }
+        // The list setup is launched as its own coroutine in the fragment's scope.
+        LaunchSetupCoroutine(fragment)(fragment.lifecycleScope)
     }
 }

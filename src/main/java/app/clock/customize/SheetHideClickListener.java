@@ -30,7 +30,7 @@ public final class SheetHideClickListener implements View.OnClickListener {
         BottomSheetBehavior bottomSheet = this.bottomSheet;
         switch (mode) {
             case 0: {
-                boolean editing = AnalogCustomizationFragment.isEditing;
+                boolean editing = AnalogCustomizationFragment.useCustomLayout;
                 bottomSheet.setState(5);
                 return;
             }

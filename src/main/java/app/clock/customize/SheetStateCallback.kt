@@ -7,9 +7,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
  * Both callbacks are empty, so attaching this reacts to no sheet events.
  */
 class SheetStateCallback : BottomSheetBehavior.BottomSheetCallback() {
-    override fun b(bottomSheet: View?) {
+    override fun onSlide(bottomSheet: View, slideOffset: Float) {
     }
 
-    override fun c(newState: Int, bottomSheet: View?) {
+    override fun onStateChanged(bottomSheet: View, newState: Int) {
     }
 }

@@ -34,8 +34,8 @@ public final class SheetTouchListener implements View.OnTouchListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 switch (motionEvent.getAction() & 255) {
                     case 0:
-                        AnalogCustomizationFragment.isObservingLayout = true;
-                        fragment.getSettingsViewModel().setSoundEnabled(false);
+                        AnalogCustomizationFragment.wallpaperApply = true;
+                        fragment.getViewModel().setShowBell(false);
                         // Finger-to-corner offset, using the same arithmetic as the drag listener:
                         // view x 100 and raw x 150 give -50.
                         fragment.offsetX = view.getX() - motionEvent.getRawX();
@@ -47,19 +47,19 @@ public final class SheetTouchListener implements View.OnTouchListener {
                         // never sees it.
                         return true;
                     case 1:
-                        AnalogCustomizationFragment.isObservingLayout = true;
-                        fragment.getSettingsViewModel().setSoundEnabled(true);
+                        AnalogCustomizationFragment.wallpaperApply = true;
+                        fragment.getViewModel().setShowBell(true);
                         int[] location = new int[2];
-                        fragment.getBinding().clockView.getLocationOnScreen(location);
+                        fragment.getBinding().myclockView.getLocationOnScreen(location);
                         AnalogCustomizationFragment.startX = location[0];
                         AnalogCustomizationFragment.startY = location[1];
                         Log.v("posOnScreen", " up  xPos : " + AnalogCustomizationFragment.startX + " yPos : " + AnalogCustomizationFragment.startY);
-                        fragment.getSettingsViewModel().clockScale.j(AnalogCustomizationFragment.startX);
-                        fragment.getSettingsViewModel().clockAlpha.j(AnalogCustomizationFragment.startY);
+                        fragment.getViewModel().getClockX().setValue(AnalogCustomizationFragment.startX);
+                        fragment.getViewModel().getClockY().setValue(AnalogCustomizationFragment.startY);
                         fragment.setControlsVisible(true);
                         return true;
                     case 2:
-                        AnalogCustomizationFragment.isObservingLayout = true;
+                        AnalogCustomizationFragment.wallpaperApply = true;
                         AnalogCustomizationFragment.startX = motionEvent.getRawX() + fragment.offsetX;
                         AnalogCustomizationFragment.startY = motionEvent.getRawY() + fragment.offsetY;
                         // Out-of-range candidates are ignored and the last accepted position is
@@ -68,7 +68,7 @@ public final class SheetTouchListener implements View.OnTouchListener {
                             fragment.scaleX = AnalogCustomizationFragment.startX;
                         }
 
-                        if (AnalogCustomizationFragment.startY + view.getHeight() < fragment.screenHeight - fragment.getResources().getDimension(R.dimen._28sdp) && AnalogCustomizationFragment.startY > fragment.getBinding().topView.getY() + fragment.getResources().getDimension(R.dimen._4sdp)) {
+                        if (AnalogCustomizationFragment.startY + view.getHeight() < fragment.screenHeight - fragment.getResources().getDimension(R.dimen._28sdp) && AnalogCustomizationFragment.startY > fragment.getBinding().backButton.getY() + fragment.getResources().getDimension(R.dimen._4sdp)) {
                             fragment.scaleY = AnalogCustomizationFragment.startY;
                         }
 

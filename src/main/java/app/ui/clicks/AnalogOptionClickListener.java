@@ -23,10 +23,10 @@ import app.binding.EditorPanelBinding;
 import app.binding.EmojiDateTimeDialogBinding;
 import app.binding.FontDialogBinding;
 import app.binding.CardTextBinding;
-import colors.ColorResources;
+import androidx.core.content.ContextCompat;
 import app.dialogs.BaseFragment;
-import fonts.FontLoader;
-import runtime.Intrinsics;
+import androidx.core.content.res.ResourcesCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener whose behavior depends on action. 0 toggles the Monday repeat chip, 1 picks the
@@ -75,13 +75,13 @@ public final class AnalogOptionClickListener implements View.OnClickListener {
                 // mondayRepeat holds "true"/"false" strings.
                 if (addAlarmFragment.snoozeEnabled) {
                     cardTextBinding.text2.setBackgroundResource(R.drawable.ic_selected_repeat_day);
-                    cardTextBinding.text2.setTextColor(ColorResources.ColorCompat.getColor(fragmentActivity, R.color.bg));
+                    cardTextBinding.text2.setTextColor(ContextCompat.getColor(fragmentActivity, R.color.bg));
                     addAlarmFragment.mondayRepeat = "true";
                     addAlarmFragment.isExactAlarmPending = true;
                     state = false;
                 } else {
                     cardTextBinding.text2.setBackgroundResource(R.drawable.ic_unselected_repeat_day);
-                    cardTextBinding.text2.setTextColor(ColorResources.ColorCompat.getColor(fragmentActivity, R.color.black));
+                    cardTextBinding.text2.setTextColor(ContextCompat.getColor(fragmentActivity, R.color.black));
                     addAlarmFragment.mondayRepeat = "false";
                     addAlarmFragment.isExactAlarmPending = false;
                 }
@@ -91,7 +91,7 @@ public final class AnalogOptionClickListener implements View.OnClickListener {
                 AnalogCustomizationFragment analogCustomizationFragment = (AnalogCustomizationFragment) first;
                 EditorPanelBinding editorPanelBinding = (EditorPanelBinding) second;
                 FontDialogBinding fontDialogBinding = (FontDialogBinding) third;
-                boolean active = AnalogCustomizationFragment.isActive;
+                boolean active = AnalogCustomizationFragment.useCustomLayout;
                 Intrinsics.checkNotNullParameter(analogCustomizationFragment, "this$0");
                 Intrinsics.checkNotNullParameter(editorPanelBinding, "$bindingDialogDatetime");
                 Intrinsics.checkNotNullParameter(fontDialogBinding, "$dialogFont");
@@ -105,11 +105,10 @@ public final class AnalogOptionClickListener implements View.OnClickListener {
                 // getActivity is null while the fragment is detached; then only the title text
                 // changes.
                 if (activity != null) {
-                    editorPanelBinding.titleText.setTypeface(FontLoader.load(R.font.productsansregular, activity));
+                    editorPanelBinding.titleText.setTypeface(ResourcesCompat.getFont(activity, R.font.productsansregular));
                 }
 
-                Object analogColorLock = ColorResources.lock;
-                int selectedColor = ColorResources.ColorCompat.getColor(analogCustomizationFragment.requireContext(), R.color.mygreen);
+                int selectedColor = ContextCompat.getColor(analogCustomizationFragment.requireContext(), R.color.mygreen);
                 TextView productSansText = fontDialogBinding.fontproductsanstvText;
                 productSansText.setTextColor(selectedColor);
                 ImageView productSansTick = fontDialogBinding.tickproductssansImage;
@@ -142,11 +141,10 @@ public final class AnalogOptionClickListener implements View.OnClickListener {
                 emojiDateTimeDialogBinding.fontSpinner.setText(edgeClockCustomizationFragment.getString(R.string.llpixel));
                 FragmentActivity edgeActivity = edgeClockCustomizationFragment.getActivity();
                 if (edgeActivity != null) {
-                    emojiDateTimeDialogBinding.fontSpinner.setTypeface(FontLoader.load(R.font.llpixel, edgeActivity));
+                    emojiDateTimeDialogBinding.fontSpinner.setTypeface(ResourcesCompat.getFont(edgeActivity, R.font.llpixel));
                 }
 
-                Object edgeColorLock = ColorResources.lock;
-                int edgeSelectedColor = ColorResources.ColorCompat.getColor(edgeClockCustomizationFragment.requireContext(), R.color.mygreen);
+                int edgeSelectedColor = ContextCompat.getColor(edgeClockCustomizationFragment.requireContext(), R.color.mygreen);
                 TextView llpixelText = edgeFontDialogBinding.fontLLpixeltvText;
                 llpixelText.setTextColor(edgeSelectedColor);
                 ImageView llpixelTick = edgeFontDialogBinding.tickLLpixelImage;

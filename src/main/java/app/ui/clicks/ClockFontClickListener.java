@@ -28,11 +28,11 @@ import app.dalletro.WallpaperConfig;
 import app.dalletro.WallpaperUtils;
 import app.dialogs.BaseFragment;
 
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
-import runtime.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import state.AppState;
 
@@ -79,7 +79,7 @@ public final class ClockFontClickListener implements View.OnClickListener {
                 BaseFragment.dismissSafely(dialog2);
                 // useSecondaryConfig decides which static config set gets a black background with
                 // no image. needsRefresh is cleared in both sets.
-                if (!WallpaperUtils.useSecondaryConfig) {
+                if (!WallpaperUtils.liveWallpaperSet) {
                     ClockSettings.enabled = true;
                     ClockSettings.backgroundColor = "#000000";
                     ClockSettings.useImage = false;
@@ -99,7 +99,7 @@ public final class ClockFontClickListener implements View.OnClickListener {
                         FragmentActivity activity = f.getActivity();
                         if (activity != null) {
                             Context applicationContext = activity.getApplicationContext();
-                            WallpaperUtils.Companion.setLiveWallpaper(applicationContext, activity);
+                            app.dalletro.WallUtilsKtKt.setLiveWallpaper(applicationContext, activity);
                         }
                     } catch (ActivityNotFoundException e) {
                         Toast.makeText(f.requireContext(),
@@ -151,10 +151,10 @@ public final class ClockFontClickListener implements View.OnClickListener {
                 // The typeface is set only while an activity is attached. The label text is set
                 // regardless.
                 if (activity != null) {
-                    fontLabel.setTypeface(FontLoader.getFont(R.font.poiretone, activity));
+                    fontLabel.setTypeface(ResourcesCompat.getFont(activity, R.font.poiretone));
                 }
                 Context context = f.requireContext();
-                int color = ColorResources.Impl.getColor(context, R.color.mygreen);
+                int color = ContextCompat.getColor(context, R.color.mygreen);
                 TextView option = binding.tvPoiretone;
                 option.setTextColor(color);
                 ImageView check = binding.ivPoiretoneCheck;
@@ -186,10 +186,10 @@ public final class ClockFontClickListener implements View.OnClickListener {
                 fontLabel.setText(string1);
                 FragmentActivity activity = f.getActivity();
                 if (activity != null) {
-                    fontLabel.setTypeface(FontLoader.getFont(R.font.dotmatri, activity));
+                    fontLabel.setTypeface(ResourcesCompat.getFont(activity, R.font.dotmatri));
                 }
                 Context context = f.requireContext();
-                int color = ColorResources.Impl.getColor(context, R.color.mygreen);
+                int color = ContextCompat.getColor(context, R.color.mygreen);
                 TextView option = binding.tvDotmatri;
                 option.setTextColor(color);
                 ImageView check = binding.ivDotmatriCheck;

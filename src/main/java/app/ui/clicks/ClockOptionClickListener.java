@@ -28,10 +28,10 @@ import app.binding.FontDialogBinding;
 import app.dalletro.ClockSettings;
 import app.dalletro.WallpaperConfig;
 import app.dalletro.WallpaperUtils;
-import colors.ColorResources;
+import androidx.core.content.ContextCompat;
 import app.dialogs.BaseFragment;
-import fonts.FontLoader;
-import runtime.Intrinsics;
+import androidx.core.content.res.ResourcesCompat;
+import kotlin.jvm.internal.Intrinsics;
 import state.AppState;
 
 /**
@@ -81,13 +81,13 @@ public final class ClockOptionClickListener implements View.OnClickListener {
                 // sundayRepeat holds the strings "true"/"false", not a boolean.
                 if (addAlarmFragment.vibrateEnabled) {
                     cardTextBinding.text4.setBackgroundResource(R.drawable.ic_selected_repeat_day);
-                    cardTextBinding.text4.setTextColor(ColorResources.ColorCompat.getColor(fragmentActivity, R.color.bg));
+                    cardTextBinding.text4.setTextColor(ContextCompat.getColor(fragmentActivity, R.color.bg));
                     addAlarmFragment.sundayRepeat = "true";
                     addAlarmFragment.isPermissionRequested = true;
                     state = false;
                 } else {
                     cardTextBinding.text4.setBackgroundResource(R.drawable.ic_unselected_repeat_day);
-                    cardTextBinding.text4.setTextColor(ColorResources.ColorCompat.getColor(fragmentActivity, R.color.black));
+                    cardTextBinding.text4.setTextColor(ContextCompat.getColor(fragmentActivity, R.color.black));
                     addAlarmFragment.sundayRepeat = "false";
                     addAlarmFragment.isPermissionRequested = false;
                 }
@@ -122,11 +122,10 @@ public final class ClockOptionClickListener implements View.OnClickListener {
                 // getActivity is null while the fragment is detached; then only the spinner text
                 // changes, not its typeface.
                 if (activity != null) {
-                    dialogDigitalDatetimeCustomizationBinding.timeFontSpinner.setTypeface(FontLoader.load(R.font.llpixel, activity));
+                    dialogDigitalDatetimeCustomizationBinding.timeFontSpinner.setTypeface(ResourcesCompat.getFont(activity, R.font.llpixel));
                 }
 
-                Object digitalColorLock = ColorResources.lock;
-                int unselectedColor = ColorResources.ColorCompat.getColor(digitalClockCustomizationFragment.requireContext(), R.color.unselectedcardviewborder);
+                int unselectedColor = ContextCompat.getColor(digitalClockCustomizationFragment.requireContext(), R.color.unselectedcardviewborder);
                 TextView textView = fontDialogBinding.fontLLpixeltvText;
                 textView.setTextColor(unselectedColor);
                 ImageView imageView = fontDialogBinding.tickLLpixelImage;
@@ -157,10 +156,9 @@ public final class ClockOptionClickListener implements View.OnClickListener {
                 emojiDateTimeDialogBinding.fontSpinner.setText(edgeClockCustomizationFragment.getString(R.string.dotmatritv));
                 FragmentActivity edgeActivity = edgeClockCustomizationFragment.getActivity();
                 if (edgeActivity != null) {
-                    emojiDateTimeDialogBinding.fontSpinner.setTypeface(FontLoader.load(R.font.dotmatri, edgeActivity));
+                    emojiDateTimeDialogBinding.fontSpinner.setTypeface(ResourcesCompat.getFont(edgeActivity, R.font.dotmatri));
                 }
-                Object edgeColorLock = ColorResources.lock;
-                int selectedColor = ColorResources.ColorCompat.getColor(edgeClockCustomizationFragment.requireContext(), R.color.mygreen);
+                int selectedColor = ContextCompat.getColor(edgeClockCustomizationFragment.requireContext(), R.color.mygreen);
                 TextView dotmatriText = edgeFontDialogBinding.fontDotmatritvText;
                 dotmatriText.setTextColor(selectedColor);
                 ImageView dotmatriTick = edgeFontDialogBinding.tickDotmatriImage;
@@ -243,7 +241,7 @@ public final class ClockOptionClickListener implements View.OnClickListener {
                         if (textActivity != null) {
                             Context applicationContext = textActivity.getApplicationContext();
                             Intrinsics.checkNotNullExpressionValue(applicationContext, "it.applicationContext");
-                            WallpaperUtils.Companion.setLiveWallpaper(applicationContext, textActivity);
+                            app.dalletro.WallUtilsKtKt.setLiveWallpaper(applicationContext, textActivity);
                         }
                     } catch (ActivityNotFoundException notFound) {
                         Toast.makeText(textClockCustomizationFragment.requireContext(), textClockCustomizationFragment.getResources().getString(R.string.sorry_your_device_is_not_supported), 1).show();

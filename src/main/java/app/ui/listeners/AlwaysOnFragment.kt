@@ -35,7 +35,7 @@ class AlwaysOnFragment : BaseFragment() {
     lateinit var binding: ScrollSwitchBinding
     lateinit var mainMenuAdapterAOD: MainMenuAdapter
     val items = ArrayList<MenuItem2>()
-    private var overlayPermissionPending = false
+    var overlayPermissionPending = false
     companion object {
         /**
          * Adapter position of the first menu entry (analogue clocks) in the item order built in

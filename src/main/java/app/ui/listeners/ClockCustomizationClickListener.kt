@@ -35,7 +35,8 @@ import app.clock.customize.NeonDateFormatCheckedListener
 import app.dalletro.ClockSettings
 import app.dalletro.WallpaperConfig
 import app.dalletro.WallpaperUtils
-import extensions.dismissSafely
+import app.dialogs.dismissSafely
+import app.dalletro.setLiveWallpaper
 import app.listeners.ClockStyleClickListener
 import app.listeners.ViewClickListener
 import kotlin.jvm.internal.Ref
@@ -63,7 +64,7 @@ class ClockCustomizationClickListener(
             0 -> {
                 val fragment = target as AlwaysOnFragment
                 val dialog = extra as Dialog
-                fragment.launchOverlayPermission()
+                fragment.getOverlayPermissionBaseFrag()
                 // The flag is set only after the launch call returns, so an exception from the
                 // launch leaves it unset and keeps the dialog open.
                 fragment.overlayPermissionPending = true
@@ -108,10 +109,10 @@ class ClockCustomizationClickListener(
             4 -> {
                 val fragment = target as EdgeClockCustomizationFragment
                 val dialogBinding = extra as EmojiDateTimeDialogBinding
-                // The view gets the color first; selectDateColor then marks the matching swatch in
+                // The view gets the color first; selectColorDate then marks the matching swatch in
                 // the dialog.
                 fragment.binding.edgeClockView.setDateColor(Color.parseColor("#0085FF"))
-                fragment.selectDateColor(dialogBinding.blue)
+                fragment.selectColorDate(dialogBinding.blueOption)
             }
 
             5 -> {
@@ -120,7 +121,7 @@ class ClockCustomizationClickListener(
                 // The clock is moved only while it is visible; the buttons below are restyled
                 // either way.
                 if (fragment.binding.edgeClockView.isVisible){
-                    fragment.binding.edgeClockView.updatePosition()
+                    fragment.binding.edgeClockView.alignRightEdge()
                     val constraintSet = ConstraintSet()
                     constraintSet.clone(fragment.binding.mainLayout)
                     // In ConstraintSet, 6 is START and 7 is END. The start link is cleared so the
@@ -145,7 +146,7 @@ class ClockCustomizationClickListener(
                 val behavior = target as BottomSheetBehavior<*>
                 val fragment = extra as EdgeClockCustomizationFragment
                 behavior.state = BottomSheetBehavior.STATE_HIDDEN
-                fragment.showDateTimeDialog()
+                fragment.showEmojiDateTimeSheet()
             }
 
             7 -> {
@@ -170,7 +171,7 @@ class ClockCustomizationClickListener(
                 }
 
                 // Set selected font based on current selection
-                when (fragment.binding.emojiClockView.time_textview_fontfamily) {
+                when (fragment.binding.emojiClock.time_textview_fontfamily) {
                     R.font.digital7 -> {
                         val color = ContextCompat.getColor(fragment.requireContext(), R.color.mygreen)
                         fontDialogBinding.fontdigitaltvText.setTextColor(color)
@@ -274,13 +275,13 @@ class ClockCustomizationClickListener(
 
                 // Cleared before the apply path runs, so it is cleared even if that path fails.
                 AppState.pendingWallpaperChange = false
-                if (!fragment.forAod) {
+                if (!fragment.forAOD) {
                     // Attributes are saved before the live wallpaper is requested, so they are
                     // already stored if the request throws.
                     try {
                         fragment.saveWallpaperAttributes()
                         fragment.activity?.let { activity ->
-                            WallpaperUtils.setLiveWallpaper(fragment.requireContext(), activity)
+                            fragment.requireContext().setLiveWallpaper(activity)
                         }
                     } catch (e: ActivityNotFoundException) {
                         Toast.makeText(
@@ -296,7 +297,7 @@ class ClockCustomizationClickListener(
                         ).show()
                     }
                 } else {
-                    fragment.applySaveValue()
+                    fragment.saveWallpaperAttributes()
                     fragment.applyWithOverlayPermission()
                 }
             }
@@ -311,16 +312,16 @@ class ClockCustomizationClickListener(
 
                 // Case-sensitive match against the texts shown in format1 and format4; when either
                 // matches, the switches keep their current states.
-                val isHardcoded = fragment.binding.neonClockView.mydateFormat.equals(binding.format1.text.toString(), false)
-                        || fragment.binding.neonClockView.mydateFormat.equals(binding.format4.text.toString(), false)
+                val isHardcoded = fragment.binding.clockView.mydateFormat.equals(binding.format1.text.toString(), false)
+                        || fragment.binding.clockView.mydateFormat.equals(binding.format4.text.toString(), false)
 
                 if (!isHardcoded) {
                     // A token counts only with a space on each side, so one at the very start or
                     // end of the format leaves its switch off.
-                    binding.showYearSwitch.isChecked=fragment.binding.neonClockView.mydateFormat!!.contains(" yyyy ")
-                    binding.showMonthSwitch.isChecked=fragment.binding.neonClockView.mydateFormat!!.contains( " MM ")
-                    binding.showDaySwitch.isChecked=fragment.binding.neonClockView.mydateFormat!!.contains( " dd ")
-                    binding.showDayNameSwitch.isChecked=fragment.binding.neonClockView.mydateFormat!!.contains(" EEEE ")
+                    binding.showYearSwitch.isChecked=fragment.binding.clockView.mydateFormat!!.contains(" yyyy ")
+                    binding.showMonthSwitch.isChecked=fragment.binding.clockView.mydateFormat!!.contains( " MM ")
+                    binding.showDaySwitch.isChecked=fragment.binding.clockView.mydateFormat!!.contains( " dd ")
+                    binding.showDayNameSwitch.isChecked=fragment.binding.clockView.mydateFormat!!.contains(" EEEE ")
                 }
 
                 // Shared by the switch listeners while the custom format is built
@@ -342,17 +343,17 @@ class ClockCustomizationClickListener(
             12 -> {
                 val fragment = target as PictureClockSingleCustomizationFragment
                 val dialogBinding = extra as DialogDigitalDatetimeCustomizationBinding
-                // The clock color is set first; selectTimeColor then marks the white swatch in the
+                // The clock color is set first; markSelectedClockColor then marks the white swatch in the
                 // dialog.
-                fragment.binding.clockView.setClockColor(Color.parseColor("#FFFFFF"))
-                fragment.selectTimeColor(dialogBinding.timewhite)
+                fragment.binding.pictureClock.setClockColor(Color.parseColor("#FFFFFF"))
+                fragment.markSelectedClockColor(dialogBinding.timeWhiteButton)
             }
 
             13 -> {
                 val behavior = target as BottomSheetBehavior<*>
                 val fragment = extra as PictureClockSingleCustomizationFragment
                 behavior.state = BottomSheetBehavior.STATE_HIDDEN
-                fragment.showPictureOptions()
+                fragment.showImageOptions()
             }
 
             else -> {
@@ -381,12 +382,12 @@ class ClockCustomizationClickListener(
 
                 AppState.pendingWallpaperChange = false
                 
-                if (!fragment.forAod) {
+                if (!fragment.isForAod) {
                     try {
-                        fragment.applyWithOverlayPermission()
+                        fragment.prepareWallpaper()
                         // The application context is passed here, not the fragment's.
                         fragment.activity?.let { activity ->
-                            WallpaperUtils.setLiveWallpaper(activity.applicationContext, activity)
+                            activity.applicationContext.setLiveWallpaper(activity)
                         }
                     } catch (e: ActivityNotFoundException) {
                         // Handles the case where no activity can take the wallpaper request; it
@@ -406,8 +407,8 @@ class ClockCustomizationClickListener(
                         )
                     }
                 } else {
-                    fragment.applySaveValue()
-                    fragment.saveWallpaperAttributes()
+                    fragment.prepareWallpaper()
+                    fragment.finishSelection()
                 }
             }
         }

@@ -24,7 +24,6 @@ import android.os.BatteryManager
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.widget.TextViewCompat
 import java.text.SimpleDateFormat
-import app.clock.media.DrmUtils
 import app.clock.media.FontNameMatcher
 import android.text.format.DateFormat
 import java.util.Locale
@@ -1117,71 +1116,71 @@ class DigitalClockCustomView : RelativeLayout {
         val fontFamily = when {
             FontNameMatcher.matches(
                 this, R.string.digital7, fontF
-            ) -> DrmUtils.loadTypeface(this, R.font.digital7)
+            ) -> loadTypeface(R.font.digital7)
             FontNameMatcher.matches(
                 this, R.string.dotmatri, fontF
-            ) -> DrmUtils.loadTypeface(this, R.font.dotmatri)
+            ) -> loadTypeface(R.font.dotmatri)
             FontNameMatcher.matches(
                 this, R.string.llpx3, fontF
-            ) -> DrmUtils.loadTypeface(this, R.font.llpx3)
+            ) -> loadTypeface(R.font.llpx3)
             FontNameMatcher.matches(
                 this, R.string.perform, fontF
-            ) -> DrmUtils.loadTypeface(this, R.font.perform)
+            ) -> loadTypeface(R.font.perform)
             FontNameMatcher.matches(
                 this, R.string.poiretone, fontF
-            ) -> DrmUtils.loadTypeface(this, R.font.poiretone)
+            ) -> loadTypeface(R.font.poiretone)
             FontNameMatcher.matches(
                 this, R.string.productsansregular, fontF
-            ) -> DrmUtils.loadTypeface(this, R.font.productsansregular)
+            ) -> loadTypeface(R.font.productsansregular)
             FontNameMatcher.matches(
                 this, R.string.reemkufi, fontF
-            ) -> DrmUtils.loadTypeface(this, R.font.reemkufi)
+            ) -> loadTypeface(R.font.reemkufi)
             FontNameMatcher.matches(
                 this, R.string.redrose, fontF
-            ) -> DrmUtils.loadTypeface(this, R.font.redrosebold)
+            ) -> loadTypeface(R.font.redrosebold)
             FontNameMatcher.matches(
                 this, R.string.redrosebold, fontF
-            ) -> DrmUtils.loadTypeface(this, R.font.redrosebold)
+            ) -> loadTypeface(R.font.redrosebold)
             FontNameMatcher.matches(
                 this, R.string.quantico, fontF
-            ) -> DrmUtils.loadTypeface(this, R.font.quanticorregular)
+            ) -> loadTypeface(R.font.quanticorregular)
             FontNameMatcher.matches(
                 this, R.string.ramaraja, fontF
-            ) -> DrmUtils.loadTypeface(this, R.font.ramarajaregular)
+            ) -> loadTypeface(R.font.ramarajaregular)
             FontNameMatcher.matches(
                 this, R.string.recursive, fontF
-            ) -> DrmUtils.loadTypeface(this, R.font.recursivecasualregular)
+            ) -> loadTypeface(R.font.recursivecasualregular)
             FontNameMatcher.matches(
                 this, R.string.opensans, fontF
-            ) -> DrmUtils.loadTypeface(this, R.font.opensanscondensedregular)
+            ) -> loadTypeface(R.font.opensanscondensedregular)
             FontNameMatcher.matches(
                 this, R.string.orbitron, fontF
-            ) -> DrmUtils.loadTypeface(this, R.font.orbitronregular)
+            ) -> loadTypeface(R.font.orbitronregular)
             FontNameMatcher.matches(
                 this, R.string.postnobillsjafans, fontF
-            ) -> DrmUtils.loadTypeface(this, R.font.postnobillsjaffnasemibold)
+            ) -> loadTypeface(R.font.postnobillsjaffnasemibold)
             FontNameMatcher.matches(
                 this, R.string.piazzzola, fontF
-            ) -> DrmUtils.loadTypeface(this, R.font.piazzollaregular)
+            ) -> loadTypeface(R.font.piazzollaregular)
             FontNameMatcher.matches(
                 this, R.string.poetsenone, fontF
-            ) -> DrmUtils.loadTypeface(this, R.font.poetsenoneregular)
+            ) -> loadTypeface(R.font.poetsenoneregular)
             FontNameMatcher.matches(
                 this, R.string.redhatmono, fontF
-            ) -> DrmUtils.loadTypeface(this, R.font.redhatmonobold)
+            ) -> loadTypeface(R.font.redhatmonobold)
             FontNameMatcher.matches(
                 this, R.string.rationale, fontF
-            ) -> DrmUtils.loadTypeface(this, R.font.rationale)
+            ) -> loadTypeface(R.font.rationale)
             // ResourcesCompat.getFont's result is forced with !!, so a null font throws here too. Either
             // failure is caught and replaced by pirataoneregular2.
             FontNameMatcher.matches(this, R.string.pirataone, fontF) -> {
                 try {
                     ResourcesCompat.getFont(context, R.font.pirataoneregular)!! // Load font directly
                 } catch (e: Exception) {
-                    DrmUtils.loadTypeface(this, R.font.pirataoneregular2)
+                    loadTypeface(R.font.pirataoneregular2)
                 }
             }
-            else -> DrmUtils.loadTypeface(this, R.font.sevensegment)
+            else -> loadTypeface(R.font.sevensegment)
         }
 
         // Each design number owns its own views, and they must have been handed in through their
@@ -1301,63 +1300,63 @@ class DigitalClockCustomView : RelativeLayout {
         // This list has no pirataone branch, so that name ends in sevensegment.
         val fontFamily: Typeface = when {
             fontF == (context.getResources().getString(R.string.digital7)) -> {
-                DrmUtils.loadTypeface(this, R.font.digital7)
+                loadTypeface(R.font.digital7)
             }
             FontNameMatcher.matches(
                 this, R.string.dotmatri, fontF
-            ) -> DrmUtils.loadTypeface(this, R.font.dotmatri)
+            ) -> loadTypeface(R.font.dotmatri)
             FontNameMatcher.matches(
                 this, R.string.llpx3, fontF
-            ) -> DrmUtils.loadTypeface(this, R.font.llpx3)
+            ) -> loadTypeface(R.font.llpx3)
             FontNameMatcher.matches(
                 this, R.string.perform, fontF
-            ) -> DrmUtils.loadTypeface(this, R.font.perform)
+            ) -> loadTypeface(R.font.perform)
             FontNameMatcher.matches(
                 this, R.string.poiretone, fontF
-            ) -> DrmUtils.loadTypeface(this, R.font.poiretone)
+            ) -> loadTypeface(R.font.poiretone)
             FontNameMatcher.matches(
                 this, R.string.productsansregular, fontF
-            ) -> DrmUtils.loadTypeface(this, R.font.productsansregular)
+            ) -> loadTypeface(R.font.productsansregular)
             FontNameMatcher.matches(
                 this, R.string.reemkufi, fontF
-            ) -> DrmUtils.loadTypeface(this, R.font.reemkufi)
+            ) -> loadTypeface(R.font.reemkufi)
             FontNameMatcher.matches(
                 this, R.string.redrose, fontF
-            ) -> DrmUtils.loadTypeface(this, R.font.redrosebold)
+            ) -> loadTypeface(R.font.redrosebold)
             FontNameMatcher.matches(
                 this, R.string.quantico, fontF
-            ) -> DrmUtils.loadTypeface(this, R.font.quanticorregular)
+            ) -> loadTypeface(R.font.quanticorregular)
             FontNameMatcher.matches(
                 this, R.string.ramaraja, fontF
-            ) -> DrmUtils.loadTypeface(this, R.font.ramarajaregular)
+            ) -> loadTypeface(R.font.ramarajaregular)
             FontNameMatcher.matches(
                 this, R.string.redrosebold, fontF
-            ) -> DrmUtils.loadTypeface(this, R.font.redrosebold)
+            ) -> loadTypeface(R.font.redrosebold)
             FontNameMatcher.matches(
                 this, R.string.recursive, fontF
-            ) -> DrmUtils.loadTypeface(this, R.font.recursivecasualregular)
+            ) -> loadTypeface(R.font.recursivecasualregular)
             FontNameMatcher.matches(
                 this, R.string.opensans, fontF
-            ) -> DrmUtils.loadTypeface(this, R.font.opensanscondensedregular)
+            ) -> loadTypeface(R.font.opensanscondensedregular)
             FontNameMatcher.matches(
                 this, R.string.orbitron, fontF
-            ) -> DrmUtils.loadTypeface(this, R.font.orbitronregular)
+            ) -> loadTypeface(R.font.orbitronregular)
             FontNameMatcher.matches(
                 this, R.string.postnobillsjafans, fontF
-            ) -> DrmUtils.loadTypeface(this, R.font.postnobillsjaffnasemibold)
+            ) -> loadTypeface(R.font.postnobillsjaffnasemibold)
             FontNameMatcher.matches(
                 this, R.string.piazzzola, fontF
-            ) -> DrmUtils.loadTypeface(this, R.font.piazzollaregular)
+            ) -> loadTypeface(R.font.piazzollaregular)
             FontNameMatcher.matches(
                 this, R.string.poetsenone, fontF
-            ) -> DrmUtils.loadTypeface(this, R.font.poetsenoneregular)
+            ) -> loadTypeface(R.font.poetsenoneregular)
             FontNameMatcher.matches(
                 this, R.string.redhatmono, fontF
-            ) -> DrmUtils.loadTypeface(this, R.font.redhatmonobold)
+            ) -> loadTypeface(R.font.redhatmonobold)
             FontNameMatcher.matches(
                 this, R.string.rationale, fontF
-            ) -> DrmUtils.loadTypeface(this, R.font.rationale)
-            else -> DrmUtils.loadTypeface(this, R.font.sevensegment)
+            ) -> loadTypeface(R.font.rationale)
+            else -> loadTypeface(R.font.sevensegment)
         }
         // dayNameView is written for every design number and must be set first, or the !! throws.
         dayNameView!!.typeface = fontFamily
@@ -1421,22 +1420,22 @@ class DigitalClockCustomView : RelativeLayout {
         // name gets sevensegment.
         val fontFamily: Typeface = when {
             font == (context.getResources().getString(R.string.digital7)) -> {
-                DrmUtils.loadTypeface(this, R.font.digital7)
+                loadTypeface(R.font.digital7)
             }
             FontNameMatcher.matches(
                 this, R.string.dotmatri, font
-            ) -> DrmUtils.loadTypeface(this, R.font.dotmatri)
+            ) -> loadTypeface(R.font.dotmatri)
             FontNameMatcher.matches(
                 this, R.string.llpx3, font
-            ) -> DrmUtils.loadTypeface(this, R.font.llpx3)
+            ) -> loadTypeface(R.font.llpx3)
             FontNameMatcher.matches(
                 this, R.string.perform, font
-            ) -> DrmUtils.loadTypeface(this, R.font.perform)
+            ) -> loadTypeface(R.font.perform)
             FontNameMatcher.matches(
                 this, R.string.poiretone, font
-            ) -> DrmUtils.loadTypeface(this, R.font.poiretone)
+            ) -> loadTypeface(R.font.poiretone)
 
-            else -> DrmUtils.loadTypeface(this, R.font.sevensegment)
+            else -> loadTypeface(R.font.sevensegment)
         }
         // Only designs 1 to 4 have dot views. Any other design keeps its typeface, but dotFont is
         // still recorded and the view is redrawn.
@@ -2480,64 +2479,64 @@ class DigitalClockCustomView : RelativeLayout {
         // is.
         val typeface: Typeface? = when {
             FontNameMatcher.matches(this, R.string.digital7, fonT) ->
-                DrmUtils.loadTypeface(this, R.font.digital7)
+                loadTypeface(R.font.digital7)
 
             FontNameMatcher.matches(this, R.string.dotmatri, fonT) ->
-                DrmUtils.loadTypeface(this, R.font.dotmatri)
+                loadTypeface(R.font.dotmatri)
 
             FontNameMatcher.matches(this, R.string.llpx3, fonT) ->
-                DrmUtils.loadTypeface(this, R.font.llpx3)
+                loadTypeface(R.font.llpx3)
 
             FontNameMatcher.matches(this, R.string.perform, fonT) ->
-                DrmUtils.loadTypeface(this, R.font.perform)
+                loadTypeface(R.font.perform)
 
             FontNameMatcher.matches(this, R.string.poiretone, fonT) ->
-                DrmUtils.loadTypeface(this, R.font.poiretone)
+                loadTypeface(R.font.poiretone)
 
             FontNameMatcher.matches(this, R.string.productsansregular, fonT) -> {
                 timeFont = fonT
-                DrmUtils.loadTypeface(this, R.font.productsansregular)
+                loadTypeface(R.font.productsansregular)
             }
 
             FontNameMatcher.matches(this, R.string.reemkufi, fonT) -> {
                 timeFont = fonT
-                DrmUtils.loadTypeface(this, R.font.reemkufi)
+                loadTypeface(R.font.reemkufi)
             }
 
             FontNameMatcher.matches(this, R.string.redrose, fonT) -> {
                 timeFont = fonT
-                DrmUtils.loadTypeface(this, R.font.redrosebold)
+                loadTypeface(R.font.redrosebold)
             }
 
             FontNameMatcher.matches(this, R.string.quantico, fonT) -> {
                 timeFont = fonT
-                DrmUtils.loadTypeface(this, R.font.quanticorregular)
+                loadTypeface(R.font.quanticorregular)
             }
 
             FontNameMatcher.matches(this, R.string.ramaraja, fonT) -> {
                 timeFont = fonT
-                DrmUtils.loadTypeface(this, R.font.ramarajaregular)
+                loadTypeface(R.font.ramarajaregular)
             }
 
             FontNameMatcher.matches(this, R.string.redrosebold, fonT) -> {
                 timeFont = fonT
-                DrmUtils.loadTypeface(this, R.font.redrosebold)
+                loadTypeface(R.font.redrosebold)
             }
 
             FontNameMatcher.matches(this, R.string.recursive, fonT) ->
-                DrmUtils.loadTypeface(this, R.font.recursivecasualregular)
+                loadTypeface(R.font.recursivecasualregular)
 
             FontNameMatcher.matches(this, R.string.opensans, fonT) ->
-                DrmUtils.loadTypeface(this, R.font.opensanscondensedregular)
+                loadTypeface(R.font.opensanscondensedregular)
 
             FontNameMatcher.matches(this, R.string.orbitron, fonT) ->
-                DrmUtils.loadTypeface(this, R.font.orbitronregular)
+                loadTypeface(R.font.orbitronregular)
 
             FontNameMatcher.matches(this, R.string.postnobillsjafans, fonT) ->
-                DrmUtils.loadTypeface(this, R.font.postnobillsjaffnasemibold)
+                loadTypeface(R.font.postnobillsjaffnasemibold)
 
             else ->
-                DrmUtils.loadTypeface(this, R.font.sevensegment)
+                loadTypeface(R.font.sevensegment)
         }
 
         // Only the views of the current design get the typeface, so each view listed for that
@@ -2613,4 +2612,11 @@ class DigitalClockCustomView : RelativeLayout {
     fun setYear(year: TextView?) {
         yearView = year
     }
+
+    /**
+     * Loads a bundled font resource. A missing font fails the !! check, so callers never get a
+     * null Typeface.
+     */
+    private fun loadTypeface(fontId: Int): Typeface = ResourcesCompat.getFont(context, fontId)!!
+
 }

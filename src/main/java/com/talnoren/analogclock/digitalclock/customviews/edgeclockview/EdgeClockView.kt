@@ -28,7 +28,7 @@ import java.util.Locale
 import java.util.TimeZone
 import app.dalletro.ClockSettings
 import app.dalletro.WallpaperConfig
-import widget.TextViewHelper.TextColorCompat
+import androidx.core.widget.TextViewCompat
 
 class EdgeClockView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) :
     LinearLayout(context, attrs, 0) {
@@ -802,7 +802,7 @@ class EdgeClockView @JvmOverloads constructor(context: Context, attrs: Attribute
 
         val textViewTintList = ColorStateList.valueOf(color)
 
-        TextColorCompat.setTintList(batteryTextView!!, textViewTintList)
+        TextViewCompat.setCompoundDrawableTintList(batteryTextView!!, textViewTintList)
 
 
     }

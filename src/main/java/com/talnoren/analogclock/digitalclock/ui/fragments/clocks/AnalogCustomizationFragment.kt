@@ -104,10 +104,10 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
      * Companion fields are shared across all instances of this fragment.
      */
     companion object {
-        var useCustomLayout = false
-        var startX = 0f
-        var startY = 0f
-        var wallpaperApply = false
+        @JvmField var useCustomLayout = false
+        @JvmField var startX = 0f
+        @JvmField var startY = 0f
+        @JvmField var wallpaperApply = false
         var sharedTickPlayer: MediaPlayer? = null
     }
 
@@ -118,21 +118,21 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
 
     var maxClockSize = 0
     var clockStyle: ClockDetails? = null
-    var offsetX = 0f
-    var offsetY = 0f
-    var scaleX = 0f
-    var scaleY = 0f
+    @JvmField var offsetX = 0f
+    @JvmField var offsetY = 0f
+    @JvmField var scaleX = 0f
+    @JvmField var scaleY = 0f
     lateinit var bindingColorPicker: ColorPickerDialogBinding
     lateinit var mImageFile: File
     var rootLayout: ConstraintLayout? = null
     var isFirstLaunch = false
     var ttsSpeech: TextToSpeech? = null
     lateinit var soundUri: Uri
-    var selectedColorView: ImageFilterView? = null
+    @JvmField var selectedColorView: ImageFilterView? = null
     var iconView: ImageView? = null
-    var titleView: TextView? = null
+    @JvmField var titleView: TextView? = null
     var labelView: TextView? = null
-    var indicatorView: ImageView? = null
+    @JvmField var indicatorView: ImageView? = null
     var wallpaperBitmap: Bitmap? = null
     var isForAod = false
     lateinit var modelName: String
@@ -153,8 +153,8 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
     lateinit var saveValue: SaveValue
     var backgroundList: List<BackgroundImageData> = ArrayList()
     var isTouchEnabled = true
-    var screenWidth = 1
-    var screenHeight = 1
+    @JvmField var screenWidth = 1
+    @JvmField var screenHeight = 1
     var progress = 1
     var clockSize = 1
     val viewModel: SettingsViewModel by activityViewModels()

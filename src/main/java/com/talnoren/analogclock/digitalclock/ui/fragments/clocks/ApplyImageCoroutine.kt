@@ -8,6 +8,6 @@ public final class ApplyImageCoroutine(
 {
     // The returned bitmap is discarded, and this runs on the dispatcher of the launching scope.
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.decodeAndReturnBitmap(path)
+        fragment.loadBitmap(path)
     }
 }

@@ -79,6 +79,7 @@ import app.dalletro.ClockConfig
 import app.dalletro.ClockSettings
 import app.dalletro.WallpaperConfig
 import app.dalletro.WallpaperUtils
+import app.dalletro.setLiveWallpaper
 import app.dalletro.withTryCatch
 import app.dalletro.setThrottledClickListener
 import app.dalletro.showToast
@@ -89,13 +90,15 @@ import com.liulishuo.filedownloader.FileDownloadListener
 import com.liulishuo.filedownloader.FileDownloader
 import app.handlers.ViewClickHandler
 import app.listeners.BackgroundImageAdapter
-import app.listeners.ItemClickListener
+import app.listeners.OptionClickListener
+import app.clock.customize.EdgeClockClickListener
 import sharedpref.SaveValue
 import alarm.receivers.BatteryScreenReceiver
 import alarm.receivers.ClockWallpaperReceiver
 import app.ui.listeners.ClickDispatcher
 import app.ui.clicks.ClickHandler
-import app.ui.clicks.DispatchClickListener
+import app.ui.clicks.DispatchClickListener2
+import app.ui.clicks.ClickDispatcher2
 import app.ui.listeners.DialogClickListener
 import app.ui.listeners.ClockCustomizationClickListener
 import app.util.FileUriHelper
@@ -132,7 +135,7 @@ class EdgeClockCustomizationFragment :
     var dateSelected: ImageFilterView? = null
     var timeSelected: ImageFilterView? = null
     var selectedIcon: ImageView? = null
-    var selectedTabText: TextView? = null
+    var selectedLabel: TextView? = null
     var selectedOptionText: TextView? = null
     var selectedOptionIndicator: ImageView? = null
     var needsNavigate = false
@@ -177,9 +180,9 @@ class EdgeClockCustomizationFragment :
      * overlay request and sets overlayPermissionRequested. onResume checks that flag when the user
      * returns from settings.
      */
-    val permissionLauncher: ActivityResultLauncher<String> =
+    val notificationPermissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) {
-            requestOverlayPermission()
+            getOverlayPermissionBaseFrag()
             overlayPermissionRequested = true
         }
 
@@ -218,7 +221,7 @@ class EdgeClockCustomizationFragment :
                 try {
                     saveEdgeClockSettings()
                     activity?.let {
-                        WallpaperUtils.applyLiveWallpaper(it.applicationContext, it)
+                        it.applicationContext.setLiveWallpaper(it)
                     }
                 } catch (a: ActivityNotFoundException) {
                     Toast.makeText(requireContext(), resources.getString(R.string.sorry_your_device_is_not_supported), Toast.LENGTH_LONG).show()
@@ -247,7 +250,7 @@ class EdgeClockCustomizationFragment :
                 try {
                     saveEdgeClockSettings()
                     activity?.let {
-                        WallpaperUtils.applyLiveWallpaper(it.applicationContext, it)
+                        it.applicationContext.setLiveWallpaper(it)
                     }
                 } catch (a: ActivityNotFoundException) {
                     Toast.makeText(requireContext(), resources.getString(R.string.sorry_your_device_is_not_supported), Toast.LENGTH_LONG).show()
@@ -317,8 +320,8 @@ class EdgeClockCustomizationFragment :
             }
         })
 
-        backgroundDialogLayout.galleryOption.setOnClickListener(EdgeTabClickListener(this, 1))
-        backgroundDialogLayout.cameraOption.setOnClickListener(ClickDispatcher(this, 2))
+        backgroundDialogLayout.colorButton.setOnClickListener(EdgeClockButtonListener(this, 1))
+        backgroundDialogLayout.imageButton.setOnClickListener(ClickDispatcher2(this, 2))
     }
 
     fun applyDateFormat(tv: TextView, dialogbinding: DialogDateFormatBinding) {
@@ -331,27 +334,27 @@ class EdgeClockCustomizationFragment :
             showToast(getString(R.string.sorry_this_clock_does_not_support_date))
         } else {
             when (tv.id) {
-                dialogbinding.formatDayDateMonthYear.id -> {
+                dialogbinding.format1Text.id -> {
                     binding.edgeClock.setDateFormat("Day, DD MM YYYY")
                 }
 
-                dialogbinding.formatDayDateMonth.id -> {
+                dialogbinding.format2Text.id -> {
                     binding.edgeClock.setDateFormat("Day, DD MM")
                 }
 
-                dialogbinding.formatDayDateYear.id -> {
+                dialogbinding.format3Text.id -> {
                     binding.edgeClock.setDateFormat("Day, DD YYYY")
                 }
 
-                dialogbinding.formatDayMonthYear.id -> {
+                dialogbinding.format4Text.id -> {
                     binding.edgeClock.setDateFormat("Day, MM YYYY")
                 }
 
-                dialogbinding.formatDateYear.id -> {
+                dialogbinding.format5Text.id -> {
                     binding.edgeClock.setDateFormat("DD YYYY")
                 }
 
-                dialogbinding.formatMonthYear.id -> {
+                dialogbinding.format6Text.id -> {
                     binding.edgeClock.setDateFormat("MM YYYY")
                 }
             }
@@ -407,6 +410,11 @@ class EdgeClockCustomizationFragment :
             }
         })
 
+        timeSwatchIds = setOf(
+            emojiLayout.timeYellowEmojiOption.id, emojiLayout.timeGreenEmojiOption.id,
+            emojiLayout.timeBlueEmojiOption.id, emojiLayout.timeRedEmojiOption.id,
+            emojiLayout.timeWhiteEmojiOption.id, emojiLayout.timeOrangeEmojiOption.id
+        )
         emojiLayout.yellowOption.setOnClickListener(EdgeColorClickListener(this, emojiLayout, 0))
         emojiLayout.greenOption.setOnClickListener(DialogClickListener(6, this, emojiLayout))
         emojiLayout.blueOption.setOnClickListener(ClockCustomizationClickListener(4, this, emojiLayout))
@@ -421,10 +429,10 @@ class EdgeClockCustomizationFragment :
         emojiLayout.timeBlueEmojiOption.setOnClickListener(EdgeColorClickListener3(this, emojiLayout, 0))
         emojiLayout.timeRedEmojiOption.setOnClickListener(ClockDialogClickListener(4, this, emojiLayout))
         emojiLayout.timeWhiteEmojiOption.setOnClickListener(DialogOpenClickListener(this, emojiLayout, 0))
-        emojiLayout.timeOrangeEmojiOption.setOnClickListener(ItemClickListener(4, this, emojiLayout))
+        emojiLayout.timeOrangeEmojiOption.setOnClickListener(OptionClickListener(4, this, emojiLayout))
         emojiLayout.timeMoreColorsEmojiOption.setOnClickListener(EdgeClockClickListener4(this, 1))
         emojiLayout.hr12Text.setOnClickListener(ClickHandler(4, this, emojiLayout))
-        emojiLayout.hr24Text.setOnClickListener(DispatchClickListener(4, this, emojiLayout))
+        emojiLayout.hr24Text.setOnClickListener(DispatchClickListener2(4, this, emojiLayout))
         emojiLayout.fontSpinnerTime.setOnClickListener(DialogClickListener(3, this, emojiLayout))
         emojiLayout.tickIcon.setOnClickListener(ClickActionListener(behavior, 2))
 
@@ -632,7 +640,7 @@ class EdgeClockCustomizationFragment :
                     try {
                         saveEdgeClockSettings()
                         activity?.let { fragmentActivity ->
-                            WallpaperUtils.applyLiveWallpaper(fragmentActivity.applicationContext, fragmentActivity)
+                            fragmentActivity.applicationContext.setLiveWallpaper(fragmentActivity)
                         }
                     } catch (e: ActivityNotFoundException) {
                         showToast(resources.getString(R.string.sorry_your_device_is_not_supported))
@@ -718,9 +726,9 @@ class EdgeClockCustomizationFragment :
      */
     fun applyEdgeClockWallpaper(fragmentActivity: FragmentActivity) {
         saveValue.setBoolean("alwaysonservice", true)
-        BatteryScreenReceiver.isActive = false
-        ClockCatalog.startAodService(fragmentActivity)
-        saveValue.setSelectedClock("edge")
+        BatteryScreenReceiver.alwaysOnShown = false
+        ClockCatalog.restartAlwaysOnService(fragmentActivity)
+        saveValue.setAlwaysOnClockStyle("edge")
 
         ClockConfig.clockType = "edge"
         ClockConfig.dialStyleIndex = binding.edgeClock.left
@@ -750,7 +758,7 @@ class EdgeClockCustomizationFragment :
         ClockConfig.labelSpacing = binding.edgeClock.battery_textview_textsize
         ClockConfig.secondFontFamily = binding.edgeClock.battery_textview_fontfamily
         ClockConfig.selectedIndex = binding.edgeClock.battery_color
-        ClockConfig.isFirstLaunch = binding.edgeClock.isLeftEdge
+        ClockConfig.isFirstLaunch = binding.edgeClock.leftEdge
         // The text views are only read here; their sizes are not stored for the always-on screen.
         binding.edgeClock.dateTextview!!.width
         binding.edgeClock.dateTextview!!.height
@@ -764,7 +772,7 @@ class EdgeClockCustomizationFragment :
         ClockConfig.ringColorIndex = binding.edgeClock.battery_textview_backgroundcolor
         ClockConfig.fontStyle = binding.edgeClock.battery_textview_backgroundresource
         showToast(resources.getString(R.string.aod_successfully_set))
-        onAodApplied()
+        applyAodBackground()
         // Values are stored as ints, so floats are truncated: an x of 123.7 is saved as 123, and a
         // font size of 14.5 as 14. The key strings are the names these values are read back under,
         // so they must stay unchanged.
@@ -795,7 +803,7 @@ class EdgeClockCustomizationFragment :
             saveValue.setBooleanAsync(fragmentActivity1, "isTimeSpeechEdge", ClockConfig.isFlagged)
             saveValue.setBooleanAsync(fragmentActivity1, "is24Edge", ClockConfig.isAutoStart)
             saveValue.setBooleanAsync(fragmentActivity1, "isshowBatteryEdge", ClockConfig.isSoundOn)
-            saveValue.saveString(fragmentActivity1, "dateformatEdge", ClockConfig.timeFormatString)
+            saveValue.setStringAsync(fragmentActivity1, "dateformatEdge", ClockConfig.timeFormatString)
             saveValue.setIntAsync(fragmentActivity1, ClockConfig.ringColorIndex, "batteryBackgroundColor")
             saveValue.setIntAsync(fragmentActivity1, ClockConfig.fontStyle, "batteryBackgroundResource")
         }
@@ -838,7 +846,7 @@ class EdgeClockCustomizationFragment :
                 binding.moreIcon.id -> selectedIcon!!.setImageResource(R.drawable.more_horiz)
             }
         }
-        selectedTabText?.setTextColor(ContextCompat.getColor(requireContext(), R.color.black))
+        selectedLabel?.setTextColor(ContextCompat.getColor(requireContext(), R.color.black))
     }
 
     /**
@@ -940,7 +948,7 @@ class EdgeClockCustomizationFragment :
             if (Build.VERSION.SDK_INT <= 26) {
                 applyEdgeClockWallpaper(fragmentActivity)
             } else if (!Settings.canDrawOverlays(fragmentActivity)) {
-                permissionLauncher.launch("android.permission.POST_NOTIFICATIONS")
+                notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS")
             } else {
                 applyEdgeClockWallpaper(fragmentActivity)
             }
@@ -978,8 +986,7 @@ class EdgeClockCustomizationFragment :
             WallpaperConfig.labelSpacing = binding.edgeClock.battery_textview_textsize
             WallpaperConfig.secondFontRes = binding.edgeClock.battery_textview_fontfamily
             WallpaperConfig.selectedItem = binding.edgeClock.battery_color
-            WallpaperConfig.isFirstLaunch = binding.edgeClock.isLeftEdge
-            Log.i("edge2", " constwall width=" + WallpaperConfig.dateTextviewWidth)
+            WallpaperConfig.isFirstLaunch = binding.edgeClock.leftEdge
             WallpaperConfig.dateFormatDefault = binding.edgeClock.mydateFormat
             WallpaperConfig.isLocked = binding.edgeClock.is24Hour
             WallpaperConfig.isShowBatteryEdge = binding.edgeClock.showBatteryPercentage
@@ -1010,7 +1017,7 @@ class EdgeClockCustomizationFragment :
             ClockSettings.glossSize = binding.edgeClock.battery_textview_textsize
             ClockSettings.titleFontId = binding.edgeClock.battery_textview_fontfamily
             ClockSettings.titleColor = binding.edgeClock.battery_color
-            ClockSettings.isBorderVisible = binding.edgeClock.isLeftEdge
+            ClockSettings.isBorderVisible = binding.edgeClock.leftEdge
             ClockSettings.amPmFormat = binding.edgeClock.mydateFormat
             ClockSettings.isFontBold = binding.edgeClock.is24Hour
             ClockSettings.isTitleVisible = binding.edgeClock.showBatteryPercentage
@@ -1025,10 +1032,10 @@ class EdgeClockCustomizationFragment :
         // edge6 get 13 and every other style gets 14. Text of 8 characters or fewer restores 16.
         // The style is looked up from modelName, which must already be set.
         if (text.length > 8) {
-            val edgeStyle = ClockCatalog.getEdgeClockDetails(modelName)
+            val edgeStyle = ClockCatalog.findEdgeStyle(modelName)
             val styleName = edgeStyle.name
             val isEdge1 = styleName == "edge1"
-            val fontSize = edgeStyle.textSize
+            val fontSize = edgeStyle.timeFontsize
             if (!isEdge1 && styleName != "edge2" && styleName != "edge6") {
                 Log.i("dsadsadsaca", "minus2")
                 binding.edgeClock.setTextviewsFontsize(fontSize - 2.0f)
@@ -1038,8 +1045,8 @@ class EdgeClockCustomizationFragment :
             }
         } else {
             Log.i("dsadsadsaca", "minus3")
-            val edgeStyle = ClockCatalog.getEdgeClockDetails(modelName)
-            binding.edgeClock.setTextviewsFontsize(edgeStyle.textSize)
+            val edgeStyle = ClockCatalog.findEdgeStyle(modelName)
+            binding.edgeClock.setTextviewsFontsize(edgeStyle.timeFontsize)
         }
     }
 
@@ -1070,10 +1077,10 @@ class EdgeClockCustomizationFragment :
             override fun onStateChanged(bottomSheet: View, newState: Int) {}
         })
 
-        sheetBinding.element.title.text = resources.getString(R.string.textcolor)
-        sheetBinding.element.applyButton.setOnClickListener(ColorApplyClickListener(sheetBinding, isTime, this, behavior))
+        sheetBinding.element.backgroundText.text = resources.getString(R.string.textcolor)
+        sheetBinding.element.backgroundImage.setOnClickListener(ColorApplyClickListener(sheetBinding, isTime, this, behavior))
 
-        sheetBinding.element.closeButton.setOnClickListener(DispatchClickListener(5, behavior, this))
+        sheetBinding.element.backButton.setOnClickListener(DispatchClickListener2(5, behavior, this))
 
         sheetBinding.element.colorPicker.setOnTouchListener(BottomSheetTouchListener(behavior))
     }
@@ -1207,10 +1214,6 @@ class EdgeClockCustomizationFragment :
             Log.d("OnWallpaperChangedTAG", "shouldNavigate")
         }
         Log.d("OnWallpaperChangedTAG", "onResume: onResume called")
-        // Drag and resize state on EdgeClockView is class-level. It is reset here in case a
-        // gesture was cut off when the fragment paused.
-        EdgeClockView.isDragging = false
-        EdgeClockView.isResizing = false
         // These three checks are not exclusive. When several flags are set, each later block
         // overwrites the image set by an earlier one. Each block clears isDownloadPending.
         if (AppState.isAppBackgroundChange) {
@@ -1267,7 +1270,7 @@ class EdgeClockCustomizationFragment :
                 getString(R.string.permission_denied),
                 getString(R.string.some_of_the_features_overlay)
             ) { _: Boolean ->
-                requestOverlayPermission()
+                getOverlayPermissionBaseFrag()
                 overlayPermissionRequested = true
             }
         }
@@ -1313,22 +1316,12 @@ class EdgeClockCustomizationFragment :
                 // A missing "clockName" argument gives the string "null", not a Kotlin null.
                 modelName = arguments?.getString("clockName").toString()
                 val clockName = modelName
-                val edgeStyle = ClockCatalog.getEdgeClockDetails(clockName)
-                binding.edgeClock.setupClock(
-                    edgeStyle.category, edgeStyle.timeColor, edgeStyle.timeBackgroundColor,
-                    edgeStyle.timeBackgroundResource, edgeStyle.textSize, edgeStyle.timeFont,
-                    edgeStyle.dateColor, edgeStyle.dateBackgroundColor, edgeStyle.dateBackgroundResource,
-                    edgeStyle.dateFont, edgeStyle.batteryBackgroundResource, false, false
-                )
-                binding.edgeClock.setBatteryFontsize(edgeStyle.batteryFontsize)
-                binding.edgeClock.setBatteryFontname(edgeStyle.batteryFontname)
-                binding.edgeClock.setBatteryColor(edgeStyle.batteryColor)
-                binding.edgeClock.setClockPosition(edgeStyle.positionX, edgeStyle.positionY)
+                loadClock(clockName)
                 var selectedWallpaper = ClockPreview()
                 // Names are matched ignoring case, and the last match wins. With no match, an
                 // empty ClockPreview is used.
-                for (item in ClockCatalog.edgeClockWallpapers) {
-                    if (item.clockName.equals(clockName, ignoreCase = true)) {
+                for (item in ClockCatalog.edgeItems) {
+                    if (item.name.equals(clockName, ignoreCase = true)) {
                         selectedWallpaper = item
                     }
                 }
@@ -1386,15 +1379,18 @@ class EdgeClockCustomizationFragment :
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             withTryCatch {
                 binding.backgroundLayout.setOnClickListener(EdgeClockClickListener3(this, 0))
-                binding.dateTimeLayout.setOnClickListener(EdgeClockButtonListener(this, 0))
+                binding.dateTimeLayout.setOnClickListener(EdgeClockClickListener(this, 0))
                 binding.positionLayout.setOnClickListener(EdgeClockClickListener2(this, 0))
                 binding.moreLayout.setOnClickListener(EdgeClockClickListener4(this, 0))
                 binding.textColorLayout.setOnClickListener(EdgeTabClickListener(this, 0))
                 binding.edgeapply.setThrottledClickListener(EdgeClockApplyLambda(this))
-                binding.previewSwitch.setOnCheckedChangeListener(CustomizationCheckedListener2(this, 1))
+                // Unchecking the switch leaves preview; it is only shown while preview is on.
+                binding.previewSwitch.setOnCheckedChangeListener { _, isChecked ->
+                    if (!isChecked) setPreviewMode(false)
+                }
                 binding.backButton.setOnClickListener(ViewClickHandler(this, 3))
-                binding.previewButton.setOnClickListener(ClickActionListener(this, 1))
-                binding.helpButton.setOnClickListener(ClockDialogClickListener(this, 1))
+                binding.previewButton.setOnClickListener(EdgeClockButtonListener(this, 0))
+                binding.helpButton.setOnClickListener(ClickActionListener(this, 1))
             }
         }
 
@@ -1405,7 +1401,7 @@ class EdgeClockCustomizationFragment :
             Log.i("forAOD", isForAod.toString())
         }
 
-        backgroundList = ClockCatalog.backgroundImages.toMutableList()
+        backgroundList = ClockCatalog.backgrounds.toMutableList()
         backgroundAdapter = BackgroundImageAdapter(requireContext())
         linearLayout = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         backgroundAdapter.listener = WallpaperSelectListener2(this)
@@ -1413,7 +1409,7 @@ class EdgeClockCustomizationFragment :
         binding.backgroundRecycler.layoutManager = linearLayout
         // edgeClockWallpaper is assigned only in the first-create block, so this line depends on
         // that block having completed during the first view creation.
-        backgroundAdapter.setData(backgroundList, edgeClockWallpaper.background!!)
+        backgroundAdapter.setItemsAndSelect(backgroundList, edgeClockWallpaper.background!!)
 
         screenSize(true)
         screenSize(false)
@@ -1425,4 +1421,160 @@ class EdgeClockCustomizationFragment :
             speech = TextToSpeech(requireContext(), EdgeClockInitListener())
         }
     }
+
+    // ---- Names the edge click listeners call (EdgeClockClickListener*, colour, font and sheet
+    // listeners). Each one forwards to the fragment method that does the same job. ----
+
+    /** Ids of the time colour swatches of the open date/time sheet; every other swatch is a date one. */
+    var timeSwatchIds: Set<Int> = emptySet()
+
+    var selectedText: TextView?
+        get() = selectedLabel
+        set(value) {
+            selectedLabel = value
+        }
+
+    val cameraRequestCode: Int
+        get() = requestCamera
+
+    val textToSpeech: TextToSpeech?
+        get() = speech
+
+    /** Time of the previous tap on the clock, for the double-tap time speech. */
+    var lastClickTime: Long
+        get() = startTime
+        set(value) {
+            startTime = value
+        }
+
+    fun requireBinding(): EdgeClockBinding = binding
+
+    fun trackEvent(label: String) = logEvent(label)
+
+    fun resetIcons() = resetIconSelection()
+
+    fun resetOptionViews() = resetIconSelection()
+
+    fun resetTabs() = resetIconSelection()
+
+    fun onBottomSheetClosed() = resetIconSelection()
+
+    fun onSheetHidden() = resetIconSelection()
+
+    fun closeOptions() = hideBottomSheet()
+
+    fun hideOptions() = hideBottomSheet()
+
+    fun dismissSheet() = hideBottomSheet()
+
+    fun hidePanel() = hideBottomSheet()
+
+    fun showOptions() = showEmojiDateTimeSheet()
+
+    fun showColorDialog(isTime: Boolean) = showTextColorSheet(isTime)
+
+    fun openCamera() = captureImage()
+
+    fun canOpenGallery(): Boolean = hasStoragePermission()
+
+    fun requestGalleryAccess() = requestMediaPermission()
+
+    fun selectTimeColor(selected: ImageFilterView) = selectColorTime(selected)
+
+    fun selectTimeColorView(selected: ImageFilterView) = selectColorTime(selected)
+
+    fun selectDateColor(selected: ImageFilterView) = selectColorDate(selected)
+
+    /** Marks a swatch of either row; the row is told apart by the ids in timeSwatchIds. */
+    fun selectColorView(selected: ImageFilterView) {
+        if (selected.id in timeSwatchIds) selectColorTime(selected) else selectColorDate(selected)
+    }
+
+    fun selectedStyleId(): String = modelName
+
+    fun getClockName(): String = modelName
+
+    fun styleDateFormatViews(tv1: TextView, tv2: TextView, tv3: TextView, tv4: TextView, tv5: TextView, tv6: TextView) =
+        setFormatSelected(tv1, tv2, tv3, tv4, tv5, tv6)
+
+    fun resetDateFormatButtons(dialogBinding: DialogDateFormatBinding) = setFormatSelected(
+        dialogBinding.format1Text, dialogBinding.format2Text, dialogBinding.format3Text,
+        dialogBinding.format4Text, dialogBinding.format5Text, dialogBinding.format6Text
+    )
+
+    /**
+     * A tap on one of the six date formats: every slot goes back to the unselected look, the
+     * format is applied to the clock, and the tapped slot is highlighted.
+     */
+    fun onDateFormatClicked(tv: TextView, dialogBinding: DialogDateFormatBinding) {
+        resetDateFormatButtons(dialogBinding)
+        applyDateFormat(tv, dialogBinding)
+        tv.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
+        tv.setTextColor(ContextCompat.getColor(requireContext(), R.color.mygreen))
+        updateFontSize(binding.edgeClock.mydateFormat)
+    }
+
+    /**
+     * Preview hides the header and tab bar and the open sheet, leaving the clock and the preview
+     * switch; leaving preview shows them again.
+     */
+    fun setPreviewMode(enabled: Boolean) {
+        val visibility = if (enabled) View.GONE else View.VISIBLE
+        listOf(
+            binding.backButton, binding.edgeapply, binding.previewButton, binding.backgroundLayout,
+            binding.dateTimeLayout, binding.textColorLayout, binding.moreLayout, binding.positionLayout
+        ).forEach { it.visibility = visibility }
+        binding.previewSwitch.visibility = if (enabled) View.VISIBLE else View.GONE
+        if (binding.previewSwitch.isChecked != enabled) binding.previewSwitch.isChecked = enabled
+        if (enabled) BottomSheetBehavior.from(binding.frame).state = BottomSheetBehavior.STATE_HIDDEN
+    }
+
+    /**
+     * Ends the editing state before applying: the tab selection is cleared so no tab stays
+     * highlighted while the ad and the wallpaper step run.
+     */
+    fun applyPendingChanges() {
+        resetIconSelection()
+        selectedIcon = null
+        selectedLabel = null
+    }
+
+    /** The camera-denied dialog's allow answer: the app settings open. */
+    fun onToggled() = openAppSettings()
+
+    /**
+     * Lays out edgeClock with the catalog style named clockName: text colours, backgrounds,
+     * fonts and sizes, then the battery text.
+     */
+    fun loadClock(clockName: String) {
+        val edgeStyle = ClockCatalog.findEdgeStyle(clockName)
+        binding.edgeClock.applyClockLayout(
+            edgeStyle.category, edgeStyle.timeTextColor, edgeStyle.timeBackground,
+            edgeStyle.timeBackgroundResource, edgeStyle.timeFontsize, edgeStyle.timeFontname,
+            edgeStyle.dateTextColor, edgeStyle.dateBackground, edgeStyle.dateBackgroundResource,
+            edgeStyle.dateFontsize, edgeStyle.dateFontname, false, false
+        )
+        binding.edgeClock.setBatteryBackground(edgeStyle.batteryBackgroundColor, edgeStyle.batteryBackgroundResource)
+        binding.edgeClock.setBatteryFontsize(edgeStyle.bateryfontsize)
+        binding.edgeClock.setBatteryFontname(edgeStyle.bateryfontname)
+        binding.edgeClock.setBatteryColor(edgeStyle.bateryTextColor)
+    }
+
+    companion object {
+        const val TAG = "EdgeClockCustomization"
+
+        /** Request code the colour listeners read; no result is delivered under it. */
+        const val REQUEST_CODE = 1
+
+        @JvmField
+        val defaultIndex = 0
+
+        /** The step after the apply interstitial (closed or not shown): the wallpaper is applied. */
+        @JvmStatic
+        @RequiresApi(Build.VERSION_CODES.TIRAMISU)
+        fun applyPendingWallpaper(fragment: EdgeClockCustomizationFragment) {
+            fragment.onAdNullInterstitial()
+        }
+    }
+
 }

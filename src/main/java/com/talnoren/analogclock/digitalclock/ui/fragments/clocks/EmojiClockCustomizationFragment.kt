@@ -47,6 +47,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import androidx.navigation.fragment.findNavController
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.talnoren.analogclock.digitalclock.R
@@ -79,7 +81,7 @@ import app.clock.customize.EmojiClockClickListener2
 import app.clock.customize.EmojiColorClickListener
 import app.clock.customize.DateTimeClickListener
 import app.clock.customize.EmojiColorClickListener3
-import app.clock.customize.EmojiOptionClickListener
+import app.clock.customize.EmojiClockClickListener3
 import app.clock.customize.EmojiPositionClickListener
 import app.clock.customize.EmojiPreviewClickListener
 import app.clock.customize.EmojiColorClickListener2
@@ -197,7 +199,7 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
      * it is granted without overlays, pendingOverlayPermission is marked and the user is sent to
      * app settings; onResume finishes from there. A refusal only shows a toast.
      */
-    val permissionLauncher = registerForActivityResult(
+    val notificationPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { isGranted ->
         if (isGranted && Settings.canDrawOverlays(requireContext())) {
@@ -503,8 +505,8 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
                 }
             }
         })
-        bottomSheetBinding.galleryButton.setOnClickListener(EmojiClickListener(this, 1))
-        bottomSheetBinding.cameraButton.setOnClickListener(EmojiOptionClickListener(this, 1))
+        bottomSheetBinding.colorButton.setOnClickListener(EmojiClickListener(this, 1))
+        bottomSheetBinding.imageButton.setOnClickListener(EmojiClockClickListener3(this, 1))
     }
 
 
@@ -549,9 +551,9 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
 
             val dialogBinding = LoadingDialogBinding.inflate(layoutInflater)
             val builder = Dialog(requireContext())
-            val window = android.support.v4.media.session.a_2.h(builder, dialogBinding.root, false, false)
+            val window = builder.run { setContentView(dialogBinding.root); setCancelable(false); setCanceledOnTouchOutside(false); window }
             if (window != null) {
-                androidx.activity.result.d_2.g(0, window)
+                window.setBackgroundDrawable(ColorDrawable(0))
             }
             // -2 is WRAP_CONTENT in both directions. The no-internet dialog below uses -1,
             // MATCH_PARENT, for its width.
@@ -565,7 +567,7 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
 
             // The cached file name is derived from the image, so the same image always maps to the
             // same file and is downloaded only once.
-            var imageFile = File(file.path, com.mbridge.msdk.video.bt.a.d_2.e(image, StringBuilder(), "_image.jpg"))
+            var imageFile = File(file.path, image.id + "_image.jpg")
 
 
             if (imageFile.exists()){
@@ -685,9 +687,9 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
                 val dialogBinding = NoInternetDialogBinding.inflate(layoutInflater)
                 val dialog = Dialog(requireContext())
 
-                val dialogWindow = android.support.v4.media.session.a_2.h(dialog, dialogBinding.root, true, true)
+                val dialogWindow = dialog.run { setContentView(dialogBinding.rootView); setCancelable(true); setCanceledOnTouchOutside(true); window }
                 if (dialogWindow != null) {
-                    androidx.activity.result.d_2.g(0, dialogWindow)
+                    dialogWindow.setBackgroundDrawable(ColorDrawable(0))
                 }
                 dialog.window?.setLayout(-1, -2)
 
@@ -696,8 +698,8 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
                 dialog.window?.setDimAmount(0.0f)
 
 
-                dialogBinding.retryButton.setOnClickListener(ClickDispatcher(this, dialog, 7))
-                dialogBinding.closeButton.setOnClickListener(DialogClickListener(this, dialog, 9))
+                dialogBinding.cancelText.setOnClickListener(ClickDispatcher(this, dialog, 7))
+                dialogBinding.wifiSettingsText.setOnClickListener(DialogClickListener(this, dialog, 9))
 
 
             }
@@ -770,7 +772,7 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
         )
 
         saveValue.setAlwaysOnClockStyle("emoji")
-        ClockConfig.markGap = binding.emojiClock.left
+        ClockConfig.markerGap = binding.emojiClock.left
         ClockConfig.handGap = binding.emojiClock.right
         ClockConfig.dialGap = binding.emojiClock.top
         ClockConfig.markCountA = binding.emojiClock.bottom
@@ -807,10 +809,10 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
         ClockConfig.timeFormat = binding.emojiClock.mydateFormat.toString()
         // afterAlwaysOnApplied runs before the values are persisted, and the saves below are
         // asynchronous.
-        afterAlwaysOnApplied()
+        applyAodBackground()
 
         activity?.let { activity->
-            saveValue.setIntAsync(activity,ClockConfig.markGap,"emojiClockLeft")
+            saveValue.setIntAsync(activity,ClockConfig.markerGap,"emojiClockLeft")
             saveValue.setIntAsync(activity,ClockConfig.handGap,"emojiClockRight")
             saveValue.setIntAsync(activity,ClockConfig.dialGap,"emojiClockTop")
             saveValue.setIntAsync(activity,ClockConfig.markCountA,"emojiClockBottom")
@@ -985,22 +987,22 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
         {
             // A view id that is not listed changes nothing.
             when (textView.id) {
-                binding.dateFormat1Text.id -> {
+                binding.format1Text.id -> {
                     this.binding.emojiClock.setDateFormat("Day, DD MM YYYY")
                 }
-                binding.dateFormat2Text.id -> {
+                binding.format2Text.id -> {
                     this.binding.emojiClock.setDateFormat("Day, DD MM")
                 }
-                binding.dateFormat3Text.id -> {
+                binding.format3Text.id -> {
                     this.binding.emojiClock.setDateFormat("Day, DD YYYY")
                 }
-                binding.dateFormat4Text.id -> {
+                binding.format4Text.id -> {
                     this.binding.emojiClock.setDateFormat("Day, MM YYYY")
                 }
-                binding.dateFormat5Text.id -> {
+                binding.format5Text.id -> {
                     this.binding.emojiClock.setDateFormat("DD YYYY")
                 }
-                binding.dateFormat6Text.id -> {
+                binding.format6Text.id -> {
                     this.binding.emojiClock.setDateFormat("MM YYYY")
                 }
             }
@@ -1104,7 +1106,7 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
         // On API 26 and below, the clock is applied without checking overlays.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
             if (!Settings.canDrawOverlays(requireContext())) {
-                permissionLauncher.launch(
+                notificationPermissionLauncher.launch(
                     Manifest.permission.POST_NOTIFICATIONS
                 )
 
@@ -1123,43 +1125,43 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
 
             WallpaperConfig.isCached
             WallpaperConfig.clockType = "emoji"
-            WallpaperConfig.clockLeft = binding.emojiClock.left
-            WallpaperConfig.clockRight = binding.emojiClock.right
-            WallpaperConfig.clockTop = binding.emojiClock.top
-            WallpaperConfig.clockBottom = binding.emojiClock.bottom
-            WallpaperConfig.clockX = binding.emojiClock.x
+            WallpaperConfig.cacheIndex = binding.emojiClock.left
+            WallpaperConfig.dialIndex = binding.emojiClock.right
+            WallpaperConfig.ledIndex = binding.emojiClock.top
+            WallpaperConfig.sizeIndex = binding.emojiClock.bottom
+            WallpaperConfig.markerWidth = binding.emojiClock.x.toInt()
             // Y includes the status bar height, matching applyEmojiClock.
-            WallpaperConfig.clockY = binding.emojiClock.y + getStatusBarHeight()
-            WallpaperConfig.clockWidth = binding.emojiClock.width
-            WallpaperConfig.clockHeight = binding.emojiClock.height
-            WallpaperConfig.category = binding.emojiClock.category
-            WallpaperConfig.timeBackgroundColor = binding.emojiClock.time_textview_backgroundcolor
-            WallpaperConfig.emojiPath = binding.emojiClock.emoji
-            WallpaperConfig.timeColor = binding.emojiClock.time_color
-            WallpaperConfig.isCircle = binding.emojiClock.circleEnabled
-            WallpaperConfig.circleColor = binding.emojiClock.circle_color
-            WallpaperConfig.timeFontFamily = binding.emojiClock.time_textview_fontfamily
-            WallpaperConfig.dateFontFamily = binding.emojiClock.date_textview_fontfamily
-            WallpaperConfig.timeTextSize = binding.emojiClock.time_textview_textsize
-            WallpaperConfig.dateTextSize = binding.emojiClock.date_textview_textsize
+            WallpaperConfig.markerHeight = (binding.emojiClock.y + getStatusBarHeight()).toInt()
+            WallpaperConfig.scaleX = binding.emojiClock.width
+            WallpaperConfig.scaleY = binding.emojiClock.height.toFloat()
+            WallpaperConfig.markerGap = binding.emojiClock.category
+            WallpaperConfig.styleIndex = binding.emojiClock.time_textview_backgroundcolor
+            WallpaperConfig.iconRes = binding.emojiClock.emoji
+            WallpaperConfig.outlineIndex = binding.emojiClock.time_color
+            WallpaperConfig.isLoaded = binding.emojiClock.circleEnabled
+            WallpaperConfig.zoomIndex = binding.emojiClock.circle_color
+            WallpaperConfig.fontStyle = binding.emojiClock.time_textview_fontfamily
+            WallpaperConfig.fontSizeIndex = binding.emojiClock.date_textview_fontfamily
+            WallpaperConfig.fontSizeScale = binding.emojiClock.time_textview_textsize
+            WallpaperConfig.shadowRadius = binding.emojiClock.date_textview_textsize
             binding.emojiClock.emojiGifWidth
-            WallpaperConfig.dateColor = binding.emojiClock.date_color
-            WallpaperConfig.is24Hour = binding.emojiClock.is24Hour
-            WallpaperConfig.isTimeSpeech = binding.emojiClock.speechEnabled
-            WallpaperConfig.showBattery = binding.emojiClock.showBatteryPercentage
-            WallpaperConfig.batteryFontFamily = binding.emojiClock.battery_textview_fontfamily
-            WallpaperConfig.batteryTextSize = binding.emojiClock.battery_textview_textsize
-            WallpaperConfig.batteryColor = binding.emojiClock.battery_color
-            WallpaperConfig.boxesSize = binding.emojiClock.boxes_size
-            WallpaperConfig.timeCorners = binding.emojiClock.timeCorners
-            WallpaperConfig.outerBoxStroke = binding.emojiClock.outerBoxStroke
-            WallpaperConfig.outerBoxCorner = binding.emojiClock.outerBoxCorner.toInt()
+            WallpaperConfig.selectedIndex2 = binding.emojiClock.date_color
+            WallpaperConfig.isCompact = binding.emojiClock.is24Hour
+            WallpaperConfig.isEnabledFlag = binding.emojiClock.speechEnabled
+            WallpaperConfig.isPreviewEnabled = binding.emojiClock.showBatteryPercentage
+            WallpaperConfig.fontFamily2 = binding.emojiClock.battery_textview_fontfamily
+            WallpaperConfig.labelWidth = binding.emojiClock.battery_textview_textsize
+            WallpaperConfig.radiusIndex = binding.emojiClock.battery_color
+            WallpaperConfig.maxZoom = binding.emojiClock.boxes_size
+            WallpaperConfig.borderWidth = binding.emojiClock.timeCorners
+            WallpaperConfig.dialMarkCount = binding.emojiClock.outerBoxStroke
+            WallpaperConfig.markerEnabledIndex = binding.emojiClock.outerBoxCorner.toInt()
             binding.emojiClock.isFilled()
             WallpaperConfig.timeFormat = binding.emojiClock.mydateFormat.toString()
 
             binding.emojiClock.dateTextview!!.width
             binding.emojiClock.dateTextview!!.height
-            Log.d("helloItsMeTheOuterBox", "settingWallpaperAttributes: "+WallpaperConfig.outerBoxStroke)
+            Log.d("helloItsMeTheOuterBox", "settingWallpaperAttributes: "+WallpaperConfig.dialMarkCount)
 
 
         }
@@ -1167,39 +1169,39 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
         {
             ClockSettings.isLoaded
             ClockSettings.styleName = "emoji"
-            ClockSettings.clockLeft = binding.emojiClock.left
-            ClockSettings.clockRight = binding.emojiClock.right
-            ClockSettings.clockTop = binding.emojiClock.top
-            ClockSettings.clockBottom = binding.emojiClock.bottom
-            ClockSettings.clockX = binding.emojiClock.x
-            ClockSettings.clockY = binding.emojiClock.y + getStatusBarHeight()
-            ClockSettings.clockWidth = binding.emojiClock.width
-            ClockSettings.clockHeight = binding.emojiClock.height
-            ClockSettings.category = binding.emojiClock.category
-            ClockSettings.timeBackgroundColor = binding.emojiClock.time_textview_backgroundcolor
-            ClockSettings.emojiPath = binding.emojiClock.emoji
-            ClockSettings.timeColor = binding.emojiClock.time_color
-            ClockSettings.isCircle = binding.emojiClock.circleEnabled
-            ClockSettings.circleColor = binding.emojiClock.circle_color
-            ClockSettings.timeFontFamily = binding.emojiClock.time_textview_fontfamily
-            ClockSettings.dateFontFamily = binding.emojiClock.date_textview_fontfamily
-            ClockSettings.timeTextSize = binding.emojiClock.time_textview_textsize
-            ClockSettings.dateTextSize = binding.emojiClock.date_textview_textsize
-            ClockSettings.dateColor = binding.emojiClock.date_color
-            ClockSettings.is24Hour = binding.emojiClock.is24Hour
-            ClockSettings.isTimeSpeech = binding.emojiClock.speechEnabled
-            ClockSettings.showBattery = binding.emojiClock.showBatteryPercentage
-            ClockSettings.batteryFontFamily = binding.emojiClock.battery_textview_fontfamily
-            ClockSettings.batteryTextSize = binding.emojiClock.battery_textview_textsize
-            ClockSettings.batteryColor = binding.emojiClock.battery_color
-            ClockSettings.boxesSize = binding.emojiClock.boxes_size
-            ClockSettings.timeCorners = binding.emojiClock.timeCorners
-            ClockSettings.outerBoxStroke = binding.emojiClock.outerBoxStroke
-            ClockSettings.outerBoxCorner = binding.emojiClock.outerBoxCorner.toInt()
-            ClockSettings.isFilled = binding.emojiClock.isFilled()
-            ClockSettings.timeFormat = binding.emojiClock.mydateFormat.toString()
+            ClockSettings.digitStyle = binding.emojiClock.left
+            ClockSettings.digitSpacing = binding.emojiClock.right
+            ClockSettings.digitSecondaryColor = binding.emojiClock.top
+            ClockSettings.fontStyle = binding.emojiClock.bottom
+            ClockSettings.labelScale = binding.emojiClock.x
+            ClockSettings.labelOffset = binding.emojiClock.y + getStatusBarHeight()
+            ClockSettings.labelStyle = binding.emojiClock.width
+            ClockSettings.labelColor = binding.emojiClock.height
+            ClockSettings.dividerStyle = binding.emojiClock.category
+            ClockSettings.ringColor = binding.emojiClock.time_textview_backgroundcolor
+            ClockSettings.wallpaperImage = binding.emojiClock.emoji
+            ClockSettings.ringWidth = binding.emojiClock.time_color
+            ClockSettings.isDateVisible = binding.emojiClock.circleEnabled
+            ClockSettings.dateStyle = binding.emojiClock.circle_color
+            ClockSettings.tickLength = binding.emojiClock.time_textview_fontfamily
+            ClockSettings.tickWidth = binding.emojiClock.date_textview_fontfamily
+            ClockSettings.dividerWidth = binding.emojiClock.time_textview_textsize
+            ClockSettings.tickSpacing = binding.emojiClock.date_textview_textsize
+            ClockSettings.labelBackground = binding.emojiClock.date_color
+            ClockSettings.isNightMode = binding.emojiClock.is24Hour
+            ClockSettings.isVibrating = binding.emojiClock.speechEnabled
+            ClockSettings.isDividerVisible = binding.emojiClock.showBatteryPercentage
+            ClockSettings.dividerFont = binding.emojiClock.battery_textview_fontfamily
+            ClockSettings.dividerHeight = binding.emojiClock.battery_textview_textsize
+            ClockSettings.shadowOffset = binding.emojiClock.battery_color
+            ClockSettings.maxValue = binding.emojiClock.boxes_size
+            ClockSettings.minValue = binding.emojiClock.timeCorners
+            ClockSettings.hourCount = binding.emojiClock.outerBoxStroke
+            ClockSettings.alarmColor = binding.emojiClock.outerBoxCorner.toInt()
+            binding.emojiClock.isFilled()
+            ClockSettings.timeLayout = binding.emojiClock.mydateFormat.toString()
 
-            Log.d("helloItsMeTheOuterBox1", "settingWallpaperAttributes: "+ClockSettings.outerBoxStroke)
+            Log.d("helloItsMeTheOuterBox1", "settingWallpaperAttributes: "+ClockSettings.hourCount)
 
 
             Log.i("myyservice", "ConstValuesWallpaperService2= ${ClockSettings.styleName}")
@@ -1246,10 +1248,10 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
             override fun onStateChanged(bottomSheet: View, newState: Int) {}
         })
-        bottomSheetBinding.titleText.text = resources.getString(R.string.textcolor)
-        bottomSheetBinding.applyButton.setOnClickListener(ColorPickerApplyListener(bottomSheetBinding,isTimeColor,this,bottomSheetBehavior))
-        bottomSheetBinding.cancelButton.setOnClickListener(CustomizationClickListener4(2, bottomSheetBehavior, this))
-        bottomSheetBinding.colorPickerView.setOnTouchListener(SheetTouchListener(bottomSheetBehavior, 1))
+        bottomSheetBinding.backgroundText.text = resources.getString(R.string.textcolor)
+        bottomSheetBinding.backgroundImage.setOnClickListener(ColorPickerApplyListener(bottomSheetBinding,isTimeColor,this,bottomSheetBehavior))
+        bottomSheetBinding.backButton.setOnClickListener(CustomizationClickListener4(2, bottomSheetBehavior, this))
+        bottomSheetBinding.colorPicker.setOnTouchListener(SheetTouchListener(bottomSheetBehavior, 1))
 
 
     }
@@ -1281,8 +1283,8 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
                     bitmap = Glide.with(requireActivity())
                         .asBitmap()
                         .load(absolutePath)
-                        .apply(ClockCatalog.requestOptions())
-                        .diskCacheStrategy(g4.l_2.a)
+                        .apply(ClockCatalog.glideOptions())
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .submit(getScreenDimension(true), getScreenDimension(false))
                         .get()
                 }
@@ -1321,7 +1323,7 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         childManager = childFragmentManager
-        logScreen("emoji_animated_clock_style_screen")
+        logScreenView("emoji_animated_clock_style_screen")
         logEvent("emoji_animated_clock_style_on_create")
         activity?.let {
         }
@@ -1393,8 +1395,7 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
                 val bundle = Bundle().apply {
                     putBoolean("isShowNative",true)
                 }
-                androidx.activity.t_2.o(this).i(
-                    R.id.applyWallpaperFragment,bundle)
+                findNavController().navigate(R.id.applyWallpaperFragment,bundle)
             }
             Log.d("OnWallpaperChangedTAG", "shouldNavigate")
         }
@@ -1407,7 +1408,7 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
             AppState.isPresetBackground = false
             Glide.with(requireActivity())
                 .load(FileUriHelper.toUri(AppState.onlineBackground?.wallpaper_path))
-                .apply(ClockCatalog.requestOptions())
+                .apply(ClockCatalog.glideOptions())
                 .into(binding.backgroundImage)
             binding.backgroundImage.scaleType = ImageView.ScaleType.FIT_XY
             BottomSheetBehavior.from(binding.frame).state = BottomSheetBehavior.STATE_HIDDEN
@@ -1491,19 +1492,19 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
             override fun handleOnBackPressed() {
 
                 // Check if the fragment is currently in the foreground
-                val currentDestination = androidx.activity.t_2.o(this@EmojiClockCustomizationFragment).f()
+                val currentDestination = findNavController().currentDestination
 
-                if (currentDestination?.i == R.id.emojiClockCustomizationFragment) {
+                if (currentDestination?.id == R.id.emojiClockCustomizationFragment) {
                     // First, check if the bottom sheet is expanded
                     val bottomSheetBehavior = BottomSheetBehavior.from(binding.frame)
-                    if (bottomSheetBehavior.L == BottomSheetBehavior.STATE_EXPANDED) {
+                    if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
                         bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
                         updateIconState()
                     } else if (binding.previewSwitch.isChecked()) {
                         binding.previewSwitch.setChecked(false)
                     } else {
                         // If not, navigate back
-                        androidx.activity.t_2.o(this@EmojiClockCustomizationFragment).k()
+                        findNavController().popBackStack()
                     }
                 }
                 Log.i("baciubhjk", "called")
@@ -1571,7 +1572,7 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
                     }
                 }
 
-                binding.emojiClock.setClockStyle(
+                binding.emojiClock.applyStyle(
                     selectedEmojiClock.category,
                     selectedEmojiClock.emojiPath,
                     selectedEmojiClock.timeBackground,
@@ -1596,7 +1597,7 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
 
 
                     var selectedPreview = ClockPreview()
-                    val emojiClockViewsList = ClockCatalog.emojiClockViewsList
+                    val emojiClockViewsList = ClockCatalog.emojiItems
                     for (emojitvViews: ClockPreview in emojiClockViewsList) {
                         if (emojitvViews.name.equals(
                                 modelName,
@@ -1621,7 +1622,7 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
 
                         Glide.with(requireActivity())
                             .load(FileUriHelper.toUri(emojiClockPreview.background!!.wallpaper_path))
-                            .apply(ClockCatalog.requestOptions())
+                            .apply(ClockCatalog.glideOptions())
                             .into(binding.backgroundImage)
                         binding.backgroundImage.scaleType = ImageView.ScaleType.FIT_XY
 
@@ -1639,7 +1640,7 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
                                         .load(
                                             background.wallpaper_drawable
                                         )
-                                        .apply(ClockCatalog.requestOptions())
+                                        .apply(ClockCatalog.glideOptions())
                                         .into(binding.backgroundImage)
                                 }
                             } catch (exception: NullPointerException) {
@@ -1715,7 +1716,7 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
 
         // toList makes a copy, so later changes to the catalog list do not reach the adapter's
         // items.
-        backgroundList = ClockCatalog.backgroundImages.toList()
+        backgroundList = ClockCatalog.backgrounds.toList()
 
         linearLayout = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         backgroundAdapter = BackgroundImageAdapter(
@@ -1728,7 +1729,7 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
         binding.backgroundRecycler.layoutManager = linearLayout
         // emojiClockPreview is assigned only in the one-time setup above. On a reused root, this
         // line relies on the value kept from the first pass.
-        backgroundAdapter.setItemsAndSelect(backgroundList, emojiClockPreview.background!!)
+        backgroundAdapter.setItemsAndSelect(backgroundList.toMutableList(), emojiClockPreview.background!!)
         width = getScreenDimension(true)
         height = getScreenDimension(false)
         resources.getDimension(R.dimen._1sdp)
@@ -1769,11 +1770,11 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
                         // A colour background needs no file, so the cached flag is true and
                         // initialized is false. The image branch below sets the opposite.
                         WallpaperConfig.isCached = true
-                        WallpaperConfig.setBackgroundColor(AppState.selectedColor)
+                        WallpaperConfig.backgroundColorHex = AppState.selectedColor
                         WallpaperConfig.isInitialized = false
                     } else {
                         ClockSettings.isLoaded = true
-                        ClockSettings.setBackgroundColor(AppState.selectedColor)
+                        ClockSettings.backgroundColorHex = AppState.selectedColor
                         ClockSettings.isLocked = false
                     }
                     if (!fragment.forAOD) {
@@ -1802,7 +1803,7 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
                     if (!WallpaperUtils.liveWallpaperSet) {
                         WallpaperConfig.isCached = false
                         WallpaperConfig.isInitialized = true
-                        WallpaperConfig.setBackgroundImage(AppState.imagePath)
+                        WallpaperConfig.clockLabel = AppState.imagePath
                         CoroutineScope(Dispatchers.Main).launch {
                             fragment.loadBitmap(AppState.imagePath)
                         }
@@ -1810,7 +1811,7 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
                     } else {
                         ClockSettings.isLoaded = false
                         ClockSettings.isLocked = true
-                        ClockSettings.setBackgroundImage(AppState.imagePath)
+                        ClockSettings.customText = AppState.imagePath
                         ClockSettings.isAnimated = false
                     }
                     if (!fragment.forAOD) {

@@ -178,6 +178,9 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
     lateinit var clockName: String
     var touchOffsetX = 0
     var touchOffsetY = 0
+    /** The clock's on-screen position when the last drag ended. */
+    var clockScreenX = 0
+    var clockScreenY = 0
     lateinit var binding: NeonClockBinding
     var layoutManager: LinearLayoutManager? = null
     lateinit var backgroundAdapter: BackgroundImageAdapter

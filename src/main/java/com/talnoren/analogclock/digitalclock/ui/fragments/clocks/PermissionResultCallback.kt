@@ -12,7 +12,7 @@ class PermissionResultCallback(
         // A non-Boolean result throws ClassCastException. A denial only clears the permission
         // flag.
         if (result as Boolean) {
-            fragment.onPermissionGranted()
+            fragment.openAppSettings()
         } else {
             AppState.permissionGranted = false
         }

@@ -13,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import app.binding.DialogDateFormatBinding
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.constraintlayout.utils.widget.ImageFilterView
@@ -308,6 +309,26 @@ class PictureClockSingleCustomizationFragment : HiltPictureClockSingleFragment()
         if (selectedDateColorView != null && selectedDateColorView?.id != view.id) selectedDateColorView?.setImageResource(0)
         view.setImageResource(R.drawable.circlecolroselector)
         selectedDateColorView = view
+    }
+
+    /** Applies the date format of the tapped row of the date format sheet to the picture clock. */
+    fun setDateFormat(textView: TextView, formats: DialogDateFormatBinding) {
+        when (textView.id) {
+            formats.format1Text.id -> binding.pictureClock.setDateFormat("Day, DD MM YYYY")
+            formats.format2Text.id -> binding.pictureClock.setDateFormat("Day, DD MM")
+            formats.format3Text.id -> binding.pictureClock.setDateFormat("Day, DD YYYY")
+            formats.format4Text.id -> binding.pictureClock.setDateFormat("Day, MM YYYY")
+            formats.format5Text.id -> binding.pictureClock.setDateFormat("DD YYYY")
+            formats.format6Text.id -> binding.pictureClock.setDateFormat("MM YYYY")
+        }
+    }
+
+    /** Returns the date format rows to the unselected look before one is marked. */
+    fun resetDateFormatViews(vararg views: TextView) {
+        for (view in views) {
+            view.setBackgroundResource(R.drawable.curvedrectangledateformats)
+            view.setTextColor(ContextCompat.getColor(requireContext(), R.color.graycoloredgeposition))
+        }
     }
 
     /** Clears the tick of the previously chosen font. */

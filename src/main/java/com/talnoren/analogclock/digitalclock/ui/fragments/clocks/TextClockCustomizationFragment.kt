@@ -118,6 +118,11 @@ class TextClockCustomizationFragment : HiltTextClockFragment() {
     var lastUpdateTime = 0L
     var previousX = 0f
     var previousY = 0f
+    /** Drag state of the text clock: candidate x and y, then the last accepted x and y. */
+    var scaleFactor = 0f
+    var rotation = 0f
+    var downX = 0f
+    var downY = 0f
     var screenWidth = 1
     var screenHeight = 1
     val REQUEST_CAMERA = 2
