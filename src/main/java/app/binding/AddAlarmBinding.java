@@ -31,6 +31,8 @@ public final class AddAlarmBinding {
     @NonNull
     public final TextView txtDefaultRingtone;
     @NonNull
+    public final TextView addCustomAlarm;
+    @NonNull
     public final SwitchCompat btnVibrate, btnSnooze;
     @NonNull
     public final TextView btnCancel, btnSave;
@@ -50,6 +52,7 @@ public final class AddAlarmBinding {
         this.friday = root.findViewById(R.id.friday);
         this.saturday = root.findViewById(R.id.saturday);
         this.txtDefaultRingtone = root.findViewById(R.id.txtDefaultRingtone);
+        this.addCustomAlarm = root.findViewById(R.id.addCustomAlarm);
         this.btnVibrate = root.findViewById(R.id.btnVibrate);
         this.btnSnooze = root.findViewById(R.id.btnSnooze);
         this.btnCancel = root.findViewById(R.id.btnCancel);

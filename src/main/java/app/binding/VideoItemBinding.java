@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -9,6 +10,8 @@ import android.widget.VideoView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.talnoren.analogclock.digitalclock.R;
 
 /**
  * Holds the views of one video list item. Fields and parameters share one order with rootLayout
@@ -42,6 +45,10 @@ public final class VideoItemBinding {
   @NonNull
   public final ImageView thumbnailImage;
 
+  /** The groups of top (back) and bottom (apply, preview) controls that preview mode hides. */
+  @NonNull
+  public final View topBar, bottomBar;
+
   public VideoItemBinding(@NonNull ConstraintLayout rootLayout, @NonNull TextView titleText,
       @NonNull TextView subtitleText, @NonNull FrameLayout videoContainer,
       @NonNull TextView durationText, @NonNull CheckBox selectCheckBox,
@@ -58,5 +65,7 @@ public final class VideoItemBinding {
     this.loadingBar = loadingBar;
     this.videoView = videoView;
     this.thumbnailImage = thumbnailImage;
+    this.topBar = rootLayout.findViewById(R.id.topBar);
+    this.bottomBar = rootLayout.findViewById(R.id.bottomBar);
   }
 }

@@ -15,8 +15,8 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        // For type 0 the target must be a Function0; any other type needs a g_2, or the cast
-        // throws.
+        // For type 0 the target must be a Function0, or the cast throws. Other types (an ad SDK's
+        // dialog presenter) are not built by the app and do nothing.
         int type = this.type;
         final Object target = this.target;
         switch (type) {
@@ -26,9 +26,6 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
                 // closed.
                 dialogInterface.dismiss();
                 toWorkFor.invoke();
-                return;
-            default:
-                com.vungle.ads.internal.presenter.g_2.b((com.vungle.ads.internal.presenter.g_2) target, dialogInterface, i);
                 return;
         }
     }

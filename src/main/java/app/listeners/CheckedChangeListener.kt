@@ -130,7 +130,7 @@ class CheckedChangeListener(
                     formatRef.element.replace(" yyyy ", "")
                 }
 
-                fragment.binding.clockView.setDateFormat(formatRef.element)
+                fragment.binding.myclockView.setDateFormat(formatRef.element)
             }
 
             else -> {
@@ -177,8 +177,8 @@ class CheckedChangeListener(
                     tempStr.replace(" MM ", "")
                 }
 
-                fragment.binding.clockView.setDateFormat(formatRef.element)
-                fragment.binding.clockView.isRefreshing = false
+                fragment.binding.textClock.setDateFormat(formatRef.element)
+                fragment.binding.textClock.isEditable = false
             }
         }
     }

@@ -48,7 +48,7 @@ class ItemClickListener : View.OnClickListener {
 
                 // animate is set on every tap, even when the item is already selected.
                 adapter.animate = true
-                val indicator = vh.binding.selectedIndicator
+                val indicator = vh.binding.iconImage
                 // A visible indicator means this row is already selected, so tapping it again
                 // skips both the callback and the refresh.
                 if (indicator.visibility != View.VISIBLE) {

@@ -69,7 +69,7 @@ class OptionClickListener(private val kind: Int, private val target: Any?, priva
                 val binding = payload as EditorPanelBinding
                 // Apply the color first, then mark its swatch, so the highlight matches what the
                 // clock shows.
-                fragment.binding.clockView.setDateColor(Color.parseColor("#FF7E35"))
+                fragment.binding.myclockView.setDateColor(Color.parseColor("#FF7E35"))
                 fragment.selectColorView(binding.orange)
             }
 
@@ -212,16 +212,16 @@ class OptionClickListener(private val kind: Int, private val target: Any?, priva
                 // than the date color.
                 val edgeClockCustomizationFragment = target as EdgeClockCustomizationFragment
                 val binding = payload as EmojiDateTimeDialogBinding
-                edgeClockCustomizationFragment.binding.clockView.setTimeColor(Color.parseColor("#FF7E35"))
-                edgeClockCustomizationFragment.selectTimeColorView(binding.timeorangeemoji)
+                edgeClockCustomizationFragment.binding.edgeClock.setTimeColor(Color.parseColor("#FF7E35"))
+                edgeClockCustomizationFragment.selectColorTime(binding.timeOrangeEmojiOption)
             }
 
             5 -> {
                 val bottomSheetBehavior = target as BottomSheetBehavior<*>
                 val edgeClockCustomizationFragment = payload as EdgeClockCustomizationFragment
-                // onSheetHidden is called right after D(5) returns, in the same click.
+                // resetIconSelection is called right after D(5) returns, in the same click.
                 bottomSheetBehavior.setState(5)
-                edgeClockCustomizationFragment.onSheetHidden()
+                edgeClockCustomizationFragment.resetIconSelection()
             }
 
             6 -> {
@@ -235,8 +235,8 @@ class OptionClickListener(private val kind: Int, private val target: Any?, priva
             7 -> {
                 val pictureClockSingleCustomizationFragment = target as PictureClockSingleCustomizationFragment
                 val binding = payload as DialogDigitalDatetimeCustomizationBinding
-                pictureClockSingleCustomizationFragment.binding.clockView.setMyDateColor(Color.parseColor("#0085FF"))
-                pictureClockSingleCustomizationFragment.selectColorView(binding.blue)
+                pictureClockSingleCustomizationFragment.binding.pictureClock.setMyDateColor(Color.parseColor("#0085FF"))
+                pictureClockSingleCustomizationFragment.markSelectedDateColor(binding.blueButton)
             }
 
             8 -> {
@@ -247,14 +247,14 @@ class OptionClickListener(private val kind: Int, private val target: Any?, priva
                 val tvT = v as TextView
                 // Apply the format first, then reset all six options. Style the clicked one last,
                 // because it may be among those six and the reset would clear its highlight.
-                pictureClockSingleCustomizationFragment.applyDateFormat(tvT, dateFormatBinding)
+                pictureClockSingleCustomizationFragment.setDateFormat(tvT, dateFormatBinding)
                 pictureClockSingleCustomizationFragment.resetDateFormatViews(
-                    dateFormatBinding.format1,
-                    dateFormatBinding.format2,
-                    dateFormatBinding.format3,
-                    dateFormatBinding.format4,
-                    dateFormatBinding.format5,
-                    dateFormatBinding.format6
+                    dateFormatBinding.format1Text,
+                    dateFormatBinding.format2Text,
+                    dateFormatBinding.format3Text,
+                    dateFormatBinding.format4Text,
+                    dateFormatBinding.format5Text,
+                    dateFormatBinding.format6Text
                 )
                 tvT.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
                 tvT.setTextColor(
@@ -269,12 +269,12 @@ class OptionClickListener(private val kind: Int, private val target: Any?, priva
                 val binding = payload as TextClockDialogDatetimeBinding
                 // The left option is selected. It gets the selected background and a check icon,
                 // and the right option is reset.
-                textClockCustomizationFragment.binding.clockView.setTime(false)
-                binding.leftText.apply {
+                textClockCustomizationFragment.binding.textClock.setTime(false)
+                binding.leftButton.apply {
                     setBackgroundResource(R.drawable.semiovalhouformatleftcurvedselected)
                     setCompoundDrawablesWithIntrinsicBounds(R.drawable.checkformat, 0, 0, 0)
                 }
-                binding.rightText.apply {
+                binding.rightButton.apply {
                     setBackgroundResource(R.drawable.semiovalhouformatrightcurvedunselected)
                     // Passing 0 for all four sides removes every compound drawable from the right
                     // option.
@@ -304,12 +304,12 @@ class OptionClickListener(private val kind: Int, private val target: Any?, priva
                 val tvDateFormat = v as TextView
                 textClockCustomizationFragment.updateDateFormat(tvDateFormat, dateFormatBinding)
                 textClockCustomizationFragment.resetDateFormatViews(
-                    dateFormatBinding.format1,
-                    dateFormatBinding.format2,
-                    dateFormatBinding.format3,
-                    dateFormatBinding.format4,
-                    dateFormatBinding.format5,
-                    dateFormatBinding.format6
+                    dateFormatBinding.format1Text,
+                    dateFormatBinding.format2Text,
+                    dateFormatBinding.format3Text,
+                    dateFormatBinding.format4Text,
+                    dateFormatBinding.format5Text,
+                    dateFormatBinding.format6Text
                 )
                 tvDateFormat.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
                 tvDateFormat.setTextColor(

@@ -43,8 +43,8 @@ class WallpaperAdapter3(private val context: Context) :
             AnimationUtils.loadAnimation(viewHolder.binding.root.context, R.anim.recyclerivew_anim)
 
         // The check mark shows when the item equals selectedItem by equality, not by identity.
-        if (selectedItem == item) viewHolder.binding.clockImage.visibility = View.VISIBLE
-        else viewHolder.binding.clockImage.visibility = View.GONE
+        if (selectedItem == item) viewHolder.binding.analogClock.visibility = View.VISIBLE
+        else viewHolder.binding.analogClock.visibility = View.GONE
 
         // A drawable id of 0 means there is no bundled resource, so the image comes from
         // wallpaper_path.
@@ -53,15 +53,15 @@ class WallpaperAdapter3(private val context: Context) :
             // passed to Glide as "" without being resolved.
             var path: Serializable = ""
             if (item.wallpaper_path.isNotEmpty()) {
-                path = (FileUriHelper.resolvePath(item.wallpaper_path))
+                path = (FileUriHelper.resolve(item.wallpaper_path).toString())
             }
             Glide.with(context).load(path).override(300, 300).centerCrop()
                 .placeholder(ClockCatalog.createShimmer())
-                .into(viewHolder.binding.imageView)
+                .into(viewHolder.binding.analogClockBg)
         } else {
             Glide.with(context).load(item.wallpaper_drawable).override(300, 300)
                 .placeholder(ClockCatalog.createShimmer())
-                .into(viewHolder.binding.imageView)
+                .into(viewHolder.binding.analogClockBg)
         }
         // Only selectedItem changes here. The check mark moves when rows are bound again. position
         // is the one captured at bind time.

@@ -72,7 +72,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 AlwaysOnDisplayActivity activity = (AlwaysOnDisplayActivity) target;
                 // The double-tap rule is the same as in the other listeners: under 1000 ms since a
-                // nonzero lastTouchTime. This mode uses the neon clock's 24-hour setting.
+                // nonzero lastTouchTime. This mode uses the digital 24-hour setting.
                 if (
                         (TimeUnit.SECONDS.convert(
                                 System.currentTimeMillis() - activity.lastTouchTime,
@@ -80,7 +80,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         ) < 1L) && activity.lastTouchTime != 0L
                 ) {
                     activity.calendar.setTimeInMillis(System.currentTimeMillis());
-                    if (activity.getBinding().neonSettings.is24Hour) {
+                    if (app.dalletro.AlwaysOnClockValuesKt.isTime()) {
                         String timeStr = DateFormat
                                 .format("HH:mm", activity.calendar)
                                 .toString()

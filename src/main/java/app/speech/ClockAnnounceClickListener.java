@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
 public final class ClockAnnounceClickListener implements View.OnClickListener {
 
     /**
-     * Values 0 and 1 pick the emoji and digital clock settings. Any other value reads the clock
+     * Values 0 and 1 read the digital 24-hour setting. Any other value reads the clock
      * view's text instead.
      */
     public final int                      mode;
@@ -57,7 +57,7 @@ public final class ClockAnnounceClickListener implements View.OnClickListener {
                 activity.calendar.setTimeInMillis(System.currentTimeMillis());
 
                 // If 24-hour format
-                if (activity.getBinding().emojiSettings.is24Hour) {
+                if (app.dalletro.AlwaysOnClockValuesKt.isTime()) {
                     // Format: "HH:mm"
                     String timeStr = DateFormat
                             .format("HH:mm", activity.calendar)
@@ -105,7 +105,7 @@ public final class ClockAnnounceClickListener implements View.OnClickListener {
 
                 // Upper-casing with Locale.ROOT turns a lowercase marker into "PM", e.g. "02:30
                 // pm" becomes "02:30 PM". The 24-hour text has no letters and is unchanged.
-                if (activity.getBinding().digitalSettings.is24Hour) {
+                if (app.dalletro.AlwaysOnClockValuesKt.isTime()) {
                     // 24-hour format => "HH:mm"
                     String timeStr = DateFormat
                             .format("HH:mm", activity.calendar)
@@ -148,7 +148,7 @@ public final class ClockAnnounceClickListener implements View.OnClickListener {
                 // Read the text currently shown in timeTV
                 TextView textClock = activity
                         .getBinding()
-                        .clockView
+                        .textClock
                         .getTimeTV();
                 // The text is spoken exactly as displayed, so its format follows the view rather
                 // than any 24-hour setting.

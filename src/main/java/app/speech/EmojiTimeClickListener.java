@@ -12,9 +12,9 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Click handler shared by several clock views. The position picks which view's 24-hour flag sets
- * the spoken format: 0 is the first clock view, 1 the emoji view, and every other value falls to
- * the second clock view.
+ * Click handler shared by several clock views. The position picks which saved 24-hour flag sets
+ * the spoken format: 0 and every value other than 1 read the digital flag (isTime), 1 the edge
+ * clock's flag (isEdgeTime).
  */
 public final class EmojiTimeClickListener implements View.OnClickListener {
     public final int position;
@@ -33,7 +33,7 @@ public final class EmojiTimeClickListener implements View.OnClickListener {
         switch (position) {
             case 0: {
                 int initialState = AlwaysOnDisplayActivity.initialState;
-                eg.j_2.g(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // toSeconds truncates, so this holds only while under 1000 ms have passed: 999 ms
                 // gives 0 and speaks, 1000 ms gives 1 and stays silent. A zero lastTouchTime means
                 // there was no earlier tap, so the very first tap only arms the timer.
@@ -43,11 +43,11 @@ public final class EmojiTimeClickListener implements View.OnClickListener {
                     // This overwrites the Calendar owned by the activity, so any other reader of
                     // it sees this tap's time afterwards.
                     calendar.setTimeInMillis(currentTimeMillis);
-                    if (activity.getBinding().firstClockView.is24Hour) {
+                    if (app.dalletro.AlwaysOnClockValuesKt.isTime()) {
                         // At 14:05 this yields "14:05", with no AM/PM marker in 24-hour mode.
                         String charSequence = DateFormat.format("HH:mm", calendar).toString();
                         Locale locale = Locale.ROOT;
-                        String upperCase = androidx.activity.q_2.b(locale, "ROOT", charSequence, locale, "this as java.lang.String).toUpperCase(locale)");
+                        String upperCase = charSequence.toUpperCase(locale);
                         TextToSpeech textToSpeech = activity.textToSpeech;
                         if (textToSpeech != null) {
                             // Queue mode 0 is QUEUE_FLUSH, so a new announcement cuts off one
@@ -59,7 +59,7 @@ public final class EmojiTimeClickListener implements View.OnClickListener {
                         // At 14:05 this yields "02:05" followed by the AM/PM marker.
                         String charSequence = DateFormat.format("hh:mm a", calendar).toString();
                         Locale locale = Locale.ROOT;
-                        String upperCase = androidx.activity.q_2.b(locale, "ROOT", charSequence, locale, "this as java.lang.String).toUpperCase(locale)");
+                        String upperCase = charSequence.toUpperCase(locale);
                         TextToSpeech textToSpeech = activity.textToSpeech;
                         if (textToSpeech != null) {
                             textToSpeech.speak("Its".concat(upperCase), 0, null, "");
@@ -74,16 +74,16 @@ public final class EmojiTimeClickListener implements View.OnClickListener {
             }
             case 1: {
                 int initialState = AlwaysOnDisplayActivity.initialState;
-                eg.j_2.g(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - activity.lastTouchTime) < 1 && activity.lastTouchTime != 0) {
                     long currentTimeMillis = System.currentTimeMillis();
                     Calendar calendar = activity.calendar;
                     calendar.setTimeInMillis(currentTimeMillis);
                     // The emoji view keeps its own flag, emoji24Hour, rather than is24Hour.
-                    if (activity.getBinding().emojiView.emoji24Hour) {
+                    if (app.dalletro.AlwaysOnClockValuesKt.isEdgeTime()) {
                         String charSequence = DateFormat.format("HH:mm", calendar).toString();
                         Locale locale = Locale.ROOT;
-                        String upperCase = androidx.activity.q_2.b(locale, "ROOT", charSequence, locale, "this as java.lang.String).toUpperCase(locale)");
+                        String upperCase = charSequence.toUpperCase(locale);
                         TextToSpeech textToSpeech = activity.textToSpeech;
                         if (textToSpeech != null) {
                             textToSpeech.speak("Its".concat(upperCase), 0, null, "");
@@ -92,7 +92,7 @@ public final class EmojiTimeClickListener implements View.OnClickListener {
                     } else {
                         String charSequence = DateFormat.format("hh:mm a", calendar).toString();
                         Locale locale = Locale.ROOT;
-                        String upperCase = androidx.activity.q_2.b(locale, "ROOT", charSequence, locale, "this as java.lang.String).toUpperCase(locale)");
+                        String upperCase = charSequence.toUpperCase(locale);
                         TextToSpeech textToSpeech = activity.textToSpeech;
                         if (textToSpeech != null) {
                             textToSpeech.speak("Its".concat(upperCase), 0, null, "");
@@ -104,15 +104,15 @@ public final class EmojiTimeClickListener implements View.OnClickListener {
             }
             default: {
                 int initialState = AlwaysOnDisplayActivity.initialState;
-                eg.j_2.g(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - activity.lastTouchTime) < 1 && activity.lastTouchTime != 0) {
                     long currentTimeMillis = System.currentTimeMillis();
                     Calendar calendar = activity.calendar;
                     calendar.setTimeInMillis(currentTimeMillis);
-                    if (activity.getBinding().secondClockView.is24Hour) {
+                    if (app.dalletro.AlwaysOnClockValuesKt.isTime()) {
                         String charSequence = DateFormat.format("HH:mm", calendar).toString();
                         Locale locale = Locale.ROOT;
-                        String upperCase = androidx.activity.q_2.b(locale, "ROOT", charSequence, locale, "this as java.lang.String).toUpperCase(locale)");
+                        String upperCase = charSequence.toUpperCase(locale);
                         TextToSpeech textToSpeech = activity.textToSpeech;
                         if (textToSpeech != null) {
                             textToSpeech.speak("Its".concat(upperCase), 0, null, "");
@@ -120,7 +120,7 @@ public final class EmojiTimeClickListener implements View.OnClickListener {
                     } else {
                         String charSequence = DateFormat.format("hh:mm a", calendar).toString();
                         Locale locale = Locale.ROOT;
-                        String upperCase = androidx.activity.q_2.b(locale, "ROOT", charSequence, locale, "this as java.lang.String).toUpperCase(locale)");
+                        String upperCase = charSequence.toUpperCase(locale);
                         TextToSpeech textToSpeech = activity.textToSpeech;
                         if (textToSpeech != null) {
                             textToSpeech.speak("Its".concat(upperCase), 0, null, "");

@@ -12,8 +12,8 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Position 0 reads the eighth clock view's flag, 1 the multi view's multi24Hour, and any other
- * value the ninth clock view. The rest of the double-tap speech path matches the other listeners.
+ * Position 0 and any value other than 1 read the digital 24-hour flag (isTime), 1 the emoji
+ * clock's flag (isEmojiShowDate). The rest of the double-tap speech path matches the other listeners.
  */
 public final class MultiViewTimeClickListener implements View.OnClickListener {
     public final int position;
@@ -32,7 +32,7 @@ public final class MultiViewTimeClickListener implements View.OnClickListener {
         switch (position) {
             case 0: {
                 int initialState = AlwaysOnDisplayActivity.initialState;
-                eg.j_2.g(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Elapsed time is truncated to whole seconds, so 0 to 999 ms counts as a double
                 // tap and 1000 ms does not. A zero lastTouchTime means no tap has been recorded,
                 // so the first tap never speaks.
@@ -42,11 +42,11 @@ public final class MultiViewTimeClickListener implements View.OnClickListener {
                     // Overwrites the activity's shared Calendar with the current instant before
                     // formatting.
                     calendar.setTimeInMillis(currentTimeMillis);
-                    if (activity.getBinding().eighthClockView.is24Hour) {
+                    if (app.dalletro.AlwaysOnClockValuesKt.isTime()) {
                         // At 07:45 in the morning this yields "07:45"; at 19:45 it yields "19:45".
                         String charSequence = DateFormat.format("HH:mm", calendar).toString();
                         Locale locale = Locale.ROOT;
-                        String upperCase = androidx.activity.q_2.b(locale, "ROOT", charSequence, locale, "this as java.lang.String).toUpperCase(locale)");
+                        String upperCase = charSequence.toUpperCase(locale);
                         TextToSpeech textToSpeech = activity.textToSpeech;
                         if (textToSpeech != null) {
                             // Queue mode 0 is QUEUE_FLUSH, dropping any utterance still queued or
@@ -58,7 +58,7 @@ public final class MultiViewTimeClickListener implements View.OnClickListener {
                         // At 19:45 this yields "07:45" followed by the AM/PM marker.
                         String charSequence = DateFormat.format("hh:mm a", calendar).toString();
                         Locale locale = Locale.ROOT;
-                        String upperCase = androidx.activity.q_2.b(locale, "ROOT", charSequence, locale, "this as java.lang.String).toUpperCase(locale)");
+                        String upperCase = charSequence.toUpperCase(locale);
                         TextToSpeech textToSpeech = activity.textToSpeech;
                         if (textToSpeech != null) {
                             textToSpeech.speak("Its".concat(upperCase), 0, null, "");
@@ -73,16 +73,16 @@ public final class MultiViewTimeClickListener implements View.OnClickListener {
             }
             case 1: {
                 int initialState = AlwaysOnDisplayActivity.initialState;
-                eg.j_2.g(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - activity.lastTouchTime) < 1 && activity.lastTouchTime != 0) {
                     long currentTimeMillis = System.currentTimeMillis();
                     Calendar calendar = activity.calendar;
                     calendar.setTimeInMillis(currentTimeMillis);
                     // The multi view uses its own flag name, multi24Hour, instead of is24Hour.
-                    if (activity.getBinding().multiView.multi24Hour) {
+                    if (app.dalletro.AlwaysOnClockValuesKt.isEmojiShowDate()) {
                         String charSequence = DateFormat.format("HH:mm", calendar).toString();
                         Locale locale = Locale.ROOT;
-                        String upperCase = androidx.activity.q_2.b(locale, "ROOT", charSequence, locale, "this as java.lang.String).toUpperCase(locale)");
+                        String upperCase = charSequence.toUpperCase(locale);
                         TextToSpeech textToSpeech = activity.textToSpeech;
                         if (textToSpeech != null) {
                             textToSpeech.speak("Its".concat(upperCase), 0, null, "");
@@ -91,7 +91,7 @@ public final class MultiViewTimeClickListener implements View.OnClickListener {
                     } else {
                         String charSequence = DateFormat.format("hh:mm a", calendar).toString();
                         Locale locale = Locale.ROOT;
-                        String upperCase = androidx.activity.q_2.b(locale, "ROOT", charSequence, locale, "this as java.lang.String).toUpperCase(locale)");
+                        String upperCase = charSequence.toUpperCase(locale);
                         TextToSpeech textToSpeech = activity.textToSpeech;
                         if (textToSpeech != null) {
                             textToSpeech.speak("Its".concat(upperCase), 0, null, "");
@@ -103,15 +103,15 @@ public final class MultiViewTimeClickListener implements View.OnClickListener {
             }
             default: {
                 int initialState = AlwaysOnDisplayActivity.initialState;
-                eg.j_2.g(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - activity.lastTouchTime) < 1 && activity.lastTouchTime != 0) {
                     long currentTimeMillis = System.currentTimeMillis();
                     Calendar calendar = activity.calendar;
                     calendar.setTimeInMillis(currentTimeMillis);
-                    if (activity.getBinding().ninthClockView.is24Hour) {
+                    if (app.dalletro.AlwaysOnClockValuesKt.isTime()) {
                         String charSequence = DateFormat.format("HH:mm", calendar).toString();
                         Locale locale = Locale.ROOT;
-                        String upperCase = androidx.activity.q_2.b(locale, "ROOT", charSequence, locale, "this as java.lang.String).toUpperCase(locale)");
+                        String upperCase = charSequence.toUpperCase(locale);
                         TextToSpeech textToSpeech = activity.textToSpeech;
                         if (textToSpeech != null) {
                             textToSpeech.speak("Its".concat(upperCase), 0, null, "");
@@ -119,7 +119,7 @@ public final class MultiViewTimeClickListener implements View.OnClickListener {
                     } else {
                         String charSequence = DateFormat.format("hh:mm a", calendar).toString();
                         Locale locale = Locale.ROOT;
-                        String upperCase = androidx.activity.q_2.b(locale, "ROOT", charSequence, locale, "this as java.lang.String).toUpperCase(locale)");
+                        String upperCase = charSequence.toUpperCase(locale);
                         TextToSpeech textToSpeech = activity.textToSpeech;
                         if (textToSpeech != null) {
                             textToSpeech.speak("Its".concat(upperCase), 0, null, "");

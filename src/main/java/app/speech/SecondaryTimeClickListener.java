@@ -12,8 +12,8 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Position 0 maps to the fifth clock view, 1 to the sixth, and anything else to the seventh. Only
- * that view's 24-hour flag differs; the speech path is otherwise the same.
+ * Position 0 maps to the fifth clock view, 1 to the sixth, and anything else to the seventh. All
+ * three read the digital 24-hour flag (isTime); the speech path is the same.
  */
 public final class SecondaryTimeClickListener implements View.OnClickListener {
     public final int position;
@@ -32,7 +32,7 @@ public final class SecondaryTimeClickListener implements View.OnClickListener {
         switch (position) {
             case 0: {
                 int initialState = AlwaysOnDisplayActivity.initialState;
-                eg.j_2.g(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Truncation to whole seconds makes this "less than 1000 ms": 400 ms gives 0 and
                 // speaks, 1500 ms gives 1 and stays silent. A lastTouchTime of zero marks no prior
                 // tap, so a first tap never speaks.
@@ -42,11 +42,11 @@ public final class SecondaryTimeClickListener implements View.OnClickListener {
                     // Sets the activity's shared Calendar to now; other code reading it sees this
                     // tap's time.
                     calendar.setTimeInMillis(currentTimeMillis);
-                    if (activity.getBinding().fifthClockView.is24Hour) {
+                    if (app.dalletro.AlwaysOnClockValuesKt.isTime()) {
                         // For example, half past nine in the evening formats as "21:30".
                         String charSequence = DateFormat.format("HH:mm", calendar).toString();
                         Locale locale = Locale.ROOT;
-                        String upperCase = androidx.activity.q_2.b(locale, "ROOT", charSequence, locale, "this as java.lang.String).toUpperCase(locale)");
+                        String upperCase = charSequence.toUpperCase(locale);
                         TextToSpeech textToSpeech = activity.textToSpeech;
                         if (textToSpeech != null) {
                             // Queue mode 0 is QUEUE_FLUSH, so repeated double taps replace
@@ -59,7 +59,7 @@ public final class SecondaryTimeClickListener implements View.OnClickListener {
                         // AM/PM marker.
                         String charSequence = DateFormat.format("hh:mm a", calendar).toString();
                         Locale locale = Locale.ROOT;
-                        String upperCase = androidx.activity.q_2.b(locale, "ROOT", charSequence, locale, "this as java.lang.String).toUpperCase(locale)");
+                        String upperCase = charSequence.toUpperCase(locale);
                         TextToSpeech textToSpeech = activity.textToSpeech;
                         if (textToSpeech != null) {
                             textToSpeech.speak("Its".concat(upperCase), 0, null, "");
@@ -74,15 +74,15 @@ public final class SecondaryTimeClickListener implements View.OnClickListener {
             }
             case 1: {
                 int initialState = AlwaysOnDisplayActivity.initialState;
-                eg.j_2.g(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - activity.lastTouchTime) < 1 && activity.lastTouchTime != 0) {
                     long currentTimeMillis = System.currentTimeMillis();
                     Calendar calendar = activity.calendar;
                     calendar.setTimeInMillis(currentTimeMillis);
-                    if (activity.getBinding().sixthClockView.is24Hour) {
+                    if (app.dalletro.AlwaysOnClockValuesKt.isTime()) {
                         String charSequence = DateFormat.format("HH:mm", calendar).toString();
                         Locale locale = Locale.ROOT;
-                        String upperCase = androidx.activity.q_2.b(locale, "ROOT", charSequence, locale, "this as java.lang.String).toUpperCase(locale)");
+                        String upperCase = charSequence.toUpperCase(locale);
                         TextToSpeech textToSpeech = activity.textToSpeech;
                         if (textToSpeech != null) {
                             textToSpeech.speak("Its".concat(upperCase), 0, null, "");
@@ -90,7 +90,7 @@ public final class SecondaryTimeClickListener implements View.OnClickListener {
                     } else {
                         String charSequence = DateFormat.format("hh:mm a", calendar).toString();
                         Locale locale = Locale.ROOT;
-                        String upperCase = androidx.activity.q_2.b(locale, "ROOT", charSequence, locale, "this as java.lang.String).toUpperCase(locale)");
+                        String upperCase = charSequence.toUpperCase(locale);
                         TextToSpeech textToSpeech = activity.textToSpeech;
                         if (textToSpeech != null) {
                             textToSpeech.speak("Its".concat(upperCase), 0, null, "");
@@ -103,15 +103,15 @@ public final class SecondaryTimeClickListener implements View.OnClickListener {
             }
             default: {
                 int initialState = AlwaysOnDisplayActivity.initialState;
-                eg.j_2.g(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - activity.lastTouchTime) < 1 && activity.lastTouchTime != 0) {
                     long currentTimeMillis = System.currentTimeMillis();
                     Calendar calendar = activity.calendar;
                     calendar.setTimeInMillis(currentTimeMillis);
-                    if (activity.getBinding().seventhClockView.is24Hour) {
+                    if (app.dalletro.AlwaysOnClockValuesKt.isTime()) {
                         String charSequence = DateFormat.format("HH:mm", calendar).toString();
                         Locale locale = Locale.ROOT;
-                        String upperCase = androidx.activity.q_2.b(locale, "ROOT", charSequence, locale, "this as java.lang.String).toUpperCase(locale)");
+                        String upperCase = charSequence.toUpperCase(locale);
                         TextToSpeech textToSpeech = activity.textToSpeech;
                         if (textToSpeech != null) {
                             textToSpeech.speak("Its".concat(upperCase), 0, null, "");
@@ -119,7 +119,7 @@ public final class SecondaryTimeClickListener implements View.OnClickListener {
                     } else {
                         String charSequence = DateFormat.format("hh:mm a", calendar).toString();
                         Locale locale = Locale.ROOT;
-                        String upperCase = androidx.activity.q_2.b(locale, "ROOT", charSequence, locale, "this as java.lang.String).toUpperCase(locale)");
+                        String upperCase = charSequence.toUpperCase(locale);
                         TextToSpeech textToSpeech = activity.textToSpeech;
                         if (textToSpeech != null) {
                             textToSpeech.speak("Its".concat(upperCase), 0, null, "");

@@ -12,8 +12,8 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Same double-tap speech as the other listeners, but for two views only. Position 0 reads the
- * third clock view's 24-hour flag; any other value reads the fourth.
+ * Same double-tap speech as the other listeners, but for two views only. Both positions read
+ * the digital 24-hour flag (isTime).
  */
 public final  class SpeakTimeClickListener2 implements View.OnClickListener {
     public final  int position;
@@ -32,7 +32,7 @@ public final  class SpeakTimeClickListener2 implements View.OnClickListener {
         switch (position) {
             case 0: {
                 int initialState = AlwaysOnDisplayActivity.initialState;
-                eg.j_2.g(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // This needs under 1000 ms since the last tap, after truncation to whole seconds.
                 // A stored time of zero means no earlier tap, so nothing is spoken yet.
                 if (TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - activity.lastTouchTime) < 1 && activity.lastTouchTime != 0) {
@@ -41,12 +41,12 @@ public final  class SpeakTimeClickListener2 implements View.OnClickListener {
                     // This mutates the Calendar held by the activity, not one local to this
                     // listener.
                     calendar.setTimeInMillis(currentTimeMillis);
-                    if (activity.getBinding().thirdClockView.is24Hour) {
+                    if (app.dalletro.AlwaysOnClockValuesKt.isTime()) {
                         // At 14:05 this gives "14:05"; the 12-hour branch below gives "02:05" plus
                         // the AM/PM marker.
                         String charSequence = DateFormat.format("HH:mm", calendar).toString();
                         Locale locale = Locale.ROOT;
-                        String upperCase = androidx.activity.q_2.b(locale, "ROOT", charSequence, locale, "this as java.lang.String).toUpperCase(locale)");
+                        String upperCase = charSequence.toUpperCase(locale);
                         TextToSpeech textToSpeech = activity.textToSpeech;
                         if (textToSpeech != null) {
                             // Mode 0 flushes the queue, replacing any announcement still in
@@ -56,7 +56,7 @@ public final  class SpeakTimeClickListener2 implements View.OnClickListener {
                     } else {
                         String charSequence = DateFormat.format("hh:mm a", calendar).toString();
                         Locale locale = Locale.ROOT;
-                        String upperCase = androidx.activity.q_2.b(locale, "ROOT", charSequence, locale, "this as java.lang.String).toUpperCase(locale)");
+                        String upperCase = charSequence.toUpperCase(locale);
                         TextToSpeech textToSpeech = activity.textToSpeech;
                         if (textToSpeech != null) {
                             textToSpeech.speak("Its".concat(upperCase), 0, null, "");
@@ -72,15 +72,15 @@ public final  class SpeakTimeClickListener2 implements View.OnClickListener {
 
             default: {
                 int initialState = AlwaysOnDisplayActivity.initialState;
-                eg.j_2.g(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - activity.lastTouchTime) < 1 && activity.lastTouchTime != 0) {
                     long currentTimeMillis = System.currentTimeMillis();
                     Calendar calendar = activity.calendar;
                     calendar.setTimeInMillis(currentTimeMillis);
-                    if (activity.getBinding().fourthClockView.is24Hour) {
+                    if (app.dalletro.AlwaysOnClockValuesKt.isTime()) {
                         String charSequence = DateFormat.format("HH:mm", calendar).toString();
                         Locale locale = Locale.ROOT;
-                        String upperCase = androidx.activity.q_2.b(locale, "ROOT", charSequence, locale, "this as java.lang.String).toUpperCase(locale)");
+                        String upperCase = charSequence.toUpperCase(locale);
                         TextToSpeech textToSpeech = activity.textToSpeech;
                         if (textToSpeech != null) {
                             textToSpeech.speak("Its".concat(upperCase), 0, null, "");
@@ -88,7 +88,7 @@ public final  class SpeakTimeClickListener2 implements View.OnClickListener {
                     } else {
                         String charSequence = DateFormat.format("hh:mm a", calendar).toString();
                         Locale locale = Locale.ROOT;
-                        String upperCase = androidx.activity.q_2.b(locale, "ROOT", charSequence, locale, "this as java.lang.String).toUpperCase(locale)");
+                        String upperCase = charSequence.toUpperCase(locale);
                         TextToSpeech textToSpeech = activity.textToSpeech;
                         if (textToSpeech != null) {
                             textToSpeech.speak("Its".concat(upperCase), 0, null, "");

@@ -5,7 +5,6 @@ import android.text.format.DateFormat;
 import android.util.Log;
 import android.view.View;
 
-import androidx.activity.q_2;
 
 import com.talnoren.analogclock.digitalclock.alwaysonservice.AlwaysOnDisplayActivity;
 
@@ -14,8 +13,8 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Tap listener shared by two clock layouts. The variant decides which clock view's 24-hour setting
- * picks the spoken format.
+ * Tap listener shared by two clock layouts. Every variant reads the digital 24-hour setting (isTime)
+ * to pick the spoken format.
  */
 public final class SpeakTimeClickListenerJ implements View.OnClickListener {
 
@@ -24,7 +23,7 @@ public final class SpeakTimeClickListenerJ implements View.OnClickListener {
     public final AlwaysOnDisplayActivity activity;
 
     /**
-     * Variant 0 reads clockViewTwo. Any other value reads clockViewSeven.
+     * Variant 0 reads isTime(). Any other value reads isTime().
      */
     public SpeakTimeClickListenerJ(AlwaysOnDisplayActivity activity, int i) {
         this.variant = i;
@@ -48,11 +47,11 @@ public final class SpeakTimeClickListenerJ implements View.OnClickListener {
                     // The activity's shared calendar is overwritten with the current time before
                     // formatting.
                     calendar.setTimeInMillis(currentTimeMillis);
-                    if (activity.getBinding().clockViewTwo.is24Hour) {
+                    if (app.dalletro.AlwaysOnClockValuesKt.isTime()) {
                         // At 09:30 this yields "09:30", spoken as "Its09:30" with no space.
                         String time = DateFormat.format("HH:mm", calendar).toString();
                         Locale locale = Locale.ROOT;
-                        String upperTime = q_2.b(locale, "ROOT", time, locale, "this as java.lang.String).toUpperCase(locale)");
+                        String upperTime = time.toUpperCase(locale);
                         TextToSpeech textToSpeech2 = activity.textToSpeech;
                         if (textToSpeech2 != null) {
                             // Queue mode 0 is QUEUE_FLUSH, so a new announcement cuts off one
@@ -64,7 +63,7 @@ public final class SpeakTimeClickListenerJ implements View.OnClickListener {
                         // At 21:30 "hh" gives "09", so this yields "09:30" plus the AM/PM marker.
                         String time2 = DateFormat.format("hh:mm a", calendar).toString();
                         Locale locale2 = Locale.ROOT;
-                        String upperTime2 = q_2.b(locale2, "ROOT", time2, locale2, "this as java.lang.String).toUpperCase(locale)");
+                        String upperTime2 = time2.toUpperCase(locale2);
                         TextToSpeech textToSpeech3 = activity.textToSpeech;
                         if (textToSpeech3 != null) {
                             textToSpeech3.speak("Its" + upperTime2, 0, null, "");
@@ -78,15 +77,15 @@ public final class SpeakTimeClickListenerJ implements View.OnClickListener {
                 return;
             default:
                 int i3 = AlwaysOnDisplayActivity.initialState;
-                // Same window rule as variant 0, with clockViewSeven deciding the format.
+                // Same window rule as variant 0, with isTime() deciding the format.
                 if (TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - activity.lastTouchTime) < 1 && activity.lastTouchTime != 0) {
                     long currentTimeMillis2 = System.currentTimeMillis();
                     Calendar calendar2 = activity.calendar;
                     calendar2.setTimeInMillis(currentTimeMillis2);
-                    if (activity.getBinding().clockViewSeven.is24Hour) {
+                    if (app.dalletro.AlwaysOnClockValuesKt.isTime()) {
                         String time3 = DateFormat.format("HH:mm", calendar2).toString();
                         Locale locale3 = Locale.ROOT;
-                        String upperTime3 = q_2.b(locale3, "ROOT", time3, locale3, "this as java.lang.String).toUpperCase(locale)");
+                        String upperTime3 = time3.toUpperCase(locale3);
                         TextToSpeech textToSpeech4 = activity.textToSpeech;
                         if (textToSpeech4 != null) {
                             textToSpeech4.speak("Its" + upperTime3, 0, null, "");
@@ -94,7 +93,7 @@ public final class SpeakTimeClickListenerJ implements View.OnClickListener {
                     } else {
                         String time4 = DateFormat.format("hh:mm a", calendar2).toString();
                         Locale locale4 = Locale.ROOT;
-                        String upperTime4 = q_2.b(locale4, "ROOT", time4, locale4, "this as java.lang.String).toUpperCase(locale)");
+                        String upperTime4 = time4.toUpperCase(locale4);
                         TextToSpeech textToSpeech5 = activity.textToSpeech;
                         if (textToSpeech5 != null) {
                             textToSpeech5.speak("Its" + upperTime4, 0, null, "");

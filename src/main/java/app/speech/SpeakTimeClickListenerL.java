@@ -5,7 +5,6 @@ import android.text.format.DateFormat;
 import android.util.Log;
 import android.view.View;
 
-import androidx.activity.q_2;
 
 import com.talnoren.analogclock.digitalclock.alwaysonservice.AlwaysOnDisplayActivity;
 
@@ -24,8 +23,8 @@ public final class SpeakTimeClickListenerL implements View.OnClickListener {
     public final AlwaysOnDisplayActivity activity;
 
     /**
-     * Variant 0 reads clockViewFour, 1 reads clockViewNine, and any other value reads
-     * clockViewTwelve.
+     * Variant 0 reads isTime(), 1 reads isTime(), and any other value reads
+     * isTime().
      */
     public SpeakTimeClickListenerL(AlwaysOnDisplayActivity activity, int i) {
         this.variant = i;
@@ -49,12 +48,12 @@ public final class SpeakTimeClickListenerL implements View.OnClickListener {
                     // The activity's shared calendar is overwritten with the current time before
                     // formatting.
                     calendar.setTimeInMillis(currentTimeMillis);
-                    if (activity.getBinding().clockViewFour.is24Hour) {
+                    if (app.dalletro.AlwaysOnClockValuesKt.isTime()) {
                         // At 14:05 this yields "14:05", spoken as "Its14:05" with no space after
                         // "Its".
                         String time = DateFormat.format("HH:mm", calendar).toString();
                         Locale locale = Locale.ROOT;
-                        String upperTime = q_2.b(locale, "ROOT", time, locale, "this as java.lang.String).toUpperCase(locale)");
+                        String upperTime = time.toUpperCase(locale);
                         TextToSpeech textToSpeech2 = activity.textToSpeech;
                         if (textToSpeech2 != null) {
                             // Queue mode 0 is QUEUE_FLUSH, so a new announcement cuts off one
@@ -67,7 +66,7 @@ public final class SpeakTimeClickListenerL implements View.OnClickListener {
                         // plus the AM/PM marker.
                         String time2 = DateFormat.format("hh:mm a", calendar).toString();
                         Locale locale2 = Locale.ROOT;
-                        String upperTime2 = q_2.b(locale2, "ROOT", time2, locale2, "this as java.lang.String).toUpperCase(locale)");
+                        String upperTime2 = time2.toUpperCase(locale2);
                         TextToSpeech textToSpeech3 = activity.textToSpeech;
                         if (textToSpeech3 != null) {
                             textToSpeech3.speak("Its" + upperTime2, 0, null, "");
@@ -81,15 +80,15 @@ public final class SpeakTimeClickListenerL implements View.OnClickListener {
                 return;
             case 1:
                 int i3 = AlwaysOnDisplayActivity.initialState;
-                // Same window rule as variant 0, with clockViewNine deciding the format.
+                // Same window rule as variant 0, with isTime() deciding the format.
                 if (TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - activity.lastTouchTime) < 1 && activity.lastTouchTime != 0) {
                     long currentTimeMillis2 = System.currentTimeMillis();
                     Calendar calendar2 = activity.calendar;
                     calendar2.setTimeInMillis(currentTimeMillis2);
-                    if (activity.getBinding().clockViewNine.is24Hour) {
+                    if (app.dalletro.AlwaysOnClockValuesKt.isTime()) {
                         String time3 = DateFormat.format("HH:mm", calendar2).toString();
                         Locale locale3 = Locale.ROOT;
-                        String upperTime3 = q_2.b(locale3, "ROOT", time3, locale3, "this as java.lang.String).toUpperCase(locale)");
+                        String upperTime3 = time3.toUpperCase(locale3);
                         TextToSpeech textToSpeech4 = activity.textToSpeech;
                         if (textToSpeech4 != null) {
                             textToSpeech4.speak("Its" + upperTime3, 0, null, "");
@@ -97,7 +96,7 @@ public final class SpeakTimeClickListenerL implements View.OnClickListener {
                     } else {
                         String time4 = DateFormat.format("hh:mm a", calendar2).toString();
                         Locale locale4 = Locale.ROOT;
-                        String upperTime4 = q_2.b(locale4, "ROOT", time4, locale4, "this as java.lang.String).toUpperCase(locale)");
+                        String upperTime4 = time4.toUpperCase(locale4);
                         TextToSpeech textToSpeech5 = activity.textToSpeech;
                         if (textToSpeech5 != null) {
                             textToSpeech5.speak("Its" + upperTime4, 0, null, "");
@@ -110,16 +109,16 @@ public final class SpeakTimeClickListenerL implements View.OnClickListener {
                 return;
             default:
                 int i4 = AlwaysOnDisplayActivity.initialState;
-                // Reached by every variant other than 0 and 1, with clockViewTwelve deciding the
+                // Reached by every variant other than 0 and 1, with isTime() deciding the
                 // format.
                 if (TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - activity.lastTouchTime) < 1 && activity.lastTouchTime != 0) {
                     long currentTimeMillis3 = System.currentTimeMillis();
                     Calendar calendar3 = activity.calendar;
                     calendar3.setTimeInMillis(currentTimeMillis3);
-                    if (activity.getBinding().clockViewTwelve.is24Hour) {
+                    if (app.dalletro.AlwaysOnClockValuesKt.isTime()) {
                         String time5 = DateFormat.format("HH:mm", calendar3).toString();
                         Locale locale5 = Locale.ROOT;
-                        String upperTime5 = q_2.b(locale5, "ROOT", time5, locale5, "this as java.lang.String).toUpperCase(locale)");
+                        String upperTime5 = time5.toUpperCase(locale5);
                         TextToSpeech textToSpeech6 = activity.textToSpeech;
                         if (textToSpeech6 != null) {
                             textToSpeech6.speak("Its" + upperTime5, 0, null, "");
@@ -127,7 +126,7 @@ public final class SpeakTimeClickListenerL implements View.OnClickListener {
                     } else {
                         String time6 = DateFormat.format("hh:mm a", calendar3).toString();
                         Locale locale6 = Locale.ROOT;
-                        String upperTime6 = q_2.b(locale6, "ROOT", time6, locale6, "this as java.lang.String).toUpperCase(locale)");
+                        String upperTime6 = time6.toUpperCase(locale6);
                         TextToSpeech textToSpeech7 = activity.textToSpeech;
                         if (textToSpeech7 != null) {
                             textToSpeech7.speak("Its" + upperTime6, 0, null, "");

@@ -19,13 +19,14 @@ import java.util.concurrent.TimeUnit;
  *   - [calendar] : java.util.Calendar
  *   - [textToSpeech] : TextToSpeech?
  *   - [lastTouchTime] : Long
- *   - A binding that indicates 24-hour mode (e.g., `getBinding().xSettings.is24Hour`).
+ *   - The saved 24-hour flag, read through AlwaysOnClockValuesKt.isTime().
  */
 public final class TimeAnnounceClickListener implements View.OnClickListener {
 
     public final AlwaysOnDisplayActivity activity;
     /**
-     * Value 0 uses the analog clock's 24-hour setting. Every other value uses the photo clock's.
+     * Value 0 serves the second digital clock and every other value the photo clock; both read the
+     * digital 24-hour setting.
      */
     public final int                      mode;
 
@@ -55,7 +56,7 @@ public final class TimeAnnounceClickListener implements View.OnClickListener {
                     activity.calendar.setTimeInMillis(System.currentTimeMillis());
 
                     // Check 24-hour or 12-hour from the binding
-                    if (activity.getBinding().analogSettings.is24Hour) {
+                    if (app.dalletro.AlwaysOnClockValuesKt.isTime()) {
                         // Speak e.g. "Its14:30"
                         String timeStr = DateFormat
                                 .format("HH:mm", activity.calendar)
@@ -98,7 +99,7 @@ public final class TimeAnnounceClickListener implements View.OnClickListener {
                     activity.calendar.setTimeInMillis(System.currentTimeMillis());
 
                     // Check 24-hour or 12-hour from the binding
-                    if (activity.getBinding().photoSettings.is24Hour) {
+                    if (app.dalletro.AlwaysOnClockValuesKt.isTime()) {
                         // Upper-casing with Locale.ROOT keeps the result independent of the device
                         // locale. Digits and the colon are unchanged.
                         String timeStr = DateFormat

@@ -96,11 +96,11 @@ public final class ClockToggleListener implements CompoundButton.OnCheckedChange
                 int textIndex = TextClockCustomizationFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(textFragment, "this$0");
                 if (checked) {
-                    textFragment.getBinding().textClock.showBattery(true);
+                    textFragment.getBinding().textClock.setBatteryVisible(true);
                     textFragment.logEvent("text_clock_style_customize_btry_percent_on");
                     return;
                 }
-                textFragment.getBinding().textClock.showBattery(false);
+                textFragment.getBinding().textClock.setBatteryVisible(false);
                 textFragment.logEvent("text_clock_style_customize_btry_percent_of");
                 return;
         }

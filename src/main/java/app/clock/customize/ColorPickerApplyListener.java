@@ -41,9 +41,9 @@ public final class ColorPickerApplyListener implements View.OnClickListener {
         // When isTimeColor is true the time text is recolored; when false the date text is
         // recolored.
         if (this.isTimeColor) {
-            this.fragment.getBinding().emojiClockView.setTimeColor(Color.parseColor(colour));
+            this.fragment.getBinding().emojiClock.setTimeColor(Color.parseColor(colour));
         } else {
-            this.fragment.getBinding().emojiClockView.setDateColor(Color.parseColor(colour));
+            this.fragment.getBinding().emojiClock.setDateColor(Color.parseColor(colour));
         }
         Toast.makeText(this.fragment.getContext(), this.fragment.getText(R.string.colorapplied), Toast.LENGTH_SHORT).show();
         // 5 is the hidden state of the sheet

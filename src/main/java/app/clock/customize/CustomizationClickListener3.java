@@ -331,7 +331,7 @@ public final class CustomizationClickListener3 implements android.view.View.OnCl
                 AppState.isColorSelected = true;
                 AppState.isImageSelected = false;
                 AppState.selectedColor = format;
-                AppState.selectedImage = "";
+                AppState.selectedImage = null;
                 AppState.isGradientSelected = false;
                 AppState.isPatternSelected = false;
                 Toast.makeText(pictureClockSingleCustomizationFragment.getContext(), pictureClockSingleCustomizationFragment.getText(R.string.colorapplied), 0).show();
@@ -365,12 +365,12 @@ public final class CustomizationClickListener3 implements android.view.View.OnCl
                 StringBuilder sb = new StringBuilder("frag");
                 sb.append(format2);
                 Log.i("colorhex", sb.toString());
-                textClockCustomizationFragment.getBinding().colorPreview.setImageDrawable(colorDrawable2);
-                textClockCustomizationFragment.getBinding().colorPreview.requestLayout();
+                textClockCustomizationFragment.getBinding().backgroundImage.setImageDrawable(colorDrawable2);
+                textClockCustomizationFragment.getBinding().backgroundImage.requestLayout();
                 AppState.isColorSelected = true;
                 AppState.isImageSelected = false;
                 AppState.selectedColor = format2;
-                AppState.selectedImage = "";
+                AppState.selectedImage = null;
                 AppState.isGradientSelected = false;
                 Toast.makeText(textClockCustomizationFragment.getContext(), textClockCustomizationFragment.getString(R.string.colorapplied), 0).show();
                 bottomSheetBehavior2.setState(5);

@@ -84,12 +84,12 @@ public final class DateFormatCheckListener3 implements CompoundButton.OnCheckedC
                 holder.element = isChecked ? (!lg.q_2.B((CharSequence) (holder.element), " EEEE ") ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.element), " EEEE ") : (String) (holder.element)) : ((String) (holder.element)).replace(" EEEE ", "");
                 // Apply the date format to the text clock
                 TextClockBinding binding = customizationFragment.getBinding();
-                binding.textClockView.setDateFormat((String) holder.element);
+                binding.textClock.setDateFormat((String) holder.element);
                 // Refresh the text clock
                 TextClockBinding binding2 = customizationFragment.getBinding();
                 // The analog branch has no refresh call; here the refresh runs only after the new
                 // pattern is set.
-                binding2.textClockView.refresh(false);
+                binding2.textClock.refresh();
                 break;
         }
 

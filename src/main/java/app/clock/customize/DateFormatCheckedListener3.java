@@ -93,10 +93,10 @@ public final class DateFormatCheckedListener3 implements CompoundButton.OnChecke
                 dateFormatHolder.element = isSelected
                         ? !format.contains(" dd ") ? dateFormatHolder.element + " dd " : dateFormatHolder.element
                         : format.replace(" dd ", "");
-                textFragment.getBinding().clockView.setDateFormat(dateFormatHolder.element);
+                textFragment.getBinding().textClock.setDateFormat(dateFormatHolder.element);
                 // The text clock is refreshed explicitly after the format change, while the analog
                 // branch only sets the format.
-                textFragment.getBinding().clockView.refresh(false);
+                textFragment.getBinding().textClock.refresh();
                 break;
             }
         }

@@ -87,7 +87,7 @@ public final class DateFormatToggleListener implements CompoundButton.OnCheckedC
         dateFormatHolder.element = dateBuilder.toString();
         // The full pattern goes to textClock only once, after all four sections.
         fragment.getBinding().textClock.setDateFormat((String) dateFormatHolder.element);
-        fragment.getBinding().textClock.setEditable(false);
+        fragment.getBinding().textClock.refresh();
     }
 
 }

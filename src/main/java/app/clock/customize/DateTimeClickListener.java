@@ -44,7 +44,7 @@ public final class DateTimeClickListener implements View.OnClickListener {
                 // selectTimeColor, which marks it as the chosen one.
                 int parseColor = Color.parseColor("#FFFFFF");
                 emojiClockCustomizationFragment.getBinding().emojiClock.setTimeColor(parseColor);
-                ImageFilterView imageFilterView = emojiDateTimeDialogBinding.timewhiteemoji;
+                ImageFilterView imageFilterView = emojiDateTimeDialogBinding.timeWhiteEmojiOption;
                 emojiClockCustomizationFragment.selectTimeColor(imageFilterView);
                 return;
             }

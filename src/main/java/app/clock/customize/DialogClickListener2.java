@@ -212,20 +212,20 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 bindingDateFormatDialog.formatSwitchesText.setTextColor(androidx.core.content.ContextCompat.getColor(fragment.requireContext(), R.color.mygreen));
                 // As in case 1, a format equal to preset 1 or preset 4 leaves the switches as they
                 // are.
-                if (kotlin.text.StringsKt.equals(fragment.getBinding().emojiView.getMydateFormat(), bindingDateFormatDialog.format1Text.getText().toString(), false) || kotlin.text.StringsKt.equals(fragment.getBinding().emojiView.getMydateFormat(), bindingDateFormatDialog.format4Text.getText().toString(), false)) {
+                if (kotlin.text.StringsKt.equals(fragment.getBinding().emojiClock.getMydateFormat(), bindingDateFormatDialog.format1Text.getText().toString(), false) || kotlin.text.StringsKt.equals(fragment.getBinding().emojiClock.getMydateFormat(), bindingDateFormatDialog.format4Text.getText().toString(), false)) {
                     presetFormat = true;
                 }
                 if (!presetFormat) {
-                    String mydateFormat5 = fragment.getBinding().emojiView.getMydateFormat();
+                    String mydateFormat5 = fragment.getBinding().emojiClock.getMydateFormat();
                     Intrinsics.checkNotNull(mydateFormat5);
                     bindingDateFormatDialog.showYearSwitch.setChecked(kotlin.text.StringsKt.contains(mydateFormat5, " yyyy ", false));
-                    String mydateFormat6 = fragment.getBinding().emojiView.getMydateFormat();
+                    String mydateFormat6 = fragment.getBinding().emojiClock.getMydateFormat();
                     Intrinsics.checkNotNull(mydateFormat6);
                     bindingDateFormatDialog.showMonthSwitch.setChecked(kotlin.text.StringsKt.contains(mydateFormat6, " MM ", false));
-                    String mydateFormat7 = fragment.getBinding().emojiView.getMydateFormat();
+                    String mydateFormat7 = fragment.getBinding().emojiClock.getMydateFormat();
                     Intrinsics.checkNotNull(mydateFormat7);
                     bindingDateFormatDialog.showDaySwitch.setChecked(kotlin.text.StringsKt.contains(mydateFormat7, " dd ", false));
-                    String mydateFormat8 = fragment.getBinding().emojiView.getMydateFormat();
+                    String mydateFormat8 = fragment.getBinding().emojiClock.getMydateFormat();
                     Intrinsics.checkNotNull(mydateFormat8);
                     bindingDateFormatDialog.showDayNameSwitch.setChecked(kotlin.text.StringsKt.contains(mydateFormat8, " EEEE ", false));
                 }

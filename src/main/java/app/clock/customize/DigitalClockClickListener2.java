@@ -1,5 +1,7 @@
 package app.clock.customize;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.DigitalClockCustomizationFragment;
@@ -27,12 +29,12 @@ public final class DigitalClockClickListener2 implements View.OnClickListener {
         switch (variant) {
             case 0:
                 String tag = DigitalClockCustomizationFragment.TAG;
-                eg.j_2.g(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.selectTab(2);
                 return;
             default:
                 String tag2 = DigitalClockCustomizationFragment.TAG;
-                eg.j_2.g(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // 0 is PackageManager.PERMISSION_GRANTED. Without the permission nothing is
                 // captured here; the permission result arrives later with clockStyleId as its
                 // request code.

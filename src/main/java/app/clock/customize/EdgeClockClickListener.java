@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 import android.view.View;
 
-import app.resources.ColorResources;
+import androidx.core.content.ContextCompat;
 import app.binding.EdgeClockBinding;
 
 import com.talnoren.analogclock.digitalclock.R;
@@ -36,19 +36,19 @@ public final class EdgeClockClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Tapping the date/time icon while it is already selected collapses the options
                 // and clears the selection.
-                if (Intrinsics.areEqual(fragment.selectedIcon, fragment.getBinding().dateTimeIcon)) {
+                if (Intrinsics.areEqual(fragment.getSelectedIcon(), fragment.getBinding().dateTimeIcon)) {
                     Log.i("dsads", "clickListeners: 111");
                     fragment.hideOptions();
-                    fragment.selectedIcon = null;
-                    fragment.selectedLabel = null;
+                    fragment.setSelectedIcon(null);
+                    fragment.setSelectedLabel(null);
                 } else {
                     Log.i("dsads", "clickListeners: 112");
                     fragment.trackEvent("edge_clock_style_customize_date_time");
                     EdgeClockBinding binding = fragment.getBinding();
                     Context context = fragment.requireContext();
-                    binding.dateTimeText.setTextColor(ColorResources.ColorCompat.getColor(context, R.color.mygreen));
+                    binding.dateTimeText.setTextColor(ContextCompat.getColor(context, R.color.mygreen));
                     fragment.getBinding().dateTimeIcon.setImageResource(R.drawable.calendar_monthgreen);
-                    View view3 = fragment.selectedIcon;
+                    View view3 = fragment.getSelectedIcon();
                     // Views are compared by id, so a different view object with the same id also
                     // counts as the same and skips the reset.
                     if (view3 != null && view3.getId() == fragment.getBinding().dateTimeIcon.getId()) {
@@ -61,8 +61,8 @@ public final class EdgeClockClickListener implements View.OnClickListener {
                     }
                     // The new selection is stored only after the reset call, so during that call
                     // selectedIcon still holds the previous choice.
-                    fragment.selectedIcon = fragment.getBinding().dateTimeIcon;
-                    fragment.selectedLabel = fragment.getBinding().dateTimeText;
+                    fragment.setSelectedIcon(fragment.getBinding().dateTimeIcon);
+                    fragment.setSelectedLabel(fragment.getBinding().dateTimeText);
                     fragment.showOptions();
                 }
                 return;
@@ -76,11 +76,11 @@ public final class EdgeClockClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // 0 is PackageManager.PERMISSION_GRANTED. Without the grant, the request's result
                 // comes back to the fragment under cameraRequestCode.
-                if (ColorResources.checkSelfPermission(fragment.requireContext(), "android.permission.CAMERA") == 0) {
+                if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.CAMERA") == 0) {
                     fragment.openCamera();
                     return;
                 } else {
-                    fragment.requestPermissions(new String[]{"android.permission.CAMERA"}, fragment.cameraRequestCode);
+                    fragment.requestPermissions(new String[]{"android.permission.CAMERA"}, fragment.getCameraRequestCode());
                     return;
                 }
         }

@@ -1,5 +1,7 @@
 package app.clock.customize;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.Color;
 import android.view.View;
 
@@ -47,16 +49,16 @@ public final class EdgeColorClickListener implements View.OnClickListener {
                 fragment.getBinding().edgeClock.setDateColor(Color.parseColor("#FFC000"));
                 // The swatch passed to selectColorView comes from dialogBinding, not from the
                 // clicked view, so mode alone decides which swatch is marked.
-                ImageFilterView yellowColor = dialogBinding.yellow;
-                eg.j_2.f(yellowColor, "bindingDialogDatetime.yellow");
+                ImageFilterView yellowColor = dialogBinding.yellowOption;
+                Intrinsics.checkNotNullExpressionValue(yellowColor, "bindingDialogDatetime.yellow");
                 fragment.selectColorView(yellowColor);
                 break;
             }
             default: {
                 int index = EdgeClockCustomizationFragment.defaultIndex;
                 fragment.getBinding().edgeClock.setDateColor(Color.parseColor("#DE3730"));
-                ImageFilterView redColor = dialogBinding.red;
-                eg.j_2.f(redColor, "bindingDialogDatetime.red");
+                ImageFilterView redColor = dialogBinding.redOption;
+                Intrinsics.checkNotNullExpressionValue(redColor, "bindingDialogDatetime.red");
                 fragment.selectColorView(redColor);
                 break;
             }

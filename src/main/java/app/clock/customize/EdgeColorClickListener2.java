@@ -1,5 +1,7 @@
 package app.clock.customize;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.Color;
 import android.view.View;
 
@@ -29,23 +31,23 @@ public final class EdgeColorClickListener2 implements android.view.View.OnClickL
         switch (this.mode) {
             case 0:
                 int i = EdgeClockCustomizationFragment.defaultIndex;
-                eg.j_2.g(fragment, "this$0");
-                eg.j_2.g(binding, "$bindingDialogDatetime");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$bindingDialogDatetime");
                 // The color is applied to the clock view first, then the matching option is marked
                 // as selected in the dialog.
                 fragment.getBinding().clockView.setTimeColor(Color.parseColor("#2EA464"));
                 ImageFilterView imageFilterView = binding.timeGreenEmojiOption;
-                eg.j_2.f(imageFilterView, "bindingDialogDatetime.timegreenemoji");
+                Intrinsics.checkNotNullExpressionValue(imageFilterView, "bindingDialogDatetime.timegreenemoji");
                 fragment.selectTimeColor(imageFilterView);
                 return;
             default:
                 int i2 = EdgeClockCustomizationFragment.defaultIndex;
-                eg.j_2.g(fragment, "this$0");
-                eg.j_2.g(binding, "$bindingDialogDatetime");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$bindingDialogDatetime");
                 // Every mode other than 0 lands here, always with white and the whiteOption view.
                 fragment.getBinding().clockView.setDateColor(Color.parseColor("#FFFFFF"));
                 ImageFilterView imageFilterView2 = binding.whiteOption;
-                eg.j_2.f(imageFilterView2, "bindingDialogDatetime.white");
+                Intrinsics.checkNotNullExpressionValue(imageFilterView2, "bindingDialogDatetime.white");
                 fragment.selectDateColor(imageFilterView2);
                 return;
         }

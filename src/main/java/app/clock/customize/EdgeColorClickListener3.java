@@ -45,7 +45,7 @@ public final class EdgeColorClickListener3 implements View.OnClickListener {
                 int color = Color.parseColor("#0085FF");
                 edgeClockBinding.edgeClockView.setTimeColor(color);
 
-                ImageFilterView imageView = datetimeBinding.timeblueemoji;
+                ImageFilterView imageView = datetimeBinding.timeBlueEmojiOption;
                 // Throws if the binding has no such swatch view, and selectTimeColor is then never
                 // called.
                 Intrinsics.checkNotNullExpressionValue(imageView, "bindingDialogDatetime.timeblueemoji");
@@ -61,7 +61,7 @@ public final class EdgeColorClickListener3 implements View.OnClickListener {
                 int color2 = Color.parseColor("#FF7E35");
                 edgeClockBinding2.edgeClockView.setDateColor(color2);
 
-                ImageFilterView imageView2 = datetimeBinding2.orange;
+                ImageFilterView imageView2 = datetimeBinding2.orangeOption;
                 Intrinsics.checkNotNullExpressionValue(imageView2, "bindingDialogDatetime.orange");
                 edgeFragment2.selectDateColor(imageView2);
         }

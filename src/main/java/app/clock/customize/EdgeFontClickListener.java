@@ -9,8 +9,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.binding.EmojiDateTimeDialogBinding;
 import app.binding.FontDialogBinding;
-import app.compat.content.ColorResources;
-import app.compat.res.FontLoader;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import com.talnoren.analogclock.digitalclock.R;
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.EdgeClockCustomizationFragment;
 
@@ -51,22 +51,21 @@ public final class EdgeFontClickListener implements View.OnClickListener {
                 int requestCode = EdgeClockCustomizationFragment.REQUEST_CODE;
                 fragment.getBinding().edgeClockView.setDateFontname(R.font.productsansregular);
                 String string = fragment.getString(R.string.productsans);
-                TextView dateFontName = dateTimeDialog.dateFontName;
+                TextView dateFontName = dateTimeDialog.fontSpinner;
                 dateFontName.setText(string);
                 FragmentActivity activity = fragment.getActivity();
                 // getActivity() is null while detached; in that case the name text is still set
                 // but its typeface is not.
                 if (activity != null) {
-                    dateFontName.setTypeface(FontLoader.getFont(R.font.productsansregular, activity));
+                    dateFontName.setTypeface(ResourcesCompat.getFont(activity, R.font.productsansregular));
                 }
                 // requireContext() throws when the fragment is detached, so unlike the typeface
                 // step the highlight assumes the fragment is attached.
                 Context context = fragment.requireContext();
-                Object lock = ColorResources.LOCK;
-                int color = ColorResources.ColorGetter.getColor(context, R.color.mygreen);
-                TextView option = fontDialog.productSansText;
+                int color = ContextCompat.getColor(context, R.color.mygreen);
+                TextView option = fontDialog.fontproductsanstvText;
                 option.setTextColor(color);
-                ImageView check = fontDialog.productSansCheck;
+                ImageView check = fontDialog.tickproductssansImage;
                 check.setVisibility(View.VISIBLE);
                 View selected = fragment.selectedFontText;
                 // Clear the previous selection only when another option was selected.
@@ -86,18 +85,17 @@ public final class EdgeFontClickListener implements View.OnClickListener {
                 int requestCode = EdgeClockCustomizationFragment.REQUEST_CODE;
                 fragment.getBinding().edgeClockView.setTimeFontname(R.font.sevensegment);
                 String string = fragment.getString(R.string.sevensegmenttv);
-                TextView timeFontName = dateTimeDialog.timeFontName;
+                TextView timeFontName = dateTimeDialog.fontSpinnerTime;
                 timeFontName.setText(string);
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
-                    timeFontName.setTypeface(FontLoader.getFont(R.font.sevensegment, activity));
+                    timeFontName.setTypeface(ResourcesCompat.getFont(activity, R.font.sevensegment));
                 }
                 Context context = fragment.requireContext();
-                Object lock = ColorResources.LOCK;
-                int color = ColorResources.ColorGetter.getColor(context, R.color.mygreen);
-                TextView option = fontDialog.sevenSegmentText;
+                int color = ContextCompat.getColor(context, R.color.mygreen);
+                TextView option = fontDialog.fontsevensegmenttvText;
                 option.setTextColor(color);
-                ImageView check = fontDialog.sevenSegmentCheck;
+                ImageView check = fontDialog.ticksevensegmentImage;
                 check.setVisibility(View.VISIBLE);
                 View selected = fragment.selectedFontText;
                 if (selected == null || selected.getId() != option.getId()) {

@@ -32,12 +32,12 @@ public final class EmojiColorClickListener implements View.OnClickListener {
         switch (variant) {
             case 0: {
                 fragment.getBinding().emojiClock.setTimeColor(Color.parseColor("#FFC000"));
-                fragment.highlightTimeColor(dialogBinding.timeyellowemoji);
+                fragment.selectTimeColor(dialogBinding.timeYellowEmojiOption);
                 break;
             }
             default: {
                 fragment.getBinding().emojiClock.setDateColor(Color.parseColor("#DE3730"));
-                fragment.highlightDateColor(dialogBinding.red);
+                fragment.selectDateColor(dialogBinding.redOption);
                 break;
             }
         }

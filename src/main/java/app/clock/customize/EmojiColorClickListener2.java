@@ -40,7 +40,7 @@ public final class EmojiColorClickListener2 implements View.OnClickListener {
                 EmojiClockBinding binding2 = fragment2.getBinding();
                 // The colour is parsed from a fixed hex string on every click.
                 int color = Color.parseColor("#2EA464");
-                binding2.emojiClockView.setTimeColor(color);
+                binding2.emojiClock.setTimeColor(color);
                 ImageFilterView imageFilterView = dateTimeDialogBinding.timegreenemoji;
                 // The swatch handed over must match the colour just applied: timegreenemoji for
                 // the green time colour.
@@ -53,7 +53,7 @@ public final class EmojiColorClickListener2 implements View.OnClickListener {
                 EmojiDateTimeDialogBinding dateTimeDialogBinding1 = dialogBinding1;
                 EmojiClockBinding binding3 = fragment3.getBinding();
                 int color2 = Color.parseColor("#FFFFFF");
-                binding3.emojiClockView.setDateColor(color2);
+                binding3.emojiClock.setDateColor(color2);
                 // The white swatch goes with the white date colour and is passed only after the
                 // colour is set.
                 ImageFilterView imageFilterView2 = dateTimeDialogBinding1.white;

@@ -38,9 +38,9 @@ public final class EmojiColorClickListener3 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(bindingDialogDatetime, "$bindingDialogDatetime");
                 // The time color and the timeBlueEmojiOption view have to stay in step, so the
                 // selection mark matches the applied color.
-                fragment.getBinding().emojiView.setTimeColor(Color.parseColor("#0085FF"));
+                fragment.getBinding().emojiClock.setTimeColor(Color.parseColor("#0085FF"));
                 ImageFilterView timeBlue = bindingDialogDatetime.timeBlueEmojiOption;
-                Intrinsics.checkNotNullExpressionValue(timeBlue, "bindingDialogDatetime.timeblueemoji");
+                Intrinsics.checkNotNullExpressionValue(timeBlue, "bindingDialogDatetime.timeBlueEmojiOption");
                 fragment.selectTimeColor(timeBlue);
                 return;
             }
@@ -53,9 +53,9 @@ public final class EmojiColorClickListener3 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(bindingDialogDatetime, "$bindingDialogDatetime");
                 // The date color and orangeOption have to change together for the same reason as
                 // the time branch.
-                fragment.getBinding().emojiView.setDateColor(Color.parseColor("#FF7E35"));
+                fragment.getBinding().emojiClock.setDateColor(Color.parseColor("#FF7E35"));
                 ImageFilterView orange = bindingDialogDatetime.orangeOption;
-                Intrinsics.checkNotNullExpressionValue(orange, "bindingDialogDatetime.orange");
+                Intrinsics.checkNotNullExpressionValue(orange, "bindingDialogDatetime.orangeOption");
                 fragment.selectDateColor(orange);
                 return;
             }

@@ -50,13 +50,12 @@ public final class EmojiFontClickListener implements View.OnClickListener {
                 // The label text changes even without an activity. Only the typeface preview
                 // depends on getActivity returning non-null.
                 if (activity != null) {
-                    emojiDateTimeDialogBinding.fontSpinnerTime.setTypeface(h0.f_2.a(R.font.poiretone, activity));
+                    emojiDateTimeDialogBinding.fontSpinnerTime.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(activity, R.font.poiretone));
                 }
                 Context requireContext = emojiClockCustomizationFragment.requireContext();
-                Object obj = f0.a_2.a;
                 // The tapped row is coloured with mygreen and its tick set to View.VISIBLE (0)
                 // before any reset runs.
-                int a = f0.a_2.d_2.a(requireContext, R.color.mygreen);
+                int a = androidx.core.content.ContextCompat.getColor(requireContext, R.color.mygreen);
                 TextView textView = fontDialogBinding.fontPoiretonetvText;
                 textView.setTextColor(a);
                 ImageView imageView = fontDialogBinding.tickPoiretoneImage;
@@ -90,11 +89,10 @@ public final class EmojiFontClickListener implements View.OnClickListener {
                 emojiDateTimeDialogBinding.fontSpinner.setText(emojiClockCustomizationFragment.getString(R.string.llpixel));
                 FragmentActivity activity2 = emojiClockCustomizationFragment.getActivity();
                 if (activity2 != null) {
-                    emojiDateTimeDialogBinding.fontSpinner.setTypeface(h0.f_2.a(R.font.llpixel, activity2));
+                    emojiDateTimeDialogBinding.fontSpinner.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(activity2, R.font.llpixel));
                 }
                 Context requireContext2 = emojiClockCustomizationFragment.requireContext();
-                Object obj2 = f0.a_2.a;
-                int a2 = f0.a_2.d_2.a(requireContext2, R.color.mygreen);
+                int a2 = androidx.core.content.ContextCompat.getColor(requireContext2, R.color.mygreen);
                 TextView textView2 = fontDialogBinding.fontLLpixeltvText;
                 textView2.setTextColor(a2);
                 ImageView imageView2 = fontDialogBinding.tickLLpixelImage;

@@ -7,8 +7,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.binding.EmojiDateTimeDialogBinding;
 import app.binding.FontDialogBinding;
-import app.fonts.FontLoader;
-import app.resources.ColorResources;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.content.ContextCompat;
 
 import com.talnoren.analogclock.digitalclock.R;
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.EmojiClockCustomizationFragment;
@@ -45,22 +45,22 @@ public final class EmojiFontClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(dialogBinding, "$bindingDialogDatetime");
                 Intrinsics.checkNotNullParameter(dialogFont, "$dialogFont");
-                fragment.getBinding().emojiClockView.setTimeFontname(R.font.dotmatri);
-                dialogBinding.timeFontText.setText(fragment.getString(R.string.dotmatritv));
+                fragment.getBinding().emojiClock.setTimeFontname(R.font.dotmatri);
+                dialogBinding.fontSpinnerTime.setText(fragment.getString(R.string.dotmatritv));
                 // The preview typeface is skipped while the fragment has no activity, but
                 // requireContext below throws in that state.
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
-                    dialogBinding.timeFontText.setTypeface(FontLoader.loadFont(R.font.dotmatri, activity));
+                    dialogBinding.fontSpinnerTime.setTypeface(ResourcesCompat.getFont(activity, R.font.dotmatri));
                 }
                 Context requireContext = fragment.requireContext();
                 // The chosen option is highlighted first. resetViews then runs only if a different
                 // option, compared by id, was selected before, and selectedFontView still holds
                 // that option while it runs.
-                dialogFont.dotMatrixText.setTextColor(ColorResources.ColorCompat.getColor(requireContext, R.color.mygreen));
-                dialogFont.dotMatrixCheck.setVisibility(View.VISIBLE);
-                View view2 = fragment.selectedFontView;
-                if (view2 != null && view2.getId() == dialogFont.dotMatrixText.getId()) {
+                dialogFont.fontDotmatritvText.setTextColor(ContextCompat.getColor(requireContext, R.color.mygreen));
+                dialogFont.tickDotmatriImage.setVisibility(View.VISIBLE);
+                View view2 = fragment.previousTextView;
+                if (view2 != null && view2.getId() == dialogFont.fontDotmatritvText.getId()) {
                     sameView = true;
                 }
                 if (!sameView) {
@@ -68,8 +68,8 @@ public final class EmojiFontClickListener2 implements View.OnClickListener {
                 }
                 // selectedFontView and selectedFontCheck are always set together, to the text and
                 // check of the same option.
-                fragment.selectedFontView = dialogFont.dotMatrixText;
-                fragment.selectedFontCheck = dialogFont.dotMatrixCheck;
+                fragment.previousTextView = dialogFont.fontDotmatritvText;
+                fragment.previousIconView = dialogFont.tickDotmatriImage;
                 return;
             default:
                 float scale2 = EmojiClockCustomizationFragment.scaleX;
@@ -78,25 +78,25 @@ public final class EmojiFontClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialogFont, "$dialogFont");
                 // Only the date font changes; the time font and its dialog label are left as they
                 // are.
-                fragment.getBinding().emojiClockView.setDateFontname(R.font.sevensegment);
-                dialogBinding.dateFontText.setText(fragment.getString(R.string.sevensegmenttv));
+                fragment.getBinding().emojiClock.setDateFontname(R.font.sevensegment);
+                dialogBinding.fontSpinner.setText(fragment.getString(R.string.sevensegmenttv));
                 FragmentActivity activity2 = fragment.getActivity();
                 if (activity2 != null) {
-                    dialogBinding.dateFontText.setTypeface(FontLoader.loadFont(R.font.sevensegment, activity2));
+                    dialogBinding.fontSpinner.setTypeface(ResourcesCompat.getFont(activity2, R.font.sevensegment));
                 }
                 Context requireContext2 = fragment.requireContext();
-                dialogFont.sevenSegmentText.setTextColor(ColorResources.ColorCompat.getColor(requireContext2, R.color.mygreen));
-                dialogFont.sevenSegmentCheck.setVisibility(View.VISIBLE);
+                dialogFont.fontsevensegmenttvText.setTextColor(ContextCompat.getColor(requireContext2, R.color.mygreen));
+                dialogFont.ticksevensegmentImage.setVisibility(View.VISIBLE);
                 // The same id comparison and reset order as the time branch apply here.
-                View view3 = fragment.selectedFontView;
-                if (view3 != null && view3.getId() == dialogFont.sevenSegmentText.getId()) {
+                View view3 = fragment.previousTextView;
+                if (view3 != null && view3.getId() == dialogFont.fontsevensegmenttvText.getId()) {
                     sameView = true;
                 }
                 if (!sameView) {
                     fragment.resetViews();
                 }
-                fragment.selectedFontView = dialogFont.sevenSegmentText;
-                fragment.selectedFontCheck = dialogFont.sevenSegmentCheck;
+                fragment.previousTextView = dialogFont.fontsevensegmenttvText;
+                fragment.previousIconView = dialogFont.ticksevensegmentImage;
                 return;
         }
     }

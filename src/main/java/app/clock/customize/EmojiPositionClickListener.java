@@ -42,7 +42,7 @@ public final class EmojiPositionClickListener implements View.OnClickListener {
             case 0: {
                 // When this check passes, the tool closes: the sheet is hidden, both selections
                 // are cleared, and no event is logged.
-                if (eg.j_2.b(fragment.selectedIconView, fragment.getBinding().positionIcon)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(fragment.selectedIconView, fragment.getBinding().positionIcon)) {
                     fragment.hideBottomSheet();
                     fragment.selectedIconView = null;
                     fragment.selectedTextView = null;
@@ -51,7 +51,7 @@ public final class EmojiPositionClickListener implements View.OnClickListener {
                 fragment.logEvent("emoji_animted_clock_style_custmize_postion");
                 // From here, touches on emojiClock go to EmojiPositionTouchListener with mode 1.
                 fragment.getBinding().emojiClock.setOnTouchListener(new EmojiPositionTouchListener(fragment, 1));
-                fragment.getBinding().positionText.setTextColor(f0.a_2.d_2.a(fragment.requireContext(), R.color.mygreen));
+                fragment.getBinding().positionText.setTextColor(androidx.core.content.ContextCompat.getColor(fragment.requireContext(), R.color.mygreen));
                 fragment.getBinding().positionIcon.setImageResource(R.drawable.edgeposition);
                 // updateIconState runs only when a view with a different id was selected before.
                 // It must run before selectedIconView is overwritten below.

@@ -3,7 +3,7 @@ package app.clock.customize;
 import android.view.View;
 
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.EmojiClockCustomizationFragment;
-import clock.ViewUtils;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
  * Listener class for emoji preview button clicks in the emoji clock customization fragment.
@@ -37,18 +37,17 @@ public final class EmojiPreviewClickListener implements View.OnClickListener {
                 fragment.logEvent("emoji_animtd_clck_style_custmize_preview");
                 // All editing controls are hidden, and previewSwitch is shown already checked so
                 // its state matches preview being on.
-                fragment.getBinding().toolbar.setVisibility(View.GONE);
-                fragment.getBinding().bottomOptions.setVisibility(View.GONE);
-                fragment.getBinding().applyButton.setVisibility(View.GONE);
+                fragment.getBinding().controlsLayout.setVisibility(View.GONE);
+                fragment.getBinding().backgroundRecycler.setVisibility(View.GONE);
+                fragment.getBinding().emojiapply.setVisibility(View.GONE);
                 fragment.getBinding().backButton.setVisibility(View.GONE);
-                fragment.getBinding().titleText.setVisibility(View.GONE);
+                fragment.getBinding().previewButton.setVisibility(View.GONE);
                 fragment.getBinding().previewSwitch.setVisibility(View.VISIBLE);
                 // setChecked(true) triggers any OnCheckedChangeListener on previewSwitch if the
                 // switch was unchecked.
                 fragment.getBinding().previewSwitch.setChecked(true);
                 // Hides the bottom sheet attached to the frame (state 5).
-                ViewUtils.setBehaviorPeekHeight(fragment.getBinding().frame, "from(binding.frame)",
-                        5);
+                BottomSheetBehavior.from(fragment.getBinding().frame).setState(5);
                 break;
             }
             default: {

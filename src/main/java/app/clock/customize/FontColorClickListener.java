@@ -134,7 +134,7 @@ public final class FontColorClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(datetimeBinding2, "$bindingDialogDatetime");
                 FontDialogBinding fontDialogBinding3 = (FontDialogBinding) this.extra;
                 Intrinsics.checkNotNullParameter(fontDialogBinding3, "$dialogFont");
-                emojiFragment.getBinding().emojiClockView.setDateFontname(R.font.digital7);
+                emojiFragment.getBinding().emojiClock.setDateFontname(R.font.digital7);
                 datetimeBinding2.dateFontText.setText(emojiFragment.getString(R.string.digital));
                 FragmentActivity activity3 = emojiFragment.getActivity();
                 if (activity3 != null) {
@@ -171,7 +171,7 @@ public final class FontColorClickListener implements View.OnClickListener {
                 AppState.solidColorSelected = true;
                 AppState.gradientSelected = false;
                 AppState.selectedColor = colorHex;
-                AppState.selectedImage = "";
+                AppState.selectedImage = null;
                 AppState.imageSelected = false;
                 AppState.patternSelected = false;
                 // Duration 0 is Toast.LENGTH_SHORT.

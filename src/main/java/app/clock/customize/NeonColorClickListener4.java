@@ -1,5 +1,7 @@
 package app.clock.customize;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.Color;
 import android.view.View;
 
@@ -29,24 +31,24 @@ public final class NeonColorClickListener4 implements android.view.View.OnClickL
         switch (this.mode) {
             case 0:
                 int i = NeonClockCustomizationFragment.defaultIndex;
-                eg.j_2.g(fragment, "this$0");
-                eg.j_2.g(binding, "$bindingDialogDatetime");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$bindingDialogDatetime");
                 // The color is applied to the clock view before the matching option is marked as
                 // selected.
                 fragment.getBinding().clockView.setNumbersColor(Color.parseColor("#FFC000"));
                 ImageFilterView imageFilterView = binding.numYellow;
-                eg.j_2.f(imageFilterView, "bindingDialogDatetime.numYellow");
+                Intrinsics.checkNotNullExpressionValue(imageFilterView, "bindingDialogDatetime.numYellow");
                 fragment.selectNumbersColorView(imageFilterView);
                 return;
             default:
                 int i2 = NeonClockCustomizationFragment.defaultIndex;
-                eg.j_2.g(fragment, "this$0");
-                eg.j_2.g(binding, "$bindingDialogDatetime");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$bindingDialogDatetime");
                 // Every mode other than 0 lands here. The border color goes through the fragment
                 // as a hex string rather than a parsed int.
                 fragment.setBorderColor("#FFFFFF");
                 ImageFilterView imageFilterView2 = binding.borderWhite1;
-                eg.j_2.f(imageFilterView2, "bindingDialogDatetime.borderWhite1");
+                Intrinsics.checkNotNullExpressionValue(imageFilterView2, "bindingDialogDatetime.borderWhite1");
                 fragment.selectBorderColorView(imageFilterView2);
                 return;
         }

@@ -1,5 +1,7 @@
 package app.clock.customize;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -18,7 +20,7 @@ import app.ui.clicks.FontPickClickListener;
 import app.ui.clicks.StyleClickListener;
 import com.talnoren.analogclock.digitalclock.R;
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.NeonClockCustomizationFragment;
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 
 /**
  * Click handler for the neon clock's date/time dialog. One class serves several buttons, and
@@ -55,19 +57,19 @@ public final class NeonDateTimeClickListener implements View.OnClickListener {
         switch (variant) {
             case 0:
                 int defaultIndex = NeonClockCustomizationFragment.DEFAULT_INDEX;
-                eg.j_2.g(fragment, "this$0");
-                eg.j_2.g(bindingDialogDatetime, "$bindingDialogDatetime");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(bindingDialogDatetime, "$bindingDialogDatetime");
                 // The swatch passed to selectBorderColor must be the one whose colour is applied
                 // here, so keep the hex string and the view in step.
                 fragment.setBorderColor("#0085FF");
                 ImageFilterView borderblue1 = bindingDialogDatetime.borderBlue1;
-                eg.j_2.f(borderblue1, "bindingDialogDatetime.borderBlue1");
+                Intrinsics.checkNotNullExpressionValue(borderblue1, "bindingDialogDatetime.borderBlue1");
                 fragment.selectBorderColorView(borderblue1);
                 return;
             case 1:
                 int defaultIndex2 = NeonClockCustomizationFragment.DEFAULT_INDEX;
-                eg.j_2.g(bindingDialogDatetime, "$bindingDialogDatetime");
-                eg.j_2.g(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(bindingDialogDatetime, "$bindingDialogDatetime");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Solid colour and gradient are exclusive. The gradient controls are hidden, and
                 // the two segment buttons swap their selected backgrounds and check mark, so
                 // update both buttons together.
@@ -82,19 +84,19 @@ public final class NeonDateTimeClickListener implements View.OnClickListener {
                 return;
             case 2:
                 int defaultIndex3 = NeonClockCustomizationFragment.DEFAULT_INDEX;
-                eg.j_2.g(fragment, "this$0");
-                eg.j_2.g(bindingDialogDatetime, "$bindingDialogDatetime");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(bindingDialogDatetime, "$bindingDialogDatetime");
                 // This is the same hex value as the border case, and the date swatch highlighted
                 // below must stay matched to it.
                 fragment.getBinding().clockView.setDateColor(Color.parseColor("#0085FF"));
                 ImageFilterView blue = bindingDialogDatetime.blue;
-                eg.j_2.f(blue, "bindingDialogDatetime.blue");
+                Intrinsics.checkNotNullExpressionValue(blue, "bindingDialogDatetime.blue");
                 fragment.selectDateColorView(blue);
                 return;
             default:
                 int defaultIndex4 = NeonClockCustomizationFragment.DEFAULT_INDEX;
-                eg.j_2.g(fragment, "this$0");
-                eg.j_2.g(bindingDialogDatetime, "$bindingDialogDatetime");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(bindingDialogDatetime, "$bindingDialogDatetime");
                 // A fresh font dialog is built on every click, so fragment.selectedFontText and
                 // selectedFontTick end up pointing into the most recently opened one.
                 FontDialogBinding fontDialogBinding = FontDialogBinding.inflate(fragment.getLayoutInflater());
@@ -133,8 +135,7 @@ public final class NeonDateTimeClickListener implements View.OnClickListener {
                 switch (fragment.getBinding().clockView.getDateFont()) {
                     case R.font.digital7:
                         Context requireContext = fragment.requireContext();
-                        Object lock = ColorResources.lock;
-                        int green = ColorResources.ColorCompat.getColor(requireContext, R.color.mygreen);
+                        int green = ContextCompat.getColor(requireContext, R.color.mygreen);
                         TextView fontdigitaltvText = fontDialogBinding.fontdigitaltvText;
                         fontdigitaltvText.setTextColor(green);
                         ImageView tickfontdigitalImage = fontDialogBinding.tickfontdigitalImage;
@@ -144,8 +145,7 @@ public final class NeonDateTimeClickListener implements View.OnClickListener {
                         break;
                     case R.font.dotmatri:
                         Context requireContext2 = fragment.requireContext();
-                        Object lock2 = ColorResources.lock;
-                        int green2 = ColorResources.ColorCompat.getColor(requireContext2, R.color.mygreen);
+                        int green2 = ContextCompat.getColor(requireContext2, R.color.mygreen);
                         TextView fontdotmatritvText = fontDialogBinding.fontDotmatritvText;
                         fontdotmatritvText.setTextColor(green2);
                         ImageView tickdotmatriImage = fontDialogBinding.tickDotmatriImage;
@@ -155,8 +155,7 @@ public final class NeonDateTimeClickListener implements View.OnClickListener {
                         break;
                     case R.font.llpixel:
                         Context requireContext3 = fragment.requireContext();
-                        Object lock3 = ColorResources.lock;
-                        int green3 = ColorResources.ColorCompat.getColor(requireContext3, R.color.mygreen);
+                        int green3 = ContextCompat.getColor(requireContext3, R.color.mygreen);
                         TextView fontLLpixeltvText = fontDialogBinding.fontLLpixeltvText;
                         fontLLpixeltvText.setTextColor(green3);
                         ImageView tickLLpixelImage = fontDialogBinding.tickLLpixelImage;
@@ -166,8 +165,7 @@ public final class NeonDateTimeClickListener implements View.OnClickListener {
                         break;
                     case R.font.poiretone:
                         Context requireContext4 = fragment.requireContext();
-                        Object lock4 = ColorResources.lock;
-                        int green4 = ColorResources.ColorCompat.getColor(requireContext4, R.color.mygreen);
+                        int green4 = ContextCompat.getColor(requireContext4, R.color.mygreen);
                         TextView fontPoiretonetvText = fontDialogBinding.fontPoiretonetvText;
                         fontPoiretonetvText.setTextColor(green4);
                         ImageView tickPoiretoneImage = fontDialogBinding.tickPoiretoneImage;
@@ -177,8 +175,7 @@ public final class NeonDateTimeClickListener implements View.OnClickListener {
                         break;
                     case R.font.productsansregular:
                         Context requireContext5 = fragment.requireContext();
-                        Object lock5 = ColorResources.lock;
-                        int green5 = ColorResources.ColorCompat.getColor(requireContext5, R.color.mygreen);
+                        int green5 = ContextCompat.getColor(requireContext5, R.color.mygreen);
                         TextView fontproductsanstvText = fontDialogBinding.fontproductsanstvText;
                         fontproductsanstvText.setTextColor(green5);
                         ImageView tickproductssansImage = fontDialogBinding.tickproductssansImage;
@@ -188,8 +185,7 @@ public final class NeonDateTimeClickListener implements View.OnClickListener {
                         break;
                     case R.font.sevensegment:
                         Context requireContext6 = fragment.requireContext();
-                        Object lock6 = ColorResources.lock;
-                        int green6 = ColorResources.ColorCompat.getColor(requireContext6, R.color.mygreen);
+                        int green6 = ContextCompat.getColor(requireContext6, R.color.mygreen);
                         TextView fontsevensegmenttvText = fontDialogBinding.fontsevensegmenttvText;
                         fontsevensegmenttvText.setTextColor(green6);
                         ImageView ticksevensegmentImage = fontDialogBinding.ticksevensegmentImage;

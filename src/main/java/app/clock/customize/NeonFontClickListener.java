@@ -9,8 +9,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.binding.DatetimeCustomizationBinding;
 import app.binding.FontDialogBinding;
-import app.compat.content.ColorResources;
-import app.compat.res.FontLoader;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import com.talnoren.analogclock.digitalclock.R;
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.NeonClockCustomizationFragment;
 
@@ -44,61 +44,59 @@ public final class NeonFontClickListener implements View.OnClickListener {
                 int requestCode = NeonClockCustomizationFragment.REQUEST_CODE;
                 fragment.getBinding().clockView.setNumbersFont(R.font.llpixel);
                 String string = fragment.getString(R.string.llpixel);
-                TextView numbersFontName = dateTimeDialog.numbersFontName;
+                TextView numbersFontName = dateTimeDialog.numbersFontSpinner;
                 numbersFontName.setText(string);
                 FragmentActivity activity = fragment.getActivity();
                 // getActivity() is null while detached; the name is still set without the
                 // typeface.
                 if (activity != null) {
-                    numbersFontName.setTypeface(FontLoader.getFont(R.font.llpixel, activity));
+                    numbersFontName.setTypeface(ResourcesCompat.getFont(activity, R.font.llpixel));
                 }
                 // requireContext() throws when detached, so the highlight steps assume the
                 // fragment is attached.
                 Context context = fragment.requireContext();
-                Object lock = ColorResources.LOCK;
-                int color = ColorResources.ColorGetter.getColor(context, R.color.mygreen);
-                TextView option = fontDialog.llPixelText;
+                int color = ContextCompat.getColor(context, R.color.mygreen);
+                TextView option = fontDialog.fontLLpixeltvText;
                 option.setTextColor(color);
-                ImageView check = fontDialog.llPixelCheck;
+                ImageView check = fontDialog.tickLLpixelImage;
                 check.setVisibility(View.VISIBLE);
-                View selected = fragment.selectedNumbersFontText;
+                View selected = fragment.selectedFontText;
                 // Clear the previous selection only when another option was selected.
                 if (selected == null || selected.getId() != option.getId()) {
                     // Called before the fields are reassigned, so the fragment still holds the
                     // previous numbers option.
-                    fragment.resetNumbersFontSelection();
+                    fragment.resetFontSelection();
                 }
                 // The next tap compares ids against this field to decide whether to reset.
-                fragment.selectedNumbersFontText = option;
-                fragment.selectedNumbersFontCheck = check;
+                fragment.selectedFontText = option;
+                fragment.selectedFontTick = check;
                 return;
             }
             default: {
                 int requestCode = NeonClockCustomizationFragment.REQUEST_CODE;
                 fragment.getBinding().clockView.setDateFont(R.font.productsansregular);
                 String string = fragment.getString(R.string.productsans);
-                TextView dateFontName = dateTimeDialog.dateFontName;
+                TextView dateFontName = dateTimeDialog.dateFontSpinner;
                 dateFontName.setText(string);
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
-                    dateFontName.setTypeface(FontLoader.getFont(R.font.productsansregular, activity));
+                    dateFontName.setTypeface(ResourcesCompat.getFont(activity, R.font.productsansregular));
                 }
                 Context context = fragment.requireContext();
-                Object lock = ColorResources.LOCK;
-                int color = ColorResources.ColorGetter.getColor(context, R.color.mygreen);
-                TextView option = fontDialog.productSansText;
+                int color = ContextCompat.getColor(context, R.color.mygreen);
+                TextView option = fontDialog.fontproductsanstvText;
                 option.setTextColor(color);
-                ImageView check = fontDialog.productSansCheck;
+                ImageView check = fontDialog.tickproductssansImage;
                 check.setVisibility(View.VISIBLE);
-                View selected = fragment.selectedDateFontText;
+                View selected = fragment.selectedFontText;
                 if (selected == null || selected.getId() != option.getId()) {
                     // Same rule for the date pair: the reset runs only when a different date
                     // option was selected, and before the fields change.
-                    fragment.resetDateFontSelection();
+                    fragment.resetFontSelection();
                 }
                 // Only the date pair is replaced; the numbers selection is left untouched.
-                fragment.selectedDateFontText = option;
-                fragment.selectedDateFontCheck = check;
+                fragment.selectedFontText = option;
+                fragment.selectedFontTick = check;
                 return;
             }
         }

@@ -54,16 +54,16 @@ public final class NeonFontClickListener2 implements View.OnClickListener {
                 // previous selection.
                 dialogFont.fontsevensegmenttvText.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.mygreen));
                 dialogFont.ticksevensegmentImage.setVisibility(0);
-                View selectedView = fragment.selectedNumberFontView;
+                View selectedView = fragment.selectedFontText;
                 // The previous selection is reset only when a different view was selected. Tapping
                 // the current option again keeps its highlight.
                 if (!(selectedView != null && selectedView.getId() == dialogFont.fontsevensegmenttvText.getId())) {
-                    fragment.resetNumberFontSelection();
+                    fragment.resetFontSelection();
                 }
                 // These fields are replaced only after the reset, so the reset still sees the
                 // previous selection.
-                fragment.selectedNumberFontView = dialogFont.fontsevensegmenttvText;
-                fragment.selectedNumberTickView = dialogFont.ticksevensegmentImage;
+                fragment.selectedFontText = dialogFont.fontsevensegmenttvText;
+                fragment.selectedFontTick = dialogFont.ticksevensegmentImage;
                 return;
             }
             default: {
@@ -84,16 +84,16 @@ public final class NeonFontClickListener2 implements View.OnClickListener {
                 }
                 dialogFont.fontdigitaltvText.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.mygreen));
                 dialogFont.tickfontdigitalImage.setVisibility(0);
-                View selectedView = fragment.selectedDateFontView;
+                View selectedView = fragment.selectedFontText;
                 // The date selection follows the same rule: it is reset only when a different view
                 // was selected.
                 if (!(selectedView != null && selectedView.getId() == dialogFont.fontdigitaltvText.getId())) {
-                    fragment.resetDateFontSelection();
+                    fragment.resetFontSelection();
                 }
                 // The date-font fields are updated after the reset so that the reset sees the old
                 // views.
-                fragment.selectedDateFontView = dialogFont.fontdigitaltvText;
-                fragment.selectedDateTickView = dialogFont.tickfontdigitalImage;
+                fragment.selectedFontText = dialogFont.fontdigitaltvText;
+                fragment.selectedFontTick = dialogFont.tickfontdigitalImage;
                 return;
             }
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.talnoren.analogclock.digitalclock.R;
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.NeonClockCustomizationFragment;
-import eg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the neon sheet. kind 0 runs onFirstSheetOption. Any other kind calls no
@@ -29,16 +29,16 @@ public final class NeonSheetClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 int i = NeonClockCustomizationFragment.defaultIndex;
-                j_2.g(this.bottomSheet, "$bottomSheet");
-                j_2.g(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.bottomSheet, "$bottomSheet");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 // Same sheet call as the second option, made before this option's own action.
                 this.bottomSheet.D(5);
                 this.fragment.onFirstSheetOption();
                 return;
             default:
                 int i2 = NeonClockCustomizationFragment.defaultIndex;
-                j_2.g(this.bottomSheet, "$bottomSheet");
-                j_2.g(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.bottomSheet, "$bottomSheet");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 this.bottomSheet.D(5);
                 androidx.activity.t_2.o(this.fragment).i(R.id.fromAppImagesFragment, null);
                 return;

@@ -1,5 +1,6 @@
 package app.clock.customize;
 
+import app.dalletro.ClockSettings;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
@@ -38,11 +39,11 @@ public final class PictureClockClickListener implements View.OnClickListener {
                 String text = PictureClockSingleCustomizationFragment.defaultText;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(bindingDialogDatetime, "$bindingDialogDatetime");
-                e0.a_2.k = true;
-                this$0.getBinding().clockView.setTime(true);
+                ClockSettings.setIs24HourFormat(true);
+                this$0.getBinding().pictureClock.setTime(true);
                 // 0 is View.VISIBLE, so the preview shows even if it was hidden.
-                this$0.getBinding().clockView.setVisibility(0);
-                this$0.getBinding().clockView.setTime(true);
+                this$0.getBinding().pictureClock.setVisibility(0);
+                this$0.getBinding().pictureClock.setTime(true);
                 TextView hr24Text = bindingDialogDatetime.hr24Text;
                 // The 24-hour tab takes the selected right-curved background and check icon; the
                 // 12-hour tab goes back to unselected with no icon.
@@ -53,17 +54,17 @@ public final class PictureClockClickListener implements View.OnClickListener {
                 hr12Text.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 // Size 11.0f is set after the tabs and is larger than the 6.6f used in 12-hour
                 // mode.
-                this$0.getBinding().clockView.setTimeSize(11.0f);
+                this$0.getBinding().pictureClock.setTimeSize(11.0f);
                 return;
             default:
                 String text2 = PictureClockSingleCustomizationFragment.defaultText;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(bindingDialogDatetime, "$bindingDialogDatetime");
                 // "#FF7E35" parses to the opaque colour 0xFFFF7E35.
-                this$0.getBinding().clockView.setMyDateColor(Color.parseColor("#FF7E35"));
-                ImageFilterView orange = bindingDialogDatetime.orange;
-                Intrinsics.checkNotNullExpressionValue(orange, "bindingDialogDatetime.orange");
-                this$0.selectColorView(orange);
+                this$0.getBinding().pictureClock.setMyDateColor(Color.parseColor("#FF7E35"));
+                ImageFilterView orange = bindingDialogDatetime.orangeButton;
+                Intrinsics.checkNotNullExpressionValue(orange, "bindingDialogDatetime.orangeButton");
+                this$0.markSelectedDateColor(orange);
                 return;
         }
     }

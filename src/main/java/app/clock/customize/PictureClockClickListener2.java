@@ -45,7 +45,7 @@ public final class PictureClockClickListener2 implements View.OnClickListener {
                 PictureClockBinding binding = fragment.getBinding();
                 binding.pictureClock.setClockColor(Color.parseColor("#2EA464"));
 
-                ImageFilterView timeGreenButton = dialogBinding.timegreen;
+                ImageFilterView timeGreenButton = dialogBinding.timeGreenButton;
                 fragment.markSelectedClockColor(timeGreenButton);
                 break;
             }

@@ -42,9 +42,9 @@ public final class PictureClockClickListener3 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialogDigitalDatetimeCustomizationBinding, "$bindingDialogDatetime");
                 // #0085FF has no alpha digits, so parseColor returns an opaque colour.
                 pictureClockSingleCustomizationFragment.getBinding().pictureClock.setClockColor(Color.parseColor("#0085FF"));
-                ImageFilterView imageFilterView = dialogDigitalDatetimeCustomizationBinding.timeblue;
-                Intrinsics.checkNotNullExpressionValue(imageFilterView, "bindingDialogDatetime.timeblue");
-                pictureClockSingleCustomizationFragment.highlightTimeColor(imageFilterView);
+                ImageFilterView imageFilterView = dialogDigitalDatetimeCustomizationBinding.timeBlueButton;
+                Intrinsics.checkNotNullExpressionValue(imageFilterView, "bindingDialogDatetime.timeBlueButton");
+                pictureClockSingleCustomizationFragment.markSelectedClockColor(imageFilterView);
                 return;
             default:
                 String str2 = PictureClockSingleCustomizationFragment.gText;

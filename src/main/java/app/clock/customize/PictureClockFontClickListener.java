@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentActivity;
 import app.binding.DialogDigitalDatetimeCustomizationBinding;
 import app.binding.FontDialogBinding;
 import app.binding.PictureClockBinding;
-import app.fonts.FontLoader;
-import app.resources.ColorResources;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.content.ContextCompat;
 
 import com.talnoren.analogclock.digitalclock.R;
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.PictureClockSingleCustomizationFragment;
@@ -51,22 +51,22 @@ public final class PictureClockFontClickListener implements View.OnClickListener
                 PictureClockBinding binding = fragment.getBinding();
                 String string = fragment.getResources().getString(R.string.productsansregular);
                 Intrinsics.checkNotNullExpressionValue(string, "resources.getString(\n   …lar\n                    )");
-                binding.pictureClockView.setTimeTypeface(string);
-                dialogBinding.timeFontText.setText(fragment.getString(R.string.productsans));
+                binding.pictureClock.setTimeTypeface(string);
+                dialogBinding.timeFontSpinner.setText(fragment.getString(R.string.productsans));
                 FragmentActivity activity = fragment.getActivity();
                 // The preview typeface is set only while the fragment has an activity;
                 // requireContext below throws otherwise.
                 if (activity != null) {
-                    dialogBinding.timeFontText.setTypeface(FontLoader.loadFont(R.font.productsansregular, activity));
+                    dialogBinding.timeFontSpinner.setTypeface(ResourcesCompat.getFont(activity, R.font.productsansregular));
                 }
                 Context requireContext = fragment.requireContext();
                 // The chosen option is highlighted first. resetViews then runs only if a different
                 // option, compared by id, was selected before, and selectedFontView still holds
                 // that option during the call.
-                dialogFont.productSansText.setTextColor(ColorResources.ColorCompat.getColor(requireContext, R.color.mygreen));
-                dialogFont.productSansCheck.setVisibility(View.VISIBLE);
+                dialogFont.fontproductsanstvText.setTextColor(ContextCompat.getColor(requireContext, R.color.mygreen));
+                dialogFont.tickproductssansImage.setVisibility(View.VISIBLE);
                 View view2 = fragment.selectedFontView;
-                if (view2 != null && view2.getId() == dialogFont.productSansText.getId()) {
+                if (view2 != null && view2.getId() == dialogFont.fontproductsanstvText.getId()) {
                     sameView = true;
                 }
                 if (!sameView) {
@@ -74,8 +74,8 @@ public final class PictureClockFontClickListener implements View.OnClickListener
                 }
                 // selectedFontView and selectedFontCheck are always set together, to the text and
                 // check of the same option.
-                fragment.selectedFontView = dialogFont.productSansText;
-                fragment.selectedFontCheck = dialogFont.productSansCheck;
+                fragment.selectedFontView = dialogFont.fontproductsanstvText;
+                fragment.selectedFontCheck = dialogFont.tickproductssansImage;
                 return;
             default:
                 String label2 = PictureClockSingleCustomizationFragment.defaultText;
@@ -87,25 +87,25 @@ public final class PictureClockFontClickListener implements View.OnClickListener
                 PictureClockBinding binding2 = fragment.getBinding();
                 String string2 = fragment.getResources().getString(R.string.sevensegment);
                 Intrinsics.checkNotNullExpressionValue(string2, "resources.getString(\n   …ent\n                    )");
-                binding2.pictureClockView.setDateTypeface(string2);
-                dialogBinding.dateFontText.setText(fragment.getString(R.string.sevensegmenttv));
+                binding2.pictureClock.setDateTypeface(string2);
+                dialogBinding.dateFontSpinner.setText(fragment.getString(R.string.sevensegmenttv));
                 FragmentActivity activity2 = fragment.getActivity();
                 if (activity2 != null) {
-                    dialogBinding.dateFontText.setTypeface(FontLoader.loadFont(R.font.sevensegment, activity2));
+                    dialogBinding.dateFontSpinner.setTypeface(ResourcesCompat.getFont(activity2, R.font.sevensegment));
                 }
                 Context requireContext2 = fragment.requireContext();
-                dialogFont.sevenSegmentText.setTextColor(ColorResources.ColorCompat.getColor(requireContext2, R.color.mygreen));
-                dialogFont.sevenSegmentCheck.setVisibility(View.VISIBLE);
+                dialogFont.fontsevensegmenttvText.setTextColor(ContextCompat.getColor(requireContext2, R.color.mygreen));
+                dialogFont.ticksevensegmentImage.setVisibility(View.VISIBLE);
                 // The same id comparison and reset order as the time branch apply here.
                 View view3 = fragment.selectedFontView;
-                if (view3 != null && view3.getId() == dialogFont.sevenSegmentText.getId()) {
+                if (view3 != null && view3.getId() == dialogFont.fontsevensegmenttvText.getId()) {
                     sameView = true;
                 }
                 if (!sameView) {
                     fragment.resetViews();
                 }
-                fragment.selectedFontView = dialogFont.sevenSegmentText;
-                fragment.selectedFontCheck = dialogFont.sevenSegmentCheck;
+                fragment.selectedFontView = dialogFont.fontsevensegmenttvText;
+                fragment.selectedFontCheck = dialogFont.ticksevensegmentImage;
                 return;
         }
     }

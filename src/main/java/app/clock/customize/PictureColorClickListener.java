@@ -1,5 +1,6 @@
 package app.clock.customize;
 
+import app.dalletro.ClockSettings;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
@@ -38,13 +39,13 @@ public final class PictureColorClickListener implements View.OnClickListener {
                 String text = PictureClockSingleCustomizationFragment.defaultText;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(bindingDialogDatetime, "$bindingDialogDatetime");
-                e0.a_2.k = false;
-                this$0.getBinding().clockView.setTime(false);
+                ClockSettings.setIs24HourFormat(false);
+                this$0.getBinding().pictureClock.setTime(false);
                 // 0 is View.VISIBLE, so the preview shows even if it was hidden.
-                this$0.getBinding().clockView.setVisibility(0);
-                this$0.getBinding().clockView.setTime(false);
+                this$0.getBinding().pictureClock.setVisibility(0);
+                this$0.getBinding().pictureClock.setTime(false);
                 // 12-hour text uses 6.6f, smaller than the 11.0f the 24-hour handler applies.
-                this$0.getBinding().clockView.setTimeSize(6.6f);
+                this$0.getBinding().pictureClock.setTimeSize(6.6f);
                 TextView hr12Text = bindingDialogDatetime.hr12Text;
                 hr12Text.setBackgroundResource(R.drawable.semiovalhouformatleftcurvedselected);
                 // The check icon goes on the start side of the 12-hour tab. Passing 0 for all four
@@ -58,10 +59,10 @@ public final class PictureColorClickListener implements View.OnClickListener {
                 String text2 = PictureClockSingleCustomizationFragment.defaultText;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(bindingDialogDatetime, "$bindingDialogDatetime");
-                this$0.getBinding().clockView.setMyDateColor(Color.parseColor("#FFFFFF"));
-                ImageFilterView white = bindingDialogDatetime.white;
-                Intrinsics.checkNotNullExpressionValue(white, "bindingDialogDatetime.white");
-                this$0.selectColorView(white);
+                this$0.getBinding().pictureClock.setMyDateColor(Color.parseColor("#FFFFFF"));
+                ImageFilterView white = bindingDialogDatetime.whiteButton;
+                Intrinsics.checkNotNullExpressionValue(white, "bindingDialogDatetime.whiteButton");
+                this$0.markSelectedDateColor(white);
                 return;
         }
     }

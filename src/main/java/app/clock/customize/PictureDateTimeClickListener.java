@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import app.binding.PictureClockBinding;
-import app.compat.content.ColorResources;
+import androidx.core.content.ContextCompat;
 import com.talnoren.analogclock.digitalclock.R;
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.PictureClockSingleCustomizationFragment;
 
@@ -38,8 +38,7 @@ public final class PictureDateTimeClickListener implements View.OnClickListener 
                     fragment.logEvent("picture_clock_style_customize_date_time");
                     PictureClockBinding binding = fragment.getBinding();
                     Context context = fragment.requireContext();
-                    Object lock = ColorResources.LOCK;
-                    int color = ColorResources.ColorGetter.getColor(context, R.color.mygreen);
+                    int color = ContextCompat.getColor(context, R.color.mygreen);
                     binding.dateTimeLabel.setTextColor(color);
                     fragment.getBinding().dateTimeIcon.setImageResource(R.drawable.calendar_monthgreen);
                     View selected = fragment.selectedView;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.PictureClockSingleCustomizationFragment;
-import eg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the picture-clock sheet options. kind 0 runs onFirstSheetOption; any other
@@ -27,17 +27,17 @@ public final class PictureSheetClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 String str = PictureClockSingleCustomizationFragment.TAG;
-                j_2.g(this.bottomSheet, "$bottomSheet");
-                j_2.g(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.bottomSheet, "$bottomSheet");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 // In both branches the sheet call comes before the fragment's option method.
-                this.bottomSheet.D(5);
+                this.bottomSheet.setState(5);
                 this.fragment.onFirstSheetOption();
                 return;
             default:
                 String str2 = PictureClockSingleCustomizationFragment.TAG;
-                j_2.g(this.bottomSheet, "$bottomSheet");
-                j_2.g(this.fragment, "this$0");
-                this.bottomSheet.D(5);
+                Intrinsics.checkNotNullParameter(this.bottomSheet, "$bottomSheet");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                this.bottomSheet.setState(5);
                 this.fragment.onSecondSheetOption();
                 return;
         }

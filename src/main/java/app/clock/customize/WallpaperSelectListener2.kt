@@ -21,49 +21,49 @@ class WallpaperSelectListener2(val fragment: EdgeClockCustomizationFragment) :
         val fragment = this.fragment
         // A drawable id of 0 is never a valid Android resource, so such items are loaded from
         // wallpaper_path instead; position must be a valid index or the list lookup throws.
-        if (fragment.backgroundImages[position].wallpaper_drawable == 0) {
-            val requestBuilder = Glide.with(fragment.binding.wallpaperView)
-                .load(fragment.backgroundImages[position].wallpaper_path.toUri())
+        if (fragment.backgroundList[position].wallpaper_drawable == 0) {
+            val requestBuilder = Glide.with(fragment.binding.backgroundImage)
+                .load(fragment.backgroundList[position].wallpaper_path.toUri())
             requestBuilder.placeholder(ClockCatalog.createShimmer())
-                .into(fragment.binding.wallpaperView)
-            // Each branch leaves exactly one of appImageSelected or drawableWallpaperSelected
-            // true, with customImageSelected and otherImageSelected false.
-            AppState.customImageSelected = false
-            AppState.drawableWallpaperSelected = false
-            // The custom path is cleared only in this branch; the drawable branch leaves it as it
+                .into(fragment.binding.backgroundImage)
+            // Each branch leaves exactly one of isAppBackgroundChange or isPicChange true, with
+            // isColorChange and isDownloadPending false.
+            AppState.isColorChange = false
+            AppState.isPicChange = false
+            // The colour code is cleared only in this branch; the drawable branch leaves it as it
             // was.
-            AppState.customImagePath = ""
-            fragment.selectedBackground = fragment.backgroundImages[position]
-            AppState.otherImageSelected = false
-            AppState.appImageSelected = true
-            fragment.binding.wallpaperView.setScaleType(ImageView.ScaleType.FIT_XY)
+            AppState.colorCode = ""
+            AppState.selectedBackground = fragment.backgroundList[position]
+            AppState.isDownloadPending = false
+            AppState.isAppBackgroundChange = true
+            fragment.binding.backgroundImage.setScaleType(ImageView.ScaleType.FIT_XY)
         } else {
-            val requestBuilder = Glide.with(fragment.binding.wallpaperView)
-                .load(fragment.backgroundImages[position].wallpaper_drawable)
+            val requestBuilder = Glide.with(fragment.binding.backgroundImage)
+                .load(fragment.backgroundList[position].wallpaper_drawable)
             requestBuilder.placeholder(ClockCatalog.createShimmer())
-                .into(fragment.binding.wallpaperView)
+                .into(fragment.binding.backgroundImage)
             val context = fragment.requireContext()
-            val wallpaperDrawable = fragment.backgroundImages[position].wallpaper_drawable
+            val wallpaperDrawable = fragment.backgroundList[position].wallpaper_drawable
             val drawable: Drawable? =
                 ContextCompat.getDrawable(context, wallpaperDrawable)
-            // A drawable that cannot be resolved makes bitmapToString receive null instead of a
+            // A drawable that cannot be resolved makes saveFinalImage receive null instead of a
             // bitmap.
-            val s = fragment.bitmapToString(if (drawable != null) fragment.drawableToBitmap(drawable) else null)
-            AppState.customImageSelected = false
-            AppState.drawableWallpaperSelected = true
-            AppState.drawableWallpaperData = s
-            AppState.otherImageSelected = false
-            AppState.appImageSelected = false
+            val s = fragment.saveFinalImage(if (drawable != null) fragment.drawableToBitmap(drawable) else null)
+            AppState.isColorChange = false
+            AppState.isPicChange = true
+            AppState.picPath = s
+            AppState.isDownloadPending = false
+            AppState.isAppBackgroundChange = false
         }
-        // Runs after both branches: the card is hidden (8 is GONE) and the stroke reverts to the
+        // Runs after both branches: the tick is hidden (8 is GONE) and the stroke reverts to the
         // unselected border colour.
-        fragment.binding.cardView.setVisibility(8)
+        fragment.binding.tick.setVisibility(8)
         val binding = fragment.binding
         val context = fragment.requireContext()
         val strokeColor = ContextCompat.getColor(
             context,
             R.color.unselectedcardviewborder
         )
-        binding.strokeCard.setStrokeColor(strokeColor)
+        binding.helpButton.setStrokeColor(strokeColor)
     }
 }

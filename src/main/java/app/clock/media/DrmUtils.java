@@ -3,7 +3,6 @@ package app.clock.media;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
-import android.media.UnsupportedSchemeException;
 import android.util.Log;
 
 import app.binding.ClockListBinding;
@@ -14,19 +13,19 @@ import com.talnoren.analogclock.digitalclock.customviews.digitalclockview.Digita
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.DigitalClockCustomizationFragment;
 import com.mbridge.msdk.foundation.tools.z_2;
 
-import drm.DrmUnsupportedException;
-import drm.MediaDrmHandle;
-import drm.NoopMediaDrm;
-import drm.PlatformMediaDrm;
+import com.google.android.exoplayer2.drm.DummyExoMediaDrm;
+import com.google.android.exoplayer2.drm.ExoMediaDrm;
+import com.google.android.exoplayer2.drm.FrameworkMediaDrm;
+import com.google.android.exoplayer2.drm.UnsupportedDrmException;
 
 import kt.Intrinsics;
 
 import java.io.File;
 import java.util.UUID;
 
-import helpers.PermissionHelper;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class DrmUtils implements PermissionHelper.PermissionCallback, MediaDrmHandle.Provider {
+public final class DrmUtils implements ListenerSet.Event<Object>, ExoMediaDrm.Provider {
     public DrmUtils() {
     }
 
@@ -103,23 +102,17 @@ public final class DrmUtils implements PermissionHelper.PermissionCallback, Medi
 
     /**
      * Every Exception from construction is wrapped, so the outer handler logs it and returns a
-     * NoopMediaDrm. Exceptions never leave this method.
+     * DummyExoMediaDrm. Exceptions never leave this method.
      */
     @Override
-    public MediaDrmHandle acquireExoMediaDrm(UUID uuid) {
+    public ExoMediaDrm acquireExoMediaDrm(UUID uuid) {
         try {
-            try {
-                return new PlatformMediaDrm(uuid);
-            } catch (UnsupportedSchemeException e) {
-                throw new DrmUnsupportedException(e);
-            } catch (Exception e) {
-                throw new DrmUnsupportedException(e);
-            }
-        } catch (DrmUnsupportedException e) {
+            return FrameworkMediaDrm.newInstance(uuid);
+        } catch (UnsupportedDrmException e) {
             String valueOf = String.valueOf(uuid);
             // The capacity of 53 covers the 52-character prefix plus the final period.
             Log.e("FrameworkMediaDrm", new StringBuilder(valueOf.length() + 53).append("Failed to instantiate a FrameworkMediaDrm for uuid: ").append(valueOf).append(".").toString());
-            return new NoopMediaDrm();
+            return new DummyExoMediaDrm();
         }
     }
 

@@ -19,7 +19,6 @@ import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.EmojiClockCusto
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.EmojiTypeFragment
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.PictureClockSingleCustomizationFragment
 import com.talnoren.analogclock.digitalclock.ui.fragments.others.SetLanguageFragment
-import com.vungle.ads.f0_2
 import app.binding.DialogDateFormatBinding
 import app.clock.customize.ClockCustomizationClickListener
 import app.clock.customize.CustomizationClickListener2
@@ -38,7 +37,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import sharedpref.MyPreferencesSetBooleanCoroutine
 import sharedpref.MyPreferencesSetStringCoroutine
-import search.SearchBar
 import state.AppState
 
 /**
@@ -131,15 +129,6 @@ class ClickHandler(
                 }
 
             }
-            1 -> {
-                val t = target as SearchBar
-                val searchField = t.searchField
-                // With a null searchField, neither the text nor the results are cleared.
-                if (searchField != null) {
-                    searchField.text?.clear()
-                    t.clearResults()
-                }
-            }
             3 -> {
                 val t = target as DigitalClockCustomizationFragment
                 withTryCatch(block = DigitalDateLambda(t))
@@ -158,7 +147,7 @@ class ClickHandler(
                     return
                 }
                 t.logEvent("emoji_animted_clock_style_custmize_date_time")
-                val binding = t.getBinding()
+                val binding = t.binding
                 val context = t.requireContext()
                 binding.dateTimeText.setTextColor(ContextCompat.getColor(context, R.color.mygreen))
                 t.binding.dateTimeIcon.setImageResource(R.drawable.calendar_monthgreen)
@@ -183,7 +172,7 @@ class ClickHandler(
                 // BottomSheetDialog.
                 val dialogBinding = DialogDateFormatBinding.inflate(t.layoutInflater)
                 val view = BottomSheetDialog(t.requireContext())
-                val root = dialogBinding.rootLayout
+                val root = dialogBinding.rootView
                 view.run { setContentView(root); setCancelable(true); setCanceledOnTouchOutside(true); window }?.setDimAmount(0.0f)
                 // A View may have only one parent; addView throws IllegalStateException if root is
                 // still attached.
@@ -197,7 +186,7 @@ class ClickHandler(
 
                 val behaviour = BottomSheetBehavior.from(t.binding.frame).apply { state = 3; peekHeight = 0 }
 
-                behaviour.s(EmptyBottomSheetCallback3())
+                behaviour.addBottomSheetCallback(EmptyBottomSheetCallback3())
 
                 // Each option shows today's date in its own pattern
                var date: SimpleDateFormat =
@@ -205,95 +194,95 @@ class ClickHandler(
                 // Patterns with "dd  MM" keep two spaces between fields, so the shown text has
                 // them too.
                 val currentDate: String = p_2.j(date)
-                date = q_2.d(dialogBinding.dayDateMonthYearText, currentDate, "EEEE, dd  MM")
+                date = q_2.d(dialogBinding.format1Text, currentDate, "EEEE, dd  MM")
 
 
 
                 val term1: String = p_2.j(date)
-                date = q_2.d(dialogBinding.dayDateMonthText, term1, "EEEE, dd  yyyy")
+                date = q_2.d(dialogBinding.format2Text, term1, "EEEE, dd  yyyy")
 
 
 
                 val term2: String = p_2.j(date)
-                date = q_2.d(dialogBinding.dayDateYearText, term2, "EEEE, MM  yyyy")
+                date = q_2.d(dialogBinding.format3Text, term2, "EEEE, MM  yyyy")
 
 
 
 
                 val term3: String = p_2.j(date)
-                date = q_2.d(dialogBinding.dayMonthYearText, term3, "dd yyyy")
+                date = q_2.d(dialogBinding.format4Text, term3, "dd yyyy")
 
 
 
                 val term4: String = p_2.j(date)
-                date = q_2.d(dialogBinding.dateYearText, term4, "MM yyyy")
+                date = q_2.d(dialogBinding.format5Text, term4, "MM yyyy")
 
 
-                dialogBinding.monthYearText.text = p_2.j(date)
+                dialogBinding.format6Text.text = p_2.j(date)
 
-                // Each option gets its own listener holding t and dialogBinding. Apply, cancel and
-                // close also get behaviour.
-                dialogBinding.dayDateMonthYearText.setOnClickListener(CustomizationClickListener2(9, t, dialogBinding))
+                // Each option gets its own listener holding t and dialogBinding. The create-own tab,
+                // tick and back also get behaviour.
+                dialogBinding.format1Text.setOnClickListener(CustomizationClickListener2(9, t, dialogBinding))
 
-                dialogBinding.dayDateMonthText.setOnClickListener(OptionClickListener(8, t, dialogBinding))
+                dialogBinding.format2Text.setOnClickListener(OptionClickListener(8, t, dialogBinding))
 
-                dialogBinding.dayDateYearText.setOnClickListener(CustomizationClickListener4(6, t, dialogBinding))
+                dialogBinding.format3Text.setOnClickListener(CustomizationClickListener4(6, t, dialogBinding))
 
-                dialogBinding.dayMonthYearText.setOnClickListener(app.ui.clicks.ClickRouter(11, t, dialogBinding))
+                dialogBinding.format4Text.setOnClickListener(app.ui.clicks.ClickHandler(11, t, dialogBinding))
 
-                dialogBinding.dateYearText.setOnClickListener(DateFormatClickListener(t, dialogBinding))
+                dialogBinding.format5Text.setOnClickListener(DateFormatClickListener(t, dialogBinding))
 
-                dialogBinding.monthYearText.setOnClickListener(ClickHandler2(11, t, dialogBinding))
-
-
-
-                dialogBinding.applyButton.setOnClickListener(ViewClickDispatcher(dialogBinding, t, behaviour, 10))
+                dialogBinding.format6Text.setOnClickListener(ClickHandler2(11, t, dialogBinding))
 
 
 
-                dialogBinding.cancelButton.setOnClickListener(DialogClickListener(13, behaviour, t))
+                dialogBinding.createOwnFormatLayout.setOnClickListener(ViewClickDispatcher(dialogBinding, t, behaviour, 10))
 
 
 
-                dialogBinding.resetButton.setOnClickListener(ClockCustomizationClickListener(dialogBinding, t, 12))
+                dialogBinding.tickIcon.setOnClickListener(DialogClickListener(13, behaviour, t))
 
 
 
-                dialogBinding.closeButton.setOnClickListener(app.ui.listeners.BehaviorClickListener(13, behaviour, t))
+                dialogBinding.availableLayout.setOnClickListener(ClockCustomizationClickListener(dialogBinding, t, 12))
+
+
+
+                dialogBinding.backButton.setOnClickListener(app.ui.listeners.ClockCustomizationClickListener(13, behaviour, t))
 
                 // A null myDateFormat highlights nothing. Keys must match exactly, including case
                 // and spacing, and an unknown format also highlights nothing.
-                val dateFormat = t.binding.clockView.myDateFormat
+                val dateFormat = t.binding.pictureClock.myDateFormat
                 dateFormat?.let {
                 when (dateFormat) {
                     "Day, DD MM YYYY" -> {
-                        dialogBinding.dayDateMonthYearText.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
-                        dialogBinding.dayDateMonthYearText.setTextColor(ContextCompat.getColor(t.requireContext(), R.color.mygreen))
+                        dialogBinding.format1Text.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
+                        dialogBinding.format1Text.setTextColor(ContextCompat.getColor(t.requireContext(), R.color.mygreen))
                     }
 
                     "Day, MM YYYY" -> {
-                        dialogBinding.dayMonthYearText.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
-                        dialogBinding.dayMonthYearText.setTextColor(ContextCompat.getColor(t.requireContext(), R.color.mygreen))
+                        dialogBinding.format4Text.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
+                        dialogBinding.format4Text.setTextColor(ContextCompat.getColor(t.requireContext(), R.color.mygreen))
                     }
 
                     "DD YYYY" -> {
-                        dialogBinding.dateYearText.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
-                        dialogBinding.dateYearText.setTextColor(ContextCompat.getColor(t.requireContext(), R.color.mygreen))
+                        dialogBinding.format5Text.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
+                        dialogBinding.format5Text.setTextColor(ContextCompat.getColor(t.requireContext(), R.color.mygreen))
                     }
 
                     "MM YYYY" -> {
-                        dialogBinding.monthYearText.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
-                        dialogBinding.monthYearText.setTextColor(ContextCompat.getColor(t.requireContext(), R.color.mygreen))
+                        dialogBinding.format6Text.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
+                        dialogBinding.format6Text.setTextColor(ContextCompat.getColor(t.requireContext(), R.color.mygreen))
                     }
 
                     "Day, DD MM" -> {
-                        dialogBinding.dayDateMonthText.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
-                        dialogBinding.dayDateMonthText.setTextColor(ContextCompat.getColor(t.requireContext(), R.color.mygreen))
+                        dialogBinding.format2Text.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
+                        dialogBinding.format2Text.setTextColor(ContextCompat.getColor(t.requireContext(), R.color.mygreen))
                     }
 
                     "Day, DD YYYY" -> {
-                        dialogBinding.dayDateYearText.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
-                        dialogBinding.dayDateYearText.setTextColor(ContextCompat.getColor(t.requireContext(), R.color.mygreen))
+                        dialogBinding.format3Text.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
+                        dialogBinding.format3Text.setTextColor(ContextCompat.getColor(t.requireContext(), R.color.mygreen))
                     }
                 }
             }
@@ -305,11 +294,6 @@ class ClickHandler(
             8 -> {
                 val d = target as Dialog
                 d.dismiss()
-            }
-            else -> {
-                // Every kind not listed above, including 0, ends here and requires target to be an
-                // f0_2.
-                f0_2.d(target as f0_2, v)
             }
         }
     }

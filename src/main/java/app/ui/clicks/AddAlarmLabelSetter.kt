@@ -7,6 +7,6 @@ import com.talnoren.analogclock.digitalclock.ui.fragments.alarms.AddAlarmFragmen
  */
 class AddAlarmLabelSetter(private val fragment: AddAlarmFragment) : (String) -> Unit {
     override fun invoke(label: String) {
-        fragment.extraString = label
+        fragment.alarmLabel = label
     }
 }

@@ -137,7 +137,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ));
 
                 View star3 = rateview.findViewById(R.id.star3);
-                star3.setOnClickListener(new ClickDispatcher2(dialog, f));
+                star3.setOnClickListener(new ClickHandler(dialog, f));
 
                 View star4 = rateview.findViewById(R.id.star4);
                 star4.setOnClickListener(new DispatchClickListener2(

@@ -151,7 +151,7 @@ class ClickDispatcher2(private val target: BaseFragment, private val actionId: I
                     calendar.timeInMillis = time
                     // Pattern follows the clock view, e.g. 14:05 for 24-hour, 02:05 PM for
                     // 12-hour.
-                    if(f1.binding.clockView.is24Hour){
+                    if(f1.binding.pictureClock.is24HourFormat){
                         val timesss=("HH:mm")
                         // date format is attached with the calendar
                         val formattedDate = DateFormat.format(timesss, calendar).toString()

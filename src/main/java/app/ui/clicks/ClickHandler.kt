@@ -66,8 +66,7 @@ class ClickHandler(
                     // rejection the dialog stays open so the label can be entered.
                     if (alrmfrag.bind.editText.text.isEmpty()
                     ) {
-                        showToast(
-                            alrmfrag,
+                        alrmfrag.showToast(
                             alrmfrag.resources.getString(R.string.enter_alarm_label)
                         )
                     } else {
@@ -101,10 +100,9 @@ class ClickHandler(
                 handlerTarget.let {
                     val frag = it as AnalogCustomizationFragment
                     val activeclk = params as EditorPanelBinding
-                    val isActive = AnalogCustomizationFragment.isActive
                     val dialog = FontDialogBinding.inflate(frag.layoutInflater)
                     val dia = Dialog(frag.requireContext())
-                    dia.setContentView(dialog.rootView)
+                    dia.setContentView(dialog.root)
                     dia.setCancelable(true)
                     dia.setCanceledOnTouchOutside(true)
                     // The window attributes are read after show() and written back afterwards. x
@@ -121,7 +119,7 @@ class ClickHandler(
                     // The current font's entry is highlighted in green with its tick shown, and
                     // both views are stored on the fragment. A font outside these six highlights
                     // nothing, and titleView and indicatorView keep their earlier values.
-                    when (frag.binding.analogClockView.analogDatefont) {
+                    when (frag.binding.myclockView.analogDatefont) {
                         R.font.productsansregular -> {
                             dialog.fontproductsanstvText.setTextColor(
                                 ContextCompat.getColor(frag.requireContext(), R.color.mygreen)
@@ -191,7 +189,6 @@ class ClickHandler(
                 handlerTarget.let {
                     val sheet = it as BottomSheetBehavior<*>
                     val fragment = params as AnalogCustomizationFragment
-                    val isActive = AnalogCustomizationFragment.isActive
                     // The sheet is hidden first, then navigation is requested. The tick player is
                     // stopped only after the navigate call returns.
                     sheet.state = BottomSheetBehavior.STATE_HIDDEN
@@ -235,7 +232,7 @@ class ClickHandler(
                     // v must be a TextView. It is the tapped format option and is passed on as the
                     // chosen format.
                     val textView = v as TextView
-                    frag.setDateFormat(textView, edge)
+                    frag.applyDateFormat(textView, edge)
 
                     val selected = ClockCatalog.findEdgeStyle(frag.getClockName())
                     // The clock text is set 2 points below the style's time size. For example, a
@@ -243,13 +240,13 @@ class ClickHandler(
                     frag.binding.clockView.setTextviewsFontsize(selected.timeFontsize - 2f)
                     // All six format views are reset before the tapped view is styled below.
                     // Reversing the order would clear the new highlight as soon as it was set.
-                    frag.resetDateFormatButtons(
-                        edge.format1,
-                        edge.format2,
-                        edge.format3,
-                        edge.format4,
-                        edge.format5,
-                        edge.format6
+                    frag.setFormatSelected(
+                        edge.format1Text,
+                        edge.format2Text,
+                        edge.format3Text,
+                        edge.format4Text,
+                        edge.format5Text,
+                        edge.format6Text
                     )
                     v.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
                     textView.setTextColor(
@@ -265,7 +262,7 @@ class ClickHandler(
                     // The red colour is applied to the clock directly. selectTimeColor then marks
                     // the red option as the chosen one in the dialog.
                     dialog.binding.emojiClock.setTimeColor(Color.parseColor("#DE3730"))
-                    emoji.timeredemoji.let { it1 ->
+                    emoji.timeRedEmojiOption.let { it1 ->
                         dialog.selectTimeColor(it1)
                     }
                 }
@@ -274,7 +271,7 @@ class ClickHandler(
                 handlerTarget.let {
                     val dialog = it as NeonClockCustomizationFragment
                     val popup = params as Dialog
-                    val defaultIndex = NeonClockCustomizationFragment.defaultIndex
+                    val defaultIndex = NeonClockCustomizationFragment.DEFAULT_STATE
                     // Only the popup is dismissed; no setting on the fragment changes here.
                     BaseFragment.dismissSafely(popup)
                 }
@@ -283,22 +280,22 @@ class ClickHandler(
                 handlerTarget.let {
                     val dialog = it as NeonClockCustomizationFragment
                     val bind = params as DialogDateFormatBinding
-                    val defaultIndex = NeonClockCustomizationFragment.defaultIndex
+                    val defaultIndex = NeonClockCustomizationFragment.DEFAULT_STATE
                     // The date format is applied before the option views are restyled.
-                    dialog.setDateFormat(
+                    dialog.applyDateFormat(
                         v as TextView,
                         bind
                     )
                     // Only format2 to format6 are handed over with the tapped view.
-                    dialog.selectDateFormat(
+                    dialog.resetDateFormatViews(
                         v as TextView,
-                        bind.format2,
-                        bind.format3,
-                        bind.format4,
-                        bind.format5,
-                        bind.format6
+                        bind.format2Text,
+                        bind.format3Text,
+                        bind.format4Text,
+                        bind.format5Text,
+                        bind.format6Text
                     )
-                    // The tapped view is styled last, after selectDateFormat has run.
+                    // The tapped view is styled last, after resetDateFormatViews has run.
                     v.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
                     v.setTextColor(
                         ContextCompat.getColor(dialog.requireContext(), R.color.mygreen)
@@ -309,7 +306,7 @@ class ClickHandler(
                 handlerTarget.let {
                     val sheet = it as BottomSheetBehavior<*>
                     val frag3 = params as NeonClockCustomizationFragment
-                    val no4 = NeonClockCustomizationFragment.defaultIndex
+                    val no4 = NeonClockCustomizationFragment.DEFAULT_STATE
                     sheet.state = BottomSheetBehavior.STATE_HIDDEN
                     // The current sheet is hidden before the customization sheet is shown.
                     frag3.showCustomizationSheet()
@@ -322,10 +319,10 @@ class ClickHandler(
                     val fragbindnull = PictureClockSingleCustomizationFragment.TAG
                     // The event is logged before the permission request is started.
                     fragment.logEvent("picture_clock_style_aod_permisn")
-                    fragment.requestOverlayPermission()
+                    fragment.getOverlayPermissionBaseFrag()
                     // The flag is set after requestOverlayPermission is called. The popup is
                     // dismissed last.
-                    fragment.awaitingOverlayPermission = true
+                    fragment.pendingOverlayPermission = true
                     BaseFragment.dismissSafely(popup)
                 }
             }
@@ -341,12 +338,12 @@ class ClickHandler(
                     // All six format views are reset before the tapped view gets the selected
                     // background and colour below.
                     frag.resetDateFormatViews(
-                        popup.format1,
-                        popup.format2,
-                        popup.format3,
-                        popup.format4,
-                        popup.format5,
-                        popup.format6
+                        popup.format1Text,
+                        popup.format2Text,
+                        popup.format3Text,
+                        popup.format4Text,
+                        popup.format5Text,
+                        popup.format6Text
                     )
                     v.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
                     v.setTextColor(
@@ -374,12 +371,12 @@ class ClickHandler(
                     // This reset must follow updateDateFormat and come before the tapped view is
                     // restyled, or the new highlight would be cleared.
                     frag.resetDateFormatViews(
-                        dateBind.format1,
-                        dateBind.format2,
-                        dateBind.format3,
-                        dateBind.format4,
-                        dateBind.format5,
-                        dateBind.format6
+                        dateBind.format1Text,
+                        dateBind.format2Text,
+                        dateBind.format3Text,
+                        dateBind.format4Text,
+                        dateBind.format5Text,
+                        dateBind.format6Text
                     )
                     v.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
                     v.setTextColor(

@@ -31,7 +31,9 @@ import app.dalletro.Occasion
 import app.dialogs.BaseFragment
 import app.ui.listeners.AODSettingsFragment
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Shared click listener: [kind] selects the action, [target] and [argument] are the objects it works on.
@@ -70,19 +72,19 @@ class DispatchClickListener2(
                     // The coroutine starts right after the settings screen is launched, on
                     // Dispatchers.IO. It is tied to the fragment's lifecycleScope, so it ends with
                     // that lifecycle.
-                    lifecycleScope.launch(Dispatchers.IO, block = AODSettingsFragment.BrightnessDelayCoroutine(this, argument as Dialog)) }
+                    lifecycleScope.launch(Dispatchers.IO) { delay(500); withContext(Dispatchers.Main) { writeSettingsPending = true; (argument as Dialog).dismiss() } } }
             }
             2 -> {
                 (target as AnalogCustomizationFragment).apply {
-                   // selectionConfirmed is set after confirmSelection() and before the dialog is
-                   // dismissed.
-                   confirmSelection(); selectionConfirmed=true; BaseFragment.dismissSafely(argument as Dialog)
+                   // isAodPermissionPending is set after the overlay permission is asked for and
+                   // before the dialog is dismissed.
+                   getOverlayPermissionBaseFrag(); isAodPermissionPending=true; BaseFragment.dismissSafely(argument as Dialog)
                 }
             }
             3 -> {
                 (target as BottomSheetBehavior<*>).apply {
                     // The sheet is hidden first, then the fragment is told it closed.
-                    state = BottomSheetBehavior.STATE_HIDDEN; (argument as AnalogCustomizationFragment).onBottomSheetClosed()
+                    state = BottomSheetBehavior.STATE_HIDDEN; (argument as AnalogCustomizationFragment).resetSelectionViews()
                 }
             }
             4 -> {
@@ -113,12 +115,12 @@ class DispatchClickListener2(
             6 -> {
                 (target as EdgeClockCustomizationFragment).apply {
                     var view2=v as TextView
-                    onDateFormatClicked(view2, argument as DialogDateFormatBinding)
+                    applyDateFormat(view2, argument as DialogDateFormatBinding)
                     // The date text is sized from the selected edge style, two points under its
                     // time size, e.g. 24f gives 22f.
                     val myDataModel = ClockCatalog.findEdgeStyle(selectedStyleId())
                     requireBinding().clockView.setTextviewsFontsize(myDataModel.timeFontsize - 2f)
-                    resetDateFormatViews(
+                    setFormatSelected(
                         (argument as DialogDateFormatBinding).format1Text,
                         (argument as DialogDateFormatBinding).format2Text,
                         (argument as DialogDateFormatBinding).format3Text,
@@ -139,8 +141,8 @@ class DispatchClickListener2(
                     val dialogBinding = (argument as DialogDateFormatBinding)
                     // Unlike kinds 6, 9 and 12, the clicked view is passed in the first reset
                     // slot.
-                    onDateFormatClicked(requiredView, dialogBinding)
-                    resetDateFormatViews(requiredView, dialogBinding.format2Text,dialogBinding.format3Text,dialogBinding.format4Text,
+                    setDateFormat(requiredView, dialogBinding)
+                    resetDateFormatButtons(requiredView, dialogBinding.format2Text,dialogBinding.format3Text,dialogBinding.format4Text,
                         dialogBinding.format5Text,dialogBinding.format6Text
                     )
                     v.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
@@ -152,13 +154,13 @@ class DispatchClickListener2(
                 (target as NeonClockCustomizationFragment).apply {
                     // The colour string and the border selected here go together; change them as a
                     // pair.
-                    applyColor("#0085FF");
-                    selectBorder((argument as DatetimeCustomizationBinding).borderblue2)
+                    setBorderGrad2Color("#0085FF");
+                    selectBorderGrad2View((argument as DatetimeCustomizationBinding).borderBlue2)
                 }
             }
             9 -> {
                 (target as NeonClockCustomizationFragment).apply {
-                    onDateFormatClicked(v as TextView, argument as DialogDateFormatBinding)
+                    applyDateFormat(v as TextView, argument as DialogDateFormatBinding)
 
                     resetDateFormatViews(
                         (argument as DialogDateFormatBinding).format1Text,
@@ -187,13 +189,13 @@ class DispatchClickListener2(
 
                     // The sheet is hidden before the fragment is notified, as in kinds 3 and 5.
                     state = BottomSheetBehavior.STATE_HIDDEN;
-                    (argument as TextClockCustomizationFragment).onBottomSheetClosed()
+                    (argument as TextClockCustomizationFragment).resetIconTints()
                 }
             }
             12 -> {
                 (target as TextClockCustomizationFragment).apply {
                     var view2=v as TextView
-                    onDateFormatClicked(view2, argument as DialogDateFormatBinding)
+                    updateDateFormat(view2, argument as DialogDateFormatBinding)
                     resetDateFormatViews(
                         (argument as DialogDateFormatBinding).format1Text,
                         (argument as DialogDateFormatBinding).format2Text,
@@ -217,7 +219,7 @@ class DispatchClickListener2(
             }
             else -> {
                 (target as AlertDialog).dismiss()
-                (argument as SettingsFragment).apply{onRateDialogClosed();
+                (argument as SettingsFragment).apply{openStorePage();
                     // The fragment callback runs before the event is logged.
                     logEvent("rate_us_4_stars")}
             }

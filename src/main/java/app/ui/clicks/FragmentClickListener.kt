@@ -12,6 +12,7 @@ import app.binding.DialogDigitalDatetimeCustomizationBinding
 import app.binding.EditorPanelBinding
 import app.binding.EmojiDateTimeDialogBinding
 import app.dalletro.RingtonePlayer
+import app.dialogs.BaseFragment
 import app.ui.listeners.AlwaysOnFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.talnoren.analogclock.digitalclock.R
@@ -68,8 +69,8 @@ class FragmentClickListener(
                 // The text is read only while the fragment is attached, because resources needs an
                 // attached fragment.
                 if (fragment.activity != null) {
-                    if (fragment.binding.ringtoneName.text == fragment.resources.getString(R.string.default_ringtone)) {
-                        fragment.binding.ringtoneName.text = fragment.resources.getString(R.string.default_ringtone)
+                    if (fragment.binding.txtDefaultRingtone.text == fragment.resources.getString(R.string.default_ringtone)) {
+                        fragment.binding.txtDefaultRingtone.text = fragment.resources.getString(R.string.default_ringtone)
                     }
                 }
             }
@@ -86,7 +87,7 @@ class FragmentClickListener(
                 val fragment = target as AnalogCustomizationFragment
                 val binding = argument as EditorPanelBinding
 
-                fragment.binding.analogClock.setDateColor(Color.parseColor("#FFC000"))
+                fragment.binding.myclockView.setDateColor(Color.parseColor("#FFC000"))
                 fragment.selectColorView(binding.yellow)
             }
             3 -> { // AnalogCustomizationFragment -> date format
@@ -97,12 +98,12 @@ class FragmentClickListener(
                 // a TextView for the rest of the branch.
                 fragment.applyDateFormat(view as TextView, binding)
                 fragment.styleDateFormatViews(
-                    binding.format1,
-                    binding.format2,
-                    binding.format3,
-                    binding.format4,
-                    binding.format5,
-                    binding.format6
+                    binding.format1Text,
+                    binding.format2Text,
+                    binding.format3Text,
+                    binding.format4Text,
+                    binding.format5Text,
+                    binding.format6Text
                 )
                 // The selected style is set after the six format views are styled, so on the
                 // clicked view it is the last style applied.
@@ -118,14 +119,14 @@ class FragmentClickListener(
                 val fragment = argument as DigitalClockCustomizationFragment
                 val dialog = target as Dialog
 
-                fragment.dismissSafely(dialog)
+                BaseFragment.dismissSafely(dialog)
             }
             5 -> { // DigitalClockCustomizationFragment -> date color
                 val fragment = target as DigitalClockCustomizationFragment
                 val binding = argument as DialogDigitalDatetimeCustomizationBinding
 
                 fragment.selectedDigitalClock.setMyDateColor(Color.parseColor("#2EA464"))
-                fragment.selectDateColorView(binding.green)
+                fragment.selectColorView(binding.greenButton)
             }
             6 -> { // DigitalClockCustomizationFragment -> close bottom sheet
                 val behavior = target as BottomSheetBehavior<*>
@@ -140,10 +141,10 @@ class FragmentClickListener(
 
                 // The clock is moved only while the side panel is visible. The button colours
                 // below update either way.
-                if (fragment.binding.sidePanel.visibility == View.VISIBLE) {
-                    fragment.binding.sidePanel.c()
+                if (fragment.binding.edgeClock.visibility == View.VISIBLE) {
+                    fragment.binding.edgeClock.alignLeftEdge()
                     val constraintSet = ConstraintSet()
-                    constraintSet.clone(fragment.binding.mainlayout)
+                    constraintSet.clone(fragment.binding.mainLayout)
                     // The END constraint is cleared first. With both START and END attached, the
                     // clock would sit between the two edges instead of staying against the start.
                     constraintSet.clear(R.id.edgeclock, ConstraintSet.END)
@@ -154,34 +155,34 @@ class FragmentClickListener(
                         ConstraintSet.START,
                         10
                     )
-                    constraintSet.applyTo(fragment.binding.mainlayout)
+                    constraintSet.applyTo(fragment.binding.mainLayout)
                 }
                 val colorPrimary = ContextCompat.getColor(fragment.requireContext(), R.color.mygreen)
-                binding.startButton.setTextColor(colorPrimary)
-                binding.startButton.setBackgroundResource(R.drawable.curvedrectangledgepositonselected)
+                binding.button1.setTextColor(colorPrimary)
+                binding.button1.setBackgroundResource(R.drawable.curvedrectangledgepositonselected)
                 val colorSecondary =
                     ContextCompat.getColor(fragment.requireContext(), R.color.graycoloredgeposition)
-                binding.endButton.setTextColor(colorSecondary)
-                binding.endButton.setBackgroundResource(R.drawable.curvedrectangledateformats)
+                binding.button2.setTextColor(colorSecondary)
+                binding.button2.setBackgroundResource(R.drawable.curvedrectangledateformats)
             }
             8 -> { // EdgeClockCustomizationFragment -> date format dialog
                 val binding = target as DialogDateFormatBinding
                 val fragment = argument as EdgeClockCustomizationFragment
 
-                binding.firstArrow.setImageResource(R.drawable.downdialog)
-                binding.secondArrow.setImageResource(R.drawable.arrow)
-                binding.firstTitle.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.mygreen))
-                binding.secondTitle.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.graycreateonwm))
-                binding.firstSection.visibility = View.VISIBLE
+                binding.downButton.setImageResource(R.drawable.downdialog)
+                binding.down2Button.setImageResource(R.drawable.arrow)
+                binding.availableFormatsText.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.mygreen))
+                binding.createOwnFormatText.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.graycreateonwm))
+                binding.formatFlow.visibility = View.VISIBLE
                 // GONE rather than INVISIBLE, so the hidden section takes no space in the layout.
-                binding.secondSection.visibility = View.GONE
+                binding.switchesLayout.visibility = View.GONE
             }
             9 -> { // EmojiClockCustomizationFragment -> date color
                 val fragment = target as EmojiClockCustomizationFragment
                 val binding = argument as EmojiDateTimeDialogBinding
 
                 fragment.binding.emojiClock.setDateColor(Color.parseColor("#FFC000"))
-                fragment.highlightDateColor(binding.yellow)
+                fragment.selectDateColor(binding.yellowOption)
             }
             10 -> { // EmojiClockCustomizationFragment -> date format
                 val fragment = target as EmojiClockCustomizationFragment
@@ -189,12 +190,12 @@ class FragmentClickListener(
 
                 fragment.setDateFormat(view as TextView, binding)
                 fragment.resetDateFormatButtons(
-                    binding.format1,
-                    binding.format2,
-                    binding.format3,
-                    binding.format4,
-                    binding.format5,
-                    binding.format6
+                    binding.format1Text,
+                    binding.format2Text,
+                    binding.format3Text,
+                    binding.format4Text,
+                    binding.format5Text,
+                    binding.format6Text
                 )
                 view.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
                 (view as TextView).setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.mygreen))
@@ -204,7 +205,7 @@ class FragmentClickListener(
                 val binding = argument as DialogDigitalDatetimeCustomizationBinding
 
                 fragment.binding.pictureClock.setClockColor(Color.parseColor("#FF7E35"))
-                fragment.selectTimeColorView(binding.timeorange)
+                fragment.markSelectedClockColor(binding.timeOrangeButton)
             }
         }
     }

@@ -101,8 +101,8 @@ class MultiClickListener(val target: Any, val caseIndex: Int) : View.OnClickList
                     // equals the exact string "true". Any other value, including null, leaves the
                     // layout's default styling.
                     if (fragment.sundayRepeat == "true" || fragment.sundayFlag == "true") {
-                        binding.txtSunday.setBackgroundResource(R.drawable.ic_selected_repeat_day)
-                        binding.txtSunday.setTextColor(
+                        binding.text4.setBackgroundResource(R.drawable.ic_selected_repeat_day)
+                        binding.text4.setTextColor(
                             ContextCompat.getColor(
                                 activity,
                                 R.color.bg
@@ -110,8 +110,8 @@ class MultiClickListener(val target: Any, val caseIndex: Int) : View.OnClickList
                         )
                     }
                     if (fragment.mondayRepeat == "true" || fragment.mondayFlag == "true") {
-                        binding.txtMonday.setBackgroundResource(R.drawable.ic_selected_repeat_day)
-                        binding.txtMonday.setTextColor(
+                        binding.text2.setBackgroundResource(R.drawable.ic_selected_repeat_day)
+                        binding.text2.setTextColor(
                             ContextCompat.getColor(
                                 activity,
                                 R.color.bg
@@ -119,8 +119,8 @@ class MultiClickListener(val target: Any, val caseIndex: Int) : View.OnClickList
                         )
                     }
                     if (fragment.tuesdayRepeat == "true" || fragment.tuesdayFlag == "true") {
-                        binding.txtTuesday.setBackgroundResource(R.drawable.ic_selected_repeat_day)
-                        binding.txtTuesday.setTextColor(
+                        binding.text6.setBackgroundResource(R.drawable.ic_selected_repeat_day)
+                        binding.text6.setTextColor(
                             ContextCompat.getColor(
                                 activity,
                                 R.color.bg
@@ -128,8 +128,8 @@ class MultiClickListener(val target: Any, val caseIndex: Int) : View.OnClickList
                         )
                     }
                     if (fragment.wednesdayRepeat == "true" || fragment.wednesdayFlag == "true") {
-                        binding.txtWednesday.setBackgroundResource(R.drawable.ic_selected_repeat_day)
-                        binding.txtWednesday.setTextColor(
+                        binding.text7.setBackgroundResource(R.drawable.ic_selected_repeat_day)
+                        binding.text7.setTextColor(
                             ContextCompat.getColor(
                                 activity,
                                 R.color.bg
@@ -137,8 +137,8 @@ class MultiClickListener(val target: Any, val caseIndex: Int) : View.OnClickList
                         )
                     }
                     if (fragment.thursdayRepeat == "true" || fragment.thursdayFlag == "true") {
-                        binding.txtThursday.setBackgroundResource(R.drawable.ic_selected_repeat_day)
-                        binding.txtThursday.setTextColor(
+                        binding.text5.setBackgroundResource(R.drawable.ic_selected_repeat_day)
+                        binding.text5.setTextColor(
                             ContextCompat.getColor(
                                 activity,
                                 R.color.bg
@@ -146,8 +146,8 @@ class MultiClickListener(val target: Any, val caseIndex: Int) : View.OnClickList
                         )
                     }
                     if (fragment.fridayRepeat == "true" || fragment.fridayFlag == "true") {
-                        binding.txtFriday.setBackgroundResource(R.drawable.ic_selected_repeat_day)
-                        binding.txtFriday.setTextColor(
+                        binding.text1.setBackgroundResource(R.drawable.ic_selected_repeat_day)
+                        binding.text1.setTextColor(
                             ContextCompat.getColor(
                                 activity,
                                 R.color.bg
@@ -155,8 +155,8 @@ class MultiClickListener(val target: Any, val caseIndex: Int) : View.OnClickList
                         )
                     }
                     if (fragment.saturdayRepeat == "true" || fragment.saturdayFlag == "true") {
-                        binding.txtSaturday.setBackgroundResource(R.drawable.ic_selected_repeat_day)
-                        binding.txtSaturday.setTextColor(
+                        binding.text3.setBackgroundResource(R.drawable.ic_selected_repeat_day)
+                        binding.text3.setTextColor(
                             ContextCompat.getColor(
                                 activity,
                                 R.color.bg
@@ -166,34 +166,34 @@ class MultiClickListener(val target: Any, val caseIndex: Int) : View.OnClickList
 
                     // Each day gets a different listener class and index, all sharing the same
                     // binding and activity. The class and index must stay paired with their day.
-                    binding.btnOk.setOnClickListener(
-                        NeonCheckedListener(
+                    view1.findViewById<TextView>(R.id.btnOk).setOnClickListener(
+                        ActionClickListener(
                             fragment,
                             activity,
                             dialog,
                             0
                         )
                     )
-                    binding.btnCancel.setOnClickListener(TextClockConstValues(dialog, 0))
-                    binding.txtSunday.setOnClickListener(
-                        ConstValues(fragment, binding, activity, 0)
+                    view1.findViewById<TextView>(R.id.btnCancel).setOnClickListener(SettingsClickListener(dialog, 0))
+                    binding.text4.setOnClickListener(
+                        ClockOptionClickListener(fragment, binding, activity, 0)
                     )
-                    binding.txtMonday.setOnClickListener(
-                        DayClickListener(fragment, binding, activity, 0)
+                    binding.text2.setOnClickListener(
+                        AnalogOptionClickListener(fragment, binding, activity, 0)
                     )
-                    binding.txtTuesday.setOnClickListener(
-                        KotlinUtil(fragment, binding, activity, 0)
+                    binding.text6.setOnClickListener(
+                        FragmentClickListener2(fragment, binding, activity, 0)
                     )
-                    binding.txtWednesday.setOnClickListener(
+                    binding.text7.setOnClickListener(
                         FontSelectClickListener(fragment, binding, activity, 1)
                     )
-                    binding.txtThursday.setOnClickListener(
+                    binding.text5.setOnClickListener(
                         ClockStyleClickListener(fragment, binding, activity, 1)
                     )
-                    binding.txtFriday.setOnClickListener(
+                    binding.text1.setOnClickListener(
                         ViewClickListener(fragment, binding, activity, 2)
                     )
-                    binding.txtSaturday.setOnClickListener(
+                    binding.text3.setOnClickListener(
                         ViewClickDispatcher(fragment, binding, activity, 2)
                     )
                     // The dialog is shown only after all styling and listeners are in place.
@@ -213,7 +213,7 @@ class MultiClickListener(val target: Any, val caseIndex: Int) : View.OnClickList
             }
             3 -> {
                 val fragment = target as com.talnoren.analogclock.digitalclock.ui.fragments.clocks.PictureClockSingleCustomizationFragment
-                fragment.backPressedCallback.a()
+                fragment.backPressedCallback.handleOnBackPressed()
                 fragment.logEvent("picture_clock_style_customize_back")
             }
             4 -> {
@@ -245,10 +245,10 @@ class MultiClickListener(val target: Any, val caseIndex: Int) : View.OnClickList
                 val fragment = target as com.talnoren.analogclock.digitalclock.ui.fragments.wallpapers.ViewStaticLiveWallpaperFragment
                 // Preview mode shows the toggle checked and hides both the actions and the options
                 // layouts. The event name depends on isStill.
-                fragment.binding.previewToggle.visibility = View.VISIBLE
-                fragment.binding.previewToggle.isChecked = true
-                fragment.binding.actionsLayout.visibility = View.GONE
-                fragment.binding.optionsLayout.visibility = View.GONE
+                fragment.binding.selectCheckBox.visibility = View.VISIBLE
+                fragment.binding.selectCheckBox.isChecked = true
+                fragment.binding.bottomBar.visibility = View.GONE
+                fragment.binding.topBar.visibility = View.GONE
                 if (!fragment.isStill) {
                     fragment.logEvent("wallpaper_live_preview")
                 } else {

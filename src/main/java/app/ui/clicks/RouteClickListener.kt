@@ -99,27 +99,27 @@ class RouteClickListener(val target: Any, val type: Int) : View.OnClickListener 
                 val dlg = target as DigitalClockCustomizationFragment
                 // A fresh binding replaces the last one on every click, and the fragment keeps
                 // only the newest.
-                dlg.backgroundColorBinding = ColorPickerDialogBinding.inflate(dlg.layoutInflater)
+                dlg.bindingColorPicker = ColorPickerDialogBinding.inflate(dlg.layoutInflater)
 
                 val dialog = BottomSheetDialog(dlg.requireContext())
-                val window = dialog.run { setContentView(dlg.backgroundColorBinding.root); setCancelable(false); setCanceledOnTouchOutside(true); window }
+                val window = dialog.run { setContentView(dlg.bindingColorPicker.root); setCancelable(false); setCanceledOnTouchOutside(true); window }
                 window?.setDimAmount(0.0f)
 
                 // Remove the colorpickerview from its previous parent
-                if (dlg.backgroundColorBinding.root.parent != null) {
-                    (dlg.backgroundColorBinding.root.parent as ViewGroup).removeView(dlg.backgroundColorBinding.root)
+                if (dlg.bindingColorPicker.root.parent != null) {
+                    (dlg.bindingColorPicker.root.parent as ViewGroup).removeView(dlg.bindingColorPicker.root)
                 }
 
                 // The frame is emptied first so it never holds more than one picker view.
-                dlg.binding.frame.removeAllViews()
-                dlg.binding.frame.addView(dlg.backgroundColorBinding.root)
+                dlg.binding.overlayFrame.removeAllViews()
+                dlg.binding.overlayFrame.addView(dlg.bindingColorPicker.root)
 
-                val behavior = BottomSheetBehavior.from(dlg.binding.frame).apply { state = 3; peekHeight = 0 }
+                val behavior = BottomSheetBehavior.from(dlg.binding.overlayFrame).apply { state = 3; peekHeight = 0 }
 
-                dlg.backgroundColorBinding.backgroundImage.setOnClickListener(DialogClickListener2(4, dlg, behavior))
-                dlg.backgroundColorBinding.backButton.setOnClickListener(SwitchClickListener(3, behavior, dlg))
+                dlg.bindingColorPicker.backgroundImage.setOnClickListener(DialogClickListener2(4, dlg, behavior))
+                dlg.bindingColorPicker.backButton.setOnClickListener(SwitchClickListener(3, behavior, dlg))
 
-                dlg.backgroundColorBinding.colorPicker.setOnTouchListener(BottomSheetTouchListener3(behavior, 0))
+                dlg.bindingColorPicker.colorPicker.setOnTouchListener(BottomSheetTouchListener3(behavior, 0))
             }
             2 -> {
                 val f = target as EdgeClockCustomizationFragment
@@ -139,10 +139,10 @@ class RouteClickListener(val target: Any, val type: Int) : View.OnClickListener 
                 val f = target as PictureClockSingleCustomizationFragment
 
                 // Shimmer options come from ClockCatalog.createShimmer() while the image loads.
-                Glide.with(f.binding.pictureView)
+                Glide.with(f.binding.previewImage)
                     .load("https://upload.wikimedia.org/wikipedia/commons/thumb/4/49/A_black_image.jpg/640px-A_black_image.jpg")
-                    .apply(ClockCatalog.createShimmer())
-                    .into(f.binding.pictureView)
+                    .placeholder(ClockCatalog.createShimmer())
+                    .into(f.binding.previewImage)
 
                 // The background becomes plain black with no image URL, and blur and dim are
                 // turned off to match.
@@ -153,13 +153,13 @@ class RouteClickListener(val target: Any, val type: Int) : View.OnClickListener 
                 AppState.isBlurred = false
                 AppState.isDimmed = false
 
-                f.binding.loadingView.visibility = View.VISIBLE
+                f.binding.tick.visibility = View.VISIBLE
 
                 // Highlights the black card as selected, and the adapter selection is cleared so
                 // no list item shows as selected too.
                 f.binding.selectedCard.strokeColor = ContextCompat.getColor(f.requireContext(), R.color.selectedcardviewborder)
 
-                f.backgroundAdapter.clearSelection()
+                f.backgroundAdapter?.clearSelection()
             }
             5 -> {
                 val behavior = target as BottomSheetBehavior<*>

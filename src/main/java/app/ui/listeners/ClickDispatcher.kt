@@ -51,17 +51,17 @@ class ClickDispatcher(
                 while (iterator.hasNext()) {
                     // Every item is marked selected in place, and the same list is then handed
                     // back to the adapter.
-                    iterator.next().isSelected = true
+                    iterator.next().highlight = true
                 }
                 fragment.mainMenuAdapterAOD.setItems(menuItems)
                 // The adapter's animation count restarts at zero after the list is replaced.
                 fragment.mainMenuAdapterAOD.animationCount = 0
             }
-            // request the write-settings permission, mark the overlay as pending, dismiss the dialog
+            // request the overlay permission, mark it as pending, dismiss the dialog
             1 -> {
                 val fragment = host as AODSettingsFragment
                 val size = target as Dialog
-                fragment.requestWriteSettingsPermission()
+                fragment.getOverlayPermissionBaseFrag()
                 fragment.overlayPending = true
                 size.dismiss()
             }
@@ -84,7 +84,7 @@ class ClickDispatcher(
                 fragment.applyDateFormat(view as TextView, b)
                 // This un-highlights all six format views, including the clicked one, so the
                 // highlight below must come after it.
-                fragment.styleDateFormatViews(b.format1, b.format2, b.format3, b.format4, b.format5, b.format6)
+                fragment.styleDateFormatViews(b.format1Text, b.format2Text, b.format3Text, b.format4Text, b.format5Text, b.format6Text)
                 view.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
                 val context = fragment.requireContext()
                 val color = ContextCompat.getColor(context, R.color.mygreen)
@@ -98,7 +98,7 @@ class ClickDispatcher(
                 // "#FFFFFF" parses to 0xFFFFFFFF, opaque white, because a six-digit color gets
                 // full alpha.
                 selectedDigitalClock.setClockColor(Color.parseColor("#FFFFFF"))
-                fragment.selectSecondaryFilter(binding.timewhite)
+                fragment.selectSecondaryFilter(binding.timeWhiteButton)
             }
             // dismiss the dialog, open Wi-Fi settings
             5 -> {
@@ -113,10 +113,10 @@ class ClickDispatcher(
                 val b = host as DialogDateFormatBinding
                 // The font size is reset to the edge style's timeFontsize before the new format is
                 // applied.
-                val edgeStyle = ClockCatalog.findEdgeStyle(fragment.getModelName())
+                val edgeStyle = ClockCatalog.findEdgeStyle(fragment.modelName)
                 fragment.binding.clockView.setTextviewsFontsize(edgeStyle.timeFontsize)
                 fragment.applyDateFormat(view as TextView, b)
-                fragment.styleDateFormatViews(b.format1, b.format2, b.format3, b.format4, b.format5, b.format6)
+                fragment.setFormatSelected(b.format1Text, b.format2Text, b.format3Text, b.format4Text, b.format5Text, b.format6Text)
                 view.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
                 val context = fragment.requireContext()
                 val color = ContextCompat.getColor(context, R.color.mygreen)
@@ -148,7 +148,7 @@ class ClickDispatcher(
                 // order as the other fragments: apply, reset all six, then highlight the clicked
                 // view.
                 fragment.setDateFormat(view as TextView, b)
-                fragment.resetDateFormatButtons(b.format1, b.format2, b.format3, b.format4, b.format5, b.format6)
+                fragment.resetDateFormatButtons(b.format1Text, b.format2Text, b.format3Text, b.format4Text, b.format5Text, b.format6Text)
                 view.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
                 val context = fragment.requireContext()
                 val color = ContextCompat.getColor(context, R.color.mygreen)
@@ -165,7 +165,7 @@ class ClickDispatcher(
                 val fragment = target as NeonClockCustomizationFragment
                 val b = host as DialogDateFormatBinding
                 fragment.applyDateFormat(view as TextView, b)
-                fragment.styleDateFormatViews(b.format1, b.format2, b.format3, b.format4, b.format5, b.format6)
+                fragment.resetDateFormatViews(b.format1Text, b.format2Text, b.format3Text, b.format4Text, b.format5Text, b.format6Text)
                 view.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
                 val context = fragment.requireContext()
                 val color = ContextCompat.getColor(context, R.color.mygreen)

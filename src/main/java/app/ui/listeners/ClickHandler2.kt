@@ -51,7 +51,7 @@ class ClickHandler2(val kind: Int, val target: Any, val extra: Any) : View.OnCli
                 val frag = target as AODSettingsFragment
                 val dialog = extra as Dialog
                 // The switch is unchecked before the dialog is closed.
-                frag.binding.enableSwitch.setChecked(false)
+                frag.binding.notifySwitch.setChecked(false)
                 dialog.dismiss()
             }
             1 -> {
@@ -86,7 +86,7 @@ class ClickHandler2(val kind: Int, val target: Any, val extra: Any) : View.OnCli
                 val fontDialog = Dialog(frag.requireContext())
                 // A new font binding and dialog are built on every click. Selection marks are made
                 // only on this instance.
-                fontDialog.setContentView(fontBinding.rootView)
+                fontDialog.setContentView(fontBinding.root)
 
                 // Configure dialog properties
                 fontDialog.setCancelable(true)
@@ -116,7 +116,7 @@ class ClickHandler2(val kind: Int, val target: Any, val extra: Any) : View.OnCli
                         val selectedTick = fontBinding.tickfontdigitalImage
                         selectedTick.setVisibility(View.VISIBLE)
                         frag.selectedFontText = selectedText
-                        frag.selectedFontTick = selectedTick
+                        frag.selectedFontCheck = selectedTick
                     }
 
                     R.font.dotmatri -> { // dot matrix
@@ -125,7 +125,7 @@ class ClickHandler2(val kind: Int, val target: Any, val extra: Any) : View.OnCli
                         val selectedTick = fontBinding.tickDotmatriImage
                         selectedTick.setVisibility(View.VISIBLE)
                         frag.selectedFontText = selectedText
-                        frag.selectedFontTick = selectedTick
+                        frag.selectedFontCheck = selectedTick
                     }
 
                     R.font.llpixel -> {
@@ -134,7 +134,7 @@ class ClickHandler2(val kind: Int, val target: Any, val extra: Any) : View.OnCli
                         val selectedTick = fontBinding.tickLLpixelImage
                         selectedTick.setVisibility(View.VISIBLE)
                         frag.selectedFontText = selectedText
-                        frag.selectedFontTick = selectedTick
+                        frag.selectedFontCheck = selectedTick
                     }
 
                     R.font.poiretone -> {
@@ -143,7 +143,7 @@ class ClickHandler2(val kind: Int, val target: Any, val extra: Any) : View.OnCli
                         val selectedTick = fontBinding.tickPoiretoneImage
                         selectedTick.setVisibility(View.VISIBLE)
                         frag.selectedFontText = selectedText
-                        frag.selectedFontTick = selectedTick
+                        frag.selectedFontCheck = selectedTick
                     }
 
                     R.font.productsansregular -> { // product sans
@@ -152,7 +152,7 @@ class ClickHandler2(val kind: Int, val target: Any, val extra: Any) : View.OnCli
                         val selectedTick = fontBinding.tickproductssansImage
                         selectedTick.setVisibility(View.VISIBLE)
                         frag.selectedFontText = selectedText
-                        frag.selectedFontTick = selectedTick
+                        frag.selectedFontCheck = selectedTick
                     }
 
                     R.font.sevensegment -> {
@@ -161,7 +161,7 @@ class ClickHandler2(val kind: Int, val target: Any, val extra: Any) : View.OnCli
                         val selectedTick = fontBinding.ticksevensegmentImage
                         selectedTick.setVisibility(View.VISIBLE)
                         frag.selectedFontText = selectedText
-                        frag.selectedFontTick = selectedTick
+                        frag.selectedFontCheck = selectedTick
                     }
 
                     else -> {}
@@ -208,14 +208,14 @@ class ClickHandler2(val kind: Int, val target: Any, val extra: Any) : View.OnCli
                 val dialogBinding = extra as DialogDateFormatBinding
 
                 // Text size is taken from the selected style, two points smaller
-                val ids = ClockCatalog.findEdgeStyle(frag.selectedStyle)
+                val ids = ClockCatalog.findEdgeStyle(frag.modelName)
                 val value = ids.timeFontsize - 2.0f
                 frag.binding.edgeClock.setTextviewsFontsize(value)
 
                 // Same cast rule as kind 1: v must be a non-null TextView.
                 frag.applyDateFormat(v as TextView, dialogBinding)
 
-                frag.styleDateFormatViews(dialogBinding.format1Text, dialogBinding.format2Text, dialogBinding.format3Text, dialogBinding.format4Text, dialogBinding.format5Text, dialogBinding.format6Text)
+                frag.setFormatSelected(dialogBinding.format1Text, dialogBinding.format2Text, dialogBinding.format3Text, dialogBinding.format4Text, dialogBinding.format5Text, dialogBinding.format6Text)
                 // Highlight selected item
                 v.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
                 v.setTextColor(ContextCompat.getColor(frag.requireContext(), R.color.mygreen))
@@ -233,8 +233,8 @@ class ClickHandler2(val kind: Int, val target: Any, val extra: Any) : View.OnCli
                 val frag =
                     target as NeonClockCustomizationFragment
                 val neonCustomizationDialogBinding = extra as DatetimeCustomizationBinding
-                frag.applyBorderColor("#DE3730")
-                frag.selectBorderColor(neonCustomizationDialogBinding.borderRed2)
+                frag.setBorderGrad2Color("#DE3730")
+                frag.selectBorderGrad2View(neonCustomizationDialogBinding.borderRed2)
             }
             8 -> {
                 val frag =
@@ -244,7 +244,7 @@ class ClickHandler2(val kind: Int, val target: Any, val extra: Any) : View.OnCli
 
                 frag.applyDateFormat(v as TextView, dialogBinding)
 
-                frag.styleDateFormatViews(dialogBinding.format1Text, dialogBinding.format2Text, dialogBinding.format3Text, dialogBinding.format4Text, dialogBinding.format5Text, dialogBinding.format6Text)
+                frag.resetDateFormatViews(dialogBinding.format1Text, dialogBinding.format2Text, dialogBinding.format3Text, dialogBinding.format4Text, dialogBinding.format5Text, dialogBinding.format6Text)
                 // Highlight selected item
                 v.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
                 v.setTextColor(ContextCompat.getColor(frag.requireContext(), R.color.mygreen))
@@ -255,18 +255,18 @@ class ClickHandler2(val kind: Int, val target: Any, val extra: Any) : View.OnCli
                 val behavior = target as BottomSheetBehavior<*>
                 val frag =
                     extra as NeonClockCustomizationFragment
-                // D runs on the behavior before the fragment is told, so onBottomSheetHidden runs
+                // D runs on the behavior before the fragment is told, so updateSelectedIcon runs
                 // after that call has returned.
                 behavior.setState(5)
-                frag.onBottomSheetHidden()
+                frag.updateSelectedIcon()
             }
             10 -> {
                 val frag = target as PictureClockSingleCustomizationFragment
 
                 val dialogBinding = extra as DialogDigitalDatetimeCustomizationBinding
 
-                frag.binding.clockView.setClockColor(Color.parseColor("#FFC000"))
-                frag.selectTimeColor(dialogBinding.timeYellowButton)
+                frag.binding.pictureClock.setClockColor(Color.parseColor("#FFC000"))
+                frag.markSelectedClockColor(dialogBinding.timeYellowButton)
             }
             11 -> {
                 val frag =
@@ -274,9 +274,9 @@ class ClickHandler2(val kind: Int, val target: Any, val extra: Any) : View.OnCli
 
                 val dialogBinding = extra as DialogDateFormatBinding
 
-                frag.applyDateFormat(v as TextView, dialogBinding)
+                frag.setDateFormat(v as TextView, dialogBinding)
 
-                frag.styleDateFormatViews(dialogBinding.format1Text, dialogBinding.format2Text, dialogBinding.format3Text, dialogBinding.format4Text, dialogBinding.format5Text, dialogBinding.format6Text)
+                frag.resetDateFormatViews(dialogBinding.format1Text, dialogBinding.format2Text, dialogBinding.format3Text, dialogBinding.format4Text, dialogBinding.format5Text, dialogBinding.format6Text)
 
                 // Highlight selected item
                 v.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
@@ -289,7 +289,7 @@ class ClickHandler2(val kind: Int, val target: Any, val extra: Any) : View.OnCli
                     extra as PictureClockSingleCustomizationFragment
 
                 behavior.setState(5)
-                frag.onBottomSheetHidden()
+                frag.resetSelection()
             }
             13 -> {
                 // target is the dialog binding and extra is the fragment, the reverse of the

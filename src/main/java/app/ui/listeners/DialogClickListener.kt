@@ -28,6 +28,7 @@ import app.dalletro.ClockCatalog
 import app.dalletro.ClockSettings
 import app.dalletro.WallpaperConfig
 import app.dalletro.WallpaperUtils
+import app.dalletro.setLiveWallpaper
 import app.dalletro.showToast
 import app.dialogs.BaseFragment
 import state.AppState
@@ -55,14 +56,14 @@ private fun PictureClockSingleCustomizationFragment.setBlackLiveWallpaper(target
         ClockSettings.isLocked = false
         AppState.isCustomImage = false
     }
-    // A locked clock is not applied. The selection is reset and notification permission is
-    // requested instead.
-    if (!fragment.isLocked) {
+    // For the always-on display the clock is not applied as wallpaper: the selection is reset and
+    // the always-on save (behind the overlay permission) runs instead.
+    if (!fragment.isForAod) {
         try {
-            fragment.applyLiveWallpaper()
+            fragment.prepareWallpaper()
             fragment.activity?.let { activity ->
                 val appContext = activity.applicationContext
-                WallpaperUtils.setLiveWallpaper(appContext, activity)
+                appContext.setLiveWallpaper(activity)
             }
         } catch (e: ActivityNotFoundException) {
             Toast.makeText(fragment.requireContext(), fragment.resources.getString(R.string.sorry_your_device_is_not_supported), Toast.LENGTH_LONG).show()
@@ -70,8 +71,8 @@ private fun PictureClockSingleCustomizationFragment.setBlackLiveWallpaper(target
             Toast.makeText(fragment.requireContext(), fragment.resources.getString(R.string.sorry_some_error_occurred), Toast.LENGTH_LONG).show()
         }
     } else {
-        fragment.resetClockSelection()
-        fragment.requestNotificationPermission()
+        fragment.resetSelection()
+        fragment.finishSelection()
     }
 }
 
@@ -114,7 +115,7 @@ private fun DigitalClockCustomizationFragment.selectOrangeTime(target: DialogDig
 }
 
 private fun DigitalClockCustomizationFragment.setBlackLiveWallpaper(target: Dialog) {
-    val fragment = this@DigitalClockCustomizationFragment
+    val fragment = this
     // The dialog is dismissed before any settings change or the wallpaper chooser is launched.
     BaseFragment.dismissSafely(target)
     if (!WallpaperUtils.liveWallpaperSet) {
@@ -128,12 +129,12 @@ private fun DigitalClockCustomizationFragment.setBlackLiveWallpaper(target: Dial
         ClockSettings.isLocked = false
         AppState.isCustomImage = false
     }
-    if (!fragment.isLocked) {
+    if (!fragment.forAOD) {
         try {
-            fragment.applyLiveWallpaper()
+            fragment.saveWallpaperAttributes()
             fragment.activity?.let { activity ->
                 val appContext = activity.applicationContext
-                WallpaperUtils.setLiveWallpaper(appContext, activity)
+                appContext.setLiveWallpaper(activity)
             }
         } catch (e: ActivityNotFoundException) {
             Toast.makeText(fragment.requireContext(), fragment.resources.getString(R.string.sorry_your_device_is_not_supported), Toast.LENGTH_LONG)
@@ -143,8 +144,8 @@ private fun DigitalClockCustomizationFragment.setBlackLiveWallpaper(target: Dial
                 .show()
         }
     } else {
-        fragment.resetClockSelection()
-        fragment.requestNotificationPermission()
+        fragment.resetIcons()
+        fragment.applyWithOverlayPermission()
     }
 }
 
@@ -178,7 +179,7 @@ private fun EmojiClockCustomizationFragment.onDateFormatSelected(target: DialogD
 private fun EmojiClockCustomizationFragment.selectTwelveHourFormat(target: EmojiDateTimeDialogBinding) {
     // false selects 12-hour mode here. The pref and the clock view are kept in step.
     ClockSettings.is24HourFormat = false
-    binding.emojiClockView.setTime(false)
+    binding.emojiClock.setTime(false)
     target.apply {
         // Marks the left half as chosen with a check icon and clears the right half.
         hr12Text.setBackgroundResource(R.drawable.semiovalhouformatleftcurvedselected)
@@ -195,9 +196,9 @@ private fun NeonClockCustomizationFragment.openWifiSettings(target: Dialog) {
 
 private fun NeonClockCustomizationFragment.onDateFormatSelected(target: DialogDateFormatBinding, view: View?) {
     val tv = view as TextView
-    setDateFormat(tv, target)
+    applyDateFormat(tv, target)
     target.apply {
-        resetDateFormatButtons(
+        resetDateFormatViews(
             format1Text,
             format2Text,
             format3Text,
@@ -213,7 +214,7 @@ private fun NeonClockCustomizationFragment.onDateFormatSelected(target: DialogDa
 private fun EdgeClockCustomizationFragment.selectGreenDate(target: EmojiDateTimeDialogBinding) {
     val defaultGreen = Color.parseColor("#2EA464")
     binding.clockView.setDateColor(defaultGreen)
-    selectColorOption(target.greenOption)
+    selectColorDate(target.greenOption)
 }
 
 private fun EdgeClockCustomizationFragment.onDateFormatSelected(target: DialogDateFormatBinding, view: View?) {
@@ -224,9 +225,9 @@ private fun EdgeClockCustomizationFragment.onDateFormatSelected(target: DialogDa
 
     val curr = view as TextView
 
-    setDateFormat(curr, target)
+    applyDateFormat(curr, target)
     target.apply {
-        resetDateFormatButtons(
+        setFormatSelected(
             format1Text,
             format2Text,
             format3Text,
@@ -247,7 +248,7 @@ private fun TextClockListFragment.dismissDialog(target: AlertDialog) {
 private fun AODSettingsFragment.dismissAndUncheck(target: Dialog) {
     target.dismiss()
     // Closing this dialog always turns the toggle back off.
-    binding.toggleSwitch.isChecked = false
+    binding.notifySwitch.isChecked = false
 }
 
 private fun AnalogCustomizationFragment.applyPickedColor(target: BottomSheetBehavior<*>) {
@@ -255,8 +256,8 @@ private fun AnalogCustomizationFragment.applyPickedColor(target: BottomSheetBeha
     // "#FFFF0000" and parseColor reads it as #AARRGGBB.
     val hexColor = "#%06X".format(bindingColorPicker.colorPicker.color)
     val newColorDrawable = ColorDrawable(Color.parseColor(hexColor))
-    binding.previewImage.setImageDrawable(newColorDrawable)
-    binding.previewImage.requestLayout()
+    binding.backgroundImage.setImageDrawable(newColorDrawable)
+    binding.backgroundImage.requestLayout()
     // A colour and an image background are kept exclusive: choosing a colour clears the image
     // flags and path.
     AppState.isColorSelected = true

@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Build;
 import android.provider.Settings;
 import android.speech.tts.TextToSpeech;
@@ -37,7 +39,7 @@ public final class EdgeCheckedListener implements CompoundButton.OnCheckedChange
             case 0:
                 fragment = (AODSettingsFragment) this.target;
                 int flag = AODSettingsFragment.DEFAULT_FLAG;
-                eg.j_2.g(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 
                 // On API 26 and lower there is no overlay check. The stop-charging state is
                 // applied only while the AOD switch is on, and otherwise the change is ignored.
@@ -50,7 +52,7 @@ public final class EdgeCheckedListener implements CompoundButton.OnCheckedChange
                     // shown, so the stored mode is never updated.
                     fragment.getBinding().stopChargingSwitch.setChecked(false);
                     String featureNotice = fragment.getString(R.string.this_feature_is_applied_when_Always_on_Display_is_ON);
-                    eg.j_2.f(featureNotice, "getString(R.string.this_…_Always_on_Display_is_ON)");
+                    Intrinsics.checkNotNullExpressionValue(featureNotice, "getString(R.string.this_…_Always_on_Display_is_ON)");
                     AppUtilsKt.showToast(fragment, featureNotice);
                 } else {
                     // With overlay permission the switch state is applied whether or not the AOD
@@ -64,7 +66,7 @@ public final class EdgeCheckedListener implements CompoundButton.OnCheckedChange
             default:
                 EmojiClockCustomizationFragment emojiFragment = (EmojiClockCustomizationFragment) this.target;
                 float scale = EmojiClockCustomizationFragment.scaleX;
-                eg.j_2.g(emojiFragment, "this$0");
+                Intrinsics.checkNotNullParameter(emojiFragment, "this$0");
                 
                 // The flag that records the speaker state depends on whether the live wallpaper is
                 // set. The clock view flag is set in both cases.
@@ -91,7 +93,7 @@ public final class EdgeCheckedListener implements CompoundButton.OnCheckedChange
                     ClockTapListener onClickListener = new ClockTapListener(emojiFragment, 1);
                     // Each toggle replaces the clock's click listener, so tap behaviour always
                     // follows the current switch state.
-                    eb.clockView.setOnClickListener(onClickListener);
+                    eb.emojiClock.setOnClickListener(onClickListener);
                 } else {
                     if (!WallpaperUtils.liveWallpaperSet) {
                         WallpaperConfig.isAnimating = false;
@@ -109,7 +111,7 @@ public final class EdgeCheckedListener implements CompoundButton.OnCheckedChange
                     EmojiClockBinding eb = emojiFragment.getBinding();
                     ConstantReadClickListener clickListener = new ConstantReadClickListener(1);
                     // Disabling installs a different tap listener in place of ClockTapListener.
-                    eb.clockView.setOnClickListener(clickListener);
+                    eb.emojiClock.setOnClickListener(clickListener);
                 }
                 break;
         }

@@ -134,12 +134,8 @@ class ClockWallpaperService : WallpaperService() {
 
 
             // Key mapping, following resetWallpaperAttrs: clockRight → heightPx, clockLeft →
-            // widthPx, clockTop → marginX, clockBottom → marginY.
-            customAnalogClock.clockRight = ConstValuesWallpaper.heightPx
-            customAnalogClock.clockLeft = ConstValuesWallpaper.widthPx
-            customAnalogClock.clockTop = ConstValuesWallpaper.marginX
-            customAnalogClock.clockBottom = ConstValuesWallpaper.marginY
-            customAnalogClock.dirty = true
+            // widthPx, clockTop → marginX, clockBottom → marginY. A new size marks the face dirty.
+            customAnalogClock.layout(ConstValuesWallpaper.widthPx, ConstValuesWallpaper.marginX, ConstValuesWallpaper.heightPx, ConstValuesWallpaper.marginY)
             // A raw pixel count used as a MeasureSpec has mode bits 0 (UNSPECIFIED) and a size
             // equal to the number, e.g. 600 becomes UNSPECIFIED with size 600.
             customAnalogClock.measure(ConstValuesWallpaper.centerX, ConstValuesWallpaper.centerY)
@@ -1318,7 +1314,7 @@ class ClockWallpaperService : WallpaperService() {
                 emojiClockView.setOuterStroke(ConstValuesWallpaper.dialMarkCount.toFloat())
                 emojiClockView.setDateFormat(ConstValuesWallpaper.timeFormat)
                 emojiClockView.refreshTime(ConstValuesWallpaper.isCompact);
-                emojiClockView.setBatteryVisibility(ConstValuesWallpaper.isPreviewEnabled)
+                emojiClockView.setBatteryVisible(ConstValuesWallpaper.isPreviewEnabled)
 
                 // applyCircle runs only when emojiIsCircle (isLoaded) is true, with
                 // emojiBoundaryColor (zoomIndex). The same flag and colour also went into
@@ -1457,7 +1453,7 @@ class ClockWallpaperService : WallpaperService() {
             val view = layoutInflater.inflate(R.layout.fragment_text_clock_customization, null)
             val textClocksView = view.findViewById<TextClocksView>(R.id.textclock)
             textClocksView.setClockContents(ConstValuesWallpaper.styleProvider)
-            textClocksView.applyTextStyle(ConstValuesWallpaper.labelTint,ConstValuesWallpaper.markerStyle,ConstValuesWallpaper.markerIndex,ConstValuesWallpaper.labelIndex,ConstValuesWallpaper.tickIndex,ConstValuesWallpaper.faceIndex)
+            textClocksView.setQuoteLayoutSize(ConstValuesWallpaper.labelTint,ConstValuesWallpaper.markerStyle,ConstValuesWallpaper.markerIndex,ConstValuesWallpaper.labelIndex,ConstValuesWallpaper.tickIndex,ConstValuesWallpaper.faceIndex)
             val enableAutoChangeColorQuote = ConstValuesWallpaper.styleProvider.autoChangeColorQuote
             // Only a true value is forwarded. Because a new view is inflated on every call, false
             // leaves that view at its own initial setting.

@@ -255,7 +255,7 @@ class ClockWallpaperService2: WallpaperService() {
             val img1 = textClocksView.findViewById<TextClocksView>(R.id.textclock)
 
             img1.setClockContents(ClockSettings.defaultsHolder)
-            img1.setClockSettings(
+            img1.setQuoteLayoutSize(
                 ClockSettings.markerColor,
                 ClockSettings.markerWidth,
                 ClockSettings.handStyle,
@@ -336,9 +336,9 @@ class ClockWallpaperService2: WallpaperService() {
                 Log.i("edge2"," constwall width="+ClockSettings.maxAlpha)
                 // These are class-level flags on EdgeClockView, shared by every instance. They are
                 // set again each frame before the config call reads them.
-                EdgeClockView.isPreviewLayout = true
-                EdgeClockView.isWallpaperlayout = false
-                edgecustom.setEdgeClockConfig(
+                EdgeClockView.usePreviewLayout = true
+                EdgeClockView.useWallpaperLayout = false
+                edgecustom.applyClockLayout(
                     ClockSettings.gapStyle,
                     ClockSettings.gapSize,
                     ClockSettings.gapColor,
@@ -367,7 +367,7 @@ class ClockWallpaperService2: WallpaperService() {
                 if (ClockSettings.isFontBold) {
                     edgecustom.setTime(true)                } else {
                     edgecustom.setTime(false)                }
-                edgecustom.setShowBattery(ClockSettings.isTitleVisible)
+                edgecustom.setBatteryVisibility(ClockSettings.isTitleVisible)
                 edgecustom.setBatteryBackground(ClockSettings.amPmStyle, ClockSettings.amPmAlpha)
 
 
@@ -428,13 +428,9 @@ class ClockWallpaperService2: WallpaperService() {
                 val analogCLockright = ClockSettings.fontColor
                 val analogCLockbottom = ClockSettings.clockHeight
 
-                customanalog.clockRight = analogCLockright
-                customanalog.clockLeft = analogCLockleft
-                customanalog.clockTop = analogCLocktop
-                customanalog.clockBottom = analogCLockbottom
-                // The bounds and the service flag are set before measure and initAnalogClock, so
-                // both calls already see them.
-                customanalog.isFromService = true
+                customanalog.layout(analogCLockleft, analogCLocktop, analogCLockright, analogCLockbottom)
+                // The bounds are set before measure and initAnalogClock, so both calls already see
+                // them.
 
                 // The analog clock is measured to clockWidth x clockHeight, and the bitmap below
                 // has the same size.
@@ -1491,7 +1487,7 @@ class ClockWallpaperService2: WallpaperService() {
                 img1.setMyDateColor(ClockSettings.textStyle)
                 img1.setClockColor(ClockSettings.handShape)
                 // The date pattern comes from "digitalDateformatSingleClock".
-                img1.dateFormat=(ClockSettings.dateLayoutPattern)
+                img1.setMyDateFormat(ClockSettings.dateLayoutPattern)
                 img1.setTime(ClockSettings.isDigitalMode)
                 // The view is measured to clockWidth x clockHeight and laid out at
                 // clockLeft..clockBottom. This is outside any try, so a zero size throws out of
@@ -1522,7 +1518,7 @@ class ClockWallpaperService2: WallpaperService() {
                 // The emoji style arguments come from emojiCategory, emojiPath,
                 // emojiTimebackgroundColor, emojiTimeTextColor, emojiIsCircle and
                 // emojiBoundaryColor.
-                img1.setDigitalClockStyle(ClockSettings.dividerStyle,
+                img1.applyStyle(ClockSettings.dividerStyle,
                     ClockSettings.wallpaperImage,
                     ClockSettings.ringColor,
                     ClockSettings.ringWidth,
@@ -1530,8 +1526,8 @@ class ClockWallpaperService2: WallpaperService() {
                     ClockSettings.dateStyle
 
                 )
-                img1.timeFontname=(ClockSettings.tickLength)
-                img1.dateFontname=(ClockSettings.tickWidth)
+                img1.setTimeFontname(ClockSettings.tickLength)
+                img1.setDateFontname(ClockSettings.tickWidth)
                 // Font sizes are trimmed from the stored values: time by 4, date by 6, battery by
                 // 3. A stored 24 gives 20.0, 18.0 and 21.0.
                 img1.setTimeFontsize(ClockSettings.dividerWidth-4.toFloat())
@@ -1539,17 +1535,17 @@ class ClockWallpaperService2: WallpaperService() {
                 img1.setDateFontsize(ClockSettings.tickSpacing-6.toFloat())
 
                 img1.setDateColor(ClockSettings.labelBackground)
-                img1.boxesSize = ClockSettings.maxValue
+                img1.setBoxesSize(ClockSettings.maxValue)
 
 
-                img1.batteryFontname=(ClockSettings.dividerFont)
+                img1.setBatteryFontname(ClockSettings.dividerFont)
 
 
-                img1.batteryFontsize=(ClockSettings.dividerHeight-3.toFloat())
-                img1.batteryColor=(ClockSettings.shadowOffset)
-                img1.cornerRadius = ClockSettings.minValue
-                img1.outerBoxCorners = ClockSettings.alarmColor
-                img1.outerStroke = ClockSettings.hourCount
+                img1.setBatteryFontsize(ClockSettings.dividerHeight-3.toFloat())
+                img1.setBatteryColor(ClockSettings.shadowOffset)
+                img1.setCornerRadius(ClockSettings.minValue)
+                img1.setOuterBoxCorners(ClockSettings.alarmColor.toFloat())
+                img1.setOuterStroke(ClockSettings.hourCount.toFloat())
                 // The fill colour is only switched on. A false value leaves the freshly inflated
                 // view's default.
                 if (ClockSettings.isTicksVisible) {
@@ -1560,10 +1556,10 @@ class ClockWallpaperService2: WallpaperService() {
                 img1.setDateFormat(ClockSettings.timeLayout)
                 // The value passed holds "is24Emoji".
                 img1.refreshTime(ClockSettings.isNightMode)
-                // The box colour is applied only when "emojiIsCircle" is set. The colour comes
+                // The circle colour is applied only when "emojiIsCircle" is set. The colour comes
                 // from "emojiBoundaryColor".
                 if (ClockSettings.isDateVisible) {
-                    img1.setBoxColor(ClockSettings.dateStyle)
+                    img1.applyCircle(ClockSettings.dateStyle)
                 }
                 // The emoji clock is measured to clockWidth x clockHeight and laid out at
                 // clockLeft..clockBottom. Both sizes must be above 0 for the bitmap below.
@@ -1592,7 +1588,7 @@ class ClockWallpaperService2: WallpaperService() {
                 val frameLayout = mainLayout.findViewById<NeonClockView>(R.id.neonclock)
 
                 // Apply clock settings
-                frameLayout.clockContents = ClockSettings.configHolder
+                frameLayout.setClockContents(ClockSettings.configHolder)
                 // The neon clock is measured to neonClockWidth x neonClockHeight, and the bitmap
                 // below has the same size.
                 frameLayout.measure(ClockSettings.sweepColor, ClockSettings.sweepWidth)
@@ -2208,7 +2204,7 @@ class ClockWallpaperService2: WallpaperService() {
                     ClockSettings.ringColor = context.getSharedPreferences("TalnoRenPref", 0).getInt("emojiTimebackgroundColor", 0)
                     ClockSettings.ringWidth = context.getSharedPreferences("TalnoRenPref", 0).getInt("emojiTimeTextColor", 0)
                     // For "emoji", isDateVisible holds "emojiIsCircle". drawEmojiClock passes it
-                    // to the style call and also uses it to decide whether setBoxColor runs.
+                    // to the style call and also uses it to decide whether applyCircle runs.
                     ClockSettings.isDateVisible = context.getSharedPreferences("TalnoRenPref", 0).getBoolean("emojiIsCircle", false)
                     ClockSettings.dateStyle = context.getSharedPreferences("TalnoRenPref", 0).getInt("emojiBoundaryColor", 0)
                     ClockSettings.tickLength = context.getSharedPreferences("TalnoRenPref", 0).getInt("emojitimeFontname", 0)

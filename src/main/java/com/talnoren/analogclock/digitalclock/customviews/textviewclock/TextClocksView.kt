@@ -53,6 +53,8 @@ class TextClocksView(context: Context, attributeSet: AttributeSet?) : LinearLayo
     private var isShowDate: Boolean = true
     var myDateFormat: String? = "MMM dd  yyyy"
     var dateFormattemp: String = ""
+    /** Cleared by the date format switches once a format is set (Java callers use setEditable). */
+    var isEditable: Boolean = false
     var dateColor: Int = Color.BLACK
 
     private var isShowDay: Boolean = true
@@ -879,6 +881,11 @@ class TextClocksView(context: Context, attributeSet: AttributeSet?) : LinearLayo
     fun setDateFormat(dateFormat: String?) {
         this.myDateFormat = dateFormat
         invalidate()
+    }
+
+    /** Redraws the time and date with the current format. */
+    fun refresh() {
+        setTime(is24timeFormat)
     }
 
     fun setTimeSpeaker(timeSpeaker: Boolean) {

@@ -498,6 +498,14 @@ class DigitalClockCustomizationFragment : HiltBaseFragment2() {
     }
 
     /**
+     * Opens the sheet of a bottom tab by position: 2 is the background tab, any other position
+     * the date/time tab.
+     */
+    fun selectTab(index: Int) {
+        if (index == 2) showBottomSheet() else showDateTimeDialog()
+    }
+
+    /**
      * Background sheet: an image (camera, gallery, app images) or a colour.
      */
     fun showBottomSheet() {

@@ -7,6 +7,8 @@ import android.content.ActivityNotFoundException
 import android.os.Build
 import android.util.Log
 import android.view.View
+import android.view.Window
+import android.graphics.drawable.ColorDrawable
 import android.widget.Toast
 
 import androidx.annotation.RequiresApi
@@ -18,7 +20,8 @@ import app.dalletro.ClockCatalog
 import app.dalletro.ClockSettings
 import app.dalletro.WallpaperConfig
 import app.dalletro.WallpaperUtils
-import dialogs.dismissSafely
+import app.dialogs.BaseFragment.Companion.dismissSafely
+import app.dalletro.setLiveWallpaper
 import app.listeners.ViewClickDispatcher
 import app.ui.clicks.ClockFontClickListener
 import app.ui.listeners.DialogClickListener
@@ -53,7 +56,7 @@ class DownloadCallback(
     @RequiresApi(Build.VERSION_CODES.TIRAMISU)
     override fun completed(task: BaseDownloadTask) {
         loadingBinding.messageText.text = fragment.getString(R.string.completed)
-        AppState.downloadedImagePath = file.path
+        AppState.imagePath = file.path
 
         // Exactly one of the two holders receives the path and has its flags reset.
         if (!WallpaperUtils.liveWallpaperSet) {
@@ -62,7 +65,7 @@ class DownloadCallback(
                 isInitialized = false
                 clockLabel = file.path
                 // The block is posted to the main dispatcher and never runs inline here.
-                CoroutineScope(Dispatchers.Main).launch(block = DigitalDownloadCoroutine(fragment, file))
+                CoroutineScope(Dispatchers.Main).launch { DigitalDownloadCoroutine(fragment, file).run() }
                 isRunning = true
             }
         } else {
@@ -75,13 +78,13 @@ class DownloadCallback(
         }
         // The loading dialog closes before the wallpaper picker or permission prompt appears.
         dismissSafely(dialog)
-        // A locked fragment gets the notification permission request instead of the wallpaper
+        // For the always-on display the overlay permission is asked instead of the wallpaper
         // picker.
-        if (!fragment.isLocked) {
+        if (!fragment.forAOD) {
             try {
                 Log.i("dfsdfs", "sdfsd")
-                fragment.openWallpaperSettings()
-                fragment.activity?.let { WallpaperUtils.setLiveWallpaper(it.applicationContext,it) }
+                fragment.saveWallpaperAttributes()
+                fragment.activity?.let { it.applicationContext.setLiveWallpaper(it) }
             } catch (e: ActivityNotFoundException) {
                 Toast.makeText(fragment.requireContext(), fragment.resources.getString(
                     R.string.sorry_your_device_is_not_supported), Toast.LENGTH_LONG).show()
@@ -89,7 +92,7 @@ class DownloadCallback(
                 Toast.makeText(fragment.requireContext(), fragment.resources.getString(R.string.sorry_some_error_occurred), Toast.LENGTH_LONG).show()
             }
         } else {
-            fragment.requestNotificationPermission()
+            fragment.applyWithOverlayPermission()
         }
 
         Log.i("downloadedImage", "oncmpleted")
@@ -108,7 +111,11 @@ class DownloadCallback(
         dismissSafely(dialog)
         val binding = TryAgainDialogBinding.inflate(fragment.layoutInflater)
         val retryDialog = Dialog(fragment.requireContext())
-        retryDialog.setupDialogWindow(binding.rootView, true, true)?.closePreviousDialogs(0)
+        retryDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        retryDialog.setContentView(binding.rootView)
+        retryDialog.setCancelable(true)
+        retryDialog.setCanceledOnTouchOutside(true)
+        retryDialog.window?.setBackgroundDrawable(ColorDrawable(0))
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         retryDialog.window?.setLayout(-1, -2)
         retryDialog.show()
@@ -118,10 +125,11 @@ class DownloadCallback(
             ViewClickDispatcher(
                 fragment,
                 retryDialog,
-                data
+                data,
+                5
             )
         )
-        binding.usedefualt.setOnClickListener(DialogClickListener(fragment, retryDialog))
+        binding.usedefualt.setOnClickListener(DialogClickListener(fragment, retryDialog, 5))
     }
 
     /**
@@ -163,12 +171,16 @@ class DownloadCallback(
         dismissSafely(dialog)
         val binding = TryAgainDialogBinding.inflate(fragment.layoutInflater)
         val retryDialog = Dialog(fragment.requireContext())
-        retryDialog.setupDialogWindow(binding.rootView, true, true)?.closePreviousDialogs(0)
+        retryDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        retryDialog.setContentView(binding.rootView)
+        retryDialog.setCancelable(true)
+        retryDialog.setCanceledOnTouchOutside(true)
+        retryDialog.window?.setBackgroundDrawable(ColorDrawable(0))
         retryDialog.window?.setLayout(-1, -2)
         retryDialog.show()
         retryDialog.window?.setDimAmount(0f)
-        binding.reitray.setOnClickListener(ClockFontClickListener(fragment, retryDialog, data))
-        binding.usedefualt.setOnClickListener(DigitalClockDialogClickListener(fragment, retryDialog))
+        binding.reitray.setOnClickListener(ClockFontClickListener(fragment, retryDialog, data, 1))
+        binding.usedefualt.setOnClickListener(DigitalClockDialogClickListener(fragment, retryDialog, 1))
     }
 
     override fun started(task: BaseDownloadTask) {

@@ -18,6 +18,7 @@ import app.dalletro.ClockCatalog
 import app.dalletro.ClockSettings
 import app.dalletro.WallpaperConfig
 import app.dalletro.WallpaperUtils
+import app.dalletro.setLiveWallpaper
 import app.dialogs.BaseFragment
 import app.ui.clicks.ClockFontClickListener
 import app.ui.listeners.ClockCustomizationClickListener
@@ -35,7 +36,7 @@ class DownloadListener(private val binding: LoadingDialogBinding, private val fr
     @RequiresApi(Build.VERSION_CODES.TIRAMISU)
     override fun completed(task: BaseDownloadTask) {
         binding.messageText.text = fragment.getString(R.string.completed)
-        AppState.selectedBackgroundPath = file.path
+        AppState.imagePath = file.path
         // Without a live wallpaper set, the path goes to WallpaperConfig and is saved; otherwise
         // it goes to ClockSettings.
         if (!WallpaperUtils.liveWallpaperSet) {
@@ -44,7 +45,7 @@ class DownloadListener(private val binding: LoadingDialogBinding, private val fr
             WallpaperConfig.clockLabel = file.path
             // This save runs later on the main thread, so isRunning below is set before it has
             // finished.
-            CoroutineScope(Dispatchers.Main).launch { BackgroundSaveAction(fragment, file).invoke() }
+            CoroutineScope(Dispatchers.Main).launch { fragment.loadBitmap(file.path) }
             WallpaperConfig.isRunning = true
         } else {
             ClockSettings.isLoaded = false
@@ -62,7 +63,7 @@ class DownloadListener(private val binding: LoadingDialogBinding, private val fr
                 val activity = fragment.activity
                 if (activity != null) {
                     val context = fragment.requireContext()
-                    WallpaperUtils.setLiveWallpaper(context, activity)
+                    context.setLiveWallpaper(activity)
                 }
             } catch (e: ActivityNotFoundException) {
                 // Duration 1 is Toast.LENGTH_LONG.

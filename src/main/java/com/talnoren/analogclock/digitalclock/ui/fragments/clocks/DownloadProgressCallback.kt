@@ -20,6 +20,7 @@ import app.dalletro.ClockCatalog
 import app.dalletro.ClockSettings
 import app.dalletro.WallpaperConfig
 import app.dalletro.WallpaperUtils
+import app.dalletro.setLiveWallpaper
 import com.talnoren.analogclock.digitalclock.R
 import com.talnoren.analogclock.digitalclock.retrofit.model.category.BackgroundImageData
 import app.clock.customize.CustomizationClickListener3
@@ -45,7 +46,7 @@ public final class DownloadProgressCallback(
         binding.messageText.text = fragment.getString(R.string.completed)
 
         val destinationPath = file.getPath()
-        AppState.downloadedImagePath = destinationPath
+        AppState.picPath = destinationPath
         // The target depends on the live-wallpaper state. The path goes to WallpaperConfig when it
         // is not set, and to ClockSettings otherwise.
         if (!WallpaperUtils.liveWallpaperSet) {
@@ -55,7 +56,7 @@ public final class DownloadProgressCallback(
 
             // Dispatchers.Main posts the block, so when called on the main thread isRunning is set
             // before the coroutine body starts.
-            CoroutineScope(Dispatchers.Main).launch(block = EdgeDownloadCoroutine(fragment, file))
+            CoroutineScope(Dispatchers.Main).launch { EdgeDownloadCoroutine(fragment, file).run() }
             WallpaperConfig.isRunning = true
 
 
@@ -69,14 +70,14 @@ public final class DownloadProgressCallback(
         // The loading dialog is closed before the wallpaper picker starts or the picker is
         // skipped.
         BaseFragment.dismissSafely(dialog)
-        if (!fragment.skipLiveWallpaperPicker) {
+        if (!fragment.isForAod) {
             try {
 
-                    fragment.prepareLiveWallpaper()
+                    fragment.saveEdgeClockSettings()
 
                 // With no activity, the picker is skipped and no toast is shown.
                 fragment.activity?.let {
-                    WallpaperUtils.setLiveWallpaper(it.applicationContext, it)
+                    it.applicationContext.setLiveWallpaper(it)
                 }
             } catch (ex: ActivityNotFoundException) {
                 Toast.makeText(fragment.requireContext(), fragment.resources.getString(R.string.sorry_your_device_is_not_supported), Toast.LENGTH_LONG).show()
@@ -86,7 +87,7 @@ public final class DownloadProgressCallback(
             }
 
         } else {
-            fragment.applyWithoutPicker()
+            fragment.applyWallpaperFlow()
         }
 
 

@@ -6,6 +6,8 @@ import android.app.Dialog
 import android.content.ActivityNotFoundException
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
+import android.graphics.drawable.ColorDrawable
 import android.widget.Toast
 import app.ui.clicks.AnalogOptionClickListener
 import app.ui.clicks.ClockOptionClickListener
@@ -19,7 +21,8 @@ import com.talnoren.analogclock.digitalclock.retrofit.model.category.BackgroundI
 import app.clock.customize.FontColorClickListener
 import app.binding.LoadingDialogBinding
 import app.binding.TryAgainDialogBinding
-import extensions.dismissSafely
+import app.dialogs.dismissSafely
+import app.dalletro.setLiveWallpaper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -49,7 +52,7 @@ class DownloadStateListener(
     override fun completed(task: BaseDownloadTask) {
         binding.messageText.text =
             fragment.getString(R.string.completed)
-        AppState.selectedPath = file.path
+        AppState.imagePath = file.path
         if (!WallpaperUtils.liveWallpaperSet) {
             WallpaperConfig.isCached = false
             WallpaperConfig.isInitialized = false
@@ -73,7 +76,7 @@ class DownloadStateListener(
             try {
                 fragment.saveCurrentTextClockState()
                 fragment.activity?.let {
-                    WallpaperUtils.setLiveWallpaper(it.applicationContext, it)
+                    it.applicationContext.setLiveWallpaper(it)
                 }
             } catch (e: ActivityNotFoundException) {
                 Toast.makeText(
@@ -112,9 +115,11 @@ class DownloadStateListener(
 
         val dialogBinding = TryAgainDialogBinding.inflate(fragment.layoutInflater)
         val dialog = Dialog(fragment.requireContext())
-        android.support.v4.media.session.a_2.h(dialog, dialogBinding.rootView, true, true)?.let {
-            androidx.activity.result.d_2.g(0, it)
-        }
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        dialog.setContentView(dialogBinding.rootView)
+        dialog.setCancelable(true)
+        dialog.setCanceledOnTouchOutside(true)
+        dialog.window?.setBackgroundDrawable(ColorDrawable(0))
         dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         dialog.show()
         dialog.window?.setDimAmount(0f)
@@ -158,7 +163,7 @@ class DownloadStateListener(
      */
     override fun progress(task: BaseDownloadTask, downloadedBytes: Int, totalBytes: Int) {
         try {
-            binding.messageText.text = ClockCatalog.bytesToMegabytes(downloadedBytes) + " MB / " + ClockCatalog.bytesToMegabytes(
+            binding.messageText.text = ClockCatalog.bytesToMegabytes(downloadedBytes).toString() + " MB / " + ClockCatalog.bytesToMegabytes(
                     totalBytes
                 ) + " MB"
         } catch (e: NumberFormatException) {
@@ -176,14 +181,11 @@ class DownloadStateListener(
 
         val dialogBinding = TryAgainDialogBinding.inflate(fragment.layoutInflater)
         val dialog = Dialog(fragment.requireContext())
-        android.support.v4.media.session.a_2.h(
-            dialog,
-            dialogBinding.rootView,
-            true,
-            true
-        )?.let {
-            androidx.activity.result.d_2.g(0, it)
-        }
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        dialog.setContentView(dialogBinding.rootView)
+        dialog.setCancelable(true)
+        dialog.setCanceledOnTouchOutside(true)
+        dialog.window?.setBackgroundDrawable(ColorDrawable(0))
         dialog.window?.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT

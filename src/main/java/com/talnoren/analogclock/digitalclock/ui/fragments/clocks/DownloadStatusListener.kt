@@ -28,7 +28,8 @@ import app.dalletro.ClockCatalog
 import app.dalletro.ClockSettings
 import app.dalletro.WallpaperConfig
 import app.dalletro.WallpaperUtils
-import utils.showToast
+import app.dalletro.showToast
+import app.dalletro.setLiveWallpaper
 import java.io.File
 
 /**
@@ -60,7 +61,7 @@ class DownloadStatusListener(
         if (fragment.isAdded && fragment.view != null) {
             if (fragment.findNavController().currentDestination?.id == R.id.analogCustomizationFragment) {
                 val imagePath = downloadedFile.path
-                AppState.customImagePath = imagePath
+                AppState.imagePath = imagePath
 
                 // Decoding is launched and not awaited, so the steps below do not wait for the
                 // bitmap.
@@ -93,12 +94,12 @@ class DownloadStatusListener(
                     try {
                         fragment.saveClockState()
                         fragment.activity?.let { activity ->
-                            WallpaperUtils.setLiveWallpaper(activity.applicationContext, activity)
+                            activity.applicationContext.setLiveWallpaper(activity)
                         }
                     } catch (e: ActivityNotFoundException) {
-                        showToast(fragment, fragment.getString(R.string.sorry_your_device_is_not_supported))
+                        fragment.showToast(fragment.getString(R.string.sorry_your_device_is_not_supported))
                     } catch (e: Exception) {
-                        showToast(fragment, fragment.getString(R.string.sorry_some_error_occurred))
+                        fragment.showToast(fragment.getString(R.string.sorry_some_error_occurred))
                     }
                 } else {
                     fragment.checkPermissionAndApply()
@@ -173,7 +174,7 @@ class DownloadStatusListener(
         try {
             // Total comes first, then bytes received. A NumberFormatException from the conversion
             // keeps the previous text.
-            binding.messageText.text = ClockCatalog.bytesToMegabytes(totalLength) + " MB / " + ClockCatalog.bytesToMegabytes(currentOffset) + " MB"
+            binding.messageText.text = ClockCatalog.bytesToMegabytes(totalLength).toString() + " MB / " + ClockCatalog.bytesToMegabytes(currentOffset) + " MB"
         } catch (e: NumberFormatException) {
             e.printStackTrace()
         }

@@ -58,12 +58,12 @@ import app.clock.customize.EdgeClockApplyLambda
 import app.clock.customize.WallpaperSelectListener2
 import app.clock.customize.ClickActionListener
 import app.clock.customize.ClockDialogClickListener
-import app.clock.customize.ColorApplyClickListener
+import app.clock.customize.ColorApplyClickListener3
 import app.clock.customize.EdgeColorClickListener2
 import app.clock.customize.BottomSheetTouchListener
 import app.clock.customize.EdgeColorClickListener3
 import app.clock.customize.CustomizationCheckedListener2
-import app.clock.customize.CustomizationClickListener
+import app.clock.customize.CustomizationClickListener4
 import app.clock.customize.EdgeClockButtonListener
 import app.clock.customize.EdgeColorClickListener
 import app.clock.customize.EdgeClockClickListener3
@@ -424,7 +424,7 @@ class EdgeClockCustomizationFragment :
         emojiLayout.selectText.setOnClickListener(EdgeClockClickListener3(this, 1))
         emojiLayout.fontSpinner.setOnClickListener(DialogOpenClickListener(this, emojiLayout, 1))
         emojiLayout.moreColorsOption.setOnClickListener(EdgeClockClickListener2(this, 1))
-        emojiLayout.timeYellowEmojiOption.setOnClickListener(CustomizationClickListener(0, this, emojiLayout))
+        emojiLayout.timeYellowEmojiOption.setOnClickListener(CustomizationClickListener4(0, this, emojiLayout))
         emojiLayout.timeGreenEmojiOption.setOnClickListener(EdgeColorClickListener2(this, emojiLayout, 0))
         emojiLayout.timeBlueEmojiOption.setOnClickListener(EdgeColorClickListener3(this, emojiLayout, 0))
         emojiLayout.timeRedEmojiOption.setOnClickListener(ClockDialogClickListener(4, this, emojiLayout))
@@ -1078,7 +1078,7 @@ class EdgeClockCustomizationFragment :
         })
 
         sheetBinding.element.backgroundText.text = resources.getString(R.string.textcolor)
-        sheetBinding.element.backgroundImage.setOnClickListener(ColorApplyClickListener(sheetBinding, isTime, this, behavior))
+        sheetBinding.element.backgroundImage.setOnClickListener(ColorApplyClickListener3(sheetBinding, isTime, this, behavior))
 
         sheetBinding.element.backButton.setOnClickListener(DispatchClickListener2(5, behavior, this))
 
@@ -1424,6 +1424,19 @@ class EdgeClockCustomizationFragment :
 
     // ---- Names the edge click listeners call (EdgeClockClickListener*, colour, font and sheet
     // listeners). Each one forwards to the fragment method that does the same job. ----
+
+    /** Row of the open font dialog that is marked chosen, and its tick. */
+    @JvmField
+    var selectedFontText: TextView? = null
+
+    @JvmField
+    var selectedFontCheck: ImageView? = null
+
+    /** Returns the chosen font row to the unselected look and hides its tick. */
+    fun resetFontSelection() {
+        selectedFontText?.setTextColor(ContextCompat.getColor(requireContext(), R.color.black))
+        selectedFontCheck?.visibility = View.INVISIBLE
+    }
 
     /** Ids of the time colour swatches of the open date/time sheet; every other swatch is a date one. */
     var timeSwatchIds: Set<Int> = emptySet()

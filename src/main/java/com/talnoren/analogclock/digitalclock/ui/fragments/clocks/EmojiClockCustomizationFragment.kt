@@ -162,7 +162,7 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
     var lastTime: Long = 0
     var timePosition = 0
     lateinit var saveValue: SaveValue
-    var forAOD: Boolean = false
+    @JvmField var forAOD: Boolean = false
     var rootLayout: ConstraintLayout? = null
     var isRootInflated = false
     /**
@@ -179,18 +179,18 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
     var touchStartX = 0f
     var touchStartY = 0f
 
-    val calendar: Calendar = if (TimeZone.getDefault().id != null) {
+    @JvmField val calendar: Calendar = if (TimeZone.getDefault().id != null) {
         Calendar.getInstance(TimeZone.getTimeZone(TimeZone.getDefault().id!!))
     } else {
         Calendar.getInstance()
     }
 
-    var selectedIconView: ImageView? = null
-    var selectedTextView: TextView? = null
-    var selectedTimeColorView: ImageFilterView? = null
-    var selectedDateColorView: ImageFilterView? = null
-    var previousIconView: ImageView? = null
-    var previousTextView: TextView? = null
+    @JvmField var selectedIconView: ImageView? = null
+    @JvmField var selectedTextView: TextView? = null
+    @JvmField var selectedTimeColorView: ImageFilterView? = null
+    @JvmField var selectedDateColorView: ImageFilterView? = null
+    @JvmField var previousIconView: ImageView? = null
+    @JvmField var previousTextView: TextView? = null
 
     /**
      * This is registered as a property initializer, so the launcher exists before the fragment is
@@ -1746,6 +1746,12 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
     }
 
     companion object {
+        const val scaleX = 1f
+        const val defaultScale = 1f
+        const val textScale = 1f
+        const val defaultSize = 1f
+        const val DEFAULT_TEXT_SIZE = 1f
+
         @JvmField
         var lastPositionX = 0f
 

@@ -30,6 +30,9 @@ class EmojiTypeFragment : EmojiTypeFragmentBase() {
          * fragment with no arguments inherits the value left by the previous instance.
          */
         var forAod = false
+
+        @JvmField
+        var longPressEnabled = false
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -232,6 +232,10 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
     companion object {
         const val DEFAULT_STATE = 0
 
+        /** Names the Java listeners read for the same placeholder value. */
+        const val REQUEST_CODE = DEFAULT_STATE
+        const val DEFAULT_INDEX = DEFAULT_STATE
+
         @JvmStatic
         fun applyWallpaperSelection(fragment: NeonClockCustomizationFragment) {
             AppState.isApplying = true
@@ -1194,6 +1198,28 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
 
         return file.absolutePath
     }
+
+    /** Row of the open font dialog that is marked chosen, and its tick. */
+    @JvmField
+    var selectedFontText: TextView? = null
+
+    @JvmField
+    var selectedFontTick: ImageView? = null
+
+    /** Returns the chosen font row to the unselected look and hides its tick. */
+    fun resetFontSelection() {
+        selectedFontText?.setTextColor(ContextCompat.getColor(requireContext(), R.color.black))
+        selectedFontTick?.visibility = View.INVISIBLE
+    }
+
+    /** After the sheet is hidden: both tabs go back to their idle look. */
+    fun hidePanel() {
+        resetFirstTabStyle()
+        resetSecondTabStyle()
+    }
+
+    /** Closing the sheet without applying: only the tab look is reset, the clock keeps its values. */
+    fun discardChanges() = hidePanel()
 
     /**
      * Puts the second tab back to its idle look. The text turns black and the indicator is hidden

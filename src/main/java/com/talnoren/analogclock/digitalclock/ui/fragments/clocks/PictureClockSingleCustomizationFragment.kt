@@ -67,22 +67,25 @@ class PictureClockSingleCustomizationFragment : HiltPictureClockSingleFragment()
     lateinit var preferenceStore: SaveValue
     lateinit var backPressedCallback: OnBackPressedCallback
     var textToSpeech: TextToSpeech? = null
-    var wallpapers: MutableList<BackgroundImageData> = ArrayList()
-    var selectedWallpaper: BackgroundImageData? = null
+    /** When the clock was last tapped; a second tap within a second speaks the time. */
+    var lastClickTime = 0L
+    val calendar: java.util.Calendar = java.util.Calendar.getInstance()
+    @JvmField var wallpapers: MutableList<BackgroundImageData> = ArrayList()
+    @JvmField var selectedWallpaper: BackgroundImageData? = null
     var backgroundAdapter: BackgroundImageAdapter? = null
 
-    var selectedView: View? = null
-    var selectedLabel: TextView? = null
-    var selectedImage: ImageView? = null
-    var selectedTick: ImageView? = null
-    var selectedFontView: View? = null
-    var selectedFontCheck: View? = null
+    @JvmField var selectedView: View? = null
+    @JvmField var selectedLabel: TextView? = null
+    @JvmField var selectedImage: ImageView? = null
+    @JvmField var selectedTick: ImageView? = null
+    @JvmField var selectedFontView: View? = null
+    @JvmField var selectedFontCheck: View? = null
     var selectedTimeColorView: ImageFilterView? = null
     var selectedDateColorView: ImageFilterView? = null
 
     var rootLayout: View? = null
     var isFirstView = false
-    var isForAod = false
+    @JvmField var isForAod = false
     var pendingApplyNavigation = false
     var pendingOverlayPermission = false
 
@@ -90,6 +93,10 @@ class PictureClockSingleCustomizationFragment : HiltPictureClockSingleFragment()
         const val TAG = "PictureClockSingle"
         const val defaultText = ""
         const val gText = ""
+
+        /** Screen y of the picture clock, taken when a drag ends. */
+        @JvmField
+        var lastClockY = 0
 
         /**
          * Runs after the apply interstitial: stores the clock and offers the live wallpaper
@@ -270,6 +277,8 @@ class PictureClockSingleCustomizationFragment : HiltPictureClockSingleFragment()
         sheet.timeFontSpinner.setOnClickListener(PictureClockClickListener3(this, sheet, 1))
         sheet.orangeButton.setOnClickListener(PictureClockClickListener(this, sheet, 1))
         sheet.whiteButton.setOnClickListener(PictureColorClickListener(this, sheet, 1))
+        sheet.hr24Text.setOnClickListener(PictureClockClickListener(this, sheet, 0))
+        sheet.hr12Text.setOnClickListener(PictureColorClickListener(this, sheet, 0))
         sheet.tickIcon.setOnClickListener { hidePanel() }
     }
 

@@ -47,6 +47,10 @@ class PictureSelectionPictureClockFragment : HiltPictureSelectionFragment() {
     private val requestCode = 3
     var forAod: Boolean = false
 
+    companion object {
+        const val DEFAULT_ZERO = 0
+    }
+
     fun getScreenDimension(isWidth: Boolean): Int {
         val windowManager =
             requireActivity().getSystemService(Context.WINDOW_SERVICE) as WindowManager

@@ -35,6 +35,10 @@ import alarm.receivers.ClockWallpaperReceiver
 import app.binding.BackgroundDialogBinding
 import app.binding.ColorPickerDialogBinding
 import app.binding.DialogDateFormatBinding
+import app.binding.LoadingDialogBinding
+import app.util.FileUriHelper
+import com.liulishuo.filedownloader.FileDownloader
+import android.app.Dialog
 import app.binding.TextClockBinding
 import app.binding.TextClockDialogDatetimeBinding
 import app.binding.TextClockTextSheetBinding
@@ -62,6 +66,7 @@ import app.clock.customize.TextClockToggleListener2
 import app.clock.customize.TextQuotePickListener
 import app.clock.customize.TextClockVisibilityAction
 import app.clock.customize.TtsInitListener2
+import app.clock.customize.ClockTouchListener2
 import app.dalletro.ClockCatalog
 import app.dalletro.ClockConfig
 import app.dalletro.ClockSettings
@@ -98,26 +103,31 @@ class TextClockCustomizationFragment : HiltTextClockFragment() {
     lateinit var preferenceStore: SaveValue
     lateinit var backPressedCallback: OnBackPressedCallback
     lateinit var clockName: String
-    var textToSpeech: TextToSpeech? = null
+    @JvmField var textToSpeech: TextToSpeech? = null
     var quotesList: ArrayList<QuoteStyle> = ArrayList()
     var quotesAdapter: QuotesAdapter? = null
 
-    var selectedIcon: ImageView? = null
-    var selectedTextView: TextView? = null
-    var selectedTimeColorView: ImageFilterView? = null
-    var selectedDateColorView: ImageFilterView? = null
-    var selectedQuoteColorView: ImageFilterView? = null
+    @JvmField var selectedIcon: ImageView? = null
+    @JvmField var selectedTextView: TextView? = null
+    @JvmField var selectedTimeColorView: ImageFilterView? = null
+    @JvmField var selectedDateColorView: ImageFilterView? = null
+    @JvmField var selectedQuoteColorView: ImageFilterView? = null
     var selectedBoldView: ImageFilterView? = null
     var selectedAlignView: ImageView? = null
 
     var rootLayout: View? = null
     var isFirstView = false
-    var forAOD = false
+    @JvmField var forAOD = false
     var shouldNavigate = false
-    var awaitingOverlayPermission = false
-    var lastUpdateTime = 0L
+    @JvmField var awaitingOverlayPermission = false
+    @JvmField var lastUpdateTime = 0L
     var previousX = 0f
     var previousY = 0f
+    // Drag state of the clock: the candidate position and the last accepted one.
+    var scaleFactor = 0f
+    var rotation = 0f
+    var downX = 0f
+    var downY = 0f
     /** Drag state of the text clock: candidate x and y, then the last accepted x and y. */
     var scaleFactor = 0f
     var rotation = 0f
@@ -129,7 +139,7 @@ class TextClockCustomizationFragment : HiltTextClockFragment() {
     val REQUEST_IMAGE_CAPTURE = 3
     var imageFile: File? = null
 
-    val calendar: Calendar = if (TimeZone.getDefault().id != null) {
+    @JvmField val calendar: Calendar = if (TimeZone.getDefault().id != null) {
         Calendar.getInstance(TimeZone.getTimeZone(TimeZone.getDefault().id))
     } else {
         Calendar.getInstance()
@@ -233,8 +243,8 @@ class TextClockCustomizationFragment : HiltTextClockFragment() {
                 Log.d("OnWallpaperChangedTAG", "shouldNavigate: $e")
             }
         }
-        if (AppState.isColorBackground) {
-            binding.backgroundImage.setImageDrawable(ColorDrawable(Color.parseColor(AppState.backgroundColor)))
+        if (AppState.isColorSelected) {
+            binding.backgroundImage.setImageDrawable(ColorDrawable(Color.parseColor(AppState.selectedColor)))
         }
         if (AppState.isImageBackground) {
             val bitmap = BitmapFactory.decodeFile(AppState.imagePath)
@@ -263,7 +273,7 @@ class TextClockCustomizationFragment : HiltTextClockFragment() {
         textToSpeech?.stop()
         textToSpeech?.shutdown()
         AppState.isServerBackground = false
-        AppState.isColorBackground = false
+        AppState.isColorSelected = false
         AppState.isImageBackground = false
     }
 
@@ -278,6 +288,8 @@ class TextClockCustomizationFragment : HiltTextClockFragment() {
         binding.previewCheck.setOnCheckedChangeListener { _, isChecked ->
             if (!isChecked) setControlsVisibility(true)
         }
+        // The clock can be dragged within the screen.
+        binding.textClock.setOnTouchListener(ClockTouchListener2(this, 1))
     }
 
     /** Shows or hides everything around the clock; leaving preview shows it all again. */
@@ -491,7 +503,7 @@ class TextClockCustomizationFragment : HiltTextClockFragment() {
         if (requestCode == REQUEST_IMAGE_CAPTURE && resultCode == android.app.Activity.RESULT_OK && file != null) {
             AppState.imagePath = file.absolutePath
             AppState.isImageBackground = true
-            AppState.isColorBackground = false
+            AppState.isColorSelected = false
             AppState.isServerBackground = false
             AppState.useDefaultBackground = false
             hideBottomSheet()
@@ -522,7 +534,7 @@ class TextClockCustomizationFragment : HiltTextClockFragment() {
         if (file.exists()) {
             AppState.imagePath = file.path
             AppState.isImageBackground = true
-            AppState.isColorBackground = false
+            AppState.isColorSelected = false
             AppState.isServerBackground = false
             AppState.useDefaultBackground = false
             lifecycleScope.launch { loadBitmap(file.path) }
@@ -530,9 +542,16 @@ class TextClockCustomizationFragment : HiltTextClockFragment() {
         } else {
             AppState.isServerBackground = true
             AppState.isImageBackground = false
-            AppState.isColorBackground = false
+            AppState.isColorSelected = false
             AppState.useDefaultBackground = false
-            applyAfterAd()
+            // DownloadStateListener applies the picture once the file is there.
+            val loading = LoadingDialogBinding.inflate(layoutInflater)
+            val dialog = Dialog(requireContext())
+            dialog.setContentView(loading.root)
+            dialog.setCancelable(false)
+            dialog.show()
+            FileDownloader.getImpl().create(FileUriHelper.resolve(data.wallpaper_path).toString()).setPath(file.absolutePath)
+                .setListener(DownloadStateListener(loading, this, dialog, data, file)).start()
         }
     }
 
@@ -558,13 +577,13 @@ class TextClockCustomizationFragment : HiltTextClockFragment() {
         val useSettings = WallpaperUtils.liveWallpaperSet
         // isCached/isLoaded mark a colour background, isInitialized/isLocked an image one.
         when {
-            AppState.isColorBackground -> if (!useSettings) {
+            AppState.isColorSelected -> if (!useSettings) {
                 WallpaperConfig.isCached = true
-                WallpaperConfig.backgroundColorHex = AppState.backgroundColor
+                WallpaperConfig.backgroundColorHex = AppState.selectedColor
                 WallpaperConfig.isInitialized = false
             } else {
                 ClockSettings.isLoaded = true
-                ClockSettings.backgroundColorHex = AppState.backgroundColor
+                ClockSettings.backgroundColorHex = AppState.selectedColor
                 ClockSettings.isLocked = false
             }
             AppState.isImageBackground -> if (!useSettings) {

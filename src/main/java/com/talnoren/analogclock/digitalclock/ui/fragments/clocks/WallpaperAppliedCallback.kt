@@ -10,16 +10,16 @@ class WallpaperAppliedCallback(
 ) : Lambda<Any>(0), () -> Any {
 
     override fun invoke(): Any {
-        // This does nothing when the fragment is detached or hostFragmentManager is null.
+        // This does nothing when the fragment is detached or fragmentManager is null.
         if (fragment.getActivity() != null && fragment.isAdded()) {
-            fragment.hostFragmentManager?.also {
-                // Once state is saved, navigation is not attempted here. isNavigationPending
+            fragment.fragmentManager?.also {
+                // Once state is saved, navigation is not attempted here. needsNavigate
                 // records the request instead.
                 if (it.isStateSaved()) {
-                    fragment.isNavigationPending = true
+                    fragment.needsNavigate = true
                     Log.d("OnWallpaperChangedTAG", "onWallpaperApplied: saved state")
                 } else {
-                    fragment.navigate(
+                    fragment.navigateToFragment(
                         null, R.id.applyWallpaperFragment, Bundle().apply { putBoolean("isShowNative", true) }
                     )
                     Log.d("OnWallpaperChangedTAG", "onWallpaperApplied: not saved state")

@@ -7,7 +7,7 @@ import com.talnoren.analogclock.digitalclock.R
 class WallpaperAppliedLambda(private val fragment: AnalogCustomizationFragment) : () -> Unit {
     override fun invoke() {
         if (fragment.activity != null && fragment.isAdded) {
-            val fragmentManager = fragment.hostFragmentManager
+            val fragmentManager = fragment.fragmentManager
             if (fragmentManager != null) {
 
                 // Navigating after state is saved is not allowed, so the flag defers it. Nothing

@@ -9,7 +9,7 @@ class WallpaperToggleHandler(
     override fun invoke(isEnabled: Boolean) {
         // Turning off only clears AppState.isRequested and never calls the fragment.
         if (isEnabled) {
-            fragment.applyToggleOn()
+            fragment.openAppSettings()
         } else {
             AppState.isRequested = false
         }

@@ -148,7 +148,7 @@ class WallpaperFragment : HiltFragmentBase() {
 
         }
 
-        addBackPressedCallback(this) { onBackPressed() }
+        addBackPressedCallback { onBackPressed() }
 
         // ViewPager2 does not restore its own page. The page is restored only through AppState
         // below.
