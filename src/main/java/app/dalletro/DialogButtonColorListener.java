@@ -26,7 +26,7 @@ public final class DialogButtonColorListener implements DialogInterface.OnShowLi
         // shown, so colouring happens here. A dialog without that button returns null and is left
         // unchanged.
         TextView button = alertDialog.getButton(-1);
-        Context context = contextHolder.context;
+        Context context = contextHolder.getContext();
         if (button != null) {
             // Positive is green, negative is red, and any neutral button keeps its default colour.
             button.setTextColor(ContextCompat.getColor(context, R.color.mygreen));

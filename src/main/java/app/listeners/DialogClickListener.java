@@ -70,10 +70,10 @@ public final class DialogClickListener implements View.OnClickListener {
                 String str = (String) value;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog2");
                 Intrinsics.checkNotNullParameter(pictureClockSingleCustomizationFragment, "this$0");
-                // The dialog is dismissed before applySelection runs. str is not null-checked and
-                // is passed on as is.
+                // The dialog is dismissed before the download of the item at position (from str)
+                // is started again.
                 dialog.dismiss();
-                pictureClockSingleCustomizationFragment.applySelection(position, str);
+                pictureClockSingleCustomizationFragment.downloadImage(pictureClockSingleCustomizationFragment.wallpapers.get(position));
                 return;
             }
         }

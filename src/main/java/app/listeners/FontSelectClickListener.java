@@ -57,7 +57,7 @@ public final class FontSelectClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(this$12, "this$1");
                 Intrinsics.checkNotNullParameter(item, "$item");
-                ClockAdapter.OnItemClickListener onItemClickListener = this$0.listener;
+                ClockAdapter.OnItemClickListener onItemClickListener = this$0.getListener();
                 if (onItemClickListener != null) {
                     // The position is read at click time rather than bind time, so it follows
                     // moves in the list. It can be RecyclerView.NO_POSITION if the holder is no
@@ -81,14 +81,14 @@ public final class FontSelectClickListener implements View.OnClickListener {
                     this$02.labelEnabled = false;
                     bind.text7.setBackgroundResource(R.drawable.ic_selected_repeat_day);
                     bind.text7.setTextColor(ContextCompat.getColor(context, R.color.bg));
-                    this$02.wednesdayRepeat = "true";
+                    this$02.setWednesdayRepeat("true");
                     this$02.isVibrateEnabled = true;
                     return;
                 }
                 this$02.labelEnabled = true;
                 bind.text7.setBackgroundResource(R.drawable.ic_unselected_repeat_day);
                 bind.text7.setTextColor(ContextCompat.getColor(context, R.color.black));
-                this$02.wednesdayRepeat = "false";
+                this$02.setWednesdayRepeat("false");
                 this$02.isVibrateEnabled = false;
                 return;
             case 2:

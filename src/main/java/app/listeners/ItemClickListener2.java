@@ -20,9 +20,9 @@ public final class ItemClickListener2 implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(quoteAdapter, "this$0");
         // With no listener registered the click is ignored. The quote is looked up by the position
         // captured when the listener was created.
-        QuoteAdapter.QuoteClickListener quoteClickListener = quoteAdapter.clickListener;
+        QuoteAdapter.QuoteClickListener quoteClickListener = quoteAdapter.getClickListener();
         if (quoteClickListener != null) {
-            quoteClickListener.onQuoteClick((TextClock) quoteAdapter.quotes.get(position));
+            quoteClickListener.onQuoteClick((TextClock) quoteAdapter.getQuotes().get(position));
         }
     }
 }

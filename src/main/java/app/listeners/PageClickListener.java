@@ -32,10 +32,10 @@ public final class PageClickListener implements View.OnClickListener {
             case 0:
                 EventAdapter eventAdapter = (EventAdapter) owner;
                 Intrinsics.checkNotNullParameter(eventAdapter, "this$0");
-                EventAdapter.OnEventClickListener onEventClickListener = eventAdapter.listener;
+                EventAdapter.OnEventClickListener onEventClickListener = eventAdapter.getListener();
                 // Without a listener the click does nothing.
                 if (onEventClickListener != null) {
-                    onEventClickListener.onItemClick(position, eventAdapter.items.get(position));
+                    onEventClickListener.onItemClick(position, eventAdapter.getItems().get(position));
                     return;
                 }
                 return;

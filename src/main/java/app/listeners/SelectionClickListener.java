@@ -18,17 +18,17 @@ public final class SelectionClickListener implements View.OnClickListener {
         GalleryAdapter galleryAdapter = this.owner;
         Intrinsics.checkNotNullParameter(galleryAdapter, "this$0");
         // Any click switches the adapter into selection mode, even when the name is null.
-        galleryAdapter.selectionMode = true;
+        galleryAdapter.setSelectionMode(true);
         String item = this.selectedName;
         if (item != null) {
-            GalleryAdapter.OnImageSelectedListener onImageSelectedListener = galleryAdapter.listener;
+            GalleryAdapter.OnImageSelectedListener onImageSelectedListener = galleryAdapter.getListener();
             if (onImageSelectedListener != null) {
                 onImageSelectedListener.onImageSelected(item);
             }
         }
         // A null name is stored as well, leaving no selected path. The full refresh rebinds every
         // item so that each one's selected state is redrawn.
-        galleryAdapter.selectedPath = item;
+        galleryAdapter.setSelectedPath(item);
         galleryAdapter.notifyDataSetChanged();
     }
 }

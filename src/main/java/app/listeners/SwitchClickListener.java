@@ -51,11 +51,11 @@ public final class SwitchClickListener implements View.OnClickListener {
                 GalleryFolderAdapter galleryFolderAdapter = (GalleryFolderAdapter) owner;
                 FolderInfo folderInfo = (FolderInfo) position;
                 Intrinsics.checkNotNullParameter(galleryFolderAdapter, "this$0");
-                String folderName = folderInfo.name;
-                GalleryImagesFragment galleryImagesFragment = galleryFolderAdapter.fragment;
+                String folderName = folderInfo.getName();
+                GalleryImagesFragment galleryImagesFragment = galleryFolderAdapter.getFragment();
                 galleryImagesFragment.getClass();
                 Intrinsics.checkNotNullParameter(folderName, "folder");
-                ArrayList allImagePaths = galleryImagesFragment.allImagePaths;
+                ArrayList allImagePaths = galleryImagesFragment.getAllImagePaths();
                 // Keeps, in their original order, only the paths that lg.q_2.B accepts with the
                 // folder name. An empty result still switches to the image view, with an empty
                 // list.
@@ -129,7 +129,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 String defaultText2 = DigitalClockCustomizationFragment.defaultText;
                 Intrinsics.checkNotNullParameter(bottomSheetBehavior, "$bottomSheet");
                 Intrinsics.checkNotNullParameter(digitalClockCustomizationFragment2, "this$0");
-                bottomSheetBehavior.D(5);
+                bottomSheetBehavior.setState(5);
                 digitalClockCustomizationFragment2.showBottomSheet();
                 return;
             case 4:
@@ -150,7 +150,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 float scaleX2 = EmojiClockCustomizationFragment.scaleX;
                 Intrinsics.checkNotNullParameter(bottomSheetBehavior2, "$bottomSheet");
                 Intrinsics.checkNotNullParameter(emojiClockCustomizationFragment3, "this$0");
-                bottomSheetBehavior2.D(5);
+                bottomSheetBehavior2.setState(5);
                 emojiClockCustomizationFragment3.showPreviewSheet();
                 return;
             default:
@@ -159,7 +159,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 String defaultText3 = PictureClockSingleCustomizationFragment.defaultText;
                 Intrinsics.checkNotNullParameter(bottomSheetBehavior3, "$bottomSheet");
                 Intrinsics.checkNotNullParameter(pictureClockSingleCustomizationFragment, "this$0");
-                bottomSheetBehavior3.D(5);
+                bottomSheetBehavior3.setState(5);
                 pictureClockSingleCustomizationFragment.showBottomSheet();
                 return;
         }

@@ -17,8 +17,8 @@ import java.io.Serializable
 class WallpaperAdapter3(private val context: Context) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var items: MutableList<BackgroundImageData> = ArrayList()
-    var selectedItem: BackgroundImageData? = BackgroundImageData()
-    var listener: OnItemSelectedListener? = null
+    @JvmField var selectedItem: BackgroundImageData? = BackgroundImageData()
+    @JvmField var listener: OnItemSelectedListener? = null
 
     interface OnItemSelectedListener {
         fun onItemClick(position: Int)
@@ -73,7 +73,7 @@ class WallpaperAdapter3(private val context: Context) :
         }
     }
 
-    inner class ViewHolder(val binding: ClockThumbBinding) : RecyclerView.ViewHolder(
+    inner class ViewHolder(@JvmField val binding: ClockThumbBinding) : RecyclerView.ViewHolder(
         binding.getRoot()
     )
 }

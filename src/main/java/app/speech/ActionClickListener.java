@@ -11,7 +11,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.activity.t_2;
+import androidx.core.content.ContextCompat;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.talnoren.analogclock.digitalclock.R;
@@ -37,7 +38,11 @@ import java.io.IOException;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import ng.z_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * A shared click listener that merges several click actions into one class.
@@ -120,7 +125,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // ---------------------------------------------------------
             case 2:
                 AnalogCustomizationFragment fragment = (AnalogCustomizationFragment) target;
-                AppUtilsKt.withTryCatch(null, new AnalogColorSelectionToggle(fragment), 3);
+                AppUtilsKt.withTryCatch(AppUtilsKt.getIgnoredExceptions(), null, new AnalogColorSelectionToggle(fragment));
                 break;
 
             // ---------------------------------------------------------
@@ -128,7 +133,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // ---------------------------------------------------------
             case 3:
                 DigitalClockCustomizationFragment dClockFrag = (DigitalClockCustomizationFragment) target;
-                AppUtilsKt.withTryCatch(null, new DigitalClockDefaultAction(dClockFrag), 3);
+                AppUtilsKt.withTryCatch(AppUtilsKt.getIgnoredExceptions(), null, new DigitalClockDefaultAction(dClockFrag));
                 break;
 
             // ---------------------------------------------------------
@@ -150,12 +155,12 @@ public final class ActionClickListener implements View.OnClickListener {
                         AppState.savedImagePath = "";
                         AppState.isAppImage = true;
                         AppState.appImage = frag.selectedImage;
-                        t_2.o(frag).k();
+                        NavHostFragment.findNavController(frag).popBackStack();
                     } else {
                         // Turn the drawable resource into a bitmap
                         Context context = frag.requireContext();
                         int resId = frag.selectedImage.getWallpaper_drawable();
-                        Drawable drawable = f0.a_2.c_2.b(context, resId);
+                        Drawable drawable = ContextCompat.getDrawable(context, resId);
 
                         Bitmap bitmap = null;
                         if (drawable != null) {
@@ -267,11 +272,11 @@ public final class ActionClickListener implements View.OnClickListener {
                             WallpaperConfig.isInitialized = true;
                             WallpaperConfig.clockLabel = appFilePath;
 
-                            ad.a_2.f(
-                                    z_2.a(rg.n_2.a),
-                                    null,
-                                    new ChangeBackgroundCoroutine(frag, appFilePath, null),
-                                    3
+                            String backgroundPath = appFilePath;
+                            BuildersKt.launch(
+                                    CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()),
+                                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                    (scope, continuation) -> new ChangeBackgroundCoroutine(frag, backgroundPath).run(continuation)
                             );
                             WallpaperConfig.isRunning = false;
                         } else {
@@ -281,7 +286,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             ClockSettings.isAnimated = false;
                         }
 
-                        t_2.o(frag).k();
+                        NavHostFragment.findNavController(frag).popBackStack();
                     }
                 } else {
                     FragmentActivity ctx = frag.getActivity();
@@ -302,7 +307,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default: {
                 // Every mode outside 0–4 lands here and opens the settings destination.
                 WallpaperFragment iHomeFrag = (WallpaperFragment) target;
-                t_2.o(iHomeFrag).i(R.id.settingsFragment, null);
+                NavHostFragment.findNavController(iHomeFrag).navigate(R.id.settingsFragment, null);
                 break;
             }
         }

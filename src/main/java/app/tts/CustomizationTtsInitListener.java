@@ -30,7 +30,7 @@ public final class CustomizationTtsInitListener implements TextToSpeech.OnInitLi
                 return;
             }
             default: {
-                int position = NeonClockCustomizationFragment.selectedPosition;
+                int position = NeonClockCustomizationFragment.DEFAULT_STATE;
                 return;
             }
         }

@@ -1,6 +1,7 @@
 package app.clock.customize
 
 import android.view.View
+import android.widget.Button
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -45,7 +46,7 @@ internal class EdgeClockClickListener2(
                     // edge_position_sheet holds the two side buttons: button1 is left, button2 right.
                     val root = fragment.layoutInflater.inflate(R.layout.edge_position_sheet, null)
                     val positionBinding = ButtonsBinding(
-                        root, root.findViewById(R.id.button1), root.findViewById(R.id.button2),
+                        root, root.findViewById<Button>(R.id.button1), root.findViewById<Button>(R.id.button2),
                         ConstraintLayout(fragment.requireContext())
                     )
                     // The dialog only hosts the layout briefly; the layout is moved into the frame below.

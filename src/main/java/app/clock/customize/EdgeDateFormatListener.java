@@ -36,13 +36,13 @@ public final class EdgeDateFormatListener implements CompoundButton.OnCheckedCha
         // Steps run in a fixed order: month, day, day name, then year. Each step reads what the
         // one before stored in the shared ObjectRef, so anything else holding that ref sees the
         // final value.
-        dateFormatOwn.element = bindingDateFormatDialog.showMonthSwitch.isChecked() ? !kotlin.text.StringsKt.contains((CharSequence) dateFormatOwn.element, " MM ", false) ? androidx.activity.e_2.f(new StringBuilder(), (String) dateFormatOwn.element, " MM ") : (String) dateFormatOwn.element : ((String) dateFormatOwn.element).replace(" MM ", "");
-        dateFormatOwn.element = bindingDateFormatDialog.showDaySwitch.isChecked() ? !kotlin.text.StringsKt.contains((CharSequence) dateFormatOwn.element, " dd ", false) ? androidx.activity.e_2.f(new StringBuilder(), (String) dateFormatOwn.element, " dd ") : (String) dateFormatOwn.element : ((String) dateFormatOwn.element).replace(" dd ", "");
+        dateFormatOwn.element = bindingDateFormatDialog.showMonthSwitch.isChecked() ? !kotlin.text.StringsKt.contains((CharSequence) dateFormatOwn.element, " MM ", false) ? ((String) dateFormatOwn.element + " MM ") : (String) dateFormatOwn.element : ((String) dateFormatOwn.element).replace(" MM ", "");
+        dateFormatOwn.element = bindingDateFormatDialog.showDaySwitch.isChecked() ? !kotlin.text.StringsKt.contains((CharSequence) dateFormatOwn.element, " dd ", false) ? ((String) dateFormatOwn.element + " dd ") : (String) dateFormatOwn.element : ((String) dateFormatOwn.element).replace(" dd ", "");
         String current = (String) dateFormatOwn.element;
-        dateFormatOwn.element = bindingDateFormatDialog.showDayNameSwitch.isChecked() ? !kotlin.text.StringsKt.contains((CharSequence) current, " EEEE ", false) ? androidx.activity.e_2.f(new StringBuilder(), current, " EEEE ") : current : (current).replace(" EEEE ", "");
+        dateFormatOwn.element = bindingDateFormatDialog.showDayNameSwitch.isChecked() ? !kotlin.text.StringsKt.contains((CharSequence) current, " EEEE ", false) ? (current + " EEEE ") : current : (current).replace(" EEEE ", "");
         // The year token follows isChecked, the new state of the toggled button, not a switch read
         // from the binding.
-        dateFormatOwn.element = isChecked ? !kotlin.text.StringsKt.contains((CharSequence) dateFormatOwn.element, " yyyy ", false) ? androidx.activity.e_2.f(new StringBuilder(), (String) dateFormatOwn.element, " yyyy ") : (String) dateFormatOwn.element : ((String) dateFormatOwn.element).replace(" yyyy ", "");
+        dateFormatOwn.element = isChecked ? !kotlin.text.StringsKt.contains((CharSequence) dateFormatOwn.element, " yyyy ", false) ? ((String) dateFormatOwn.element + " yyyy ") : (String) dateFormatOwn.element : ((String) dateFormatOwn.element).replace(" yyyy ", "");
         // Preview and fragment always receive the same final string.
         this$0.getBinding().clockView.setDateFormat((String) dateFormatOwn.element);
         this$0.applyDateFormat((String) dateFormatOwn.element);

@@ -58,7 +58,7 @@ private fun onColorPickerClick(fragment: NeonClockCustomizationFragment) {
     val string = fragment.resources.getString(R.string.color)
     inflate.backgroundText.setText(string)
     inflate.backgroundImage.setOnClickListener(FragmentClickListener2(inflate, fragment, from, 4))
-    inflate.backButton.setOnClickListener(NeonSheetClickListener(from, fragment, 1))
+    inflate.backButton.setOnClickListener(NeonSheetClickListener(from, fragment, 0))
     inflate.colorPicker.setOnTouchListener(NeonDragTouchListener(from, fragment))
 }
 

@@ -32,13 +32,13 @@ public final class NeonDateFormatCheckedListener implements CompoundButton.OnChe
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Resolved in the order year, month, day. A token is joined on only when absent, so it is
         // never added twice.
-        dateFomratOwn.element = bindingDateFormatDialog.showYearSwitch.isChecked() ? !kotlin.text.StringsKt.contains((CharSequence) dateFomratOwn.element, " yyyy ", false) ? androidx.activity.e_2.f(new StringBuilder(), (String) dateFomratOwn.element, " yyyy ") : (String) dateFomratOwn.element : kotlin.text.StringsKt.replace((String) dateFomratOwn.element, " yyyy ", "", false);
-        dateFomratOwn.element = bindingDateFormatDialog.showMonthSwitch.isChecked() ? !kotlin.text.StringsKt.contains((CharSequence) dateFomratOwn.element, " MM ", false) ? androidx.activity.e_2.f(new StringBuilder(), (String) dateFomratOwn.element, " MM ") : (String) dateFomratOwn.element : kotlin.text.StringsKt.replace((String) dateFomratOwn.element, " MM ", "", false);
-        String myformate = bindingDateFormatDialog.showDaySwitch.isChecked() ? !kotlin.text.StringsKt.contains((CharSequence) dateFomratOwn.element, " dd ", false) ? androidx.activity.e_2.f(new StringBuilder(), (String) dateFomratOwn.element, " dd ") : (String) dateFomratOwn.element : kotlin.text.StringsKt.replace((String) dateFomratOwn.element, " dd ", "", false);
+        dateFomratOwn.element = bindingDateFormatDialog.showYearSwitch.isChecked() ? !kotlin.text.StringsKt.contains((CharSequence) dateFomratOwn.element, " yyyy ", false) ? ((String) dateFomratOwn.element + " yyyy ") : (String) dateFomratOwn.element : kotlin.text.StringsKt.replace((String) dateFomratOwn.element, " yyyy ", "", false);
+        dateFomratOwn.element = bindingDateFormatDialog.showMonthSwitch.isChecked() ? !kotlin.text.StringsKt.contains((CharSequence) dateFomratOwn.element, " MM ", false) ? ((String) dateFomratOwn.element + " MM ") : (String) dateFomratOwn.element : kotlin.text.StringsKt.replace((String) dateFomratOwn.element, " MM ", "", false);
+        String myformate = bindingDateFormatDialog.showDaySwitch.isChecked() ? !kotlin.text.StringsKt.contains((CharSequence) dateFomratOwn.element, " dd ", false) ? ((String) dateFomratOwn.element + " dd ") : (String) dateFomratOwn.element : kotlin.text.StringsKt.replace((String) dateFomratOwn.element, " dd ", "", false);
         dateFomratOwn.element = myformate;
         // The day name follows isChecked, the new state of the changed switch, rather than a
         // switch read.
-        dateFomratOwn.element = isChecked ? !kotlin.text.StringsKt.contains(myformate, " EEEE ", false) ? androidx.activity.e_2.f(new StringBuilder(), (String) dateFomratOwn.element, " EEEE ") : (String) dateFomratOwn.element : kotlin.text.StringsKt.replace(myformate, " EEEE ", "", false);
+        dateFomratOwn.element = isChecked ? !kotlin.text.StringsKt.contains(myformate, " EEEE ", false) ? ((String) dateFomratOwn.element + " EEEE ") : (String) dateFomratOwn.element : kotlin.text.StringsKt.replace(myformate, " EEEE ", "", false);
         // The shared holder is updated before the clock receives the pattern, so the next listener
         // call starts from this result.
         fragment.getBinding().clockView.setMydateFormat((String) dateFomratOwn.element);

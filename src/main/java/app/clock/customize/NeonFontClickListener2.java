@@ -48,7 +48,7 @@ public final class NeonFontClickListener2 implements View.OnClickListener {
                 if (activity != null) {
                     // The typeface is applied only while the fragment has an activity. The label
                     // text and the clock font still change without one.
-                    bindingDialogDatetime.numbersFontSpinner.setTypeface(h0.f_2.a(R.font.sevensegment, activity));
+                    bindingDialogDatetime.numbersFontSpinner.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(activity, R.font.sevensegment));
                 }
                 // The new option is highlighted and its tick shown before any reset of the
                 // previous selection.
@@ -80,7 +80,7 @@ public final class NeonFontClickListener2 implements View.OnClickListener {
                 if (activity != null) {
                     // As in the numbers branch, the typeface needs an attached activity, but the
                     // label and the font change regardless.
-                    bindingDialogDatetime.dateFontSpinner.setTypeface(h0.f_2.a(R.font.digital7, activity));
+                    bindingDialogDatetime.dateFontSpinner.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(activity, R.font.digital7));
                 }
                 dialogFont.fontdigitaltvText.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.mygreen));
                 dialogFont.tickfontdigitalImage.setVisibility(0);

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Click handler for the neon sheet. kind 0 runs onFirstSheetOption. Any other kind calls no
  * fragment method and instead passes R.id.fromAppImagesFragment with null arguments to
- * t_2.o(fragment).i.
+ * NavHostFragment.findNavController(fragment).navigate.
  */
 public final class NeonSheetClickListener implements View.OnClickListener {
 
@@ -28,19 +28,19 @@ public final class NeonSheetClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                int i = NeonClockCustomizationFragment.defaultIndex;
+                int i = NeonClockCustomizationFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(this.bottomSheet, "$bottomSheet");
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 // Same sheet call as the second option, made before this option's own action.
-                this.bottomSheet.D(5);
+                this.bottomSheet.setState(5);
                 this.fragment.onFirstSheetOption();
                 return;
             default:
-                int i2 = NeonClockCustomizationFragment.defaultIndex;
+                int i2 = NeonClockCustomizationFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(this.bottomSheet, "$bottomSheet");
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
-                this.bottomSheet.D(5);
-                androidx.activity.t_2.o(this.fragment).i(R.id.fromAppImagesFragment, null);
+                this.bottomSheet.setState(5);
+                androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).navigate(R.id.fromAppImagesFragment, null);
                 return;
         }
     }

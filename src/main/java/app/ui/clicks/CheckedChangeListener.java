@@ -46,7 +46,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 Intrinsics.checkNotNullParameter(neonclockcustomizationfragment, "this$0");
                 // The visibility change runs inside AppUtilsKt.withTryCatch instead of being
                 // called directly.
-                AppUtilsKt.withTryCatch(null, new NeonVisibilityAction(isChecked, neonclockcustomizationfragment), 3);
+                AppUtilsKt.withTryCatch(AppUtilsKt.getIgnoredExceptions(), null, new NeonVisibilityAction(isChecked, neonclockcustomizationfragment));
                 return;
             }
             default: {

@@ -91,9 +91,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 2: {
                 AnalogCustomizationFragment f = (AnalogCustomizationFragment) storage;
-                // The black-background action is handed to runInBackground rather than run inside
-                // this click.
-                AppUtilsKt.runInBackground(null, new AnalogSetBlackBackgroundAction(f), 3);
+                // The black-background action runs through withTryCatch, so a failure is logged
+                // rather than thrown from this click.
+                AppUtilsKt.withTryCatch(AppUtilsKt.getIgnoredExceptions(), null, new AnalogSetBlackBackgroundAction(f));
                 return;
             }
             case 3: {

@@ -185,7 +185,7 @@ public final class FontPickClickListener implements View.OnClickListener {
                 }
                 // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(fragment.getContext(), fragment.getString(R.string.colorapplied), 0).show();
-                bottomSheet.D(5);
+                bottomSheet.setState(5);
                 // Settings are saved last, after the color has been applied.
                 fragment.saveSettings();
                 break;

@@ -250,7 +250,7 @@ public final class StyleClickListener implements View.OnClickListener {
                 AppState.dimmed = false;
                 // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(fragment.getContext(), fragment.getText(R.string.colorapplied), 0).show();
-                bottomSheet.D(5);
+                bottomSheet.setState(5);
                 break;
             }
             case 4: {
@@ -272,7 +272,7 @@ public final class StyleClickListener implements View.OnClickListener {
                     dateColorView.setImageResource(0);
                 }
                 Toast.makeText(fragment.getContext(), fragment.getString(R.string.colorapplied), 0).show();
-                bottomSheet.D(5);
+                bottomSheet.setState(5);
                 // Settings are saved only after the color has been applied.
                 fragment.saveSettings();
                 break;
@@ -376,7 +376,7 @@ public final class StyleClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheet");
                 final String colorHex = String.format("#%06X", new Object[]{bindingColorPicker.colorPicker.getColor()});
                 fragment.getBinding().clockView.setMyDateColor(Color.parseColor(colorHex));
-                bottomSheet.D(5);
+                bottomSheet.setState(5);
                 Toast.makeText(fragment.getContext(), fragment.getText(R.string.colorapplied), 0).show();
                 // Settings are saved after the date color is applied.
                 fragment.saveSettings();
@@ -385,7 +385,7 @@ public final class StyleClickListener implements View.OnClickListener {
             default: {
                 final Dialog dialog = (Dialog) this.dialog;
                 final BaseFragment fragment = (BaseFragment) this.target;
-                final dg.l_2 allowCallBack = (dg.l_2) this.extra;
+                final kotlin.jvm.functions.Function1 allowCallBack = (kotlin.jvm.functions.Function1) this.extra;
                 int zeroValue = BaseFragment.ZERO_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");

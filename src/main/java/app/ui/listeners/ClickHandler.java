@@ -4,6 +4,7 @@ import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.talnoren.analogclock.digitalclock.R;
@@ -12,14 +13,13 @@ import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.DigitalClockCus
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.PictureClockSingleCustomizationFragment;
 import com.talnoren.analogclock.digitalclock.ui.fragments.others.FeedbackFragment;
 import com.talnoren.analogclock.digitalclock.ui.fragments.others.SecondOnBoardingScreenFragment;
-import com.vungle.ads.f0_2;
 
 import app.clock.customize.AnalogSelectAction;
 import app.dalletro.AppUtilsKt;
 
 /**
- * kind must match the target's type: 0 through 5 map to the fragments cast below, and any other
- * value falls to the default cast. A mismatch throws ClassCastException.
+ * kind must match the target's type: 0 through 5 map to the fragments cast below; any other value
+ * does nothing. A mismatch throws ClassCastException.
  */
 public final class ClickHandler implements View.OnClickListener {
     public final int kind;
@@ -44,7 +44,7 @@ public final class ClickHandler implements View.OnClickListener {
                         String message = fragment.getString(R.string.this_feature_is_applied_when_Always_on_Display_is_ON);
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.this_…_Always_on_Display_is_ON)");
                         AppUtilsKt.showToast(fragment, message);
-                        fragment.getBinding().batterySaverSwitch.setChecked(false);
+                        fragment.getBinding().autoSwitch.setChecked(false);
                     } else {
                         fragment.updateBatterySaveMode();
                     }
@@ -60,14 +60,14 @@ public final class ClickHandler implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animalSelector, "this$0");
                 // The selection action runs through AppUtilsKt.withTryCatch rather than being
                 // called directly.
-                AppUtilsKt.withTryCatch(null, new AnalogSelectAction(animalSelector), 3);
+                AppUtilsKt.withTryCatch(AppUtilsKt.getIgnoredExceptions(), null, new AnalogSelectAction(animalSelector));
                 break;
 
             case 2:
                 DigitalClockCustomizationFragment digitalSelector = (DigitalClockCustomizationFragment) this.target;
                 String textOptionValue = DigitalClockCustomizationFragment.defaultText;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(digitalSelector, "this$0");
-                digitalSelector.onOptionClicked(1);
+                digitalSelector.selectTab(1);
                 break;
 
             case 3:
@@ -76,7 +76,7 @@ public final class ClickHandler implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pictureSelector, "this$0");
                 // The camera opens only when the check returns 0. Otherwise CAMERA is requested
                 // with cameraRequestCode, and the result arrives tagged with that code.
-                if (f0.a_2.a(pictureSelector.requireContext(), "android.permission.CAMERA") == 0) {
+                if (ContextCompat.checkSelfPermission(pictureSelector.requireContext(), "android.permission.CAMERA") == 0) {
                     pictureSelector.openCamera();
                 } else {
                     pictureSelector.requestPermissions(new String[]{"android.permission.CAMERA"}, pictureSelector.cameraRequestCode);
@@ -96,12 +96,6 @@ public final class ClickHandler implements View.OnClickListener {
                 int SCREEN_ID = SecondOnBoardingScreenFragment.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screenNavigator, "this$0");
                 NavHostFragment.findNavController(screenNavigator).navigate(R.id.homeFragment, null);
-                break;
-
-            default:
-                // Any kind other than 0–5 reaches this cast.
-                f0_2 orientationControl = (f0_2) this.target;
-                f0_2.f(orientationControl, view);
                 break;
         }
     }

@@ -2356,7 +2356,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
     }
 
     companion object {
-        val initialState = 0
+        const val initialState = 0
 
 /**
  * Copies the stored digital-clock preferences into ClockConfig. The field names do not follow the

@@ -1582,6 +1582,9 @@ class EdgeClockCustomizationFragment :
         @JvmField
         val defaultIndex = 0
 
+        @JvmField
+        val selectedIndex = 0
+
         /** The step after the apply interstitial (closed or not shown): the wallpaper is applied. */
         @JvmStatic
         @RequiresApi(Build.VERSION_CODES.TIRAMISU)

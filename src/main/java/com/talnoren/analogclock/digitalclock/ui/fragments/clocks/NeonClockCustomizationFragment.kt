@@ -236,6 +236,15 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
         const val REQUEST_CODE = DEFAULT_STATE
         const val DEFAULT_INDEX = DEFAULT_STATE
 
+        @JvmField
+        val defaultIndex = DEFAULT_STATE
+
+        @JvmField
+        val requestCode = DEFAULT_STATE
+
+        @JvmField
+        val selectedIndex = DEFAULT_STATE
+
         @JvmStatic
         fun applyWallpaperSelection(fragment: NeonClockCustomizationFragment) {
             AppState.isApplying = true
@@ -1220,6 +1229,9 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
 
     /** Closing the sheet without applying: only the tab look is reset, the clock keeps its values. */
     fun discardChanges() = hidePanel()
+
+    /** Back from a colour picker (the sheet is already hidden): the tabs return to their idle look. */
+    fun onFirstSheetOption() = hidePanel()
 
     /**
      * Puts the second tab back to its idle look. The text turns black and the indicator is hidden

@@ -123,11 +123,6 @@ class TextClockCustomizationFragment : HiltTextClockFragment() {
     @JvmField var lastUpdateTime = 0L
     var previousX = 0f
     var previousY = 0f
-    // Drag state of the clock: the candidate position and the last accepted one.
-    var scaleFactor = 0f
-    var rotation = 0f
-    var downX = 0f
-    var downY = 0f
     /** Drag state of the text clock: candidate x and y, then the last accepted x and y. */
     var scaleFactor = 0f
     var rotation = 0f
@@ -488,7 +483,7 @@ class TextClockCustomizationFragment : HiltTextClockFragment() {
         if (!directory.exists()) directory.mkdirs()
         val file = File(directory, "${System.currentTimeMillis()}_camera.jpg")
         imageFile = file
-        val uri: Uri = FileProvider.getUriForFile(requireContext(), requireContext().packageName + ".provider", file)
+        val uri: Uri = FileProvider.getUriForFile(requireContext(), "com.talnoren.analogclock.digitalclock.FileProvider", file)
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, uri)
         try {
             startActivityForResult(intent, REQUEST_IMAGE_CAPTURE)

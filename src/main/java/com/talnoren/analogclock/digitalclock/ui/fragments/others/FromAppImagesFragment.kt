@@ -23,7 +23,7 @@ class FromAppImagesFragment : HiltFromAppImagesFragment() {
      */
     lateinit var binding: RecyclerLayoutBinding
     lateinit var backgroundImagesAdapter: WallpaperAdapter3
-    var selectedImage: BackgroundImageData? = null
+    @JvmField var selectedImage: BackgroundImageData? = null
     /**
      * UI Facing Functions
      */
