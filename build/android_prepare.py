@@ -182,7 +182,7 @@ def staged_sources(mode):
     out = os.path.join(T, 'staged-src')
     excluded = set()
     if mode != 'all':
-        for line in open(os.path.join(BASE, 'build', 'excluded-sources.txt'), encoding='utf-8'):
+        for line in open(os.environ.get('EXCLUDED_SOURCES', os.path.join(BASE, 'build', 'excluded-sources.txt')), encoding='utf-8'):
             path = line.split('#')[0].strip().split('\t')[0].strip()
             if path:
                 excluded.add(path)

@@ -129,7 +129,7 @@ class BillingManager(context: Context) {
         val inAppKeys = MutableStateFlow(mutableListOf<String>())
         @JvmField val purchaseHistory = MutableStateFlow(mutableListOf<PurchaseHistoryRecord>())
         val activePurchases = MutableStateFlow(listOf<Purchase>())
-        val productDetailsList = mutableListOf<ProductDetails>()
+        @JvmField val productDetailsList = mutableListOf<ProductDetails>()
 
         @JvmStatic
         fun getProductDetailsList(): List<ProductDetails> = productDetailsList

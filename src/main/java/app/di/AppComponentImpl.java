@@ -86,6 +86,7 @@ import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.DigitalClockCus
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.EdgeClockCustomizationFragment;
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.EmojiClockCustomizationFragment;
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.EmojiListFragment;
+import com.talnoren.analogclock.digitalclock.ui.fragments.wallpapers.ApplyWallpaperFragment;
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.EmojiTypeFragment;
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.MutualListFragment;
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.NeonClockCustomizationFragment;
@@ -861,7 +862,7 @@ public final class AppComponentImpl extends FragmentEntryBase {
          * No fields are injected for this fragment type.
          */
         @Override
-        public final void onCreateEmptyFragment() {
+        public final void injectApplyWallpaperFragment(ApplyWallpaperFragment applyWallpaperFragment) {
         }
 
         /**
@@ -2005,7 +2006,7 @@ public final class AppComponentImpl extends FragmentEntryBase {
          * emojilistrcv directly.
          */
         @Override
-        public final void injectEmojiListFragment(EmojiListFragment injectedFragment) {
+        public final void onEmojiListReady(EmojiListFragment injectedFragment) {
             Activity context = this.activityCImpl.activity;
             this.digitalClockStyleable.getClass();
             Intrinsics.checkNotNullParameter(context, "context");

@@ -22,7 +22,7 @@ public final class NavigationBarColorizer implements NavController.OnDestination
     }
 
     @Override
-    public final void onDestinationChanged(NavController controller, NavDestination destination) {
+    public final void onDestinationChanged(NavController controller, NavDestination destination, android.os.Bundle arguments) {
         int defaultValue = MainActivity.DEFAULT_VALUE;
         Window window = this.window;
         // A null window, controller or destination throws NullPointerException before the color is

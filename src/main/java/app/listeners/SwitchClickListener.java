@@ -55,8 +55,8 @@ public final class SwitchClickListener implements View.OnClickListener {
                 GalleryImagesFragment galleryImagesFragment = galleryFolderAdapter.getFragment();
                 galleryImagesFragment.getClass();
                 Intrinsics.checkNotNullParameter(folderName, "folder");
-                ArrayList allImagePaths = galleryImagesFragment.getAllImagePaths();
-                // Keeps, in their original order, only the paths that lg.q_2.B accepts with the
+                java.util.List allImagePaths = galleryImagesFragment.getAllImagePaths();
+                // Keeps, in their original order, only the paths that contain the
                 // folder name. An empty result still switches to the image view, with an empty
                 // list.
                 ArrayList filteredImages = new ArrayList();
@@ -79,12 +79,12 @@ public final class SwitchClickListener implements View.OnClickListener {
                 galleryAdapter.replaceItems(filteredImages);
                 // 0 is View.VISIBLE and 8 is View.GONE, so the image grid takes the folder list's
                 // place and the back button is shown.
-                galleryImagesFragment.getBinding().imagesContainer.setVisibility(0);
-                galleryImagesFragment.getBinding().foldersContainer.setVisibility(8);
-                galleryImagesFragment.getBinding().folderNameText.setText(folderName);
+                galleryImagesFragment.getBinding().listView.setVisibility(0);
+                galleryImagesFragment.getBinding().footerList.setVisibility(8);
+                galleryImagesFragment.getBinding().headerText.setText(folderName);
                 // A rotation of 360 degrees draws the arrow the same as 0 degrees.
-                galleryImagesFragment.getBinding().arrowIcon.setRotation(360.0f);
-                galleryImagesFragment.getBinding().backButton.setVisibility(0);
+                galleryImagesFragment.getBinding().badgeImage.setRotation(360.0f);
+                galleryImagesFragment.getBinding().iconImage.setVisibility(0);
                 return;
             case 1:
                 // Types 1, 2 and 4 set a clock's date colour, then mark the matching swatch as
@@ -96,7 +96,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(analogCustomizationFragment, "this$0");
                 Intrinsics.checkNotNullParameter(editorPanelBinding, "$bindingDialogDatetime");
                 AnalogCustomizationFragment analogCustomizationFragment2 = analogCustomizationFragment;
-                analogCustomizationFragment2.getBinding().analogClock.setDateColor(Color.parseColor("#0085FF"));
+                analogCustomizationFragment2.getBinding().myclockView.setDateColor(Color.parseColor("#0085FF"));
                 ImageFilterView imageFilterView = editorPanelBinding.blue;
                 Intrinsics.checkNotNullExpressionValue(imageFilterView, "bindingDialogDatetime.blue");
                 analogCustomizationFragment.selectColorView(imageFilterView);
@@ -116,13 +116,13 @@ public final class SwitchClickListener implements View.OnClickListener {
                 }
                 DigitalClockCustomView digitalClockCustomView2 = digitalClockCustomView;
                 digitalClockCustomView2.setMyDateColor(Color.parseColor("#DE3730"));
-                ImageFilterView imageFilterView2 = dialogDigitalDatetimeCustomizationBinding.red;
+                ImageFilterView imageFilterView2 = dialogDigitalDatetimeCustomizationBinding.redButton;
                 Intrinsics.checkNotNullExpressionValue(imageFilterView2, "bindingDialogDatetime.red");
                 digitalClockCustomizationFragment.selectColorView(imageFilterView2);
                 return;
             case 3:
                 // Types 3, 5 and the default: owner is the sheet behaviour and position is the
-                // fragment. D(5) is called on the existing behaviour before the fragment's own
+                // fragment. setState(5) is called on the existing behaviour before the fragment's own
                 // sheet method runs.
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) owner;
                 DigitalClockCustomizationFragment digitalClockCustomizationFragment2 = (DigitalClockCustomizationFragment) position;
@@ -140,9 +140,9 @@ public final class SwitchClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(emojiDateTimeDialogBinding, "$bindingDialogDatetime");
                 EmojiClockCustomizationFragment emojiClockCustomizationFragment2 = emojiClockCustomizationFragment;
                 emojiClockCustomizationFragment2.getBinding().emojiClock.setDateColor(Color.parseColor("#2EA464"));
-                ImageFilterView imageFilterView3 = emojiDateTimeDialogBinding.green;
+                ImageFilterView imageFilterView3 = emojiDateTimeDialogBinding.greenOption;
                 Intrinsics.checkNotNullExpressionValue(imageFilterView3, "bindingDialogDatetime.green");
-                emojiClockCustomizationFragment.selectColorView(imageFilterView3);
+                emojiClockCustomizationFragment.selectDateColor(imageFilterView3);
                 return;
             case 5:
                 BottomSheetBehavior bottomSheetBehavior2 = (BottomSheetBehavior) owner;
@@ -160,7 +160,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(bottomSheetBehavior3, "$bottomSheet");
                 Intrinsics.checkNotNullParameter(pictureClockSingleCustomizationFragment, "this$0");
                 bottomSheetBehavior3.setState(5);
-                pictureClockSingleCustomizationFragment.showBottomSheet();
+                pictureClockSingleCustomizationFragment.showImageOptions();
                 return;
         }
     }

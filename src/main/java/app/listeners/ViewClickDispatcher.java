@@ -94,7 +94,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(clockAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(neonHolder, "this$1");
                 Intrinsics.checkNotNullParameter(clockPreview, "$item");
-                ClockAdapter.OnItemClickListener onItemClickListener = clockAdapter.listener;
+                ClockAdapter.OnItemClickListener onItemClickListener = clockAdapter.getListener();
                 if (onItemClickListener != null) {
                     // The position is read at click time, not bind time, so it follows item moves.
                     // With no listener set, the click is ignored.
@@ -156,7 +156,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fontDialogBinding, "$dialogFont");
                 // One click applies the seven-segment font in three places: the clock, the dialog
                 // title and the font list entry.
-                analogCustomizationFragment.getBinding().analogClock.setDateFont(R.font.sevensegment);
+                analogCustomizationFragment.getBinding().myclockView.setDateFont(R.font.sevensegment);
                 editorPanelBinding.titleText.setText(analogCustomizationFragment.getString(R.string.sevensegmenttv));
                 FragmentActivity activity = analogCustomizationFragment.getActivity();
                 if (activity != null) {
@@ -268,7 +268,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     edgeClockCustomizationFragment.resetFontSelection();
                 }
                 edgeClockCustomizationFragment.selectedFontText = fontText;
-                edgeClockCustomizationFragment.selectedFontTick = tickImage;
+                edgeClockCustomizationFragment.selectedFontCheck = tickImage;
                 return;
             }
             case 7: {
@@ -280,7 +280,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fontDialogBinding, "$dialogFont");
                 // The neon clock's numbers font is set here. The spinner, the list entry and the
                 // tick must all refer to dot-matrix so the selection shows consistently.
-                neonClockCustomizationFragment.getBinding().neonClock.setNumbersFont(R.font.dotmatri);
+                neonClockCustomizationFragment.getBinding().clockView.setNumbersFont(R.font.dotmatri);
                 datetimeCustomizationBinding.numbersFontSpinner.setText(neonClockCustomizationFragment.getString(R.string.dotmatritv));
                 FragmentActivity activity = neonClockCustomizationFragment.getActivity();
                 if (activity != null) {
@@ -310,7 +310,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialog, "$dialog2");
                 Intrinsics.checkNotNullParameter(backgroundImageData, "$data");
                 BaseFragment.dismissSafely(dialog);
-                neonClockCustomizationFragment.downloadImage(backgroundImageData);
+                neonClockCustomizationFragment.downloadImageAndApply(backgroundImageData);
                 return;
             }
             case 9: {
@@ -336,15 +336,15 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 fontText.setTextColor(greenColor);
                 ImageView tickImage = fontDialogBinding.tickfontdigitalImage;
                 tickImage.setVisibility(0);
-                View previousView = pictureClockSingleCustomizationFragment.selectedFontText;
+                View previousView = pictureClockSingleCustomizationFragment.selectedFontView;
                 if (previousView == null || previousView.getId() != fontText.getId()) {
                     flag = false;
                 }
                 if (!flag) {
-                    pictureClockSingleCustomizationFragment.resetFontSelection();
+                    pictureClockSingleCustomizationFragment.resetViews();
                 }
-                pictureClockSingleCustomizationFragment.selectedFontText = fontText;
-                pictureClockSingleCustomizationFragment.selectedFontTick = tickImage;
+                pictureClockSingleCustomizationFragment.selectedFontView = fontText;
+                pictureClockSingleCustomizationFragment.selectedFontCheck = tickImage;
                 return;
             }
             case 10: {
@@ -426,10 +426,10 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 Bundle args = new Bundle();
                 args.putString("clockName", "customTextClock");
                 // forAOD is passed on so the customization screen keeps the caller's mode.
-                args.putBoolean("forAOD", textClockListFragment.isForAOD);
+                args.putBoolean("forAOD", textClockListFragment.isForAOD());
                 args.putString("customText", addTextDialogBinding.textInput.getText().toString());
                 // The dialog is closed only after navigation has been requested.
-                textClockListFragment.navigateTo(R.id.action_textClockListFragment_to_textClockCustomizationFragment, R.id.textClockCustomizationFragment, args);
+                textClockListFragment.navigateToFragment(R.id.action_textClockListFragment_to_textClockCustomizationFragment, R.id.textClockCustomizationFragment, args);
                 Intrinsics.checkNotNullExpressionValue(alertDialog, "dialog");
                 BaseFragment.dismissSafely(alertDialog);
                 return;

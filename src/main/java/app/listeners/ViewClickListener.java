@@ -71,7 +71,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 ClockPreview clockPreview = (ClockPreview) this.thirdArg;
                 // The position is read at tap time, so it reflects moves since binding. With no
                 // listener set, the tap is ignored.
-                ClockAdapter.OnItemClickListener onItemClickListener = clockAdapter.listener;
+                ClockAdapter.OnItemClickListener onItemClickListener = clockAdapter.getListener();
                 if (onItemClickListener != null) {
                     onItemClickListener.onItemClick(defaultHolder.getBindingAdapterPosition(), clockPreview);
                     return;
@@ -122,7 +122,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // shows its name in the picker in that typeface, highlights the entry and its
                 // tick, clears the old highlight only if it was a different entry, then remembers
                 // the new one.
-                analogCustomizationFragment.getBinding().dateView.setDateFont(R.font.llpixel);
+                analogCustomizationFragment.getBinding().myclockView.setDateFont(R.font.llpixel);
                 editorPanelBinding.titleText.setText(analogCustomizationFragment.getString(R.string.llpixel));
                 // getActivity is null once the fragment is detached, and then only the typeface
                 // step is skipped. The requireContext calls below throw in that state.
@@ -175,7 +175,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 EmojiClockCustomizationFragment emojiClockCustomizationFragment = (EmojiClockCustomizationFragment) this.firstArg;
                 EmojiDateTimeDialogBinding emojiDateTimeDialogBinding = (EmojiDateTimeDialogBinding) this.secondArg;
                 FontDialogBinding emojiFontDialog = (FontDialogBinding) this.thirdArg;
-                emojiClockCustomizationFragment.getBinding().timeView.setTimeFontname(R.font.sevensegment);
+                emojiClockCustomizationFragment.getBinding().emojiClock.setTimeFontname(R.font.sevensegment);
                 emojiDateTimeDialogBinding.fontSpinnerTime.setText(emojiClockCustomizationFragment.getString(R.string.sevensegmenttv));
                 Context emojiContext = emojiClockCustomizationFragment.getActivity();
                 if (emojiContext != null) {
@@ -196,7 +196,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 NeonClockCustomizationFragment neonClockCustomizationFragment = (NeonClockCustomizationFragment) this.firstArg;
                 DatetimeCustomizationBinding datetimeCustomizationBinding = (DatetimeCustomizationBinding) this.secondArg;
                 FontDialogBinding neonFontDialog = (FontDialogBinding) this.thirdArg;
-                neonClockCustomizationFragment.getBinding().numbersView.setNumbersFont(R.font.poiretone);
+                neonClockCustomizationFragment.getBinding().clockView.setNumbersFont(R.font.poiretone);
                 datetimeCustomizationBinding.numbersFontSpinner.setText(neonClockCustomizationFragment.getString(R.string.poiretonetx));
                 Context neonContext = neonClockCustomizationFragment.getActivity();
                 if (neonContext != null) {
@@ -206,12 +206,12 @@ public final class ViewClickListener implements View.OnClickListener {
                 neonFontText.setTextColor(ContextCompat.getColor(neonClockCustomizationFragment.requireContext(), R.color.mygreen));
                 ImageView neonFontTick = neonFontDialog.tickPoiretoneImage;
                 neonFontTick.setVisibility(0);
-                View neonPreviousView = neonClockCustomizationFragment.selectedText;
+                View neonPreviousView = neonClockCustomizationFragment.selectedFontText;
                 if (neonPreviousView == null || neonPreviousView.getId() != neonFontText.getId()) {
-                    neonClockCustomizationFragment.resetViews();
+                    neonClockCustomizationFragment.resetFontSelection();
                 }
-                neonClockCustomizationFragment.selectedText = neonFontText;
-                neonClockCustomizationFragment.selectedIcon = neonFontTick;
+                neonClockCustomizationFragment.selectedFontText = neonFontText;
+                neonClockCustomizationFragment.selectedFontTick = neonFontTick;
                 return;
             case 7:
                 NeonClockCustomizationFragment neonFragment = (NeonClockCustomizationFragment) this.firstArg;
@@ -233,22 +233,22 @@ public final class ViewClickListener implements View.OnClickListener {
                     AppState.backgroundModified = false;
                 }
                 BaseFragment.dismissSafely(dialog);
-                // When isForAod is set, only the fragment's own defaults are reset. No wallpaper
-                // is applied or launched.
-                if (neonFragment.isForAod) {
+                // When isForAod is set, the defaults are reset and the always-on save runs; no
+                // wallpaper is applied or launched.
+                if (neonFragment.isForAod()) {
                     neonFragment.resetBackgroundDefaults();
-                    neonFragment.resetWallpaper();
+                    neonFragment.applyClockIfPermitted();
                     return;
                 }
                 try {
-                    neonFragment.applyWallpaper();
+                    neonFragment.storeClockDetails();
                     FragmentActivity activity = neonFragment.getActivity();
                     if (activity != null) {
                         // If the fragment is detached, the wallpaper is applied but nothing is
                         // launched. The launch needs both the application context and the
                         // activity.
                         Context applicationContext = activity.getApplicationContext();
-                        WallpaperUtils.WallUtilsKt.setLiveWallpaper(applicationContext, activity);
+                        app.dalletro.WallUtilsKtKt.setLiveWallpaper(applicationContext, activity);
                         return;
                     }
                     return;
@@ -270,7 +270,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 PictureClockBinding binding = pictureClockSingleCustomizationFragment.getBinding();
                 // Passed by its resource-string name, like case 4.
                 String pictureDateFont = pictureClockSingleCustomizationFragment.getResources().getString(R.string.productsansregular);
-                binding.dateView.setDateTypeface(pictureDateFont);
+                binding.pictureClock.setDateTypeface(pictureDateFont);
                 pictureDatetimeBinding.dateFontSpinner.setText(pictureClockSingleCustomizationFragment.getString(R.string.productsans));
                 Context pictureContext = pictureClockSingleCustomizationFragment.getActivity();
                 if (pictureContext != null) {
@@ -280,12 +280,12 @@ public final class ViewClickListener implements View.OnClickListener {
                 pictureFontText.setTextColor(ContextCompat.getColor(pictureClockSingleCustomizationFragment.requireContext(), R.color.mygreen));
                 ImageView pictureFontTick = pictureFontDialog.tickproductssansImage;
                 pictureFontTick.setVisibility(0);
-                View picturePreviousView = pictureClockSingleCustomizationFragment.selectedText;
+                View picturePreviousView = pictureClockSingleCustomizationFragment.selectedFontView;
                 if (picturePreviousView == null || picturePreviousView.getId() != pictureFontText.getId()) {
-                    pictureClockSingleCustomizationFragment.resetIcons();
+                    pictureClockSingleCustomizationFragment.resetViews();
                 }
-                pictureClockSingleCustomizationFragment.selectedText = pictureFontText;
-                pictureClockSingleCustomizationFragment.selectedIcon = pictureFontTick;
+                pictureClockSingleCustomizationFragment.selectedFontView = pictureFontText;
+                pictureClockSingleCustomizationFragment.selectedFontCheck = pictureFontTick;
                 return;
         }
     }

@@ -55,87 +55,14 @@ class CustomizationClickListener(private val fragment: BaseFragment, private val
                 AppState.iphotoPath = ""
                 AppState.backgroundWall = false
                 AppState.backgroundWall2 = false
-                // The black card is marked selected and the adapter selection is cleared, so only
+                // The black choice is marked selected and the adapter selection is cleared, so only
                 // one background appears chosen.
                 frag.binding.tick.setVisibility(View.VISIBLE)
-                frag.binding.blackBackgroundCard.setStrokeColor(ContextCompat.getColor(frag.requireContext(), R.color.selectedcardviewborder))
                 frag.backgroundAdapter.clearSelection()
             }
             PICTURE_BG -> {
-                val frag = fragment as PictureClockSingleCustomizationFragment
-                // Tapping the more option while it is already selected undoes the selection
-                // instead of reopening the sheet.
-                if (frag.texttocolor == frag.binding.moreIcon) {
-                    frag.resetSelection()
-                    frag.texttocolor = null
-                    frag.IconV = null
-                } else {
-                    frag.logEvent("picture_clock_style_customize_more")
-                    frag.binding.moreText.setTextColor(ContextCompat.getColor(frag.requireContext(), R.color.mygreen))
-                    frag.binding.moreIcon.setImageResource(R.drawable.more_horizgreen)
-                    // The earlier selection is cleared only when a different option was active, so
-                    // this check must run before texttocolor is reassigned below.
-                    if (frag.texttocolor == null || frag.texttocolor?.id != frag.binding.moreIcon.id) {
-                        frag.clearPreviousSelection()
-                    }
-                    frag.texttocolor = frag.binding.moreIcon
-                    frag.IconV = frag.binding.moreText
-                    val d = BottomSheetLayoutBinding.inflate(frag.layoutInflater)
-                    val dialog = BottomSheetDialog(frag.requireContext())
-                    dialog.setContentView(d.root)
-                    dialog.setCancelable(false)
-                    dialog.setCanceledOnTouchOutside(true)
-                    // A zero dim amount keeps the clock preview behind the sheet fully visible.
-                    dialog.window?.setDimAmount(0.0f)
-
-                    // The dialog took the sheet layout as its content; detach it so it can live in the frame
-                    if (d.root.parent != null)
-                        (d.root.parent as ViewGroup).removeView(d.root)
-
-                    // The frame holds only this sheet, so old content is removed first and
-                    // repeated opens don't stack layouts.
-                    frag.binding.frame.removeAllViews()
-                    frag.binding.frame.addView(d.root)
-
-                    // The frame's layout params must carry a BottomSheetBehavior, or from() throws
-                    // IllegalArgumentException.
-                    val behavior = BottomSheetBehavior.from(frag.binding.frame)
-                    behavior.state = BottomSheetBehavior.STATE_EXPANDED
-                    frag.binding.frame.startAnimation(
-                        AnimationUtils.loadAnimation(
-                            frag.requireContext(),
-                            R.anim.slide_up
-                        )
-                    )
-                    behavior.setPeekHeight(0)
-                    behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
-                        override fun onStateChanged(bottomSheet: View, newState: Int) {
-                            when (newState) {
-                                // Only on STATE_HIDDEN is the chosen colour applied to the current
-                                // selection, and after that the selection references are cleared.
-                                BottomSheetBehavior.STATE_HIDDEN -> {
-                                    frag.binding.clockView.changeTextColor(frag.binding.clockView.color, frag.texttocolor, frag.IconV)
-                                    frag.texttocolor = null
-                                    frag.IconV = null
-                                }
-                            }
-                        }
-                        override fun onSlide(bottomSheet: View, slideOffset: Float) {
-                            // Sliding needs no handling
-                        }
-                    })
-
-                    // The switch is set from the clock's current state before its listener is
-                    // attached, so the initial value does not call followShadeColor.
-                    val autoColorOnOff = frag.binding.clockView.followShadeColor
-                    d.switchButton.isChecked = autoColorOnOff
-
-                    d.remoteAdLayout.visibility = View.GONE
-
-                    d.switchButton.setOnCheckedChangeListener { _, isChecked ->
-                        frag.followShadeColor(isChecked)
-                    }
-                }
+                // The picture screen's "more" tab: the same sheet its own options bar opens.
+                PictureClickListener(fragment as PictureClockSingleCustomizationFragment, 1).onClick(view)
             }
 
             CLOCK_PICTURES_BG -> {

@@ -231,12 +231,12 @@ public final class ActionClickListener implements View.OnClickListener {
                     AppState.isColorSelectorActive = false;
                 }
                 BaseFragment.dismissSafely(dialog3);
-                this$02.tickPlayer.stop();
-                this$02.updateClockSize(this$02.clockSize);
+                this$02.getTickPlayer().stop();
+                this$02.updateClockSize(this$02.getClockSize());
                 // The AOD path returns here, so saveClockState and setLiveWallpaper run only on
                 // the wallpaper path.
-                if (this$02.isForAod) {
-                    this$02.applyAodPreview();
+                if (this$02.isForAod()) {
+                    this$02.resetSelectionViews();
                     this$02.checkPermissionAndApply();
                     return;
                 }
@@ -248,7 +248,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (it != null) {
                         Context applicationContext = it.getApplicationContext();
                         Intrinsics.checkNotNullExpressionValue(applicationContext, "it.applicationContext");
-                        WallpaperUtils.WallUtilsKt.setLiveWallpaper(applicationContext, it);
+                        app.dalletro.WallUtilsKtKt.setLiveWallpaper(applicationContext, it);
                     }
                     return;
                 } catch (ActivityNotFoundException e2) {
@@ -326,15 +326,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 TextView fontDigitalTextView = fontDialogBinding2.fontdigitaltvText;
                 fontDigitalTextView.setTextColor(ContextCompat.getColor(this$04.requireContext(), R.color.mygreen));
                 fontDialogBinding2.tickfontdigitalImage.setVisibility(0);
-                View view3 = this$04.previousTextView;
-                // This uses the same id comparison as the digital font pick; resetViews runs only
+                View view3 = this$04.selectedFontText;
+                // This uses the same id comparison as the digital font pick; resetFontSelection runs only
                 // when a different row was marked.
                 boolean z2 = view3 != null && view3.getId() == fontDigitalTextView.getId();
                 if (!z2) {
-                    this$04.resetViews();
+                    this$04.resetFontSelection();
                 }
-                this$04.previousTextView = fontDigitalTextView;
-                this$04.previousIconView = fontDialogBinding2.tickfontdigitalImage;
+                this$04.selectedFontText = fontDigitalTextView;
+                this$04.selectedFontCheck = fontDialogBinding2.tickfontdigitalImage;
                 return;
             case 4:
                 ColorPickerDialogBinding colorPickerBinding = (ColorPickerDialogBinding) this.owner;
@@ -355,8 +355,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 String hexColor = String.format("#%06X", Arrays.copyOf(new Object[]{Integer.valueOf(color)}, 1));
                 Intrinsics.checkNotNullExpressionValue(hexColor, "format(format, *args)");
                 ColorDrawable newDrawable = new ColorDrawable(Color.parseColor(hexColor));
-                this$05.getBinding().colorPreview.setImageDrawable(newDrawable);
-                this$05.getBinding().colorPreview.requestLayout();
+                this$05.getBinding().backgroundImage.setImageDrawable(newDrawable);
+                this$05.getBinding().backgroundImage.requestLayout();
                 AppState.hasCustomColor = true;
                 AppState.isDefaultColor = false;
                 // The custom color is stored as the hex string built above, with an empty name,
@@ -379,7 +379,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$06, "this$0");
                 Intrinsics.checkNotNullParameter(dialogDatetimeBinding3, "$bindingDialogDatetime");
                 Intrinsics.checkNotNullParameter(fontDialogBinding3, "$dialogFont");
-                this$06.getBinding().clockView.setDateFontname(R.font.productsansregular);
+                this$06.getBinding().emojiClock.setDateFontname(R.font.productsansregular);
                 dialogDatetimeBinding3.fontSpinner.setText(this$06.getString(R.string.productsans));
                 FragmentActivity activity4 = this$06.getActivity();
                 if (activity4 != null) {
@@ -401,7 +401,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ColorPickerDialogBinding colorPickerBinding2 = (ColorPickerDialogBinding) this.owner;
                 NeonClockCustomizationFragment this$07 = (NeonClockCustomizationFragment) this.argument;
                 BottomSheetBehavior bottomSheetBehavior2 = (BottomSheetBehavior) this.extra;
-                int i6 = NeonClockCustomizationFragment.clockIndex;
+                int i6 = NeonClockCustomizationFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(colorPickerBinding2, "$bindingColorPicker");
                 Intrinsics.checkNotNullParameter(this$07, "this$0");
                 Intrinsics.checkNotNullParameter(bottomSheetBehavior2, "$bottomSheet");
@@ -409,8 +409,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 // alpha byte and gives eight hex digits, for example 0xFF00FF00 gives "#FF00FF00".
                 String format = String.format("#%06X", Arrays.copyOf(new Object[]{Integer.valueOf(colorPickerBinding2.colorPicker.getColor())}, 1));
                 Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
-                this$07.applyColor(format);
-                ImageFilterView imageFilterView = this$07.previewView;
+                this$07.setBorderColor(format);
+                ImageFilterView imageFilterView = this$07.getSelectedBorderColorView();
                 if (imageFilterView != null) {
                     // The preview view may be null, so it is checked first. Resource id 0 clears
                     // its image.
@@ -419,14 +419,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(this$07.getContext(), this$07.getString(R.string.colorapplied), 0).show();
                 bottomSheetBehavior2.setState(5);
-                // The clock is refreshed last, after the color is applied and the sheet is hidden.
-                this$07.refreshClock();
+                // The clock is redrawn last, after the color is applied and the sheet is hidden.
+                this$07.getBinding().clockView.invalidate();
                 return;
             case 7:
                 NeonClockCustomizationFragment this$08 = (NeonClockCustomizationFragment) this.owner;
                 DatetimeCustomizationBinding dialogDateTimeBasic = (DatetimeCustomizationBinding) this.argument;
                 FontDialogBinding fontDialogBinding4 = (FontDialogBinding) this.extra;
-                int i7 = NeonClockCustomizationFragment.clockIndex;
+                int i7 = NeonClockCustomizationFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(this$08, "this$0");
                 Intrinsics.checkNotNullParameter(dialogDateTimeBasic, "$bindingDialogDatetime");
                 Intrinsics.checkNotNullParameter(fontDialogBinding4, "$dialogFont");
@@ -441,15 +441,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 tvText3.setTextColor(ContextCompat.getColor(this$08.requireContext(), R.color.mygreen));
                 ImageView ivIcon3 = fontDialogBinding4.ticksevensegmentImage;
                 ivIcon3.setVisibility(0);
-                View view5 = this$08.previousTextView;
+                View view5 = this$08.selectedFontText;
                 boolean z4 = view5 != null && view5.getId() == tvText3.getId();
-                // resetIcons runs only when the previously marked row has a different id from the
+                // resetFontSelection runs only when the previously marked row has a different id from the
                 // seven-segment row.
                 if (!z4) {
-                    this$08.resetIcons();
+                    this$08.resetFontSelection();
                 }
-                this$08.previousTextView = tvText3;
-                this$08.previousIconView = ivIcon3;
+                this$08.selectedFontText = tvText3;
+                this$08.selectedFontTick = ivIcon3;
                 return;
             case 8:
                 PictureClockSingleCustomizationFragment this$09 = (PictureClockSingleCustomizationFragment) this.owner;
@@ -462,7 +462,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 PictureClockBinding binding = this$09.getBinding();
                 String string5 = this$09.getResources().getString(R.string.dotmatri);
                 Intrinsics.checkNotNullExpressionValue(string5, "resources.getString(\n   …tri\n                    )");
-                binding.clockView.setTimeTypeface(string5);
+                binding.pictureClock.setTimeTypeface(string5);
                 TextView tvTimeFontSpinner2 = dialogDatetimeBinding4.timeFontSpinner;
                 tvTimeFontSpinner2.setText(this$09.getString(R.string.dotmatritv));
                 FragmentActivity activity3 = this$09.getActivity();
@@ -473,13 +473,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 tvText4.setTextColor(ContextCompat.getColor(this$09.requireContext(), R.color.mygreen));
                 ImageView ivIcon4 = fontDialogBinding5.tickDotmatriImage;
                 ivIcon4.setVisibility(0);
-                View view6 = this$09.previousTextView;
+                View view6 = this$09.selectedFontView;
                 boolean z5 = view6 != null && view6.getId() == tvText4.getId();
                 if (!z5) {
-                    this$09.resetIcons();
+                    this$09.resetViews();
                 }
-                this$09.previousTextView = tvText4;
-                this$09.previousIconView = ivIcon4;
+                this$09.selectedFontView = tvText4;
+                this$09.selectedFontCheck = ivIcon4;
                 return;
             // Any action outside 0 to 8 lands here and is treated as a background image pick.
             default:

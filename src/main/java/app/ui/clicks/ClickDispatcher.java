@@ -51,7 +51,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 AddAlarmFragment f = (AddAlarmFragment) storage;
                 int requestCode = AddAlarmFragment.DEFAULT_INDEX;
                 // The permission result arrives later through the launcher, not within this click.
-                f.getOverlayPermissionLauncher().launch("android.permission.POST_NOTIFICATIONS");
+                f.getRequestPermissionLauncher().launch("android.permission.POST_NOTIFICATIONS");
                 return;
             }
             case 1: {
@@ -104,7 +104,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 4: {
                 GalleryImagesFragment f = (GalleryImagesFragment) storage;
-                int requestCode = GalleryImagesFragment.REQUEST_CODE;
+                int requestCode = GalleryImagesFragment.DEFAULT_VALUE;
                 f.openImagePicker();
                 return;
             }
@@ -159,7 +159,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             default: {
                 ViewStaticLiveWallpaperFragment f = (ViewStaticLiveWallpaperFragment) storage;
-                int requestCode = ViewStaticLiveWallpaperFragment.REQUEST_CODE;
                 f.applyWallpaper();
                 return;
             }

@@ -87,26 +87,26 @@ public final class DialogClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(emojiDateTimeDialogBinding, "$bindingDialogDatetime");
                 Intrinsics.checkNotNullParameter(fontDialogBinding4, "$dialogFont");
                 edgeClockCustomizationFragment.getBinding().edgeClock.setTimeFontname(R.font.digital7);
-                emojiDateTimeDialogBinding.timeFontText.setText(edgeClockCustomizationFragment.getString(R.string.digital));
+                emojiDateTimeDialogBinding.fontSpinnerTime.setText(edgeClockCustomizationFragment.getString(R.string.digital));
                 FragmentActivity activity5 = edgeClockCustomizationFragment.getActivity();
                 if (activity5 != null) {
-                    emojiDateTimeDialogBinding.timeFontText.setTypeface(ResourcesCompat.getFont(R.font.digital7,activity5));
+                    emojiDateTimeDialogBinding.fontSpinnerTime.setTypeface(ResourcesCompat.getFont(activity5, R.font.digital7));
                 }
                 Context requireContext4 = edgeClockCustomizationFragment.requireContext();
-                fontDialogBinding4.digitalFont.setTextColor(ContextCompat.getColor(requireContext4, R.color.mygreen));
-                fontDialogBinding4.digitalTick.setVisibility(View.VISIBLE);
-                // This compares against the same selectedFontView that the edge clock's date-font
+                fontDialogBinding4.fontdigitaltvText.setTextColor(ContextCompat.getColor(requireContext4, R.color.mygreen));
+                fontDialogBinding4.tickfontdigitalImage.setVisibility(View.VISIBLE);
+                // This compares against the same selectedFontText that the edge clock's date-font
                 // handler writes.
-                View textView5 = edgeClockCustomizationFragment.selectedFontView;
-                if (textView5 != null && textView5.getId() == fontDialogBinding4.digitalFont.getId()) {
+                View textView5 = edgeClockCustomizationFragment.selectedFontText;
+                if (textView5 != null && textView5.getId() == fontDialogBinding4.fontdigitaltvText.getId()) {
                     DEF_INDEX = false;
                 }
 
                 if (DEF_INDEX == true) {
-                    edgeClockCustomizationFragment.resetFontOptions();
+                    edgeClockCustomizationFragment.resetFontSelection();
                 }
-                edgeClockCustomizationFragment.selectedFontView = fontDialogBinding4.digitalFont;
-                edgeClockCustomizationFragment.selectedFontTick = fontDialogBinding4.digitalTick;
+                edgeClockCustomizationFragment.selectedFontText = fontDialogBinding4.fontdigitaltvText;
+                edgeClockCustomizationFragment.selectedFontCheck = fontDialogBinding4.tickfontdigitalImage;
                 return;
             }
             case 2: {
@@ -118,7 +118,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(backgroundImageData, "$data");
                 // The dialog closes before the image is applied.
                 BaseFragment.dismissSafely(dialog2);
-                edgeClockCustomizationFragment.applyBackgroundImage(backgroundImageData);
+                edgeClockCustomizationFragment.downloadImage(backgroundImageData);
                 return;
             }
             case 3: {
@@ -164,7 +164,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // Same dismiss, reset and apply order as the text-clock path in
                 // FragmentClickListener2.
                 BaseFragment.dismissSafely(dialog2);
-                if (!WallpaperUtils.useClockSettings) {
+                if (!WallpaperUtils.liveWallpaperSet) {
                     WallpaperConfig.isCached = true;
                     WallpaperConfig.backgroundColorHex = "#000000";
                     WallpaperConfig.isInitialized = false;
@@ -176,14 +176,14 @@ public final class DialogClickListener implements View.OnClickListener {
                     AppState.needsRefresh = false;
                 }
                 BaseFragment.dismissSafely(dialog);
-                if (!neonClockCustomizationFragment.forAOD) {
+                if (!neonClockCustomizationFragment.isForAod()) {
                     try {
-                        neonClockCustomizationFragment.saveCurrentNeonClockState();
+                        neonClockCustomizationFragment.storeClockDetails();
                         FragmentActivity it = neonClockCustomizationFragment.getActivity();
                         if (it != null) {
                             Context applicationContext = it.getApplicationContext();
                             Intrinsics.checkNotNullExpressionValue(applicationContext, "it.applicationContext");
-                            WallpaperUtils.WallUtilsKt.applyWallpaper(applicationContext, it);
+                            app.dalletro.WallUtilsKtKt.setLiveWallpaper(applicationContext, it);
                         }
                     } catch (ActivityNotFoundException e) {
                         Toast.makeText(neonClockCustomizationFragment.requireContext(), neonClockCustomizationFragment.getResources().getString(R.string.sorry_your_device_is_not_supported), 1).show();
@@ -191,8 +191,8 @@ public final class DialogClickListener implements View.OnClickListener {
                         Toast.makeText(neonClockCustomizationFragment.requireContext(), neonClockCustomizationFragment.getResources().getString(R.string.sorry_some_error_occurred), 1).show();
                     }
                 } else {
-                    neonClockCustomizationFragment.prepareForSave();
-                    neonClockCustomizationFragment.requestOverlayPermissionAndSave();
+                    neonClockCustomizationFragment.updateSelectedIcon();
+                    neonClockCustomizationFragment.applyClockIfPermitted();
                 }
                 return;
             }
@@ -214,25 +214,25 @@ public final class DialogClickListener implements View.OnClickListener {
                 String string3 = pictureClockSingleCustomizationFragment.getResources().getString(R.string.poiretone);
                 Intrinsics.checkNotNullExpressionValue(string3, "resources.getString(\n   \u2026one\n                    )");
                 pictureClockBinding.pictureClock.setDateTypeface(string3);
-                dialogDigitalDatetimeCustomizationBinding.dateFontText.setText(pictureClockSingleCustomizationFragment.getString(R.string.poiretonetx));
+                dialogDigitalDatetimeCustomizationBinding.dateFontSpinner.setText(pictureClockSingleCustomizationFragment.getString(R.string.poiretonetx));
                 FragmentActivity activity4 = pictureClockSingleCustomizationFragment.getActivity();
                 if (activity4 != null) {
-                    dialogDigitalDatetimeCustomizationBinding.dateFontText.setTypeface(ResourcesCompat.getFont(activity4, R.font.poiretone));
+                    dialogDigitalDatetimeCustomizationBinding.dateFontSpinner.setTypeface(ResourcesCompat.getFont(activity4, R.font.poiretone));
                 }
                 Context requireContext3 = pictureClockSingleCustomizationFragment.requireContext();
-                fontDialogBinding5.poiretOneFont.setTextColor(ContextCompat.getColor(requireContext3, R.color.mygreen));
-                fontDialogBinding5.poiretOneTick.setVisibility(View.VISIBLE);
+                fontDialogBinding5.fontPoiretonetvText.setTextColor(ContextCompat.getColor(requireContext3, R.color.mygreen));
+                fontDialogBinding5.tickPoiretoneImage.setVisibility(View.VISIBLE);
                 View textView4 = pictureClockSingleCustomizationFragment.selectedFontView;
-                // Tapping the already chosen Poiret One option skips resetFontOptions.
-                if (textView4 != null && textView4.getId() == fontDialogBinding5.poiretOneFont.getId()) {
+                // Tapping the already chosen Poiret One option skips resetViews.
+                if (textView4 != null && textView4.getId() == fontDialogBinding5.fontPoiretonetvText.getId()) {
                     Edittext = false;
                 }
                 if (Edittext == true) {
-                    pictureClockSingleCustomizationFragment.resetFontOptions();
+                    pictureClockSingleCustomizationFragment.resetViews();
                 }
 
-                pictureClockSingleCustomizationFragment.selectedFontView = fontDialogBinding5.poiretOneFont;
-                pictureClockSingleCustomizationFragment.selectedFontTick = fontDialogBinding5.poiretOneTick;
+                pictureClockSingleCustomizationFragment.selectedFontView = fontDialogBinding5.fontPoiretonetvText;
+                pictureClockSingleCustomizationFragment.selectedFontCheck = fontDialogBinding5.tickPoiretoneImage;
                 return;
             }
         }

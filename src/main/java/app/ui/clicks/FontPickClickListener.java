@@ -109,7 +109,7 @@ public final class FontPickClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogFont, "$dialogFont");
                 // The clock view takes the font resource. The spinner label below shows the font's
                 // display name, with the same font set as its typeface.
-                fragment.getBinding().timeFontView.setTimeFontname(R.font.dotmatri);
+                fragment.getBinding().edgeClock.setTimeFontname(R.font.dotmatri);
                 final String fontLabel = fragment.getString(R.string.dotmatritv);
                 final TextView fontSpinnerTime = bindingDialogDatetime.fontSpinnerTime;
                 fontSpinnerTime.setText(fontLabel);
@@ -142,12 +142,12 @@ public final class FontPickClickListener implements View.OnClickListener {
                 if (!sameSelection) {
                     // resetSelection runs before the two fields below are overwritten, so those
                     // fields still hold the previous text and tick while it runs.
-                    fragment.resetSelection();
+                    fragment.resetFontSelection();
                 }
                 // These two fields must be updated together, because the next pick compares
                 // against selectedFontText.
                 fragment.selectedFontText = fontDotmatritvText;
-                fragment.selectedFontTick = tickDotmatriImage;
+                fragment.selectedFontCheck = tickDotmatriImage;
                 break;
             }
             case 3: {
@@ -176,8 +176,8 @@ public final class FontPickClickListener implements View.OnClickListener {
                 // unsigned hex digits, giving "#FF336699", while 0x00ABCD gives "#00ABCD".
                 final String colorHex = String.format("#%06X", Arrays.copyOf(new Object[]{pickedColor}, 1));
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(colorHex, "format(format, *args)");
-                fragment.applyTextColor(colorHex);
-                final ImageFilterView textColorView = fragment.textColorView;
+                fragment.setBorderGrad2Color(colorHex);
+                final ImageFilterView textColorView = fragment.getSelectedBorderGrad2View();
                 if (textColorView != null) {
                     // Resource id 0 clears the image in the text color view; a null view is
                     // skipped.
@@ -186,8 +186,8 @@ public final class FontPickClickListener implements View.OnClickListener {
                 // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(fragment.getContext(), fragment.getString(R.string.colorapplied), 0).show();
                 bottomSheet.setState(5);
-                // Settings are saved last, after the color has been applied.
-                fragment.saveSettings();
+                // The selected tab is reset last, after the color has been applied.
+                fragment.updateSelectedIcon();
                 break;
             }
             case 5: {
@@ -199,7 +199,7 @@ public final class FontPickClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindingDialogDatetime, "$bindingDialogDatetime");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogFont, "$dialogFont");
                 // Same flow as case 2, but for the neon clock's date font, with poiretone.
-                fragment.getBinding().dateView.setDateFont(R.font.poiretone);
+                fragment.getBinding().clockView.setDateFont(R.font.poiretone);
                 final String fontLabel = fragment.getString(R.string.poiretonetx);
                 final TextView dateFontSpinner = bindingDialogDatetime.dateFontSpinner;
                 dateFontSpinner.setText(fontLabel);
@@ -225,7 +225,7 @@ public final class FontPickClickListener implements View.OnClickListener {
                     sameSelection = false;
                 }
                 if (!sameSelection) {
-                    fragment.resetSelection();
+                    fragment.resetFontSelection();
                 }
                 fragment.selectedFontText = fontPoiretonetvText;
                 fragment.selectedFontTick = tickPoiretoneImage;
@@ -244,7 +244,7 @@ public final class FontPickClickListener implements View.OnClickListener {
                 // spinner below uses R.font.llpixel as its typeface.
                 final String fontName = fragment.getResources().getString(R.string.llpx3);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fontName, "resources.getString(\n   \u2026px3\n                    )");
-                clockBinding.clockView.setDateTypeface(fontName);
+                clockBinding.pictureClock.setDateTypeface(fontName);
                 final String fontLabel = fragment.getString(R.string.llpixel);
                 final TextView dateFontSpinner = bindingDialogDatetime.dateFontSpinner;
                 dateFontSpinner.setText(fontLabel);
@@ -257,7 +257,7 @@ public final class FontPickClickListener implements View.OnClickListener {
                 fontLLpixeltvText.setTextColor(selectedColor);
                 final ImageView tickLLpixelImage = dialogFont.tickLLpixelImage;
                 tickLLpixelImage.setVisibility(0);
-                final View previousFontText = fragment.selectedFontText;
+                final View previousFontText = fragment.selectedFontView;
                 boolean sameSelection;
                 compare:
                 {
@@ -270,10 +270,10 @@ public final class FontPickClickListener implements View.OnClickListener {
                     sameSelection = false;
                 }
                 if (!sameSelection) {
-                    fragment.resetSelection();
+                    fragment.resetViews();
                 }
-                fragment.selectedFontText = fontLLpixeltvText;
-                fragment.selectedFontTick = tickLLpixelImage;
+                fragment.selectedFontView = fontLLpixeltvText;
+                fragment.selectedFontCheck = tickLLpixelImage;
                 break;
             }
         }

@@ -92,24 +92,24 @@ public final class FragmentClickListener2 implements View.OnClickListener {
                 AnalogCustomizationFragment analogCustomizationFragment = (AnalogCustomizationFragment) host;
                 EditorPanelBinding editorPanelBinding = (EditorPanelBinding) binding;
                 FontDialogBinding fontDialogBinding3 = (FontDialogBinding) extra;
-                boolean DEF_INDEX2 = AnalogCustomizationFragment.DEFAULT_FLAG;
+                boolean DEF_INDEX2 = AnalogCustomizationFragment.useCustomLayout;
                 Intrinsics.checkNotNullParameter(analogCustomizationFragment, "this$0");
                 Intrinsics.checkNotNullParameter(editorPanelBinding, "$bindingDialogDatetime");
                 Intrinsics.checkNotNullParameter(fontDialogBinding3, "$dialogFont");
-                analogCustomizationFragment.getBinding().analogClock.setDateFont(R.font.digital7);
+                analogCustomizationFragment.getBinding().myclockView.setDateFont(R.font.digital7);
                 editorPanelBinding.titleText.setText(analogCustomizationFragment.getString(R.string.digital));
                 FragmentActivity activity = analogCustomizationFragment.getActivity();
                 if (activity != null) {
-                    editorPanelBinding.titleText.setTypeface(ResourcesCompat.getFont(R.font.digital7,activity));
+                    editorPanelBinding.titleText.setTypeface(ResourcesCompat.getFont(activity, R.font.digital7));
                 }
                 Context requireContext = analogCustomizationFragment.requireContext();
-                fontDialogBinding3.digitalFont.setTextColor(ContextCompat.getColor(requireContext, R.color.mygreen));
-                ImageView imageView = fontDialogBinding3.digitalTick;
+                fontDialogBinding3.fontdigitaltvText.setTextColor(ContextCompat.getColor(requireContext, R.color.mygreen));
+                ImageView imageView = fontDialogBinding3.tickfontdigitalImage;
                 imageView.setVisibility(View.VISIBLE);
-                View textView = analogCustomizationFragment.selectedFontView;
+                View textView = analogCustomizationFragment.titleView;
                 // Tapping the font that is already selected skips resetTextColors. Any other
                 // earlier choice, or no choice yet, triggers the reset.
-                if (textView != null && textView.getId() == fontDialogBinding3.digitalFont.getId()) {
+                if (textView != null && textView.getId() == fontDialogBinding3.fontdigitaltvText.getId()) {
                     DEF_INDEX = false;
                 }
                 if (DEF_INDEX) {
@@ -117,8 +117,8 @@ public final class FragmentClickListener2 implements View.OnClickListener {
                 }
 
                 // Kept so the next font click can compare against this option and its tick.
-                analogCustomizationFragment.selectedFontView = fontDialogBinding3.digitalFont;
-                analogCustomizationFragment.selectedFontTick = fontDialogBinding3.digitalTick;
+                analogCustomizationFragment.titleView = fontDialogBinding3.fontdigitaltvText;
+                analogCustomizationFragment.indicatorView = fontDialogBinding3.tickfontdigitalImage;
                 return;
             }
             case 2: {
@@ -139,23 +139,23 @@ public final class FragmentClickListener2 implements View.OnClickListener {
                 String string = digitalClockCustomizationFragment.getResources().getString(R.string.digital7);
                 Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.digital7)");
                 digitalClockCustomView.setDateTypeface(string);
-                dialogDigitalDatetimeCustomizationBinding.dateFontText.setText(digitalClockCustomizationFragment.getString(R.string.digital));
+                dialogDigitalDatetimeCustomizationBinding.dateFontSpinner.setText(digitalClockCustomizationFragment.getString(R.string.digital));
                 FragmentActivity activity2 = digitalClockCustomizationFragment.getActivity();
                 if (activity2 != null) {
-                    dialogDigitalDatetimeCustomizationBinding.dateFontText.setTypeface(ResourcesCompat.getFont(activity2, R.font.digital7));
+                    dialogDigitalDatetimeCustomizationBinding.dateFontSpinner.setTypeface(ResourcesCompat.getFont(activity2, R.font.digital7));
                 }
                 Context requireContext2 = digitalClockCustomizationFragment.requireContext();
-                fontDialogBinding6.digitalFont.setTextColor(ContextCompat.getColor(requireContext2, R.color.mygreen));
-                fontDialogBinding6.digitalTick.setVisibility(View.VISIBLE);
+                fontDialogBinding6.fontdigitaltvText.setTextColor(ContextCompat.getColor(requireContext2, R.color.mygreen));
+                fontDialogBinding6.tickfontdigitalImage.setVisibility(View.VISIBLE);
                 // In this fragment, subtitleText and backgroundImage hold the chosen font option
                 // and its tick. They are compared and replaced the same way selectedFontView is in
                 // the other fragments.
                 View textView2 = digitalClockCustomizationFragment.subtitleText;
-                if (!(textView2 != null && textView2.getId() == fontDialogBinding6.digitalFont.getId())) {
+                if (!(textView2 != null && textView2.getId() == fontDialogBinding6.fontdigitaltvText.getId())) {
                     digitalClockCustomizationFragment.resetLabels();
                 }
-                digitalClockCustomizationFragment.subtitleText = fontDialogBinding6.digitalFont;
-                digitalClockCustomizationFragment.backgroundImage = fontDialogBinding6.digitalTick;
+                digitalClockCustomizationFragment.subtitleText = fontDialogBinding6.fontdigitaltvText;
+                digitalClockCustomizationFragment.backgroundImage = fontDialogBinding6.tickfontdigitalImage;
                 return;
             }
             case 3: {
@@ -167,24 +167,24 @@ public final class FragmentClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(emojiDateTimeDialogBinding, "$bindingDialogDatetime");
                 Intrinsics.checkNotNullParameter(fontDialogBinding2, "$dialogFont");
                 edgeClockCustomizationFragment.getBinding().edgeClock.setDateFontname(R.font.sevensegment);
-                emojiDateTimeDialogBinding.dateFontText.setText(edgeClockCustomizationFragment.getString(R.string.sevensegmenttv));
+                emojiDateTimeDialogBinding.fontSpinner.setText(edgeClockCustomizationFragment.getString(R.string.sevensegmenttv));
                 FragmentActivity activity3 = edgeClockCustomizationFragment.getActivity();
                 if (activity3 != null) {
-                    emojiDateTimeDialogBinding.dateFontText.setTypeface(ResourcesCompat.getFont(R.font.sevensegment,activity3));
+                    emojiDateTimeDialogBinding.fontSpinner.setTypeface(ResourcesCompat.getFont(activity3, R.font.sevensegment));
                 }
                 Context requireContext3 = edgeClockCustomizationFragment.requireContext();
-                fontDialogBinding2.sevenSegmentFont.setTextColor(ContextCompat.getColor(requireContext3, R.color.mygreen));
-                fontDialogBinding2.sevenSegmentTick.setVisibility(View.VISIBLE);
+                fontDialogBinding2.fontsevensegmenttvText.setTextColor(ContextCompat.getColor(requireContext3, R.color.mygreen));
+                fontDialogBinding2.ticksevensegmentImage.setVisibility(View.VISIBLE);
                 // This handler sets the date font. DialogClickListener action 1 sets the time font
                 // but compares against the same selectedFontView, so either dialog's last pick
                 // decides whether the other one resets.
-                View textView4 = edgeClockCustomizationFragment.selectedFontView;
-                if (!(textView4 != null && textView4.getId() == fontDialogBinding2.sevenSegmentFont.getId())) {
-                    edgeClockCustomizationFragment.resetFontOptions();
+                View textView4 = edgeClockCustomizationFragment.selectedFontText;
+                if (!(textView4 != null && textView4.getId() == fontDialogBinding2.fontsevensegmenttvText.getId())) {
+                    edgeClockCustomizationFragment.resetFontSelection();
                 }
 
-                edgeClockCustomizationFragment.selectedFontView = fontDialogBinding2.sevenSegmentFont;
-                edgeClockCustomizationFragment.selectedFontTick = fontDialogBinding2.sevenSegmentTick;
+                edgeClockCustomizationFragment.selectedFontText = fontDialogBinding2.fontsevensegmenttvText;
+                edgeClockCustomizationFragment.selectedFontCheck = fontDialogBinding2.ticksevensegmentImage;
                 return;
             }
             case 4: {
@@ -204,8 +204,8 @@ public final class FragmentClickListener2 implements View.OnClickListener {
                 // zero.
                 String format = String.format("#%06X", new Object[]{Integer.valueOf(color)});
                 String str = format;
-                neonClockCustomizationFragment.getBinding().neonClock.setFaceGrad2(Color.parseColor(str));
-                ImageFilterView imageFilterView1 = neonClockCustomizationFragment.selectedColorView;
+                neonClockCustomizationFragment.getBinding().clockView.setFaceGrad2(Color.parseColor(str));
+                ImageFilterView imageFilterView1 = neonClockCustomizationFragment.getSelectedFaceGrad2View();
                 // Clears the image on the previously chosen swatch. Nothing happens when no swatch
                 // was chosen yet.
                 if (imageFilterView1 != null) {
@@ -214,7 +214,7 @@ public final class FragmentClickListener2 implements View.OnClickListener {
                 // 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(neonClockCustomizationFragment.getContext(), neonClockCustomizationFragment.getString(R.string.colorapplied), 0).show();
                 bottomSheetBehavior.setState(5);
-                neonClockCustomizationFragment.onColorApplied();
+                neonClockCustomizationFragment.updateSelectedIcon();
                 return;
             }
             default: {
@@ -227,9 +227,9 @@ public final class FragmentClickListener2 implements View.OnClickListener {
                 // dialog2 is dismissed before the settings reset, and dialog is dismissed after
                 // it.
                 BaseFragment.dismissSafely(dialog2);
-                // useClockSettings decides which store is reset. Both get a black background, and
+                // liveWallpaperSet decides which store is reset. Both get a black background, and
                 // AppState.needsRefresh is left false either way.
-                if (!WallpaperUtils.useClockSettings) {
+                if (!WallpaperUtils.liveWallpaperSet) {
                     WallpaperConfig.isCached = true;
                     WallpaperConfig.backgroundColorHex = "#000000";
                     WallpaperConfig.isInitialized = false;
@@ -250,7 +250,7 @@ public final class FragmentClickListener2 implements View.OnClickListener {
                         if (it != null) {
                             Context applicationContext = it.getApplicationContext();
                             Intrinsics.checkNotNullExpressionValue(applicationContext, "it.applicationContext");
-                            WallpaperUtils.WallUtilsKt.applyWallpaper(applicationContext, it);
+                            app.dalletro.WallUtilsKtKt.setLiveWallpaper(applicationContext, it);
                         }
                     } catch (ActivityNotFoundException e) {
                         // 1 is Toast.LENGTH_LONG. Any other failure during save or apply gets the
@@ -261,7 +261,7 @@ public final class FragmentClickListener2 implements View.OnClickListener {
                     }
                 } else {
                     // In AOD mode the save is prepared before overlay permission is requested.
-                    this$0.prepareForSave();
+                    this$0.resetIconTints();
                     this$0.requestOverlayPermissionAndSave();
                 }
             }

@@ -238,8 +238,8 @@ public final class StyleClickListener implements View.OnClickListener {
                 // parseColor runs before any AppState change, so an unparsable string throws and
                 // leaves the state as it was.
                 final ColorDrawable imageDrawable = new ColorDrawable(Color.parseColor(colorHex));
-                fragment.getBinding().clockImage.setImageDrawable(imageDrawable);
-                fragment.getBinding().clockImage.requestLayout();
+                fragment.getBinding().backgroundImage.setImageDrawable(imageDrawable);
+                fragment.getBinding().backgroundImage.requestLayout();
                 // These flags switch the emoji clock to the plain color: color on, image and photo
                 // off, dimming off, and the custom image cleared.
                 AppState.colorEnabled = true;
@@ -264,8 +264,8 @@ public final class StyleClickListener implements View.OnClickListener {
                 final String colorHex = String.format("#%06X", new Object[]{bindingColorPicker.colorPicker.getColor()});
                 // The same kind of hex string as in case 3, parsed back to an int for the date
                 // color.
-                fragment.getBinding().dateView.setDateColor(Color.parseColor(colorHex));
-                final ImageFilterView dateColorView = fragment.dateColorView;
+                fragment.getBinding().clockView.setDateColor(Color.parseColor(colorHex));
+                final ImageFilterView dateColorView = fragment.getSelectedDateColorView();
                 if (dateColorView != null) {
                     // Resource id 0 clears the image in the date color view; a null view is
                     // skipped.
@@ -273,8 +273,8 @@ public final class StyleClickListener implements View.OnClickListener {
                 }
                 Toast.makeText(fragment.getContext(), fragment.getString(R.string.colorapplied), 0).show();
                 bottomSheet.setState(5);
-                // Settings are saved only after the color has been applied.
-                fragment.saveSettings();
+                // The selected tab is reset only after the color has been applied.
+                fragment.updateSelectedIcon();
                 break;
             }
             case 5: {
@@ -286,7 +286,7 @@ public final class StyleClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindingDialogDatetime, "$bindingDialogDatetime");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogFont, "$dialogFont");
-                fragment.getBinding().dateView.setDateFont(R.font.llpixel);
+                fragment.getBinding().clockView.setDateFont(R.font.llpixel);
                 final String fontLabel = fragment.getString(R.string.llpixel);
                 final TextView dateFontSpinner = bindingDialogDatetime.dateFontSpinner;
                 dateFontSpinner.setText(fontLabel);
@@ -315,7 +315,7 @@ public final class StyleClickListener implements View.OnClickListener {
                     sameSelection = false;
                 }
                 if (!sameSelection) {
-                    fragment.resetSelection();
+                    fragment.resetFontSelection();
                 }
                 fragment.selectedFontText = fontLLpixeltvText;
                 fragment.selectedFontTick = tickLLpixelImage;
@@ -334,7 +334,7 @@ public final class StyleClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fontName, "resources.getString(\n   \u2026al7\n                    )");
                 // The clock view takes the font as a name string, while the spinner uses
                 // R.font.digital7 as its typeface.
-                clockBinding.clockView.setTimeTypeface(fontName);
+                clockBinding.pictureClock.setTimeTypeface(fontName);
                 final String fontLabel = fragment.getString(R.string.digital);
                 final TextView timeFontSpinner = bindingDialogDatetime.timeFontSpinner;
                 timeFontSpinner.setText(fontLabel);
@@ -347,7 +347,7 @@ public final class StyleClickListener implements View.OnClickListener {
                 fontdigitaltvText.setTextColor(selectedColor);
                 final ImageView tickfontdigitalImage = dialogFont.tickfontdigitalImage;
                 tickfontdigitalImage.setVisibility(0);
-                final View previousFontText = fragment.selectedFontText;
+                final View previousFontText = fragment.selectedFontView;
                 boolean sameSelection;
                 compare:
                 {
@@ -360,10 +360,10 @@ public final class StyleClickListener implements View.OnClickListener {
                     sameSelection = false;
                 }
                 if (!sameSelection) {
-                    fragment.resetSelection();
+                    fragment.resetViews();
                 }
-                fragment.selectedFontText = fontdigitaltvText;
-                fragment.selectedFontTick = tickfontdigitalImage;
+                fragment.selectedFontView = fontdigitaltvText;
+                fragment.selectedFontCheck = tickfontdigitalImage;
                 break;
             }
             case 7: {
@@ -375,11 +375,11 @@ public final class StyleClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheet");
                 final String colorHex = String.format("#%06X", new Object[]{bindingColorPicker.colorPicker.getColor()});
-                fragment.getBinding().clockView.setMyDateColor(Color.parseColor(colorHex));
+                fragment.getBinding().pictureClock.setMyDateColor(Color.parseColor(colorHex));
                 bottomSheet.setState(5);
                 Toast.makeText(fragment.getContext(), fragment.getText(R.string.colorapplied), 0).show();
-                // Settings are saved after the date color is applied.
-                fragment.saveSettings();
+                // The selected tab is reset after the date color is applied.
+                fragment.resetSelection();
                 break;
             }
             default: {
@@ -392,7 +392,7 @@ public final class StyleClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(allowCallBack, "$allowCallBack");
                 dialog.dismiss();
                 // dialogShowing is already false when the callback runs.
-                fragment.dialogShowing = false;
+                fragment.setDialogShowing(false);
                 // The callback always receives false from this path.
                 allowCallBack.invoke(Boolean.FALSE);
                 break;

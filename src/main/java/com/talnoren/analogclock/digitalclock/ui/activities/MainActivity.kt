@@ -129,7 +129,7 @@ class MainActivity : InjectedActivity() {
         }
     }
 
-    private fun checkForAppUpdate() {
+    fun checkForAppUpdate() {
         val appUpdateManager = AppUpdateManagerFactory.create(this)
         val appUpdateInfoTask = appUpdateManager.appUpdateInfo
 
@@ -153,7 +153,8 @@ class MainActivity : InjectedActivity() {
         }
     }
 
-    private fun logAnalyticsEvent(eventName: String) {
+    @JvmName("logEvent")
+    fun logAnalyticsEvent(eventName: String) {
         val params = Bundle()
         // Firebase event names are limited to 40 characters. Spaces become underscores first. Only
         // names still over 40 lose their underscores, and only then is the rest cut to 40.

@@ -64,33 +64,35 @@ class AddAlarmFragment : BaseFragment() {
 
     val settingsViewModel: SettingsViewModel by activityViewModels()
 
-    var vibrateEnabled = true
-    var snoozeEnabled = true
-    var repeatEnabled = true
-    var labelEnabled = true
-    var ringtoneEnabled = true
-    var deleteEnabled = true
-    var timePickerEnabled = true
+    @JvmField var vibrateEnabled = true
+    @JvmField var snoozeEnabled = true
+    @JvmField var repeatEnabled = true
+    @JvmField var labelEnabled = true
+    @JvmField var ringtoneEnabled = true
+    @JvmField var deleteEnabled = true
+    @JvmField var timePickerEnabled = true
     var hour: Int = 0
     var minute: Int = 0
-    var isDeleteEnabled: Boolean = false
-    var isSnoozeEnabled: Boolean = false
-    var isVibrateEnabled: Boolean = false
-    var isAlarmEnabled = false
-    var isPermissionRequested = false
-    var isExactAlarmPending = false
-    var isUpdateInProgress = false
+    @JvmField var isDeleteEnabled: Boolean = false
+    @JvmField var isSnoozeEnabled: Boolean = false
+    @JvmField var isVibrateEnabled: Boolean = false
+    @JvmField var isAlarmEnabled = false
+    @JvmField var isPermissionRequested = false
+    @JvmField var isExactAlarmPending = false
+    @JvmField var isUpdateInProgress = false
+    /** Saturday's pending repeat selection, as the other days' flags above. */
+    @JvmField var isEditing = false
     var alarmLabel: String = ""
-    var isRecurring: Boolean = false
+    @JvmField var isRecurring: Boolean = false
     var isChecked: Boolean = false
-    var ringtoneName = "Alarm Tone 1"
-    var sundayFlag: String = ""
-    var mondayFlag: String = ""
-    var tuesdayFlag: String = ""
-    var wednesdayFlag: String = ""
-    var thursdayFlag: String = ""
-    var fridayFlag: String = ""
-    var saturdayFlag: String = ""
+    @JvmField var ringtoneName = "Alarm Tone 1"
+    @JvmField var sundayFlag: String = ""
+    @JvmField var mondayFlag: String = ""
+    @JvmField var tuesdayFlag: String = ""
+    @JvmField var wednesdayFlag: String = ""
+    @JvmField var thursdayFlag: String = ""
+    @JvmField var fridayFlag: String = ""
+    @JvmField var saturdayFlag: String = ""
     /**
      * Whatever this holds must parse as an Int, because setAlarm uses it as the PendingIntent
      * request code.
@@ -106,13 +108,13 @@ class AddAlarmFragment : BaseFragment() {
      * The repeat fields hold the strings "true" or "false", not Booleans. They are stored as text
      * in Alarm.
      */
-    var sundayRepeat: String = "false"
-    var mondayRepeat: String = "false"
-    var tuesdayRepeat: String = "false"
-    var wednesdayRepeat: String = "false"
-    var thursdayRepeat: String = "false"
-    var fridayRepeat: String = "false"
-    var saturdayRepeat: String = "false"
+    @JvmField var sundayRepeat: String = "false"
+    @JvmField var mondayRepeat: String = "false"
+    @JvmField var tuesdayRepeat: String = "false"
+    @JvmField var wednesdayRepeat: String = "false"
+    @JvmField var thursdayRepeat: String = "false"
+    @JvmField var fridayRepeat: String = "false"
+    @JvmField var saturdayRepeat: String = "false"
     val alarmsListViewModel: AlarmsListViewModel by activityViewModels()
 
     /**

@@ -294,9 +294,11 @@ class ViewStaticLiveWallpaperFragment : BaseFragment() {
         throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(i))
     }
 
+    @JvmName("bindingOrThrow")
     fun getBinding(): VideoItemBinding {
         return binding
     }
+
 
     /**
      * Clears shared state so the next screen does not pick up this wallpaper's icon or path.
