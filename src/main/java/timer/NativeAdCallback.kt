@@ -25,7 +25,9 @@ class NativeAdCallback(durationMs: Long, private val service: CounterService) : 
 
     override fun onFinish() {
         AppState.remainingMillis = 0
-        // onDestroy tells the screen and clears isCounterRunning.
+        // The flag asks onDestroy to reset the counter screen and is cleared there; a stop by the
+        // reset or cancel buttons, or the stop before a resume, leaves the screen to its caller.
+        AppState.isCounterRunning = true
         service.stopForeground(true)
         service.stopSelf()
     }

@@ -74,7 +74,7 @@ public final class PermissionBillingListener
         if (booleanValue) {
             AppState.notificationPermissionGranted = true;
             // Notification permission alone is not enough to go on. If the app cannot draw
-            // overlays, it shows a prompt dialog. onAllPermissionsGranted runs only when both
+            // overlays, it shows a prompt dialog. applyClockSettings runs only when both
             // permissions are held.
             if (!Settings.canDrawOverlays(analogCustomizationFragment.requireContext())) {
                 PermissionDialogBinding2 binding = PermissionDialogBinding2.inflate(analogCustomizationFragment.getLayoutInflater());
@@ -100,7 +100,7 @@ public final class PermissionBillingListener
                 binding.allowButton.setOnClickListener(new DispatchClickListener2(2, analogCustomizationFragment, dialog));
                 binding.cancelButton.setOnClickListener(new DialogDismissClickListener2(analogCustomizationFragment, dialog, 0));
             } else {
-                analogCustomizationFragment.onAllPermissionsGranted();
+                analogCustomizationFragment.applyClockSettings();
             }
         } else {
             // The flag is cleared on denial so it always reflects the latest result, not an

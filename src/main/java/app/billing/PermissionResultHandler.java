@@ -15,7 +15,7 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesResponseListener;
 import com.talnoren.analogclock.digitalclock.R;
 import com.talnoren.analogclock.digitalclock.ui.fragments.alarms.CounterFragment;
-import com.talnoren.analogclock.digitalclock.ui.fragments.alarms.CounterFragment.BooleanResultHandler;
+import app.dialogs.BaseFragment.AppSettingsOnAllow;
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.PictureClockSingleCustomizationFragment;
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.PictureClockSingleCustomizationFragment.BooleanResultCallback;
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.PictureSelectionPictureClockFragment;
@@ -82,7 +82,7 @@ public final class PermissionResultHandler
                     } else {
                         String string = counterFragment.getString(R.string.notification_permission);
                         String string2 = counterFragment.getString(R.string.please_allow_notification_permission_for_alarms);
-                        BooleanResultHandler booleanResultHandler = new BooleanResultHandler(counterFragment);
+                        AppSettingsOnAllow booleanResultHandler = new AppSettingsOnAllow(counterFragment);
                         counterFragment.showPermissionDialog(string, string2, booleanResultHandler);
                     }
                     return;

@@ -191,29 +191,8 @@ class AlarmAdapter(
                 holder.itemView.context, R.anim.recyclerivew_anim_1
             )
 
-            // The listener reads alarms[position] when toggled, using the position from this bind,
-            // so the list must be rebound after any change to it.
-            btnToggle.setOnCheckedChangeListener { _, isChecked ->
-                onToggle(alarms[position].alarmId, isChecked)
-                if (isChecked) {
-                    val enableAlarm = EnableAlarmAction(isChecked, this@AlarmAdapter, alarms[position])
-                    @Suppress("DEPRECATION") val channelId = "alarm_channel_id"
-                    // On API 26 and above, the action is passed to CreateChannel with the channel
-                    // id, and below that it runs at once. The adapter's context must be an
-                    // Activity, or the cast throws.
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        CreateChannel.channel(channelId, context as Activity, enableAlarm)
-                    } else {
-                        enableAlarm.invoke()
-                    }
-                } else {
-                    // Switching off cancels the pending broadcast and passes the id to onDelete. A
-                    // non-numeric id throws before the cancel, after onToggle has already run.
-                    cancelAlarm(alarms[position].alarmId.toString().toInt())
-                    this@AlarmAdapter.isActive = true
-                    onDelete(alarms[position].alarmId.toString())
-                }
-            }
+            // A press on the row switch arms or cancels this row's alarm (CheckedChangeListener mode 0).
+            btnToggle.setOnCheckedChangeListener(CheckedChangeListener(this@AlarmAdapter, alarms[position], alarmViewHolder, 0))
 
             holder.itemView.setOnClickListener {
 

@@ -40,7 +40,7 @@ class CheckedChangeListener(
 
                 // Without notification permission the switch is forced back off and the permission
                 // request is launched; nothing is scheduled.
-                if (!AppState.notificationsEnabled) {
+                if (!AppState.notificationPermissionGranted) {
                     holder.binding.btnToggle.isChecked = false
                     adapter.alarmFragment.notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
                     return

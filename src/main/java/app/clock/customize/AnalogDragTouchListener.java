@@ -107,7 +107,7 @@ public final class AnalogDragTouchListener implements View.OnTouchListener {
                             throw null;
                         }
 
-                        viewModel.dragFinished.j(Boolean.FALSE);
+                        viewModel.dragFinished.setValue(Boolean.FALSE);
                         viewModel = clockFragment.sharedDigitalClockViewModel;
                         if (viewModel == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("sharedDigitalClockViewModel");
@@ -132,7 +132,7 @@ public final class AnalogDragTouchListener implements View.OnTouchListener {
                             throw null;
                         }
 
-                        viewModel.dragFinished.j(Boolean.TRUE);
+                        viewModel.dragFinished.setValue(Boolean.TRUE);
                         clockFragment.isFirstLaunch = true;
                         viewModel = clockFragment.sharedDigitalClockViewModel;
                         if (viewModel == null) {
@@ -159,14 +159,14 @@ public final class AnalogDragTouchListener implements View.OnTouchListener {
                             throw null;
                         }
 
-                        viewModel.clockX.j((float) location[0]);
+                        viewModel.clockX.setValue((float) location[0]);
                         viewModel = clockFragment.sharedDigitalClockViewModel;
                         if (viewModel == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("sharedDigitalClockViewModel");
                             throw null;
                         }
 
-                        viewModel.clockY.j(DigitalClockCustomizationFragment.defaultFontScale);
+                        viewModel.clockY.setValue(DigitalClockCustomizationFragment.defaultFontScale);
                         return false;
                     }
                     case 2: {
@@ -181,21 +181,21 @@ public final class AnalogDragTouchListener implements View.OnTouchListener {
                         float newX = motionEvent.getRawX() + clockFragment.touchStartX;
                         float newY = motionEvent.getRawY() + clockFragment.touchStartY;
                         // Horizontally the clock may hang up to 60sdp past either edge.
-                        // selectedTab serves as the right limit, and lastX keeps the last accepted
+                        // screenWidth serves as the right limit, and clampedX keeps the last accepted
                         // x.
-                        if (newX + view.getWidth() - clockFragment.getResources().getDimension(R.dimen._60sdp) < clockFragment.selectedTab && newX > -clockFragment.getResources().getDimension(R.dimen._60sdp)) {
-                            clockFragment.lastX = newX;
+                        if (newX + view.getWidth() - clockFragment.getResources().getDimension(R.dimen._60sdp) < clockFragment.screenWidth && newX > -clockFragment.getResources().getDimension(R.dimen._60sdp)) {
+                            clockFragment.clampedX = newX;
                         }
 
-                        // colorIndex serves as the bottom limit. touchEndX holds the last accepted
-                        // y, not an x.
-                        if (newY + view.getHeight() < clockFragment.colorIndex - clockFragment.getResources().getDimension(R.dimen._28sdp) && newY > clockFragment.getBinding().topView.getY() + clockFragment.getResources().getDimension(R.dimen._4sdp)) {
-                            clockFragment.touchEndX = newY;
+                        // screenHeight serves as the bottom limit. clampedY holds the last accepted
+                        // y.
+                        if (newY + view.getHeight() < clockFragment.screenHeight - clockFragment.getResources().getDimension(R.dimen._28sdp) && newY > clockFragment.getBinding().backgroundImage.getY() + clockFragment.getResources().getDimension(R.dimen._4sdp)) {
+                            clockFragment.clampedY = newY;
                         }
 
-                        ViewPropertyAnimator duration = view.animate().x(clockFragment.lastX).y(clockFragment.touchEndX).setDuration(0L);
+                        ViewPropertyAnimator duration = view.animate().x(clockFragment.clampedX).y(clockFragment.clampedY).setDuration(0L);
                         duration.start();
-                        Log.v("posOnScreen", " move  x : " + clockFragment.lastX + " y : " + clockFragment.touchEndX + " screen " + clockFragment.colorIndex / 2);
+                        Log.v("posOnScreen", " move  x : " + clockFragment.clampedX + " y : " + clockFragment.clampedY + " screen " + clockFragment.screenHeight / 2);
                         return false;
                     }
                     default:

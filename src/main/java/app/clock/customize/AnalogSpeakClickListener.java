@@ -34,7 +34,7 @@ public final class AnalogSpeakClickListener implements View.OnClickListener {
         NeonClockCustomizationFragment fragment = this.fragment;
         switch (mode) {
             case 0: {
-                AppUtilsKt.launchSafely(null, new NeonClickAction(fragment), 3);
+                AppUtilsKt.withTryCatch(AppUtilsKt.getIgnoredExceptions(), null, new NeonResetLambda2(fragment));
                 return;
             }
             default:
@@ -42,22 +42,22 @@ public final class AnalogSpeakClickListener implements View.OnClickListener {
                     view.setEnabled(true);
                 }
                 // Speaks the current time when tapped twice within a second.
-                if (TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - fragment.lastClickTime) < 1L && fragment.lastClickTime != 0L) {
+                if (TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - fragment.getLastTimestamp()) < 1L && fragment.getLastTimestamp() != 0L) {
                     long currentTimeMillis = System.currentTimeMillis();
-                    Calendar calendar = fragment.calendar;
+                    Calendar calendar = fragment.getCalendar();
                     calendar.setTimeInMillis(currentTimeMillis);
                     String time = DateFormat.format("hh:mm a", calendar).toString();
                     // "hh:mm a" is 12-hour with a marker; Locale.ROOT keeps the upper-casing
                     // independent of the device, as in "03:05 pm" to "03:05 PM".
                     String upperTime = time.toUpperCase(Locale.ROOT);
-                    TextToSpeech speech = fragment.textToSpeech;
+                    TextToSpeech speech = fragment.getSpeech();
                     if (speech != null) {
                         speech.speak("Its".concat(upperTime), 0, null, "");
                     }
                     Log.i("click", "analog true");
                 }
                 // Recorded on every tap, so three quick taps speak twice.
-                fragment.lastClickTime = System.currentTimeMillis();
+                fragment.setLastTimestamp(System.currentTimeMillis());
                 return;
         }
     }

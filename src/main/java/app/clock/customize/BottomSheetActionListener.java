@@ -36,12 +36,12 @@ public final class BottomSheetActionListener implements View.OnClickListener {
                 this.bottomSheet.setState(5);
 
                 // open the gallery screen when allowed, otherwise ask for access first
-                if (this.fragment.canOpenGallery()) {
-                    // Navigation to galleryImagesFragment happens only when canOpenGallery() is
-                    // true. Otherwise requestGalleryAccess() runs and nothing navigates.
+                if (this.fragment.hasStoragePermission()) {
+                    // Navigation to galleryImagesFragment happens only when hasStoragePermission() is
+                    // true. Otherwise requestMediaPermission() runs and nothing navigates.
                     androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).navigate(R.id.galleryImagesFragment, null);
                 } else {
-                    this.fragment.requestGalleryAccess();
+                    this.fragment.requestMediaPermission();
                 }
                 return;
             default:
@@ -51,7 +51,7 @@ public final class BottomSheetActionListener implements View.OnClickListener {
                 // hide bottom sheet
                 this.bottomSheet.setState(5);
 
-                this.fragment.onBottomSheetHidden();
+                this.fragment.hidePanel();
                 return;
         }
     }

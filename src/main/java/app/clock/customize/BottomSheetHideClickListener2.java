@@ -31,16 +31,16 @@ public final class BottomSheetHideClickListener2 implements View.OnClickListener
 
                 int i = 5;
 
-                // D(5) runs before onBottomSheetHidden, so the fragment is notified only after
+                // D(5) runs before hidePanel, so the fragment is notified only after
                 // that call.
                 bottomSheetBehavior.setState(i);
-                customizationFragment.onBottomSheetHidden();
+                customizationFragment.hidePanel();
                 break;
 
             default:
                 NeonClockCustomizationFragment customizationFragment1 = customizationFragment;
                 bottomSheetBehavior.setState(5);
-                customizationFragment1.onBottomSheetHidden();
+                customizationFragment1.hidePanel();
         }
 
     }

@@ -26,13 +26,13 @@ public final class BottomSheetTouchListener implements View.OnTouchListener {
         if (action != 0) {
             if (action != 1) {
                 if (action == 2) {
-                    bottomSheet.K = false;
+                    bottomSheet.setDraggable(false);
                 }
             } else {
-                bottomSheet.K = true;
+                bottomSheet.setDraggable(true);
             }
         } else {
-            bottomSheet.K = false;
+            bottomSheet.setDraggable(false);
         }
         // Returning false leaves the event unconsumed, so the view still gets its own handling.
         return false;

@@ -29,11 +29,11 @@ public final class BottomSheetTouchListener2 implements View.OnTouchListener {
                 int action = (event.getAction() & 255);
 
                 if (action == 0) {
-                    bottomSheet.K = false;
+                    bottomSheet.setDraggable(false);
                 } else if (action == 1) {
-                    bottomSheet.K = true;
+                    bottomSheet.setDraggable(true);
                 } else if (action == 2) {
-                    bottomSheet.K = false;
+                    bottomSheet.setDraggable(false);
                 }
 
                 // Returns false so the event is not consumed and the view still receives it.
@@ -46,9 +46,9 @@ public final class BottomSheetTouchListener2 implements View.OnTouchListener {
                 int action = (event.getAction() & 255);
 
                 if (action == 0) {
-                    bottomSheet.K = false;
+                    bottomSheet.setDraggable(false);
                 } else if (action == 1) {
-                    bottomSheet.K = true;
+                    bottomSheet.setDraggable(true);
                 }
 
                 return false;

@@ -37,27 +37,27 @@ public final class BottomSheetTouchListener3 implements View.OnTouchListener {
                 // DOWN or UP here.
                 final int action = event.getAction() & MotionEvent.ACTION_MASK;
                 switch (action) {
-                    case MotionEvent.ACTION_DOWN -> bottomSheet.K = false;
+                    case MotionEvent.ACTION_DOWN -> bottomSheet.setDraggable(false);
                     // K becomes true again only on ACTION_UP; every other action, ACTION_CANCEL
                     // included, leaves it as it is.
-                    case MotionEvent.ACTION_UP -> bottomSheet.K = true;
+                    case MotionEvent.ACTION_UP -> bottomSheet.setDraggable(true);
                 }
                 break;
             case 1: {
                 final int eventAction = event.getAction() & MotionEvent.ACTION_MASK;
                 switch (eventAction) {
-                    case MotionEvent.ACTION_DOWN -> bottomSheet.K = false;
-                    case MotionEvent.ACTION_MOVE -> bottomSheet.K = false;
-                    case MotionEvent.ACTION_UP -> bottomSheet.K = true;
+                    case MotionEvent.ACTION_DOWN -> bottomSheet.setDraggable(false);
+                    case MotionEvent.ACTION_MOVE -> bottomSheet.setDraggable(false);
+                    case MotionEvent.ACTION_UP -> bottomSheet.setDraggable(true);
                 }
                 return false;
             }
             default: {
                 final int actionMasked = event.getAction() & MotionEvent.ACTION_MASK;
                 switch (actionMasked) {
-                    case MotionEvent.ACTION_DOWN -> bottomSheet.K = false;
-                    case MotionEvent.ACTION_MOVE -> bottomSheet.K = false;
-                    case MotionEvent.ACTION_UP -> bottomSheet.K = true;
+                    case MotionEvent.ACTION_DOWN -> bottomSheet.setDraggable(false);
+                    case MotionEvent.ACTION_MOVE -> bottomSheet.setDraggable(false);
+                    case MotionEvent.ACTION_UP -> bottomSheet.setDraggable(true);
                 }
                 return false;
             }

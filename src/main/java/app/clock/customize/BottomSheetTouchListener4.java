@@ -32,10 +32,10 @@ public final class BottomSheetTouchListener4 implements View.OnTouchListener {
                 int action = motionEvent.getAction() & 255;
                 if (action != 0) {
                     if (action == 1) {
-                        bottomSheet.K = true;
+                        bottomSheet.setDraggable(true);
                     }
                 } else {
-                    bottomSheet.K = false;
+                    bottomSheet.setDraggable(false);
                 }
                 break;
             }
@@ -48,15 +48,15 @@ public final class BottomSheetTouchListener4 implements View.OnTouchListener {
                 if (action != 0) {
                     if (action != 1) {
                         if (action == 2) {
-                            bottomSheet.K = false;
+                            bottomSheet.setDraggable(false);
                             break;
                         }
                     } else {
-                        bottomSheet.K = true;
+                        bottomSheet.setDraggable(true);
                         break;
                     }
                 } else {
-                    bottomSheet.K = false;
+                    bottomSheet.setDraggable(false);
                     break;
                 }
                 break;

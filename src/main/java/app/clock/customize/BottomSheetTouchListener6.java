@@ -33,13 +33,13 @@ public final class BottomSheetTouchListener6 implements View.OnTouchListener {
                 // touched view still handles the event.
                 switch (motionEvent.getAction() & 255) {
                     case 0:
-                        this.bottomSheet.K = false;
+                        this.bottomSheet.setDraggable(false);
                         return false;
                     case 1:
-                        this.bottomSheet.K = true;
+                        this.bottomSheet.setDraggable(true);
                         return false;
                     case 2:
-                        this.bottomSheet.K = false;
+                        this.bottomSheet.setDraggable(false);
                         return false;
                     default:
                         return false;
@@ -49,13 +49,13 @@ public final class BottomSheetTouchListener6 implements View.OnTouchListener {
                 Intrinsics.checkNotNullParameter(this.bottomSheet, "$bottomSheet");
                 switch (motionEvent.getAction() & 255) {
                     case 0:
-                        this.bottomSheet.K = false;
+                        this.bottomSheet.setDraggable(false);
                         return false;
                     case 1:
-                        this.bottomSheet.K = true;
+                        this.bottomSheet.setDraggable(true);
                         return false;
                     case 2:
-                        this.bottomSheet.K = false;
+                        this.bottomSheet.setDraggable(false);
                         return false;
                     default:
                         return false;
@@ -66,10 +66,10 @@ public final class BottomSheetTouchListener6 implements View.OnTouchListener {
                 // With no move case, the false set on down simply stays in place until up.
                 switch (motionEvent.getAction() & 255) {
                     case 0:
-                        this.bottomSheet.K = false;
+                        this.bottomSheet.setDraggable(false);
                         return false;
                     case 1:
-                        this.bottomSheet.K = true;
+                        this.bottomSheet.setDraggable(true);
                         return false;
                     default:
                         return false;

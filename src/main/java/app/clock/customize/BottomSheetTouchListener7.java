@@ -32,13 +32,13 @@ public final class BottomSheetTouchListener7 implements View.OnTouchListener {
                 if (action == 2) {
                     // K is cleared on down (0) and move (2) and set on up (1). Cancel and other
                     // actions leave it unchanged.
-                    bottomSheet.K = false;
+                    bottomSheet.setDraggable(false);
                 }
             } else {
-                bottomSheet.K = true;
+                bottomSheet.setDraggable(true);
             }
         } else {
-            bottomSheet.K = false;
+            bottomSheet.setDraggable(false);
         }
         // Returning false leaves the touch unconsumed, so the view still handles it as usual.
         return false;

@@ -58,7 +58,7 @@ public final class ClockSpeakerCheckedListener implements CompoundButton.OnCheck
                     // textToSpeech may still be null, in which case the announcement is skipped
                     // but the rest of the toggle still runs. Queue mode 0 is QUEUE_FLUSH, so it
                     // cuts off anything already being spoken.
-                    TextToSpeech textToSpeech = neonFragment.textToSpeech;
+                    TextToSpeech textToSpeech = neonFragment.getSpeech();
                     if (textToSpeech != null) {
                         textToSpeech.speak("Time Speaker Enabled", 0, null, "");
                     }
@@ -66,43 +66,28 @@ public final class ClockSpeakerCheckedListener implements CompoundButton.OnCheck
                     // The clock's click listener is swapped together with the speaker state.
                     // Disabling replaces the speaking handler, so taps stop reaching it.
                     neonFragment.getBinding().clockView.setOnClickListener(new AnalogSpeakClickListener(neonFragment, 1));
-                    neonFragment.setClockTouchEnabled(true);
-                    neonFragment.trackEvent("neon_clock_style_customze_speak_clock_on");
+                    neonFragment.setDragEnabled(true);
+                    neonFragment.logEvent("neon_clock_style_customze_speak_clock_on");
                     return;
                 }
                 // Here the speaker flag is cleared before the announcement, the reverse of the
                 // enable path.
                 neonFragment.getBinding().clockView.setTimeSpeaker(false);
-                TextToSpeech textToSpeech2 = neonFragment.textToSpeech;
+                TextToSpeech textToSpeech2 = neonFragment.getSpeech();
                 if (textToSpeech2 != null) {
                     textToSpeech2.speak("Time Speaker Disabled", 0, null, "");
                 }
                 neonFragment.getBinding().clockView.setOnClickListener(new ConstantReadClickListener(2));
-                neonFragment.setClockTouchEnabled(false);
-                neonFragment.trackEvent("neon_clock_style_customze_speak_clock_of");
+                neonFragment.setDragEnabled(false);
+                neonFragment.logEvent("neon_clock_style_customze_speak_clock_of");
                 return;
             default:
                 PictureClockSingleCustomizationFragment pictureFragment = (PictureClockSingleCustomizationFragment) fragment;
                 String tag = PictureClockSingleCustomizationFragment.TAG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pictureFragment, "this$0");
-                if (isChecked) {
-                    // Checked shows only the image options. Unchecked restores the other panels
-                    // and also shows dateLayout and timeLayout, which the checked path leaves as
-                    // they were.
-                    pictureFragment.getPictureBinding().optionsLayout.setVisibility(View.GONE);
-                    pictureFragment.getPictureBinding().colorLayout.setVisibility(View.GONE);
-                    pictureFragment.getPictureBinding().fontLayout.setVisibility(View.GONE);
-                    pictureFragment.getPictureBinding().sizeLayout.setVisibility(View.GONE);
-                    pictureFragment.getPictureBinding().imageLayout.setVisibility(View.VISIBLE);
-                    return;
-                }
-                pictureFragment.getPictureBinding().optionsLayout.setVisibility(View.VISIBLE);
-                pictureFragment.getPictureBinding().colorLayout.setVisibility(View.VISIBLE);
-                pictureFragment.getPictureBinding().fontLayout.setVisibility(View.VISIBLE);
-                pictureFragment.getPictureBinding().sizeLayout.setVisibility(View.VISIBLE);
-                pictureFragment.getPictureBinding().imageLayout.setVisibility(View.GONE);
-                pictureFragment.getPictureBinding().dateLayout.setVisibility(View.VISIBLE);
-                pictureFragment.getPictureBinding().timeLayout.setVisibility(View.VISIBLE);
+                // Checked hides the editing panels of the picture screen, unchecked shows them
+                // again.
+                pictureFragment.setControlsVisibility(!isChecked);
                 return;
         }
     }

@@ -41,16 +41,16 @@ public final class DateFormatCheckedListener3 implements CompoundButton.OnChecke
                 // only. A missing token is appended at the end and never duplicated. Starting from
                 // "" with year, day and the firing box checked and weekday unchecked, the result
                 // is " yyyy  dd  MM ".
-                dateFormatHolder.element = dialogBinding.yearCheckBox.isChecked()
+                dateFormatHolder.element = dialogBinding.showYearSwitch.isChecked()
                         ? !dateFormatHolder.element.contains(" yyyy ")
                         ? dateFormatHolder.element + " yyyy " : dateFormatHolder.element
                         : dateFormatHolder.element.replace(" yyyy ", "");
-                dateFormatHolder.element = dialogBinding.dayCheckBox.isChecked()
+                dateFormatHolder.element = dialogBinding.showDaySwitch.isChecked()
                         ? !dateFormatHolder.element.contains(" dd ")
                         ? dateFormatHolder.element + " dd " : dateFormatHolder.element
                         : dateFormatHolder.element.replace(" dd ", "");
                 String format;
-                if (dialogBinding.weekdayCheckBox.isChecked()) {
+                if (dialogBinding.showDayNameSwitch.isChecked()) {
                     if (!dateFormatHolder.element.contains(" EEEE ")) {
                         format = dateFormatHolder.element + " EEEE ";
                     } else {
@@ -66,21 +66,21 @@ public final class DateFormatCheckedListener3 implements CompoundButton.OnChecke
                         ? !format.contains(" MM ") ? dateFormatHolder.element + " MM " : dateFormatHolder.element
                         : format.replace(" MM ", "");
                 // The pattern is passed as built, including leading, trailing and doubled spaces.
-                analogFragment.getBinding().clockView.setDateFormat(dateFormatHolder.element);
+                analogFragment.getBinding().myclockView.setDateFormat(dateFormatHolder.element);
                 break;
             }
             default: {
                 TextClockCustomizationFragment textFragment = (TextClockCustomizationFragment) fragment;
-                dateFormatHolder.element = dialogBinding.yearCheckBox.isChecked()
+                dateFormatHolder.element = dialogBinding.showYearSwitch.isChecked()
                         ? !dateFormatHolder.element.contains(" yyyy ")
                         ? dateFormatHolder.element + " yyyy " : dateFormatHolder.element
                         : dateFormatHolder.element.replace(" yyyy ", "");
-                dateFormatHolder.element = dialogBinding.monthCheckBox.isChecked()
+                dateFormatHolder.element = dialogBinding.showMonthSwitch.isChecked()
                         ? !dateFormatHolder.element.contains(" MM ")
                         ? dateFormatHolder.element + " MM " : dateFormatHolder.element
                         : dateFormatHolder.element.replace(" MM ", "");
                 String format;
-                if (dialogBinding.weekdayCheckBox.isChecked()) {
+                if (dialogBinding.showDayNameSwitch.isChecked()) {
                     if (!dateFormatHolder.element.contains(" EEEE ")) {
                         format = dateFormatHolder.element + " EEEE ";
                     } else {

@@ -46,20 +46,20 @@ public final class DateFormatSettingsListener implements CompoundButton.OnChecke
 
 
                 holder.element =
-                        (dateBinding.yearSwitch.isChecked()) ? (!lg.q_2.B((CharSequence) (holder.element), " yyyy ") ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.element), " yyyy ") : (String) (holder.element)) : ((String) (holder.element)).replace(" yyyy ", "");
+                        (dateBinding.showYearSwitch.isChecked()) ? (!kotlin.text.StringsKt.contains((CharSequence) (holder.element), " yyyy ", false) ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.element), " yyyy ") : (String) (holder.element)) : ((String) (holder.element)).replace(" yyyy ", "");
                 holder.element =
-                        (dateBinding.monthSwitch.isChecked()) ? (!lg.q_2.B((CharSequence) (holder.element), " MM ") ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.element), " MM ") : (String) (holder.element)) : ((String) (holder.element)).replace(" MM ", "");
+                        (dateBinding.showMonthSwitch.isChecked()) ? (!kotlin.text.StringsKt.contains((CharSequence) (holder.element), " MM ", false) ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.element), " MM ") : (String) (holder.element)) : ((String) (holder.element)).replace(" MM ", "");
                 holder.element =
-                    (dateBinding.daySwitch.isChecked()) ? (!lg.q_2.B((CharSequence) (holder.element), " dd ") ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.element), " dd ") : (String) (holder.element)) : ((String) (holder.element)).replace(" dd ", "");
+                    (dateBinding.showDaySwitch.isChecked()) ? (!kotlin.text.StringsKt.contains((CharSequence) (holder.element), " dd ", false) ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.element), " dd ") : (String) (holder.element)) : ((String) (holder.element)).replace(" dd ", "");
                 // The weekday step reads isChecked instead of weekdaySwitch, so in mode 0 this
                 // listener belongs on the weekday switch.
                 holder.element =
-                        isChecked ? (!lg.q_2.B((CharSequence) (holder.element), " EEEE ") ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.element), " EEEE ") : (String) (holder.element)) : ((String) (holder.element)).replace(" EEEE ", "");
+                        isChecked ? (!kotlin.text.StringsKt.contains((CharSequence) (holder.element), " EEEE ", false) ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.element), " EEEE ") : (String) (holder.element)) : ((String) (holder.element)).replace(" EEEE ", "");
 
 
                 AnalogCustomizationBinding analogBinding = clockCustomizationFragment.getBinding();
                 String ddformat = (String) holder.element;
-                analogBinding.clockView.setDateFormat(ddformat);
+                analogBinding.myclockView.setDateFormat(ddformat);
 
                 break;
             default:
@@ -71,28 +71,28 @@ public final class DateFormatSettingsListener implements CompoundButton.OnChecke
                 // weekday. yearSwitch is never read here.
                 holder.element =
 
-                        dateBinding.monthSwitch.isChecked() ? !kotlin.text.StringsKt.contains((CharSequence) holder.element, " MM ", false) ?
+                        dateBinding.showMonthSwitch.isChecked() ? !kotlin.text.StringsKt.contains((CharSequence) holder.element, " MM ", false) ?
                                 androidx.activity.e_2.f(new StringBuilder(), (String) holder.element, " MM ") : (String) holder.element :
                                 ((String) holder.element).replace(" MM ", "");
 
                 holder.element =
-                        dateBinding.daySwitch.isChecked() ? !kotlin.text.StringsKt.contains((CharSequence) holder.element, " dd ", false) ? androidx.activity.e_2.f(new StringBuilder(), (String) holder.element, " dd ") : (String) holder.element :
+                        dateBinding.showDaySwitch.isChecked() ? !kotlin.text.StringsKt.contains((CharSequence) holder.element, " dd ", false) ? androidx.activity.e_2.f(new StringBuilder(), (String) holder.element, " dd ") : (String) holder.element :
                                 ((String) holder.element).replace(" dd ", "");
 
                 holder.element =
-                        dateBinding.weekdaySwitch.isChecked() ? (!lg.q_2.B((CharSequence) (holder.element), " EEEE ") ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.element), " EEEE ") : (String) (holder.element)) : ((String) (holder.element)).replace(" EEEE ", "");
+                        dateBinding.showDayNameSwitch.isChecked() ? (!kotlin.text.StringsKt.contains((CharSequence) (holder.element), " EEEE ", false) ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.element), " EEEE ") : (String) (holder.element)) : ((String) (holder.element)).replace(" EEEE ", "");
 
                 // The year step reads isChecked, so outside mode 0 this listener belongs on the
                 // year switch.
                 holder.element =
-                        isChecked ? (!lg.q_2.B((CharSequence) (holder.element), " yyyy ") ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.element), " yyyy ") : (String) (holder.element)) : ((String) (holder.element)).replace(" yyyy ", "");
+                        isChecked ? (!kotlin.text.StringsKt.contains((CharSequence) (holder.element), " yyyy ", false) ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.element), " yyyy ") : (String) (holder.element)) : ((String) (holder.element)).replace(" yyyy ", "");
 
 
                 PictureClockBinding pictureClockBinding = clockCustomizationFragment2.getBinding();
                 String dddformat = (String) holder.element;
                 // The pattern is applied once, after all four steps, so the view never receives a
                 // half-built pattern.
-                pictureClockBinding.pictureClockView.setDateFormat(dddformat);
+                pictureClockBinding.pictureClock.setDateFormat(dddformat);
 
         }
 

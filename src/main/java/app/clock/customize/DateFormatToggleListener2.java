@@ -37,7 +37,7 @@ public final class DateFormatToggleListener2 implements CompoundButton.OnChecked
         DialogDateFormatBinding binding = this.dialogBinding;
         PictureClockSingleCustomizationFragment fragment = this.fragment;
         // Each part is appended when its toggle is on and not yet present, and removed when it is off.
-        holder.element = binding.yearCheckBox.isChecked()
+        holder.element = binding.showYearSwitch.isChecked()
                 ? !kotlin.text.StringsKt.contains((CharSequence) holder.element, " yyyy ", false)
                 ? (String) holder.element + " yyyy " : (String) holder.element
                 : kotlin.text.StringsKt.replace((String) holder.element, " yyyy ", "", false);
@@ -45,12 +45,12 @@ public final class DateFormatToggleListener2 implements CompoundButton.OnChecked
         // month, day, day of week) decides how newly added parts are ordered. Each part carries
         // its own spaces, so from "" with year and day on the result is " yyyy " + " dd " = " yyyy
         // dd ".
-        holder.element = binding.monthCheckBox.isChecked()
+        holder.element = binding.showMonthSwitch.isChecked()
                 ? !kotlin.text.StringsKt.contains((CharSequence) holder.element, " MM ", false)
                 ? (String) holder.element + " MM " : (String) holder.element
                 : kotlin.text.StringsKt.replace((String) holder.element, " MM ", "", false);
         String format;
-        if (binding.dayCheckBox.isChecked()) {
+        if (binding.showDaySwitch.isChecked()) {
             if (!kotlin.text.StringsKt.contains((CharSequence) holder.element, " dd ", false)) {
                 format = (String) holder.element + " dd ";
             } else {
@@ -68,6 +68,6 @@ public final class DateFormatToggleListener2 implements CompoundButton.OnChecked
         PictureClockBinding pictureBinding = fragment.getBinding();
         String dateFormat = (String) holder.element;
         // The holder keeps the pattern for the next toggle, and the preview gets the same string.
-        pictureBinding.clockView.setDateFormat(dateFormat);
+        pictureBinding.pictureClock.setDateFormat(dateFormat);
     }
 }

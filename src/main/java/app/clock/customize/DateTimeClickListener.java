@@ -15,7 +15,6 @@ import app.binding.FontDialogBinding;
 import app.ui.clicks.ActionClickListener;
 import com.talnoren.analogclock.digitalclock.R;
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.EmojiClockCustomizationFragment;
-import compat.ColorResources;
 
 /**
  * Click handler for the emoji clock date/time dialog. actionId 0 sets the time color to white. Any
@@ -55,7 +54,7 @@ public final class DateTimeClickListener implements View.OnClickListener {
                 float scaleX = EmojiClockCustomizationFragment.scaleX;
                 FontDialogBinding inflate = FontDialogBinding.inflate(emojiClockCustomizationFragment.getLayoutInflater());
                 Dialog dialog = new Dialog(emojiClockCustomizationFragment.requireContext());
-                dialog.setContentView(inflate.rootView);
+                dialog.setContentView(inflate.root);
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(true);
                 // The dialog is shown before its window attributes are changed. getWindow() may
@@ -88,8 +87,7 @@ public final class DateTimeClickListener implements View.OnClickListener {
                 // they held before.
                 int date_textview_fontfamily = emojiClockCustomizationFragment.getBinding().emojiClock.getDate_textview_fontfamily();
                 if (date_textview_fontfamily == R.font.digital7) {
-                    Object lock = ColorResources.lock;
-                    int selectedColor = ColorResources.ColorLookup.getColor(emojiClockCustomizationFragment.requireContext(), R.color.mygreen);
+                    int selectedColor = androidx.core.content.ContextCompat.getColor(emojiClockCustomizationFragment.requireContext(), R.color.mygreen);
                     TextView fontText = inflate.fontdigitaltvText;
                     fontText.setTextColor(selectedColor);
                     ImageView tickImage = inflate.tickfontdigitalImage;
@@ -99,8 +97,7 @@ public final class DateTimeClickListener implements View.OnClickListener {
                     emojiClockCustomizationFragment.previousTextView = fontText;
                     emojiClockCustomizationFragment.previousIconView = tickImage;
                 } else if (date_textview_fontfamily == R.font.dotmatri) {
-                    Object lock = ColorResources.lock;
-                    int selectedColor = ColorResources.ColorLookup.getColor(emojiClockCustomizationFragment.requireContext(), R.color.mygreen);
+                    int selectedColor = androidx.core.content.ContextCompat.getColor(emojiClockCustomizationFragment.requireContext(), R.color.mygreen);
                     TextView fontText = inflate.fontDotmatritvText;
                     fontText.setTextColor(selectedColor);
                     ImageView tickImage = inflate.tickDotmatriImage;
@@ -108,8 +105,7 @@ public final class DateTimeClickListener implements View.OnClickListener {
                     emojiClockCustomizationFragment.previousTextView = fontText;
                     emojiClockCustomizationFragment.previousIconView = tickImage;
                 } else if (date_textview_fontfamily == R.font.llpixel) {
-                    Object lock = ColorResources.lock;
-                    int selectedColor = ColorResources.ColorLookup.getColor(emojiClockCustomizationFragment.requireContext(), R.color.mygreen);
+                    int selectedColor = androidx.core.content.ContextCompat.getColor(emojiClockCustomizationFragment.requireContext(), R.color.mygreen);
                     TextView fontText = inflate.fontLLpixeltvText;
                     fontText.setTextColor(selectedColor);
                     ImageView tickImage = inflate.tickLLpixelImage;
@@ -117,8 +113,7 @@ public final class DateTimeClickListener implements View.OnClickListener {
                     emojiClockCustomizationFragment.previousTextView = fontText;
                     emojiClockCustomizationFragment.previousIconView = tickImage;
                 } else if (date_textview_fontfamily == R.font.poiretone) {
-                    Object lock = ColorResources.lock;
-                    int selectedColor = ColorResources.ColorLookup.getColor(emojiClockCustomizationFragment.requireContext(), R.color.mygreen);
+                    int selectedColor = androidx.core.content.ContextCompat.getColor(emojiClockCustomizationFragment.requireContext(), R.color.mygreen);
                     TextView fontText = inflate.fontPoiretonetvText;
                     fontText.setTextColor(selectedColor);
                     ImageView tickImage = inflate.tickPoiretoneImage;
@@ -126,8 +121,7 @@ public final class DateTimeClickListener implements View.OnClickListener {
                     emojiClockCustomizationFragment.previousTextView = fontText;
                     emojiClockCustomizationFragment.previousIconView = tickImage;
                 } else if (date_textview_fontfamily == R.font.productsansregular) {
-                    Object lock = ColorResources.lock;
-                    int selectedColor = ColorResources.ColorLookup.getColor(emojiClockCustomizationFragment.requireContext(), R.color.mygreen);
+                    int selectedColor = androidx.core.content.ContextCompat.getColor(emojiClockCustomizationFragment.requireContext(), R.color.mygreen);
                     TextView fontText = inflate.fontproductsanstvText;
                     fontText.setTextColor(selectedColor);
                     ImageView tickImage = inflate.tickproductssansImage;
@@ -135,8 +129,7 @@ public final class DateTimeClickListener implements View.OnClickListener {
                     emojiClockCustomizationFragment.previousTextView = fontText;
                     emojiClockCustomizationFragment.previousIconView = tickImage;
                 } else if (date_textview_fontfamily == R.font.sevensegment) {
-                    Object lock = ColorResources.lock;
-                    int selectedColor = ColorResources.ColorLookup.getColor(emojiClockCustomizationFragment.requireContext(), R.color.mygreen);
+                    int selectedColor = androidx.core.content.ContextCompat.getColor(emojiClockCustomizationFragment.requireContext(), R.color.mygreen);
                     TextView fontText = inflate.fontsevensegmenttvText;
                     fontText.setTextColor(selectedColor);
                     ImageView tickImage = inflate.ticksevensegmentImage;
@@ -147,7 +140,7 @@ public final class DateTimeClickListener implements View.OnClickListener {
                 // Each font row gets its own listener. The int argument is that listener's action
                 // selector and is passed through unchanged.
                 inflate.fontproductsansLayout.setOnClickListener(new ActionClickListener(emojiClockCustomizationFragment, emojiDateTimeDialogBinding, inflate, 5));
-                inflate.fontdigitalLayout.setOnClickListener(new ToggleOptionListener(emojiClockCustomizationFragment, emojiDateTimeDialogBinding, inflate, 2));
+                inflate.fontdigitalLayout.setOnClickListener(new FontColorClickListener(emojiClockCustomizationFragment, emojiDateTimeDialogBinding, inflate, 2));
                 inflate.fontPoiretoneLayout.setOnClickListener(new FontSelectClickListener(emojiClockCustomizationFragment, emojiDateTimeDialogBinding, inflate, 1));
                 inflate.fontDotmatriLayout.setOnClickListener(new FontSelectClickListener2(emojiClockCustomizationFragment, emojiDateTimeDialogBinding, inflate, 1));
                 inflate.fontLLpixelLayout.setOnClickListener(new EmojiFontClickListener(emojiClockCustomizationFragment, emojiDateTimeDialogBinding, inflate, 1));

@@ -45,7 +45,7 @@ public final class DatetimeClickListener implements View.OnClickListener {
                 int defaultIndex = NeonClockCustomizationFragment.defaultIndex;
                 FontDialogBinding inflate = FontDialogBinding.inflate(fragment.getLayoutInflater());
                 Dialog dialog = new Dialog(fragment.requireContext());
-                dialog.setContentView(inflate.rootView);
+                dialog.setContentView(inflate.root);
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(true);
                 // The window attributes are changed only after show(). Each step checks for a

@@ -58,17 +58,17 @@ public final class DialogClickListener3 implements View.OnClickListener {
                     WallpaperConfig.isInitialized = false;
                     AppState.needsRefresh = false;
                 }
-                // In AOD mode the settings are reset and saved only. No wallpaper is applied and
+                // In AOD mode the clock is copied and saved for the always-on display only. No wallpaper is applied and
                 // live wallpaper setup is not started.
-                if (pictureClockSingleCustomizationFragment.forAOD) {
-                    pictureClockSingleCustomizationFragment.resetSettings();
-                    pictureClockSingleCustomizationFragment.saveWallpaperAttributes();
+                if (pictureClockSingleCustomizationFragment.isForAod) {
+                    pictureClockSingleCustomizationFragment.prepareWallpaper();
+                    pictureClockSingleCustomizationFragment.finishSelection();
                     return;
                 }
                 try {
                     // applyWallpaper runs even when the fragment has no activity. In that case the
                     // live wallpaper setup is skipped without any message.
-                    pictureClockSingleCustomizationFragment.applyWallpaper();
+                    pictureClockSingleCustomizationFragment.prepareWallpaper();
                     FragmentActivity activity = pictureClockSingleCustomizationFragment.getActivity();
                     if (activity != null) {
                         Context applicationContext = activity.getApplicationContext();

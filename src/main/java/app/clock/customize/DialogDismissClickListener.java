@@ -24,9 +24,8 @@ public final class DialogDismissClickListener implements android.view.View.OnCli
     public final void onClick(View view) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog2");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-        // The dialog is dismissed before applying. The position and colorHex captured at
-        // construction are passed on unchanged.
+        // The dialog is dismissed before the download of the wallpaper at position starts again.
         dialog.dismiss();
-        fragment.applySelection(position, colorHex);
+        fragment.downloadImage(fragment.wallpapers.get(position));
     }
 }

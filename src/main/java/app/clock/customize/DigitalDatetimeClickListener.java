@@ -81,7 +81,7 @@ public final class DigitalDatetimeClickListener implements View.OnClickListener 
                 // earlier opening is reused except the fragment's previous-view fields.
                 FontDialogBinding inflate = FontDialogBinding.inflate(digitalClockCustomizationFragment.getLayoutInflater());
                 Dialog dialog = new Dialog(digitalClockCustomizationFragment.requireContext());
-                dialog.setContentView(inflate.getRoot());
+                dialog.setContentView(inflate.root);
                 // The user can close the dialog with back or by tapping outside it, and neither
                 // path runs any code here.
                 dialog.setCancelable(true);

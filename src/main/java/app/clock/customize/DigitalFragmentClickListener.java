@@ -31,13 +31,13 @@ public final class DigitalFragmentClickListener implements View.OnClickListener 
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The back action runs inside withTryCatch instead of being called directly on the
                 // fragment.
-                AppUtilsKt.withTryCatch(null, new DigitalClockBackAction(fragment), 3);
+                AppUtilsKt.withTryCatch(java.util.Collections.emptyList(), null, new DigitalClockBackAction(fragment));
                 return;
             }
             default: {
                 DigitalClockCustomizationFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                AppUtilsKt.withTryCatch(null, new DigitalClockPreviewLambda(fragment), 3);
+                AppUtilsKt.withTryCatch(java.util.Collections.emptyList(), null, new DigitalClockPreviewLambda(fragment));
                 return;
             }
         }

@@ -45,6 +45,6 @@ public final class EdgeDateFormatListener implements CompoundButton.OnCheckedCha
         dateFormatOwn.element = isChecked ? !kotlin.text.StringsKt.contains((CharSequence) dateFormatOwn.element, " yyyy ", false) ? ((String) dateFormatOwn.element + " yyyy ") : (String) dateFormatOwn.element : ((String) dateFormatOwn.element).replace(" yyyy ", "");
         // Preview and fragment always receive the same final string.
         this$0.getBinding().clockView.setDateFormat((String) dateFormatOwn.element);
-        this$0.applyDateFormat((String) dateFormatOwn.element);
+        this$0.updateFontSize((String) dateFormatOwn.element);
     }
 }

@@ -41,7 +41,7 @@ public final class EmojiColorClickListener2 implements View.OnClickListener {
                 // The colour is parsed from a fixed hex string on every click.
                 int color = Color.parseColor("#2EA464");
                 binding2.emojiClock.setTimeColor(color);
-                ImageFilterView imageFilterView = dateTimeDialogBinding.timegreenemoji;
+                ImageFilterView imageFilterView = dateTimeDialogBinding.timeGreenEmojiOption;
                 // The swatch handed over must match the colour just applied: timegreenemoji for
                 // the green time colour.
                 fragment2.selectTimeColor(imageFilterView);
@@ -56,7 +56,7 @@ public final class EmojiColorClickListener2 implements View.OnClickListener {
                 binding3.emojiClock.setDateColor(color2);
                 // The white swatch goes with the white date colour and is passed only after the
                 // colour is set.
-                ImageFilterView imageFilterView2 = dateTimeDialogBinding1.white;
+                ImageFilterView imageFilterView2 = dateTimeDialogBinding1.whiteOption;
                 fragment3.selectDateColor(imageFilterView2);
 
         }

@@ -41,9 +41,9 @@ public final class NeonClockClickListener implements View.OnClickListener {
                 bindingDialogDatetime.borderColorLinear2.setVisibility(0);
                 // Every selectedFlags entry is set to FALSE rather than removed, so the list keeps
                 // its size. The bound is read once, so the list must not shrink during the loop.
-                int size = this$0.getBinding().clockView.selectedFlags.size();
+                int size = this$0.getBinding().clockView.isColorBorder().size();
                 for (int i = 0; i < size; i++) {
-                    this$0.getBinding().clockView.selectedFlags.set(i, Boolean.FALSE);
+                    this$0.getBinding().clockView.isColorBorder().set(i, Boolean.FALSE);
                 }
                 // The gradient tab gets the selected background and check icon. The colour tab is
                 // reset, and 0 for all four drawables removes its icon.

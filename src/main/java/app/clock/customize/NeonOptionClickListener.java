@@ -50,9 +50,9 @@ public final class NeonOptionClickListener implements View.OnClickListener {
 
                 NeonClockBinding neonBinding = fragment.getBinding();
                 // Every flag is set to true. An empty list leaves the loop doing nothing.
-                int size = neonBinding.clockView.solidColorFlags.size();
+                int size = neonBinding.clockView.isColorBorder().size();
                 for (int i = 0; i < size; i++) {
-                    fragment.getBinding().clockView.solidColorFlags.set(i, true);
+                    fragment.getBinding().clockView.isColorBorder().set(i, true);
                 }
 
                 TextView borderColorText = dialogBinding.borderColorText;

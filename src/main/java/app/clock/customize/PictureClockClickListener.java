@@ -39,7 +39,7 @@ public final class PictureClockClickListener implements View.OnClickListener {
                 String text = PictureClockSingleCustomizationFragment.defaultText;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(bindingDialogDatetime, "$bindingDialogDatetime");
-                ClockSettings.setIs24HourFormat(true);
+                ClockSettings.is24HourFormat = true;
                 this$0.getBinding().pictureClock.setTime(true);
                 // 0 is View.VISIBLE, so the preview shows even if it was hidden.
                 this$0.getBinding().pictureClock.setVisibility(0);

@@ -60,7 +60,7 @@ public final class PictureClockClickListener2 implements View.OnClickListener {
                 // A new dialog and binding are made on every click, so the listeners below are
                 // attached afresh each time.
                 Dialog dialog = new Dialog(fragment.requireContext());
-                dialog.setContentView(dialogFont.rootView);
+                dialog.setContentView(dialogFont.root);
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(true);
                 // The window attributes are changed after show() and pushed back through

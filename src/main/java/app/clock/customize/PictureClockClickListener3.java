@@ -52,7 +52,7 @@ public final class PictureClockClickListener3 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialogDigitalDatetimeCustomizationBinding, "$bindingDialogDatetime");
                 FontDialogBinding inflate = FontDialogBinding.inflate(pictureClockSingleCustomizationFragment.getLayoutInflater());
                 Dialog dialog = new Dialog(pictureClockSingleCustomizationFragment.requireContext());
-                dialog.setContentView(inflate.getRoot());
+                dialog.setContentView(inflate.root);
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(true);
                 dialog.show();

@@ -39,7 +39,7 @@ public final class PictureColorClickListener implements View.OnClickListener {
                 String text = PictureClockSingleCustomizationFragment.defaultText;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(bindingDialogDatetime, "$bindingDialogDatetime");
-                ClockSettings.setIs24HourFormat(false);
+                ClockSettings.is24HourFormat = false;
                 this$0.getBinding().pictureClock.setTime(false);
                 // 0 is View.VISIBLE, so the preview shows even if it was hidden.
                 this$0.getBinding().pictureClock.setVisibility(0);

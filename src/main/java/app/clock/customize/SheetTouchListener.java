@@ -85,16 +85,16 @@ public final class SheetTouchListener implements View.OnTouchListener {
                 Intrinsics.checkNotNullParameter(bottomSheetBehavior, "$bottomSheet");
                 switch (motionEvent.getAction() & 255) {
                     case 0:
-                        // K is false on down and move and true only on up, so it stays false for
+                        // Dragging is off on down and move and on only on up, so it stays false for
                         // the whole gesture. Returning false lets the touched view handle the
                         // event as well.
-                        bottomSheetBehavior.K = false;
+                        bottomSheetBehavior.setDraggable(false);
                         return false;
                     case 1:
-                        bottomSheetBehavior.K = true;
+                        bottomSheetBehavior.setDraggable(true);
                         return false;
                     case 2:
-                        bottomSheetBehavior.K = false;
+                        bottomSheetBehavior.setDraggable(false);
                         return false;
                     default:
                         return false;

@@ -1,16 +1,17 @@
 package app.clock.media;
 
-import helpers.PermissionHelper;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * The constructor arguments are ignored, and invoke only casts the listener.
  */
-public final class ClockNoopInvoker implements PermissionHelper.PermissionCallback {
-    public ClockNoopInvoker(PlayerEventListener.EventContext owner, int mode) {
+public final class ClockNoopInvoker implements ListenerSet.Event {
+    public ClockNoopInvoker(AnalyticsListener.EventTime owner, int mode) {
     }
 
     @Override
     public final void invoke(Object listener) {
-        ((PlayerEventListener) listener).getClass();
+        ((AnalyticsListener) listener).getClass();
     }
 }

@@ -5,24 +5,26 @@ import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.util.Log;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import app.binding.ClockListBinding;
 import app.dalletro.ClockConfig;
 import app.dalletro.ClockSettings;
 
 import com.talnoren.analogclock.digitalclock.customviews.digitalclockview.DigitalClockCustomView;
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.DigitalClockCustomizationFragment;
-import com.mbridge.msdk.foundation.tools.z_2;
 
 import com.google.android.exoplayer2.drm.DummyExoMediaDrm;
 import com.google.android.exoplayer2.drm.ExoMediaDrm;
 import com.google.android.exoplayer2.drm.FrameworkMediaDrm;
 import com.google.android.exoplayer2.drm.UnsupportedDrmException;
 
-import kt.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.UUID;
 
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.util.ListenerSet;
 
 public final class DrmUtils implements ListenerSet.Event<Object>, ExoMediaDrm.Provider {
@@ -32,7 +34,7 @@ public final class DrmUtils implements ListenerSet.Event<Object>, ExoMediaDrm.Pr
     /**
      * All constructor arguments are ignored.
      */
-    public DrmUtils(PlayerEventListener.EventContext owner, int first, int second) {
+    public DrmUtils(AnalyticsListener.EventTime owner, int first, int second) {
     }
 
     /**
@@ -46,14 +48,14 @@ public final class DrmUtils implements ListenerSet.Event<Object>, ExoMediaDrm.Pr
     }
 
     public static Typeface loadTypeface(DigitalClockCustomView view, int fontId) {
-        Typeface typeface = fonts.FontLoader.getFont(fontId, view.getContext());
+        Typeface typeface = ResourcesCompat.getFont(view.getContext(), fontId);
         // A null from FontLoader fails this check, so callers never get a null Typeface.
         Intrinsics.checkNotNull(typeface);
         return typeface;
     }
 
     public static ClockListBinding prepareFragmentByHeight(DigitalClockCustomView view, DigitalClockCustomizationFragment fragment) {
-        ClockConfig.ConfigAccessor.applyHeight(view.getHeight());
+        ClockSettings.SettingsAccessor.INSTANCE.setBorderStyle(view.getHeight());
         return fragment.getBinding();
     }
 
@@ -69,7 +71,7 @@ public final class DrmUtils implements ListenerSet.Event<Object>, ExoMediaDrm.Pr
     }
 
     public static void logThrowable(String message, Throwable throwable, String tag) {
-        z_2.d(tag, new StringBuilder(message).append(throwable).toString());
+        Log.d(tag, new StringBuilder(message).append(throwable).toString());
     }
 
     public static void appendAndLog(StringBuilder builder, String message, String tag) {
@@ -82,7 +84,7 @@ public final class DrmUtils implements ListenerSet.Event<Object>, ExoMediaDrm.Pr
     }
 
     public static ClockListBinding prepareFragmentByLeft(DigitalClockCustomView view, DigitalClockCustomizationFragment fragment) {
-        ClockSettings.SettingsAccessor.setHourColor(view.getLeft());
+        ClockSettings.SettingsAccessor.INSTANCE.setHourColor(view.getLeft());
         return fragment.getBinding();
     }
 
@@ -122,6 +124,6 @@ public final class DrmUtils implements ListenerSet.Event<Object>, ExoMediaDrm.Pr
      */
     @Override
     public void invoke(Object listener) {
-        ((PlayerEventListener) listener).getClass();
+        ((AnalyticsListener) listener).getClass();
     }
 }

@@ -1,15 +1,16 @@
 package app.clock.media;
 
-import helpers.PermissionHelper;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class TimedNoopInvoker implements PermissionHelper.PermissionCallback {
+public final class TimedNoopInvoker implements ListenerSet.Event {
     /**
      * All arguments are discarded, so instances carry no state at all.
      */
-    public TimedNoopInvoker(int mode, long timestamp, PlayerEventListener.EventContext owner) {}
+    public TimedNoopInvoker(int mode, long timestamp, AnalyticsListener.EventTime owner) {}
 
     @Override
     public final void invoke(Object listener) {
-        ((PlayerEventListener) listener).getClass();
+        ((AnalyticsListener) listener).getClass();
     }
 }

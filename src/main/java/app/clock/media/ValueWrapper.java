@@ -1,19 +1,20 @@
 package app.clock.media;
 
-import helpers.PermissionHelper;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class ValueWrapper implements PermissionHelper.PermissionCallback {
+public final class ValueWrapper implements ListenerSet.Event {
     public final Object value;
 
     /**
      * Only value is kept. The owner and timestamp are discarded.
      */
-    public ValueWrapper(PlayerEventListener.EventContext owner, Object value, long timestamp) {
+    public ValueWrapper(AnalyticsListener.EventTime owner, Object value, long timestamp) {
         this.value = value;
     }
 
     @Override
     public final void invoke(Object result) {
-        ((PlayerEventListener) result).getClass();
+        ((AnalyticsListener) result).getClass();
     }
 }

@@ -35,7 +35,6 @@ import ads.InterstitialAdHelper;
 import ads.InterstitialLoadCallback;
 import ads.NativeAdPopulator;
 
-import app.clock.media.MultiTypeFactory;
 
 
 
@@ -201,7 +200,7 @@ public final class n_2 implements ListenerSet.Event, DrmSessionManagerProvider,
                             // The flag is set before the load starts, so a second call while the
                             // request is in flight skips loading.
                             NativeAdPopulator.isAdShown = true;
-                            AdLoader adLoader = new AdLoader.Builder(fragmentContext, adUnitId).forNativeAd(new MultiTypeFactory(9)).withAdListener(new BrandsAdListener()).withNativeAdOptions(new NativeAdOptions.Builder().setAdChoicesPlacement(1).build()).build();
+                            AdLoader adLoader = new AdLoader.Builder(fragmentContext, adUnitId).forNativeAd(ad -> { NativeAdPopulator.firstAd = ad; NativeAdPopulator.isAdShown = false; }).withAdListener(new BrandsAdListener()).withNativeAdOptions(new NativeAdOptions.Builder().setAdChoicesPlacement(1).build()).build();
                             Intrinsics.checkNotNullExpressionValue(adLoader, "screenName: String) {\n  \u2026d())\n            .build()");
                             adLoader.loadAd(new AdRequest.Builder().build());
                         } else {

@@ -166,7 +166,7 @@ class PictureSelectionPictureClockFragment : HiltPictureSelectionFragment() {
         }
     }
 
-    private val requestPermissionLauncher =
+    val requestPermissionLauncher =
         registerForActivityResult(
             ActivityResultContracts.RequestPermission()
         ) { isGranted: Boolean ->

@@ -118,6 +118,7 @@ class ViewStaticLiveWallpaperFragment : BaseFragment() {
      * Assigned only in onCreateView. Calling getBinding() before that throws
      * UninitializedPropertyAccessException.
      */
+    @get:JvmName("bindingOrThrow")
     lateinit var binding: VideoItemBinding
     /**
      * Defaults to still. onViewCreated overwrites it from the "still" argument, and a missing key
@@ -294,7 +295,6 @@ class ViewStaticLiveWallpaperFragment : BaseFragment() {
         throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(i))
     }
 
-    @JvmName("bindingOrThrow")
     fun getBinding(): VideoItemBinding {
         return binding
     }
