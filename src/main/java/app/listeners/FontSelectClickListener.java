@@ -81,14 +81,14 @@ public final class FontSelectClickListener implements View.OnClickListener {
                     this$02.labelEnabled = false;
                     bind.text7.setBackgroundResource(R.drawable.ic_selected_repeat_day);
                     bind.text7.setTextColor(ContextCompat.getColor(context, R.color.bg));
-                    this$02.setWednesdayRepeat("true");
+                    this$02.wednesdayRepeat = "true";
                     this$02.isVibrateEnabled = true;
                     return;
                 }
                 this$02.labelEnabled = true;
                 bind.text7.setBackgroundResource(R.drawable.ic_unselected_repeat_day);
                 bind.text7.setTextColor(ContextCompat.getColor(context, R.color.black));
-                this$02.setWednesdayRepeat("false");
+                this$02.wednesdayRepeat = "false";
                 this$02.isVibrateEnabled = false;
                 return;
             case 2:
@@ -99,7 +99,7 @@ public final class FontSelectClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 Intrinsics.checkNotNullParameter(bindingDialogDatetime, "$bindingDialogDatetime");
                 Intrinsics.checkNotNullParameter(dialogFont, "$dialogFont");
-                this$03.getBinding().dateFontView.setDateFont(R.font.poiretone);
+                this$03.getBinding().myclockView.setDateFont(R.font.poiretone);
                 bindingDialogDatetime.titleText.setText(this$03.getString(R.string.poiretonetx));
                 FragmentActivity activity = this$03.getActivity();
                 // getActivity returns null while the fragment is detached, and then only the
@@ -167,12 +167,12 @@ public final class FontSelectClickListener implements View.OnClickListener {
                 NeonClockCustomizationFragment this$06 = (NeonClockCustomizationFragment) obj3;
                 DatetimeCustomizationBinding this_with2 = (DatetimeCustomizationBinding) obj2;
                 FontDialogBinding dialogFont4 = (FontDialogBinding) obj;
-                int i12 = NeonClockCustomizationFragment.neonValue;
+                int i12 = NeonClockCustomizationFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(this$06, "this$0");
                 Intrinsics.checkNotNullParameter(this_with2, "$bindingDialogDatetime");
                 Intrinsics.checkNotNullParameter(dialogFont4, "$dialogFont");
                 // Neon branch: the same highlight sequence as above, applied to the numbers view.
-                this$06.getBinding().numbersView.setNumbersFont(R.font.productsansregular);
+                this$06.getBinding().clockView.setNumbersFont(R.font.productsansregular);
                 this_with2.numbersFontSpinner.setText(this$06.getString(R.string.productsans));
                 FragmentActivity activity4 = this$06.getActivity();
                 if (activity4 != null) {
@@ -183,12 +183,12 @@ public final class FontSelectClickListener implements View.OnClickListener {
                 fontproductsanstvText.setTextColor(color4);
                 ImageView tickproductssansImage = dialogFont4.tickproductssansImage;
                 tickproductssansImage.setVisibility(0);
-                View view5 = this$06.selectedFontView;
+                View view5 = this$06.selectedFontText;
                 if (!(view5 != null && view5.getId() == fontproductsanstvText.getId())) {
-                    this$06.resetLabels();
+                    this$06.resetFontSelection();
                 }
-                this$06.selectedFontView = fontproductsanstvText;
-                this$06.selectedTickView = tickproductssansImage;
+                this$06.selectedFontText = fontproductsanstvText;
+                this$06.selectedFontTick = tickproductssansImage;
                 return;
         }
     }

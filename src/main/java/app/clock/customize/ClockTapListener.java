@@ -39,43 +39,43 @@ public final class ClockTapListener implements View.OnClickListener {
                 ((RequestBuilder) Glide.with(fragment.getBinding().backgroundImage)
                         .load(
                                 "https://upload.wikimedia.org/wikipedia/commons/thumb/4/49/A_black_image.jpg/640px-A_black_image.jpg")
-                        .j(ClockCatalog.createShimmer()))
+                        .placeholder(ClockCatalog.INSTANCE.createShimmer()))
                         .into(fragment.getBinding().backgroundImage);
 
                 // The background modes are exclusive. Choosing the plain color turns off the
-                // image, gallery and gradient modes and empties the stored image path.
-                AppState.colorBackgroundEnabled = true;
-                AppState.imageBackgroundEnabled = false;
-                AppState.backgroundColor = "#000000";
-                AppState.backgroundImagePath = "";
-                AppState.galleryBackgroundEnabled = false;
+                // image, online and preset modes and empties the stored image path.
+                AppState.isColorBackground = true;
+                AppState.isImageBackground = false;
+                AppState.selectedColor = "#000000";
+                AppState.imagePath = "";
+                AppState.isOnlineBackground = false;
 
-                AppState.gradientBackgroundEnabled = false;
+                AppState.isPresetBackground = false;
 
                 // The black card shows as selected while the adapter's selection is cleared, so
                 // only one background choice is highlighted at a time.
-                fragment.getBinding().blackBackgroundCheck.setVisibility(View.VISIBLE);
-                fragment.getBinding().blackBackgroundCard.setStrokeColor(ContextCompat.getColor(fragment.requireContext(), R.color.selectedcardviewborder));
+                fragment.getBinding().tick.setVisibility(View.VISIBLE);
+                fragment.getBinding().selectedCard.setStrokeColor(ContextCompat.getColor(fragment.requireContext(), R.color.selectedcardviewborder));
                 fragment.backgroundAdapter.clearSelection();
                 break;
             }
-            // A lastUpdateTime of 0 means there was no earlier tap, so the first tap only records
+            // A lastTime of 0 means there was no earlier tap, so the first tap only records
             // the time. toSeconds truncates, so a gap of 999 ms gives 0 and passes, while 1000 ms
             // gives 1 and does not.
             default: {
                 // Speak the time only when the previous tap was less than a second ago
-                if (TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - fragment.lastUpdateTime) < 1
-                        && fragment.lastUpdateTime != 0) {
+                if (TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - fragment.getLastTime()) < 1
+                        && fragment.getLastTime() != 0) {
                     fragment.calendar.setTimeInMillis(System.currentTimeMillis());
 
-                    if (fragment.getBinding().emojiClock.is24Hour) {
+                    if (fragment.getBinding().emojiClock.is24Hour()) {
                         // 24-hour format
                         String date = DateFormat.format("HH:mm", fragment.calendar).toString();
 
                         Locale locale = Locale.ROOT;
                         date = date.toUpperCase(locale);
 
-                        TextToSpeech textToSpeech = fragment.textToSpeech;
+                        TextToSpeech textToSpeech = fragment.getMTTS();
                         if (textToSpeech != null) {
                             // QUEUE_FLUSH drops any speech still pending, so rapid taps speak only
                             // the latest time. Nothing is spoken while the engine is null.
@@ -91,7 +91,7 @@ public final class ClockTapListener implements View.OnClickListener {
                         Locale locale = Locale.ROOT;
                         date = date.toUpperCase(locale);
 
-                        TextToSpeech textToSpeech = fragment.textToSpeech;
+                        TextToSpeech textToSpeech = fragment.getMTTS();
                         if (textToSpeech != null) {
                             textToSpeech.speak(("Its" + date), TextToSpeech.QUEUE_FLUSH, null, "");
                         }
@@ -100,7 +100,7 @@ public final class ClockTapListener implements View.OnClickListener {
                 }
                 // This is recorded on every tap, spoken or not, so the one-second window is always
                 // measured from the latest tap.
-                fragment.lastUpdateTime = System.currentTimeMillis();
+                fragment.setLastTime(System.currentTimeMillis());
                 break;
             }
         }

@@ -48,13 +48,13 @@ public final class ClockToggleListener implements CompoundButton.OnCheckedChange
                     }
                     // A null textToSpeech only skips the spoken notice. The view flag,
                     // ClockConfig.isFlagged and the click listener are still updated.
-                    TextToSpeech textToSpeech = edgeFragment.textToSpeech;
+                    TextToSpeech textToSpeech = edgeFragment.getTextToSpeech();
                     if (textToSpeech != null) {
                         // Queue mode 0 is QUEUE_FLUSH, so pending speech is dropped before this
                         // notice.
                         textToSpeech.speak("Time Speaker Enabled", 0, null, "");
                     }
-                    edgeFragment.getBinding().edgeClock.speakEnabled = true;
+                    edgeFragment.getBinding().edgeClock.setTimeSpeech(true);
                     ClockConfig.isFlagged = true;
                     EdgeClockBinding enabledBinding = edgeFragment.getBinding();
                     // With speech on, tapping the clock goes through EdgeClockClickListener3 mode
@@ -69,8 +69,8 @@ public final class ClockToggleListener implements CompoundButton.OnCheckedChange
                 } else {
                     ClockSettings.isAlarmEnabled = false;
                 }
-                edgeFragment.getBinding().edgeClock.speakEnabled = false;
-                TextToSpeech textToSpeech2 = edgeFragment.textToSpeech;
+                edgeFragment.getBinding().edgeClock.setTimeSpeech(false);
+                TextToSpeech textToSpeech2 = edgeFragment.getTextToSpeech();
                 if (textToSpeech2 != null) {
                     textToSpeech2.speak("Time Speaker Disabled", 0, null, "");
                 }

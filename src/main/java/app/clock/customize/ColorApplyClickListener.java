@@ -55,7 +55,7 @@ public final class ColorApplyClickListener implements View.OnClickListener {
                 String colorCode = String.format("#%06X", java.util.Arrays.copyOf(new Object[]{fragment.getBindingColorPicker().colorPicker.getColor()}, 1));
                 // The date colour changes at once, before the toast is shown and before the sheet
                 // call.
-                fragment.getBinding().analogClock.setDateColor(android.graphics.Color.parseColor(colorCode));
+                fragment.getBinding().myclockView.setDateColor(android.graphics.Color.parseColor(colorCode));
                 ImageFilterView imageFilterView = fragment.selectedColorView;
                 // selectedColorView may be null when no swatch was chosen. Otherwise its image is
                 // cleared, since resource 0 means no drawable.

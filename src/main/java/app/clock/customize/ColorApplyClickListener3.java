@@ -34,7 +34,7 @@ public final class ColorApplyClickListener3 implements View.OnClickListener {
         // and parses back unchanged. A zero-alpha color gives 6 digits and parses as opaque. The
         // holder must hold a ColorPickerDialogBinding when the click happens.
         String hexColor = String.format("#%06X",
-                ((ColorPickerDialogBinding) colorBinding.value).colorPickerView.getColor());
+                ((ColorPickerDialogBinding) colorBinding.element).colorPicker.getColor());
         if (isTimeMode) {
             fragment.getBinding().edgeClockView.setTimeColor(Color.parseColor(hexColor));
         } else {

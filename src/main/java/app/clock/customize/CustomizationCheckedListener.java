@@ -79,33 +79,33 @@ public final class CustomizationCheckedListener implements CompoundButton.OnChec
                 // match the switch.
                 if (isChecked) {
                     edgeClockCustomizationFragment.trackEvent("edge_clock_style_custmze_btry_percnt_on");
-                    edgeClockCustomizationFragment.getBinding().batteryView.setPercentageVisible(true);
+                    edgeClockCustomizationFragment.getBinding().edgeClock.setBatteryVisibility(true);
                     return;
                 } else {
                     edgeClockCustomizationFragment.trackEvent("edge_clock_style_custmze_btry_percnt_of");
-                    edgeClockCustomizationFragment.getBinding().batteryView.setPercentageVisible(false);
+                    edgeClockCustomizationFragment.getBinding().edgeClock.setBatteryVisibility(false);
                     return;
                 }
             default:
                 EmojiClockCustomizationFragment emojiClockCustomizationFragment = (EmojiClockCustomizationFragment) host;
                 float scale = EmojiClockCustomizationFragment.scaleX;
                 Intrinsics.checkNotNullParameter(emojiClockCustomizationFragment, "this$0");
-                // Checked shows only the emoji settings panel and hides the time, date, font and
-                // color panels. Unchecked reverses that and also shows sizeSettingsView.
+                // Checked (preview) shows only the preview switch and hides the controls, list,
+                // apply and back views. Unchecked reverses that and also shows previewButton.
                 if (isChecked) {
-                    emojiClockCustomizationFragment.getBinding().timeSettingsView.setVisibility(View.GONE);
-                    emojiClockCustomizationFragment.getBinding().dateSettingsView.setVisibility(View.GONE);
-                    emojiClockCustomizationFragment.getBinding().fontSettingsView.setVisibility(View.GONE);
-                    emojiClockCustomizationFragment.getBinding().colorSettingsView.setVisibility(View.GONE);
-                    emojiClockCustomizationFragment.getBinding().emojiSettingsView.setVisibility(View.VISIBLE);
+                    emojiClockCustomizationFragment.getBinding().controlsLayout.setVisibility(View.GONE);
+                    emojiClockCustomizationFragment.getBinding().backgroundRecycler.setVisibility(View.GONE);
+                    emojiClockCustomizationFragment.getBinding().emojiapply.setVisibility(View.GONE);
+                    emojiClockCustomizationFragment.getBinding().backButton.setVisibility(View.GONE);
+                    emojiClockCustomizationFragment.getBinding().previewSwitch.setVisibility(View.VISIBLE);
                     return;
                 }
-                emojiClockCustomizationFragment.getBinding().timeSettingsView.setVisibility(View.VISIBLE);
-                emojiClockCustomizationFragment.getBinding().dateSettingsView.setVisibility(View.VISIBLE);
-                emojiClockCustomizationFragment.getBinding().fontSettingsView.setVisibility(View.VISIBLE);
-                emojiClockCustomizationFragment.getBinding().colorSettingsView.setVisibility(View.VISIBLE);
-                emojiClockCustomizationFragment.getBinding().sizeSettingsView.setVisibility(View.VISIBLE);
-                emojiClockCustomizationFragment.getBinding().emojiSettingsView.setVisibility(View.GONE);
+                emojiClockCustomizationFragment.getBinding().controlsLayout.setVisibility(View.VISIBLE);
+                emojiClockCustomizationFragment.getBinding().backgroundRecycler.setVisibility(View.VISIBLE);
+                emojiClockCustomizationFragment.getBinding().emojiapply.setVisibility(View.VISIBLE);
+                emojiClockCustomizationFragment.getBinding().backButton.setVisibility(View.VISIBLE);
+                emojiClockCustomizationFragment.getBinding().previewButton.setVisibility(View.VISIBLE);
+                emojiClockCustomizationFragment.getBinding().previewSwitch.setVisibility(View.GONE);
                 return;
         }
     }

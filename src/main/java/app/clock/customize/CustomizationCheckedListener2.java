@@ -34,29 +34,29 @@ public final class CustomizationCheckedListener2 implements CompoundButton.OnChe
                 String tag = DigitalClockCustomizationFragment.TAG;
                 // The new checked state is captured in the action, so the action sees the value
                 // from this change.
-                AppUtilsKt.launchSafely(null, new DigitalClockVisibilityAction(fragment, isChecked), 3);
+                AppUtilsKt.withTryCatch(AppUtilsKt.getIgnoredExceptions(), null, new DigitalClockVisibilityAction(fragment, isChecked));
                 return;
             }
             default: {
                 EdgeClockCustomizationFragment fragment = (EdgeClockCustomizationFragment) baseFragment;
                 int requestCode = EdgeClockCustomizationFragment.REQUEST_CODE;
                 if (isChecked) {
-                    // On: the option groups are removed from layout (GONE) and only the disabled
-                    // message shows.
-                    fragment.getBinding().timeOptions.setVisibility(View.GONE);
-                    fragment.getBinding().dateOptions.setVisibility(View.GONE);
-                    fragment.getBinding().fontOptions.setVisibility(View.GONE);
-                    fragment.getBinding().colorOptions.setVisibility(View.GONE);
-                    fragment.getBinding().disabledMessage.setVisibility(View.VISIBLE);
+                    // On: the option groups are removed from layout (GONE) and only the preview
+                    // switch shows.
+                    fragment.getBinding().dateTimeLayout.setVisibility(View.GONE);
+                    fragment.getBinding().backgroundLayout.setVisibility(View.GONE);
+                    fragment.getBinding().textColorLayout.setVisibility(View.GONE);
+                    fragment.getBinding().moreLayout.setVisibility(View.GONE);
+                    fragment.getBinding().previewSwitch.setVisibility(View.VISIBLE);
                 } else {
-                    // Off: the option groups, including styleOptions, are shown again and the
-                    // message is removed.
-                    fragment.getBinding().timeOptions.setVisibility(View.VISIBLE);
-                    fragment.getBinding().dateOptions.setVisibility(View.VISIBLE);
-                    fragment.getBinding().fontOptions.setVisibility(View.VISIBLE);
-                    fragment.getBinding().colorOptions.setVisibility(View.VISIBLE);
-                    fragment.getBinding().styleOptions.setVisibility(View.VISIBLE);
-                    fragment.getBinding().disabledMessage.setVisibility(View.GONE);
+                    // Off: the option groups, including positionLayout, are shown again and the
+                    // switch is removed.
+                    fragment.getBinding().dateTimeLayout.setVisibility(View.VISIBLE);
+                    fragment.getBinding().backgroundLayout.setVisibility(View.VISIBLE);
+                    fragment.getBinding().textColorLayout.setVisibility(View.VISIBLE);
+                    fragment.getBinding().moreLayout.setVisibility(View.VISIBLE);
+                    fragment.getBinding().positionLayout.setVisibility(View.VISIBLE);
+                    fragment.getBinding().previewSwitch.setVisibility(View.GONE);
                 }
                 return;
             }

@@ -98,27 +98,27 @@ public final class CustomizationClickListener3 implements android.view.View.OnCl
                 // The flag picks which settings holder receives the black background. Both
                 // branches turn image and gradient off so that only the color is used.
                 if (!WallpaperUtils.liveWallpaperSet) {
-                    WallpaperConfig.colorEnabled = true;
-                    WallpaperConfig.colorHex = "#000000";
-                    WallpaperConfig.imageEnabled = false;
+                    WallpaperConfig.isCached = true;
+                    WallpaperConfig.backgroundColorHex = "#000000";
+                    WallpaperConfig.isInitialized = false;
                     AppState.isGradientSelected = false;
                 } else {
-                    ClockSettings.colorEnabled = true;
-                    ClockSettings.colorHex = "#000000";
-                    ClockSettings.imageEnabled = false;
+                    ClockSettings.isLoaded = true;
+                    ClockSettings.backgroundColorHex = "#000000";
+                    ClockSettings.isLocked = false;
                     AppState.isGradientSelected = false;
                 }
                 BaseFragment.dismissSafely(dialog2);
                 // The animation is stopped and the selected size reapplied before either save path
                 // runs.
-                analogCustomizationFragment.clockAnimator.stop();
-                analogCustomizationFragment.yesclockSize(analogCustomizationFragment.selectedClockSize);
+                analogCustomizationFragment.getTickPlayer().stop();
+                analogCustomizationFragment.updateClockSize(analogCustomizationFragment.getClockSize());
                 // The ActivityNotFoundException catch must stay ahead of the Exception catch,
                 // because a subclass caught after its superclass does not compile. Each failure
                 // shows its own message.
-                if (!analogCustomizationFragment.isAod) {
+                if (!analogCustomizationFragment.isForAod()) {
                     try {
-                        analogCustomizationFragment.savedataasSharedPreferences();
+                        analogCustomizationFragment.saveClockState();
                         FragmentActivity fragmentActivity = analogCustomizationFragment.getActivity();
                         // When the fragment is detached the preferences are still saved, but no
                         // picker opens and no message is shown.
@@ -137,10 +137,9 @@ public final class CustomizationClickListener3 implements android.view.View.OnCl
                         AppUtilsKt.showToast(analogCustomizationFragment, string2);
                     }
                 } else {
-                    // The AOD path uses its own save method and goes through the permission check
-                    // instead of the live wallpaper picker.
-                    analogCustomizationFragment.savedataasSharedPreferencesaod();
-                    analogCustomizationFragment.checkPermissionsAndApply();
+                    // The AOD path goes through the permission check instead of the live
+                    // wallpaper picker; its callback saves the always-on settings.
+                    analogCustomizationFragment.checkPermissionAndApply();
                 }
                 return;
             // Resets the digital clock time font to the Product Sans default and marks that entry
@@ -180,7 +179,7 @@ public final class CustomizationClickListener3 implements android.view.View.OnCl
                     // clicking the current font keeps its highlight. This has to run before the
                     // fields below are overwritten, while they still point at the old selection.
                     if (!(view2 != null && view2.getId() == textView2.getId())) {
-                        digitalClockCustomizationFragment.resetView();
+                        digitalClockCustomizationFragment.resetLabels();
                     }
                     digitalClockCustomizationFragment.subtitleText = textView2;
                     digitalClockCustomizationFragment.backgroundImage = imageView;
@@ -211,14 +210,14 @@ public final class CustomizationClickListener3 implements android.view.View.OnCl
                 textView4.setTextColor(color2);
                 ImageView imageView2 = fontDialogBinding2.tickLLpixelImage;
                 imageView2.setVisibility(0);
-                View view3 = edgeClockCustomizationFragment.selectedFontView;
+                View view3 = edgeClockCustomizationFragment.selectedFontText;
                 // The old selection is cleared only when it differs, and before the fields are
                 // replaced.
                 if (!(view3 != null && view3.getId() == textView4.getId())) {
-                    edgeClockCustomizationFragment.resetSelectionViews();
+                    edgeClockCustomizationFragment.resetFontSelection();
                 }
-                edgeClockCustomizationFragment.selectedFontView = textView4;
-                edgeClockCustomizationFragment.selectedFontIcon = imageView2;
+                edgeClockCustomizationFragment.selectedFontText = textView4;
+                edgeClockCustomizationFragment.selectedFontCheck = imageView2;
                 return;
             // Same as mode 0, but for the edge clock. Here the extra dialog is dismissed only
             // after the apply attempt, and the save and apply run without stopping an animation or
@@ -231,19 +230,19 @@ public final class CustomizationClickListener3 implements android.view.View.OnCl
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog3, "$dialog");
                 BaseFragment.dismissSafely((Dialog) this.dialog);
                 if (!WallpaperUtils.liveWallpaperSet) {
-                    WallpaperConfig.colorEnabled = true;
-                    WallpaperConfig.colorHex = "#000000";
-                    WallpaperConfig.imageEnabled = false;
+                    WallpaperConfig.isCached = true;
+                    WallpaperConfig.backgroundColorHex = "#000000";
+                    WallpaperConfig.isInitialized = false;
                     AppState.isGradientSelected = false;
                 } else {
-                    ClockSettings.colorEnabled = true;
-                    ClockSettings.colorHex = "#000000";
-                    ClockSettings.imageEnabled = false;
+                    ClockSettings.isLoaded = true;
+                    ClockSettings.backgroundColorHex = "#000000";
+                    ClockSettings.isLocked = false;
                     AppState.isGradientSelected = false;
                 }
-                if (!edgeClockCustomizationFragment2.isAod) {
+                if (!edgeClockCustomizationFragment2.isForAod()) {
                     try {
-                        edgeClockCustomizationFragment2.savePillData();
+                        edgeClockCustomizationFragment2.saveEdgeClockSettings();
                         FragmentActivity activity3 = edgeClockCustomizationFragment2.getActivity();
                         if (activity3 != null) {
                             Context applicationContext2 = activity3.getApplicationContext();
@@ -263,8 +262,7 @@ public final class CustomizationClickListener3 implements android.view.View.OnCl
                         }
                     }
                 } else {
-                    edgeClockCustomizationFragment2.saveAodPayload();
-                    edgeClockCustomizationFragment2.applyLiveWallpaper();
+                    edgeClockCustomizationFragment2.applyWallpaperFlow();
                 }
                 BaseFragment.dismissSafely(dialog3);
                 return;
@@ -289,7 +287,7 @@ public final class CustomizationClickListener3 implements android.view.View.OnCl
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(neonClockCustomizationFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(datetimeCustomizationBinding, "$bindingDialogDatetime");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fontDialogBinding3, "$dialogFont");
-                neonClockCustomizationFragment.getBinding().neonClockView.setDateFont(R.font.dotmatri);
+                neonClockCustomizationFragment.getBinding().clockView.setDateFont(R.font.dotmatri);
                 String string7 = neonClockCustomizationFragment.getString(R.string.dotmatritv);
                 TextView textView5 = datetimeCustomizationBinding.dateFontSpinner;
                 textView5.setText(string7);
@@ -302,12 +300,12 @@ public final class CustomizationClickListener3 implements android.view.View.OnCl
                 textView6.setTextColor(color3);
                 ImageView imageView3 = fontDialogBinding3.tickDotmatriImage;
                 imageView3.setVisibility(0);
-                View view4 = neonClockCustomizationFragment.selectedFontView;
+                View view4 = neonClockCustomizationFragment.selectedFontText;
                 if (!(view4 != null && view4.getId() == textView6.getId())) {
-                    neonClockCustomizationFragment.resetSelectionViews();
+                    neonClockCustomizationFragment.resetFontSelection();
                 }
-                neonClockCustomizationFragment.selectedFontView = textView6;
-                neonClockCustomizationFragment.selectedFontIcon = imageView3;
+                neonClockCustomizationFragment.selectedFontText = textView6;
+                neonClockCustomizationFragment.selectedFontTick = imageView3;
                 return;
             // Applies the picker color to the picture clock preview. %06X formats the int as
             // unsigned hex, so an opaque color keeps its alpha: 0xFFFF0000 gives "#FFFF0000"
@@ -386,7 +384,7 @@ public final class CustomizationClickListener3 implements android.view.View.OnCl
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adStatusCallback, "$allowCallBack");
                 dialog6.dismiss();
-                baseFragment.dialogShowing = false;
+                baseFragment.setDialogShowing(false);
                 adStatusCallback.invoke(Boolean.TRUE);
                 return;
         }

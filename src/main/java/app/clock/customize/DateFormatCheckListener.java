@@ -101,7 +101,7 @@ public final class DateFormatCheckListener implements CompoundButton.OnCheckedCh
                 // after each toggle.
                 EdgeClockBinding edgeBinding = edgeFragment.getBinding();
                 edgeBinding.edgeClock.setDateFormat((String) formatHolder.element);
-                edgeFragment.updateDateFormat((String) formatHolder.element);
+                edgeFragment.updateFontSize((String) formatHolder.element);
 
                 Log.i("dsadsadsaca", (String) formatHolder.element);
                 Log.i("dsadsadsaca", String.valueOf(((String) formatHolder.element).length()));

@@ -55,7 +55,7 @@ public final class DateFormatCheckListener2 implements CompoundButton.OnCheckedC
                 objectRef.element = dialogDateFormatBinding.showDaySwitch.isChecked() ? kotlin.text.StringsKt.contains((CharSequence) objectRef.element, " dd ", false) ? (String) objectRef.element : androidx.activity.e_2.f(new StringBuilder(), (String) objectRef.element, " dd ") : ((String) objectRef.element).replace(" dd ", "");
                 objectRef.element = z ? kotlin.text.StringsKt.contains((CharSequence) objectRef.element, " EEEE ", false) ? (String) objectRef.element : androidx.activity.e_2.f(new StringBuilder(), (String) objectRef.element, " EEEE ") : ((String) objectRef.element).replace(" EEEE ", "");
                 ((EdgeClockCustomizationFragment) baseFragment).getBinding().edgeClock.setDateFormat((String) objectRef.element);
-                ((EdgeClockCustomizationFragment) baseFragment).onDateFormatChanged((String) objectRef.element);
+                ((EdgeClockCustomizationFragment) baseFragment).updateFontSize((String) objectRef.element);
                 return;
             // Here z drives " dd ", and showDaySwitch is not read. The order is year, month, day
             // name, then day.

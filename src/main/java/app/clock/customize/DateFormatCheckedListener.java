@@ -53,9 +53,9 @@ public final class DateFormatCheckedListener implements CompoundButton.OnChecked
                 dateFormat.element = dialogBinding.showDayNameSwitch.isChecked() ? !kotlin.text.StringsKt.contains((CharSequence) current, " EEEE ", false) ? androidx.activity.e_2.f(new StringBuilder(), current, " EEEE ") : current : (current).replace(" EEEE ", "");
                 dateFormat.element = isChecked ? !kotlin.text.StringsKt.contains((CharSequence) dateFormat.element, " MM ", false) ? androidx.activity.e_2.f(new StringBuilder(), (String) dateFormat.element, " MM ") : (String) dateFormat.element : ((String) dateFormat.element).replace(" MM ", "");
                 fragment.getBinding().clockView.setDateFormat((String) dateFormat.element);
-                // Edge also hands the pattern to applyDateFormat; the Emoji branch only updates
+                // Edge also hands the pattern to updateFontSize; the Emoji branch only updates
                 // the preview.
-                fragment.applyDateFormat((String) dateFormat.element);
+                fragment.updateFontSize((String) dateFormat.element);
                 return;
             default:
                 // Emoji order is month, day, day name, then year taken from isChecked rather than
@@ -70,7 +70,7 @@ public final class DateFormatCheckedListener implements CompoundButton.OnChecked
                 String current2 = (String) dateFormat.element;
                 dateFormat.element = dialogBinding.showDayNameSwitch.isChecked() ? !kotlin.text.StringsKt.contains((CharSequence) current2, " EEEE ", false) ? androidx.activity.e_2.f(new StringBuilder(), current2, " EEEE ") : current2 : (current2).replace(" EEEE ", "");
                 dateFormat.element = isChecked ? !kotlin.text.StringsKt.contains((CharSequence) dateFormat.element, " yyyy ", false) ? androidx.activity.e_2.f(new StringBuilder(), (String) dateFormat.element, " yyyy ") : (String) dateFormat.element : ((String) dateFormat.element).replace(" yyyy ", "");
-                fragment2.getBinding().clockView.setDateFormat((String) dateFormat.element);
+                fragment2.getBinding().emojiClock.setDateFormat((String) dateFormat.element);
                 return;
         }
     }

@@ -80,7 +80,7 @@ public final class DateFormatCheckedListener2 implements CompoundButton.OnChecke
                 // The last token follows the listener's isChecked instead of a switch read. In
                 // variant 0 that token is EEEE.
                 dateFomratOwn.element = isChecked ? !kotlin.text.StringsKt.contains(dayFormat, " EEEE ", false) ? androidx.activity.e_2.f(new StringBuilder(), (String) dateFomratOwn.element, " EEEE ") : (String) dateFomratOwn.element : kotlin.text.StringsKt.replace(dayFormat, " EEEE ", "", false);
-                emojiFragment.getBinding().clockView.setDateFormat((String) dateFomratOwn.element);
+                emojiFragment.getBinding().emojiClock.setDateFormat((String) dateFomratOwn.element);
                 return;
             default:
                 int defaultIndex = NeonClockCustomizationFragment.DEFAULT_INDEX;

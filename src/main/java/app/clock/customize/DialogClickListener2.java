@@ -74,7 +74,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(bindingDialogDatetime, "$bindingDialogDatetime");
                 // The parsed color and the view passed to selectColorView have to match, so the
                 // tap changes the date color and marks the right swatch.
-                fragment.getBinding().clockView.setDateColor(Color.parseColor("#2EA464"));
+                fragment.getBinding().myclockView.setDateColor(Color.parseColor("#2EA464"));
                 ImageFilterView green = bindingDialogDatetime.imageOne;
                 Intrinsics.checkNotNullExpressionValue(green, "bindingDialogDatetime.green");
                 fragment.selectColorView(green);
@@ -91,26 +91,26 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 bindingDateFormatDialog.downButton.setImageResource(R.drawable.arrow);
                 bindingDateFormatDialog.down2Button.setImageResource(R.drawable.downdialog);
                 bindingDateFormatDialog.createOwnFormatText.setTextColor(androidx.core.content.ContextCompat.getColor(fragment.requireContext(), R.color.graycreateonwm));
-                bindingDateFormatDialog.formatSwitchesText.setTextColor(androidx.core.content.ContextCompat.getColor(fragment.requireContext(), R.color.mygreen));
+                bindingDateFormatDialog.availableFormatsText.setTextColor(androidx.core.content.ContextCompat.getColor(fragment.requireContext(), R.color.mygreen));
                 // If the current format equals the text of preset 1 or preset 4, the switches keep
                 // their current state. Only a custom format is split into switch states.
-                if (kotlin.text.StringsKt.equals(fragment.getBinding().clockView.getMydateFormat(), bindingDateFormatDialog.format1Text.getText().toString(), false) || kotlin.text.StringsKt.equals(fragment.getBinding().clockView.getMydateFormat(), bindingDateFormatDialog.format4Text.getText().toString(), false)) {
+                if (kotlin.text.StringsKt.equals(fragment.getBinding().myclockView.getMydateFormat(), bindingDateFormatDialog.format1Text.getText().toString(), false) || kotlin.text.StringsKt.equals(fragment.getBinding().myclockView.getMydateFormat(), bindingDateFormatDialog.format4Text.getText().toString(), false)) {
                     presetFormat = true;
                 }
                 if (!presetFormat) {
                     // Each switch is read from the current format against a space-padded token,
                     // such as " yyyy ". A null format fails the not-null check only on this
                     // branch.
-                    String mydateFormat = fragment.getBinding().clockView.getMydateFormat();
+                    String mydateFormat = fragment.getBinding().myclockView.getMydateFormat();
                     Intrinsics.checkNotNull(mydateFormat);
                     bindingDateFormatDialog.showYearSwitch.setChecked(kotlin.text.StringsKt.contains(mydateFormat, " yyyy ", false));
-                    String mydateFormat2 = fragment.getBinding().clockView.getMydateFormat();
+                    String mydateFormat2 = fragment.getBinding().myclockView.getMydateFormat();
                     Intrinsics.checkNotNull(mydateFormat2);
                     bindingDateFormatDialog.showMonthSwitch.setChecked(kotlin.text.StringsKt.contains(mydateFormat2, " MM ", false));
-                    String mydateFormat3 = fragment.getBinding().clockView.getMydateFormat();
+                    String mydateFormat3 = fragment.getBinding().myclockView.getMydateFormat();
                     Intrinsics.checkNotNull(mydateFormat3);
                     bindingDateFormatDialog.showDaySwitch.setChecked(kotlin.text.StringsKt.contains(mydateFormat3, " dd ", false));
-                    String mydateFormat4 = fragment.getBinding().clockView.getMydateFormat();
+                    String mydateFormat4 = fragment.getBinding().myclockView.getMydateFormat();
                     Intrinsics.checkNotNull(mydateFormat4);
                     bindingDateFormatDialog.showDayNameSwitch.setChecked(kotlin.text.StringsKt.contains(mydateFormat4, " EEEE ", false));
                 }
@@ -155,7 +155,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                     digitalClockCustomView.setMyDateColor(Color.parseColor("#0085FF"));
                     ImageFilterView blue = bindingDialogDatetime.blueButton;
                     Intrinsics.checkNotNullExpressionValue(blue, "bindingDialogDatetime.blue");
-                    fragment.selectPrimaryFilter(blue);
+                    fragment.selectColorView(blue);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("selectedDigitalClock");
@@ -167,7 +167,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 String str = DigitalClockCustomizationFragment.defaultText;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheet");
-                String hexColor = String.format("#%06X", java.util.Arrays.copyOf(new Object[]{Integer.valueOf(fragment.getBindingColorPicker().colorPickerView.getColor())}, 1));
+                String hexColor = String.format("#%06X", java.util.Arrays.copyOf(new Object[]{Integer.valueOf(fragment.getBindingColorPicker().colorPicker.getColor())}, 1));
                 // The same hexColor string feeds the preview drawable and AppState.colorHex, so
                 // the preview and the stored value always match.
                 ColorDrawable drawable = new ColorDrawable(Color.parseColor(hexColor));
@@ -195,7 +195,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The bottom sheet is updated before the date-time dialog opens.
                 bottomSheet.setState(5);
-                fragment.showDateTimeDialog();
+                fragment.showEmojiDateTimeSheet();
                 return;
             }
             case 6: {
@@ -209,7 +209,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 bindingDateFormatDialog.downButton.setImageResource(R.drawable.arrow);
                 bindingDateFormatDialog.down2Button.setImageResource(R.drawable.downdialog);
                 bindingDateFormatDialog.createOwnFormatText.setTextColor(androidx.core.content.ContextCompat.getColor(fragment.requireContext(), R.color.graycreateonwm));
-                bindingDateFormatDialog.formatSwitchesText.setTextColor(androidx.core.content.ContextCompat.getColor(fragment.requireContext(), R.color.mygreen));
+                bindingDateFormatDialog.availableFormatsText.setTextColor(androidx.core.content.ContextCompat.getColor(fragment.requireContext(), R.color.mygreen));
                 // As in case 1, a format equal to preset 1 or preset 4 leaves the switches as they
                 // are.
                 if (kotlin.text.StringsKt.equals(fragment.getBinding().emojiClock.getMydateFormat(), bindingDateFormatDialog.format1Text.getText().toString(), false) || kotlin.text.StringsKt.equals(fragment.getBinding().emojiClock.getMydateFormat(), bindingDateFormatDialog.format4Text.getText().toString(), false)) {
@@ -299,7 +299,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 bindingDateFormatDialog.downButton.setImageResource(R.drawable.downdialog);
                 bindingDateFormatDialog.down2Button.setImageResource(R.drawable.arrow);
                 bindingDateFormatDialog.createOwnFormatText.setTextColor(androidx.core.content.ContextCompat.getColor(fragment.requireContext(), R.color.mygreen));
-                bindingDateFormatDialog.formatSwitchesText.setTextColor(androidx.core.content.ContextCompat.getColor(fragment.requireContext(), R.color.graycreateonwm));
+                bindingDateFormatDialog.availableFormatsText.setTextColor(androidx.core.content.ContextCompat.getColor(fragment.requireContext(), R.color.graycreateonwm));
                 // The preset list is set to VISIBLE (0) and the switches to GONE (8).
                 bindingDateFormatDialog.formatFlow.setVisibility(0);
                 bindingDateFormatDialog.switchesLayout.setVisibility(8);
@@ -314,7 +314,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The bottom sheet is updated before the picker sheet opens.
                 bottomSheet.setState(5);
-                fragment.showPickerSheet();
+                fragment.resetSelection();
                 return;
             }
             case 10: {
@@ -338,9 +338,9 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 }
                 // Unlike case 7, the AOD branch here saves the wallpaper attributes after the
                 // defaults are reset, rather than applying through the overlay flow.
-                if (!fragment.forAOD) {
+                if (!fragment.isForAod) {
                     try {
-                        fragment.applyWallpaper();
+                        fragment.prepareWallpaper();
                         FragmentActivity activity = fragment.getActivity();
                         if (activity != null) {
                             // The application context is passed here, while case 7 passes the
@@ -356,7 +356,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                     }
                 } else {
                     fragment.resetBackgroundDefaults();
-                    fragment.saveWallpaperAttributes();
+                    fragment.finishSelection();
                 }
                 return;
             }
@@ -369,7 +369,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheet");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 bottomSheet.setState(5);
-                fragment.showOptionsSheet();
+                fragment.showDateTimeCustomizationDialog();
                 return;
             }
         }

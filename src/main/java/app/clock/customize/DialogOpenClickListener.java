@@ -52,7 +52,7 @@ public final class DialogOpenClickListener implements View.OnClickListener {
             EdgeClockBinding edgeClockBinding = edgeFragment.getBinding();
             int color = Color.parseColor("#FFFFFF");
             edgeClockBinding.edgeClockView.setTimeColor(color);
-            ImageFilterView imageView = datetimeBinding.timewhiteemoji;
+            ImageFilterView imageView = datetimeBinding.timeWhiteEmojiOption;
             Intrinsics.checkNotNullExpressionValue(imageView, "bindingDialogDatetime.timewhiteemoji");
             edgeFragment.selectTimeColor(imageView);
             break;
@@ -65,14 +65,14 @@ public final class DialogOpenClickListener implements View.OnClickListener {
             // never carry over from an earlier picker.
             final FontDialogBinding bindingFont = FontDialogBinding.inflate(edgeFragment2.getLayoutInflater());
             final Dialog dialog2open = new Dialog(edgeFragment2.requireContext());
-            dialog2open.setContentView(bindingFont.getRoot());
+            dialog2open.setContentView(bindingFont.root);
             dialog2open.setCancelable(true);
             dialog2open.setCanceledOnTouchOutside(true);
             dialog2open.show();
             // Place the font list just below the date font label, without dimming the screen
             Window window = dialog2open.getWindow();
             WindowManager.LayoutParams lp = window != null ? window.getAttributes() : null;
-            View anchor = datetimeBinding2.dateFontText;
+            View anchor = datetimeBinding2.fontSpinner;
             if (lp != null) {
                // Offsets come from the label's position within its parent, in pixels. y is moved
                // 100 px lower, so a label at y=420 gives y=520.
@@ -92,71 +92,71 @@ public final class DialogOpenClickListener implements View.OnClickListener {
             // Highlight the font currently used for the date
             switch (edgeFragment2.getBinding().edgeClockView.getDate_textview_fontfamily()) {
                case R.font.digital7:
-                  TextView textView = bindingFont.digitalText;
+                  TextView textView = bindingFont.fontdigitaltvText;
                   textView.setTextColor(ContextCompat.getColor(edgeFragment2.requireContext(), R.color.mygreen));
-                  bindingFont.digitalCheck.setVisibility(View.VISIBLE);
+                  bindingFont.tickfontdigitalImage.setVisibility(View.VISIBLE);
                   // Recording the current row here lets the row listeners' id check treat a tap on
                   // the current font as no change.
-                  edgeFragment2.selectedFontView = textView;
-                  edgeFragment2.selectedFontCheck = bindingFont.digitalCheck;
+                  edgeFragment2.selectedFontText = textView;
+                  edgeFragment2.selectedFontCheck = bindingFont.tickfontdigitalImage;
                   break;
                case R.font.dotmatri:
-                  TextView textView2 = bindingFont.dotmatriText;
+                  TextView textView2 = bindingFont.fontDotmatritvText;
                   textView2.setTextColor(ContextCompat.getColor(edgeFragment2.requireContext(), R.color.mygreen));
-                  bindingFont.dotmatriCheck.setVisibility(View.VISIBLE);
-                  edgeFragment2.selectedFontView = textView2;
-                  edgeFragment2.selectedFontCheck = bindingFont.dotmatriCheck;
+                  bindingFont.tickDotmatriImage.setVisibility(View.VISIBLE);
+                  edgeFragment2.selectedFontText = textView2;
+                  edgeFragment2.selectedFontCheck = bindingFont.tickDotmatriImage;
                   break;
                case R.font.llpixel:
-                  TextView textView3 = bindingFont.llpixelText;
+                  TextView textView3 = bindingFont.fontLLpixeltvText;
                   textView3.setTextColor(ContextCompat.getColor(edgeFragment2.requireContext(), R.color.mygreen));
-                  bindingFont.llpixelCheck.setVisibility(View.VISIBLE);
-                  edgeFragment2.selectedFontView = textView3;
-                  edgeFragment2.selectedFontCheck = bindingFont.llpixelCheck;
+                  bindingFont.tickLLpixelImage.setVisibility(View.VISIBLE);
+                  edgeFragment2.selectedFontText = textView3;
+                  edgeFragment2.selectedFontCheck = bindingFont.tickLLpixelImage;
                   break;
                case R.font.poiretone:
-                  TextView textView4 = bindingFont.poiretoneText;
+                  TextView textView4 = bindingFont.fontPoiretonetvText;
                   textView4.setTextColor(ContextCompat.getColor(edgeFragment2.requireContext(), R.color.mygreen));
-                  bindingFont.poiretoneCheck.setVisibility(View.VISIBLE);
-                  edgeFragment2.selectedFontView = textView4;
-                  edgeFragment2.selectedFontCheck = bindingFont.poiretoneCheck;
+                  bindingFont.tickPoiretoneImage.setVisibility(View.VISIBLE);
+                  edgeFragment2.selectedFontText = textView4;
+                  edgeFragment2.selectedFontCheck = bindingFont.tickPoiretoneImage;
                   break;
                case R.font.productsansregular:
-                  TextView textView5 = bindingFont.productSansText;
+                  TextView textView5 = bindingFont.fontproductsanstvText;
                   textView5.setTextColor(ContextCompat.getColor(edgeFragment2.requireContext(), R.color.mygreen));
-                  bindingFont.productSansCheck.setVisibility(View.VISIBLE);
-                  edgeFragment2.selectedFontView = textView5;
-                  edgeFragment2.selectedFontCheck = bindingFont.productSansCheck;
+                  bindingFont.tickproductssansImage.setVisibility(View.VISIBLE);
+                  edgeFragment2.selectedFontText = textView5;
+                  edgeFragment2.selectedFontCheck = bindingFont.tickproductssansImage;
                   break;
                case R.font.sevensegment:
-                  TextView textView6 = bindingFont.sevenSegmentText;
+                  TextView textView6 = bindingFont.fontsevensegmenttvText;
                   textView6.setTextColor(ContextCompat.getColor(edgeFragment2.requireContext(), R.color.mygreen));
-                  bindingFont.sevenSegmentCheck.setVisibility(View.VISIBLE);
-                  edgeFragment2.selectedFontView = textView6;
-                  edgeFragment2.selectedFontCheck = bindingFont.sevenSegmentCheck;
+                  bindingFont.ticksevensegmentImage.setVisibility(View.VISIBLE);
+                  edgeFragment2.selectedFontText = textView6;
+                  edgeFragment2.selectedFontCheck = bindingFont.ticksevensegmentImage;
                   break;
             }
             // Each row gets its own listener class and action code, and the code picks the branch
             // inside that class. Changing one number changes what a tap on that row applies. The
             // poiretone row uses FontColorClickListener action 1.
             EdgeFontClickListener edgeFontClickListener = new EdgeFontClickListener(edgeFragment2,datetimeBinding2,bindingFont,0);
-            bindingFont.productSansRow.setOnClickListener(edgeFontClickListener);
+            bindingFont.fontproductsansLayout.setOnClickListener(edgeFontClickListener);
 
 
             ActionClickListener actionClickListener = new ActionClickListener(edgeFragment2,datetimeBinding2,bindingFont,3);
-            bindingFont.digitalRow.setOnClickListener(actionClickListener);
+            bindingFont.fontdigitalLayout.setOnClickListener(actionClickListener);
 
             FontColorClickListener fontColorClickListener = new FontColorClickListener(edgeFragment2,datetimeBinding2, bindingFont,1);
-            bindingFont.poiretoneRow.setOnClickListener(fontColorClickListener);
+            bindingFont.fontPoiretoneLayout.setOnClickListener(fontColorClickListener);
             ClockOptionClickListener clockOptionClickListener  =
                     new ClockOptionClickListener(edgeFragment2, datetimeBinding2, bindingFont,2);
-            bindingFont.dotmatriRow.setOnClickListener(clockOptionClickListener);
+            bindingFont.fontDotmatriLayout.setOnClickListener(clockOptionClickListener);
             AnalogOptionClickListener analogOptionClickListener =
                     new AnalogOptionClickListener(edgeFragment2, datetimeBinding2, bindingFont,2);
-            bindingFont.llpixelRow.setOnClickListener(analogOptionClickListener);
+            bindingFont.fontLLpixelLayout.setOnClickListener(analogOptionClickListener);
             FragmentClickListener2 fragmentClickListener2 =
                     new FragmentClickListener2(edgeFragment2, datetimeBinding2, bindingFont,3);
-            bindingFont.sevenSegmentRow.setOnClickListener(fragmentClickListener2);
+            bindingFont.fontsevensegmentLayout.setOnClickListener(fragmentClickListener2);
             break;
       }
    }

@@ -53,9 +53,9 @@ public final class DragTouchListener implements View.OnTouchListener {
                             }
                             // The new y is taken only if the bottom, less 75sdp, stays above
                             // screenHeight minus 28sdp and the top lies more than 4sdp below
-                            // topBoundView.
+                            // the back button.
                             if (((float) view.getHeight()) + f3 - dragHandler.getResources().getDimension(R.dimen._75sdp) < ((float) dragHandler.screenHeight) - dragHandler.getResources().getDimension(R.dimen._28sdp)) {
-                                float y = dragHandler.getBinding().topBoundView.getY();
+                                float y = dragHandler.getBinding().backButton.getY();
                                 if (f3 > y + dragHandler.getResources().getDimension(R.dimen._4sdp)) {
                                     dragHandler.clockPosY = f3;
                                 }
@@ -77,13 +77,13 @@ public final class DragTouchListener implements View.OnTouchListener {
                         DigitalClockViewModel digitalClockViewModel2 = dragHandler.sharedDigitalClockViewModel;
                         // dragReleased gets TRUE on up and FALSE on down, so it stays FALSE for
                         // the whole drag.
-                        digitalClockViewModel2.dragReleased.j(Boolean.TRUE);
+                        digitalClockViewModel2.dragReleased.setValue(Boolean.TRUE);
                         DigitalClockViewModel digitalClockViewModel3 = dragHandler.sharedDigitalClockViewModel;
                         digitalClockViewModel3.onClockTouched();
                         int[] iArr = new int[2];
-                        // The published position comes from pictureClockView's screen location,
+                        // The published position comes from pictureClock's screen location,
                         // not from the touched view or from clockPosX and clockPosY.
-                        dragHandler.getBinding().pictureClockView.getLocationOnScreen(iArr);
+                        dragHandler.getBinding().pictureClock.getLocationOnScreen(iArr);
                         StringBuilder sb2 = new StringBuilder();
                         sb2.append(" up view position x : ");
                         sb2.append(iArr[0]);
@@ -93,16 +93,16 @@ public final class DragTouchListener implements View.OnTouchListener {
                         // lastClockY is static, so its value is shared across fragment instances.
                         PictureClockSingleCustomizationFragment.lastClockY = iArr[1];
                         DigitalClockViewModel digitalClockViewModel4 = dragHandler.sharedDigitalClockViewModel;
-                        digitalClockViewModel4.clockX.j((float) iArr[0]);
+                        digitalClockViewModel4.clockX.setValue((float) iArr[0]);
                         DigitalClockViewModel digitalClockViewModel5 = dragHandler.sharedDigitalClockViewModel;
-                        digitalClockViewModel5.clockY.j((float) PictureClockSingleCustomizationFragment.lastClockY);
-                        dragHandler.updateDragState(true);
+                        digitalClockViewModel5.clockY.setValue((float) PictureClockSingleCustomizationFragment.lastClockY);
+                        dragHandler.setControlsVisibility(true);
                     }
                 } else {
                     // Down: remember the offset between the finger and the view
                     Log.i("MyTouch", "onTouch: DASDSADSD");
                     DigitalClockViewModel digitalClockViewModel6 = dragHandler.sharedDigitalClockViewModel;
-                    digitalClockViewModel6.dragReleased.j(Boolean.FALSE);
+                    digitalClockViewModel6.dragReleased.setValue(Boolean.FALSE);
                     DigitalClockViewModel digitalClockViewModel7 = dragHandler.sharedDigitalClockViewModel;
                     digitalClockViewModel7.onClockTouched();
                     // Raw screen coordinates are subtracted from the parent-relative view
@@ -117,7 +117,7 @@ public final class DragTouchListener implements View.OnTouchListener {
                     sb3.append(" y : ");
                     sb3.append(view.getY());
                     Log.v("posOnScreen", sb3.toString());
-                    dragHandler.updateDragState(false);
+                    dragHandler.setControlsVisibility(false);
                 }
                 // Returning false leaves the event unconsumed, so the view's own touch handling
                 // still runs.

@@ -79,27 +79,27 @@ public final class FontColorClickListener implements View.OnClickListener {
                 String string = digitalFragment.getResources().getString(R.string.dotmatri);
                 Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.dotmatri)");
                 selectedDigitalClock.setTimeTypeface(string);
-                digitalDatetimeBinding.timeFontText.setText(digitalFragment.getString(R.string.dotmatritv));
+                digitalDatetimeBinding.timeFontSpinner.setText(digitalFragment.getString(R.string.dotmatritv));
                 FragmentActivity activity = digitalFragment.getActivity();
                 // Without a host activity the label text still changes but keeps its previous
                 // typeface.
                 if (activity != null) {
-                    digitalDatetimeBinding.timeFontText.setTypeface(ResourcesCompat.getFont(activity, R.font.dotmatri));
+                    digitalDatetimeBinding.timeFontSpinner.setTypeface(ResourcesCompat.getFont(activity, R.font.dotmatri));
                 }
                 Context requireContext = digitalFragment.requireContext();
-                fontDialogBinding.dotmatriText.setTextColor(ContextCompat.getColor(requireContext, R.color.unselectedcardviewborder));
-                fontDialogBinding.dotmatriCheck.setVisibility(View.VISIBLE);
-                View previousFont = digitalFragment.selectedFontView;
-                boolean sameFont = previousFont != null && previousFont.getId() == fontDialogBinding.dotmatriText.getId();
-                // A null previous row counts as different, so clearFontSelection also runs on the
-                // first pick. It runs before selectedFontView and selectedFontCheck are
+                fontDialogBinding.fontDotmatritvText.setTextColor(ContextCompat.getColor(requireContext, R.color.unselectedcardviewborder));
+                fontDialogBinding.tickDotmatriImage.setVisibility(View.VISIBLE);
+                View previousFont = digitalFragment.subtitleText;
+                boolean sameFont = previousFont != null && previousFont.getId() == fontDialogBinding.fontDotmatritvText.getId();
+                // A null previous row counts as different, so resetLabels also runs on the
+                // first pick. It runs before subtitleText and backgroundImage are
                 // reassigned, so during the call they still hold the previous row. A repeat tap on
                 // the already recorded row skips it.
                 if (!sameFont) {
-                    digitalFragment.clearFontSelection();
+                    digitalFragment.resetLabels();
                 }
-                digitalFragment.selectedFontView = fontDialogBinding.dotmatriText;
-                digitalFragment.selectedFontCheck = fontDialogBinding.dotmatriCheck;
+                digitalFragment.subtitleText = fontDialogBinding.fontDotmatritvText;
+                digitalFragment.backgroundImage = fontDialogBinding.tickDotmatriImage;
                 return;
             case 1:
                 EdgeClockCustomizationFragment edgeFragment = (EdgeClockCustomizationFragment) this.fragment;
@@ -111,21 +111,21 @@ public final class FontColorClickListener implements View.OnClickListener {
                 // The edge clock's date font is set by font resource id, unlike the string name
                 // used for the digital clock's time.
                 edgeFragment.getBinding().edgeClockView.setDateFontname(R.font.poiretone);
-                datetimeBinding.dateFontText.setText(edgeFragment.getString(R.string.poiretonetx));
+                datetimeBinding.fontSpinner.setText(edgeFragment.getString(R.string.poiretonetx));
                 FragmentActivity activity2 = edgeFragment.getActivity();
                 if (activity2 != null) {
-                    datetimeBinding.dateFontText.setTypeface(ResourcesCompat.getFont(activity2, R.font.poiretone));
+                    datetimeBinding.fontSpinner.setTypeface(ResourcesCompat.getFont(activity2, R.font.poiretone));
                 }
                 Context requireContext2 = edgeFragment.requireContext();
-                fontDialogBinding2.poiretoneText.setTextColor(ContextCompat.getColor(requireContext2, R.color.mygreen));
-                fontDialogBinding2.poiretoneCheck.setVisibility(View.VISIBLE);
-                View previousFont2 = edgeFragment.selectedFontView;
-                boolean sameFont2 = previousFont2 != null && previousFont2.getId() == fontDialogBinding2.poiretoneText.getId();
+                fontDialogBinding2.fontPoiretonetvText.setTextColor(ContextCompat.getColor(requireContext2, R.color.mygreen));
+                fontDialogBinding2.tickPoiretoneImage.setVisibility(View.VISIBLE);
+                View previousFont2 = edgeFragment.selectedFontText;
+                boolean sameFont2 = previousFont2 != null && previousFont2.getId() == fontDialogBinding2.fontPoiretonetvText.getId();
                 if (!sameFont2) {
-                    edgeFragment.clearFontSelection();
+                    edgeFragment.resetFontSelection();
                 }
-                edgeFragment.selectedFontView = fontDialogBinding2.poiretoneText;
-                edgeFragment.selectedFontCheck = fontDialogBinding2.poiretoneCheck;
+                edgeFragment.selectedFontText = fontDialogBinding2.fontPoiretonetvText;
+                edgeFragment.selectedFontCheck = fontDialogBinding2.tickPoiretoneImage;
                 return;
             case 2:
                 EmojiClockCustomizationFragment emojiFragment = (EmojiClockCustomizationFragment) this.fragment;
@@ -135,21 +135,21 @@ public final class FontColorClickListener implements View.OnClickListener {
                 FontDialogBinding fontDialogBinding3 = (FontDialogBinding) this.extra;
                 Intrinsics.checkNotNullParameter(fontDialogBinding3, "$dialogFont");
                 emojiFragment.getBinding().emojiClock.setDateFontname(R.font.digital7);
-                datetimeBinding2.dateFontText.setText(emojiFragment.getString(R.string.digital));
+                datetimeBinding2.fontSpinner.setText(emojiFragment.getString(R.string.digital));
                 FragmentActivity activity3 = emojiFragment.getActivity();
                 if (activity3 != null) {
-                    datetimeBinding2.dateFontText.setTypeface(ResourcesCompat.getFont(activity3, R.font.digital7));
+                    datetimeBinding2.fontSpinner.setTypeface(ResourcesCompat.getFont(activity3, R.font.digital7));
                 }
                 Context requireContext3 = emojiFragment.requireContext();
-                fontDialogBinding3.digitalText.setTextColor(ContextCompat.getColor(requireContext3, R.color.mygreen));
-                fontDialogBinding3.digitalCheck.setVisibility(View.VISIBLE);
-                View previousFont3 = emojiFragment.selectedFontView;
-                boolean sameFont3 = previousFont3 != null && previousFont3.getId() == fontDialogBinding3.digitalText.getId();
+                fontDialogBinding3.fontdigitaltvText.setTextColor(ContextCompat.getColor(requireContext3, R.color.mygreen));
+                fontDialogBinding3.tickfontdigitalImage.setVisibility(View.VISIBLE);
+                View previousFont3 = emojiFragment.previousTextView;
+                boolean sameFont3 = previousFont3 != null && previousFont3.getId() == fontDialogBinding3.fontdigitaltvText.getId();
                 if (!sameFont3) {
-                    emojiFragment.clearFontSelection();
+                    emojiFragment.resetViews();
                 }
-                emojiFragment.selectedFontView = fontDialogBinding3.digitalText;
-                emojiFragment.selectedFontCheck = fontDialogBinding3.digitalCheck;
+                emojiFragment.previousTextView = fontDialogBinding3.fontdigitaltvText;
+                emojiFragment.previousIconView = fontDialogBinding3.tickfontdigitalImage;
                 return;
             case 3:
                 // Field roles are swapped in this branch: fragment holds the picker binding, and
@@ -163,10 +163,10 @@ public final class FontColorClickListener implements View.OnClickListener {
                 // %X prints the whole 32-bit ARGB int, so an opaque colour keeps its alpha. For
                 // example, 0xFF2EA464 gives "#FF2EA464", which parseColor reads as ARGB. The same
                 // string is kept in AppState.selectedColor.
-                String colorHex = String.format("#%06X", colorPickerBinding.colorPickerView.getColor());
+                String colorHex = String.format("#%06X", colorPickerBinding.colorPicker.getColor());
                 ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(colorHex));
-                neonFragment.getBinding().fontcolorview.setImageDrawable(colorDrawable);
-                neonFragment.getBinding().fontcolorview.requestLayout();
+                neonFragment.getBinding().backgroundImage.setImageDrawable(colorDrawable);
+                neonFragment.getBinding().backgroundImage.requestLayout();
                 // The picked colour becomes the only active font style
                 AppState.solidColorSelected = true;
                 AppState.gradientSelected = false;
@@ -187,22 +187,22 @@ public final class FontColorClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(digitalDatetimeBinding2, "$bindingDialogDatetime");
                 FontDialogBinding fontDialogBinding4 = (FontDialogBinding) this.extra;
                 Intrinsics.checkNotNullParameter(fontDialogBinding4, "$dialogFont");
-                pictureFragment.getBinding().digitalClockView.setTimeTypeface(pictureFragment.getResources().getString(R.string.sevensegment));
-                digitalDatetimeBinding2.timeFontText.setText(pictureFragment.getString(R.string.sevensegmenttv));
+                pictureFragment.getBinding().pictureClock.setTimeTypeface(pictureFragment.getResources().getString(R.string.sevensegment));
+                digitalDatetimeBinding2.timeFontSpinner.setText(pictureFragment.getString(R.string.sevensegmenttv));
                 FragmentActivity activity4 = pictureFragment.getActivity();
                 if (activity4 != null) {
-                    digitalDatetimeBinding2.timeFontText.setTypeface(ResourcesCompat.getFont(activity4, R.font.sevensegment));
+                    digitalDatetimeBinding2.timeFontSpinner.setTypeface(ResourcesCompat.getFont(activity4, R.font.sevensegment));
                 }
                 Context requireContext4 = pictureFragment.requireContext();
-                fontDialogBinding4.sevenSegmentText.setTextColor(ContextCompat.getColor(requireContext4, R.color.mygreen));
-                fontDialogBinding4.sevenSegmentCheck.setVisibility(View.VISIBLE);
+                fontDialogBinding4.fontsevensegmenttvText.setTextColor(ContextCompat.getColor(requireContext4, R.color.mygreen));
+                fontDialogBinding4.ticksevensegmentImage.setVisibility(View.VISIBLE);
                 View previousFont4 = pictureFragment.selectedFontView;
-                boolean sameFont4 = previousFont4 != null && previousFont4.getId() == fontDialogBinding4.sevenSegmentText.getId();
+                boolean sameFont4 = previousFont4 != null && previousFont4.getId() == fontDialogBinding4.fontsevensegmenttvText.getId();
                 if (!sameFont4) {
-                    pictureFragment.clearFontSelection();
+                    pictureFragment.resetViews();
                 }
-                pictureFragment.selectedFontView = fontDialogBinding4.sevenSegmentText;
-                pictureFragment.selectedFontCheck = fontDialogBinding4.sevenSegmentCheck;
+                pictureFragment.selectedFontView = fontDialogBinding4.fontsevensegmenttvText;
+                pictureFragment.selectedFontCheck = fontDialogBinding4.ticksevensegmentImage;
                 return;
             // Reached for action 5 and for every other value not listed above.
             default:

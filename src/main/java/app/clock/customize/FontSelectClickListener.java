@@ -44,7 +44,7 @@ public final class FontSelectClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(bindingDialogDatetime, "$bindingDialogDatetime");
                 Intrinsics.checkNotNullParameter(fontDialog, "$dialogFont");
-                this$0.getBinding().clockView.setTimeFontname(R.font.productsansregular);
+                this$0.getBinding().emojiClock.setTimeFontname(R.font.productsansregular);
                 bindingDialogDatetime.fontSpinnerTime.setText(this$0.getString(R.string.productsans));
                 FragmentActivity activity = this$0.getActivity();
                 // The typeface needs an activity. When detached, the label text still changes but
@@ -76,23 +76,23 @@ public final class FontSelectClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(bindingDialogDatetime, "$bindingDialogDatetime");
                 Intrinsics.checkNotNullParameter(fontDialog, "$dialogFont");
-                this$0.getBinding().clockView.setDateFontname(R.font.poiretone);
+                this$0.getBinding().emojiClock.setDateFontname(R.font.poiretone);
                 bindingDialogDatetime.fontSpinner.setText(this$0.getString(R.string.poiretonetx));
                 FragmentActivity activity2 = this$0.getActivity();
                 if (activity2 != null) {
                     bindingDialogDatetime.fontSpinner.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(activity2, R.font.poiretone));
                 }
-                fontDialog.fontpoiretonetvText.setTextColor(ContextCompat.getColor(this$0.requireContext(), R.color.mygreen));
+                fontDialog.fontPoiretonetvText.setTextColor(ContextCompat.getColor(this$0.requireContext(), R.color.mygreen));
                 ImageView tickPoiretoneImage = fontDialog.tickPoiretoneImage;
                 tickPoiretoneImage.setVisibility(0);
                 View view3 = this$0.previousTextView;
-                if (!(view3 != null && view3.getId() == fontDialog.fontpoiretonetvText.getId())) {
+                if (!(view3 != null && view3.getId() == fontDialog.fontPoiretonetvText.getId())) {
                     isSameView = false;
                 }
                 if (!isSameView) {
                     this$0.resetViews();
                 }
-                this$0.previousTextView = fontDialog.fontpoiretonetvText;
+                this$0.previousTextView = fontDialog.fontPoiretonetvText;
                 this$0.previousIconView = fontDialog.tickPoiretoneImage;
                 return;
         }

@@ -48,7 +48,7 @@ public final class FontSelectClickListener2 implements View.OnClickListener {
                 clockBinding.emojiClock.setTimeFontname(R.font.digital7);
 
                 String digitalText = fragment.getString(R.string.digital);
-                TextView timeFontView = datetimeBinding.timeFontName;
+                TextView timeFontView = datetimeBinding.fontSpinnerTime;
                 timeFontView.setText(digitalText);
 
                 // The label text is set even when detached. Only the typeface needs the activity,
@@ -64,24 +64,24 @@ public final class FontSelectClickListener2 implements View.OnClickListener {
                 Context context = fragment.requireContext();
                 int myGreen = ContextCompat.getColor(context, R.color.mygreen);
 
-                TextView digitalFontText = fontBinding.digitalText;
+                TextView digitalFontText = fontBinding.fontdigitaltvText;
                 digitalFontText.setTextColor(myGreen);
 
-                ImageView digitalTick = fontBinding.digitalTick;
+                ImageView digitalTick = fontBinding.tickfontdigitalImage;
                 digitalTick.setVisibility(View.VISIBLE);
 
                 // Clearing runs when there is no previous selection or it has a different id.
                 // Re-clicking the same option skips it, leaving the green text and tick just set.
-                View previous = fragment.selectedFontView;
+                View previous = fragment.previousTextView;
                 boolean isSame = previous != null && previous.getId() == digitalFontText.getId();
                 if (!isSame) {
-                    fragment.clearSelectedFont();
+                    fragment.resetViews();
                 }
 
-                // These are recorded after clearing, so clearSelectedFont acts on the previous
+                // These are recorded after clearing, so resetViews acts on the previous
                 // selection, not this one.
-                fragment.selectedFontView = digitalFontText;
-                fragment.selectedFontTick = digitalTick;
+                fragment.previousTextView = digitalFontText;
+                fragment.previousIconView = digitalTick;
                 break;
             }
 
@@ -92,7 +92,7 @@ public final class FontSelectClickListener2 implements View.OnClickListener {
                 clockBinding.emojiClock.setDateFontname(R.font.dotmatri);
 
                 String dotmatrixText = fragment.getString(R.string.dotmatritv);
-                TextView dateFontView = datetimeBinding.dateFontName;
+                TextView dateFontView = datetimeBinding.fontSpinner;
                 dateFontView.setText(dotmatrixText);
 
                 FragmentActivity activity = fragment.getActivity();
@@ -104,21 +104,21 @@ public final class FontSelectClickListener2 implements View.OnClickListener {
                 Context context = fragment.requireContext();
                 int myGreen = ContextCompat.getColor(context, R.color.mygreen);
 
-                TextView dotmatrixFontText = fontBinding.dotmatriText;
+                TextView dotmatrixFontText = fontBinding.fontDotmatritvText;
                 dotmatrixFontText.setTextColor(myGreen);
 
-                ImageView dotmatrixTick = fontBinding.dotmatriTick;
+                ImageView dotmatrixTick = fontBinding.tickDotmatriImage;
                 dotmatrixTick.setVisibility(View.VISIBLE);
 
                 // Same id check as the time branch. It compares view ids, not view instances.
-                View previous = fragment.selectedFontView;
+                View previous = fragment.previousTextView;
                 boolean isSame = previous != null && previous.getId() == dotmatrixFontText.getId();
                 if (!isSame) {
-                    fragment.clearSelectedFont();
+                    fragment.resetViews();
                 }
 
-                fragment.selectedFontView = dotmatrixFontText;
-                fragment.selectedFontTick = dotmatrixTick;
+                fragment.previousTextView = dotmatrixFontText;
+                fragment.previousIconView = dotmatrixTick;
                 break;
             }
         }

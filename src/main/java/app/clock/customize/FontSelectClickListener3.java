@@ -67,7 +67,7 @@ public final class FontSelectClickListener3 implements View.OnClickListener {
                 int colorRes = R.color.mygreen;
                 fontBinding.fontproductsanstvText.setTextColor(androidx.core.content.ContextCompat.getColor(fragment.requireContext(), colorRes));
                 fontBinding.tickproductssansImage.setVisibility(View.VISIBLE);
-                View view2 = fragment.subTitleText;
+                View view2 = fragment.subtitleText;
                 // resetLabels runs only when a row with a different id was highlighted before. It
                 // must run before subTitleText and backgroundImage are replaced below.
                 boolean isEquals = view2 != null && view2.getId() == fontBinding.fontproductsanstvText.getId();
@@ -76,7 +76,7 @@ public final class FontSelectClickListener3 implements View.OnClickListener {
                 }
                 // subTitleText and backgroundImage record the highlighted row and its tick, so the
                 // next selection can compare ids against them.
-                fragment.subTitleText = fontBinding.fontproductsanstvText;
+                fragment.subtitleText = fontBinding.fontproductsanstvText;
                 fragment.backgroundImage = fontBinding.tickproductssansImage;
                 break;
             }
@@ -90,12 +90,12 @@ public final class FontSelectClickListener3 implements View.OnClickListener {
                 int colorRes2 = R.color.unselectedcardviewborder;
                 fontBinding.fontsevensegmenttvText.setTextColor(androidx.core.content.ContextCompat.getColor(fragment.requireContext(), colorRes2));
                 fontBinding.ticksevensegmentImage.setVisibility(View.VISIBLE);
-                View view4 = fragment.subTitleText;
+                View view4 = fragment.subtitleText;
                 boolean isEquals2 = view4 != null && view4.getId() == fontBinding.fontsevensegmenttvText.getId();
                 if (!isEquals2) {
                     fragment.resetLabels();
                 }
-                fragment.subTitleText = fontBinding.fontsevensegmenttvText;
+                fragment.subtitleText = fontBinding.fontsevensegmenttvText;
                 fragment.backgroundImage = fontBinding.ticksevensegmentImage;
                 break;
             }

@@ -60,15 +60,15 @@ public final class FragmentSwitchListener implements CompoundButton.OnCheckedCha
             }
             default:{
                 ViewStaticLiveWallpaperFragment fragment = (ViewStaticLiveWallpaperFragment) owner;
-                // Checked hides both bars. Unchecked shows them again and hides hintView; checking
-                // never brings hintView back.
+                // Checked hides both bars. Unchecked shows them again and hides the preview toggle; checking
+                // never brings the toggle back.
                 if (isChecked) {
                     fragment.getBinding().topBar.setVisibility(View.GONE);
                     fragment.getBinding().bottomBar.setVisibility(View.GONE);
                 } else {
                     fragment.getBinding().topBar.setVisibility(View.VISIBLE);
                     fragment.getBinding().bottomBar.setVisibility(View.VISIBLE);
-                    fragment.getBinding().hintView.setVisibility(View.GONE);
+                    fragment.getBinding().selectCheckBox.setVisibility(View.GONE);
                 }
                 break;
             }

@@ -10,6 +10,8 @@ import android.widget.RemoteViews
 import android.widget.TextView
 import android.widget.TimePicker
 import androidx.appcompat.widget.SwitchCompat
+import com.talnoren.analogclock.digitalclock.customviews.analogclockview.CustomAnalogClock
+import com.talnoren.analogclock.digitalclock.customviews.edgeclockview.EdgeClockView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -27,7 +29,11 @@ class ResourcesTest {
     private val parent = FrameLayout(context)
 
     @Test
-    fun fragmentDialogAndListItemLayoutsInflate() {
+    fun activityFragmentDialogAndListItemLayoutsInflate() {
+        val screen = inflater.inflate(R.layout.activity_always_on_display, parent, false)
+        assertNotNull(screen.findViewById<CustomAnalogClock>(R.id.analogclock))
+        assertNotNull(screen.findViewById<EdgeClockView>(R.id.edgeclock))
+
         val editor = inflater.inflate(R.layout.fragment_add_alarm, parent, false)
         assertNotNull(editor.findViewById<TimePicker>(R.id.btnTimePicker))
         assertNotNull(editor.findViewById<SwitchCompat>(R.id.btnVibrate))

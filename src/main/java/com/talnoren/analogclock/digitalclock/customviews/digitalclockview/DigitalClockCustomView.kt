@@ -211,7 +211,7 @@ class DigitalClockCustomView : RelativeLayout {
             fontSize = styledAttrs.getDimension(4, 10f)
             // An absent attribute makes getString return null, and toString on that null gives the
             // four-letter text "null". So fontFamily is never null after this line.
-            fontFamily = styledAttrs.getString(5).toString()
+            fontFamily = (styledAttrs.getString(5) as String?).toString()
             tickerEnabled = styledAttrs.getBoolean(0, true)
         } finally {
             // Recycling in finally returns the TypedArray even when a read throws. The exception

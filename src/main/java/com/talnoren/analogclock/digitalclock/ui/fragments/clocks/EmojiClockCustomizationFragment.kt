@@ -72,6 +72,7 @@ import app.clock.customize.BottomSheetCollapseClickListener
 import app.clock.customize.BottomSheetTouchListener
 import app.ui.clicks.ClickHandler
 import app.clock.customize.ClockCustomizationClickListener
+import app.clock.customize.ClockTapListener
 import app.clock.customize.ColorPickerApplyListener
 import app.clock.customize.CustomizationClickListener4
 import app.clock.customize.CustomizationCheckedListener
@@ -1713,6 +1714,8 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
         binding.backButton.setOnClickListener(EmojiClickListener(this, 0))
 
         binding.previewButton.setOnClickListener(EmojiPreviewClickListener(this, 0))
+
+        binding.selectedCard.setOnClickListener(ClockTapListener(this, 0))
 
         // toList makes a copy, so later changes to the catalog list do not reach the adapter's
         // items.

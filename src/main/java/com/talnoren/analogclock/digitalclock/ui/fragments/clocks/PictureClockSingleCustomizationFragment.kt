@@ -42,6 +42,9 @@ import app.clock.customize.PictureColorClickListener
 import app.clock.customize.PictureDateTimeClickListener
 import app.clock.customize.PictureSheetClickListener
 import app.clock.customize.PictureWallpaperSelectListener
+import app.clock.customize.DragTouchListener
+import androidx.lifecycle.ViewModelProvider
+import viewmodel.DigitalClockViewModel
 import app.dalletro.ClockCatalog
 import app.dalletro.ClockConfig
 import app.dalletro.ClockSettings
@@ -88,6 +91,16 @@ class PictureClockSingleCustomizationFragment : HiltPictureClockSingleFragment()
     @JvmField var isForAod = false
     var pendingApplyNavigation = false
     var pendingOverlayPermission = false
+
+    // Drag of the picture clock (DragTouchListener mode 0): the shared drag state, the finger's
+    // offset from the clock's corner, the last accepted position and the screen size.
+    lateinit var sharedDigitalClockViewModel: DigitalClockViewModel
+    @JvmField var touchOffsetX = 0f
+    @JvmField var touchOffsetY = 0f
+    @JvmField var clockPosX = 0f
+    @JvmField var clockPosY = 0f
+    @JvmField var screenWidth = 1
+    @JvmField var screenHeight = 1
 
     companion object {
         const val TAG = "PictureClockSingle"
@@ -167,6 +180,10 @@ class PictureClockSingleCustomizationFragment : HiltPictureClockSingleFragment()
         }
         preferenceStore = SaveValue(requireContext())
         arguments?.let { isForAod = it.getBoolean("forAOD") }
+        sharedDigitalClockViewModel = ViewModelProvider(requireActivity())[DigitalClockViewModel::class.java]
+        screenWidth = resources.displayMetrics.widthPixels
+        screenHeight = resources.displayMetrics.heightPixels
+        binding.pictureClock.setOnTouchListener(DragTouchListener(this, 0))
         backPressedCallback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 AppState.isApplying = false
