@@ -33,7 +33,7 @@ class WallpaperAdapter(context: FragmentActivity) :
 
     val items = ArrayList<BackgroundImageData>()
 
-    var listener: DownloadListener? = null
+    @JvmField var listener: DownloadListener? = null
 
     /**
      * Receives the row position, the item, and callbacks built from the bound holder for when the

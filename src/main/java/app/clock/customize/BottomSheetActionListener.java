@@ -26,7 +26,7 @@ public final class BottomSheetActionListener implements View.OnClickListener {
      */
     @Override // Centralized click dispatcher for predefined actions
     public final void onClick(View view) {
-        // D(5) runs first in every branch, whether or not the gallery is reached.
+        // setState(5) runs first in every branch, whether or not the gallery is reached.
         switch (this.mode) {
             case 0:
                 int companionIndex = NeonClockCustomizationFragment.DEFAULT_INDEX;

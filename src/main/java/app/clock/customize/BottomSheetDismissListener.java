@@ -29,7 +29,7 @@ public final class BottomSheetDismissListener implements View.OnClickListener {
                 int companionIndex = NeonClockCustomizationFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this.bottomSheet, "$bottomSheet");
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
-                // D(5) runs before the fragment callback, so hidePanel always sees the
+                // setState(5) runs before the fragment callback, so hidePanel always sees the
                 // behavior after that call.
                 this.bottomSheet.setState(5);
                 this.fragment.hidePanel();

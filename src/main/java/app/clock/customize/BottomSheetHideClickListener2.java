@@ -31,7 +31,7 @@ public final class BottomSheetHideClickListener2 implements View.OnClickListener
 
                 int i = 5;
 
-                // D(5) runs before hidePanel, so the fragment is notified only after
+                // setState(5) runs before hidePanel, so the fragment is notified only after
                 // that call.
                 bottomSheetBehavior.setState(i);
                 customizationFragment.hidePanel();

@@ -21,7 +21,7 @@ public final class BottomSheetTouchListener implements View.OnTouchListener {
         BottomSheetBehavior bottomSheet = this.bottomSheet;
         Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheet");
         // Masking with 0xff drops the pointer index, so 0, 1 and 2 are down, up and move. Any
-        // other action leaves K unchanged.
+        // other action leaves draggable unchanged.
         int action = motionEvent.getAction() & 0xff;
         if (action != 0) {
             if (action != 1) {

@@ -28,7 +28,7 @@ public final class BottomSheetTouchListener3 implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Every mode sets K false on ACTION_DOWN and true on ACTION_UP. Mode 1 and the default
+        // Every mode sets draggable false on ACTION_DOWN and true on ACTION_UP. Mode 1 and the default
         // also set it false on each ACTION_MOVE. All return false, leaving the touch to the view's
         // own handling.
         switch (mode) {
@@ -38,7 +38,7 @@ public final class BottomSheetTouchListener3 implements View.OnTouchListener {
                 final int action = event.getAction() & MotionEvent.ACTION_MASK;
                 switch (action) {
                     case MotionEvent.ACTION_DOWN -> bottomSheet.setDraggable(false);
-                    // K becomes true again only on ACTION_UP; every other action, ACTION_CANCEL
+                    // draggable becomes true again only on ACTION_UP; every other action, ACTION_CANCEL
                     // included, leaves it as it is.
                     case MotionEvent.ACTION_UP -> bottomSheet.setDraggable(true);
                 }

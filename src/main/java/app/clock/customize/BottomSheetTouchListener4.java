@@ -8,7 +8,7 @@ import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.AnalogCustomiza
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.EdgeClockCustomizationFragment;
 
 /**
- * Touch listener that switches the flag K on the given BottomSheetBehavior while a view is being
+ * Touch listener that switches the draggable flag of the given BottomSheetBehavior while a view is being
  * touched. Mode 0 and any other value differ only in how MOVE is handled.
  */
 public final class BottomSheetTouchListener4 implements View.OnTouchListener {

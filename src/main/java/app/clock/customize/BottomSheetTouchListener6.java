@@ -9,7 +9,7 @@ import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.TextClockCustom
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Touch handler that toggles K on bottomSheet. Kinds 0 and 1 behave identically, and any other
+ * Touch handler that toggles draggable on bottomSheet. Kinds 0 and 1 behave identically, and any other
  * kind has no move case.
  */
 public final class BottomSheetTouchListener6 implements View.OnTouchListener {
@@ -29,7 +29,7 @@ public final class BottomSheetTouchListener6 implements View.OnTouchListener {
             case 0:
                 String tag = PictureClockSingleCustomizationFragment.TAG;
                 Intrinsics.checkNotNullParameter(this.bottomSheet, "$bottomSheet");
-                // K goes false on down and move and true on up. Every action returns false, so the
+                // draggable goes false on down and move and true on up. Every action returns false, so the
                 // touched view still handles the event.
                 switch (motionEvent.getAction() & 255) {
                     case 0:

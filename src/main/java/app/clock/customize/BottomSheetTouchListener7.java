@@ -9,7 +9,7 @@ import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.EdgeClockCustom
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * This listener toggles the sheet flag K from the touch phase.
+ * This listener toggles the sheet's draggable flag from the touch phase.
  */
 public final class BottomSheetTouchListener7 implements View.OnTouchListener {
 
@@ -25,12 +25,12 @@ public final class BottomSheetTouchListener7 implements View.OnTouchListener {
         BottomSheetBehavior bottomSheet = this.bottomSheet;
         Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheet");
         // Masking with 255 drops the pointer-index bits. For example, 0x105 becomes 5, a secondary
-        // pointer going down, which matches none of the branches and leaves K as it is.
+        // pointer going down, which matches none of the branches and leaves draggable as it is.
         int action = motionEvent.getAction() & 255;
         if (action != 0) {
             if (action != 1) {
                 if (action == 2) {
-                    // K is cleared on down (0) and move (2) and set on up (1). Cancel and other
+                    // draggable is cleared on down (0) and move (2) and set on up (1). Cancel and other
                     // actions leave it unchanged.
                     bottomSheet.setDraggable(false);
                 }

@@ -51,7 +51,7 @@ public final class DateFormatSettingsListener implements CompoundButton.OnChecke
                         (dateBinding.showMonthSwitch.isChecked()) ? (!kotlin.text.StringsKt.contains((CharSequence) (holder.element), " MM ", false) ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.element), " MM ") : (String) (holder.element)) : ((String) (holder.element)).replace(" MM ", "");
                 holder.element =
                     (dateBinding.showDaySwitch.isChecked()) ? (!kotlin.text.StringsKt.contains((CharSequence) (holder.element), " dd ", false) ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.element), " dd ") : (String) (holder.element)) : ((String) (holder.element)).replace(" dd ", "");
-                // The weekday step reads isChecked instead of weekdaySwitch, so in mode 0 this
+                // The weekday step reads isChecked instead of showDayNameSwitch, so in mode 0 this
                 // listener belongs on the weekday switch.
                 holder.element =
                         isChecked ? (!kotlin.text.StringsKt.contains((CharSequence) (holder.element), " EEEE ", false) ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.element), " EEEE ") : (String) (holder.element)) : ((String) (holder.element)).replace(" EEEE ", "");
@@ -68,7 +68,7 @@ public final class DateFormatSettingsListener implements CompoundButton.OnChecke
                 PictureClockSingleCustomizationFragment clockCustomizationFragment2 = (PictureClockSingleCustomizationFragment) baseFragment;
 
                 // This branch runs month, day, weekday, year, while mode 0 runs year, month, day,
-                // weekday. yearSwitch is never read here.
+                // weekday. showYearSwitch is never read here.
                 holder.element =
 
                         dateBinding.showMonthSwitch.isChecked() ? !kotlin.text.StringsKt.contains((CharSequence) holder.element, " MM ", false) ?

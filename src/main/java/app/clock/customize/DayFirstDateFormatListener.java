@@ -42,7 +42,7 @@ public final class DayFirstDateFormatListener implements CompoundButton.OnChecke
         ObjectRef weekdayRef = this.dateFormatHolder;
         weekdayRef.element = this.binding.showDayNameSwitch.isChecked() ? !kotlin.text.StringsKt.contains((CharSequence) weekdayRef.element, " EEEE ", false) ? androidx.activity.e_2.f(new StringBuilder(), (String) this.dateFormatHolder.element, " EEEE ") : (String) this.dateFormatHolder.element : kotlin.text.StringsKt.replace((String) weekdayRef.element, " EEEE ", "", false);
         ObjectRef monthRef = this.dateFormatHolder;
-        // Here the changed button's own state, not monthCheckBox, decides whether " MM " is kept.
+        // Here the changed button's own state, not showMonthSwitch, decides whether " MM " is kept.
         monthRef.element = checked ? !kotlin.text.StringsKt.contains((CharSequence) monthRef.element, " MM ", false) ? androidx.activity.e_2.f(new StringBuilder(), (String) this.dateFormatHolder.element, " MM ") : (String) this.dateFormatHolder.element : kotlin.text.StringsKt.replace((String) monthRef.element, " MM ", "", false);
         // The clock view gets the full rebuilt string on every change, including an empty one if
         // no token is checked.

@@ -20,6 +20,7 @@ import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import alarm.receivers.ClockWallpaperReceiver
@@ -322,6 +323,44 @@ class PictureClockSingleCustomizationFragment : HiltPictureClockSingleFragment()
             findNavController().navigate(R.id.galleryImagesFragment, null)
         } else {
             requestMediaPermission()
+        }
+    }
+
+    /** Request code of the camera permission and of the capture itself. */
+    @JvmField val cameraRequestCode = 2
+    lateinit var imageFile: File
+
+    /** Takes a photo into the app's capture folder; onActivityResult shows it as the picture. */
+    fun openCamera() {
+        val cameraIntent = android.content.Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE)
+        try {
+            val captureDir = File(requireContext().applicationInfo.dataDir + "/capture")
+            if (!captureDir.exists() && !captureDir.mkdirs()) return
+            imageFile = File(captureDir.absolutePath, System.currentTimeMillis().toString() + ".jpg")
+            // The authority must match the FileProvider declared in the manifest.
+            val uri = androidx.core.content.FileProvider.getUriForFile(
+                requireContext(), "com.talnoren.analogclock.digitalclock.FileProvider", imageFile
+            )
+            cameraIntent.putExtra(android.provider.MediaStore.EXTRA_OUTPUT, uri)
+            startActivityForResult(cameraIntent, cameraRequestCode)
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+        }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == cameraRequestCode && grantResults.isNotEmpty() && grantResults[0] == android.content.pm.PackageManager.PERMISSION_GRANTED) {
+            openCamera()
+        }
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // -1 is Activity.RESULT_OK.
+        if (requestCode == cameraRequestCode && resultCode == -1 && ::imageFile.isInitialized) {
+            lifecycleScope.launch { applyPickedImage(imageFile.absolutePath) }
         }
     }
 
