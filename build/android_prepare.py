@@ -3,6 +3,7 @@
 and the resource apk with Debian's aapt, writes Robolectric's test_config.properties and lays out the sources
 to compile (src/main/java less the files that build/excluded-sources.txt names; argument "all": every file)."""
 import os, re, shutil, subprocess, sys, zipfile
+import xml.etree.ElementTree as ET
 
 BASE = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 T = os.path.abspath(sys.argv[2]) if len(sys.argv) > 2 else os.path.join(BASE, 'target')
@@ -121,6 +122,44 @@ def put_back_lstar(r_java, styleables):
     open(r_java, 'w', encoding='utf-8').write(s)
 
 
+ANDROID = '{http://schemas.android.com/apk/res/android}'
+TOOLS = '{http://schemas.android.com/tools}'
+
+
+def merged_manifest(names):
+    """The app's manifest with the libraries' permissions and components added, as a build's manifest
+    merger does (same-named components merge their children); written to target/AndroidManifest.xml."""
+    ET.register_namespace('android', ANDROID[1:-1])
+    ET.register_namespace('tools', TOOLS[1:-1])
+    root = ET.parse(os.path.join(BASE, 'src', 'main', 'AndroidManifest.xml')).getroot()
+    app = root.find('application')
+    perms = {e.get(ANDROID + 'name') for e in root.findall('uses-permission')}
+    for n in names:
+        text = open(os.path.join(T, 'aar', n, 'AndroidManifest.xml'), encoding='utf-8').read()
+        lib = ET.fromstring(text.replace('${applicationId}', APP_PACKAGE))
+        for e in lib.findall('uses-permission'):
+            if e.get(ANDROID + 'name') not in perms and e.get(TOOLS + 'node') != 'remove':
+                perms.add(e.get(ANDROID + 'name'))
+                root.insert(list(root).index(app), e)
+        for e in (lib.find('application') if lib.find('application') is not None else []):
+            if e.get(TOOLS + 'node') == 'remove' or e.tag == 'uses-library':
+                continue
+            same = [x for x in app if x.tag == e.tag and x.get(ANDROID + 'name') == e.get(ANDROID + 'name')]
+            if not same:
+                app.append(e)
+                continue
+            have = {(c.tag, c.get(ANDROID + 'name')) for c in same[0]}
+            for c in e:
+                if c.tag == 'intent-filter' or (c.tag, c.get(ANDROID + 'name')) not in have:
+                    same[0].append(c)
+    for e in root.iter():
+        for k in [k for k in e.attrib if k.startswith(TOOLS)]:
+            del e.attrib[k]
+    out = os.path.join(T, 'AndroidManifest.xml')
+    ET.ElementTree(root).write(out, encoding='utf-8', xml_declaration=True)
+    return out
+
+
 def add_navigation(r_java):
     """aapt v1 has no res/navigation: graphs live in res/xml, and R.navigation names them as the code does."""
     xml = os.path.join(BASE, 'src', 'main', 'res', 'xml')
@@ -147,8 +186,9 @@ def resources(names, lenient):
     gen = os.path.join(T, 'generated-sources', 'r.new')
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
+    manifest = merged_manifest(names)
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
-           '-M', os.path.join(BASE, 'src', 'main', 'AndroidManifest.xml'), '-S', os.path.join(BASE, 'src', 'main', 'res')]
+           '-M', manifest, '-S', os.path.join(BASE, 'src', 'main', 'res')]
     for d in res_dirs:
         cmd += ['-S', d]
     assets = os.path.join(BASE, 'src', 'main', 'assets')
@@ -170,7 +210,7 @@ def resources(names, lenient):
     conf = os.path.join(T, 'test-classes', 'com', 'android', 'tools')
     os.makedirs(conf, exist_ok=True)
     with open(os.path.join(conf, 'test_config.properties'), 'w') as f:
-        f.write('android_merged_manifest=%s\n' % os.path.join(BASE, 'src', 'main', 'AndroidManifest.xml'))
+        f.write('android_merged_manifest=%s\n' % manifest)
         f.write('android_resource_apk=%s\n' % os.path.join(T, 'resources.ap_'))
         f.write('android_merged_assets=%s\n' % assets)
         f.write('android_custom_package=%s\n' % APP_PACKAGE)
