@@ -67,7 +67,7 @@ public final class ClockStyleClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(this$12, "this$1");
                 Intrinsics.checkNotNullParameter(item, "$item");
-                ClockAdapter.OnItemClickListener onItemClickListener = this$0.listener;
+                ClockAdapter.OnItemClickListener onItemClickListener = this$0.getListener();
                 if (onItemClickListener != null) {
                     // The position is read at click time, so it follows moves in the list. It is
                     // RecyclerView.NO_POSITION when the holder is unbound.
@@ -90,14 +90,14 @@ public final class ClockStyleClickListener implements View.OnClickListener {
                     this$02.ringtoneEnabled = false;
                     bind.text5.setBackgroundResource(R.drawable.ic_selected_repeat_day);
                     bind.text5.setTextColor(ContextCompat.getColor(context, R.color.bg));
-                    this$02.repeatValue = "true";
+                    this$02.thursdayRepeat = "true";
                     this$02.isDeleteEnabled = true;
                     return;
                 }
                 this$02.ringtoneEnabled = true;
                 bind.text5.setBackgroundResource(R.drawable.ic_unselected_repeat_day);
                 bind.text5.setTextColor(ContextCompat.getColor(context, R.color.black));
-                this$02.repeatValue = "false";
+                this$02.thursdayRepeat = "false";
                 this$02.isDeleteEnabled = false;
                 return;
             case 2:
@@ -108,7 +108,7 @@ public final class ClockStyleClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 Intrinsics.checkNotNullParameter(bindingDialogDatetime, "$bindingDialogDatetime");
                 Intrinsics.checkNotNullParameter(dialogFont, "$dialogFont");
-                this$03.getBinding().dateFontView.setDateFont(R.font.dotmatri);
+                this$03.getBinding().myclockView.setDateFont(R.font.dotmatri);
                 bindingDialogDatetime.titleText.setText(this$03.getString(R.string.dotmatritv));
                 FragmentActivity activity = this$03.getActivity();
                 // Only the typeface depends on an attached activity; the label text is already
@@ -176,7 +176,7 @@ public final class ClockStyleClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$05, "this$0");
                 Intrinsics.checkNotNullParameter(this_with, "$bindingDialogDatetime");
                 Intrinsics.checkNotNullParameter(dialogFont3, "$dialogFont");
-                this$05.getBinding().timeView.setTimeFontname(R.font.llpixel);
+                this$05.getBinding().emojiClock.setTimeFontname(R.font.llpixel);
                 this_with.fontSpinnerTime.setText(this$05.getString(R.string.llpixel));
                 FragmentActivity activity3 = this$05.getActivity();
                 if (activity3 != null) {
@@ -201,12 +201,12 @@ public final class ClockStyleClickListener implements View.OnClickListener {
                 NeonClockCustomizationFragment this$06 = (NeonClockCustomizationFragment) obj3;
                 DatetimeCustomizationBinding this_with2 = (DatetimeCustomizationBinding) obj2;
                 FontDialogBinding dialogFont4 = (FontDialogBinding) obj;
-                int i12 = NeonClockCustomizationFragment.neonValue;
+                int i12 = NeonClockCustomizationFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this$06, "this$0");
                 Intrinsics.checkNotNullParameter(this_with2, "$bindingDialogDatetime");
                 Intrinsics.checkNotNullParameter(dialogFont4, "$dialogFont");
                 // Neon branch: the same highlight sequence, applied to the numbers view.
-                this$06.getBinding().numbersView.setNumbersFont(R.font.digital7);
+                this$06.getBinding().clockView.setNumbersFont(R.font.digital7);
                 this_with2.numbersFontSpinner.setText(this$06.getString(R.string.digital));
                 FragmentActivity activity4 = this$06.getActivity();
                 if (activity4 != null) {
@@ -217,12 +217,12 @@ public final class ClockStyleClickListener implements View.OnClickListener {
                 fontdigitaltvText.setTextColor(color4);
                 ImageView tickfontdigitalImage = dialogFont4.tickfontdigitalImage;
                 tickfontdigitalImage.setVisibility(0);
-                View view5 = this$06.selectedFontView;
+                View view5 = this$06.selectedFontText;
                 if (!(view5 != null && view5.getId() == fontdigitaltvText.getId())) {
-                    this$06.resetLabels();
+                    this$06.resetFontSelection();
                 }
-                this$06.selectedFontView = fontdigitaltvText;
-                this$06.selectedTickView = tickfontdigitalImage;
+                this$06.selectedFontText = fontdigitaltvText;
+                this$06.selectedFontTick = tickfontdigitalImage;
                 return;
 
             case 6:
@@ -231,16 +231,16 @@ public final class ClockStyleClickListener implements View.OnClickListener {
                 ColorPickerDialogBinding bindingColorPicker = (ColorPickerDialogBinding) obj3;
                 NeonClockCustomizationFragment this$07 = (NeonClockCustomizationFragment) obj2;
                 BottomSheetBehavior<?> bottomSheet = (BottomSheetBehavior) obj;
-                int i13 = NeonClockCustomizationFragment.neonValue;
+                int i13 = NeonClockCustomizationFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(bindingColorPicker, "$bindingColorPicker");
                 Intrinsics.checkNotNullParameter(this$07, "this$0");
                 Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheet");
                 // "#%06X" prints the int as at least six uppercase hex digits. An opaque
                 // 0xFF3366CC gives "#FF3366CC", which Color.parseColor reads as #AARRGGBB, so the
                 // alpha is kept.
-                String colorStr = androidx.activity.result.FormatUtils.format(new Object[]{bindingColorPicker.colorPicker.getColor()}, 1, "#%06X", "format(format, *args)");
-                this$07.getBinding().numbersView.setNumbersColor(Color.parseColor(colorStr));
-                ImageFilterView imageFilterView = this$07.selectedColorView;
+                String colorStr = String.format("#%06X", java.util.Arrays.copyOf(new Object[]{bindingColorPicker.colorPicker.getColor()}, 1));
+                this$07.getBinding().clockView.setNumbersColor(Color.parseColor(colorStr));
+                ImageFilterView imageFilterView = this$07.getSelectedNumbersColorView();
                 if (imageFilterView != null) {
                     // Resource id 0 clears the image on the previously chosen swatch.
                     imageFilterView.setImageResource(0);
@@ -250,7 +250,7 @@ public final class ClockStyleClickListener implements View.OnClickListener {
                 // The color sheet is hidden (5 is STATE_HIDDEN), and then the date/time dialog is
                 // shown again.
                 bottomSheet.setState(5);
-                this$07.showDateTimeDialog();
+                this$07.showCustomizationSheet();
                 return;
 
             default:
@@ -263,7 +263,7 @@ public final class ClockStyleClickListener implements View.OnClickListener {
                 // The dialog is dismissed before the download starts, so it is already closed even
                 // if downloadImage throws.
                 BaseFragment.dismissSafely(dialog2);
-                this$08.downloadImage(data);
+                this$08.downloadImageAndApply(data);
                 return;
         }
     }

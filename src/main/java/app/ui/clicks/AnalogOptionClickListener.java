@@ -98,7 +98,7 @@ public final class AnalogOptionClickListener implements View.OnClickListener {
 
                 // The analog clock takes the font as a resource id, and the panel title shows its
                 // name and typeface.
-                analogCustomizationFragment.getBinding().analogClockView.setDateFont(R.font.productsansregular);
+                analogCustomizationFragment.getBinding().myclockView.setDateFont(R.font.productsansregular);
 
                 editorPanelBinding.titleText.setText(analogCustomizationFragment.getString(R.string.productsans));
                 FragmentActivity activity = analogCustomizationFragment.getActivity();
@@ -122,7 +122,7 @@ public final class AnalogOptionClickListener implements View.OnClickListener {
                     state = false;
                 }
                 if (!state) {
-                    analogCustomizationFragment.resetFontOptions();
+                    analogCustomizationFragment.resetTextColors();
                 }
                 analogCustomizationFragment.titleView = productSansText;
                 analogCustomizationFragment.indicatorView = productSansTick;
@@ -151,15 +151,15 @@ public final class AnalogOptionClickListener implements View.OnClickListener {
                 llpixelTick.setVisibility(View.VISIBLE);
                 // resetFontSelection runs only when the last edge font label is missing or has a
                 // different view id than llpixel's.
-                View previousEdgeFont = edgeClockCustomizationFragment.selectedFontView;
+                View previousEdgeFont = edgeClockCustomizationFragment.selectedFontText;
                 if (!(previousEdgeFont != null && previousEdgeFont.getId() == llpixelText.getId())) {
                     state = false;
                 }
                 if (!state) {
                     edgeClockCustomizationFragment.resetFontSelection();
                 }
-                edgeClockCustomizationFragment.selectedFontView = llpixelText;
-                edgeClockCustomizationFragment.selectedTickView = llpixelTick;
+                edgeClockCustomizationFragment.selectedFontText = llpixelText;
+                edgeClockCustomizationFragment.selectedFontCheck = llpixelTick;
                 return;
             case 3:
                 ColorPickerDialogBinding colorPickerDialogBinding = (ColorPickerDialogBinding) first;
@@ -174,8 +174,8 @@ public final class AnalogOptionClickListener implements View.OnClickListener {
                 String selectedHex = String.format("#%06X", java.util.Arrays.copyOf(new Object[]{colorPickerDialogBinding.colorPicker.getColor()}, 1));
                 // The pivot circle always takes the color; there is no split between solid and
                 // gradient here.
-                neonClockCustomizationFragment.getBinding().neonClockView.setPivotCircleColor(Color.parseColor(selectedHex));
-                ImageFilterView imageFilterView = neonClockCustomizationFragment.pivotColorPreview;
+                neonClockCustomizationFragment.getBinding().clockView.setPivotCircleColor(Color.parseColor(selectedHex));
+                ImageFilterView imageFilterView = neonClockCustomizationFragment.getSelectedPivotColorView();
                 // Resource id 0 clears the preview image. The preview may be null, and then it is
                 // skipped.
                 if (imageFilterView != null) {
@@ -183,7 +183,7 @@ public final class AnalogOptionClickListener implements View.OnClickListener {
                 }
                 Toast.makeText(neonClockCustomizationFragment.getContext(), neonClockCustomizationFragment.getString(R.string.colorapplied), 0).show();
                 bottomSheetBehavior.setState(5);
-                neonClockCustomizationFragment.onColorApplied();
+                neonClockCustomizationFragment.updateSelectedIcon();
                 return;
             default:
                 TextClockCustomizationFragment textClockCustomizationFragment = (TextClockCustomizationFragment) first;

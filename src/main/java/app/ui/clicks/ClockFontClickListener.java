@@ -69,7 +69,7 @@ public final class ClockFontClickListener implements View.OnClickListener {
                 BackgroundImageData data = (BackgroundImageData) third;
                 // The dialog is dismissed before the background is applied.
                 BaseFragment.dismissSafely(dialog);
-                f.applyBackground(data);
+                f.downloadImage(data);
                 break;
             }
             case 3: {
@@ -77,25 +77,25 @@ public final class ClockFontClickListener implements View.OnClickListener {
                 Dialog dialog2 = (Dialog) second;
                 Dialog dialog = (Dialog) third;
                 BaseFragment.dismissSafely(dialog2);
-                // useSecondaryConfig decides which static config set gets a black background with
+                // liveWallpaperSet decides which static config set gets a black background with
                 // no image. needsRefresh is cleared in both sets.
                 if (!WallpaperUtils.liveWallpaperSet) {
-                    ClockSettings.enabled = true;
-                    ClockSettings.backgroundColor = "#000000";
-                    ClockSettings.useImage = false;
+                    WallpaperConfig.isCached = true;
+                    WallpaperConfig.backgroundColorHex = "#000000";
+                    WallpaperConfig.isInitialized = false;
                     AppState.needsRefresh = false;
                 } else {
-                    WallpaperConfig.enabled = true;
-                    WallpaperConfig.backgroundColor = "#000000";
-                    WallpaperConfig.useImage = false;
+                    ClockSettings.isLoaded = true;
+                    ClockSettings.backgroundColorHex = "#000000";
+                    ClockSettings.isLocked = false;
                     AppState.needsRefresh = false;
                 }
                 // Outside edit mode, ActivityNotFoundException shows the unsupported-device
                 // message and any other exception a generic one, so no failure leaves onClick.
                 // Duration 1 is Toast.LENGTH_LONG.
-                if (!f.isEditMode) {
+                if (!f.isForAod()) {
                     try {
-                        f.prepareWallpaper();
+                        f.saveEdgeClockSettings();
                         FragmentActivity activity = f.getActivity();
                         if (activity != null) {
                             Context applicationContext = activity.getApplicationContext();
@@ -110,8 +110,7 @@ public final class ClockFontClickListener implements View.OnClickListener {
                                 f.getResources().getString(R.string.sorry_some_error_occurred), 1).show();
                     }
                 } else {
-                    f.showLoading();
-                    f.applyPreview();
+                    f.applyWallpaperFlow();
                 }
                 // The second dialog is dismissed on every path, including after a caught
                 // exception.
@@ -123,7 +122,7 @@ public final class ClockFontClickListener implements View.OnClickListener {
                 Dialog dialog = (Dialog) second;
                 BackgroundImageData data = (BackgroundImageData) third;
                 BaseFragment.dismissSafely(dialog);
-                f.applyBackground(data);
+                f.downloadImage(data);
                 break;
             }
             case 0: {
@@ -134,8 +133,8 @@ public final class ClockFontClickListener implements View.OnClickListener {
                 // Tone 4 is selected, played and named together. The result goes into the shared
                 // ref so the caller can read it.
                 selected.element = AddAlarmFragment.checkDayButtons(bind2, 4);
-                f.playTone(4);
-                f.selectedToneName = "Alarm Tone 4";
+                f.setRingtone(4);
+                f.ringtoneName = "Alarm Tone 4";
                 break;
             }
             case 2: {
@@ -145,7 +144,7 @@ public final class ClockFontClickListener implements View.OnClickListener {
                 int requestCode = EdgeClockCustomizationFragment.REQUEST_CODE;
                 f.getBinding().clockView.setTimeFontname(R.font.poiretone);
                 String string = f.getString(R.string.poiretonetx);
-                TextView fontLabel = bind.tvTimeFont;
+                TextView fontLabel = bind.fontSpinnerTime;
                 fontLabel.setText(string);
                 FragmentActivity activity = f.getActivity();
                 // The typeface is set only while an activity is attached. The label text is set
@@ -155,19 +154,19 @@ public final class ClockFontClickListener implements View.OnClickListener {
                 }
                 Context context = f.requireContext();
                 int color = ContextCompat.getColor(context, R.color.mygreen);
-                TextView option = binding.tvPoiretone;
+                TextView option = binding.fontPoiretonetvText;
                 option.setTextColor(color);
-                ImageView check = binding.ivPoiretoneCheck;
+                ImageView check = binding.tickPoiretoneImage;
                 // 0 is View.VISIBLE.
                 check.setVisibility(0);
-                View previous = f.selectedFontView;
+                View previous = f.selectedFontText;
                 // clearFontSelection runs unless the previous selection has this option's id, and
                 // also when nothing was selected. It is called before selectedFontView and
                 // selectedFontCheck are replaced.
                 if ((previous == null || previous.getId() != option.getId() ? 0 : i) == 0) {
-                    f.clearFontSelection();
+                    f.resetFontSelection();
                 }
-                f.selectedFontView = option;
+                f.selectedFontText = option;
                 f.selectedFontCheck = check;
                 break;
             }
@@ -180,9 +179,9 @@ public final class ClockFontClickListener implements View.OnClickListener {
                 String string = f.getResources().getString(R.string.dotmatri);
                 // The date typeface takes a string resource, while the label uses the font
                 // resource id.
-                clockBinding.clockView.setDateTypeface(string);
+                clockBinding.pictureClock.setDateTypeface(string);
                 String string1 = f.getString(R.string.dotmatritv);
-                TextView fontLabel = bind.tvDateFont;
+                TextView fontLabel = bind.dateFontSpinner;
                 fontLabel.setText(string1);
                 FragmentActivity activity = f.getActivity();
                 if (activity != null) {
@@ -190,15 +189,15 @@ public final class ClockFontClickListener implements View.OnClickListener {
                 }
                 Context context = f.requireContext();
                 int color = ContextCompat.getColor(context, R.color.mygreen);
-                TextView option = binding.tvDotmatri;
+                TextView option = binding.fontDotmatritvText;
                 option.setTextColor(color);
-                ImageView check = binding.ivDotmatriCheck;
+                ImageView check = binding.tickDotmatriImage;
                 check.setVisibility(0);
                 View previous = f.selectedFontView;
                 // Same rule as the time-font case: re-tapping the selected option skips
                 // clearFontSelection.
                 if ((previous == null || previous.getId() != option.getId() ? 0 : i) == 0) {
-                    f.clearFontSelection();
+                    f.resetViews();
                 }
                 f.selectedFontView = option;
                 f.selectedFontCheck = check;

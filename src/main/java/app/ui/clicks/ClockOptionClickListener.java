@@ -165,15 +165,15 @@ public final class ClockOptionClickListener implements View.OnClickListener {
                 dotmatriTick.setVisibility(View.VISIBLE);
                 // selectedFontView holds the label chosen last. resetFontSelection runs only when
                 // none was recorded or its view id differs; choosing dotmatri again skips it.
-                View previousEdgeFont = edgeClockCustomizationFragment.selectedFontView;
+                View previousEdgeFont = edgeClockCustomizationFragment.selectedFontText;
                 if (!(previousEdgeFont != null && previousEdgeFont.getId() == dotmatriText.getId())) {
                     state = false;
                 }
                 if (!state) {
                     edgeClockCustomizationFragment.resetFontSelection();
                 }
-                edgeClockCustomizationFragment.selectedFontView = dotmatriText;
-                edgeClockCustomizationFragment.selectedTickView = dotmatriTick;
+                edgeClockCustomizationFragment.selectedFontText = dotmatriText;
+                edgeClockCustomizationFragment.selectedFontCheck = dotmatriTick;
                 return;
             case 3:
                 ColorPickerDialogBinding colorPickerDialogBinding = (ColorPickerDialogBinding) first;
@@ -189,12 +189,12 @@ public final class ClockOptionClickListener implements View.OnClickListener {
                 String hexCode = String.format("#%06X", java.util.Arrays.copyOf(new Object[]{colorPickerDialogBinding.colorPicker.getColor()}, 1));
                 // A solid face takes the color directly; otherwise it becomes the first gradient
                 // color, and the second is left as it is.
-                if (neonClockCustomizationFragment.getBinding().neonClockView.isSolidColor) {
-                    neonClockCustomizationFragment.getBinding().neonClockView.setFaceColor(Color.parseColor(hexCode));
+                if (neonClockCustomizationFragment.getBinding().clockView.isColorFace()) {
+                    neonClockCustomizationFragment.getBinding().clockView.setFaceColor(Color.parseColor(hexCode));
                 } else {
-                    neonClockCustomizationFragment.getBinding().neonClockView.setFaceGrad1(Color.parseColor(hexCode));
+                    neonClockCustomizationFragment.getBinding().clockView.setFaceGrad1(Color.parseColor(hexCode));
                 }
-                ImageFilterView imageFilterView = neonClockCustomizationFragment.faceColorPreview;
+                ImageFilterView imageFilterView = neonClockCustomizationFragment.getSelectedFaceColorView();
                 // Resource id 0 clears the preview image. The preview may be null, and then it is
                 // skipped.
                 if (imageFilterView != null) {
@@ -202,7 +202,7 @@ public final class ClockOptionClickListener implements View.OnClickListener {
                 }
                 Toast.makeText(neonClockCustomizationFragment.getContext(), neonClockCustomizationFragment.getString(R.string.colorapplied), 0).show();
                 bottomSheetBehavior.setState(5);
-                neonClockCustomizationFragment.onColorApplied();
+                neonClockCustomizationFragment.updateSelectedIcon();
                 return;
             default:
                 TextClockCustomizationFragment textClockCustomizationFragment = (TextClockCustomizationFragment) first;
@@ -251,7 +251,7 @@ public final class ClockOptionClickListener implements View.OnClickListener {
                     return;
                 }
                 // prepareForAod runs before the overlay permission request and save.
-                textClockCustomizationFragment.prepareForAod();
+                textClockCustomizationFragment.applyAodBackground();
                 textClockCustomizationFragment.requestOverlayPermissionAndSave();
                 return;
         }

@@ -44,20 +44,20 @@ public final class EdgeCheckedListener implements CompoundButton.OnCheckedChange
                 // On API 26 and lower there is no overlay check. The stop-charging state is
                 // applied only while the AOD switch is on, and otherwise the change is ignored.
                 if (Build.VERSION.SDK_INT <= 26) {
-                    if (fragment.getBinding().aodSwitch.isChecked()) {
-                        fragment.updateStopChargingMode(fragment.getBinding().stopChargingSwitch.isChecked());
+                    if (fragment.getBinding().notifySwitch.isChecked()) {
+                        fragment.updateStopChargingMode(fragment.getBinding().soundSwitch.isChecked());
                     }
                 } else if (!Settings.canDrawOverlays(fragment.requireContext())) {
                     // Without overlay permission the switch is forced back off and a notice is
                     // shown, so the stored mode is never updated.
-                    fragment.getBinding().stopChargingSwitch.setChecked(false);
+                    fragment.getBinding().soundSwitch.setChecked(false);
                     String featureNotice = fragment.getString(R.string.this_feature_is_applied_when_Always_on_Display_is_ON);
                     Intrinsics.checkNotNullExpressionValue(featureNotice, "getString(R.string.this_…_Always_on_Display_is_ON)");
                     AppUtilsKt.showToast(fragment, featureNotice);
                 } else {
                     // With overlay permission the switch state is applied whether or not the AOD
                     // switch is on.
-                    fragment.updateStopChargingMode(fragment.getBinding().stopChargingSwitch.isChecked());
+                    fragment.updateStopChargingMode(fragment.getBinding().soundSwitch.isChecked());
                 }
                 // The event is logged on every path, including when the change was rejected.
                 fragment.logEvent("aod_settings_screen_stop_charging_action");
@@ -74,21 +74,21 @@ public final class EdgeCheckedListener implements CompoundButton.OnCheckedChange
                     emojiFragment.logEvent("emoji_animtd_clck_style_custmze_speak_clck_on");
                     if (!WallpaperUtils.liveWallpaperSet) {
                         WallpaperConfig.isAnimating = true;
-                        emojiFragment.getBinding().clockView.timeSpeakerEnabled = true;
+                        emojiFragment.getBinding().emojiClock.setSpeechEnabled(true);
                     } else {
                         emojiFragment.logEvent("emoji_animtd_clck_style_custmze_speak_clck_of");
                         ClockSettings.isVibrating = true;
-                        emojiFragment.getBinding().clockView.timeSpeakerEnabled = true;
+                        emojiFragment.getBinding().emojiClock.setSpeechEnabled(true);
                     }
                     
-                    TextToSpeech tts = emojiFragment.textToSpeech;
+                    TextToSpeech tts = emojiFragment.getMTTS();
                     if (tts != null) {
                         // Queue mode 0 flushes pending utterances, so rapid toggling speaks only
                         // the latest state. If text-to-speech is null, nothing is spoken.
                         tts.speak("Time Speaker Enabled", 0, null, "");
                     }
                     
-                    emojiFragment.getBinding().clockView.timeSpeakerEnabled = true;
+                    emojiFragment.getBinding().emojiClock.setSpeechEnabled(true);
                     EmojiClockBinding eb = emojiFragment.getBinding();
                     ClockTapListener onClickListener = new ClockTapListener(emojiFragment, 1);
                     // Each toggle replaces the clock's click listener, so tap behaviour always
@@ -97,13 +97,13 @@ public final class EdgeCheckedListener implements CompoundButton.OnCheckedChange
                 } else {
                     if (!WallpaperUtils.liveWallpaperSet) {
                         WallpaperConfig.isAnimating = false;
-                        emojiFragment.getBinding().clockView.timeSpeakerEnabled = false;
+                        emojiFragment.getBinding().emojiClock.setSpeechEnabled(false);
                     } else {
                         ClockSettings.isVibrating = false;
-                        emojiFragment.getBinding().clockView.timeSpeakerEnabled = false;
+                        emojiFragment.getBinding().emojiClock.setSpeechEnabled(false);
                     }
                     
-                    TextToSpeech tts = emojiFragment.textToSpeech;
+                    TextToSpeech tts = emojiFragment.getMTTS();
                     if (tts != null) {
                         tts.speak("Time Speaker Disabled", 0, null, "");
                     }
