@@ -24,6 +24,7 @@ class AppHost {
     fun start() {
         @Suppress("UNCHECKED_CAST")
         val main = Class.forName("$PACKAGE.ui.activities.MainActivity") as Class<Activity>
+        Host.startProviders()
         val activity = Robolectric.buildActivity(main).setup().get()
         settle()
         val screen = System.getProperty("screen").orEmpty()

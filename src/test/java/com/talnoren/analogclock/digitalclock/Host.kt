@@ -1,0 +1,27 @@
+package com.talnoren.analogclock.digitalclock
+
+import android.content.ComponentName
+import android.content.Intent
+import com.google.firebase.provider.FirebaseInitProvider
+import com.liulishuo.filedownloader.services.FileDownloadService
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * What the Android host does that Robolectric leaves out: the manifest's FirebaseInitProvider runs
+ * before any screen (Robolectric creates no manifest provider by itself), and a bindService to the
+ * downloader's service connects to that service's binder (Robolectric hands out none by itself).
+ * Android gives every process a default uncaught-exception handler (Crashlytics hands on to it, and
+ * exits the JVM when there is none): here it prints what a background thread threw.
+ */
+object Host {
+    fun startProviders() {
+        val app = RuntimeEnvironment.getApplication()
+        Thread.setDefaultUncaughtExceptionHandler { thread, error -> System.err.println("uncaught in ${thread.name}: $error") }
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${app.packageName}.firebaseinitprovider")
+        val downloader = Robolectric.buildService(FileDownloadService.SharedMainProcessService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, FileDownloadService.SharedMainProcessService::class.java), downloader.onBind(Intent()))
+    }
+}
