@@ -2,16 +2,20 @@ package com.talnoren.analogclock.digitalclock
 
 import android.content.ComponentName
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import com.google.firebase.provider.FirebaseInitProvider
 import com.liulishuo.filedownloader.services.FileDownloadService
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * What the Android host does that Robolectric leaves out: the manifest's FirebaseInitProvider runs
  * before any screen (Robolectric creates no manifest provider by itself), and a bindService to the
  * downloader's service connects to that service's binder (Robolectric hands out none by itself).
+ * The device is on Wi-Fi (Robolectric's network has no capabilities by default).
  * Android gives every process a default uncaught-exception handler (Crashlytics hands on to it, and
  * exits the JVM when there is none): here it prints what a background thread threw.
  */
@@ -20,6 +24,9 @@ object Host {
         val app = RuntimeEnvironment.getApplication()
         Thread.setDefaultUncaughtExceptionHandler { thread, error -> System.err.println("uncaught in ${thread.name}: $error") }
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${app.packageName}.firebaseinitprovider")
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
         val downloader = Robolectric.buildService(FileDownloadService.SharedMainProcessService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, FileDownloadService.SharedMainProcessService::class.java), downloader.onBind(Intent()))
