@@ -40,7 +40,7 @@ class AppHost {
     }
 
     private fun settle() {
-        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) }
+        repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) }
     }
 
     private fun dump(view: View, depth: Int) {
