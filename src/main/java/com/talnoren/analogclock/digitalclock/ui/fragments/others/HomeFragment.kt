@@ -166,7 +166,7 @@ class HomeFragment : HiltHomeFragment() {
         // Opening with isFromApply forces the menu tab and its navigation item to be selected.
         if (isFromApply) {
             showFragment(homeMenuFragment)
-            binding.bottomNavigation.selectedItemId = R.id.homeFragment
+            binding.bottomNavigation.selectedItemId = R.id.homenav
         }
 
     }

@@ -1,0 +1,112 @@
+package com.talnoren.analogclock.digitalclock
+
+import alarm.data.Alarm
+import android.content.Context
+import android.os.Looper
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
+import androidx.room.Room
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.talnoren.analogclock.digitalclock.alarms.room.AlarmDatabase
+import com.talnoren.analogclock.digitalclock.ui.activities.MainActivity
+import com.talnoren.analogclock.digitalclock.ui.fragments.others.HomeFragment
+import com.talnoren.analogclock.digitalclock.ui.fragments.others.HowToUserAOD
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import state.AppState
+import java.time.Duration
+
+/** The start (J1, J33), the how-to-use onboarding (J3) and home's tabs (J4), from MainActivity. */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    @After
+    fun reset() {
+        AppState.showHowToUse = false
+    }
+
+    private fun start(): MainActivity {
+        Host.startProviders()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle(16_000)
+        // The splash goes on from a background coroutine back to the main thread.
+        waitFor({ nav(activity).currentDestination?.id }) { it != R.id.splashFragment }
+        return activity
+    }
+
+    private fun settle(millis: Long) {
+        repeat((millis / 500).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) }
+    }
+
+    private fun nav(activity: MainActivity): NavController = Navigation.findNavController(activity, R.id.nav_host_fragment)
+
+    private fun <T> waitFor(what: () -> T, until: (T) -> Boolean): T {
+        var value = what()
+        repeat(50) {
+            if (until(value)) return value
+            Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); value = what()
+        }
+        return value
+    }
+
+    @Test
+    fun startGoesThroughSplashToHomeMenuAndSeedsThreeDisabledAlarms() {
+        val activity = start()
+        assertEquals(R.id.homeFragment, nav(activity).currentDestination?.id)
+        assertEquals(8, activity.findViewById<RecyclerView>(R.id.menu_rcv).adapter?.itemCount)
+
+        val database = Room.databaseBuilder(activity, AlarmDatabase::class.java, "livelocked").allowMainThreadQueries().build()
+        val alarms: List<Alarm> = waitFor({ database.alarmDao().getAlarmList() }) { it.size >= 3 }
+        assertEquals(3, alarms.size)
+        assertTrue(alarms.all { it.isEnabled == "false" })
+        database.close()
+    }
+
+    @Test
+    fun howToUseShowsWhenAskedAndItsLastPageGoesHomeOnTheAodTab() {
+        AppState.showHowToUse = true
+        val activity = start()
+        assertEquals(R.id.howToUseWallpapaersFragment, nav(activity).currentDestination?.id)
+
+        val howTo = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .filterIsInstance<HowToUserAOD>().single()
+        repeat(4) { howTo.binding.actionButton.performClick(); settle(500) }
+        assertEquals(R.id.homeFragment, nav(activity).currentDestination?.id)
+        assertEquals(R.id.aodnav, activity.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottomNavigation).selectedItemId)
+        val prefs = activity.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE)
+        assertTrue(waitFor({ prefs.getBoolean("SeenFullTutorialAOD", false) }) { it })
+    }
+
+    @Test
+    fun bottomNavSwitchesTabsAndBackFromAnotherTabReturnsToMenuThenOpensExitSheet() {
+        val activity = start()
+        val home = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .filterIsInstance<HomeFragment>().single()
+        val bar = home.binding.bottomNavigation
+        for ((item, tab) in listOf(R.id.alarmnav to home.alarmFragment, R.id.aodnav to home.aodFragment,
+                R.id.wallpapernav to home.wallpaperFragment, R.id.homenav to home.homeMenuFragment)) {
+            bar.selectedItemId = item
+            settle(500)
+            assertTrue(tab.isVisible)
+        }
+
+        bar.selectedItemId = R.id.alarmnav
+        settle(500)
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle(500)
+        assertTrue(home.homeMenuFragment.isVisible && !home.alarmFragment.isVisible)
+        assertEquals(R.id.homenav, bar.selectedItemId)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle(500)
+        val sheet = ShadowDialog.getLatestDialog()
+        assertTrue(sheet is BottomSheetDialog && sheet.isShowing)
+    }
+}
