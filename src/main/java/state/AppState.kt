@@ -110,7 +110,6 @@ object AppState {
     @JvmField var isDefaultWallpaper: Boolean = false
     @JvmField var isDimmed: Boolean = false
     @JvmField var isDownloadPending: Boolean = false
-    @JvmField var isDownloaded: Boolean = false
     @JvmField var isFirstLaunch: Boolean = false
     @JvmField var isFitXy: Boolean = false
     @JvmField var isFromApply: Boolean = false
@@ -136,11 +135,9 @@ object AppState {
     @JvmField var isPermissionPending: Boolean = false
     @JvmField var isPic: Boolean = false
     @JvmField var isPicChange: Boolean = false
-    @JvmField var isPickedImage: Boolean = false
     @JvmField var isPickerPending: Boolean = false
     @JvmField var isPremium: Boolean = false
     @JvmField var isPremiumScreenOpen: Boolean = false
-    @JvmField var isPreset: Boolean = false
     @JvmField var isPresetBackground: Boolean = false
     @JvmField var isProcessing: Boolean = false
     @JvmField var isRequested: Boolean = false
@@ -180,10 +177,8 @@ object AppState {
     @JvmField var photoEnabled: Boolean = false
     @JvmField var picPath: String = ""
     @JvmField var picUrlBitmap: Bitmap? = null
-    @JvmField var pickedImagePath: String = ""
     @JvmField var pictureClockSelected: Boolean = false
     @JvmField var pictureImagePath: String = ""
-    @JvmField var presetName: String = ""
     @JvmField var refreshPending: Boolean = false
     @JvmField var remainingMillis: Long = 0L
     @JvmField var restoreTabPending: Boolean = false
@@ -200,10 +195,8 @@ object AppState {
     @JvmField var selectedBackgroundPath: String = ""
     @JvmField var selectedClock: String = ""
     @JvmField var selectedColor: String = "#000000"
-    @JvmField var selectedColorHex: String = "#000000"
     @JvmField var selectedDrawablePath: String = ""
     @JvmField var selectedImage: BackgroundImageData? = null
-    @JvmField var selectedImagePath: String = ""
     @JvmField var selectedPath: String = ""
     @JvmField var selectedPicPath: String = ""
     @JvmField var showHowToUse: Boolean = false

@@ -416,7 +416,7 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
                      block = { MyPreferencesSetBooleanCoroutine(
                          context,
                          "isshowBatteryDigital",
-                         WallpaperConfig.isShowBatteryDigital
+                         WallpaperConfig.isShowingSeconds
                      ) }
                  )
                  CoroutineScope(Dispatchers.IO).launch(
@@ -646,35 +646,35 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
                      block = { MyPreferencesSetIntCoroutine(
                          context,
                          "clockWidth",
-                         WallpaperConfig.scaleX
+                         WallpaperConfig.markerWidth
                      ) }
                  )
                  CoroutineScope(Dispatchers.IO).launch(
                      block = { MyPreferencesSetIntCoroutine(
                          context,
                          "clockHeight",
-                         WallpaperConfig.scaleY.toInt()
+                         WallpaperConfig.markerHeight
                      ) }
                  )
                  CoroutineScope(Dispatchers.IO).launch(
                      block = { MyPreferencesSetIntCoroutine(
                          context,
                          "clockX",
-                         WallpaperConfig.markerWidth.toInt()
+                         WallpaperConfig.scaleX
                      ) }
                  )
                  CoroutineScope(Dispatchers.IO).launch(
                      block = { MyPreferencesSetIntCoroutine(
                          context,
                          "clockY",
-                         WallpaperConfig.markerHeight.toInt()
+                         WallpaperConfig.scaleY.toInt()
                      ) }
                  )
                  CoroutineScope(Dispatchers.IO).launch(
                      block = { MyPreferencesSetBooleanCoroutine(
                          context,
                          "isTimeSpeechEmoji",
-                         WallpaperConfig.isEnabledFlag
+                         WallpaperConfig.isAnimating
                      ) }
                  )
             }
@@ -1052,7 +1052,7 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
                      block = { MyPreferencesSetIntCoroutine(
                          context,
                          "neonClockRight",
-                         WallpaperConfig.spacingIndex
+                         WallpaperConfig.neonClockRight
                      ) }
                  )
                  CoroutineScope(Dispatchers.IO).launch(
@@ -1073,7 +1073,7 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
                      block = { MyPreferencesSetIntCoroutine(
                          context,
                          "neonClockWidth",
-                         WallpaperConfig.handIndex
+                         WallpaperConfig.neonClockWidth
                      ) }
                  )
                  CoroutineScope(Dispatchers.IO).launch(

@@ -149,9 +149,9 @@ public final class ActionClickListener implements View.OnClickListener {
                         // A resource id of 0 means there is no drawable, so the image object
                         // itself becomes the source. The other source flags and paths are cleared
                         // so that only isAppImage is set.
-                        AppState.isPickedImage = false;
+                        AppState.isSelected = false;
                         AppState.isSavedImage = false;
-                        AppState.pickedImagePath = "";
+                        AppState.galleryPath = "";
                         AppState.savedImagePath = "";
                         AppState.isAppImage = true;
                         AppState.appImage = frag.selectedImage;
@@ -259,9 +259,9 @@ public final class ActionClickListener implements View.OnClickListener {
                         // Update AppState accordingly
                         AppState.savedImagePath = appFilePath;
                         // These flags mark the saved file as the single active image source.
-                        AppState.isPickedImage = false;
+                        AppState.isSelected = false;
                         AppState.isSavedImage = true;
-                        AppState.pickedImagePath = "";
+                        AppState.galleryPath = "";
                         AppState.isAppImage = false;
 
                         // Without a live wallpaper, the path goes to WallpaperConfig and

@@ -145,13 +145,13 @@ class ClickActionListener(private val target: Any, private val action: Int) : Vi
                         requireContext(), photoUri!!
                     )!!
                     Log.i("path", imagePath)
-                    // A gallery pick replaces any preset, so the preset name and downloaded flags
+                    // A gallery pick replaces a saved or listed app image, so their flags and path
                     // are cleared.
                     AppState.galleryPath = imagePath
-                    AppState.isPreset = false
+                    AppState.isSavedImage = false
                     AppState.isSelected = true
-                    AppState.presetName = ""
-                    AppState.isDownloaded = false
+                    AppState.savedImagePath = ""
+                    AppState.isAppImage = false
                     // If the live wallpaper is already set, ClockSettings is updated. Otherwise
                     // WallpaperConfig is prepared and the background change is launched on the
                     // main dispatcher.

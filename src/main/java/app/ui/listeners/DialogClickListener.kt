@@ -260,10 +260,10 @@ private fun AnalogCustomizationFragment.applyPickedColor(target: BottomSheetBeha
     binding.backgroundImage.requestLayout()
     // A colour and an image background are kept exclusive: choosing a colour clears the image
     // flags and path.
-    AppState.isColorSelected = true
-    AppState.isImageSelected = false
-    AppState.selectedColorHex = hexColor
-    AppState.selectedImagePath = ""
+    AppState.isColorWallpaper = true
+    AppState.isImageWallpaper = false
+    AppState.wallpaperColor = hexColor
+    AppState.wallpaperPath = ""
     AppState.isCustomImage = false
     AppState.isDefaultBackground = false
     showToast(getString(R.string.colorapplied))

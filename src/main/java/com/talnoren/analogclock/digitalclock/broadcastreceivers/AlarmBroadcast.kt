@@ -36,8 +36,9 @@ import java.util.Calendar
 import javax.inject.Inject
 
 /**
- * Fires for one alarm id: loads the alarm, plays its tone, posts an ongoing notification with
- * snooze and dismiss actions, and reschedules it if today is one of its days.
+ * Fires for one alarm id: loads the alarm and, if it is a one-shot alarm or today is one of its
+ * days, plays its tone and posts an ongoing notification with snooze and dismiss actions; a
+ * repeating alarm is rescheduled for its next time.
  */
 class AlarmBroadcast : HiltAlarmBroadcast() {
     private lateinit var alarm: Alarm
@@ -321,7 +322,7 @@ class AlarmBroadcast : HiltAlarmBroadcast() {
                                     false
                                 }
                             }
-                        // Only this branch, where today is flagged, reschedules the alarm.
+                        // Where today is flagged, the alarm rings and is rescheduled.
                         if (weekdayChecked == true){
                             stopAlarmSound(context)
                             if (ContextCompat.checkSelfPermission(context!!, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
@@ -329,7 +330,8 @@ class AlarmBroadcast : HiltAlarmBroadcast() {
                             }
                             scheduleAlarm(context)
                         }else{
-                            // When all seven days are "false", the alarm is a one-shot alarm.
+                            // When all seven days are "false", the alarm is a one-shot alarm and rings;
+                            // a repeating alarm on a day it is not set for waits for the next day.
                             if (alarm.monday.equals("false", ignoreCase = true) &&
                                 alarm.tuesday.equals("false", ignoreCase = true) &&
                                 alarm.wednesday.equals("false", ignoreCase = true) &&
@@ -338,8 +340,8 @@ class AlarmBroadcast : HiltAlarmBroadcast() {
                                 alarm.saturday.equals("false", ignoreCase = true) &&
                                 alarm.sunday.equals("false", ignoreCase = true)){
                                 stopAlarmSound(context)
-                            }
-                            showAlarmNotification(context!!)
+                                showAlarmNotification(context!!)
+                            } else scheduleAlarm(context!!)
                         }
 
                     }

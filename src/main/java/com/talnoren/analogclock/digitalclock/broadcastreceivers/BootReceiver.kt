@@ -246,9 +246,9 @@ class BootReceiver : HiltBootReceiver() {
                 helper.clockType = context.getSharedPreferences("TalnoRenPref", 0).getString("clockType", "")
                 helper.isCached =
                     context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundcolorChange", false)
-                helper.isCached =
+                helper.isInitialized =
                     context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundpicChange", false)
-                helper.isCached =
+                helper.isRunning =
                     context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundpicAppBitmap", false)
                 helper.backgroundColorHex = context.getSharedPreferences("TalnoRenPref", 0).getString("backgroundcolor", "")
                 helper.clockLabel = context.getSharedPreferences("TalnoRenPref", 0).getString("backgroundpicuri", "")
@@ -299,7 +299,7 @@ class BootReceiver : HiltBootReceiver() {
                 helper.dateFormatDefault = context.getSharedPreferences("TalnoRenPref", 0).getString("dateformatEdge", "")
                 helper.isLocked =
                     context.getSharedPreferences("TalnoRenPref", 0).getBoolean("is24Edge", false)
-                helper.isEnabledFlag =
+                helper.isShowBatteryEdge =
                     context.getSharedPreferences("TalnoRenPref", 0).getBoolean("isshowBatteryEdge", false)
                 helper.isSynced =
                     context.getSharedPreferences("TalnoRenPref", 0)
@@ -385,9 +385,9 @@ class BootReceiver : HiltBootReceiver() {
                 val helper = WallpaperConfig
                 helper.isCached =
                     context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundcolorChange", false)
-                helper.isCached =
+                helper.isInitialized =
                     context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundpicChange", false)
-                helper.isCached =
+                helper.isRunning =
                     context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundpicAppBitmap", false)
                 helper.backgroundColorHex = context.getSharedPreferences("TalnoRenPref", 0).getString("backgroundcolor", "")
                 helper.clockLabel = context.getSharedPreferences("TalnoRenPref", 0).getString("backgroundpicuri", "")
@@ -480,9 +480,9 @@ class BootReceiver : HiltBootReceiver() {
                 helper.clockType = context.getSharedPreferences("TalnoRenPref", 0).getString("clockType", "")
                 helper.isCached =
                     context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundcolorChange", false)
-                helper.isCached =
+                helper.isInitialized =
                     context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundpicChange", false)
-                helper.isCached =
+                helper.isRunning =
                     context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundpicAppBitmap", false)
                 helper.backgroundColorHex = context.getSharedPreferences("TalnoRenPref", 0).getString("backgroundcolor", "")
                 helper.clockLabel = context.getSharedPreferences("TalnoRenPref", 0).getString("backgroundpicuri", "")
@@ -520,9 +520,9 @@ class BootReceiver : HiltBootReceiver() {
                     context.getSharedPreferences("TalnoRenPref", 0).getBoolean("is24Digital", false)
                 helper.textSize =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("digitaldayFontsize", 0).toFloat()
-                helper.textSize =
+                helper.tickWidth =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("digitaldateFontsize", 0).toFloat()
-                helper.textSize =
+                helper.tickLength =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("digitalTimeFontsize", 0).toFloat()
                 helper.dateFormat = context.getSharedPreferences("TalnoRenPref", 0).getString("digitalDateformatSingleClock", "")
                 helper.isPanelOpen =
@@ -590,9 +590,9 @@ class BootReceiver : HiltBootReceiver() {
                 val helper = WallpaperConfig
                 helper.isCached =
                     context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundcolorChange", false)
-                helper.isCached =
+                helper.isInitialized =
                     context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundpicChange", false)
-                helper.isCached =
+                helper.isRunning =
                     context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundpicAppBitmap", false)
                 helper.backgroundColorHex = context.getSharedPreferences("TalnoRenPref", 0).getString("backgroundcolor", "")
                 helper.clockLabel = context.getSharedPreferences("TalnoRenPref", 0).getString("backgroundpicuri", "")
@@ -758,8 +758,8 @@ class BootReceiver : HiltBootReceiver() {
                 WallpaperConfig.apply {
                     clockType = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("clockType", "")
                     isCached = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundcolorChange", false)
-                    isCached = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundpicChange", false)
-                    isCached = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundpicAppBitmap", false)
+                    isInitialized = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundpicChange", false)
+                    isRunning = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundpicAppBitmap", false)
                     backgroundColorHex = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("backgroundcolor", "")
                     clockLabel = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("backgroundpicuri", "")
                     isHidden = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("clockTickSound", false)
@@ -858,8 +858,8 @@ class BootReceiver : HiltBootReceiver() {
                     WallpaperConfig.apply {
                         clockType = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("clockType", "")
                         isCached = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundcolorChange", false)
-                        isCached = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundpicChange", false)
-                        isCached = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundpicAppBitmap", false)
+                        isInitialized = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundpicChange", false)
+                        isRunning = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundpicAppBitmap", false)
                         backgroundColorHex = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("backgroundcolor", "")
                         clockLabel = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("backgroundpicuri", "")
                         // The digital wallpaper reads its layout from the shared keys "clockLeft",
@@ -886,9 +886,9 @@ class BootReceiver : HiltBootReceiver() {
                         isGridVisible = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("is24Digital", false)
                         isPanelOpen = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("isTimeSpeechDigital", false)
                         isShowingSeconds = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("isshowBatteryDigital", false)
-                        context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("digitaldayFont", "")
+                        customLabel = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("digitaldayFont", "")
                         primaryFontRes = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitalClockAmpmFont", 0)
-                        context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitalClockDayColor", 0)
+                        hourStyle = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitalClockDayColor", 0)
                         WallpaperConfig.clockStyle = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitalClockAmpmColor", 0)
                         secondaryFontRes = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitaldate2Font", 0)
                         dialStyle = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitaldate2Color", 0)
@@ -922,9 +922,9 @@ class BootReceiver : HiltBootReceiver() {
                         secondaryText = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("clockDesign", "")
                         isShowSeconds = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("isTimeSpeechDigital", false)
                         isBlinking = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("isshowBatteryDigital", false)
-                        context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("digitaldayFont", "")
+                        fontFile = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("digitaldayFont", "")
                         displayFontId = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitalClockAmpmFont", 0)
-                        context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitalClockDayColor", 0)
+                        displayStyle = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitalClockDayColor", 0)
                         displayWeight = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitalClockAmpmColor", 0)
                         secondaryWeight = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitaldate2Font", 0)
                         tertiaryWeight = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitaldate2Color", 0)
@@ -958,11 +958,11 @@ class BootReceiver : HiltBootReceiver() {
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getBoolean("backgroundcolorChange", false)
-                        isCached = context.getSharedPreferences(
+                        isInitialized = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getBoolean("backgroundpicChange", false)
-                        isCached = context.getSharedPreferences(
+                        isRunning = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getBoolean("backgroundpicAppBitmap", false)

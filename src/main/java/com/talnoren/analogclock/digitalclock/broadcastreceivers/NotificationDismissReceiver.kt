@@ -19,7 +19,7 @@ import app.alarm.repository.AlarmRepository
 import app.dalletro.RingtonePlayer
 
 /**
- * Dismisses an alarm notification. It unschedules the alarm, deletes it when asked, removes the
+ * Dismisses an alarm notification. It unschedules and deletes the alarm when asked, removes the
  * notification, and stops vibration and the ringtone.
  */
 class NotificationDismissReceiver : HiltNotificationDismissReceiver() {
@@ -46,8 +46,8 @@ class NotificationDismissReceiver : HiltNotificationDismissReceiver() {
         Log.d("DismissAlarmId", dismissAlarm.toString())
         val dismissAlarmId = intent?.getStringExtra("deletedAlarmId")
 
-        // The database row is removed only when deleteAlarm is true. Otherwise the alarm is just
-        // unscheduled.
+        // The alarm is unscheduled and its row removed only when deleteAlarm is true. Otherwise a
+        // repeating alarm keeps the next time AlarmBroadcast armed.
         if (dismissAlarm==true ){
             Log.d("DismissAlarmId", "onReceiveAlarm: $dismissAlarm")
             Log.d("DismissAlarmId", "onReceiveAlarm: $dismissAlarmId")
@@ -66,9 +66,6 @@ class NotificationDismissReceiver : HiltNotificationDismissReceiver() {
                 }
             }
         }
-
-        // The scheduled broadcast is cancelled whether or not the alarm was deleted.
-        cancelAlarm(Integer.parseInt(dismissAlarmId!!),context)
 
         Log.d("DismissAlarmId", notificationId.toString())
 

@@ -60,6 +60,8 @@ import java.util.concurrent.TimeUnit
 class ClockWallpaperService : WallpaperService() {
 
     override fun onCreateEngine():  WallpaperService.Engine {
+        // The clock layouts hold Material views, which need the app's theme; a service has none.
+        setTheme(R.style.AppTheme)
         return ClockEngine()
     }
 
@@ -1263,7 +1265,7 @@ class ClockWallpaperService : WallpaperService() {
                 edgeClockView.setTime(false)
             }
 
-            edgeClockView.setBatteryVisibility(ConstValuesWallpaper.isEnabledFlag)
+            edgeClockView.setBatteryVisibility(ConstValuesWallpaper.isShowBatteryEdge)
             edgeClockView.setBatteryBackground(ConstValuesWallpaper.barWidth, ConstValuesWallpaper.barHeight)
 
 
@@ -2049,21 +2051,19 @@ class ClockWallpaperService : WallpaperService() {
                     "clockType",
                     ""
                 )
-            // Three keys are read into isCached in turn. Only the last one,
-            // backgroundpicAppBitmap, decides whether drawBackground paints a solid colour.
             ConstValuesWallpaper.isCached =
                 service.getSharedPreferences(
                     "TalnoRenPref",
                     MODE_PRIVATE
                 )
                     .getBoolean("backgroundcolorChange", false)
-            ConstValuesWallpaper.isCached =
+            ConstValuesWallpaper.isInitialized =
                 service.getSharedPreferences(
                     "TalnoRenPref",
                     MODE_PRIVATE
                 )
                     .getBoolean("backgroundpicChange", false)
-            ConstValuesWallpaper.isCached =
+            ConstValuesWallpaper.isRunning =
                 service.getSharedPreferences(
                     "TalnoRenPref",
                     MODE_PRIVATE
@@ -2387,7 +2387,7 @@ class ClockWallpaperService : WallpaperService() {
                             MODE_PRIVATE
                         )
                             .getBoolean("isshowBatteryDigital", false)
-                    service.getSharedPreferences(
+                    ConstValuesWallpaper.customLabel = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
@@ -2395,7 +2395,7 @@ class ClockWallpaperService : WallpaperService() {
                     ConstValuesWallpaper.primaryFontRes =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("digitalClockAmpmFont", UNSET_VALUE)
-                    service.getSharedPreferences(
+                    ConstValuesWallpaper.hourStyle = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
@@ -2659,7 +2659,7 @@ class ClockWallpaperService : WallpaperService() {
                             MODE_PRIVATE
                         )
                             .getBoolean("is24Edge", false)
-                    ConstValuesWallpaper.isEnabledFlag =
+                    ConstValuesWallpaper.isShowBatteryEdge =
                         service.getSharedPreferences(
                             "TalnoRenPref",
                             MODE_PRIVATE

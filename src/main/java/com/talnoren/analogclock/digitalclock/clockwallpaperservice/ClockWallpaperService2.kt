@@ -59,7 +59,8 @@ class ClockWallpaperService2: WallpaperService() {
 
 
     override fun onCreateEngine(): Engine {
-
+        // The clock layouts hold Material views, which need the app's theme; a service has none.
+        setTheme(R.style.AppTheme)
         return ClockEngine()
     }
 

@@ -196,8 +196,9 @@ class CustomAnalogClock : View {
         invalidate()
 
         if (autoUpdate) {
-            // Keeps re-posting itself on the main thread while auto update is on.
+            // Re-posts itself on the main thread each second while auto update is on.
             CoroutineScope(Dispatchers.Main).launch {
+                kotlinx.coroutines.delay(1000)
                 setTime(Calendar.getInstance())
             }
         }

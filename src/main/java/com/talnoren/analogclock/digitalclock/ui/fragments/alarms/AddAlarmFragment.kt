@@ -119,12 +119,13 @@ class AddAlarmFragment : BaseFragment() {
 
     /**
      * The launcher is created as a property initializer, which is before onCreate, as
-     * registerForActivityResult requires. The granted flag is not used.
+     * registerForActivityResult requires. The result goes to PermissionResultCallback.
      */
     val requestPermissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(
             ActivityResultContracts.RequestPermission(),
             ActivityResultCallback<Boolean?> { result: Boolean? ->
+                PermissionResultCallback(this).invoke(result == true)
             })
 
     lateinit var exactAlarmLauncher: ActivityResultLauncher<Intent>
@@ -202,26 +203,26 @@ class AddAlarmFragment : BaseFragment() {
             b.btnSnooze.setOnCheckedChangeListener(SnoozeCheckedListener(this, 1))
         }
 
-        // getString(...).toString() turns a missing string argument into the text "null". As a
+        // A missing string argument reads as the text "null" (its toString on a real device). As a
         // result, an absent day flag never equals "true" and its repeat field stays "false".
         arguments?.let { args ->
             val hour = args.getString("hour")
             val min = args.getString("min")
-            alarmLabel = args.getString("labelEvent").toString()
-            sundayFlag = args.getString("sunday").toString()
-            mondayFlag = args.getString("monday").toString()
-            tuesdayFlag = args.getString("tuesday").toString()
-            wednesdayFlag = args.getString("wednesday").toString()
-            thursdayFlag = args.getString("thursday").toString()
-            fridayFlag = args.getString("friday").toString()
-            saturdayFlag = args.getString("saturday").toString()
+            alarmLabel = args.getString("labelEvent", "null")
+            sundayFlag = args.getString("sunday", "null")
+            mondayFlag = args.getString("monday", "null")
+            tuesdayFlag = args.getString("tuesday", "null")
+            wednesdayFlag = args.getString("wednesday", "null")
+            thursdayFlag = args.getString("thursday", "null")
+            fridayFlag = args.getString("friday", "null")
+            saturdayFlag = args.getString("saturday", "null")
             val vibrate = args.getBoolean("vibrate")
             val delete = args.getBoolean("delete")
             forUpdate = args.getBoolean("forUpdate")
-            alarmIdString = args.getString("alarmIdd").toString()
+            alarmIdString = args.getString("alarmIdd", "null")
             alarmRequestCode = args.getInt("ID")
             Log.d("GetAlarmId", "getBundle: $alarmRequestCode")
-            val tone = args.getString("myTone").toString()
+            val tone = args.getString("myTone", "null")
             // Tones "1" to "4" have their own label. Anything else, including a missing argument,
             // shows the default ringtone text.
             when (tone) {
@@ -242,6 +243,9 @@ class AddAlarmFragment : BaseFragment() {
                 binding.btnTimePicker.minute = min.toInt()
             }
 
+            // The switches' listeners keep only presses, so the saved values are carried here.
+            isRecurring = vibrate
+            isChecked = delete
             if (vibrate == true) {
                 binding.btnVibrate.isChecked = true
             }

@@ -139,11 +139,11 @@ class AlarmViewPagerFragment : InjectableFragment() {
             this.binding.contentBinding.proText.visibility = View.GONE
         }
 
-        if (AppState.openCounterTab) {
+        if (AppState.openCounterOnStart) {
             // Position 3 is the counter page. The flag is cleared so only this one creation jumps
             // there.
             binding.viewPager.currentItem = 3
-            AppState.openCounterTab = false
+            AppState.openCounterOnStart = false
         }
         this.binding.contentBinding.settingsImage.setOnClickListener(SettingsClickListener(this, 1))
         this.binding.contentBinding.proText.setOnClickListener(ActionClickListener(this, 3))

@@ -154,7 +154,7 @@ class CounterFragment : BaseFragment(), CounterInterface {
         // is then stopped and the picker unlocked. remainingMillis is zeroed so a later start
         // reads the picker.
         controller.resetButton.setThrottledClickListener(action = {
-            AppState.isPaused = false
+            AppState.counterPaused = false
             val activity = activity
             if (activity != null) {
                 activity.saveBooleanPreference("counterPaused", false)
@@ -267,15 +267,15 @@ class CounterFragment : BaseFragment(), CounterInterface {
                     // Example: 1 h 2 min 3 s gives 3,600,000 + 120,000 + 3,000 = 3,723,000 ms.
                     val totalMillis = (hrs * 60 * 60 * 1000).toLong() + (mins * 60 * 1000).toLong() + (secs * 1000).toLong()
                     // On resume from a pause, remainingMillis keeps the leftover time instead of
-                    // the full picker value. This check must come before isPaused is cleared
+                    // the full picker value. This check must come before counterPaused is cleared
                     // below.
-                    if (!AppState.isPaused) {
+                    if (!AppState.counterPaused) {
                         AppState.remainingMillis = totalMillis
                     }
                     // remainingMillis is settled above before the service is restarted.
                     ClockCatalog.restartCounterService(requireContext())
                     counterPicker.isEnabled = false
-                    AppState.isPaused = false
+                    AppState.counterPaused = false
                     activity.saveBooleanPreference("counterPaused", false)
                 } else {
                     if (this.activity != null) {
@@ -289,7 +289,7 @@ class CounterFragment : BaseFragment(), CounterInterface {
             // Pausing only cancels the service's timer and leaves the service running.
             // setMenuVisibility relies on a running service plus the "counterPaused" preference to
             // show the paused state.
-            AppState.isPaused = true
+            AppState.counterPaused = true
             activity?.saveBooleanPreference("counterPaused", true)
             // The call is skipped when the service holds no timer.
             CounterService.countDownTimer?.cancel()

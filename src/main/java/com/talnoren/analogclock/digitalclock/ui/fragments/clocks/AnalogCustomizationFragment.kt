@@ -242,7 +242,7 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
 
         })
 
-        backgroundBinding.colorButton.setOnClickListener(AnalogClickListener(this, 0))
+        backgroundBinding.colorButton.setOnClickListener(AnalogCustomizeClickListener(this, 0))
         backgroundBinding.imageButton.setOnClickListener(AnalogOptionsClickListener(this, 0))
 
     }
@@ -371,7 +371,7 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
             binding.myclockView.setAnalogDateColor(Color.parseColor("#FF7E35"))
             selectColorView(it as ImageFilterView)
         }
-        bindingdatetime.morecolors.setOnClickListener(AnalogCustomizeClickListener(this, 0))
+        bindingdatetime.morecolors.setOnClickListener(AnalogClickListener(this, 0))
         bindingdatetime.fontspinner.setOnClickListener(ClickHandler(2, this, bindingdatetime))
         bindingdatetime.select.setOnClickListener {
             // Posting defers the hide until the current click has finished dispatching.

@@ -272,6 +272,8 @@ class DigitalClockCustomizationFragment : HiltBaseFragment2() {
             AppState.hasBitmap = false
             AppState.isDefault = false
             AppState.isAppImage = false
+            AppState.isSelected = false
+            AppState.isSavedImage = false
         }
         selectedDigitalClock.setOnTouchListener(AnalogDragTouchListener(this, 1))
         // The drag listener reports the clock position; it is the one the wallpaper draws at.
@@ -878,6 +880,8 @@ class DigitalClockCustomizationFragment : HiltBaseFragment2() {
                     withTryCatch(block = DigitalClockBackgroundLambda(fragment))
                 AppState.isAppImage && AppState.appImage != null ->
                     withTryCatch(block = DigitalClockApplyBackgroundLambda(fragment))
+                // A gallery or app image already stands in WallpaperConfig / ClockSettings.
+                AppState.isSelected || AppState.isSavedImage -> fragment.applyClock()
                 else -> withTryCatch(block = DigitalRefreshAction4(fragment))
             }
         }

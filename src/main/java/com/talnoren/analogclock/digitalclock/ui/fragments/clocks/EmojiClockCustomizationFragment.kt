@@ -1130,11 +1130,11 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
             WallpaperConfig.dialIndex = binding.emojiClock.right
             WallpaperConfig.ledIndex = binding.emojiClock.top
             WallpaperConfig.sizeIndex = binding.emojiClock.bottom
-            WallpaperConfig.markerWidth = binding.emojiClock.x.toInt()
+            WallpaperConfig.scaleX = binding.emojiClock.x.toInt()
             // Y includes the status bar height, matching applyEmojiClock.
-            WallpaperConfig.markerHeight = (binding.emojiClock.y + getStatusBarHeight()).toInt()
-            WallpaperConfig.scaleX = binding.emojiClock.width
-            WallpaperConfig.scaleY = binding.emojiClock.height.toFloat()
+            WallpaperConfig.scaleY = binding.emojiClock.y + getStatusBarHeight()
+            WallpaperConfig.markerWidth = binding.emojiClock.width
+            WallpaperConfig.markerHeight = binding.emojiClock.height
             WallpaperConfig.markerGap = binding.emojiClock.category
             WallpaperConfig.styleIndex = binding.emojiClock.time_textview_backgroundcolor
             WallpaperConfig.iconRes = binding.emojiClock.emoji
@@ -1148,7 +1148,7 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
             binding.emojiClock.emojiGifWidth
             WallpaperConfig.selectedIndex2 = binding.emojiClock.date_color
             WallpaperConfig.isCompact = binding.emojiClock.is24Hour
-            WallpaperConfig.isEnabledFlag = binding.emojiClock.speechEnabled
+            WallpaperConfig.isAnimating = binding.emojiClock.speechEnabled
             WallpaperConfig.isPreviewEnabled = binding.emojiClock.showBatteryPercentage
             WallpaperConfig.fontFamily2 = binding.emojiClock.battery_textview_fontfamily
             WallpaperConfig.labelWidth = binding.emojiClock.battery_textview_textsize

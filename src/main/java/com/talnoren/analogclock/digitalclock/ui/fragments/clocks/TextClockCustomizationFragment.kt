@@ -620,7 +620,7 @@ class TextClockCustomizationFragment : HiltTextClockFragment() {
         val detail = binding.textClock.getClockContents(clockName)
         activity?.let { ClockCatalog.restartAlwaysOnService(it) }
         preferenceStore.setBoolean("alwaysonservice", true)
-        preferenceStore.setAlwaysOnClockStyle("text")
+        preferenceStore.setAlwaysOnClockStyle("textclock")
         ClockConfig.styleName = "text"
         ClockConfig.styleProvider = detail
         preferenceStore.preferences.edit().putString("textClockDetails", Gson().toJson(detail)).commit()

@@ -1,0 +1,343 @@
+package com.talnoren.analogclock.digitalclock
+
+import android.Manifest
+import android.app.ActivityManager
+import android.app.WallpaperManager
+import android.content.ComponentName
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Context
+import android.content.Intent
+import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
+import android.text.format.DateFormat
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.dalletro.ClockSettings
+import app.dalletro.WallpaperConfig
+import app.dalletro.WallpaperUtils
+import com.talnoren.analogclock.digitalclock.clockwallpaperservice.ClockWallpaperService
+import com.talnoren.analogclock.digitalclock.clockwallpaperservice.ClockWallpaperService2
+import com.talnoren.analogclock.digitalclock.ui.activities.MainActivity
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.AnalogCustomizationFragment
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.DigitalClockCustomizationFragment
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.MutualListFragment
+import com.talnoren.analogclock.digitalclock.ui.fragments.others.FromAppImagesFragment
+import com.talnoren.analogclock.digitalclock.ui.fragments.others.GalleryImagesFragment
+import com.talnoren.analogclock.digitalclock.ui.fragments.others.HomeFragment
+import com.liulishuo.filedownloader.services.FileDownloadService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowContentResolver
+import org.robolectric.shadows.ShadowDialog
+import state.AppState
+import wallpaperserver.WallpaperServer
+import java.io.File
+import java.time.Duration
+
+/**
+ * Clock faces from the app's start: home menu card -> clock list -> customization -> apply, with
+ * the backgrounds from the app's images (the wallpaper server's), the gallery and the colour picker.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ClockFacesTest {
+    private lateinit var server: WallpaperServer
+    private lateinit var controller: ActivityController<MainActivity>
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun startServer() {
+        // Each test starts as a fresh process would: no click in the throttle window, no live wallpaper
+        // of the app set yet, no background picked.
+        app.dalletro.lastClickTime = 0L
+        WallpaperUtils.liveWallpaperSet = false
+        AppState.isAppImage = false
+        AppState.isColorWallpaper = false
+        AppState.isSelected = false
+        AppState.isSavedImage = false
+        server = WallpaperServer(File("stubs/wallpapers"), 0, "test-token")
+        System.setProperty("wallpaper.server", server.baseUrl())
+        System.setProperty("wallpaper.token", "test-token")
+        System.setProperty("wallpaper.category.still", "still")
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+        listOf("wallpaper.server", "wallpaper.token", "wallpaper.category.still").forEach { System.clearProperty(it) }
+    }
+
+    /** J5: an analog clock with another date colour is applied; the wallpaper-changed broadcast saves it and opens the applied screen. */
+    @Test
+    fun analogClockIsCustomizedAndApplied() {
+        val analog = openAnalogClock()
+        analog.binding.dateLayout.performClick()
+        settle()
+        analog.binding.frame.findViewById<View>(R.id.orange).performClick()
+        applyAnalog(analog)
+        val chooser = chooser()
+        assertEquals(ComponentName(activity, ClockWallpaperService::class.java),
+            chooser.getParcelableExtra<ComponentName>(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT))
+        assertEquals("analog", WallpaperConfig.clockType)
+        assertEquals(analog.clock.modelName, WallpaperConfig.clockName)
+
+        wallpaperChanged()
+        settle { nav().currentDestination?.id == R.id.applyWallpaperFragment }
+        val prefs = activity.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE)
+        settle { prefs.getString("clockType", null) == "analog" }
+        assertEquals(Color.parseColor("#FF7E35"), prefs.getInt("analogDateColor", 0))
+    }
+
+    /** While the app's first wallpaper service runs, apply fills ClockSettings and offers the second service. */
+    @Test
+    fun applyWhileTheServiceRunsNamesTheSecondService() {
+        val analog = openAnalogClock(serviceRunning = true)
+        analog.binding.dateLayout.performClick()
+        settle()
+        analog.binding.frame.findViewById<View>(R.id.orange).performClick()
+        applyAnalog(analog)
+        assertEquals(ComponentName(activity, ClockWallpaperService2::class.java),
+            chooser().getParcelableExtra<ComponentName>(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT))
+        assertEquals("analog", ClockSettings.styleName)
+        assertEquals(Color.parseColor("#FF7E35"), ClockSettings.primaryColor)
+    }
+
+    /** J6: a digital design with another time colour, font, 12 h, date format and battery is shown and applied. */
+    @Test
+    fun digitalClockIsCustomizedAndApplied() {
+        val digital = openDigitalClock()
+        digital.binding.rowLayout.performClick()
+        settle()
+        val sheet = digital.binding.overlayFrame
+        sheet.findViewById<View>(R.id.timeorange).performClick()
+        sheet.findViewById<View>(R.id.hr12).performClick()
+        sheet.findViewById<View>(R.id.timefontspinner).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.fontPoiretone).performClick()
+        sheet.findViewById<View>(R.id.dateformat).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.format5).performClick()
+        digital.binding.footerLayout.performClick()
+        settle()
+        digital.binding.overlayFrame.findViewById<View>(R.id.batterySwitch).performClick()
+        val clock = digital.selectedDigitalClock
+        assertEquals(DateFormat.format("hh:mm", clock.calendar).toString(), clock.dayNumberView!!.text.toString())
+        assertEquals("DD YYYY", clock.dateFormat)
+
+        digital.binding.titleText.performClick()
+        chooser()
+        assertEquals("digital", WallpaperConfig.clockType)
+        assertEquals(Color.parseColor("#FF7E35"), WallpaperConfig.secondHandStyle)
+        assertEquals(activity.getString(R.string.poiretone), WallpaperConfig.customText)
+
+        wallpaperChanged()
+        val prefs = activity.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE)
+        settle { prefs.getString("clockType", null) == "digital" }
+        assertEquals(Color.parseColor("#FF7E35"), prefs.getInt("digitalTimeColor", 0))
+        assertEquals(false, prefs.getBoolean("is24Digital", true))
+        assertEquals(true, prefs.getBoolean("isshowBatteryDigital", false))
+    }
+
+    /** J12: an app image (downloaded from the server) and then a gallery image become the applied background. */
+    @Test
+    fun appAndGalleryImagesBecomeTheBackground() {
+        val analog = openAnalogClock()
+        openImageOption(analog, R.id.fromapp)
+        val fromApp = reach(R.id.fromAppImagesFragment) as FromAppImagesFragment
+        clickItem(fromApp.binding.itemRecyclerView, 0)
+        val picked = fromApp.selectedImage!!
+        fromApp.binding.headingText.performClick()
+        reach(R.id.analogCustomizationFragment)
+        applyAnalog(analog)
+        chooser()
+        val downloaded = File(activity.applicationInfo.dataDir, "wallpaperbackground/${picked.id}_image.jpg")
+        assertEquals(downloaded.path, WallpaperConfig.clockLabel)
+        assertTrue(downloaded.length() > 0)
+
+        val photo = galleryPhoto()
+        openImageOption(analog, R.id.gallery)
+        pickFromGallery(R.id.analogCustomizationFragment)
+        applyAnalog(analog)
+        chooser()
+        assertEquals(photo.path, WallpaperConfig.clockLabel)
+        assertTrue(WallpaperConfig.isInitialized)
+    }
+
+    /** J12 for a digital clock: the gallery image is what apply keeps, not the design's own background. */
+    @Test
+    fun galleryImageIsTheDigitalBackground() {
+        val photo = galleryPhoto()
+        val digital = openDigitalClock()
+        digital.binding.container.performClick()
+        settle()
+        digital.binding.overlayFrame.findViewById<View>(R.id.imagebtn).performClick()
+        settle()
+        digital.binding.overlayFrame.findViewById<View>(R.id.gallery).performClick()
+        pickFromGallery(R.id.digitalClockCustomizationFragment)
+        digital.binding.titleText.performClick()
+        chooser()
+        assertEquals(photo.path, WallpaperConfig.clockLabel)
+    }
+
+    /** The background sheet's colour button picks the wallpaper's background colour, and apply saves that colour. */
+    @Test
+    fun colourFromTheBackgroundSheetIsApplied() {
+        val analog = openAnalogClock()
+        val dateColour = analog.binding.myclockView.analogDateColor
+        analog.binding.backgroundLayout.performClick()
+        settle()
+        analog.binding.frame.findViewById<View>(R.id.colorbtn).performClick()
+        val colour = "#%06X".format(analog.bindingColorPicker.colorPicker.color)
+        analog.bindingColorPicker.backgroundImage.performClick()
+        applyAnalog(analog)
+        chooser()
+        assertEquals(colour, WallpaperConfig.backgroundColorHex)
+        assertTrue(WallpaperConfig.isCached)
+        assertEquals(dateColour, analog.binding.myclockView.analogDateColor)
+    }
+
+    private fun openAnalogClock(serviceRunning: Boolean = false): AnalogCustomizationFragment {
+        startHome()
+        if (serviceRunning) wallpaperChanged()
+        openMenuCard(0)
+        clickItem((current() as MutualListFragment).listBinding.recyclerView, 0)
+        return reach(R.id.analogCustomizationFragment) as AnalogCustomizationFragment
+    }
+
+    private fun openDigitalClock(): DigitalClockCustomizationFragment {
+        startHome()
+        openMenuCard(2)
+        clickItem((current() as MutualListFragment).listBinding.recyclerView, 0)
+        return reach(R.id.digitalClockCustomizationFragment) as DigitalClockCustomizationFragment
+    }
+
+    /** The gallery screen: its first image, then its apply, back on the clock's screen. */
+    private fun pickFromGallery(back: Int) {
+        val gallery = reach(R.id.galleryImagesFragment) as GalleryImagesFragment
+        clickItem(gallery.binding.listView, 0, R.id.bbb)
+        gallery.binding.subtitleText.performClick()
+        reach(back)
+    }
+
+    /** Background tab -> image -> one of the image options (app images, gallery). */
+    private fun openImageOption(analog: AnalogCustomizationFragment, option: Int) {
+        analog.binding.backgroundLayout.performClick()
+        settle()
+        // The tab stays selected after a background screen: its first tap closes, the next opens.
+        if (analog.binding.frame.findViewById<View>(R.id.imagebtn)?.isShown != true) analog.binding.backgroundLayout.performClick()
+        settle()
+        analog.binding.frame.findViewById<View>(R.id.imagebtn).performClick()
+        settle()
+        analog.binding.frame.findViewById<View>(option).performClick()
+    }
+
+    private fun applyAnalog(analog: AnalogCustomizationFragment) {
+        shadowOf(activity).clearNextStartedActivities()
+        analog.binding.applyButton.performClick()
+    }
+
+    private fun chooser(): Intent {
+        var started: Intent? = null
+        settle(400) { shadowOf(activity).nextStartedActivity?.also { started = it } != null }
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, started!!.action)
+        return started!!
+    }
+
+    private fun startHome() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
+        Host.startProviders()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
+        settle(120) { nav().currentDestination?.id == R.id.homeFragment }
+    }
+
+    private fun openMenuCard(position: Int) {
+        clickItem((current() as HomeFragment).homeMenuFragment.binding.recyclerView, position)
+        reach(R.id.mutualListFragment)
+    }
+
+    /** Waits until navigation shows the destination's fragment. */
+    private fun reach(destination: Int): Fragment {
+        settle { nav().currentDestination?.id == destination }
+        settle()
+        return current()
+    }
+
+    private fun clickItem(list: RecyclerView, position: Int, child: Int = 0) {
+        settle { list.findViewHolderForAdapterPosition(position) != null }
+        val item = list.findViewHolderForAdapterPosition(position)!!.itemView
+        (if (child == 0) item else item.findViewById(child)).performClick()
+    }
+
+    /** Behind the chooser the system runs the chosen live wallpaper and tells the app; then the user is back. */
+    private fun wallpaperChanged() {
+        controller.pause().stop()
+        shadowOf(activity.getSystemService(ActivityManager::class.java)).setServices(listOf(ActivityManager.RunningServiceInfo().apply {
+            service = ComponentName(activity, ClockWallpaperService::class.java)
+        }))
+        activity.sendBroadcast(Intent(Intent.ACTION_WALLPAPER_CHANGED))
+        settle()
+        controller.restart().resume()
+    }
+
+    /** The device's MediaStore holds one image. */
+    private fun galleryPhoto(): File {
+        val photo = File(RuntimeEnvironment.getApplication().cacheDir, "photo.jpg").apply {
+            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, object : ContentProvider() {
+            override fun onCreate() = true
+            override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?) =
+                MatrixCursor(arrayOf(MediaStore.Images.Media.DATA, MediaStore.Images.Media.BUCKET_DISPLAY_NAME)).apply {
+                    addRow(arrayOf(photo.path, photo.parentFile!!.name))
+                }
+            override fun getType(uri: Uri): String? = null
+            override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+            override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+            override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+        })
+        return photo
+    }
+
+    private fun nav(): NavController = Navigation.findNavController(activity, R.id.nav_host_fragment)
+
+    private fun current(): Fragment =
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!
+
+    /** Runs the main looper (background work posts back to it) until done() holds; without done(), a second. */
+    private fun settle(steps: Int = 40, done: (() -> Boolean)? = null) {
+        repeat(if (done == null) 4 else steps) {
+            if (done?.invoke() == true) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+            startServices()
+            Thread.sleep(20)
+        }
+        if (done != null) assertTrue("condition not reached", done())
+    }
+
+    /** Android runs the services that the app starts: the downloader's connects on its start command. */
+    private fun startServices() {
+        while (true) {
+            val intent = shadowOf(activity.application).nextStartedService ?: return
+            if (intent.component?.className == FileDownloadService.SharedMainProcessService::class.java.name)
+                Robolectric.buildService(FileDownloadService.SharedMainProcessService::class.java, intent).create().startCommand(0, 1)
+        }
+    }
+}
