@@ -33,7 +33,6 @@ import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.MutualListFragm
 import com.talnoren.analogclock.digitalclock.ui.fragments.others.FromAppImagesFragment
 import com.talnoren.analogclock.digitalclock.ui.fragments.others.GalleryImagesFragment
 import com.talnoren.analogclock.digitalclock.ui.fragments.others.HomeFragment
-import com.liulishuo.filedownloader.services.FileDownloadService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -326,18 +325,9 @@ class ClockFacesTest {
         repeat(if (done == null) 4 else steps) {
             if (done?.invoke() == true) return
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-            startServices()
+            Host.runStartedServices()
             Thread.sleep(20)
         }
         if (done != null) assertTrue("condition not reached", done())
-    }
-
-    /** Android runs the services that the app starts: the downloader's connects on its start command. */
-    private fun startServices() {
-        while (true) {
-            val intent = shadowOf(activity.application).nextStartedService ?: return
-            if (intent.component?.className == FileDownloadService.SharedMainProcessService::class.java.name)
-                Robolectric.buildService(FileDownloadService.SharedMainProcessService::class.java, intent).create().startCommand(0, 1)
-        }
     }
 }

@@ -9,6 +9,7 @@ import com.liulishuo.filedownloader.services.FileDownloadService
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
@@ -16,6 +17,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * before any screen (Robolectric creates no manifest provider by itself), and a bindService to the
  * downloader's service connects to that service's binder (Robolectric hands out none by itself).
  * The device is on Wi-Fi (Robolectric's network has no capabilities by default).
+ * Android runs the services that the app starts (runStartedServices), one instance each.
  * Android gives every process a default uncaught-exception handler (Crashlytics hands on to it, and
  * exits the JVM when there is none): here it prints what a background thread threw.
  */
@@ -30,5 +32,20 @@ object Host {
         val downloader = Robolectric.buildService(FileDownloadService.SharedMainProcessService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, FileDownloadService.SharedMainProcessService::class.java), downloader.onBind(Intent()))
+    }
+
+    private var downloader: ServiceController<FileDownloadService.SharedMainProcessService>? = null
+    private var starts = 0
+
+    /** The downloader's service connects on its start command: each start reaches the app's one instance. */
+    fun runStartedServices() {
+        val app = RuntimeEnvironment.getApplication()
+        while (true) {
+            val intent = shadowOf(app).nextStartedService ?: return
+            if (intent.component?.className != FileDownloadService.SharedMainProcessService::class.java.name) continue
+            downloader = (downloader?.takeIf { it.get().application === app }?.withIntent(intent)
+                ?: Robolectric.buildService(FileDownloadService.SharedMainProcessService::class.java, intent).create())
+                .startCommand(0, ++starts)
+        }
     }
 }

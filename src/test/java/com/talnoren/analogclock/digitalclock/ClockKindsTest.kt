@@ -1,0 +1,288 @@
+package com.talnoren.analogclock.digitalclock
+
+import android.Manifest
+import android.app.Activity
+import android.app.ActivityManager
+import android.app.WallpaperManager
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.dalletro.WallpaperConfig
+import app.dalletro.WallpaperUtils
+import app.dalletro.lastClickTime
+import com.talnoren.analogclock.digitalclock.clockwallpaperservice.ClockWallpaperService
+import com.talnoren.analogclock.digitalclock.customviews.edgeclockview.EdgeClockView
+import com.talnoren.analogclock.digitalclock.ui.activities.MainActivity
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.EdgeClockCustomizationFragment
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.EmojiClockCustomizationFragment
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.MutualListFragment
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.NeonClockCustomizationFragment
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.PictureClockSingleCustomizationFragment
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.TextClockCustomizationFragment
+import com.talnoren.analogclock.digitalclock.ui.fragments.others.HomeFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+/** Neon, edge, text, emoji and picture clocks (J7-J11): home card -> list -> customize -> apply. */
+@RunWith(RobolectricTestRunner::class)
+class ClockKindsTest {
+    private lateinit var controller: ActivityController<MainActivity>
+    private lateinit var activity: FragmentActivity
+
+    /**
+     * A new process: no click throttled yet (the stamp is process-wide, and Robolectric's clock
+     * restarts per test), and no clock wallpaper of this app running yet.
+     */
+    @Before
+    fun freshProcess() {
+        lastClickTime = 0L
+        WallpaperUtils.liveWallpaperSet = false
+    }
+
+    /** J7: neon list -> first clock -> numbers colour red -> apply. */
+    @Test
+    fun neonClockIsCustomizedAndApplied() {
+        val neon = openNeon()
+        neon.binding.dateLayout.performClick()
+        settle()
+        neon.binding.frame.findViewById<View>(R.id.numred).performClick()
+        neon.binding.applyButton.performClick()
+        assertChooser()
+        assertEquals("neon", WallpaperConfig.clockType)
+        assertEquals(RED, WallpaperConfig.themeManager.numbersColor)
+        assertTrue(applied("neon").getString("neonClockDetails", "")!!.contains("\"numbersColor\":$RED"))
+    }
+
+    /** The neon date sheet's swatch rows each colour their own part of the clock (numbers, border, face, pivot). */
+    @Test
+    fun neonSwatchesColourTheirOwnParts() {
+        val neon = openNeon()
+        neon.binding.dateLayout.performClick()
+        settle()
+        for (id in listOf(R.id.numred, R.id.borderred1, R.id.faceorange1, R.id.piovotred)) neon.binding.frame.findViewById<View>(id).performClick()
+        val clock = neon.binding.clockView
+        assertEquals(RED, clock.numbersColor)
+        assertEquals(RED, if (clock.isColorBorder[0]) clock.borderColor.distinct().single() else clock.borderGrad1[0])
+        assertEquals(Color.parseColor("#FF7E35"), if (clock.isColorFace) clock.faceColor else clock.faceGrad1)
+        assertEquals(RED, clock.pivotCircleColor)
+    }
+
+    /** A camera background: the capture is written through the app's FileProvider into its capture folder. */
+    @Test
+    fun neonCameraBackgroundGoesThroughTheAppFileProvider() {
+        val neon = openNeon()
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
+        neon.binding.backgroundLayout.performClick()
+        settle()
+        neon.binding.frame.findViewById<View>(R.id.imagebtn).performClick()
+        settle()
+        neon.binding.frame.findViewById<View>(R.id.camera).performClick()
+        val capture = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.action)
+        val output = capture.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        assertEquals("com.talnoren.analogclock.digitalclock.FileProvider", output.authority)
+        assertEquals(File(activity.applicationInfo.dataDir, "capture"), neon.imageFile.parentFile)
+    }
+
+    /** Each edge style puts the time, date and battery texts in its own order, style after style. */
+    @Test
+    fun edgeStylesOrderTheirTexts() {
+        val edge = EdgeClockView(Robolectric.buildActivity(Activity::class.java).setup().get(), null)
+        val texts = edge.findViewById<ViewGroup>(R.id.outer_linearlayout)
+        val order = { (0 until texts.childCount).map { texts.getChildAt(it).id } }
+        val (time, date, battery) = listOf(R.id.textview1, R.id.textview2, R.id.batterytextview)
+        for ((style, expected) in listOf(1 to listOf(time, date, battery), 2 to listOf(date, time, battery),
+                3 to listOf(battery, date, time), 1 to listOf(time, date, battery))) {
+            edge.applyClockLayout(style, Color.WHITE, 0, 0, 20f, R.font.digital7, Color.WHITE, 0, 0, 14f, R.font.digital7, false, false)
+            assertEquals("style $style", expected, order())
+        }
+    }
+
+    /** J8: edge list -> first clock -> time colour green -> apply. */
+    @Test
+    fun edgeClockIsCustomizedAndApplied() {
+        openList(5, R.id.mutualListFragment)
+        clickItem((current() as MutualListFragment).listBinding.recyclerView, 0)
+        val edge = at<EdgeClockCustomizationFragment>(R.id.edgeClockCustomizationFragment)
+        edge.binding.dateTimeLayout.performClick()
+        settle()
+        edge.binding.frame.findViewById<View>(R.id.timegreenemoji).performClick()
+        edge.binding.edgeapply.performClick()
+        assertChooser()
+        assertEquals("edge", WallpaperConfig.clockType)
+        assertEquals(GREEN, WallpaperConfig.dialGap)
+        assertEquals(GREEN, applied("edge").getInt("timeTextColor", 0))
+    }
+
+    /** J9: text list -> first quote -> time colour red -> apply. */
+    @Test
+    fun textClockIsCustomizedAndApplied() {
+        openList(4, R.id.textClockListFragment)
+        clickItem(current().requireView().findViewById(R.id.textclockrcv), 0)
+        val text = at<TextClockCustomizationFragment>(R.id.textClockCustomizationFragment)
+        text.binding.dateLayout.performClick()
+        settle()
+        text.binding.frame.findViewById<View>(R.id.timeRed).performClick()
+        text.binding.applyButton.performClick()
+        assertChooser()
+        assertEquals("text", WallpaperConfig.clockType)
+        assertEquals(RED, WallpaperConfig.styleProvider.timeColor)
+        assertTrue(applied("text").getString("textClockDetails", "")!!.contains("\"timeColor\":$RED"))
+    }
+
+    /** The text list's own text: empty text keeps the dialog open; typed text opens the editor showing it. */
+    @Test
+    fun textClockOwnTextNeedsTextAndIsShown() {
+        openList(4, R.id.textClockListFragment)
+        current().requireView().findViewById<View>(R.id.addText).performClick()
+        settle()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(R.id.btnOk).performClick()
+        settle()
+        assertEquals(R.id.textClockListFragment, nav().currentDestination?.id)
+        assertTrue(dialog.isShowing)
+        dialog.findViewById<EditText>(R.id.newtext).setText("Slow is smooth")
+        dialog.findViewById<View>(R.id.btnOk).performClick()
+        val text = at<TextClockCustomizationFragment>(R.id.textClockCustomizationFragment)
+        assertEquals("Slow is smooth", text.binding.textClock.findViewById<TextView>(R.id.quotetvHorizontal).text.toString())
+    }
+
+    /** J10: emoji type tabs -> first animated clock -> time colour green -> apply. */
+    @Test
+    fun emojiClockIsCustomizedAndApplied() {
+        openList(7, R.id.emojiTypeFragment)
+        settle { current().requireView().findViewById<RecyclerView>(R.id.emojilistrcv) != null }
+        clickItem(current().requireView().findViewById(R.id.emojilistrcv), 0)
+        val emoji = at<EmojiClockCustomizationFragment>(R.id.emojiClockCustomizationFragment)
+        emoji.binding.dateTimeButton.performClick()
+        settle()
+        emoji.binding.frame.findViewById<View>(R.id.timegreenemoji).performClick()
+        emoji.binding.emojiapply.performClick()
+        assertChooser()
+        assertEquals("emoji", WallpaperConfig.clockType)
+        assertEquals(GREEN, WallpaperConfig.outlineIndex)
+        assertEquals(GREEN, applied("emoji").getInt("emojiTimeTextColor", 0))
+    }
+
+    /** J11: picture selection -> an app picture -> clock colour green -> apply. */
+    @Test
+    fun pictureClockIsCustomizedAndApplied() {
+        openList(6, R.id.pictureSelectionPictureClockFragment)
+        clickItem(current().requireView().findViewById(R.id.apppicsrcv), 1)
+        val picture = at<PictureClockSingleCustomizationFragment>(R.id.pictureClockSingleCustomizationFragment)
+        picture.binding.dateTimeLayout.performClick()
+        settle()
+        picture.binding.frame.findViewById<View>(R.id.timegreen).performClick()
+        picture.binding.applyButton.performClick()
+        assertChooser()
+        assertEquals("singlePicture", WallpaperConfig.clockType)
+        assertEquals(GREEN, WallpaperConfig.secondHandStyle)
+        applied("singlePicture")
+    }
+
+    private fun openNeon(): NeonClockCustomizationFragment {
+        openList(3, R.id.mutualListFragment)
+        clickItem((current() as MutualListFragment).listBinding.recyclerView, 0)
+        return at(R.id.neonClockCustomizationFragment)
+    }
+
+    /** The app's start, then the home menu card at [card], which opens [list]. */
+    private fun openList(card: Int, list: Int) {
+        Host.startProviders()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
+        settle(120) { nav().currentDestination?.id == R.id.homeFragment }
+        val home = current() as HomeFragment
+        settle()
+        clickItem(home.homeMenuFragment.binding.recyclerView, card)
+        settle { nav().currentDestination?.id == list }
+    }
+
+    private fun clickItem(list: RecyclerView, position: Int) {
+        list.scrollToPosition(position)
+        settle { list.findViewHolderForAdapterPosition(position) != null }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    private inline fun <reified T : Fragment> at(destination: Int): T {
+        settle { nav().currentDestination?.id == destination }
+        settle()
+        return current() as T
+    }
+
+    private fun assertChooser() {
+        val chooser = settleFor { shadowOf(activity).nextStartedActivity }
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, chooser.action)
+        assertEquals(ComponentName(activity, ClockWallpaperService::class.java),
+            chooser.getParcelableExtra<ComponentName>(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT))
+    }
+
+    /**
+     * The chooser covers the app, the system runs the chosen wallpaper and says so, and the user comes
+     * back: the choice is saved and the applied screen shows.
+     */
+    private fun applied(clockType: String): android.content.SharedPreferences {
+        controller.pause().stop()
+        shadowOf(activity.getSystemService(ActivityManager::class.java)).setServices(listOf(ActivityManager.RunningServiceInfo().apply {
+            service = ComponentName(activity, ClockWallpaperService::class.java)
+        }))
+        activity.sendBroadcast(Intent(Intent.ACTION_WALLPAPER_CHANGED))
+        settle()
+        controller.restart().resume()
+        settle { nav().currentDestination?.id == R.id.applyWallpaperFragment }
+        val prefs = activity.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE)
+        settle { prefs.getString("clockType", null) == clockType }
+        return prefs
+    }
+
+    private fun nav(): NavController = Navigation.findNavController(activity, R.id.nav_host_fragment)
+
+    private fun current(): Fragment =
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!
+
+    /** Runs the main looper, giving background coroutines real time to post back, until done() holds. */
+    private fun settle(steps: Int = 40, done: (() -> Boolean)? = null) {
+        repeat(if (done == null) 4 else steps) {
+            if (done?.invoke() == true) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+            Thread.sleep(20)
+        }
+        if (done != null) assertEquals("condition not reached", true, done())
+    }
+
+    private fun <T> settleFor(get: () -> T?): T {
+        var value: T? = null
+        settle { get().also { value = it } != null }
+        return value!!
+    }
+
+    private companion object {
+        val RED = Color.parseColor("#DE3730")
+        val GREEN = Color.parseColor("#2EA464")
+    }
+}
