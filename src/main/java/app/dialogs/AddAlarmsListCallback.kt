@@ -13,13 +13,17 @@ class AddAlarmsListCallback(
     private var alarm3: Alarm
 ) : (Any) -> Unit {
 
+    private var seeded = false
+
     override fun invoke(any: Any) {
 
         // Throws ClassCastException if the callback receives anything other than a List.
         val list = any as List<*>
 
-        // Equivalent to size < 2; with zero or one existing alarm all three defaults are inserted.
-        if (list.isEmpty() || list.size < 2) {
+        // Equivalent to size < 2; with zero or one existing alarm all three defaults are inserted,
+        // once: the list is observed again after each of the three inserts.
+        if (!seeded && (list.isEmpty() || list.size < 2)) {
+            seeded = true
             // Tied to the fragment lifecycle, so the inserts are cancelled if the fragment is
             // destroyed.
             fragment.lifecycleScope.launch(Dispatchers.IO) {

@@ -326,9 +326,9 @@ public final class CustomizationClickListener3 implements android.view.View.OnCl
                 pictureClockSingleCustomizationFragment.getBinding().previewImage.requestLayout();
                 // Marks color as the chosen background and clears image, gradient and pattern, so
                 // only one background kind stays selected.
-                AppState.isColorSelected = true;
+                AppState.isColorWallpaper = true;
                 AppState.isImageSelected = false;
-                AppState.selectedColor = format;
+                AppState.wallpaperColor = format;
                 AppState.selectedImage = null;
                 AppState.isGradientSelected = false;
                 AppState.isPatternSelected = false;

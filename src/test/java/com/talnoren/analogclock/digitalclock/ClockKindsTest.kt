@@ -22,6 +22,7 @@ import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.dalletro.WallpaperConfig
+import com.talnoren.analogclock.digitalclock.colorpicker.CustomAmbil
 import app.dalletro.WallpaperUtils
 import app.dalletro.lastClickTime
 import com.talnoren.analogclock.digitalclock.clockwallpaperservice.ClockWallpaperService
@@ -202,6 +203,21 @@ class ClockKindsTest {
         assertEquals("singlePicture", WallpaperConfig.clockType)
         assertEquals(GREEN, WallpaperConfig.secondHandStyle)
         applied("singlePicture")
+    }
+
+    @Test
+    fun pictureBackgroundColourIsApplied() {
+        openList(6, R.id.pictureSelectionPictureClockFragment)
+        clickItem(current().requireView().findViewById(R.id.apppicsrcv), 1)
+        val picture = at<PictureClockSingleCustomizationFragment>(R.id.pictureClockSingleCustomizationFragment)
+        picture.binding.moreLayout.performClick()
+        settle()
+        val colour = String.format("#%06X", picture.binding.frame.findViewById<CustomAmbil>(R.id.colorPickerView).color)
+        picture.binding.frame.findViewById<View>(R.id.bk).performClick()
+        picture.binding.applyButton.performClick()
+        assertChooser()
+        assertEquals(colour, WallpaperConfig.backgroundColorHex)
+        assertTrue(WallpaperConfig.isCached)
     }
 
     private fun openNeon(): NeonClockCustomizationFragment {
