@@ -275,7 +275,6 @@ object WallpaperConfig {
     var lineSpacing = 0
     @JvmField var isGridVisible: Boolean = false
     var isPanelOpen: Boolean = false
-    var isShowBatteryDigital: Boolean = false
     var outlineIndex = 0
     var selectedIndex2 = 0
     @JvmField var isCompact: Boolean = false
@@ -289,7 +288,6 @@ object WallpaperConfig {
     // Edge clock battery text view width (read by EdgeClockView with colorIndex as its height).
     var sampleIndex = 0
     var tickScale = 0f
-    var spacingIndex = 0
     var textIndex = 0
     var lastIndex2 = 0
     var nextIndex = 0
