@@ -1,6 +1,7 @@
 package sharedpref
 
 import android.content.Context
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Writes to TalnoRenPref, which SaveValue never reads.
@@ -12,3 +13,9 @@ suspend fun MyPreferencesSetBooleanCoroutine(context: Context, value: String, re
     editor.putBoolean(value, result)
     editor.apply()
 }
+
+/**
+ * The same write as a coroutine body, for launch(block = ...).
+ */
+fun MyPreferencesSetBooleanBlock(context: Context, value: String, result: Boolean): suspend CoroutineScope.() -> Unit =
+    { MyPreferencesSetBooleanCoroutine(context, value, result) }

@@ -1,6 +1,7 @@
 package sharedpref
 
 import android.content.Context
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Uses TalnoRenPref, a different file from the one SaveValue uses.
@@ -12,3 +13,9 @@ suspend fun MyPreferencesSetIntCoroutine(context: Context, value: String, result
     editor.putInt(value, result)
     editor.apply()
 }
+
+/**
+ * The same write as a coroutine body, for launch(block = ...).
+ */
+fun MyPreferencesSetIntBlock(context: Context, value: String, result: Int): suspend CoroutineScope.() -> Unit =
+    { MyPreferencesSetIntCoroutine(context, value, result) }

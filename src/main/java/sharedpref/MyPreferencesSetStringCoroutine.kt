@@ -1,6 +1,7 @@
 package sharedpref
 
 import android.content.Context
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Stored in TalnoRenPref, so SaveValue.getString cannot see it.
@@ -12,3 +13,9 @@ suspend fun MyPreferencesSetStringCoroutine(context: Context, value: String, res
     editor.putString(value, result)
     editor.apply()
 }
+
+/**
+ * The same write as a coroutine body, for launch(block = ...).
+ */
+fun MyPreferencesSetStringBlock(context: Context, value: String, result: String): suspend CoroutineScope.() -> Unit =
+    { MyPreferencesSetStringCoroutine(context, value, result) }

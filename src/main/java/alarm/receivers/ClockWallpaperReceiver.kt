@@ -16,9 +16,9 @@ import com.talnoren.analogclock.digitalclock.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import sharedpref.MyPreferencesSetBooleanCoroutine
-import sharedpref.MyPreferencesSetIntCoroutine
-import sharedpref.MyPreferencesSetStringCoroutine
+import sharedpref.MyPreferencesSetBooleanBlock as MyPreferencesSetBooleanCoroutine
+import sharedpref.MyPreferencesSetIntBlock as MyPreferencesSetIntCoroutine
+import sharedpref.MyPreferencesSetStringBlock as MyPreferencesSetStringCoroutine
 
 /**
  * Broadcast receiver that runs each time the wallpaper broadcast arrives. It saves the clock
@@ -73,51 +73,51 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
             // Each launch gets a fresh CoroutineScope with no parent Job. No caller can cancel or
             // join these writes, and a failure in one leaves the others unaffected.
             CoroutineScope(Dispatchers.IO).launch(
-                block = { MyPreferencesSetBooleanCoroutine(
+                block = MyPreferencesSetBooleanCoroutine(
                     context,
                     "backgroundcolorChange",
                     WallpaperConfig.isCached
-                ) }
+                )
             )
 
             CoroutineScope(Dispatchers.IO).launch(
-                block = { MyPreferencesSetStringCoroutine(
+                block = MyPreferencesSetStringCoroutine(
                     context,
                     "backgroundcolor",
                     WallpaperConfig.backgroundColorHex
-                ) }
+                )
             )
             CoroutineScope(Dispatchers.IO).launch(
-                block = { MyPreferencesSetBooleanCoroutine(
+                block = MyPreferencesSetBooleanCoroutine(
                     context,
                     "backgroundpicChange",
                     WallpaperConfig.isInitialized
-                ) }
+                )
             )
 
             CoroutineScope(Dispatchers.IO).launch(
-                block = { MyPreferencesSetBooleanCoroutine(
+                block = MyPreferencesSetBooleanCoroutine(
                     context,
                     "backgroundpicAppBitmap",
                     WallpaperConfig.isRunning
-                ) }
+                )
             )
 
             CoroutineScope(Dispatchers.IO).launch(
-                block = { MyPreferencesSetStringCoroutine(
+                block = MyPreferencesSetStringCoroutine(
                     context,
                     "backgroundpicuri",
                     WallpaperConfig.clockLabel
-                ) }
+                )
             )
             // The type is stored on every call, whatever its value, so it always reflects the most
             // recent save. The keys written below it depend on this same value.
             CoroutineScope(Dispatchers.IO).launch(
-                block = { MyPreferencesSetStringCoroutine(
+                block = MyPreferencesSetStringCoroutine(
                     context,
                     "clockType",
                     WallpaperConfig.clockType
-                ) }
+                )
             )
             // The clockLeft through clockY keys are shared by the analog, digital, emoji, edge and
             // singlePicture blocks. Whichever type was saved last owns their stored values, so a
@@ -126,53 +126,53 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
 
 
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetBooleanCoroutine(
+                     block = MyPreferencesSetBooleanCoroutine(
                          context,
                          "clockTickSound",
                          WallpaperConfig.isHidden
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "clockLeft",
                          WallpaperConfig.widthPx
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "clockTop",
                          WallpaperConfig.marginX
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "clockRight",
                          WallpaperConfig.heightPx
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "clockBottom",
                          WallpaperConfig.marginY
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "clockWidth",
                          WallpaperConfig.centerX
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "clockHeight",
                          WallpaperConfig.centerY
-                     ) }
+                     )
                  )
                  // This write goes straight through a SharedPreferences editor instead of a
                  // coroutine. apply() updates the in-memory preferences at once and persists to
@@ -184,97 +184,97 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
                  editor.putString("currentClock", Gson().toJson(WallpaperConfig.clockHelper))
                  editor.apply()
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetBooleanCoroutine(
+                     block = MyPreferencesSetBooleanCoroutine(
                          context,
                          "showDate",
                          WallpaperConfig.isActive
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetBooleanCoroutine(
+                     block = MyPreferencesSetBooleanCoroutine(
                          context,
                          "smoothSeconds",
                          WallpaperConfig.isPaused
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "analogDatefont",
                          WallpaperConfig.labelFontFamily
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "analogDateSize",
                          WallpaperConfig.labelSize
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "analogDateColor",
                          WallpaperConfig.labelColor
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "analogBateryColor",
                          WallpaperConfig.textColor
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "analogBatterySize",
                          WallpaperConfig.fontSize
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "analogBatteryfont",
                          WallpaperConfig.fontFamily
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetBooleanCoroutine(
+                     block = MyPreferencesSetBooleanCoroutine(
                          context,
                          "isShowBatteryAnalog",
                          WallpaperConfig.isSecondsVisible
-                     ) }
+                     )
                  )
                  // The Float is truncated toward zero when converted to Int. For example, 12.9 is
                  // stored as 12 and -0.7 is stored as 0, so any fractional part is lost.
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "clockX",
                          WallpaperConfig.hourHandLength.toInt()
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "clockY",
                          WallpaperConfig.minuteHandLength.toInt()
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetStringCoroutine(
+                     block = MyPreferencesSetStringCoroutine(
                          context,
                          "dateFormatAnalog",
                          WallpaperConfig.subtitleText
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetBooleanCoroutine(
+                     block = MyPreferencesSetBooleanCoroutine(
                          context,
                          "isTimeSpeechAnalog",
                          WallpaperConfig.isDirty
-                     ) }
+                     )
                  )
             }
 
@@ -285,181 +285,181 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
 
 
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "clockLeft",
                          WallpaperConfig.hourHandWidth
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "clockTop",
                          WallpaperConfig.secondHandWidth
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "clockRight",
                          WallpaperConfig.minuteHandWidth
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "clockBottom",
                          WallpaperConfig.hourHandStyle
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "clockWidth",
                          WallpaperConfig.lineSpacing
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "clockHeight",
                          WallpaperConfig.fontWeight
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "clockX",
                          WallpaperConfig.hourHandScale.toInt()
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "clockY",
                          WallpaperConfig.minuteHandScale.toInt()
-                     ) }
+                     )
                  )
 
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "digitalTimeColor",
                          WallpaperConfig.secondHandStyle
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "digitalClockDateColor",
                          WallpaperConfig.minuteStyle
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "digitalFont",
                          WallpaperConfig.secondHandScale.toInt()
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetStringCoroutine(
+                     block = MyPreferencesSetStringCoroutine(
                          context,
                          "clockDesign",
                          WallpaperConfig.secondaryText
-                     ) }
+                     )
                  )
 
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetStringCoroutine(
+                     block = MyPreferencesSetStringCoroutine(
                          context,
                          "digitalDateFont",
                          WallpaperConfig.primaryText
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetStringCoroutine(
+                     block = MyPreferencesSetStringCoroutine(
                          context,
                          "digitalTimeFont",
                          WallpaperConfig.customText
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "digitalClockDateColor",
                          WallpaperConfig.minuteStyle
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "digitalTimeColor",
                          WallpaperConfig.secondHandStyle
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetBooleanCoroutine(
+                     block = MyPreferencesSetBooleanCoroutine(
                          context,
                          "is24Digital",
                          WallpaperConfig.isGridVisible
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetBooleanCoroutine(
+                     block = MyPreferencesSetBooleanCoroutine(
                          context,
                          "isTimeSpeechDigital",
                          WallpaperConfig.isPanelOpen
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetBooleanCoroutine(
+                     block = MyPreferencesSetBooleanCoroutine(
                          context,
                          "isshowBatteryDigital",
                          WallpaperConfig.isShowingSeconds
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetStringCoroutine(
+                     block = MyPreferencesSetStringCoroutine(
                          context,
                          "digitaldayFont",
                          WallpaperConfig.customLabel
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "digitalClockAmpmFont",
                          WallpaperConfig.primaryFontRes
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "digitalClockDayColor",
                          WallpaperConfig.hourStyle
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "digitalClockAmpmColor",
                          WallpaperConfig.clockStyle
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "digitaldate2Font",
                          WallpaperConfig.secondaryFontRes
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "digitaldate2Color",
                          WallpaperConfig.dialStyle
-                     ) }
+                     )
                  )
             }
 
@@ -467,416 +467,416 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
             // clockX, so fractional sizes do not survive a save.
             if (WallpaperConfig.clockType.equals("emoji", true)) {
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "emojiCategory",
                          WallpaperConfig.markerGap
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "emojiPath",
                          WallpaperConfig.iconRes
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "emojiTimebackgroundColor",
                          WallpaperConfig.styleIndex
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "emojiTimeTextColor",
                          WallpaperConfig.outlineIndex
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetBooleanCoroutine(
+                     block = MyPreferencesSetBooleanCoroutine(
                          context,
                          "emojiIsCircle",
                          WallpaperConfig.isLoaded
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "emojiBoundaryColor",
                          WallpaperConfig.zoomIndex
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "emojitimeFontname",
                          WallpaperConfig.fontStyle
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "emojidateFontname",
                          WallpaperConfig.fontSizeIndex
-                     ) }
+                     )
                  )
                  // The fractional part is dropped here. For example, 18.5 is stored as 18.
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "emojiTimeFontsize",
                          WallpaperConfig.fontSizeScale.toInt()
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "emojidateFontsize",
                          WallpaperConfig.shadowRadius.toInt()
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "emojiClockDateColor",
                          WallpaperConfig.selectedIndex2
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "emojiBoxessize",
                          WallpaperConfig.maxZoom.toInt()
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "emojiBatteryFontname",
                          WallpaperConfig.fontFamily2
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "emojiBatteryFontsize",
                          WallpaperConfig.labelWidth.toInt()
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "emojiBatteryColor",
                          WallpaperConfig.radiusIndex
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "emojiTimeCorner",
                          WallpaperConfig.borderWidth.toInt()
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "emojiOuterBoxRadius",
                          WallpaperConfig.markerEnabledIndex
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "emojiOuterBoxStroke",
                          WallpaperConfig.dialMarkCount
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetBooleanCoroutine(
+                     block = MyPreferencesSetBooleanCoroutine(
                          context,
                          "isshowBatteryEmoji",
                          WallpaperConfig.isPreviewEnabled
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetStringCoroutine(
+                     block = MyPreferencesSetStringCoroutine(
                          context,
                          "dateformatEmoji",
                          WallpaperConfig.timeFormat
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetBooleanCoroutine(
+                     block = MyPreferencesSetBooleanCoroutine(
                          context,
                          "is24Emoji",
                          WallpaperConfig.isCompact
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "clockLeft",
                          WallpaperConfig.cacheIndex
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "clockTop",
                          WallpaperConfig.ledIndex
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "clockRight",
                          WallpaperConfig.dialIndex
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "clockBottom",
                          WallpaperConfig.sizeIndex
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "clockWidth",
                          WallpaperConfig.markerWidth
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "clockHeight",
                          WallpaperConfig.markerHeight
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "clockX",
                          WallpaperConfig.scaleX
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "clockY",
                          WallpaperConfig.scaleY.toInt()
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetBooleanCoroutine(
+                     block = MyPreferencesSetBooleanCoroutine(
                          context,
                          "isTimeSpeechEmoji",
                          WallpaperConfig.isAnimating
-                     ) }
+                     )
                  )
             }
             // Edge settings. This block is the only one that writes the battery background keys
             // and the isLeftEdge flag.
             if (WallpaperConfig.clockType.equals("edge", true)) {
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetBooleanCoroutine(
+                     block = MyPreferencesSetBooleanCoroutine(
                          context,
                          "isTimeSpeechEdge",
                          WallpaperConfig.isSynced
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetBooleanCoroutine(
+                     block = MyPreferencesSetBooleanCoroutine(
                          context,
                          "isLeftEdge",
                          WallpaperConfig.isFirstLaunch
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "edgeCategory",
                          WallpaperConfig.dialMarkIndex
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "timeTextColor",
                          WallpaperConfig.dialGap
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "timeBackgroundColor",
                          WallpaperConfig.handIndex2
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "timeBackgroundResource",
                          WallpaperConfig.handStyleIndex
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "timeFontsize",
                          WallpaperConfig.dialScale.toInt()
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "timeFontname",
                          WallpaperConfig.digitalFontRes
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "dateTextColor",
                          WallpaperConfig.markerColorIndex
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "dateBackgroundResource",
                          WallpaperConfig.counterIndex
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "dateFontsize",
                          WallpaperConfig.labelOpacity.toInt()
-                     ) }
+                     )
                  )
 
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "dateFontname",
                          WallpaperConfig.digitalFontFamily
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "edgeBatteryFontname",
                          WallpaperConfig.secondFontRes
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "edgeBatteryFontsize",
                          WallpaperConfig.labelSpacing.toInt()
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "edgeBatteryColor",
                          WallpaperConfig.selectedItem
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetStringCoroutine(
+                     block = MyPreferencesSetStringCoroutine(
                          context,
                          "dateformatEdge",
                          WallpaperConfig.dateFormatDefault
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetBooleanCoroutine(
+                     block = MyPreferencesSetBooleanCoroutine(
                          context,
                          "is24Edge",
                          WallpaperConfig.isLocked
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetBooleanCoroutine(
+                     block = MyPreferencesSetBooleanCoroutine(
                          context,
                          "isshowBatteryEdge",
                          WallpaperConfig.isShowBatteryEdge
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "bateryBackgroundColor",
                          WallpaperConfig.barWidth
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "batteryBackgroundResource",
                          WallpaperConfig.barHeight
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "clockLeft",
                          WallpaperConfig.hourSize
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "clockTop",
                          WallpaperConfig.secondSize
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "clockRight",
                          WallpaperConfig.minuteSize
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "clockBottom",
                          WallpaperConfig.markerCount
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "clockWidth",
                          WallpaperConfig.markStyleIndex
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "clockHeight",
                          WallpaperConfig.ringIndex
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "clockX",
                          WallpaperConfig.tickScale.toInt()
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "clockY",
                          WallpaperConfig.labelScale.toInt()
-                     ) }
+                     )
                  )
             }
             // singlePicture settings. Besides the keys it shares with the digital block, it is the
@@ -884,151 +884,151 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
             // digitalTimeFontsize and digitalDateformatSingleClock.
             if (WallpaperConfig.clockType.equals("singlePicture", true)) {
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "clockLeft",
                          WallpaperConfig.hourHandWidth
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "clockTop",
                          WallpaperConfig.secondHandWidth
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "clockRight",
                          WallpaperConfig.minuteHandWidth
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "clockBottom",
                          WallpaperConfig.hourHandStyle
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "clockWidth",
                          WallpaperConfig.lineSpacing
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "clockHeight",
                          WallpaperConfig.fontWeight
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "clockX",
                          WallpaperConfig.hourHandScale.toInt()
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "clockY",
                          WallpaperConfig.minuteHandScale.toInt()
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "digitalTimeColor",
                          WallpaperConfig.secondHandStyle
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "digitalClockDateColor",
                          WallpaperConfig.minuteStyle
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "digitalFont",
                          WallpaperConfig.secondHandScale.toInt()
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetStringCoroutine(
+                     block = MyPreferencesSetStringCoroutine(
                          context,
                          "digitalDateFont",
                          WallpaperConfig.primaryText
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetStringCoroutine(
+                     block = MyPreferencesSetStringCoroutine(
                          context,
                          "digitalTimeFont",
                          WallpaperConfig.customText
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "digitalClockDateColor",
                          WallpaperConfig.minuteStyle
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "digitalTimeColor",
                          WallpaperConfig.secondHandStyle
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetBooleanCoroutine(
+                     block = MyPreferencesSetBooleanCoroutine(
                          context,
                          "is24Digital",
                          WallpaperConfig.isGridVisible
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "digitaldayFontsize",
                          WallpaperConfig.textSize.toInt()
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "digitaldateFontsize",
                          WallpaperConfig.tickWidth.toInt()
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "digitalTimeFontsize",
                          WallpaperConfig.tickLength.toInt()
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetStringCoroutine(
+                     block = MyPreferencesSetStringCoroutine(
                          context,
                          "digitalDateformatSingleClock",
                          WallpaperConfig.dateFormat
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetBooleanCoroutine(
+                     block = MyPreferencesSetBooleanCoroutine(
                          context,
                          "isTimeSpeechDigital",
                          WallpaperConfig.isPanelOpen
-                     ) }
+                     )
                  )
             }
             // Neon settings use their own neonClock* position keys, so they never overwrite the
@@ -1042,67 +1042,67 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
                  editor.putString("neonClockDetails", Gson().toJson(WallpaperConfig.themeManager))
                  editor.apply()
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "neonClockLeft",
                          WallpaperConfig.rotationIndex
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "neonClockRight",
                          WallpaperConfig.neonClockRight
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "neonClockTop",
                          WallpaperConfig.shadowIndex
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "neonClockBottom",
                          WallpaperConfig.textIndex
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "neonClockWidth",
                          WallpaperConfig.neonClockWidth
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "neonClockHeight",
                          WallpaperConfig.frameIndex2
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "neonClockX",
                          WallpaperConfig.handScale.toInt()
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "neonClockY",
                          WallpaperConfig.handWidthScale.toInt()
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetBooleanCoroutine(
+                     block = MyPreferencesSetBooleanCoroutine(
                          context,
                          "neonIsTimeSpeech",
                          WallpaperConfig.isFocused
-                     ) }
+                     )
                  )
             }
             // Text settings use their own textClock* keys and store their object as JSON under
@@ -1112,60 +1112,60 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
                  editor.putString("textClockDetails", Gson().toJson(WallpaperConfig.styleProvider))
                  editor.apply()
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "textClockLeft",
                          WallpaperConfig.dialTickCount
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "textClockRight",
                          WallpaperConfig.minuteTickCount
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "textClockTop",
                          WallpaperConfig.secondTickCount
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "textClockBottom",
                          WallpaperConfig.hourTickCount
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "textClockWidth",
                          WallpaperConfig.lastIndex2
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "textClockHeight",
                          WallpaperConfig.nextIndex
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "textClockX",
                          WallpaperConfig.opacity.toInt()
-                     ) }
+                     )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = { MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntCoroutine(
                          context,
                          "textClockY",
                          WallpaperConfig.opacityScale.toInt()
-                     ) }
+                     )
                  )
             }
         }
@@ -1178,51 +1178,51 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
          */
         fun saveAlternateClockSettings(context: Context){
             CoroutineScope(Dispatchers.IO).launch(
-                block = { MyPreferencesSetBooleanCoroutine(
+                block = MyPreferencesSetBooleanCoroutine(
                     context,
                     "backgroundcolorChange",
                     ClockSettings.isLoaded
-                ) }
+                )
             )
 
             CoroutineScope(Dispatchers.IO).launch(
-                block = { MyPreferencesSetStringCoroutine(
+                block = MyPreferencesSetStringCoroutine(
                     context,
                     "backgroundcolor",
                     ClockSettings.backgroundColorHex
-                ) }
+                )
             )
             CoroutineScope(Dispatchers.IO).launch(
-                block = { MyPreferencesSetBooleanCoroutine(
+                block = MyPreferencesSetBooleanCoroutine(
                     context,
                     "backgroundpicChange",
                     ClockSettings.isLocked
-                ) }
+                )
             )
 
             CoroutineScope(Dispatchers.IO).launch(
-                block = { MyPreferencesSetBooleanCoroutine(
+                block = MyPreferencesSetBooleanCoroutine(
                     context,
                     "backgroundpicAppBitmap",
                     ClockSettings.isAnimated
-                ) }
+                )
             )
 
             CoroutineScope(Dispatchers.IO).launch(
-                block = { MyPreferencesSetStringCoroutine(
+                block = MyPreferencesSetStringCoroutine(
                     context,
                     "backgroundpicuri",
                     ClockSettings.customText
-                ) }
+                )
             )
             // The stored type comes from ClockSettings.styleName, so after this method runs it
             // matches the block written below rather than the WallpaperConfig type.
             CoroutineScope(Dispatchers.IO).launch(
-                block = { MyPreferencesSetStringCoroutine(
+                block = MyPreferencesSetStringCoroutine(
                     context,
                     "clockType",
                     ClockSettings.styleName
-                ) }
+                )
             )
             // Analog block for the alternate source. It writes the same keys as the analog block
             // in saveActiveClockSettings, including the currentClock JSON.
@@ -1230,53 +1230,53 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
 
 
                 CoroutineScope(Dispatchers.IO).launch(
-                    block = { MyPreferencesSetBooleanCoroutine(
+                    block = MyPreferencesSetBooleanCoroutine(
                         context,
                         "clockTickSound",
                         ClockSettings.isSoundEnabled
-                    ) }
+                    )
                 )
                 CoroutineScope(Dispatchers.IO).launch(
-                    block = { MyPreferencesSetIntCoroutine(
+                    block = MyPreferencesSetIntCoroutine(
                         context,
                         "clockLeft",
                         ClockSettings.fontSize
-                    ) }
+                    )
                 )
                 CoroutineScope(Dispatchers.IO).launch(
-                    block = { MyPreferencesSetIntCoroutine(
+                    block = MyPreferencesSetIntCoroutine(
                         context,
                         "clockTop",
                         ClockSettings.clockWidth
-                    ) }
+                    )
                 )
                 CoroutineScope(Dispatchers.IO).launch(
-                    block = { MyPreferencesSetIntCoroutine(
+                    block = MyPreferencesSetIntCoroutine(
                         context,
                         "clockRight",
                         ClockSettings.fontColor
-                    ) }
+                    )
                 )
                 CoroutineScope(Dispatchers.IO).launch(
-                    block = { MyPreferencesSetIntCoroutine(
+                    block = MyPreferencesSetIntCoroutine(
                         context,
                         "clockBottom",
                         ClockSettings.clockHeight
-                    ) }
+                    )
                 )
                 CoroutineScope(Dispatchers.IO).launch(
-                    block = { MyPreferencesSetIntCoroutine(
+                    block = MyPreferencesSetIntCoroutine(
                         context,
                         "clockWidth",
                         ClockSettings.scaleX
-                    ) }
+                    )
                 )
                 CoroutineScope(Dispatchers.IO).launch(
-                    block = { MyPreferencesSetIntCoroutine(
+                    block = MyPreferencesSetIntCoroutine(
                         context,
                         "clockHeight",
                         ClockSettings.offsetX
-                    ) }
+                    )
                 )
                 // Written immediately through the editor, unlike the coroutine writes around it.
                 // Gson captures the state of ClockSettings.store as it is at this moment.
@@ -1284,95 +1284,95 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
                 editor.putString("currentClock", Gson().toJson(ClockSettings.store))
                 editor.apply()
                 CoroutineScope(Dispatchers.IO).launch(
-                    block = { MyPreferencesSetBooleanCoroutine(
+                    block = MyPreferencesSetBooleanCoroutine(
                         context,
                         "showDate",
                         ClockSettings.isDayMode
-                    ) }
+                    )
                 )
                 CoroutineScope(Dispatchers.IO).launch(
-                    block = { MyPreferencesSetBooleanCoroutine(
+                    block = MyPreferencesSetBooleanCoroutine(
                         context,
                         "smoothSeconds",
                         ClockSettings.isWeekdayVisible
-                    ) }
+                    )
                 )
                 CoroutineScope(Dispatchers.IO).launch(
-                    block = { MyPreferencesSetIntCoroutine(
+                    block = MyPreferencesSetIntCoroutine(
                         context,
                         "analogDatefont",
                         ClockSettings.primaryFontId
-                    ) }
+                    )
                 )
                 CoroutineScope(Dispatchers.IO).launch(
-                    block = { MyPreferencesSetIntCoroutine(
+                    block = MyPreferencesSetIntCoroutine(
                         context,
                         "analogDateSize",
                         ClockSettings.primaryFontSize
-                    ) }
+                    )
                 )
                 CoroutineScope(Dispatchers.IO).launch(
-                    block = { MyPreferencesSetIntCoroutine(
+                    block = MyPreferencesSetIntCoroutine(
                         context,
                         "analogDateColor",
                         ClockSettings.primaryColor
-                    ) }
+                    )
                 )
                 CoroutineScope(Dispatchers.IO).launch(
-                    block = { MyPreferencesSetIntCoroutine(
+                    block = MyPreferencesSetIntCoroutine(
                         context,
                         "analogBateryColor",
                         ClockSettings.secondaryColor
-                    ) }
+                    )
                 )
                 CoroutineScope(Dispatchers.IO).launch(
-                    block = { MyPreferencesSetIntCoroutine(
+                    block = MyPreferencesSetIntCoroutine(
                         context,
                         "analogBatterySize",
                         ClockSettings.secondaryFontSize
-                    ) }
+                    )
                 )
                 CoroutineScope(Dispatchers.IO).launch(
-                    block = { MyPreferencesSetIntCoroutine(
+                    block = MyPreferencesSetIntCoroutine(
                         context,
                         "analogBatteryfont",
                         ClockSettings.secondaryFontId
-                    ) }
+                    )
                 )
                 CoroutineScope(Dispatchers.IO).launch(
-                    block = { MyPreferencesSetBooleanCoroutine(
+                    block = MyPreferencesSetBooleanCoroutine(
                         context,
                         "isShowBatteryAnalog",
                         ClockSettings.isEnabled
-                    ) }
+                    )
                 )
                 // The conversion truncates toward zero. For example, 3.99 is stored as 3.
                 CoroutineScope(Dispatchers.IO).launch(
-                    block = { MyPreferencesSetIntCoroutine(
+                    block = MyPreferencesSetIntCoroutine(
                         context,
                         "clockX",
                         ClockSettings.scaleFactor.toInt()
-                    ) }
+                    )
                 )
                 CoroutineScope(Dispatchers.IO).launch(
-                    block = { MyPreferencesSetIntCoroutine(
+                    block = MyPreferencesSetIntCoroutine(
                         context,
                         "clockY",
                         ClockSettings.zoomFactor.toInt()
-                    ) }
+                    )
                 )
 
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetStringCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetStringCoroutine(
                         context,
                         "dateFormatAnalog",
                         ClockSettings.dateFormat
-                    ) })
+                    ))
 
-                    CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetBooleanCoroutine(
+                    CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetBooleanCoroutine(
                         context,
                         "isTimeSpeechAnalog",
                         ClockSettings.isShadowEnabled
-                    ) })
+                    ))
             }
 
             // The digital and singlePicture blocks below read the same ClockSettings fields for
@@ -1380,543 +1380,543 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
             if (ClockSettings.styleName.equals("digital", true)) {
 
 
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "clockLeft",
                         ClockSettings.hourColor
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "clockTop",
                         ClockSettings.dateColor
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "clockRight",
                         ClockSettings.minuteColor
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "clockBottom",
                         ClockSettings.backgroundColor
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "clockWidth",
                         ClockSettings.tickStyle
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "clockHeight",
                         ClockSettings.borderStyle
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "clockX",
                         ClockSettings.hourHandWidth.toInt()
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "clockY",
                         ClockSettings.minuteHandWidth.toInt()
-                    ) })
+                    ))
 
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "digitalTimeColor",
                         ClockSettings.handShape
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "digitalClockDateColor",
                         ClockSettings.textStyle
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "digitalFont",
                         ClockSettings.textSize.toInt()
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetStringCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetStringCoroutine(
                         context,
                         "clockDesign",
                         ClockSettings.secondaryText
-                    ) })
+                    ))
 
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetStringCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetStringCoroutine(
                         context,
                         "digitalDateFont",
                         ClockSettings.labelText
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetStringCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetStringCoroutine(
                         context,
                         "digitalTimeFont",
                         ClockSettings.timeFormat
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "digitalClockDateColor",
                         ClockSettings.textStyle
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "digitalTimeColor",
                         ClockSettings.handShape
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetBooleanCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetBooleanCoroutine(
                         context,
                         "is24Digital",
                         ClockSettings.isDigitalMode
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetBooleanCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetBooleanCoroutine(
                         context,
                         "isTimeSpeechDigital",
                         ClockSettings.isShowSeconds
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetBooleanCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetBooleanCoroutine(
                         context,
                         "isshowBatteryDigital",
                         ClockSettings.isBlinking
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetStringCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetStringCoroutine(
                         context,
                         "digitaldayFont",
                         ClockSettings.fontFile
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "digitalClockAmpmFont",
                         ClockSettings.displayFontId
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "digitalClockDayColor",
                         ClockSettings.displayStyle
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "digitalClockAmpmColor",
                         ClockSettings.displayWeight
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "digitaldate2Font",
                         ClockSettings.secondaryWeight
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "digitaldate2Color",
                         ClockSettings.tertiaryWeight
-                    ) })
+                    ))
             }
 
             // Emoji block for the alternate source. It overwrites the shared clockLeft through
             // clockY keys with emoji values.
             if (ClockSettings.styleName.equals("emoji", true)) {
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "emojiCategory",
                         ClockSettings.dividerStyle
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "emojiPath",
                         ClockSettings.wallpaperImage
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "emojiTimebackgroundColor",
                         ClockSettings.ringColor
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "emojiTimeTextColor",
                         ClockSettings.ringWidth
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetBooleanCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetBooleanCoroutine(
                         context,
                         "emojiIsCircle",
                         ClockSettings.isDateVisible
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "emojiBoundaryColor",
                         ClockSettings.dateStyle
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "emojitimeFontname",
                         ClockSettings.tickLength
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "emojidateFontname",
                         ClockSettings.tickWidth
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "emojiTimeFontsize",
                         ClockSettings.dividerWidth.toInt()
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "emojidateFontsize",
                         ClockSettings.tickSpacing.toInt()
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "emojiClockDateColor",
                         ClockSettings.labelBackground
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "emojiBoxessize",
                         ClockSettings.maxValue.toInt()
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "emojiBatteryFontname",
                         ClockSettings.dividerFont
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "emojiBatteryFontsize",
                         ClockSettings.dividerHeight.toInt()
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "emojiBatteryColor",
                         ClockSettings.shadowOffset
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "emojiTimeCorner",
                         ClockSettings.minValue.toInt()
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "emojiOuterBoxRadius",
                         ClockSettings.alarmColor
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "emojiOuterBoxStroke",
                         ClockSettings.hourCount
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetBooleanCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetBooleanCoroutine(
                         context,
                         "isshowBatteryEmoji",
                         ClockSettings.isDividerVisible
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetStringCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetStringCoroutine(
                         context,
                         "dateformatEmoji",
                         ClockSettings.timeLayout
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetBooleanCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetBooleanCoroutine(
                         context,
                         "is24Emoji",
                         ClockSettings.isNightMode
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "clockLeft",
                         ClockSettings.digitStyle
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "clockTop",
                         ClockSettings.digitSecondaryColor
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "clockRight",
                         ClockSettings.digitSpacing
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "clockBottom",
                         ClockSettings.fontStyle
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "clockWidth",
                         ClockSettings.labelStyle
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "clockHeight",
                         ClockSettings.labelColor
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "clockX",
                         ClockSettings.labelScale.toInt()
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "clockY",
                         ClockSettings.labelOffset.toInt()
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetBooleanCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetBooleanCoroutine(
                         context,
                         "isTimeSpeechEmoji",
                         ClockSettings.isVibrating
-                    ) })
+                    ))
             }
             // Edge block for the alternate source. It writes the same key set as the edge block in
             // saveActiveClockSettings.
             if (ClockSettings.styleName.equals("edge", true)) {
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetBooleanCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetBooleanCoroutine(
                         context,
                         "isLeftEdge",
                         ClockSettings.isBorderVisible
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "edgeCategory",
                         ClockSettings.gapStyle
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "timeTextColor",
                         ClockSettings.gapSize
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "timeBackgroundColor",
                         ClockSettings.gapColor
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "timeBackgroundResource",
                         ClockSettings.gapMargin
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "timeFontsize",
                         ClockSettings.outlineScale.toInt()
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "timeFontname",
                         ClockSettings.digitFontId
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "dateTextColor",
                         ClockSettings.outlineStyle
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "dateBackgroundResource",
                         ClockSettings.outlineWidth
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "dateFontsize",
                         ClockSettings.glossLevel.toInt()
-                    ) })
+                    ))
 
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "dateFontname",
                         ClockSettings.titleDigitFontId
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "edgeBatteryFontname",
                         ClockSettings.titleFontId
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "edgeBatteryFontsize",
                         ClockSettings.glossSize.toInt()
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "edgeBatteryColor",
                         ClockSettings.titleColor
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetStringCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetStringCoroutine(
                         context,
                         "dateformatEdge",
                         ClockSettings.amPmFormat
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetBooleanCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetBooleanCoroutine(
                         context,
                         "is24Edge",
                         ClockSettings.isFontBold
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetBooleanCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetBooleanCoroutine(
                         context,
                         "isshowBatteryEdge",
                         ClockSettings.isTitleVisible
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "clockLeft",
                         ClockSettings.hourMarkerStyle
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "clockTop",
                         ClockSettings.secondMarkerStyle
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "clockRight",
                         ClockSettings.minuteMarkerStyle
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "clockBottom",
                         ClockSettings.markerLength
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "clockWidth",
                         ClockSettings.borderColor
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "clockHeight",
                         ClockSettings.borderAlpha
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "clockX",
                         ClockSettings.borderWidth.toInt()
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "clockY",
                         ClockSettings.borderHeight.toInt()
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetBooleanCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetBooleanCoroutine(
                         context,
                         "isTimeSpeechEdge",
                         ClockSettings.isAlarmEnabled
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "bateryBackgroundColor",
                         ClockSettings.amPmStyle
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "batteryBackgroundResource",
                         ClockSettings.amPmAlpha
-                    ) })
+                    ))
             }
             // singlePicture block for the alternate source. Its first keys repeat the digital
             // block, and it adds the single-clock font sizes and date format.
             if (ClockSettings.styleName.equals("singlePicture", true)) {
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "clockLeft",
                         ClockSettings.hourColor
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "clockTop",
                         ClockSettings.dateColor
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "clockRight",
                         ClockSettings.minuteColor
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "clockBottom",
                         ClockSettings.backgroundColor
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "clockWidth",
                         ClockSettings.tickStyle
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "clockHeight",
                         ClockSettings.borderStyle
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "clockX",
                         ClockSettings.hourHandWidth.toInt()
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "clockY",
                         ClockSettings.minuteHandWidth.toInt()
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "digitalTimeColor",
                         ClockSettings.handShape
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "digitalClockDateColor",
                         ClockSettings.textStyle
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "digitalFont",
                         ClockSettings.textSize.toInt()
-                    ) })
+                    ))
 
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetStringCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetStringCoroutine(
                         context,
                         "digitalDateFont",
                         ClockSettings.labelText
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetStringCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetStringCoroutine(
                         context,
                         "digitalTimeFont",
                         ClockSettings.timeFormat
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "digitalClockDateColor",
                         ClockSettings.textStyle
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "digitalTimeColor",
                         ClockSettings.handShape
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetBooleanCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetBooleanCoroutine(
                         context,
                         "is24Digital",
                         ClockSettings.isDigitalMode
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "digitaldayFontsize",
                         ClockSettings.dayFontSize
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "digitaldateFontsize",
                         ClockSettings.dateFontSize
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "digitalTimeFontsize",
                         ClockSettings.digitSpacing.toInt()
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetStringCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetStringCoroutine(
                         context,
                         "digitalDateformatSingleClock",
                         ClockSettings.dateLayoutPattern
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetBooleanCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetBooleanCoroutine(
                         context,
                         "isTimeSpeechDigital",
                         ClockSettings.isShowSeconds
-                    ) })
+                    ))
             }
             // Neon block. The JSON goes to neonClockDetails synchronously, and the positions go to
             // the neonClock* keys through coroutines.
@@ -1925,51 +1925,51 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
                 val editor = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).edit()
                 editor.putString("neonClockDetails", Gson().toJson(ClockSettings.configHolder))
                 editor.apply()
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "neonClockLeft",
                         ClockSettings.glowColor
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "neonClockRight",
                         ClockSettings.glowRadius
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "neonClockTop",
                         ClockSettings.soundVolume
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "neonClockBottom",
                         ClockSettings.alphaLevel
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "neonClockWidth",
                         ClockSettings.sweepColor
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "neonClockHeight",
                         ClockSettings.sweepWidth
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "neonClockX",
                         ClockSettings.sweepAngle.toInt()
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "neonClockY",
                         ClockSettings.sweepSpeed.toInt()
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetBooleanCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetBooleanCoroutine(
                         context,
                         "neonIsTimeSpeech",
                         ClockSettings.isAutoBrightness
-                    ) })
+                    ))
             }
             if (ClockSettings.styleName.equals("text", true)) {
 
@@ -1978,46 +1978,46 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
                 val editor = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).edit()
                 editor.putString("textClockDetails", Gson().toJson(ClockSettings.defaultsHolder))
                 editor.apply()
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "textClockLeft",
                         ClockSettings.secondColor
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "textClockRight",
                         ClockSettings.amPmColor
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "textClockTop",
                         ClockSettings.shadowColor
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "textClockBottom",
                         ClockSettings.tickColor
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "textClockWidth",
                         ClockSettings.trailStyle
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "textClockHeight",
                         ClockSettings.trailColor
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "textClockX",
                         ClockSettings.trailLength.toInt()
-                    ) })
-                CoroutineScope(Dispatchers.IO).launch(block = { MyPreferencesSetIntCoroutine(
+                    ))
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "textClockY",
                         ClockSettings.trailAlpha.toInt()
-                    ) })
+                    ))
             }
 
         }

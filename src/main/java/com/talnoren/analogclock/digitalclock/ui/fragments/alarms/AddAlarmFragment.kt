@@ -389,9 +389,11 @@ class AddAlarmFragment : BaseFragment() {
 
 
     /**
-     * With the permission granted, the alarm is saved as the save button does.
+     * With the permission granted, the interstitial comes first; a failed or dismissed ad goes on
+     * to AdCallback, which saves once exact alarms are allowed.
      */
-    fun onPermissionGranted() = saveAlarm()
+    fun onPermissionGranted() = InterstitialAdHelper.showInterstitial(requireActivity(), getString(R.string.interstitial),
+        false, AdCallback(this, requireActivity().getSystemService(ALARM_SERVICE) as AlarmManager))
 
     fun saveAlarm() {
         // This guards against a call arriving after the fragment has been detached, for example
