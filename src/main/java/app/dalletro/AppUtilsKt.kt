@@ -6,8 +6,11 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.util.Log
+import android.view.View
+import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 // Constants
 val ignoredExceptions = listOf(
@@ -59,4 +62,15 @@ fun <T> withTryCatch(
     }
     // A block that itself returns null looks the same to callers as a failure.
     return null
+}
+
+// Bottom sheet frame: holds one sheet at a time, opened fully with no peek strip.
+fun ViewGroup.openSheet(sheet: View): BottomSheetBehavior<View> {
+    (sheet.parent as? ViewGroup)?.removeView(sheet)
+    removeAllViews()
+    addView(sheet)
+    val behavior = BottomSheetBehavior.from<View>(this)
+    behavior.state = BottomSheetBehavior.STATE_EXPANDED
+    behavior.peekHeight = 0
+    return behavior
 }

@@ -12,14 +12,11 @@ import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
-import android.os.Looper
 import android.provider.MediaStore
 import android.text.format.DateFormat
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
-import androidx.navigation.Navigation
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.dalletro.ClockSettings
 import app.dalletro.WallpaperConfig
@@ -36,6 +33,7 @@ import com.talnoren.analogclock.digitalclock.ui.fragments.others.HomeFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.talnoren.analogclock.digitalclock.Host.settle
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,7 +47,6 @@ import org.robolectric.shadows.ShadowDialog
 import state.AppState
 import wallpaperserver.WallpaperServer
 import java.io.File
-import java.time.Duration
 
 /**
  * Clock faces from the app's start: home menu card -> clock list -> customization -> apply, with
@@ -314,20 +311,7 @@ class ClockFacesTest {
         return photo
     }
 
-    private fun nav(): NavController = Navigation.findNavController(activity, R.id.nav_host_fragment)
+    private fun nav(): NavController = Host.nav(activity)
 
-    private fun current(): Fragment =
-        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment!!
-
-    /** Runs the main looper (background work posts back to it) until done() holds; without done(), a second. */
-    private fun settle(steps: Int = 40, done: (() -> Boolean)? = null) {
-        repeat(if (done == null) 4 else steps) {
-            if (done?.invoke() == true) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-            Host.runStartedServices()
-            Thread.sleep(20)
-        }
-        if (done != null) assertTrue("condition not reached", done())
-    }
+    private fun current(): Fragment = Host.current(activity)
 }

@@ -9,7 +9,6 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
-import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
@@ -18,8 +17,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
-import androidx.navigation.Navigation
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.dalletro.WallpaperConfig
 import com.talnoren.analogclock.digitalclock.colorpicker.CustomAmbil
@@ -37,6 +34,7 @@ import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.TextClockCustom
 import com.talnoren.analogclock.digitalclock.ui.fragments.others.HomeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.talnoren.analogclock.digitalclock.Host.settle
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,7 +44,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Shadows.shadowOf
 import java.io.File
-import java.time.Duration
 
 /** Neon, edge, text, emoji and picture clocks (J7-J11): home card -> list -> customize -> apply. */
 @RunWith(RobolectricTestRunner::class)
@@ -275,21 +272,9 @@ class ClockKindsTest {
         return prefs
     }
 
-    private fun nav(): NavController = Navigation.findNavController(activity, R.id.nav_host_fragment)
+    private fun nav(): NavController = Host.nav(activity)
 
-    private fun current(): Fragment =
-        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment!!
-
-    /** Runs the main looper, giving background coroutines real time to post back, until done() holds. */
-    private fun settle(steps: Int = 40, done: (() -> Boolean)? = null) {
-        repeat(if (done == null) 4 else steps) {
-            if (done?.invoke() == true) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-            Thread.sleep(20)
-        }
-        if (done != null) assertEquals("condition not reached", true, done())
-    }
+    private fun current(): Fragment = Host.current(activity)
 
     private fun <T> settleFor(get: () -> T?): T {
         var value: T? = null

@@ -6,6 +6,14 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import com.google.firebase.provider.FirebaseInitProvider
 import com.liulishuo.filedownloader.services.FileDownloadService
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
+import org.junit.Assert.assertTrue
+import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -48,4 +56,22 @@ object Host {
                 .startCommand(0, ++starts)
         }
     }
+
+    /** Runs the main looper (background work posts back to it, started services run) until done() holds; without done(), a second. */
+    fun settle(steps: Int = 40, done: (() -> Boolean)? = null) {
+        repeat(if (done == null) 4 else steps) {
+            if (done?.invoke() == true) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+            runStartedServices()
+            Thread.sleep(20)
+        }
+        if (done != null) assertTrue("condition not reached", done())
+    }
+
+    fun nav(activity: FragmentActivity): NavController = Navigation.findNavController(activity, R.id.nav_host_fragment)
+
+    /** The screen the nav host shows. */
+    fun current(activity: FragmentActivity): Fragment =
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!
 }

@@ -1,6 +1,7 @@
 package com.talnoren.analogclock.digitalclock.ui.fragments.clocks
 
 import android.annotation.SuppressLint
+import app.dalletro.openSheet
 import android.app.Dialog
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -339,13 +340,8 @@ class DigitalClockCustomizationFragment : HiltBaseFragment2() {
      * Puts the content into the sheet frame and expands it. The frame holds one sheet at a time.
      */
     private fun showInFrame(root: View): BottomSheetBehavior<View> {
-        (root.parent as ViewGroup?)?.removeView(root)
-        binding.overlayFrame.removeAllViews()
-        binding.overlayFrame.addView(root)
-        val sheet = BottomSheetBehavior.from<View>(binding.overlayFrame)
-        sheet.state = BottomSheetBehavior.STATE_EXPANDED
+        val sheet = binding.overlayFrame.openSheet(root)
         binding.overlayFrame.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.slide_up))
-        sheet.peekHeight = 0
         return sheet
     }
 

@@ -1,6 +1,7 @@
 package com.talnoren.analogclock.digitalclock.ui.fragments.clocks
 
 import android.content.ActivityNotFoundException
+import app.dalletro.openSheet
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Build
@@ -275,20 +276,10 @@ class PictureClockSingleCustomizationFragment : HiltPictureClockSingleFragment()
         binding.moreIcon.setImageResource(R.drawable.more_horiz)
     }
 
-    fun openSheet(sheet: View): BottomSheetBehavior<*> {
-        (sheet.parent as? ViewGroup)?.removeView(sheet)
-        binding.frame.removeAllViews()
-        binding.frame.addView(sheet)
-        val behavior = BottomSheetBehavior.from(binding.frame)
-        behavior.state = BottomSheetBehavior.STATE_EXPANDED
-        behavior.peekHeight = 0
-        return behavior
-    }
-
     /** The date and time sheet: time and date colours and fonts. */
     fun showDateTimePanel() {
         val sheet = DialogDigitalDatetimeCustomizationBinding.inflate(layoutInflater)
-        openSheet(sheet.rootView)
+        binding.frame.openSheet(sheet.rootView)
         sheet.timeGreenButton.setOnClickListener(PictureClockClickListener2(this, sheet, 0))
         sheet.timeBlueButton.setOnClickListener(PictureClockClickListener3(this, sheet, 0))
         sheet.dateFontSpinner.setOnClickListener(PictureClockClickListener2(this, sheet, 1))
@@ -303,7 +294,7 @@ class PictureClockSingleCustomizationFragment : HiltPictureClockSingleFragment()
     /** The picture sheet: a gallery image or the camera. */
     fun showImageOptions() {
         val sheet = ImageOptionsDialogBinding.inflate(layoutInflater)
-        val behavior = openSheet(sheet.rootView)
+        val behavior = binding.frame.openSheet(sheet.rootView)
         sheet.galleryOption.setOnClickListener(PictureSheetClickListener(behavior, this, 0))
         sheet.cameraOption.setOnClickListener(PictureSheetClickListener(behavior, this, 1))
         sheet.fromAppOption.setOnClickListener { hidePanel() }

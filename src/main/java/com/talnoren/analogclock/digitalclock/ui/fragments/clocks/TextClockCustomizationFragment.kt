@@ -1,6 +1,7 @@
 package com.talnoren.analogclock.digitalclock.ui.fragments.clocks
 
 import android.content.ActivityNotFoundException
+import app.dalletro.openSheet
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -316,22 +317,11 @@ class TextClockCustomizationFragment : HiltTextClockFragment() {
         binding.moreIcon.setImageResource(R.drawable.more_horiz)
     }
 
-    /** Puts a sheet's root into the bottom frame and opens it. */
-    fun openSheet(sheet: View): BottomSheetBehavior<*> {
-        (sheet.parent as? ViewGroup)?.removeView(sheet)
-        binding.frame.removeAllViews()
-        binding.frame.addView(sheet)
-        val behavior = BottomSheetBehavior.from(binding.frame)
-        behavior.state = BottomSheetBehavior.STATE_EXPANDED
-        behavior.peekHeight = 0
-        return behavior
-    }
-
     /** The quote sheet: alignment, colour, weight and automatic colour change. */
     fun showQuoteEditorDialog() {
         val sheet = TextClockTextSheetBinding.inflate(layoutInflater)
         textSheetBinding = sheet
-        openSheet(sheet.root)
+        binding.frame.openSheet(sheet.root)
         sheet.closeButton.setOnClickListener(TextClockActionListener(0, this))
         sheet.alignLeft.setOnClickListener(TextClockClickListener2(3, this))
         sheet.alignCenter.setOnClickListener(TextClockClickListener5(1, this))
@@ -361,7 +351,7 @@ class TextClockCustomizationFragment : HiltTextClockFragment() {
     /** The date and time sheet: colours, date format, visibility and the 12h/24h choice. */
     fun showDateTimeCustomizationDialog() {
         val sheet = TextClockDialogDatetimeBinding.inflate(layoutInflater)
-        openSheet(sheet.root)
+        binding.frame.openSheet(sheet.root)
         sheet.closeButton.setOnClickListener(TextClockActionListener(0, this))
         sheet.timeRed.setOnClickListener(TextClockActionListener(1, this))
         sheet.timeBlue.setOnClickListener(TextClockClickListener4(1, this))
@@ -389,7 +379,7 @@ class TextClockCustomizationFragment : HiltTextClockFragment() {
     /** The background sheet: a plain colour or an image. */
     fun showBackgroundOptions() {
         val sheet = BackgroundDialogBinding.inflate(layoutInflater)
-        openSheet(sheet.root)
+        binding.frame.openSheet(sheet.root)
         sheet.colorButton.setOnClickListener(TextClockClickListener4(2, this))
         sheet.imageButton.setOnClickListener(TextClockActionListener(2, this))
     }
@@ -400,7 +390,7 @@ class TextClockCustomizationFragment : HiltTextClockFragment() {
      */
     fun showTextColorSheet(for_date_below: Int) {
         val sheet = ColorPickerDialogBinding.inflate(layoutInflater)
-        val behavior = openSheet(sheet.root)
+        val behavior = binding.frame.openSheet(sheet.root)
         sheet.backgroundImage.setOnClickListener(ColorPickerApplyClickListener(sheet, for_date_below, this, behavior))
         sheet.backButton.setOnClickListener {
             behavior.state = BottomSheetBehavior.STATE_HIDDEN
