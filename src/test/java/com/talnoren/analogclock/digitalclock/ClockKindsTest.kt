@@ -34,7 +34,6 @@ import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.TextClockCustom
 import com.talnoren.analogclock.digitalclock.ui.fragments.others.HomeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import com.talnoren.analogclock.digitalclock.Host.settle
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -275,6 +274,9 @@ class ClockKindsTest {
     private fun nav(): NavController = Host.nav(activity)
 
     private fun current(): Fragment = Host.current(activity)
+
+    /** The downloader is process-wide: a service run for this test's app would stay tied to it in later tests. */
+    private fun settle(steps: Int = 40, done: (() -> Boolean)? = null) = Host.settle(steps, services = false, done = done)
 
     private fun <T> settleFor(get: () -> T?): T {
         var value: T? = null

@@ -57,12 +57,15 @@ object Host {
         }
     }
 
-    /** Runs the main looper (background work posts back to it, started services run) until done() holds; without done(), a second. */
-    fun settle(steps: Int = 40, done: (() -> Boolean)? = null) {
+    /**
+     * Runs the main looper (background work posts back to it, and with [services] the started services run) until
+     * done() holds; without done(), a second.
+     */
+    fun settle(steps: Int = 40, services: Boolean = true, done: (() -> Boolean)? = null) {
         repeat(if (done == null) 4 else steps) {
             if (done?.invoke() == true) return
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-            runStartedServices()
+            if (services) runStartedServices()
             Thread.sleep(20)
         }
         if (done != null) assertTrue("condition not reached", done())
