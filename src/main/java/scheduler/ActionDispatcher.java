@@ -103,9 +103,9 @@ public final class ActionDispatcher implements SynchronizationGuard.CriticalSect
                     // either can dismiss it.
                     dialog.show();
                     DialogClickListener firstListener = new DialogClickListener(fragment, dialog, 0);
-                    binding.allowButton.setOnClickListener(firstListener);
+                    binding.cancelButton.setOnClickListener(firstListener);
                     TextClockDialogClickListener secondListener = new TextClockDialogClickListener(fragment, dialog, 0);
-                    binding.cancelButton.setOnClickListener(secondListener);
+                    binding.allowButton.setOnClickListener(secondListener);
                     // Set only after the dialog is set up, so the flag changes last on this path.
                     AppState.notificationPermissionGranted = true;
                 } else {

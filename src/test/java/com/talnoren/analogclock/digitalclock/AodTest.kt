@@ -1,11 +1,13 @@
 package com.talnoren.analogclock.digitalclock
 
 import alarm.receivers.BatteryScreenReceiver
+import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.os.BatteryManager
 import android.os.Looper
 import android.os.SystemClock
+import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
 import java.time.Duration
 
@@ -89,20 +92,48 @@ class AodTest {
     fun applyingATextClockFromTheAodTabSavesTheStyleAndStartsTheService() {
         lastClickTime = 0L
         ShadowSettings.setCanDrawOverlays(true)
-        val activity = aodTab()
-        val nav = Navigation.findNavController(activity, R.id.nav_host_fragment)
+        aodTextClock(aodTab()).binding.applyButton.performClick()
+        settleUntil { prefs.getBoolean("alwaysonservice", false) }
 
+        assertEquals("textclock", prefs.getString("alwaysonclockStyle", null))
+        assertTrue(serviceStarted())
+    }
+
+    /** The AOD tab's text clock list, then its first clock's screen. */
+    private fun aodTextClock(activity: MainActivity): TextClockCustomizationFragment {
+        val nav = Navigation.findNavController(activity, R.id.nav_host_fragment)
         clickItem(tabPage<AlwaysOnFragment>(activity).binding.itemList, 3)
         settleUntil { nav.currentDestination?.id == R.id.textClockListFragment }
         settle(1_000)
         clickItem(screen(activity).requireView().findViewById(R.id.textclockrcv), 0)
         settleUntil { nav.currentDestination?.id == R.id.textClockCustomizationFragment }
         settle(1_000)
-        (screen(activity) as TextClockCustomizationFragment).binding.applyButton.performClick()
-        settleUntil { prefs.getBoolean("alwaysonservice", false) }
+        return screen(activity) as TextClockCustomizationFragment
+    }
 
-        assertEquals("textclock", prefs.getString("alwaysonclockStyle", null))
-        assertTrue(serviceStarted())
+    /** J13 with notifications allowed and overlays not: the dialog's Allow opens the overlay settings, Cancel only closes it. */
+    @Test
+    fun overlayDialogAllowOpensTheOverlaySettingsAndCancelOnlyClosesIt() {
+        lastClickTime = 0L
+        ShadowSettings.setCanDrawOverlays(false)
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val textClock = aodTextClock(aodTab())
+        val overlaySettings = { generateSequence { shadowOf(app).nextStartedActivity }.any { it.action == Settings.ACTION_MANAGE_OVERLAY_PERMISSION } }
+
+        val overlayDialog = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.btnAllow) != null } }
+        textClock.binding.applyButton.performClick()
+        settleUntil { overlayDialog() != null }
+        overlayDialog()!!.findViewById<View>(R.id.btnCancel).performClick()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertFalse(overlaySettings())
+        assertFalse(textClock.awaitingOverlayPermission)
+
+        lastClickTime = 0L
+        textClock.binding.applyButton.performClick()
+        settleUntil { overlayDialog() != null }
+        overlayDialog()!!.findViewById<View>(R.id.btnAllow).performClick()
+        assertTrue(overlaySettings())
+        assertTrue(textClock.awaitingOverlayPermission)
     }
 
     private fun serviceStarted() = generateSequence { shadowOf(app).nextStartedService }
