@@ -135,6 +135,30 @@ class ClockKindsTest {
         assertEquals(GREEN, applied("edge").getInt("timeTextColor", 0))
     }
 
+    /** J8: the date/time sheet's "Date format" row opens the format sheet; each pick shows in the preview, apply saves the last. */
+    @Test
+    fun edgeDateFormatRowOpensTheFormatSheetAndApplySavesThePick() {
+        openList(5, R.id.mutualListFragment)
+        clickItem((current() as MutualListFragment).listBinding.recyclerView, 0)
+        val edge = at<EdgeClockCustomizationFragment>(R.id.edgeClockCustomizationFragment)
+        val date = edge.binding.edgeClock.findViewById<TextView>(R.id.textview2)
+        val shown = mutableListOf(date.text.toString())
+        edge.binding.dateTimeLayout.performClick()
+        settle()
+        edge.binding.frame.findViewById<View>(R.id.dateformatemoji).findViewById<View>(R.id.select).performClick()
+        settle()
+        for ((option, format) in listOf(R.id.format6 to "MM YYYY", R.id.format1 to "Day, DD MM YYYY")) {
+            edge.binding.frame.findViewById<View>(option).performClick()
+            assertEquals(format, edge.binding.edgeClock.mydateFormat)
+            shown += date.text.toString()
+        }
+        assertEquals(3, shown.distinct().size)
+        edge.binding.edgeapply.performClick()
+        assertChooser()
+        assertEquals("Day, DD MM YYYY", WallpaperConfig.dateFormatDefault)
+        assertEquals("Day, DD MM YYYY", applied("edge").getString("dateformatEdge", null))
+    }
+
     /** J9: text list -> first quote -> time colour red -> apply. */
     @Test
     fun textClockIsCustomizedAndApplied() {
