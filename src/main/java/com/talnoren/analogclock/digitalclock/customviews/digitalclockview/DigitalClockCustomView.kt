@@ -27,6 +27,11 @@ import java.text.SimpleDateFormat
 import app.clock.media.FontNameMatcher
 import android.text.format.DateFormat
 import java.util.Locale
+import android.annotation.SuppressLint
+import android.util.TypedValue
+import android.view.Gravity
+import android.view.LayoutInflater
+import androidx.core.view.isVisible
 
 /**
  * Digital clock view. The constructor reads the style attributes, finds the text views for the
@@ -138,7 +143,11 @@ class DigitalClockCustomView : RelativeLayout {
      */
     lateinit var calendar: Calendar
 
+    fun getAlwaysOnHourView() = alwaysOnHourView
+    fun getAlwaysOnMinuteView() = alwaysOnMinuteView
+    @JvmField
     var alwaysOnHourView: TextView? = null
+    @JvmField
     var alwaysOnMinuteView: TextView? = null
     var ampmView: TextView? = null
     var alwaysOnDateView: TextView? = null
@@ -175,6 +184,10 @@ class DigitalClockCustomView : RelativeLayout {
     var monthView1: TextView? = null
     var dateRightView: TextView? = null
     var dotLeftView: TextView? = null
+    var timeTextView: TextView? = null
+    private var ampmTextView: TextView? = null
+
+    constructor(context: Context) : super(context)
 
     /**
      * This two-argument constructor is the one layout inflation calls. With a null attrs every
@@ -1497,7 +1510,688 @@ class DigitalClockCustomView : RelativeLayout {
         invalidate()
     }
 
+    /**
+     * Every view is set to INVISIBLE rather than GONE, so hidden views keep their place in the
+     * RelativeLayout and the rules of the views shown next still resolve against them. Each
+     * initDesign method calls this first, so only the views it turns back on stay visible, and
+     * fields still null are skipped.
+     */
+    fun clearAllViews() {
+        enableVisibility(
+            alwaysOnDateView, alwaysOnHourView, alwaysOnMinuteView, timeTextView,
+            ampmTextView, date1View, date2View
+        )
+        enableVisibility(
+            dayNameView,
+            dayNumberView,
+            monthView1, design2HourView, design2MinuteView, design2Digit3, design2DateView
+        )
+        enableVisibility(
+            date1TensView,
+            date1OnesView,
+            dayOfMonthTextView,
+            dateSmall,
+            dotView4,
+            design4Digit6
+        )
+        enableVisibility(
+            design3Digit4, dayNameView3, dayMedium, dotView3, dateTensView,
+            dateOnesView
+        )
+        enableVisibility(design2Dot2View, design2DotView)
+        enableVisibility(dateView, yearView)
+        enableVisibility(dayNumTv, monthView)
+        enableVisibility(hourView, dateLeftView)
+        enableVisibility(minuteView, dateRightView)
+        enableVisibility(dotLeftView)
+
+    }
+
+    /**
+     * Hides every non-null argument. Null entries are allowed, so fields not yet looked up can be
+     * passed freely.
+     */
+    fun enableVisibility(vararg views: View?) {
+        for (view in views) {
+            view?.visibility = INVISIBLE
+        }
+    }
+
+    @SuppressLint("InflateParams")
+    fun initDesignOne(time: String, savedDate: String, shouldUse24Hours: Boolean) {
+        clearAllViews()
+        // Inside this apply block, findViewById, context and the visibility setters resolve to
+        // this view, because LayoutInflater has none of them. Ids are therefore looked up among
+        // children already attached to this layout.
+        LayoutInflater.from(context).apply {
+
+            hourView = findViewById(R.id.designone_digit1_textview)
+            dateLeftView = findViewById(R.id.designone_leftdate_textview)
+            monthView1 = findViewById(R.id.designone_month_textview)
+            dateRightView = findViewById(R.id.designone_rightdate_textview)
+            minuteView = findViewById(R.id.design1Digit2)
+            dotLeftView = findViewById(R.id.design1Digit6TextView)
+            dotLeftView?.isVisible = true
+            hourView?.isVisible = true
+            minuteView?.isVisible = true
+            dateLeftView?.isVisible = true
+            monthView1?.isVisible = true
+            dateRightView?.isVisible = true
+            ampmView = dotLeftView
+
+            hourView?.setTypeface(null, timeColor)
+
+            ampmView?.setTypeface(null, timeColor)
+            minuteView?.setTypeface(null, timeColor)
+            dateLeftView?.setTypeface(null, timeColor)
+            dateRightView?.setTypeface(null, timeColor)
+            monthView1?.setTypeface(null, timeColor)
+            dateLeftView?.setTextSize(setDateTextSizeModel2(designNumber))
+            monthView1?.setTextSize(setDateTextSizeModel2(designNumber))
+            dateRightView?.setTextSize(setDateTextSizeModel2(designNumber))
+            ampmView?.setTextSize(setDateTextSizeModel2(designNumber))
+
+            if (dateFontsize > 1.0f) {
+                dateLeftView?.setTextSize(TypedValue.COMPLEX_UNIT_PX, dateTextSize * 0.98f)
+                monthView1?.setTextSize(TypedValue.COMPLEX_UNIT_PX, monthFontsize * 0.98f)
+                dateRightView?.setTextSize(TypedValue.COMPLEX_UNIT_PX, dateTextSize * 0.98f)
+                ampmView?.setTextSize(TypedValue.COMPLEX_UNIT_PX, ampmTextSize * 0.98f)
+                hourView?.setTextSize(TypedValue.COMPLEX_UNIT_PX, height * 0.98f)
+                minuteView?.setTextSize(TypedValue.COMPLEX_UNIT_PX, height * 0.98f)
+                dotLeftView?.setTextSize(TypedValue.COMPLEX_UNIT_PX, height * 0.98f)
+                hourView?.setTextSize(TypedValue.COMPLEX_UNIT_PX, height * 0.98f)
+
+            }
+
+            when (shouldUse24Hours) {
+                true -> {
+                    val timeDate = if (time.contains(":")) time.substring(
+                        0,
+                        time.indexOf(":")
+                    ) else ""
+                    // In 24-hour mode the left date and month views are hidden again right after
+                    // being shown above, leaving only the right date line.
+                    dateLeftView?.isVisible = false
+                    monthView1?.isVisible = false
+                    val shouldVisibility = when {
+                        // The "00" test runs first and short-circuits. Any other prefix must parse
+                        // as an Int, so an empty prefix (no ':' in time) throws
+                        // NumberFormatException. Hour 24 is accepted as well as 13–23.
+                        timeDate == "00" || timeDate.toInt() in 13..24 -> true
+                        else -> false
+                    }
+                    ampmView?.isVisible = batteryVisible
+                    dateLeftView?.text = ":"
+
+                    dotLeftView?.gravity = Gravity.CENTER_VERTICAL
+                    dotLeftView?.setPadding(4.spToPx(), 0, 4.spToPx(), 5.spToPx())
+                }
+
+                false -> {
+                    var layoutParams: RelativeLayout.LayoutParams? = null
+                    if (savedDate.contains(",")) {
+                        dotLeftView?.setPadding(4.spToPx(), 0, 4.spToPx(), 5.spToPx())
+
+                        val dayMonthArr = savedDate.split(",")
+                        if (dayMonthArr.size == 2) {
+                            // This drops the last character of the part after the comma. An empty
+                            // part would make substring(0, -1) throw
+                            // StringIndexOutOfBoundsException.
+                            dotLeftView?.text = dayMonthArr[1].let {
+                                it.substring(0, it.length.dec())
+                            }
+
+                            if (!(dotLeftView?.height == 1)) {
+                                // The text is sized 5 px under the view's measured height, so a 40
+                                // px tall view gets 35 px text. The height is read as laid out at
+                                // call time.
+                                val newFontSize = dotLeftView?.height!! - 5
+                                dotLeftView?.setTextSize(
+                                    TypedValue.COMPLEX_UNIT_PX,
+                                    newFontSize.toFloat()
+                                )
+                            }
+                        }
+                        dotLeftView?.isVisible = batteryVisible
+                    }
+                    ampmView?.isVisible = batteryVisible
+
+                    val margins = 9
+                    val textViewPadding = 8
+                    val textPaddingBottomTop = 0
+
+                    // In 12-hour mode the three date views are stacked bottom-up. dateLeftView is
+                    // passed RelativeLayout.ABOVE with monthView1, and monthView1 with
+                    // dateRightView. The horizontal margins are equal on both sides.
+                    dateRightView?.apply {
+                        layoutParams = getParamsFromRules(
+                            Pair(margins.spToPx(), RelativeLayout.ALIGN_PARENT_LEFT),
+                            Pair(margins.spToPx(), RelativeLayout.ALIGN_PARENT_RIGHT)
+                        )
+                        setPadding(
+                            textViewPadding.spToPx(),
+                            textPaddingBottomTop.spToPx(),
+                            textViewPadding.spToPx(),
+                            2.spToPx()
+                        )
+                        gravity = Gravity.CENTER_HORIZONTAL
+                        setLayoutParams(layoutParams)
+                    }
+
+                    monthView1?.apply {
+                        layoutParams = getParamsFromRules(
+                            Pair(dateRightView!!.id, RelativeLayout.ABOVE),
+                            Pair(0, 0),
+                            Pair(margins.spToPx(), RelativeLayout.ALIGN_PARENT_LEFT),
+                            Pair(margins.spToPx(), RelativeLayout.ALIGN_PARENT_RIGHT),
+                            Pair(monthView1!!.id, RelativeLayout.CENTER_VERTICAL)
+                        )
+                        setLayoutParams(layoutParams)
+                        gravity = Gravity.CENTER_HORIZONTAL
+                        setPadding(
+                            textViewPadding.spToPx(),
+                            textPaddingBottomTop.spToPx(),
+                            textViewPadding.spToPx(),
+                            0.spToPx()
+                        )
+
+                    }
+                    dateLeftView?.apply {
+                        layoutParams = getParamsFromRules(
+                            Pair(monthView1!!.id, RelativeLayout.ABOVE),
+                            Pair(0, 0),
+                            Pair(margins.spToPx(), RelativeLayout.ALIGN_PARENT_LEFT),
+                            Pair(margins.spToPx(), RelativeLayout.ALIGN_PARENT_RIGHT),
+                            Pair(dateLeftView!!.id, RelativeLayout.CENTER_VERTICAL)
+                        )
+
+                        setPadding(
+                            textViewPadding.spToPx(),
+                            textPaddingBottomTop.spToPx(),
+                            textViewPadding.spToPx(),
+                            2.spToPx()
+                        )
+                        gravity = Gravity.CENTER_HORIZONTAL
+                        setLayoutParams(layoutParams)
+
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Design numbers are grouped into sizes. Any number not listed, such as 3, 25 or 0, gets 14f.
+     */
+    private fun setDateTextSizeModel2(designNumber: Int): Float {
+        return when (designNumber) {
+            1, 2 -> 17f
+            4, 5, 6 -> 10f
+            7, 8, 9 -> 11f
+            10, 11, 12 -> 16f
+            13, 14, 15 -> 20f
+            16, 17 -> 15f
+            18, 19, 20, 21 -> 20f
+            22, 23, 24 -> 18f
+            else -> 14f
+        }
+    }
+
+    private fun Int.spToPx(): Int =
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, toFloat(), resources.displayMetrics).toInt()
+
+    /** Each pair is (anchor or any non-zero value for a parent rule, verb) for addRule(verb, anchor). */
+    private fun getParamsFromRules(vararg rules: Pair<Int, Int>): RelativeLayout.LayoutParams =
+        RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).apply {
+            for ((anchor, verb) in rules) addRule(verb, anchor)
+        }
+
+
+    @SuppressLint("InflateParams")
+    fun initDesignThree(time: String, shouldUse24Hours: Boolean) {
+        clearAllViews()
+        LayoutInflater.from(context).apply {
+            dateTensView = findViewById(R.id.designThree_date_tens_textview)
+            dateOnesView = findViewById(R.id.designThree_date_ones_textview)
+            dateTensView?.let { dateTensView ->
+                dateOnesView?.let { dateOnesView ->
+                    dateTensView.setTextColor(timeColor)
+                    dateOnesView.setTextColor(timeColor)
+                    dayMedium = findViewById(R.id.dayMediumTextView)
+
+                    // The hour before the first ':' is split into digits. For example, "23:05"
+                    // gives 2 and 3, and "07:30" gives 0 and 7.
+                    if (time.contains(":")) {
+                        val date = time.substring(0, time.indexOf(":")).toInt()
+                        dateTensView.text = (date / 10).toString()
+                        dateOnesView.text = (date % 10).toString()
+                    }
+
+                    design3Digit4 = findViewById(R.id.design3digit4TextView)
+
+                    dayNameView3 = findViewById(R.id.designThree_day_name_textview)
+
+                    // Each call scales from the view's current pixel size, so repeated init calls
+                    // compound the 2% cut. For example, ten calls leave 0.98^10 ≈ 0.817 of the
+                    // starting size. The same holds for every other "textSize * 0.98" in this
+                    // class.
+                    dateTensView.setTextSize(
+                        TypedValue.COMPLEX_UNIT_PX,
+                        dateTensView.textSize * 0.98F
+                    )
+                    dateOnesView.setTextSize(
+                        TypedValue.COMPLEX_UNIT_PX,
+                        dateOnesView.textSize * 0.98F
+                    )
+                    design3Digit4?.setTextSize(
+                        TypedValue.COMPLEX_UNIT_PX,
+                        design3Digit4?.textSize!! * 0.98F
+                    )
+                    dayNameView3?.setTextSize(
+                        TypedValue.COMPLEX_UNIT_PX,
+                        dayNameView3?.textSize!! * 0.98F
+                    )
+                    design3Digit4?.setTypeface(null, timeColor)
+                    dayNameView3?.setTypeface(null, timeColor)
+
+                    if (shouldUse24Hours) {
+
+                        design3Digit4?.isVisible = false
+
+                    } else {
+                        // Hours 0–11 give "A" and 12–23 give "P". The text before ':' must parse
+                        // as an Int, or toInt throws NumberFormatException.
+                        val meridiem = if (time.substring(0, time.indexOf(":")).toInt() < 12) {
+                            "A"
+                        } else "P"
+
+                        design3Digit4?.text = meridiem
+
+                        design3Digit4?.isVisible = true
+                    }
+                    // This runs whether or not the ':' check above passed, so a time without ':'
+                    // throws here. Hours 0–9 hide the tens digit, so "07:30" shows just "7".
+                    dateTensView.isVisible = time.substring(0, time.indexOf(":")).toInt() > 9
+
+                }
+            }
+
+        }
+
+    }
+
+    @SuppressLint("InflateParams")
+    fun initDesignFour(time: String, date: String, shouldUse24Hours: Boolean) {
+        clearAllViews()
+        LayoutInflater.from(context).apply {
+            date1TensView = findViewById(R.id.designFour_date_ones_textview)
+            date1OnesView = findViewById(R.id.designFour_date_ones_textview)
+            design4Digit6 = findViewById(R.id.design4_ampm_textview)
+            design4Digit6?.isVisible = batteryVisible
+            ampmView = design4Digit6
+            date1TensView?.setTypeface(null, timeColor)
+            date1OnesView?.setTypeface(null, timeColor)
+            date1TensView?.isVisible = true
+            date1OnesView?.isVisible = true
+            design4Digit6?.setTypeface(null, timeColor)
+            dotView4 = findViewById(R.id.designFour_time_dotview)
+            dotView4?.isVisible = true
+            dayOfMonthTextView = findViewById(R.id.design4DayOfMonthTextView)
+            dayOfMonthTextView?.setTypeface(null, timeColor)
+            dateSmall = findViewById(R.id.designFour_date_textview)
+            dateSmall?.setTypeface(null, timeColor)
+
+
+            date1TensView?.setTextSize(
+                TypedValue.COMPLEX_UNIT_PX,
+                date1TensView?.textSize!! * 0.98F
+            )
+            date1OnesView?.setTextSize(
+                TypedValue.COMPLEX_UNIT_PX,
+                date1OnesView?.textSize!! * 0.98F
+            )
+            dotView4?.setTextSize(TypedValue.COMPLEX_UNIT_PX, dotView4?.textSize!! * 0.98F)
+            dayOfMonthTextView?.setTextSize(
+                TypedValue.COMPLEX_UNIT_PX,
+                dayOfMonthTextView?.textSize!! * 0.98F
+            )
+            dateSmall?.setTextSize(TypedValue.COMPLEX_UNIT_PX, dateSmall?.textSize!! * 0.98F)
+
+
+            // The dot gets ":" in both modes. Only the am/pm view's handling differs.
+            if (shouldUse24Hours) {
+
+                design4Digit6?.isVisible = false
+                dotView4?.text = ":"
+            } else {
+                dotView4?.text = ":"
+
+                design4Digit6?.apply {
+                    isVisible = true
+                    // This takes everything after the first space and keeps two characters, so
+                    // "10:30 PM" gives "PM". The time needs a space followed by at least two
+                    // characters, or substring throws.
+                    text = time.substring(time.indexOf(" ")).trim().substring(0, 2)
+                    // Assigning textSize goes through setTextSize(Float), so this is 8 sp, not 8
+                    // px.
+                    this.textSize = 8.toFloat()
+                }
+            }
+
+            // Only 12-hour times with a single-digit hour (0–9) drop dateSmall's 1 sp right
+            // padding. All other cases keep it. dayOfMonthTextView gets the same left padding
+            // either way.
+            if (!shouldUse24Hours && time.substring(0, time.indexOf(":")).toInt() < 10) {
+                dayOfMonthTextView?.apply {
+                    setPadding(3.spToPx(), 0, 0, 0)
+                }
+                dateSmall?.apply {
+                    setPadding(0, 0, 0, 0)
+                }
+            } else {
+                dayOfMonthTextView?.apply {
+                    setPadding(3.spToPx(), 0, 0, 0)
+                }
+                dateSmall?.apply {
+                    setPadding(0, 0, 1.spToPx(), 0)
+                }
+            }
+            // A date needs exactly one comma, with a space in the first part, before any date text
+            // is set. Otherwise the date views keep their previous text.
+            if (date.contains(",")) {
+                val dayMonthOryear: List<String> = date.split(",")
+                if (dayMonthOryear.size == 2 && dayMonthOryear[0].contains(" ")) {
+
+                    // This keeps the first three characters of the part before the comma, so
+                    // "Monday 05" gives "Mon". That part must be at least three characters long.
+                    dayOfMonthTextView?.text = dayMonthOryear[0].substring(0, 3)
+
+                    dayMonthOryear[1]?.substring(0, dayMonthOryear[1].indexOf(" "))
+                        ?.trim().toString() +
+                            "/" +
+                            dayMonthOryear[0].substring(
+                                dayMonthOryear[0].indexOf(" "),
+                                dayMonthOryear[0].length
+                            )
+                                .replace(" ", "/")
+                }
+            }
+            // This runs after the 24/12-hour branch in both modes, so the hour decides the final
+            // label. Hours 0–11 give "AM" and 12 or more give "PM". The view is hidden in 24-hour
+            // mode, so the label only shows in 12-hour mode.
+            if (time.substring(
+                    0,
+                    time.indexOf(":")
+                ).toInt() < 12
+            ) {
+
+                design4Digit6?.text = "AM"
+                design4Digit6?.gravity = Gravity.CENTER_VERTICAL
+
+            } else design4Digit6?.text = "PM"
+        }
+
+
+    }
+
+    @SuppressLint("InflateParams")
+    fun initDesignFive(time: String, date: String, shouldUse24Hours: Boolean) {
+        clearAllViews()
+        LayoutInflater.from(context).apply {
+            dayNumberView = findViewById(R.id.design5_daynumber_textview)
+            dayNameView = findViewById(R.id.design5_dayname_textview)
+            dateView = findViewById(R.id.design5_date_textview)
+            dayNumberView?.setTextColor(timeColor)
+            dayNameView?.setTextColor(timeColor)
+            dateView?.setTextColor(timeColor)
+            if (date.contains(",")) {
+                val dayMonthOryear: List<String> = date.split(",")
+                if (dayMonthOryear.size == 2 && dayMonthOryear[0].contains(" ")) {
+                    // The text splits at the first space, so "Mon 05" gives day name "Mon" and day
+                    // number "05". Text after a second space stays with the number.
+                    dayNameView?.text =
+                        (dayMonthOryear[0].substring(0, dayMonthOryear[0].indexOf(" ")))
+                    dayNumberView?.text =
+                        (dayMonthOryear[0].substring(
+                            dayMonthOryear[0].indexOf(" ") + 1,
+                            dayMonthOryear[0].length
+                        ))
+                }
+            }
+
+
+            when (shouldUse24Hours) {
+                true -> {}
+
+                false -> {
+
+                    // In 12-hour mode the first ':' becomes '.', so "10:30" shows "10.30". In
+                    // 24-hour mode dateView keeps its previous text.
+                    dateView?.text =
+                        (time.substring(0, time.indexOf(":")) + "." + time.substring(
+                            time.indexOf(":") + 1,
+                            time.length
+                        ))
+                }
+            }
+        }
+    }
+
+    fun initDesignThirty() {}
+    fun initDesignTwentyNine() {}
+    @SuppressLint("InflateParams")
+    fun initDesignTwo(time: String, date: String, shouldUse24Hours: Boolean) {
+        clearAllViews()
+        LayoutInflater.from(context).apply {
+            design2DateView = findViewById(R.id.designTwo_date_large_textview)
+            design2Dot2View = findViewById(R.id.designTwo_date_textview)
+            design2MinuteView = findViewById(R.id.designThree_day_ones_textview)
+            design2HourView = findViewById(R.id.design2digit1TextView)
+            design2Digit3 = findViewById(R.id.design2digit3TextView)
+            design2DotView = findViewById(R.id.designTwo_date_ones_textview)
+            ampmView = design2Digit3
+
+            design2HourView?.setTypeface(null, timeColor)
+            design2MinuteView?.setTypeface(null, timeColor)
+            design2Digit3?.setTypeface(null, timeColor)
+            design2DateView?.setTypeface(null, timeColor)
+            design2DotView?.setTypeface(null, timeColor)
+            design2Dot2View?.setTypeface(null, timeColor)
+            ampmView?.setTypeface(null, timeColor)
+
+            design2DateView?.setTextSize(TypedValue.COMPLEX_UNIT_PX, design2DateView?.textSize!! * 0.98F)
+            design2DotView?.setTextSize(
+                TypedValue.COMPLEX_UNIT_PX,
+                design2DotView?.textSize!! * 0.98F
+            )
+            design2Dot2View?.setTextSize(TypedValue.COMPLEX_UNIT_PX, design2Dot2View?.textSize!! * 0.98F)
+            ampmView?.setTextSize(TypedValue.COMPLEX_UNIT_PX, ampmView?.textSize!! * 0.98F)
+
+
+
+
+
+            when (shouldUse24Hours) {
+                true -> {}
+
+                false -> {
+                    val theTime = time.substring(0, time.indexOf(":")).toInt()
+                    // These casts throw if the view is missing or its params are not
+                    // RelativeLayout.LayoutParams. They run before the date string is checked.
+                    val layoutParams = design2HourView?.layoutParams as RelativeLayout.LayoutParams
+                    val layoutParams1 = design2Digit3?.layoutParams as RelativeLayout.LayoutParams
+                    val meridiem = if (theTime < 12) {
+                        "A"
+                    } else "P"
+
+                    design2Digit3?.text = meridiem
+                    design2HourView?.text = (theTime.spToPx())
+                        .toString()
+                    if (date.contains(",")) {
+
+                        val dayMonthOryear: List<String> = date.split(",")
+                        if (dayMonthOryear.size == 2 && dayMonthOryear[0].contains(" ")) {
+                            // This takes the first non-blank character of the part before the
+                            // comma. It must be a digit, since the next lines call toInt on it and
+                            // otherwise throw NumberFormatException.
+                            val dayOnes = dayMonthOryear[0].trim()[0].plus("")
+                            design2MinuteView?.text = dayOnes
+                            val isLarge: Float = when (designNumber) {
+                                1, 2 -> 16f
+                                4, 5, 6 -> 9f
+                                7, 8, 9 -> 10f
+                                10, 11, 12 -> 15f
+                                13, 14, 15 -> 19f
+                                16, 17 -> 14f
+                                18, 19, 20, 21 -> 19f
+                                22, 23, 24 -> 17f
+                                else -> 13f
+                            }
+
+                            // The textSize property setter takes sp, while its getter returns
+                            // pixels. With designNumber 1 this gives 16 × 0.96 = 15.36 sp. The
+                            // table mirrors setDateTextSizeModel2 with each value 1 lower.
+                            design2MinuteView?.textSize = isLarge * 0.96f
+                            val dayTensCareless = (dayOnes.toString().toInt() / 10).toString()
+                            dayTensCareless
+
+                            // This is the single character just before the first space, so "12
+                            // Jan" gives "2". A space at index 0 would make this substring(-1, 0)
+                            // and throw.
+                            design2DateView?.text = (dayMonthOryear[0].substring(
+                                dayMonthOryear[0].indexOf(" ") - 1,
+                                dayMonthOryear[0].indexOf(" ")
+                            ))
+                            val dateOnes = dayMonthOryear[0].substring(
+                                dayMonthOryear[0].indexOf(" "),
+                                dayMonthOryear[0].indexOf(" ") + 1
+                            ).trim()
+                            design2DotView?.text = dateOnes
+
+                            layoutParams1.addRule(
+                                RelativeLayout.CENTER_HORIZONTAL,
+                                RelativeLayout.TRUE
+                            )
+                            // The rule is added to the existing params object, then assigned back.
+                            // Setting layoutParams is what makes the view request a new layout;
+                            // mutating the object alone does not.
+                            design2Digit3?.layoutParams = layoutParams1
+                            design2Digit3?.setPadding(0, 0, 0, 0)
+                            layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE)
+                            design2HourView?.layoutParams = layoutParams
+
+
+                            val dateOnesTextViewLayoutParamsOne =
+                                design2DotView?.layoutParams as RelativeLayout.LayoutParams
+
+
+
+                            val dateOnesTextViewLayoutParamsTwo =
+                                design2DateView?.layoutParams as RelativeLayout.LayoutParams
+
+
+
+
+                            // After the split, design2DotView is shown and design2MinuteView hidden,
+                            // although design2MinuteView's text and size were set above.
+                            design2DotView?.visibility = VISIBLE
+                            dateOnesTextViewLayoutParamsOne.addRule(
+                                RelativeLayout.CENTER_HORIZONTAL,
+                                RelativeLayout.TRUE
+                            )
+                            dateOnesTextViewLayoutParamsTwo.addRule(
+                                RelativeLayout.CENTER_HORIZONTAL,
+                                RelativeLayout.TRUE
+                            )
+
+                            design2DateView?.layoutParams = dateOnesTextViewLayoutParamsTwo
+                            design2DotView?.layoutParams = dateOnesTextViewLayoutParamsOne
+                            design2MinuteView?.visibility = INVISIBLE
+                            design2HourView?.visibility = VISIBLE
+                            design2Digit3?.visibility = VISIBLE
+
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+
+    @SuppressLint("InflateParams")
+    fun initDesignOneAOD(theTime: String) {
+        clearAllViews()
+        LayoutInflater.from(context).apply {
+            alwaysOnHourView = findViewById(R.id.alwaysOnHourTextView)
+            alwaysOnMinuteView = findViewById(R.id.alwaysOnMinuteTextView)
+            alwaysOnDateView = findViewById(R.id.alwaysOnDateTextView)
+            dateLeftView = findViewById(R.id.designone_leftdate_textview)
+            monthView1 = findViewById(R.id.designone_month_textview)
+            dateRightView = findViewById(R.id.designone_rightdate_textview)
+            minuteView = findViewById(R.id.design1Digit2)
+            dotLeftView = findViewById(R.id.design1Digit6TextView)
+            dotLeftView?.isVisible = true
+            hourView?.isVisible = true
+            minuteView?.isVisible = true
+            dateLeftView?.isVisible = false
+            monthView1?.isVisible = false
+            dateRightView?.isVisible = false
+            ampmView = dotLeftView
+
+            alwaysOnHourView?.apply {
+                setTypeface(null, timeColor)
+                setTextSize(
+                    TypedValue.COMPLEX_UNIT_PX,
+                    alwaysOnHourView?.textSize!! * 0.98F
+                )
+            }
+            alwaysOnMinuteView?.apply {
+                setTypeface(null, timeColor)
+                setTextSize(
+                    TypedValue.COMPLEX_UNIT_PX,
+                    alwaysOnHourView?.textSize!! * 0.98F
+                )
+            }
+            alwaysOnDateView?.apply {
+                setTypeface(null, timeColor)
+                setTextSize(
+                    TypedValue.COMPLEX_UNIT_PX,
+                    alwaysOnDateView?.textSize!! * 0.98F
+                )
+            }
+
+            // Hours 0–11 give "AM", others "PM". dotLeftView and ampmView are the same view
+            // here, so both assignments set the same text.
+            val meridiem = if (theTime.substring(0, theTime.indexOf(":")).toInt() < 12) {
+                "AM"
+            } else "PM"
+
+            dotLeftView?.text = meridiem
+
+            ampmView?.apply {
+                text = meridiem
+            }
+            alwaysOnHourView?.apply {
+                // This assumes "HH:mm…" with a two-digit hour, so "07:45" gives "07" and "45". A
+                // time shorter than five characters throws StringIndexOutOfBoundsException.
+                text = theTime.substring(0, 2)
+            }
+            alwaysOnMinuteView?.apply {
+                text = theTime.substring(3, 5)
+            }
+        }
+
+
+    }
+
     fun showLowBatteryBar(static: Boolean) {
+    }
+
+    fun initDesignErrorView() {
+        clearAllViews()
+        LayoutInflater.from(context).apply {
+
+        }
     }
 
     fun getAmbientTime(): String {
@@ -1590,8 +2284,8 @@ class DigitalClockCustomView : RelativeLayout {
     }
 
     fun setMintFontsize(min: Float) {
-        // dateTextSize is read by initDesignOne only when dateSize > 1, where it is applied in px
-        // at 98%.
+        // dateTextSize is read by initDesignOne only when dateFontsize > 1, where it is applied
+        // in px at 98%.
         dateTextSize = min
     }
 
@@ -1920,8 +2614,8 @@ class DigitalClockCustomView : RelativeLayout {
     }
 
     fun setSecFontsize(sec: Float) {
-        // ampmTextSize is read by initDesignOne only when dateSize > 1, where it is applied in px
-        // at 98%.
+        // ampmTextSize is read by initDesignOne only when dateFontsize > 1, where it is applied
+        // in px at 98%.
         ampmTextSize = sec
     }
 
