@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.navigation.Navigation
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +26,9 @@ class AppHost {
         @Suppress("UNCHECKED_CAST")
         val main = Class.forName("$PACKAGE.ui.activities.MainActivity") as Class<Activity>
         Host.startProviders()
-        val activity = Robolectric.buildActivity(main).setup().get()
+        val activity = Robolectric.buildActivity(main).setup().get() as FragmentActivity
+        // The splash goes on from a background coroutine: a navigation before it has left would be dropped.
+        Host.settle(120) { Host.nav(activity).currentDestination?.id != R.id.splashFragment }
         settle()
         val screen = System.getProperty("screen").orEmpty()
         if (screen.isNotEmpty() && screen != "home") {
