@@ -54,7 +54,6 @@ object AppState {
     @JvmField var fastSecondSweep: Boolean = false
     @JvmField var finalBackgroundImage: Boolean = false
     @JvmField var finishing: Boolean = false
-    @JvmField var fromOnboarding: Boolean = false
     @JvmField var galleryBackgroundEnabled: Boolean = false
     @JvmField var galleryPath: String = ""
     @JvmField var gradientBackgroundEnabled: Boolean = false
@@ -110,7 +109,6 @@ object AppState {
     @JvmField var isDefaultWallpaper: Boolean = false
     @JvmField var isDimmed: Boolean = false
     @JvmField var isDownloadPending: Boolean = false
-    @JvmField var isFirstLaunch: Boolean = false
     @JvmField var isFitXy: Boolean = false
     @JvmField var isFromApply: Boolean = false
     @JvmField var isGalleryBackground: Boolean = false
@@ -127,7 +125,6 @@ object AppState {
     @JvmField var isMenuRefreshed: Boolean = false
     @JvmField var isNativeAdPending: Boolean = false
     @JvmField var isNativeHomeReady: Boolean = false
-    @JvmField var isOnboarding: Boolean = false
     @JvmField var isOnlineBackground: Boolean = false
     @JvmField var isPatternSelected: Boolean = false
     @JvmField var isPaused: Boolean = false
@@ -201,8 +198,6 @@ object AppState {
     @JvmField var selectedPicPath: String = ""
     @JvmField var showHowToUse: Boolean = false
     @JvmField var showLanguageScreen: Boolean = false
-    @JvmField var showTutorial: Boolean = false
-    @JvmField var showTutorialWallpaper: Boolean = false
     @JvmField var showWallpaperTab: Boolean = false
     @JvmField var showingAd: Boolean = false
     @JvmField var skipDefaultBackground: Boolean = false

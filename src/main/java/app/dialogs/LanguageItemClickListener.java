@@ -23,7 +23,7 @@ public final class LanguageItemClickListener implements AdapterView.OnItemClickL
         this.fragment.savedLanguageIndex = i;
         String language = (String) this.fragment.languageCodes.get(i);
         // The event name depends on whether the picker is shown during onboarding or from settings.
-        if (AppState.isOnboarding) {
+        if (AppState.languageOpenedFromSplash) {
             Log.i("event", "on_board_screen_select_language_action");
         } else {
             Log.i("event", "frm_settings_select_language_action");

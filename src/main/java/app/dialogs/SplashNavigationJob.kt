@@ -52,18 +52,18 @@ class SplashNavigationJob(
                             .getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE)
                             .getString("showOnBoardScreenNum", "")
 
-                        if (AppState.showTutorialWallpaper) {
+                        if (AppState.showHowToUse) {
                             val args = Bundle().apply {
                                 putBoolean("fortutorialWallpaper", true)
                             }
                             fragment.navigateToNextScreen()
                             Log.d("navigateToNextFragment", "action_splashFragment_to_howToUseWallpapaersFragment: called")
                             // The tutorial flag is used once: after one navigation it is cleared.
-                            AppState.showTutorialWallpaper = false
+                            AppState.showHowToUse = false
                         } else {
                             val fullTutorialSeen = fragment.requireContext()
                                 .getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE)
-                                .getBoolean("SeenFullTutorialWallpaper", false)
+                                .getBoolean("SeenFullTutorialAOD", false)
 
                             if (!fullTutorialSeen) {
                                 // Dismiss loading dialog if showing
@@ -73,7 +73,7 @@ class SplashNavigationJob(
                                 val args = Bundle().apply {
                                     putBoolean("fortutorialWallpaper", true)
                                 }
-                                fragment.navigateToNextScreen()
+                                fragment.navigateToFragment(R.id.action_splashFragment_to_howToUseWallpapaersFragment, R.id.howToUseWallpapaersFragment, args)
                                 Log.d("navigateToNextFragment", "action_splashFragment_to_howToUseWallpapaersFragment: called")
                             } else {
                                 // Dismiss loading dialog if showing

@@ -89,10 +89,10 @@ class ClickHandler(
                 // On a first launch both paths store showOnBoardScreenNum as "2"; later launches
                 // leave it alone.
                 if (currentIndex != savedIndex) {
-                    if (AppState.isFirstLaunch) {
-                        // showTutorial is set before applyLanguage here, but after it in the
+                    if (AppState.languageOpenedFromSplash) {
+                        // showHowToUse is set before applyLanguage here, but after it in the
                         // branch below.
-                        AppState.showTutorial = true
+                        AppState.showHowToUse = true
                         t.applyLanguage()
                         val onBoardContext = t.requireContext()
                         CoroutineScope(Dispatchers.IO).launch {
@@ -100,11 +100,11 @@ class ClickHandler(
                         }
                     } else {
                         t.applyLanguage()
-                        AppState.showTutorial = false
+                        AppState.showHowToUse = false
                     }
                 } else {
                     // Language NOT changed
-                    if (AppState.isFirstLaunch) {
+                    if (AppState.languageOpenedFromSplash) {
                         val bundle = Bundle()
 
                         // This bundle goes with R.id.howToUseWallpapaersFragment on the next call.

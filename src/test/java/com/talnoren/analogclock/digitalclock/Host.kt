@@ -28,10 +28,13 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * Android runs the services that the app starts (runStartedServices), one instance each.
  * Android gives every process a default uncaught-exception handler (Crashlytics hands on to it, and
  * exits the JVM when there is none): here it prints what a background thread threw.
+ * Unless [firstRunDone] is false, the first run's language screen and how-to-use count as passed, so the start goes home.
  */
 object Host {
-    fun startProviders() {
+    fun startProviders(firstRunDone: Boolean = true) {
         val app = RuntimeEnvironment.getApplication()
+        if (firstRunDone) app.getSharedPreferences("TalnoRenPref", 0).edit()
+            .putBoolean("NotShowLanguagesFragment", true).putBoolean("SeenFullTutorialAOD", true).commit()
         Thread.setDefaultUncaughtExceptionHandler { thread, error -> System.err.println("uncaught in ${thread.name}: $error") }
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${app.packageName}.firebaseinitprovider")
         val connectivity = app.getSystemService(ConnectivityManager::class.java)

@@ -12,7 +12,7 @@ import com.talnoren.analogclock.digitalclock.alarms.room.AlarmDatabase
 import com.talnoren.analogclock.digitalclock.ui.activities.MainActivity
 import com.talnoren.analogclock.digitalclock.ui.fragments.others.HomeFragment
 import com.talnoren.analogclock.digitalclock.ui.fragments.others.HowToUserAOD
-import org.junit.After
+import com.talnoren.analogclock.digitalclock.ui.fragments.others.SetLanguageFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,19 +21,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import state.AppState
 import java.time.Duration
 
 /** The start (J1, J33), the how-to-use onboarding (J3) and home's tabs (J4), from MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
-    @After
-    fun reset() {
-        AppState.showHowToUse = false
-    }
-
-    private fun start(): MainActivity {
-        Host.startProviders()
+    private fun start(firstRun: Boolean = false, again: Boolean = false): MainActivity {
+        if (!again) Host.startProviders(firstRunDone = !firstRun)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle(16_000)
         // The splash goes on from a background coroutine back to the main thread.
@@ -70,18 +64,18 @@ class StartTest {
     }
 
     @Test
-    fun howToUseShowsWhenAskedAndItsLastPageGoesHomeOnTheAodTab() {
-        AppState.showHowToUse = true
-        val activity = start()
-        assertEquals(R.id.howToUseWallpapaersFragment, nav(activity).currentDestination?.id)
-
-        val howTo = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
-            .filterIsInstance<HowToUserAOD>().single()
+    fun firstStartShowsLanguageThenHowToUseWhoseLastPageGoesHomeOnTheAodTabAndTheNextStartGoesHome() {
+        val activity = start(firstRun = true)
+        (Host.current(activity) as SetLanguageFragment).binding.imageTwo.performClick()
+        settle(500)
+        val howTo = Host.current(activity) as HowToUserAOD
         repeat(4) { howTo.binding.actionButton.performClick(); settle(500) }
         assertEquals(R.id.homeFragment, nav(activity).currentDestination?.id)
         assertEquals(R.id.aodnav, activity.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottomNavigation).selectedItemId)
         val prefs = activity.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE)
-        assertTrue(waitFor({ prefs.getBoolean("SeenFullTutorialAOD", false) }) { it })
+        assertTrue(waitFor({ prefs.getBoolean("SeenFullTutorialAOD", false) && prefs.getBoolean("NotShowLanguagesFragment", false) }) { it })
+
+        assertEquals(R.id.homeFragment, nav(start(again = true)).currentDestination?.id)
     }
 
     @Test

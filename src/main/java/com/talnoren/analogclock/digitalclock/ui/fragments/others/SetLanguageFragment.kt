@@ -18,6 +18,7 @@ import app.binding.ListPanelBinding
 import app.dalletro.addBackPressedCallback
 import app.dialogs.HiltSetLanguageFragment
 import app.dialogs.LanguageItemClickListener
+import app.ui.click.ClickHandler
 import com.google.android.gms.ads.nativead.NativeAd
 import com.talnoren.analogclock.digitalclock.R
 import com.talnoren.analogclock.digitalclock.ui.activities.MainActivity
@@ -68,7 +69,7 @@ class SetLanguageFragment : HiltSetLanguageFragment(), NativeAdCallback {
     ): View {
         // Coming from onboarding, imageOne is hidden and the ad already held in firstAd is reused.
         // Coming from settings, a fresh ad is requested.
-        if (AppState.fromOnboarding){
+        if (AppState.languageOpenedFromSplash){
             logScreenView("language_screen")
             val event = "language_screen_on_create"
             logEvent(event)
@@ -106,7 +107,7 @@ class SetLanguageFragment : HiltSetLanguageFragment(), NativeAdCallback {
 
         addBackPressedCallback {
             // During onboarding this handler does nothing.
-            if (!AppState.fromOnboarding){
+            if (!AppState.languageOpenedFromSplash){
                 findNavController().popBackStack()
                 Log.i("event", "frm_settings_language_back_action")
                 binding.imageOne.isClickable = true
@@ -131,7 +132,7 @@ class SetLanguageFragment : HiltSetLanguageFragment(), NativeAdCallback {
         binding.imageTwo.setOnClickListener {
             // applyLanguage calls requireContext, which throws once the fragment is detached.
             if (context != null) {
-                applyLanguage()
+                ClickHandler(this, 7).onClick(it)
                 val event = "frm_languages_tick_action"
                 logEvent(event)
             }

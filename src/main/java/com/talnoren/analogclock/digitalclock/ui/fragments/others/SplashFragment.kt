@@ -24,6 +24,7 @@ import app.dalletro.isNetworkAvailable
 import app.dalletro.withTryCatch
 import app.dialogs.AddAlarmsListCallback
 import app.dialogs.BaseFragment
+import app.dialogs.SplashNavigationJob
 import app.dialogs.SplashStringCallback
 import ads.PreLoadNative
 import alarm.data.Alarm
@@ -31,7 +32,6 @@ import preferences.saveBooleanPreference
 import state.AppState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import java.sql.Time
 import java.text.SimpleDateFormat
 import java.util.TimeZone
@@ -102,9 +102,7 @@ class SplashFragment : BaseFragment() {
         // The coroutine starts on IO but navigation runs on Main. Because it uses lifecycleScope,
         // it is cancelled if the fragment is destroyed before it runs.
         lifecycleScope.launch(Dispatchers.IO){
-            withContext(Dispatchers.Main) {
-                navigateToNextScreen()
-            }
+            SplashNavigationJob(this@SplashFragment).execute()
         }
 
     }
