@@ -10,6 +10,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
 import android.provider.MediaStore
+import android.service.wallpaper.WallpaperService
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -18,11 +19,13 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.recyclerview.widget.RecyclerView
+import app.dalletro.ClockSettings
 import app.dalletro.WallpaperConfig
 import com.talnoren.analogclock.digitalclock.colorpicker.CustomAmbil
 import app.dalletro.WallpaperUtils
 import app.dalletro.lastClickTime
 import com.talnoren.analogclock.digitalclock.clockwallpaperservice.ClockWallpaperService
+import com.talnoren.analogclock.digitalclock.clockwallpaperservice.ClockWallpaperService2
 import com.talnoren.analogclock.digitalclock.customviews.edgeclockview.EdgeClockView
 import com.talnoren.analogclock.digitalclock.ui.activities.MainActivity
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.EdgeClockCustomizationFragment
@@ -41,6 +44,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.util.ReflectionHelpers
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
@@ -151,6 +156,32 @@ class ClockKindsTest {
         assertTrue(applied("text").getString("textClockDetails", "")!!.contains("\"timeColor\":$RED"))
     }
 
+    /**
+     * J9 on the clock wallpaper: a quote clock, then an own-text clock applied while the first is the wallpaper (the
+     * app then offers its second service). Each engine draws the clock at its saved size and place, in the same
+     * process and after the settings are reloaded from prefs.
+     */
+    @Test
+    fun appliedTextClocksAreDrawnByTheClockWallpaper() {
+        for ((own, service) in listOf(null to ClockWallpaperService::class.java, "Quiet hours begin at ten" to ClockWallpaperService2::class.java)) {
+            openList(4, R.id.textClockListFragment)
+            if (own == null) clickItem(current().requireView().findViewById(R.id.textclockrcv), 0) else {
+                current().requireView().findViewById<View>(R.id.addText).performClick()
+                settle()
+                ShadowDialog.getLatestDialog().run { findViewById<EditText>(R.id.newtext).setText(own); findViewById<View>(R.id.btnOk).performClick() }
+            }
+            val clock = at<TextClockCustomizationFragment>(R.id.textClockCustomizationFragment).binding.run { applyButton.performClick(); textClock }
+            assertChooser(service)
+            val prefs = applied("text", service)
+            settle { prefs.getInt("textClockY", -1) == clock.y.toInt() && prefs.getInt("textClockHeight", 0) == clock.height }
+            for (reload in listOf(false, true)) {
+                if (reload) { WallpaperConfig.clockType = ""; ClockSettings.styleName = "" }
+                val drawn = drawnBy(service)
+                assertTrue(drawn, drawn.contains("Bitmap (${clock.width} x ${clock.height}) at (${clock.x.toInt()},${clock.y.toInt()})"))
+            }
+        }
+    }
+
     /** The text list's own text: empty text keeps the dialog open; typed text opens the editor showing it. */
     @Test
     fun textClockOwnTextNeedsTextAndIsShown() {
@@ -246,10 +277,10 @@ class ClockKindsTest {
         return current() as T
     }
 
-    private fun assertChooser() {
+    private fun assertChooser(service: Class<*> = ClockWallpaperService::class.java) {
         val chooser = settleFor { shadowOf(activity).nextStartedActivity }
         assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, chooser.action)
-        assertEquals(ComponentName(activity, ClockWallpaperService::class.java),
+        assertEquals(ComponentName(activity, service),
             chooser.getParcelableExtra<ComponentName>(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT))
     }
 
@@ -257,10 +288,10 @@ class ClockKindsTest {
      * The chooser covers the app, the system runs the chosen wallpaper and says so, and the user comes
      * back: the choice is saved and the applied screen shows.
      */
-    private fun applied(clockType: String): android.content.SharedPreferences {
+    private fun applied(clockType: String, wallpaper: Class<*> = ClockWallpaperService::class.java): android.content.SharedPreferences {
         controller.pause().stop()
         shadowOf(activity.getSystemService(ActivityManager::class.java)).setServices(listOf(ActivityManager.RunningServiceInfo().apply {
-            service = ComponentName(activity, ClockWallpaperService::class.java)
+            service = ComponentName(activity, wallpaper)
         }))
         activity.sendBroadcast(Intent(Intent.ACTION_WALLPAPER_CHANGED))
         settle()
@@ -269,6 +300,18 @@ class ClockKindsTest {
         val prefs = activity.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE)
         settle { prefs.getString("clockType", null) == clockType }
         return prefs
+    }
+
+    /** What a new engine of the wallpaper [service] draws once Android lets it draw; then it is hidden. The device plays the tick sound. */
+    private fun drawnBy(service: Class<out WallpaperService>): String {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        val engine = Robolectric.buildService(service).create().get().onCreateEngine()
+        ReflectionHelpers.setField(engine, "mDrawingAllowed", true)
+        settle()
+        val canvas = engine.surfaceHolder.lockCanvas()
+        engine.surfaceHolder.unlockCanvasAndPost(canvas)
+        engine.onVisibilityChanged(false)
+        return shadowOf(canvas).description
     }
 
     private fun nav(): NavController = Host.nav(activity)

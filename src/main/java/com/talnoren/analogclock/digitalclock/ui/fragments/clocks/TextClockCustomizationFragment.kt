@@ -546,9 +546,25 @@ class TextClockCustomizationFragment : HiltTextClockFragment() {
         if (!WallpaperUtils.liveWallpaperSet) {
             WallpaperConfig.clockType = "text"
             WallpaperConfig.styleProvider = detail
+            WallpaperConfig.opacity = binding.textClock.x
+            WallpaperConfig.opacityScale = binding.textClock.y
+            WallpaperConfig.dialTickCount = binding.textClock.left
+            WallpaperConfig.secondTickCount = binding.textClock.top
+            WallpaperConfig.hourTickCount = binding.textClock.bottom
+            WallpaperConfig.minuteTickCount = binding.textClock.right
+            WallpaperConfig.lastIndex2 = binding.textClock.width
+            WallpaperConfig.nextIndex = binding.textClock.height
         } else {
             ClockSettings.styleName = "text"
             ClockSettings.defaultsHolder = detail
+            ClockSettings.trailLength = binding.textClock.x
+            ClockSettings.trailAlpha = binding.textClock.y
+            ClockSettings.secondColor = binding.textClock.left
+            ClockSettings.shadowColor = binding.textClock.top
+            ClockSettings.tickColor = binding.textClock.bottom
+            ClockSettings.amPmColor = binding.textClock.right
+            ClockSettings.trailStyle = binding.textClock.width
+            ClockSettings.trailColor = binding.textClock.height
         }
     }
 
