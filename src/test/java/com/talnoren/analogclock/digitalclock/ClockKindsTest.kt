@@ -216,6 +216,27 @@ class ClockKindsTest {
         assertEquals(GREEN, applied("emoji").getInt("emojiTimeTextColor", 0))
     }
 
+    /** J10: the time-font control opens the font picker; two fonts picked in turn set the preview's time font, and apply saves the last. */
+    @Test
+    fun emojiTimeFontIsPickedAndApplied() {
+        openList(7, R.id.emojiTypeFragment)
+        settle { current().requireView().findViewById<RecyclerView>(R.id.emojilistrcv) != null }
+        clickItem(current().requireView().findViewById(R.id.emojilistrcv), 0)
+        val emoji = at<EmojiClockCustomizationFragment>(R.id.emojiClockCustomizationFragment)
+        emoji.binding.dateTimeButton.performClick()
+        settle()
+        for ((row, font) in listOf(R.id.fontPoiretone to R.font.poiretone, R.id.fontDotmatri to R.font.dotmatri)) {
+            emoji.binding.frame.findViewById<View>(R.id.fontspinnertime).performClick()
+            settle()
+            ShadowDialog.getLatestDialog().findViewById<View>(row).performClick()
+            assertEquals(font, emoji.binding.emojiClock.time_textview_fontfamily)
+        }
+        emoji.binding.emojiapply.performClick()
+        assertChooser()
+        val prefs = applied("emoji")
+        settle { prefs.getInt("emojitimeFontname", 0) == R.font.dotmatri }
+    }
+
     /** J11: picture selection -> an app picture -> clock colour green -> apply. */
     @Test
     fun pictureClockIsCustomizedAndApplied() {

@@ -280,7 +280,7 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
 
         bottomSheetBinding.hr12Text.setOnClickListener(DialogClickListener(8, this, bottomSheetBinding))
         bottomSheetBinding.hr24Text.setOnClickListener(ClockCustomizationClickListener(6, this, bottomSheetBinding))
-        bottomSheetBinding.fontSpinnerTime.setOnClickListener(ClickDispatcher(7, this, bottomSheetBinding))
+        bottomSheetBinding.fontSpinnerTime.setOnClickListener(app.ui.listeners.ClockCustomizationClickListener(7, this, bottomSheetBinding))
 
         // Only the six preset colours are highlighted. A custom colour leaves no swatch marked and
         // selectedTimeColorView unchanged.
