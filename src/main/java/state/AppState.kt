@@ -26,7 +26,6 @@ object AppState {
     @JvmField var bgColorSelected: Boolean = false
     @JvmField var bitmapKey: String = ""
     @JvmField var capturedBackgroundSelected: Boolean = false
-    @JvmField var clockBitmap: Bitmap? = null
     @JvmField var colorBackgroundEnabled: Boolean = false
     @JvmField var colorCode: String = "#000000"
     @JvmField var colorEnabled: Boolean = false
@@ -44,7 +43,6 @@ object AppState {
     @JvmField var customImage: String = ""
     @JvmField var customImagePath: String = ""
     @JvmField var customImageSelected: Boolean = false
-    @JvmField var decodedBitmap: Bitmap? = null
     @JvmField var digitalClockSelected: Boolean = false
     @JvmField var dimmed: Boolean = false
     @JvmField var downloadedImagePath: String = ""
@@ -188,8 +186,6 @@ object AppState {
     @JvmField var savedImagePath: String = ""
     @JvmField var savedMinute: Int = 0
     @JvmField var savedSeconds: Int = 0
-    @JvmField var scaledBackground: Bitmap? = null
-    @JvmField var scaledBitmap: Bitmap? = null
     @JvmField var selectedBackground: BackgroundImageData? = null
     @JvmField var selectedBackgroundData: BackgroundImageData? = null
     @JvmField var selectedBackgroundPath: String = ""

@@ -12,13 +12,13 @@ class BitmapDecodeJob(
 ) {
     /**
      * Returns null when decodeFile cannot read the path. The result is scaled twice and stored in
-     * AppState.scaledBitmap as well as returned.
+     * AppState.backgroundBitmap as well as returned.
      */
     fun execute(): Bitmap? {
         val bitmap = BitmapFactory.decodeFile(filePath)
         val scaled = fragment.scaleBitmap(bitmap, 2000)
         val screen = ClockCatalog.scaleToScreen(scaled, fragment.requireContext())
-        AppState.scaledBitmap = screen
+        AppState.backgroundBitmap = screen
         return screen
     }
 }

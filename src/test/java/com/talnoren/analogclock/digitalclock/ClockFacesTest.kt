@@ -10,6 +10,7 @@ import android.content.Context
 import android.content.Intent
 import android.database.MatrixCursor
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
 import android.provider.MediaStore
@@ -27,6 +28,7 @@ import com.talnoren.analogclock.digitalclock.ui.activities.MainActivity
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.AnalogCustomizationFragment
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.DigitalClockCustomizationFragment
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.MutualListFragment
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.PictureClockSingleCustomizationFragment
 import com.talnoren.analogclock.digitalclock.ui.fragments.others.FromAppImagesFragment
 import com.talnoren.analogclock.digitalclock.ui.fragments.others.GalleryImagesFragment
 import com.talnoren.analogclock.digitalclock.ui.fragments.others.HomeFragment
@@ -44,6 +46,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import state.AppState
 import wallpaperserver.WallpaperServer
 import java.io.File
@@ -207,6 +210,36 @@ class ClockFacesTest {
         assertEquals(dateColour, analog.binding.myclockView.analogDateColor)
     }
 
+    /** J11, J12: the gallery photo picked for an analog clock, then another for the picture clock, is what the clock engine draws behind it. */
+    @Test
+    fun galleryPhotoIsDrawnBehindTheAppliedClock() {
+        val photo = galleryPhoto()
+        val analog = openAnalogClock()
+        openImageOption(analog, R.id.gallery)
+        pickFromGallery(R.id.analogCustomizationFragment)
+        applyAnalog(analog)
+        chooser()
+        val analogFrame = drawnFrame()
+        assertTrue(analogFrame, analogFrame.contains("file:${photo.path}"))
+
+        nav().popBackStack(R.id.homeFragment, false)
+        val menu = (reach(R.id.homeFragment) as HomeFragment).homeMenuFragment.binding.recyclerView
+        menu.scrollToPosition(6)
+        clickItem(menu, 6)
+        clickItem(reach(R.id.pictureSelectionPictureClockFragment).requireView().findViewById(R.id.apppicsrcv), 1)
+        val picture = reach(R.id.pictureClockSingleCustomizationFragment) as PictureClockSingleCustomizationFragment
+        val second = galleryPhoto("photo2.jpg")
+        picture.binding.backgroundLayout.performClick()
+        settle()
+        picture.binding.frame.findViewById<View>(R.id.gallery).performClick()
+        pickFromGallery(R.id.pictureClockSingleCustomizationFragment)
+        shadowOf(activity).clearNextStartedActivities()
+        picture.binding.applyButton.performClick()
+        chooser()
+        val frame = drawnFrame()
+        assertTrue(frame, frame.contains("file:${second.path}"))
+    }
+
     private fun openAnalogClock(serviceRunning: Boolean = false): AnalogCustomizationFragment {
         startHome()
         if (serviceRunning) wallpaperChanged()
@@ -293,8 +326,8 @@ class ClockFacesTest {
     }
 
     /** The device's MediaStore holds one image. */
-    private fun galleryPhoto(): File {
-        val photo = File(RuntimeEnvironment.getApplication().cacheDir, "photo.jpg").apply {
+    private fun galleryPhoto(name: String = "photo.jpg"): File {
+        val photo = File(RuntimeEnvironment.getApplication().cacheDir, name).apply {
             outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         }
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, object : ContentProvider() {
@@ -309,6 +342,16 @@ class ClockFacesTest {
             override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
         })
         return photo
+    }
+
+    /** A frame of the clock engine that the system runs for the applied wallpaper: its tick draws the applied clock type. */
+    private fun drawnFrame(): String {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        val engine = Robolectric.buildService(ClockWallpaperService::class.java).create().get().onCreateEngine() as ClockWallpaperService.ClockEngine
+        engine.onVisibilityChanged(false)
+        val frame = Canvas()
+        if (WallpaperConfig.clockType == "analog") engine.drawAnalogClock(frame) else engine.drawPictureClock(frame)
+        return shadowOf(frame).description
     }
 
     private fun nav(): NavController = Host.nav(activity)

@@ -9,7 +9,7 @@ import app.dalletro.ClockCatalog
 class DecodeBitmapContinuation(private val fragment: AnalogCustomizationFragment, private val imagePath: String) {
 
     /**
-     * Returns null and leaves AppState.clockBitmap unchanged when the file cannot be decoded;
+     * Returns null and leaves AppState.backgroundBitmap unchanged when the file cannot be decoded;
      * otherwise it applies the 2000 limit, then fits to screen.
      */
     fun invoke(): Bitmap? {
@@ -19,7 +19,7 @@ class DecodeBitmapContinuation(private val fragment: AnalogCustomizationFragment
             val scaledBitmap = fragment.scaleBitmap(bitmap, 2000)
             val scaledToScreen = ClockCatalog.scaleToScreen(scaledBitmap, fragment.requireContext())
 
-            AppState.clockBitmap = scaledToScreen
+            AppState.backgroundBitmap = scaledToScreen
             return scaledToScreen
         }
         return null
@@ -33,12 +33,12 @@ class DecodeBitmapContinuation(private val fragment: AnalogCustomizationFragment
 class EmojiDecodeBitmapContinuation(private val fragment: EmojiClockCustomizationFragment, private val path: String) {
     operator fun invoke(): Bitmap? {
         val original = BitmapFactory.decodeFile(path)
-        // A file that cannot be decoded returns null and leaves AppState.scaledBackground
+        // A file that cannot be decoded returns null and leaves AppState.backgroundBitmap
         // unchanged.
         if (original != null) {
             val scaled = fragment.scaleBitmap(original, 2000)
-            AppState.scaledBackground = ClockCatalog.scaleToScreen(scaled, fragment.requireContext())
-            return AppState.scaledBackground
+            AppState.backgroundBitmap = ClockCatalog.scaleToScreen(scaled, fragment.requireContext())
+            return AppState.backgroundBitmap
         }
         return null
     }

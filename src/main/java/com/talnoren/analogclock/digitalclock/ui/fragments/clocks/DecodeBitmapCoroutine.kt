@@ -19,7 +19,7 @@ class DecodeBitmapCoroutine(
             val scaled = fragment.scaleBitmap(bitmap, 2000)
             // requireContext throws if the fragment is detached when this runs.
             val result = ClockCatalog.scaleToScreen(scaled, fragment.requireContext())
-            AppState.decodedBitmap = result
+            AppState.backgroundBitmap = result
             return result
         }
         return null
@@ -34,12 +34,12 @@ public final class EdgeDecodeBitmapCoroutine(
     override suspend fun invoke(scope: CoroutineScope): Bitmap? {
         val decodedImage = BitmapFactory.decodeFile(path)
         // decodeFile returns null for a missing or undecodable file. In that case
-        // AppState.decodedBitmap keeps its old value and null is returned.
+        // AppState.backgroundBitmap keeps its old value and null is returned.
         return decodedImage?.let {
             val scaledImage = fragment.scaleBitmap(decodedImage, 2000)
             // requireContext throws if the fragment is already detached when this runs.
-            AppState.decodedBitmap = ClockCatalog.scaleToScreen(scaledImage, fragment.requireContext())
-            AppState.decodedBitmap
+            AppState.backgroundBitmap = ClockCatalog.scaleToScreen(scaledImage, fragment.requireContext())
+            AppState.backgroundBitmap
         }
     }
 
@@ -48,7 +48,7 @@ public final class EdgeDecodeBitmapCoroutine(
 class TextDecodeBitmapCoroutine(private val fragment: TextClockCustomizationFragment, private val path: String) {
 
     /**
-     * Returns null when the file can't be decoded, leaving AppState.scaledBackground unchanged;
+     * Returns null when the file can't be decoded, leaving AppState.backgroundBitmap unchanged;
      * otherwise the result is cached there and returned.
      */
     suspend fun decodeAndReturnBitmap(): Bitmap? {
@@ -57,8 +57,8 @@ class TextDecodeBitmapCoroutine(private val fragment: TextClockCustomizationFrag
             // Scaled with a limit of 2000 first, then fitted to the screen.
             val scaledBitmap = fragment.scaleBitmap(bitmap, 2000)
             val context = fragment.requireContext()
-            AppState.scaledBackground = ClockCatalog.scaleToScreen(scaledBitmap, context)
-            AppState.scaledBackground
+            AppState.backgroundBitmap = ClockCatalog.scaleToScreen(scaledBitmap, context)
+            AppState.backgroundBitmap
         } else {
             null
         }

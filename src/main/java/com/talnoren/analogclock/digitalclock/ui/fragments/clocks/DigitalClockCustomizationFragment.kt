@@ -579,8 +579,8 @@ class DigitalClockCustomizationFragment : HiltBaseFragment2() {
     suspend fun loadBitmap(path: String): Bitmap? {
         return withContext(Dispatchers.IO) {
             val bitmap = BitmapFactory.decodeFile(path) ?: return@withContext null
-            AppState.decodedBitmap = ClockCatalog.scaleToScreen(scaleBitmap(bitmap, 2000), requireContext())
-            AppState.decodedBitmap
+            AppState.backgroundBitmap = ClockCatalog.scaleToScreen(scaleBitmap(bitmap, 2000), requireContext())
+            AppState.backgroundBitmap
         }
     }
 

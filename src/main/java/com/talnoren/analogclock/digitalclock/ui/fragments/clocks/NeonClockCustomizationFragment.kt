@@ -1986,16 +1986,16 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
 
         fun run(): Bitmap? {
             // decodeFile returns null for a missing or undecodable file. In that case nothing is
-            // stored and AppState.decodedBitmap keeps its previous value.
+            // stored and AppState.backgroundBitmap keeps its previous value.
             val bitmap = BitmapFactory.decodeFile(value)
             if (bitmap == null) return null
 
             val scaledBitmap = fragment.scaleBitmap(bitmap, 2000)
             // requireContext throws if the fragment is no longer attached when this runs.
-            AppState.decodedBitmap = ClockCatalog
+            AppState.backgroundBitmap = ClockCatalog
                 .scaleToScreen(scaledBitmap, fragment.requireContext())
 
-            return AppState.decodedBitmap
+            return AppState.backgroundBitmap
         }
     }
 

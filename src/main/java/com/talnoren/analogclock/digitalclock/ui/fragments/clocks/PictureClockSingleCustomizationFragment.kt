@@ -542,16 +542,16 @@ class PictureClockSingleCustomizationFragment : HiltPictureClockSingleFragment()
     ) {
 
         fun run(): Bitmap? {
-            // A missing or undecodable file returns null and leaves AppState.decodedBitmap
+            // A missing or undecodable file returns null and leaves AppState.backgroundBitmap
             // unchanged.
             val bitmap = BitmapFactory.decodeFile(value)
             if (bitmap == null) return null
 
             val scaledBitmap = fragment.scaleBitmap(bitmap, 2000)
-            AppState.decodedBitmap = ClockCatalog
+            AppState.backgroundBitmap = ClockCatalog
                 .scaleToScreen(scaledBitmap, fragment.requireContext())
 
-            return AppState.decodedBitmap
+            return AppState.backgroundBitmap
         }
     }
 
