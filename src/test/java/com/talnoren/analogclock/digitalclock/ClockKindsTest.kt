@@ -7,7 +7,10 @@ import android.app.WallpaperManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
@@ -31,6 +34,7 @@ import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.MutualListFragm
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.NeonClockCustomizationFragment
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.PictureClockSingleCustomizationFragment
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.TextClockCustomizationFragment
+import com.talnoren.analogclock.digitalclock.ui.fragments.others.FromAppImagesFragment
 import com.talnoren.analogclock.digitalclock.ui.fragments.others.HomeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -214,6 +218,36 @@ class ClockKindsTest {
         assertChooser()
         assertEquals(colour, WallpaperConfig.backgroundColorHex)
         assertTrue(WallpaperConfig.isCached)
+    }
+
+    /** J11: the picture sheet's camera asks for the camera and shows the capture as the picture; "from app" picks the background. */
+    @Test
+    fun pictureSheetCameraAndAppImagesDoWhatTheySay() {
+        openList(6, R.id.pictureSelectionPictureClockFragment)
+        clickItem(current().requireView().findViewById(R.id.apppicsrcv), 1)
+        val picture = at<PictureClockSingleCustomizationFragment>(R.id.pictureClockSingleCustomizationFragment)
+        picture.binding.backgroundLayout.performClick()
+        settle()
+        picture.binding.frame.findViewById<View>(R.id.camera).performClick()
+        val asked = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA), asked.requestedPermissions.toList())
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        val capture = settleFor { shadowOf(activity).nextStartedActivityForResult }.intent
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.action)
+        picture.imageFile.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null)
+        settle { (picture.binding.previewImage.drawable as? BitmapDrawable)?.let { shadowOf(it.bitmap).description.contains(picture.imageFile.path) } == true }
+
+        val before = WallpaperConfig.clockLabel
+        picture.binding.backgroundLayout.performClick()
+        settle()
+        picture.binding.frame.findViewById<View>(R.id.fromapp).performClick()
+        val fromApp = at<FromAppImagesFragment>(R.id.fromAppImagesFragment)
+        clickItem(fromApp.binding.itemRecyclerView, 0)
+        fromApp.binding.headingText.performClick()
+        at<PictureClockSingleCustomizationFragment>(R.id.pictureClockSingleCustomizationFragment)
+        assertTrue(WallpaperConfig.clockLabel != before && File(WallpaperConfig.clockLabel).length() > 0)
     }
 
     private fun openNeon(): NeonClockCustomizationFragment {

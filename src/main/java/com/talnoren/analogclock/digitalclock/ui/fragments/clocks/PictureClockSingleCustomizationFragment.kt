@@ -34,6 +34,7 @@ import com.liulishuo.filedownloader.FileDownloader
 import android.app.Dialog
 import app.binding.PictureClockBinding
 import app.clock.customize.HiltPictureClockSingleFragment
+import app.clock.customize.CustomizationClickListener4
 import app.clock.customize.PictureApplyAction
 import app.clock.customize.PictureClickListener
 import app.clock.customize.PictureClockClickListener
@@ -55,6 +56,7 @@ import app.dalletro.WallpaperUtils
 import app.dalletro.setLiveWallpaper
 import app.dalletro.setThrottledClickListener
 import app.listeners.BackgroundImageAdapter
+import app.ui.listeners.ClickHandler
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.talnoren.analogclock.digitalclock.R
 import com.talnoren.analogclock.digitalclock.retrofit.model.category.BackgroundImageData
@@ -291,13 +293,13 @@ class PictureClockSingleCustomizationFragment : HiltPictureClockSingleFragment()
         sheet.tickIcon.setOnClickListener { hidePanel() }
     }
 
-    /** The picture sheet: a gallery image or the camera. */
+    /** The picture sheet: a gallery image, the camera or the app's images. */
     fun showImageOptions() {
         val sheet = ImageOptionsDialogBinding.inflate(layoutInflater)
         val behavior = binding.frame.openSheet(sheet.rootView)
         sheet.galleryOption.setOnClickListener(PictureSheetClickListener(behavior, this, 0))
-        sheet.cameraOption.setOnClickListener(PictureSheetClickListener(behavior, this, 1))
-        sheet.fromAppOption.setOnClickListener { hidePanel() }
+        sheet.cameraOption.setOnClickListener(ClickHandler(this, 3))
+        sheet.fromAppOption.setOnClickListener(CustomizationClickListener4(5, behavior, this))
         sheet.backImage.setOnClickListener(PictureClockClickListener4(this, 0))
     }
 
