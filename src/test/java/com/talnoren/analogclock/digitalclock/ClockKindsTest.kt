@@ -230,12 +230,7 @@ class ClockKindsTest {
     /** J10: emoji type tabs -> first animated clock -> time colour green -> apply. */
     @Test
     fun emojiClockIsCustomizedAndApplied() {
-        openList(7, R.id.emojiTypeFragment)
-        settle { current().requireView().findViewById<RecyclerView>(R.id.emojilistrcv) != null }
-        clickItem(current().requireView().findViewById(R.id.emojilistrcv), 0)
-        val emoji = at<EmojiClockCustomizationFragment>(R.id.emojiClockCustomizationFragment)
-        emoji.binding.dateTimeButton.performClick()
-        settle()
+        val emoji = openEmojiDateTime()
         emoji.binding.frame.findViewById<View>(R.id.timegreenemoji).performClick()
         emoji.binding.emojiapply.performClick()
         assertChooser()
@@ -247,12 +242,7 @@ class ClockKindsTest {
     /** J10: the time-font control opens the font picker; two fonts picked in turn set the preview's time font, and apply saves the last. */
     @Test
     fun emojiTimeFontIsPickedAndApplied() {
-        openList(7, R.id.emojiTypeFragment)
-        settle { current().requireView().findViewById<RecyclerView>(R.id.emojilistrcv) != null }
-        clickItem(current().requireView().findViewById(R.id.emojilistrcv), 0)
-        val emoji = at<EmojiClockCustomizationFragment>(R.id.emojiClockCustomizationFragment)
-        emoji.binding.dateTimeButton.performClick()
-        settle()
+        val emoji = openEmojiDateTime()
         for ((row, font) in listOf(R.id.fontPoiretone to R.font.poiretone, R.id.fontDotmatri to R.font.dotmatri)) {
             emoji.binding.frame.findViewById<View>(R.id.fontspinnertime).performClick()
             settle()
@@ -348,6 +338,17 @@ class ClockKindsTest {
         list.scrollToPosition(position)
         settle { list.findViewHolderForAdapterPosition(position) != null }
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    /** Emoji type tabs -> first animated clock -> its date/time sheet. */
+    private fun openEmojiDateTime(): EmojiClockCustomizationFragment {
+        openList(7, R.id.emojiTypeFragment)
+        settle { current().requireView().findViewById<RecyclerView>(R.id.emojilistrcv) != null }
+        clickItem(current().requireView().findViewById(R.id.emojilistrcv), 0)
+        val emoji = at<EmojiClockCustomizationFragment>(R.id.emojiClockCustomizationFragment)
+        emoji.binding.dateTimeButton.performClick()
+        settle()
+        return emoji
     }
 
     private inline fun <reified T : Fragment> at(destination: Int): T {
