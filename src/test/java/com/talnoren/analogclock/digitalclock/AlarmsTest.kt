@@ -99,15 +99,6 @@ class AlarmsTest {
         shadowOf(it.operation).requestCode == id.toInt() && shadowOf(it.operation).savedIntent.component?.className == AlarmBroadcast::class.java.name
     }
 
-    private fun <T> waitFor(what: () -> T, until: (T) -> Boolean): T {
-        var value = what()
-        repeat(50) {
-            if (until(value)) return value
-            Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); value = what()
-        }
-        return value
-    }
-
     private fun settle(millis: Long) {
         repeat((millis / 500).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) }
     }
@@ -118,7 +109,7 @@ class AlarmsTest {
         AlarmBroadcast().onReceive(app, Intent(app, AlarmBroadcast::class.java).putExtra("alarmId", id))
     }
 
-    private fun posted(): List<Notification> = waitFor({ notifications.allNotifications }) { it.isNotEmpty() }
+    private fun posted(): List<Notification> = Host.waitFor({ notifications.allNotifications }) { it.isNotEmpty() }
 
     /** MainActivity through the splash to home, then the alarm pager on [tab]. */
     private fun alarmTab(tab: Int): Pair<MainActivity, List<androidx.fragment.app.Fragment>> {
@@ -129,7 +120,7 @@ class AlarmsTest {
         while (base is ContextWrapper) base = base.baseContext
         Shadow.extract<ShadowContextImpl>(base).setSystemService(Context.ALARM_SERVICE, alarmManager)
         settle(14_000)
-        waitFor({ Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id }) {
+        Host.waitFor({ Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id }) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); it == R.id.homeFragment }
         val home = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
         home.binding.bottomNavigation.selectedItemId = R.id.alarmnav
@@ -162,7 +153,7 @@ class AlarmsTest {
         alarm("4321", time, enabled = "false", label = "Gym")
         val (_, tabs) = alarmTab(0)
         val list = tabs.filterIsInstance<AlarmFragment>().single().binding.recyclerView as RecyclerView
-        val row = waitFor({ runCatching { rowOf(list, "Gym") }.getOrNull() }) { it != null }!!
+        val row = Host.waitFor({ runCatching { rowOf(list, "Gym") }.getOrNull() }) { it != null }!!
         val toggle = { rowOf(list, "Gym").findViewById<androidx.appcompat.widget.SwitchCompat>(R.id.btnToggle) }
         assertEquals("${time.get(Calendar.HOUR_OF_DAY)}:${time.get(Calendar.MINUTE)}", row.findViewById<android.widget.TextView>(R.id.txtAlarmTime).text)
 
@@ -171,16 +162,16 @@ class AlarmsTest {
         assertFalse(toggle().isChecked)
         press(toggle())
         assertEquals(listOf(nextMinute(time)), armed("4321").map { it.triggerAtTime / 60_000 })
-        assertEquals("true", waitFor({ io { dao().getByAlarmId("4321")!!.isEnabled } }) { it == "true" })
+        assertEquals("true", Host.waitFor({ io { dao().getByAlarmId("4321")!!.isEnabled } }) { it == "true" })
 
         press(toggle())
         assertTrue(armed("4321").isEmpty())
-        assertEquals("false", waitFor({ io { dao().getByAlarmId("4321")!!.isEnabled } }) { it == "false" })
+        assertEquals("false", Host.waitFor({ io { dao().getByAlarmId("4321")!!.isEnabled } }) { it == "false" })
 
         rowOf(list, "Gym").performLongClick()
         shadowOf(Looper.getMainLooper()).idle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.alarmdeleteOK).performClick()
-        assertNull(waitFor({ io { dao().getByAlarmId("4321") } }) { it == null })
+        assertNull(Host.waitFor({ io { dao().getByAlarmId("4321") } }) { it == null })
     }
 
     @Test
@@ -195,7 +186,7 @@ class AlarmsTest {
         press(editor.binding.btnVibrate)
         editor.binding.btnSave.performClick()
 
-        val saved = waitFor({ io { dao().getAlarmList().filter { it.label == "New Alarm" } } }) { it.isNotEmpty() }.single()
+        val saved = Host.waitFor({ io { dao().getAlarmList().filter { it.label == "New Alarm" } } }) { it.isNotEmpty() }.single()
         assertEquals(time.get(Calendar.HOUR_OF_DAY).toString(), saved.hour)
         assertEquals(time.get(Calendar.MINUTE).toString(), saved.minute)
         assertEquals(true, saved.vibrate)
@@ -212,14 +203,14 @@ class AlarmsTest {
         alarm("555", time, days = "true", vibrate = true, delete = true, tone = "2", label = "Swim")
         val (activity, tabs) = alarmTab(0)
         val list = tabs.filterIsInstance<AlarmFragment>().single().binding.recyclerView as RecyclerView
-        waitFor({ runCatching { rowOf(list, "Swim") }.getOrNull() }) { it != null }!!.performClick()
+        Host.waitFor({ runCatching { rowOf(list, "Swim") }.getOrNull() }) { it != null }!!.performClick()
         settle(500)
         val editor = navFragments(activity).filterIsInstance<AddAlarmFragment>().single()
         assertTrue(editor.binding.btnVibrate.isChecked && editor.binding.btnSnooze.isChecked)
         assertEquals(time.get(Calendar.MINUTE), editor.binding.btnTimePicker.minute)
 
         editor.binding.btnSave.performClick()
-        val saved = waitFor({ io { dao().getByAlarmId("555")!! } }) { it.vibrate == true && it.hour != null && armed("555").isNotEmpty() }
+        val saved = Host.waitFor({ io { dao().getByAlarmId("555")!! } }) { it.vibrate == true && it.hour != null && armed("555").isNotEmpty() }
         assertEquals(true, saved.vibrate)
         assertEquals(true, saved.deleteAlarm)
         assertEquals("true", saved.monday)
@@ -236,7 +227,7 @@ class AlarmsTest {
         assertEquals("Wake ", notification.extras.getString(Notification.EXTRA_TITLE))
         assertEquals(listOf(app.getString(R.string.snooze), app.getString(R.string.dismiss)), notification.actions.map { it.title.toString() })
         assertTrue(RingtonePlayer.mediaPlayer!!.isPlaying)
-        assertTrue(waitFor({ shadowOf(app.getSystemService(Vibrator::class.java)).isVibrating }) { it })
+        assertTrue(Host.waitFor({ shadowOf(app.getSystemService(Vibrator::class.java)).isVibrating }) { it })
         assertEquals(listOf(nextMinute(time)), armed("77").map { it.triggerAtTime / 60_000 })
     }
 
@@ -251,7 +242,7 @@ class AlarmsTest {
             }
         }
         fire("79")
-        assertEquals(listOf(nextMinute(time)), waitFor({ armed("79") }) { it.isNotEmpty() }.map { it.triggerAtTime / 60_000 })
+        assertEquals(listOf(nextMinute(time)), Host.waitFor({ armed("79") }) { it.isNotEmpty() }.map { it.triggerAtTime / 60_000 })
         assertTrue(notifications.allNotifications.isEmpty())
         assertNull(RingtonePlayer.mediaPlayer)
         assertEquals("true", io { dao().getByAlarmId("79")!!.isEnabled })
@@ -264,7 +255,7 @@ class AlarmsTest {
         fire("78")
         assertEquals("Once ", posted().single().extras.getString(Notification.EXTRA_TITLE))
         assertTrue(RingtonePlayer.mediaPlayer!!.isPlaying)
-        assertEquals("false", waitFor({ io { dao().getByAlarmId("78")!!.isEnabled } }) { it == "false" })
+        assertEquals("false", Host.waitFor({ io { dao().getByAlarmId("78")!!.isEnabled } }) { it == "false" })
         assertTrue(armed("78").isEmpty())
     }
 
@@ -278,7 +269,7 @@ class AlarmsTest {
         val expected = inMinutes(10).timeInMillis / 60_000
 
         SnoozeBroadcast().onReceive(app, Intent(app, SnoozeBroadcast::class.java).putExtra("alarmId", "91").putExtra("notifyId", "12"))
-        val snoozed = waitFor({ armed("91") }) { it.isNotEmpty() }.single()
+        val snoozed = Host.waitFor({ armed("91") }) { it.isNotEmpty() }.single()
         assertTrue(snoozed.triggerAtTime / 60_000 - expected in 0..1)
         assertNull(RingtonePlayer.mediaPlayer)
         assertTrue(posted().single().extras.getString(Notification.EXTRA_TITLE)!!.startsWith(app.getString(R.string.snooze_until)))
@@ -297,7 +288,7 @@ class AlarmsTest {
             .putExtra("notifyId", "5").putExtra("deletedAlarmId", "63").putExtra("deleteAlarm", true))
         assertNull(RingtonePlayer.mediaPlayer)
         assertFalse(shadowOf(vibrator).isVibrating)
-        assertNull(waitFor({ io { dao().getByAlarmId("63") } }) { it == null })
+        assertNull(Host.waitFor({ io { dao().getByAlarmId("63") } }) { it == null })
     }
 
     @Test
@@ -307,7 +298,7 @@ class AlarmsTest {
         playable(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM))
         fire("64")
         val dismiss = posted().single().actions[1].actionIntent
-        waitFor({ armed("64") }) { it.isNotEmpty() }
+        Host.waitFor({ armed("64") }) { it.isNotEmpty() }
 
         NotificationDismissReceiver().onReceive(app, shadowOf(dismiss).savedIntent)
         assertEquals(1, armed("64").size)
@@ -324,8 +315,8 @@ class AlarmsTest {
         app.getSharedPreferences("LiveClockAPPdb", Context.MODE_PRIVATE).edit().putBoolean("alwaysonservice", true).commit()
 
         BootReceiver().onReceive(app, Intent(Intent.ACTION_BOOT_COMPLETED))
-        assertEquals(listOf(nextMinute(once)), waitFor({ armed("11") }) { it.isNotEmpty() }.map { it.triggerAtTime / 60_000 })
-        assertEquals(AlarmManager.INTERVAL_DAY, waitFor({ armed("12") }) { it.isNotEmpty() }.single().interval)
+        assertEquals(listOf(nextMinute(once)), Host.waitFor({ armed("11") }) { it.isNotEmpty() }.map { it.triggerAtTime / 60_000 })
+        assertEquals(AlarmManager.INTERVAL_DAY, Host.waitFor({ armed("12") }) { it.isNotEmpty() }.single().interval)
         assertTrue(armed("13").isEmpty())
         assertEquals(AlwaysOnService::class.java.name, shadowOf(app).nextStartedService.component?.className)
     }

@@ -73,14 +73,7 @@ class AodTest {
         home(activity).aodFragment.childFragmentManager.fragments.filterIsInstance<T>().single()
 
     /** Runs the main looper, giving background coroutines real time to post back, until done() holds. */
-    private fun settleUntil(done: () -> Boolean) {
-        repeat(120) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-            Thread.sleep(20)
-        }
-        assertTrue("condition not reached", done())
-    }
+    private fun settleUntil(done: () -> Boolean) = Host.settle(120, services = false, done = done)
 
     private fun clickItem(list: RecyclerView, position: Int) {
         list.scrollToPosition(position)

@@ -74,6 +74,16 @@ object Host {
         if (done != null) assertTrue("condition not reached", done())
     }
 
+    /** Runs the main looper, 100 ms at a time with real time for background work, until until(what()) holds; gives the last value. */
+    fun <T> waitFor(what: () -> T, until: (T) -> Boolean): T {
+        var value = what()
+        repeat(50) {
+            if (until(value)) return value
+            Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); value = what()
+        }
+        return value
+    }
+
     fun nav(activity: FragmentActivity): NavController = Navigation.findNavController(activity, R.id.nav_host_fragment)
 
     /** The screen the nav host shows. */

@@ -41,14 +41,7 @@ class SettingsTest {
     }
 
     /** Runs the main looper, giving background work real time to post back, until done() holds. */
-    private fun settleUntil(done: () -> Boolean) {
-        repeat(120) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-            Thread.sleep(20)
-        }
-        assertTrue("condition not reached", done())
-    }
+    private fun settleUntil(done: () -> Boolean) = Host.settle(120, services = false, done = done)
 
     private fun start(): MainActivity {
         Host.startProviders()
@@ -68,15 +61,6 @@ class SettingsTest {
         (screen(activity) as HomeFragment).homeMenuFragment.binding.headerBinding.settingsImage.performClick()
         settle(1_000)
         return screen(activity) as SettingsFragment
-    }
-
-    private fun <T> waitFor(what: () -> T, until: (T) -> Boolean): T {
-        var value = what()
-        repeat(50) {
-            if (until(value)) return value
-            Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle(); value = what()
-        }
-        return value
     }
 
     private fun prefs(context: Context) = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE)
@@ -147,7 +131,7 @@ class SettingsTest {
         assertFalse(dialog.isShowing)
 
         settings.binding.keepScreenOnSwitch.performClick()
-        assertTrue(waitFor({ prefs(activity).getBoolean("switchKeepScreenOn", false) }) { it })
+        assertTrue(Host.waitFor({ prefs(activity).getBoolean("switchKeepScreenOn", false) }) { it })
         assertTrue(activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0)
         val next = Robolectric.buildActivity(MainActivity::class.java).create().get()
         assertTrue(next.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0)

@@ -31,7 +31,7 @@ class StartTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle(16_000)
         // The splash goes on from a background coroutine back to the main thread.
-        waitFor({ nav(activity).currentDestination?.id }) { it != R.id.splashFragment }
+        Host.waitFor({ nav(activity).currentDestination?.id }) { it != R.id.splashFragment }
         return activity
     }
 
@@ -41,15 +41,6 @@ class StartTest {
 
     private fun nav(activity: MainActivity): NavController = Navigation.findNavController(activity, R.id.nav_host_fragment)
 
-    private fun <T> waitFor(what: () -> T, until: (T) -> Boolean): T {
-        var value = what()
-        repeat(50) {
-            if (until(value)) return value
-            Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); value = what()
-        }
-        return value
-    }
-
     @Test
     fun startGoesThroughSplashToHomeMenuAndSeedsThreeDisabledAlarms() {
         val activity = start()
@@ -57,7 +48,7 @@ class StartTest {
         assertEquals(8, activity.findViewById<RecyclerView>(R.id.menu_rcv).adapter?.itemCount)
 
         val database = Room.databaseBuilder(activity, AlarmDatabase::class.java, "livelocked").allowMainThreadQueries().build()
-        val alarms: List<Alarm> = waitFor({ database.alarmDao().getAlarmList() }) { it.size >= 3 }
+        val alarms: List<Alarm> = Host.waitFor({ database.alarmDao().getAlarmList() }) { it.size >= 3 }
         assertEquals(3, alarms.size)
         assertTrue(alarms.all { it.isEnabled == "false" })
         database.close()
@@ -73,7 +64,7 @@ class StartTest {
         assertEquals(R.id.homeFragment, nav(activity).currentDestination?.id)
         assertEquals(R.id.aodnav, activity.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottomNavigation).selectedItemId)
         val prefs = activity.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE)
-        assertTrue(waitFor({ prefs.getBoolean("SeenFullTutorialAOD", false) && prefs.getBoolean("NotShowLanguagesFragment", false) }) { it })
+        assertTrue(Host.waitFor({ prefs.getBoolean("SeenFullTutorialAOD", false) && prefs.getBoolean("NotShowLanguagesFragment", false) }) { it })
 
         assertEquals(R.id.homeFragment, nav(start(again = true)).currentDestination?.id)
     }
