@@ -51,6 +51,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.Shadows.shadowOf
+import state.AppState
 import java.io.File
 
 /** Neon, edge, text, emoji and picture clocks (J7-J11): home card -> list -> customize -> apply. */
@@ -314,6 +315,21 @@ class ClockKindsTest {
         fromApp.binding.headingText.performClick()
         at<PictureClockSingleCustomizationFragment>(R.id.pictureClockSingleCustomizationFragment)
         assertTrue(WallpaperConfig.clockLabel != before && File(WallpaperConfig.clockLabel).length() > 0)
+    }
+
+    /** J11: each of two list pictures, picked and applied in a fresh process, is what the clock engine draws behind the clock. */
+    @Test
+    fun pictureListPictureIsDrawnBehindTheAppliedClock() {
+        for (position in listOf(1, 2)) {
+            freshProcess()
+            AppState.backgroundBitmap = null
+            openList(6, R.id.pictureSelectionPictureClockFragment)
+            clickItem(current().requireView().findViewById(R.id.apppicsrcv), position)
+            at<PictureClockSingleCustomizationFragment>(R.id.pictureClockSingleCustomizationFragment).binding.applyButton.performClick()
+            assertChooser()
+            val drawn = drawnBy(ClockWallpaperService::class.java)
+            assertTrue(drawn, drawn.contains("file:${WallpaperConfig.clockLabel}"))
+        }
     }
 
     private fun openNeon(): NeonClockCustomizationFragment {

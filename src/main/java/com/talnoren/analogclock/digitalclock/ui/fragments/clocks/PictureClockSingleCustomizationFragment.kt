@@ -242,14 +242,13 @@ class PictureClockSingleCustomizationFragment : HiltPictureClockSingleFragment()
         textToSpeech?.shutdown()
     }
 
-    /** Shows the chosen picture: a file path when there is one, else the server image. */
+    /**
+     * Shows the chosen picture's file, as a camera shot is shown: through the screen's decoder, which
+     * also keeps it for the clock wallpaper.
+     */
     fun showPicture() {
         val path = if (WallpaperUtils.liveWallpaperSet) ClockSettings.customText else WallpaperConfig.clockLabel
-        val bitmap = if (path.isNotEmpty()) BitmapFactory.decodeFile(path) else null
-        if (bitmap != null) {
-            binding.previewImage.setImageBitmap(scaleBitmap(bitmap, 2000))
-            binding.previewImage.scaleType = ImageView.ScaleType.CENTER_CROP
-        }
+        if (path.isNotEmpty()) lifecycleScope.launch { applyPickedImage(path) }
     }
 
     fun setControlsVisibility(visible: Boolean) {
