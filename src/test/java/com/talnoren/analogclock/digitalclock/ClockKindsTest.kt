@@ -332,6 +332,55 @@ class ClockKindsTest {
         }
     }
 
+    /**
+     * J11: the date/time sheet's eight swatches and both "more colours" colour the preview, the date format row's
+     * presets and the own format's tick (which keeps the screen) set its date format; apply saves the last.
+     */
+    @Test
+    fun pictureDateTimeSheetColoursAndDateFormatsAreShownAndApplied() {
+        openList(6, R.id.pictureSelectionPictureClockFragment)
+        clickItem(current().requireView().findViewById(R.id.apppicsrcv), 1)
+        val picture = at<PictureClockSingleCustomizationFragment>(R.id.pictureClockSingleCustomizationFragment)
+        val (clock, sheet) = picture.binding.run { pictureClock to frame }
+        val dateTime = { repeat(2) { if (sheet.findViewById<View>(R.id.dateformat) == null) picture.binding.dateTimeLayout.performClick().also { settle() } } }
+        dateTime()
+        for ((swatches, shown) in listOf(
+                listOf(R.id.timewhite to "#FFFFFF", R.id.timeyellow to "#FFC000", R.id.timeorange to "#FF7E35", R.id.timered to "#DE3730") to { clock.timeColor },
+                listOf(R.id.yellow to "#FFC000", R.id.red to "#DE3730", R.id.green to "#2EA464", R.id.blue to "#0085FF") to { clock.dateColor })) {
+            for ((swatch, colour) in swatches) {
+                sheet.findViewById<View>(swatch).performClick()
+                assertEquals(Color.parseColor(colour), shown())
+            }
+        }
+        for ((more, shown) in listOf(R.id.timemorecolors to { clock.timeColor }, R.id.morecolors to { clock.dateColor })) {
+            dateTime()
+            sheet.findViewById<View>(more).performClick()
+            settle()
+            val picked = sheet.findViewById<CustomAmbil>(R.id.colorPickerView).color
+            sheet.findViewById<View>(R.id.bk).performClick()
+            assertEquals(picked, shown())
+        }
+        dateTime()
+        sheet.findViewById<View>(R.id.dateformat).performClick()
+        settle()
+        for ((option, format) in listOf(R.id.format6 to "MM YYYY", R.id.format1 to "Day, DD MM YYYY")) {
+            sheet.findViewById<View>(option).performClick()
+            assertEquals(format, clock.myDateFormat)
+        }
+        sheet.findViewById<View>(R.id.createownformat).performClick()
+        sheet.findViewById<View>(R.id.showyear).performClick()
+        val own = clock.myDateFormat
+        sheet.findViewById<View>(R.id.tick).performClick()
+        settle()
+        assertEquals(R.id.pictureClockSingleCustomizationFragment, nav().currentDestination?.id)
+        assertTrue(own != "Day, DD MM YYYY" && own == clock.myDateFormat)
+        picture.binding.applyButton.performClick()
+        assertChooser()
+        assertEquals(listOf(clock.timeColor, clock.dateColor, own), listOf(WallpaperConfig.secondHandStyle, WallpaperConfig.minuteStyle, WallpaperConfig.dateFormat))
+        val prefs = applied("singlePicture")
+        settle { prefs.getString("digitalDateformatSingleClock", null) == own }
+    }
+
     private fun openNeon(): NeonClockCustomizationFragment {
         openList(3, R.id.mutualListFragment)
         clickItem((current() as MutualListFragment).listBinding.recyclerView, 0)

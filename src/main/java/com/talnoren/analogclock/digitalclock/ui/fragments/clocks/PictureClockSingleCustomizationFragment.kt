@@ -25,6 +25,7 @@ import kotlinx.coroutines.launch
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import alarm.receivers.ClockWallpaperReceiver
+import app.binding.ColorPickerDialogBinding
 import app.binding.DialogDigitalDatetimeCustomizationBinding
 import app.binding.ImageOptionsDialogBinding
 import app.binding.LoadingDialogBinding
@@ -34,7 +35,11 @@ import com.liulishuo.filedownloader.FileDownloader
 import android.app.Dialog
 import app.binding.PictureClockBinding
 import app.clock.customize.HiltPictureClockSingleFragment
+import app.clock.customize.BottomSheetTouchListener6
+import app.clock.customize.ClockDialogClickListener
+import app.clock.customize.CustomizationClickListener2
 import app.clock.customize.CustomizationClickListener4
+import app.clock.customize.DialogClickListener2
 import app.clock.customize.PictureApplyAction
 import app.clock.customize.PictureClickListener
 import app.clock.customize.PictureClockClickListener
@@ -56,7 +61,11 @@ import app.dalletro.WallpaperUtils
 import app.dalletro.setLiveWallpaper
 import app.dalletro.setThrottledClickListener
 import app.listeners.BackgroundImageAdapter
+import app.listeners.OptionClickListener
+import app.ui.clicks.FragmentClickListener
+import app.ui.clicks.StyleClickListener
 import app.ui.listeners.ClickHandler
+import app.ui.listeners.ClickHandler2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.talnoren.analogclock.digitalclock.R
 import com.talnoren.analogclock.digitalclock.retrofit.model.category.BackgroundImageData
@@ -289,7 +298,33 @@ class PictureClockSingleCustomizationFragment : HiltPictureClockSingleFragment()
         sheet.whiteButton.setOnClickListener(PictureColorClickListener(this, sheet, 1))
         sheet.hr24Text.setOnClickListener(PictureClockClickListener(this, sheet, 0))
         sheet.hr12Text.setOnClickListener(PictureColorClickListener(this, sheet, 0))
+        sheet.timeWhiteButton.setOnClickListener(app.ui.listeners.ClockCustomizationClickListener(12, this, sheet))
+        sheet.timeYellowButton.setOnClickListener(ClickHandler2(10, this, sheet))
+        sheet.timeOrangeButton.setOnClickListener(FragmentClickListener(11, this, sheet))
+        sheet.timeRedButton.setOnClickListener(app.clock.customize.ClockCustomizationClickListener(11, this, sheet))
+        sheet.yellowButton.setOnClickListener(ClockDialogClickListener(8, this, sheet))
+        sheet.redButton.setOnClickListener(CustomizationClickListener4(4, this, sheet))
+        sheet.greenButton.setOnClickListener(CustomizationClickListener2(7, this, sheet))
+        sheet.blueButton.setOnClickListener(OptionClickListener(7, this, sheet))
+        sheet.timeMoreColorsButton.setOnClickListener { showColorPicker(true) }
+        sheet.moreColorsButton.setOnClickListener { showColorPicker(false) }
+        sheet.dateFormatLayout.setOnClickListener(app.ui.click.ClickHandler(this, 6))
         sheet.tickIcon.setOnClickListener { hidePanel() }
+    }
+
+    /**
+     * The colour picker of "more colours": its tick colours the date (StyleClickListener case 7) or,
+     * for [time], the time; its back closes it.
+     */
+    fun showColorPicker(time: Boolean) {
+        val picker = ColorPickerDialogBinding.inflate(layoutInflater)
+        val behavior = binding.frame.openSheet(picker.root)
+        picker.backgroundImage.setOnClickListener(if (!time) StyleClickListener(picker, this, behavior, 7) else View.OnClickListener {
+            binding.pictureClock.setClockColor(picker.colorPicker.color)
+            hidePanel()
+        })
+        picker.backButton.setOnClickListener(DialogClickListener2(9, behavior, this))
+        picker.colorPicker.setOnTouchListener(BottomSheetTouchListener6(behavior, 0))
     }
 
     /** The picture sheet: a gallery image, the camera or the app's images. */
@@ -306,9 +341,8 @@ class PictureClockSingleCustomizationFragment : HiltPictureClockSingleFragment()
         openGallery()
     }
 
-    fun onSecondSheetOption() {
-        findNavController().navigate(R.id.pictureSelectionPictureClockFragment, Bundle().apply { putBoolean("forAOD", isForAod) })
-    }
+    /** The own date format's tick, after the sheet is hidden: the screen's options again, the format kept. */
+    fun onSecondSheetOption() = hidePanel()
 
     fun openGallery() {
         if (hasStoragePermission()) {
