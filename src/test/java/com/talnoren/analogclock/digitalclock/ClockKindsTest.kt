@@ -22,11 +22,14 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.listeners.AlwaysOnFragment
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.dalletro.ClockSettings
 import app.dalletro.WallpaperConfig
 import com.talnoren.analogclock.digitalclock.colorpicker.CustomAmbil
 import app.dalletro.WallpaperUtils
 import app.dalletro.lastClickTime
+import com.talnoren.analogclock.digitalclock.alwaysonservice.AlwaysOnDisplayActivity
 import com.talnoren.analogclock.digitalclock.clockwallpaperservice.ClockWallpaperService
 import com.talnoren.analogclock.digitalclock.clockwallpaperservice.ClockWallpaperService2
 import com.talnoren.analogclock.digitalclock.customviews.edgeclockview.EdgeClockView
@@ -49,6 +52,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowSettings
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.Shadows.shadowOf
 import state.AppState
@@ -379,6 +383,54 @@ class ClockKindsTest {
         assertEquals(listOf(clock.timeColor, clock.dateColor, own), listOf(WallpaperConfig.secondHandStyle, WallpaperConfig.minuteStyle, WallpaperConfig.dateFormat))
         val prefs = applied("singlePicture")
         settle { prefs.getString("digitalDateformatSingleClock", null) == own }
+    }
+
+    /**
+     * J11, J13: a picture clock applied for the always-on display, in blue and then in red, is shown there in that
+     * colour at its place; its black card, a double tap on the clock and the picture sheet's back do what they say.
+     */
+    @Test
+    fun pictureClockForTheAlwaysOnDisplayShowsItsColoursAndItsCardDoubleTapAndSheetBackWork() {
+        ShadowSettings.setCanDrawOverlays(true)
+        lateinit var picture: PictureClockSingleCustomizationFragment
+        for (colour in listOf("#0085FF", "#DE3730")) {
+            lastClickTime = 0L
+            picture = openAodPicture()
+            picture.binding.dateTimeLayout.performClick()
+            settle()
+            picture.binding.frame.findViewById<View>(if (colour == "#0085FF") R.id.timeblue else R.id.timered).performClick()
+            picture.binding.applyButton.performClick()
+            val prefs = activity.getSharedPreferences("LiveClockAPPdb", Context.MODE_PRIVATE)
+            settle { prefs.getString("alwaysonclockStyle", null) == "singlePicture" && prefs.getInt("digitalTimeColor", 0) == Color.parseColor(colour) }
+            val shown = Robolectric.buildActivity(AlwaysOnDisplayActivity::class.java).setup().get().binding.picSingleClock
+            val clock = picture.binding.pictureClock
+            assertEquals(listOf(Color.parseColor(colour), clock.x.toInt(), clock.y.toInt(), clock.width), listOf(shown.timeColor, shown.x.toInt(), shown.y.toInt(), shown.measuredWidth))
+        }
+        picture.binding.selectedCard.performClick()
+        assertTrue(AppState.hasCustomBackground && AppState.backgroundColor == "#000000" && picture.binding.tick.visibility == View.VISIBLE)
+        repeat(2) { picture.binding.pictureClock.performClick() }
+        assertEquals(1, shadowOf(picture.textToSpeech).spokenTextList.size)
+        picture.binding.backgroundLayout.performClick()
+        settle()
+        picture.binding.frame.findViewById<View>(R.id.back).performClick()
+        settle()
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, BottomSheetBehavior.from(picture.binding.frame).state)
+        assertEquals(R.id.pictureClockSingleCustomizationFragment, nav().currentDestination?.id)
+    }
+
+    /** The app's start, home's AOD tab -> picture clocks (for the always-on display) -> the second picture. */
+    private fun openAodPicture(): PictureClockSingleCustomizationFragment {
+        Host.startProviders()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
+        settle(120) { nav().currentDestination?.id == R.id.homeFragment }
+        val home = current() as HomeFragment
+        home.binding.bottomNavigation.selectedItemId = R.id.aodnav
+        settle()
+        clickItem(home.aodFragment.childFragmentManager.fragments.filterIsInstance<AlwaysOnFragment>().single().binding.itemList, 5)
+        settle { nav().currentDestination?.id == R.id.pictureSelectionPictureClockFragment }
+        clickItem(current().requireView().findViewById(R.id.apppicsrcv), 1)
+        return at(R.id.pictureClockSingleCustomizationFragment)
     }
 
     private fun openNeon(): NeonClockCustomizationFragment {

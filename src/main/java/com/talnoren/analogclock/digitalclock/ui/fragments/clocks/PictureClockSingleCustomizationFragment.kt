@@ -27,7 +27,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import alarm.receivers.ClockWallpaperReceiver
 import app.binding.ColorPickerDialogBinding
 import app.binding.DialogDigitalDatetimeCustomizationBinding
-import app.binding.ImageOptionsDialogBinding
 import app.binding.LoadingDialogBinding
 import app.clock.customize.PictureDownloadCallback
 import app.util.FileUriHelper
@@ -45,10 +44,8 @@ import app.clock.customize.PictureClickListener
 import app.clock.customize.PictureClockClickListener
 import app.clock.customize.PictureClockClickListener2
 import app.clock.customize.PictureClockClickListener3
-import app.clock.customize.PictureClockClickListener4
 import app.clock.customize.PictureColorClickListener
 import app.clock.customize.PictureDateTimeClickListener
-import app.clock.customize.PictureSheetClickListener
 import app.clock.customize.PictureWallpaperSelectListener
 import app.clock.customize.DragTouchListener
 import androidx.lifecycle.ViewModelProvider
@@ -62,9 +59,12 @@ import app.dalletro.setLiveWallpaper
 import app.dalletro.setThrottledClickListener
 import app.listeners.BackgroundImageAdapter
 import app.listeners.OptionClickListener
+import app.tts.WallpaperTtsInitListener
+import app.ui.clicks.ClickDispatcher2
 import app.ui.clicks.FragmentClickListener
+import app.ui.clicks.RouteClickListener
 import app.ui.clicks.StyleClickListener
-import app.ui.listeners.ClickHandler
+import app.ui.clicks.SwitchClickListener
 import app.ui.listeners.ClickHandler2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.talnoren.analogclock.digitalclock.R
@@ -218,11 +218,14 @@ class PictureClockSingleCustomizationFragment : HiltPictureClockSingleFragment()
         binding.backgroundLayout.setOnClickListener(PictureDateTimeClickListener(this, 1))
         binding.previewButton.setOnClickListener(PictureClickListener(this, 0))
         binding.moreLayout.setOnClickListener(PictureClickListener(this, 1))
+        binding.selectedCard.setOnClickListener(RouteClickListener(this, 4))
+        binding.pictureClock.setOnClickListener(ClickDispatcher2(this, 4))
         binding.previewSwitch.setOnCheckedChangeListener { _, isChecked ->
             if (!isChecked) setControlsVisibility(true)
         }
 
         if (isFirstView) {
+            textToSpeech = TextToSpeech(requireContext(), WallpaperTtsInitListener(1))
             showPicture()
         }
         wallpapers = ClockCatalog.backgrounds.toMutableList()
@@ -327,19 +330,13 @@ class PictureClockSingleCustomizationFragment : HiltPictureClockSingleFragment()
         picker.colorPicker.setOnTouchListener(BottomSheetTouchListener6(behavior, 0))
     }
 
-    /** The picture sheet: a gallery image, the camera or the app's images. */
+    /** The picture sheet: a gallery image, the camera or the app's images (SwitchClickListener case 3). */
     fun showImageOptions() {
-        val sheet = ImageOptionsDialogBinding.inflate(layoutInflater)
-        val behavior = binding.frame.openSheet(sheet.rootView)
-        sheet.galleryOption.setOnClickListener(PictureSheetClickListener(behavior, this, 0))
-        sheet.cameraOption.setOnClickListener(ClickHandler(this, 3))
-        sheet.fromAppOption.setOnClickListener(CustomizationClickListener4(5, behavior, this))
-        sheet.backImage.setOnClickListener(PictureClockClickListener4(this, 0))
+        SwitchClickListener(this, 3).onClick(null)
     }
 
-    fun onFirstSheetOption() {
-        openGallery()
-    }
+    /** The picture sheet's back, after the sheet is hidden: the screen's options again. */
+    fun onFirstSheetOption() = hidePanel()
 
     /** The own date format's tick, after the sheet is hidden: the screen's options again, the format kept. */
     fun onSecondSheetOption() = hidePanel()
@@ -544,6 +541,17 @@ class PictureClockSingleCustomizationFragment : HiltPictureClockSingleFragment()
         preferenceStore.setBoolean("alwaysonservice", true)
         preferenceStore.setAlwaysOnClockStyle("singlePicture")
         ClockConfig.styleName = "singlePicture"
+        // The clock under the keys that the always-on screen's loader for this style reads
+        // (loadSinglePictureSettings), as saveAodClock writes the digital clock's; a left of 0
+        // makes that screen load them again in this process.
+        val clock = binding.pictureClock
+        preferenceStore.preferences.edit().putInt("digitalTimeColor", clock.timeColor).putInt("digitalClockDateColor", clock.dateColor)
+            .putString("digitalDateFont", clock.dateFont).putString("digitalTimeFont", clock.timeFont)
+            .putBoolean("is24Digital", clock.is24HourFormat).putString("digitalDateformatSingleClock", clock.dateFormat)
+            .putInt("digitalClockLeft", clock.left).putInt("digitalClockTop", clock.top).putInt("digitalClockRight", clock.right)
+            .putInt("digitalClockBottom", clock.bottom).putInt("digitalClockWidth", clock.width).putInt("digitalClockHeight", clock.height)
+            .putInt("digitalClockX", clock.x.toInt()).putInt("digitalClockY", clock.y.toInt()).commit()
+        ClockConfig.hourMarkerWidth = 0
         activity?.let { ClockCatalog.restartAlwaysOnService(it) }
         Toast.makeText(requireContext(), resources.getString(R.string.aod_successfully_set), Toast.LENGTH_SHORT).show()
     }
