@@ -588,11 +588,11 @@ class EdgeClockCustomizationFragment :
     }
 
     /**
-     * Decodes on the IO dispatcher. Returns null when the file is missing or cannot be decoded.
+     * Decodes on the IO dispatcher through EdgeDecodeBitmapCoroutine, which scales the picture
+     * for the screen and stores it in AppState.backgroundBitmap, the bitmap the clock wallpaper
+     * engine draws. Returns null when the file is missing or cannot be decoded.
      */
-    suspend fun loadBitmap(path: String): Bitmap? = withContext(Dispatchers.IO) {
-        BitmapFactory.decodeFile(path)
-    }
+    suspend fun loadBitmap(path: String): Bitmap? = withContext(Dispatchers.IO, EdgeDecodeBitmapCoroutine(this, path))
 
     @RequiresApi(Build.VERSION_CODES.TIRAMISU)
     fun downloadImage(data: BackgroundImageData) {
