@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.binding.DialogDateFormatBinding
+import app.ui.clicks.FragmentClickListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.talnoren.analogclock.digitalclock.R
@@ -118,6 +119,10 @@ private fun onDateFormatClick(fragment: EdgeClockCustomizationFragment) {
     }
     inflate.backButton.setOnClickListener { fragment.hideBottomSheet() }
     inflate.tickIcon.setOnClickListener { fragment.hideBottomSheet() }
+    // "Create your own format" opens the Day / Day name / Month / Year switches and gives them
+    // their listeners; "Available formats" goes back to the six formats.
+    inflate.createOwnFormatLayout.setOnClickListener(ClockCustomizationClickListener(5, fragment, inflate))
+    inflate.availableLayout.setOnClickListener(FragmentClickListener(8, inflate, fragment))
 
     // Highlights the option whose label matches the clock's current format string. A value that
     // matches no case leaves every option unhighlighted.

@@ -23,6 +23,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.recyclerview.widget.RecyclerView
 import app.dalletro.ClockSettings
+import com.liulishuo.filedownloader.FileDownloader
 import app.dalletro.WallpaperConfig
 import com.talnoren.analogclock.digitalclock.colorpicker.CustomAmbil
 import app.dalletro.WallpaperUtils
@@ -52,6 +53,11 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.nio.file.Files
+import java.text.SimpleDateFormat
+import java.util.Date
+import state.AppState
+import wallpaperserver.WallpaperServer
 
 /** Neon, edge, text, emoji and picture clocks (J7-J11): home card -> list -> customize -> apply. */
 @RunWith(RobolectricTestRunner::class)
@@ -166,6 +172,71 @@ class ClockKindsTest {
         assertChooser()
         assertEquals("Day, DD MM YYYY", WallpaperConfig.dateFormatDefault)
         assertEquals("Day, DD MM YYYY", applied("edge").getString("dateformatEdge", null))
+    }
+
+    /**
+     * J8: the date/time sheet's time font, date "more colours" and own date format set the preview, and the card takes
+     * the black background; the shown server picture, picked again, fails to download: Retry downloads it again, apply
+     * saves the picks and the clock engine draws that picture behind the clock.
+     */
+    @Test
+    fun edgeSheetControlsWorkAndAFailedDownloadIsRetried() {
+        val folder = Files.createTempDirectory("server").toFile()
+        val served = File(folder, "still/blue.png").also { File("stubs/wallpapers/still/blue.png").copyTo(it) }
+        val server = WallpaperServer(folder, 0, "")
+        System.setProperty("wallpaper.server", server.baseUrl())
+        System.setProperty("wallpaper.category.still", "still")
+        try {
+            openList(5, R.id.mutualListFragment)
+            clickItem((current() as MutualListFragment).listBinding.recyclerView, 0)
+            val edge = at<EdgeClockCustomizationFragment>(R.id.edgeClockCustomizationFragment)
+            val sheet = edge.binding.frame
+            edge.binding.dateTimeLayout.performClick()
+            settle()
+            for ((row, font) in listOf(R.id.fontPoiretone to R.font.poiretone, R.id.fontDotmatri to R.font.dotmatri)) {
+                sheet.findViewById<View>(R.id.fontspinnertime).performClick()
+                ShadowDialog.getLatestDialog().findViewById<View>(row).performClick()
+                assertEquals(font, edge.binding.edgeClock.time_textview_fontfamily)
+            }
+            sheet.findViewById<View>(R.id.morecolors).performClick()
+            val colour = sheet.findViewById<CustomAmbil>(R.id.colorPickerView).color
+            sheet.findViewById<View>(R.id.bk).performClick()
+            assertEquals(colour, edge.binding.edgeClock.date_color)
+            // The tab stays selected after the colour sheet: its first tap closes, the next opens.
+            repeat(2) { edge.binding.dateTimeLayout.performClick() }
+            sheet.findViewById<View>(R.id.dateformatemoji).findViewById<View>(R.id.select).performClick()
+            sheet.findViewById<View>(R.id.createownformat).performClick()
+            for (switch in listOf(R.id.showDay, R.id.showyear)) sheet.findViewById<View>(switch).performClick()
+            assertEquals(" dd  yyyy ", edge.binding.edgeClock.mydateFormat)
+            assertEquals(SimpleDateFormat(" dd  yyyy ").format(Date()), edge.binding.edgeClock.findViewById<TextView>(R.id.textview2).text.toString())
+
+            edge.binding.helpButton.performClick()
+            assertEquals(View.VISIBLE, edge.binding.tick.visibility)
+            assertEquals(null, edge.backgroundAdapter.selectedItem)
+            val backgrounds = edge.binding.backgroundRecycler
+            settle { backgrounds.findViewHolderForAdapterPosition(0) != null }
+            backgrounds.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.contentLayout).performClick()
+            val away = File(folder, "away.png").also { served.renameTo(it) }
+            edge.binding.edgeapply.performClick()
+            // The downloader runs in its started service here.
+            Host.settle(400) { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.retry) != null }
+            away.renameTo(served)
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.retry).performClick()
+            val downloaded = File(activity.applicationInfo.dataDir, "wallpaperbackground/${AppState.selectedBackground!!.id}_image.jpg")
+            Host.settle(400) { WallpaperConfig.clockLabel == downloaded.path }
+            assertChooser()
+            val prefs = applied("edge")
+            settle { prefs.getString("dateformatEdge", null) == " dd  yyyy " }
+            assertEquals(R.font.dotmatri, prefs.getInt("timeFontname", 0))
+            assertEquals(colour, prefs.getInt("dateTextColor", 0))
+            val drawn = drawnBy(ClockWallpaperService::class.java)
+            assertTrue(drawn, drawn.contains("file:${downloaded.path}"))
+        } finally {
+            // The downloader is process-wide: it is left unconnected for later tests, as the other clock-kind tests leave it.
+            FileDownloader.getImpl().unBindService()
+            server.stop()
+            listOf("wallpaper.server", "wallpaper.category.still").forEach { System.clearProperty(it) }
+        }
     }
 
     /** J9: text list -> first quote -> time colour red -> apply. */

@@ -63,6 +63,7 @@ import app.clock.customize.EdgeColorClickListener2
 import app.clock.customize.BottomSheetTouchListener
 import app.clock.customize.EdgeColorClickListener3
 import app.clock.customize.CustomizationCheckedListener2
+import app.clock.customize.CustomizationClickListener
 import app.clock.customize.CustomizationClickListener4
 import app.clock.customize.EdgeClockButtonListener
 import app.clock.customize.EdgeColorClickListener
@@ -85,8 +86,6 @@ import app.dalletro.setThrottledClickListener
 import app.dalletro.showToast
 import state.AppState
 import app.dialogs.BaseFragment
-import com.liulishuo.filedownloader.BaseDownloadTask
-import com.liulishuo.filedownloader.FileDownloadListener
 import com.liulishuo.filedownloader.FileDownloader
 import app.handlers.ViewClickHandler
 import app.listeners.BackgroundImageAdapter
@@ -99,6 +98,7 @@ import app.ui.listeners.ClickDispatcher
 import app.ui.clicks.ClickHandler
 import app.ui.clicks.DispatchClickListener2
 import app.ui.clicks.ClickDispatcher2
+import app.ui.listeners.ClickHandler2
 import app.ui.listeners.DialogClickListener
 import app.ui.listeners.ClockCustomizationClickListener
 import app.util.FileUriHelper
@@ -423,7 +423,7 @@ class EdgeClockCustomizationFragment :
         emojiLayout.orangeOption.setOnClickListener(EdgeColorClickListener3(this, emojiLayout, 1))
         emojiLayout.selectText.setOnClickListener(EdgeClockClickListener3(this, 1))
         emojiLayout.fontSpinner.setOnClickListener(DialogOpenClickListener(this, emojiLayout, 1))
-        emojiLayout.moreColorsOption.setOnClickListener(EdgeClockClickListener2(this, 1))
+        emojiLayout.moreColorsOption.setOnClickListener(EdgeClockClickListener(this, 1))
         emojiLayout.timeYellowEmojiOption.setOnClickListener(CustomizationClickListener4(0, this, emojiLayout))
         emojiLayout.timeGreenEmojiOption.setOnClickListener(EdgeColorClickListener2(this, emojiLayout, 0))
         emojiLayout.timeBlueEmojiOption.setOnClickListener(EdgeColorClickListener3(this, emojiLayout, 0))
@@ -433,7 +433,7 @@ class EdgeClockCustomizationFragment :
         emojiLayout.timeMoreColorsEmojiOption.setOnClickListener(EdgeClockClickListener4(this, 1))
         emojiLayout.hr12Text.setOnClickListener(ClickHandler(4, this, emojiLayout))
         emojiLayout.hr24Text.setOnClickListener(DispatchClickListener2(4, this, emojiLayout))
-        emojiLayout.fontSpinnerTime.setOnClickListener(DialogClickListener(3, this, emojiLayout))
+        emojiLayout.fontSpinnerTime.setOnClickListener(ClickHandler2(3, this, emojiLayout))
         emojiLayout.tickIcon.setOnClickListener(ClickActionListener(behavior, 2))
 
         // Marks the swatch matching the clock's current time color
@@ -665,22 +665,7 @@ class EdgeClockCustomizationFragment :
                     FileDownloader.setup(requireContext())
                     val downloadRequest = FileDownloader.getImpl().create(data.wallpaper_path)
                     downloadRequest.setPath(downloadedImage.absolutePath)
-                    downloadRequest.setListener(object : FileDownloadListener() {
-                        override fun completed(task: BaseDownloadTask) {
-                            BaseFragment.dismissSafely(dialog)
-                            downloadImage(data)
-                        }
-
-                        override fun error(task: BaseDownloadTask, e: Throwable?) {
-                            BaseFragment.dismissSafely(dialog)
-                            showToast(resources.getString(R.string.sorry_some_error_occurred))
-                        }
-
-                        override fun pending(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {}
-                        override fun progress(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {}
-                        override fun paused(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {}
-                        override fun warn(task: BaseDownloadTask) {}
-                    })
+                    downloadRequest.setListener(DownloadProgressCallback(loadingBinding, this, dialog, data, downloadedImage))
                     downloadRequest.start()
                 } else {
                     BaseFragment.dismissSafely(dialog)
@@ -1390,7 +1375,7 @@ class EdgeClockCustomizationFragment :
                 }
                 binding.backButton.setOnClickListener(ViewClickHandler(this, 3))
                 binding.previewButton.setOnClickListener(EdgeClockButtonListener(this, 0))
-                binding.helpButton.setOnClickListener(ClickActionListener(this, 1))
+                binding.helpButton.setOnClickListener(CustomizationClickListener(this, 1))
             }
         }
 
