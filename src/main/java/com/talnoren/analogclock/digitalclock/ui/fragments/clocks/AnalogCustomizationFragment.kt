@@ -470,11 +470,11 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
     }
 
     /**
-     * Decoding runs on the IO dispatcher.
+     * Decoding runs on the IO dispatcher; the scaled picture is stored in AppState.backgroundBitmap.
      */
-    suspend fun decodeBitmap(s1: String): Bitmap =
+    suspend fun decodeBitmap(s1: String): Bitmap? =
         withContext(Dispatchers.IO) {
-            BitmapFactory.decodeFile(s1)
+            DecodeBitmapContinuation(this@AnalogCustomizationFragment, s1).invoke()
         }
 
     @RequiresApi(Build.VERSION_CODES.TIRAMISU)
