@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dalletro.ClockSettings
 import app.dalletro.WallpaperConfig
 import app.dalletro.WallpaperUtils
+import app.ui.listeners.AlwaysOnFragment
 import com.talnoren.analogclock.digitalclock.clockwallpaperservice.ClockWallpaperService
 import com.talnoren.analogclock.digitalclock.clockwallpaperservice.ClockWallpaperService2
 import com.talnoren.analogclock.digitalclock.ui.activities.MainActivity
@@ -116,6 +117,23 @@ class ClockFacesTest {
             chooser().getParcelableExtra<ComponentName>(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT))
         assertEquals("analog", ClockSettings.styleName)
         assertEquals(Color.parseColor("#FF7E35"), ClockSettings.primaryColor)
+    }
+
+    /** J5: the background sheet's date-format control sets the analog date format; the AOD apply saves the last one picked. */
+    @Test
+    fun analogDateFormatIsPickedAndSaved() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val analog = openAnalogClock(aod = true)
+        analog.binding.backgroundLayout.performClick()
+        settle()
+        analog.binding.frame.findViewById<View>(R.id.grdirentview).performClick()
+        analog.binding.frame.findViewById<View>(R.id.format2).performClick()
+        assertEquals("Day, DD MM", analog.binding.myclockView.mydateFormat)
+        analog.binding.frame.findViewById<View>(R.id.format5).performClick()
+        assertEquals("DD YYYY", analog.binding.myclockView.mydateFormat)
+        applyAnalog(analog)
+        val prefs = activity.getSharedPreferences("LiveClockAPPdb", Context.MODE_PRIVATE)
+        settle { prefs.getString("dateFormat", null) == "DD YYYY" }
     }
 
     /** J6: a digital design with another time colour, font, 12 h, date format and battery is shown and applied. */
@@ -240,10 +258,17 @@ class ClockFacesTest {
         assertTrue(frame, frame.contains("file:${second.path}"))
     }
 
-    private fun openAnalogClock(serviceRunning: Boolean = false): AnalogCustomizationFragment {
+    /** Home's analog card, or with [aod] the AOD tab's analog entry, then the first clock. */
+    private fun openAnalogClock(serviceRunning: Boolean = false, aod: Boolean = false): AnalogCustomizationFragment {
         startHome()
         if (serviceRunning) wallpaperChanged()
-        openMenuCard(0)
+        if (!aod) openMenuCard(0) else {
+            val home = current() as HomeFragment
+            home.binding.bottomNavigation.selectedItemId = R.id.aodnav
+            settle()
+            clickItem(home.aodFragment.childFragmentManager.fragments.filterIsInstance<AlwaysOnFragment>().single().binding.itemList, 0)
+            reach(R.id.mutualListFragment)
+        }
         clickItem((current() as MutualListFragment).listBinding.recyclerView, 0)
         return reach(R.id.analogCustomizationFragment) as AnalogCustomizationFragment
     }

@@ -76,6 +76,7 @@ import app.clock.customize.AnalogToggleListener
 import app.clock.customize.AnalogClickBinder
 import app.clock.customize.HiltBaseFragment
 import app.clock.customize.AnalogBackgroundAdaptersCoroutine
+import app.clock.customize.AnalogCustomizationClickListener
 import app.clock.customize.DialogDismissClickListener2
 import app.clock.customize.SaveBitmapLambda
 import app.clock.customize.SetClockDetailsCoroutine
@@ -90,6 +91,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.ui.clicks.ClickHandler
+import app.ui.listeners.ClickDispatcher
 import androidx.core.content.res.ResourcesCompat
 import app.clock.model.ClockDetails
 import app.clock.model.ClockPreview
@@ -244,6 +246,9 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
 
         backgroundBinding.colorButton.setOnClickListener(AnalogCustomizeClickListener(this, 0))
         backgroundBinding.imageButton.setOnClickListener(AnalogOptionsClickListener(this, 0))
+        // The other screens share this sheet's layout, where the date-format control stays hidden.
+        backgroundBinding.gradientView.visibility = View.VISIBLE
+        backgroundBinding.gradientView.setOnClickListener(AnalogCustomizationClickListener(this, 0))
 
     }
 
@@ -722,7 +727,7 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
             WindowManager.LayoutParams.WRAP_CONTENT
         )
         dialog.show()
-        noInternetBinding.wifiSettingsText.setOnClickListener(DialogDismissClickListener2(this, dialog, 0))
+        noInternetBinding.wifiSettingsText.setOnClickListener(ClickDispatcher(this, dialog, 2))
         noInternetBinding.cancelText.setOnClickListener(DialogDismissClickListener2(this, dialog, 1))
     }
 

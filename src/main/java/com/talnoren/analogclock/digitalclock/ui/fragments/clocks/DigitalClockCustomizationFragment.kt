@@ -67,6 +67,7 @@ import app.clock.customize.DigitalClockDialogClickListener
 import app.clock.customize.DigitalClockRefreshAction
 import app.clock.customize.DigitalDateColorClickListener
 import app.clock.customize.DigitalDatetimeClickListener
+import app.clock.customize.DigitalFragmentClickListener
 import app.clock.customize.DigitalRefreshAction4
 import app.clock.customize.DigitalSetupLambda
 import app.clock.customize.SettingBackgroundAdaptersCoroutine
@@ -250,6 +251,8 @@ class DigitalClockCustomizationFragment : HiltBaseFragment2() {
         withTryCatch(block = DigitalSetupLambda(this))
         binding.enableCheckBox.setOnCheckedChangeListener(CustomizationCheckedListener2(this, 0))
         binding.cardView.setOnClickListener { withTryCatch(block = DigitalClockBackgroundLambda2(this)) }
+        // backgroundImage is the back arrow at the top (@id/backcustomizedigital).
+        binding.backgroundImage.setOnClickListener(DigitalFragmentClickListener(this, 0))
         backgroundImages = ClockCatalog.backgrounds.toMutableList()
 
         if (isFirstView) {
