@@ -61,7 +61,6 @@ import java.io.File
 import java.nio.file.Files
 import java.text.SimpleDateFormat
 import java.util.Date
-import state.AppState
 import wallpaperserver.WallpaperServer
 
 /** Neon, edge, text, emoji and picture clocks (J7-J11): home card -> list -> customize -> apply. */
