@@ -5,12 +5,11 @@ import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import androidx.core.content.ContextCompat
 import app.binding.DialogDateFormatBinding
-import app.ui.clicks.ClickHandler
+import app.ui.clicks.DispatchClickListener2
 import app.ui.clicks.FragmentClickListener
 import app.ui.clicks.RouteClickListener
 import app.ui.listeners.ClickDispatcher
 import app.ui.listeners.DialogClickListener
-import app.listeners.OptionClickListener
 import app.ui.listeners.EdgeCheckedListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.talnoren.analogclock.digitalclock.R
@@ -174,7 +173,7 @@ class EmojiClockClickListener2(
                 mydialogbinding2.format6Text.text = SimpleDateFormat("MM yyyy").format(now)
 
                 mydialogbinding2.format1Text.setOnClickListener(
-                    ClickHandler(7, fragment, mydialogbinding2)
+                    DispatchClickListener2(7, fragment, mydialogbinding2)
                 )
 
                 mydialogbinding2.format2Text.setOnClickListener(
@@ -194,7 +193,7 @@ class EmojiClockClickListener2(
                 )
 
                 mydialogbinding2.format5Text.setOnClickListener(
-                    OptionClickListener(
+                    app.ui.listeners.ClockCustomizationClickListener(
                         9,
                         fragment,
                         mydialogbinding2

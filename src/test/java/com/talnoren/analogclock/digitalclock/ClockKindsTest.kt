@@ -51,6 +51,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.Shadows.shadowOf
+import state.AppState
 import java.io.File
 
 /** Neon, edge, text, emoji and picture clocks (J7-J11): home card -> list -> customize -> apply. */
@@ -255,6 +256,33 @@ class ClockKindsTest {
         settle { prefs.getInt("emojitimeFontname", 0) == R.font.dotmatri }
     }
 
+    /**
+     * J10: the date's blue colours the date only; each date-format row sets its format; apply saves both, and the
+     * clock engine draws the background the screen showed (in a process where nothing was decoded before).
+     */
+    @Test
+    fun emojiDateColourAndFormatAreAppliedOverTheShownBackground() {
+        AppState.backgroundBitmap = null
+        val emoji = openEmojiDateTime()
+        val clock = emoji.binding.emojiClock
+        val time = clock.time_color
+        emoji.binding.frame.findViewById<View>(R.id.blue).performClick()
+        assertEquals(Color.parseColor("#0085FF"), clock.date_color)
+        assertEquals(time, clock.time_color)
+        emoji.binding.frame.findViewById<View>(R.id.select).performClick()
+        settle()
+        for ((row, format) in FORMATS) {
+            emoji.binding.frame.findViewById<View>(row).performClick()
+            assertEquals(format, clock.mydateFormat)
+        }
+        emoji.binding.emojiapply.performClick()
+        assertChooser()
+        val prefs = applied("emoji")
+        settle { prefs.getString("dateformatEmoji", null) == FORMATS.last().second && prefs.getInt("emojiClockDateColor", 0) == clock.date_color }
+        val drawn = drawnBy(ClockWallpaperService::class.java)
+        assertTrue(drawn, drawn.contains("file:${WallpaperConfig.clockLabel}"))
+    }
+
     /** J11: picture selection -> an app picture -> clock colour green -> apply. */
     @Test
     fun pictureClockIsCustomizedAndApplied() {
@@ -410,5 +438,7 @@ class ClockKindsTest {
     private companion object {
         val RED = Color.parseColor("#DE3730")
         val GREEN = Color.parseColor("#2EA464")
+        val FORMATS = listOf(R.id.format2 to "Day, DD MM", R.id.format3 to "Day, DD YYYY", R.id.format4 to "Day, MM YYYY",
+            R.id.format5 to "DD YYYY", R.id.format6 to "MM YYYY", R.id.format1 to "Day, DD MM YYYY")
     }
 }

@@ -72,6 +72,7 @@ import app.clock.customize.BottomSheetCollapseClickListener
 import app.clock.customize.BottomSheetTouchListener
 import app.ui.clicks.ClickHandler
 import app.clock.customize.ClockCustomizationClickListener
+import app.clock.customize.ClockDialogClickListener
 import app.clock.customize.ClockTapListener
 import app.clock.customize.ColorPickerApplyListener
 import app.clock.customize.CustomizationClickListener4
@@ -250,7 +251,7 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
 
         bottomSheetBinding.greenOption.setOnClickListener(SwitchClickListener(4, this, bottomSheetBinding))
 
-        bottomSheetBinding.blueOption.setOnClickListener(ClickHandler(6, this, bottomSheetBinding))
+        bottomSheetBinding.blueOption.setOnClickListener(ClockDialogClickListener(6, this, bottomSheetBinding))
 
         bottomSheetBinding.redOption.setOnClickListener(EmojiColorClickListener(this, bottomSheetBinding, 1))
 
@@ -512,25 +513,12 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
 
 
     /**
-     * The first pass with inJustDecodeBounds only reads the image size and allocates no pixels.
-     * The second pass always halves each side, whatever that size is. For example, a 4000x3000
-     * file decodes to 2000x1500, a quarter of the memory. The work runs on Dispatchers.IO, so
-     * callers may start it from the main thread.
+     * Decodes through EmojiDecodeBitmapContinuation, which scales the picture and keeps it in
+     * AppState.backgroundBitmap, the bitmap the clock wallpaper engine draws. The work runs on
+     * Dispatchers.IO, so callers may start it from the main thread.
      */
-    suspend fun loadBitmap(path: String): Bitmap {
-        return withContext(Dispatchers.IO) {
-            val options = BitmapFactory.Options().apply {
-                inJustDecodeBounds = true
-            }
-            BitmapFactory.decodeFile(path, options)
-
-            options.inSampleSize = 2
-
-            // Decode bitmap with inSampleSize set
-            options.inJustDecodeBounds = false
-            BitmapFactory.decodeFile(path, options)
-
-        }
+    suspend fun loadBitmap(path: String): Bitmap? {
+        return withContext(Dispatchers.IO) { EmojiDecodeBitmapContinuation(this@EmojiClockCustomizationFragment, path)() }
     }
 
     /**
