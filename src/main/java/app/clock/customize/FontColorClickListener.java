@@ -162,17 +162,17 @@ public final class FontColorClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(bottomSheetBehavior, "$bottomSheet");
                 // %X prints the whole 32-bit ARGB int, so an opaque colour keeps its alpha. For
                 // example, 0xFF2EA464 gives "#FF2EA464", which parseColor reads as ARGB. The same
-                // string is kept in AppState.selectedColor.
+                // string is kept in AppState.backgroundColor, which the neon apply reads.
                 String colorHex = String.format("#%06X", colorPickerBinding.colorPicker.getColor());
                 ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(colorHex));
                 neonFragment.getBinding().backgroundImage.setImageDrawable(colorDrawable);
                 neonFragment.getBinding().backgroundImage.requestLayout();
-                // The picked colour becomes the only active font style
-                AppState.solidColorSelected = true;
+                // The picked colour becomes the background the neon apply takes
+                AppState.isColorBackground = true;
                 AppState.gradientSelected = false;
-                AppState.selectedColor = colorHex;
+                AppState.backgroundColor = colorHex;
                 AppState.selectedImage = null;
-                AppState.imageSelected = false;
+                AppState.isImageBackground = false;
                 AppState.patternSelected = false;
                 // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(neonFragment.getContext(), neonFragment.getString(R.string.colorapplied), 0).show();

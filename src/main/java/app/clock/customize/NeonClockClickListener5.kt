@@ -14,7 +14,6 @@ import app.binding.ColorPickerDialogBinding
 import app.binding.DialogDateFormatBinding
 import app.ui.clicks.ClickHandler
 import app.ui.clicks.DispatchClickListener2
-import app.ui.clicks.StyleClickListener
 import app.ui.listeners.ClickDispatcher
 import app.ui.listeners.ClickHandler2
 import app.ui.listeners.DialogClickListener
@@ -27,7 +26,7 @@ import java.text.SimpleDateFormat
 
 /**
  * Click listener of the neon clock screen: date format sheet, white swatch,
- * text color picker sheet, and one further step for any other [action].
+ * background colour picker sheet, and one further step for any other [action].
  */
 class NeonClockClickListener5(
     val fragment: NeonClockCustomizationFragment,
@@ -100,11 +99,11 @@ class NeonClockClickListener5(
                 bottomSheetBinding2.format6Text.text = formattedDate5
 
                 bottomSheetBinding2.format1Text.setOnClickListener(
-                    DispatchClickListener2(8, fragment, bottomSheetBinding2)
+                    ClickHandler(8, fragment, bottomSheetBinding2)
                 )
 
                 bottomSheetBinding2.format2Text.setOnClickListener(
-                    ClickHandler(9, fragment, bottomSheetBinding2)
+                    DispatchClickListener2(9, fragment, bottomSheetBinding2)
                 )
 
                 bottomSheetBinding2.format3Text.setOnClickListener(
@@ -120,7 +119,7 @@ class NeonClockClickListener5(
                 )
 
                 bottomSheetBinding2.format6Text.setOnClickListener(
-                    ClockCustomizationClickListener(
+                    app.clock.customize.ClockCustomizationClickListener(
                         10,
                         fragment,
                         bottomSheetBinding2
@@ -229,12 +228,12 @@ class NeonClockClickListener5(
                 val BottomIokdj = BottomSheetBehavior.from(fragment.binding.frame).apply { state = BottomSheetBehavior.STATE_EXPANDED }
                 BottomIokdj.addBottomSheetCallback(NeonSheetCallback2(fragment))
 
-                // The picker layout names its label backgroundText, and here it shows the text
-                // colour string instead.
-                val textToSet: String? = fragment.resources.getString(R.string.textcolor)
+                // The picker layout names its label backgroundText; here it titles the background
+                // colour.
+                val textToSet: String? = fragment.resources.getString(R.string.color)
                 bottomSheetBinding.backgroundText.text = textToSet
                 bottomSheetBinding.backgroundImage.setOnClickListener(
-                    StyleClickListener(bottomSheetBinding, fragment, BottomIokdj, 4)
+                    FontColorClickListener(bottomSheetBinding, fragment, BottomIokdj, 3)
                 )
 
                 bottomSheetBinding.backButton.setOnClickListener(

@@ -28,6 +28,7 @@ import com.talnoren.analogclock.digitalclock.ui.activities.MainActivity
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.AnalogCustomizationFragment
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.DigitalClockCustomizationFragment
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.MutualListFragment
+import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.NeonClockCustomizationFragment
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.PictureClockSingleCustomizationFragment
 import com.talnoren.analogclock.digitalclock.ui.fragments.others.FromAppImagesFragment
 import com.talnoren.analogclock.digitalclock.ui.fragments.others.GalleryImagesFragment
@@ -175,6 +176,26 @@ class ClockFacesTest {
         chooser()
         assertEquals(photo.path, WallpaperConfig.clockLabel)
         assertTrue(WallpaperConfig.isInitialized)
+    }
+
+    /** J7: a neon clock's server background that fails to download (the server is gone) applies with black on "Use default". */
+    @Test
+    fun neonServerBackgroundThatFailsToDownloadAppliesBlackOnUseDefault() {
+        startHome()
+        openMenuCard(3)
+        clickItem((current() as MutualListFragment).listBinding.recyclerView, 0)
+        val neon = reach(R.id.neonClockCustomizationFragment) as NeonClockCustomizationFragment
+        // Apply goes on once its sheet has settled half open, which the taller date sheet shown before it allows here.
+        neon.binding.dateLayout.performClick()
+        settle()
+        server.stop()
+        clickItem(neon.binding.backgroundRecycler, neon.backgroundImages.indexOfFirst { it.wallpaper_drawable == 0 }, R.id.contentLayout)
+        neon.binding.applyButton.performClick()
+        settle(120) { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.usedefaultcolor)?.isShown == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.usedefaultcolor).performClick()
+        chooser()
+        assertEquals("#000000", WallpaperConfig.backgroundColorHex)
+        assertTrue(WallpaperConfig.isCached)
     }
 
     /** J12 for a digital clock: the gallery image is what apply keeps, not the design's own background. */

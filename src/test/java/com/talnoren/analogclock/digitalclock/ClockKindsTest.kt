@@ -115,6 +115,30 @@ class ClockKindsTest {
         assertEquals(File(activity.applicationInfo.dataDir, "capture"), neon.imageFile.parentFile)
     }
 
+    /** J7: each date-format row sets its format; the background sheet's Colour is the background apply takes, with the format. */
+    @Test
+    fun neonDateFormatsAndBackgroundColourAreApplied() {
+        val neon = openNeon()
+        neon.binding.dateLayout.performClick()
+        settle()
+        neon.binding.frame.findViewById<View>(R.id.select).performClick()
+        settle()
+        for ((row, format) in FORMATS) {
+            neon.binding.frame.findViewById<View>(row).performClick()
+            assertEquals(format, neon.binding.clockView.mydateFormat)
+        }
+        neon.binding.backgroundLayout.performClick()
+        settle()
+        neon.binding.frame.findViewById<View>(R.id.colorbtn).performClick()
+        settle()
+        val colour = String.format("#%06X", neon.binding.frame.findViewById<CustomAmbil>(R.id.colorPickerView).color)
+        neon.binding.frame.findViewById<View>(R.id.bk).performClick()
+        neon.binding.applyButton.performClick()
+        assertChooser()
+        assertEquals(colour, WallpaperConfig.backgroundColorHex)
+        assertEquals(FORMATS.last().second, WallpaperConfig.themeManager.mydateFormat)
+    }
+
     /** Each edge style puts the time, date and battery texts in its own order, style after style. */
     @Test
     fun edgeStylesOrderTheirTexts() {

@@ -1,6 +1,7 @@
 package com.talnoren.analogclock.digitalclock.ui.fragments.clocks
 
 import app.listeners.BackgroundImageAdapter
+import app.listeners.ViewClickListener
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.ActivityNotFoundException
@@ -2089,10 +2090,7 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
                     // already dismissed.
                     fragment.downloadImageAndApply(data)
                 }
-                retryBinding.usedefualt.setOnClickListener {
-                    BaseFragment.dismissSafely(this)
-                    BaseFragment.dismissSafely(dialog)
-                }
+                retryBinding.usedefualt.setOnClickListener(ViewClickListener(fragment, this, dialog, 7))
             }
         }
 
@@ -2136,10 +2134,7 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
                     fragment.downloadImageAndApply(data)
                 }
 
-                retryBinding.usedefualt.setOnClickListener {
-                    BaseFragment.dismissSafely(retryDialog)
-                    BaseFragment.dismissSafely(dialog)
-                }
+                retryBinding.usedefualt.setOnClickListener(app.ui.clicks.DialogClickListener(fragment, retryDialog, dialog, 4))
             }
         }
 
