@@ -124,6 +124,30 @@ class ClockKindsTest {
         assertEquals(File(activity.applicationInfo.dataDir, "capture"), neon.imageFile.parentFile)
     }
 
+    /** J7: each date-format row sets its format; the background sheet's Colour is the background apply takes, with the format. */
+    @Test
+    fun neonDateFormatsAndBackgroundColourAreApplied() {
+        val neon = openNeon()
+        neon.binding.dateLayout.performClick()
+        settle()
+        neon.binding.frame.findViewById<View>(R.id.select).performClick()
+        settle()
+        for ((row, format) in FORMATS) {
+            neon.binding.frame.findViewById<View>(row).performClick()
+            assertEquals(format, neon.binding.clockView.mydateFormat)
+        }
+        neon.binding.backgroundLayout.performClick()
+        settle()
+        neon.binding.frame.findViewById<View>(R.id.colorbtn).performClick()
+        settle()
+        val colour = String.format("#%06X", neon.binding.frame.findViewById<CustomAmbil>(R.id.colorPickerView).color)
+        neon.binding.frame.findViewById<View>(R.id.bk).performClick()
+        neon.binding.applyButton.performClick()
+        assertChooser()
+        assertEquals(colour, WallpaperConfig.backgroundColorHex)
+        assertEquals(FORMATS.last().second, WallpaperConfig.themeManager.mydateFormat)
+    }
+
     /** Each edge style puts the time, date and battery texts in its own order, style after style. */
     @Test
     fun edgeStylesOrderTheirTexts() {
@@ -328,6 +352,33 @@ class ClockKindsTest {
         assertChooser()
         val prefs = applied("emoji")
         settle { prefs.getInt("emojitimeFontname", 0) == R.font.dotmatri }
+    }
+
+    /**
+     * J10: the date's blue colours the date only; each date-format row sets its format; apply saves both, and the
+     * clock engine draws the background the screen showed (in a process where nothing was decoded before).
+     */
+    @Test
+    fun emojiDateColourAndFormatAreAppliedOverTheShownBackground() {
+        AppState.backgroundBitmap = null
+        val emoji = openEmojiDateTime()
+        val clock = emoji.binding.emojiClock
+        val time = clock.time_color
+        emoji.binding.frame.findViewById<View>(R.id.blue).performClick()
+        assertEquals(Color.parseColor("#0085FF"), clock.date_color)
+        assertEquals(time, clock.time_color)
+        emoji.binding.frame.findViewById<View>(R.id.select).performClick()
+        settle()
+        for ((row, format) in FORMATS) {
+            emoji.binding.frame.findViewById<View>(row).performClick()
+            assertEquals(format, clock.mydateFormat)
+        }
+        emoji.binding.emojiapply.performClick()
+        assertChooser()
+        val prefs = applied("emoji")
+        settle { prefs.getString("dateformatEmoji", null) == FORMATS.last().second && prefs.getInt("emojiClockDateColor", 0) == clock.date_color }
+        val drawn = drawnBy(ClockWallpaperService::class.java)
+        assertTrue(drawn, drawn.contains("file:${WallpaperConfig.clockLabel}"))
     }
 
     /** J11: picture selection -> an app picture -> clock colour green -> apply. */
@@ -597,5 +648,7 @@ class ClockKindsTest {
     private companion object {
         val RED = Color.parseColor("#DE3730")
         val GREEN = Color.parseColor("#2EA464")
+        val FORMATS = listOf(R.id.format2 to "Day, DD MM", R.id.format3 to "Day, DD YYYY", R.id.format4 to "Day, MM YYYY",
+            R.id.format5 to "DD YYYY", R.id.format6 to "MM YYYY", R.id.format1 to "Day, DD MM YYYY")
     }
 }
