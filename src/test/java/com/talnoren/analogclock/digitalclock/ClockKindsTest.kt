@@ -384,9 +384,7 @@ class ClockKindsTest {
     /** J11: picture selection -> an app picture -> clock colour green -> apply. */
     @Test
     fun pictureClockIsCustomizedAndApplied() {
-        openList(6, R.id.pictureSelectionPictureClockFragment)
-        clickItem(current().requireView().findViewById(R.id.apppicsrcv), 1)
-        val picture = at<PictureClockSingleCustomizationFragment>(R.id.pictureClockSingleCustomizationFragment)
+        val picture = openPicture()
         picture.binding.dateTimeLayout.performClick()
         settle()
         picture.binding.frame.findViewById<View>(R.id.timegreen).performClick()
@@ -399,9 +397,7 @@ class ClockKindsTest {
 
     @Test
     fun pictureBackgroundColourIsApplied() {
-        openList(6, R.id.pictureSelectionPictureClockFragment)
-        clickItem(current().requireView().findViewById(R.id.apppicsrcv), 1)
-        val picture = at<PictureClockSingleCustomizationFragment>(R.id.pictureClockSingleCustomizationFragment)
+        val picture = openPicture()
         picture.binding.moreLayout.performClick()
         settle()
         val colour = String.format("#%06X", picture.binding.frame.findViewById<CustomAmbil>(R.id.colorPickerView).color)
@@ -415,9 +411,7 @@ class ClockKindsTest {
     /** J11: the picture sheet's camera asks for the camera and shows the capture as the picture; "from app" picks the background. */
     @Test
     fun pictureSheetCameraAndAppImagesDoWhatTheySay() {
-        openList(6, R.id.pictureSelectionPictureClockFragment)
-        clickItem(current().requireView().findViewById(R.id.apppicsrcv), 1)
-        val picture = at<PictureClockSingleCustomizationFragment>(R.id.pictureClockSingleCustomizationFragment)
+        val picture = openPicture()
         picture.binding.backgroundLayout.performClick()
         settle()
         picture.binding.frame.findViewById<View>(R.id.camera).performClick()
@@ -448,9 +442,7 @@ class ClockKindsTest {
         for (position in listOf(1, 2)) {
             freshProcess()
             AppState.backgroundBitmap = null
-            openList(6, R.id.pictureSelectionPictureClockFragment)
-            clickItem(current().requireView().findViewById(R.id.apppicsrcv), position)
-            at<PictureClockSingleCustomizationFragment>(R.id.pictureClockSingleCustomizationFragment).binding.applyButton.performClick()
+            openPicture(position).binding.applyButton.performClick()
             assertChooser()
             val drawn = drawnBy(ClockWallpaperService::class.java)
             assertTrue(drawn, drawn.contains("file:${WallpaperConfig.clockLabel}"))
@@ -463,9 +455,7 @@ class ClockKindsTest {
      */
     @Test
     fun pictureDateTimeSheetColoursAndDateFormatsAreShownAndApplied() {
-        openList(6, R.id.pictureSelectionPictureClockFragment)
-        clickItem(current().requireView().findViewById(R.id.apppicsrcv), 1)
-        val picture = at<PictureClockSingleCustomizationFragment>(R.id.pictureClockSingleCustomizationFragment)
+        val picture = openPicture()
         val (clock, sheet) = picture.binding.run { pictureClock to frame }
         val dateTime = { repeat(2) { if (sheet.findViewById<View>(R.id.dateformat) == null) picture.binding.dateTimeLayout.performClick().also { settle() } } }
         dateTime()
@@ -551,6 +541,13 @@ class ClockKindsTest {
         clickItem(home.aodFragment.childFragmentManager.fragments.filterIsInstance<AlwaysOnFragment>().single().binding.itemList, 5)
         settle { nav().currentDestination?.id == R.id.pictureSelectionPictureClockFragment }
         clickItem(current().requireView().findViewById(R.id.apppicsrcv), 1)
+        return at(R.id.pictureClockSingleCustomizationFragment)
+    }
+
+    /** The picture list, then its picture at [position]. */
+    private fun openPicture(position: Int = 1): PictureClockSingleCustomizationFragment {
+        openList(6, R.id.pictureSelectionPictureClockFragment)
+        clickItem(current().requireView().findViewById(R.id.apppicsrcv), position)
         return at(R.id.pictureClockSingleCustomizationFragment)
     }
 
