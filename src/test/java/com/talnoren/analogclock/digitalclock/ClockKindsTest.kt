@@ -14,10 +14,12 @@ import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.provider.MediaStore
 import android.service.wallpaper.WallpaperService
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
@@ -140,12 +142,25 @@ class ClockKindsTest {
         settle()
         neon.binding.frame.findViewById<View>(R.id.colorbtn).performClick()
         settle()
-        val colour = String.format("#%06X", neon.binding.frame.findViewById<CustomAmbil>(R.id.colorPickerView).color)
+        val colour = String.format("#%06X", touch(neon.binding.frame.findViewById(R.id.colorPickerView)))
         neon.binding.frame.findViewById<View>(R.id.bk).performClick()
         neon.binding.applyButton.performClick()
         assertChooser()
         assertEquals(colour, WallpaperConfig.backgroundColorHex)
         assertEquals(FORMATS.last().second, WallpaperConfig.themeManager.mydateFormat)
+    }
+
+    /** J7: the numbers' "more colours" picker takes a colour by touch (the picker's own drag listener runs) and its tick colours the numbers. */
+    @Test
+    fun neonNumbersMoreColoursPickerPicksByTouch() {
+        val neon = openNeon()
+        neon.binding.dateLayout.performClick()
+        settle()
+        neon.binding.frame.findViewById<View>(R.id.nummorecolors).performClick()
+        settle()
+        val colour = touch(neon.binding.frame.findViewById(R.id.colorPickerView))
+        neon.binding.frame.findViewById<View>(R.id.bk).performClick()
+        assertEquals(colour, neon.binding.clockView.numbersColor)
     }
 
     /** Each edge style puts the time, date and battery texts in its own order, style after style. */
@@ -200,6 +215,21 @@ class ClockKindsTest {
         assertChooser()
         assertEquals("Day, DD MM YYYY", WallpaperConfig.dateFormatDefault)
         assertEquals("Day, DD MM YYYY", applied("edge").getString("dateformatEdge", null))
+    }
+
+    /** J8: Position -> Right holds the clock by its end, 50 px past the screen's edge; Left holds it by its start again. */
+    @Test
+    fun edgePositionButtonsMoveTheClock() {
+        openList(5, R.id.mutualListFragment)
+        clickItem((current() as MutualListFragment).listBinding.recyclerView, 0)
+        val edge = at<EdgeClockCustomizationFragment>(R.id.edgeClockCustomizationFragment)
+        edge.binding.positionLayout.performClick()
+        settle()
+        val params = { edge.binding.edgeClock.layoutParams as ConstraintLayout.LayoutParams }
+        edge.binding.frame.findViewById<View>(R.id.button2).performClick()
+        assertEquals(listOf(-1, R.id.mainlayout, -50), params().let { listOf(it.startToStart, it.endToEnd, it.marginEnd) })
+        edge.binding.frame.findViewById<View>(R.id.button1).performClick()
+        assertEquals(listOf(R.id.mainlayout, -1, 10), params().let { listOf(it.startToStart, it.endToEnd, it.marginStart) })
     }
 
     /**
@@ -584,6 +614,15 @@ class ClockKindsTest {
         emoji.binding.dateTimeButton.performClick()
         settle()
         return emoji
+    }
+
+    /** A finger put down, dragged and lifted on the colour [picker]; returns the colour it picked, which differs from the one before. */
+    private fun touch(picker: CustomAmbil): Int {
+        val before = picker.color
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP))
+            picker.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, picker.width * 0.4f, picker.height * 0.6f, 0))
+        assertTrue(picker.color != before)
+        return picker.color
     }
 
     private inline fun <reified T : Fragment> at(destination: Int): T {
