@@ -95,7 +95,7 @@ class ClockKindsTest {
         assertTrue(applied("neon").getString("neonClockDetails", "")!!.contains("\"numbersColor\":$RED"))
     }
 
-    /** The neon date sheet's swatch rows each colour their own part of the clock (numbers, border, face, pivot). */
+    /** The neon date sheet's swatch rows each colour their own part of the clock (numbers, border, face, pivot); so does the numbers' picker. */
     @Test
     fun neonSwatchesColourTheirOwnParts() {
         val neon = openNeon()
@@ -107,6 +107,12 @@ class ClockKindsTest {
         assertEquals(RED, if (clock.isColorBorder[0]) clock.borderColor.distinct().single() else clock.borderGrad1[0])
         assertEquals(Color.parseColor("#FF7E35"), if (clock.isColorFace) clock.faceColor else clock.faceGrad1)
         assertEquals(RED, clock.pivotCircleColor)
+        // The numbers' "more colours" picker takes a colour by touch (its own drag listener runs); its tick colours the numbers.
+        neon.binding.frame.findViewById<View>(R.id.nummorecolors).performClick()
+        settle()
+        val colour = touch(neon.binding.frame.findViewById(R.id.colorPickerView))
+        neon.binding.frame.findViewById<View>(R.id.bk).performClick()
+        assertEquals(colour, clock.numbersColor)
     }
 
     /** A camera background: the capture is written through the app's FileProvider into its capture folder. */
@@ -148,19 +154,6 @@ class ClockKindsTest {
         assertChooser()
         assertEquals(colour, WallpaperConfig.backgroundColorHex)
         assertEquals(FORMATS.last().second, WallpaperConfig.themeManager.mydateFormat)
-    }
-
-    /** J7: the numbers' "more colours" picker takes a colour by touch (the picker's own drag listener runs) and its tick colours the numbers. */
-    @Test
-    fun neonNumbersMoreColoursPickerPicksByTouch() {
-        val neon = openNeon()
-        neon.binding.dateLayout.performClick()
-        settle()
-        neon.binding.frame.findViewById<View>(R.id.nummorecolors).performClick()
-        settle()
-        val colour = touch(neon.binding.frame.findViewById(R.id.colorPickerView))
-        neon.binding.frame.findViewById<View>(R.id.bk).performClick()
-        assertEquals(colour, neon.binding.clockView.numbersColor)
     }
 
     /** Each edge style puts the time, date and battery texts in its own order, style after style. */
