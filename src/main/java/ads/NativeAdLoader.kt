@@ -29,6 +29,9 @@ import state.AppState
 class NativeAdLoader(activity: FragmentActivity) {
     val activity: Activity = activity
 
+    // The ad currently bound in each frame, destroyed when a newer ad replaces it.
+    private val shownAds = HashMap<FrameLayout, NativeAd>()
+
     companion object {
         /**
          * Shared by every loader. It holds at most one ad, and loadNative hands a stored ad out
@@ -200,6 +203,7 @@ class NativeAdLoader(activity: FragmentActivity) {
             }
             adMobNativeContainer.setVisibility(0)
             // Drops any earlier ad view so the frame holds only this NativeAdView.
+            shownAds.put(adMobNativeContainer, nativeAd)?.takeIf { it !== nativeAd }?.destroy()
             adMobNativeContainer.removeAllViews()
             adMobNativeContainer.addView(nativeAdView)
             // Only some templates have a media slot, and the cast runs only when one exists.
