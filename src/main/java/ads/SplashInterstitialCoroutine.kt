@@ -26,6 +26,11 @@ class SplashInterstitialCoroutine(
         withContext(Dispatchers.Main) {
             // With ads disabled nothing is shown and onComplete is never called from here.
             if (AdStateFlags.isAdDisabled) return@withContext
+            if (InterstitialAdHelper.interstitialAd == null) {
+                LoadingDialogHolder.dismissLoadingDialog()
+                onComplete()
+                return@withContext
+            }
             // Stays true until dismissal or a show failure clears it; an impression alone does
             // not.
             AdStateFlags.isShowingAd = true
