@@ -78,7 +78,7 @@ class BatteryScreenReceiver : BroadcastReceiver() {
                    }
                    else {
 
-                       if (!(isCharging && isPluggedIn)) {
+                       if (!(isCharging || isPluggedIn)) {
                            if (context.getSharedPreferences("LiveClockAPPdb", Context.MODE_PRIVATE)
                                    .getBoolean("alwaysonbatterysavemode", false)
                            ) {
