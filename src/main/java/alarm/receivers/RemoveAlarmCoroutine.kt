@@ -2,6 +2,7 @@ package alarm.receivers
 
 import app.alarm.repository.DeleteAlarmCoroutine
 import com.talnoren.analogclock.digitalclock.broadcastreceivers.NotificationDismissReceiver
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,14 +13,16 @@ class RemoveAlarmCoroutine(
 
     suspend fun run() {
 
-        // Any exception, including coroutine cancellation, is printed and not rethrown, so run
-        // never fails to its caller.
+        // Any exception other than coroutine cancellation is printed and not rethrown, so run
+        // never fails to its caller unless it is cancelled.
         try {
 
             withContext(Dispatchers.IO) {
                 DeleteAlarmCoroutine(receiver.alarmRepository!!, notificationId.toString().trim()).run()
             }
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
         }
