@@ -102,9 +102,7 @@ public final class y_2 implements Runnable {
                             }
                         }
                     } catch (Exception e) {
-                        if (canvas != null) {
-                            surfaceHolder.unlockCanvasAndPost(canvas);
-                        }
+                        Log.i("myService", "draw exception" + e);
                     } finally {
                         // Unlocking in finally posts the canvas on every path out of the lock;
                         // errors from the unlock are only logged, so the rescheduling below still
