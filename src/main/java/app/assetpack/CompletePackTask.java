@@ -39,7 +39,9 @@ public final class CompletePackTask implements ExtractionTask {
             ExtractionConfig.delete(extractionConfig.getPackDir(packName, sessionId, versionCode));
         }
         // Status becomes 4 even when it was already 5 or 6.
-        analogCustomizationBinding.state.status = 4;
+        if (analogCustomizationBinding != null) {
+            analogCustomizationBinding.state.status = 4;
+        }
         return null;
 
     }
