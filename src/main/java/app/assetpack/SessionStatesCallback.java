@@ -8,6 +8,7 @@ import x9.m_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -45,12 +46,13 @@ public final class SessionStatesCallback extends CallbackAdapter<List<String>> {
                 chunkFilesToExtract.put(packName, AssetPackState.b(packName, 4, 0, 0L, 0L, 0.0d));
             }
             long totalSize = bundle.getLong("total_bytes_to_download");
-            // Only the first state the snapshot yields is checked. If the map is empty, next()
-            // throws NoSuchElementException.
-            AssetPackState assetPackState = (AssetPackState) new PackStatesSnapshot(totalSize, chunkFilesToExtract).states.values().iterator().next();
+            // Only the first state the snapshot yields is checked. If the map is empty, the
+            // bundle is skipped.
+            Iterator statesIterator = new PackStatesSnapshot(totalSize, chunkFilesToExtract).states.values().iterator();
+            AssetPackState assetPackState = statesIterator.hasNext() ? (AssetPackState) statesIterator.next() : null;
             if (assetPackState == null) {
                 SplitInstallBridge.logger.b(6, "onGetSessionStates: Bundle contained no pack.", new Object[0]);
-
+                continue;
             }
             int status = assetPackState.f();
             switch (status) {
