@@ -35,6 +35,13 @@ public final class SliceOutputStream extends OutputStream {
     }
 
     @Override
+    public void close() throws IOException {
+        if (output != null) {
+            output.close();
+        }
+    }
+
+    @Override
     public final void write(byte[] buffer, int offset, int count) throws IOException {
         while (count > 0) {
             // Both counters at zero means the stream is at an entry boundary, so the next bytes
