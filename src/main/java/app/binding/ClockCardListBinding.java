@@ -62,7 +62,10 @@ public final class ClockCardListBinding implements ViewBinding {
 
     @NonNull
     public static ClockCardListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(R.layout.background_list_item, parent, attachToParent);
+        View view = inflater.inflate(R.layout.background_list_item, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(view);
+        }
         int id = R.id.divider;
         View divider = ViewBindings.findChildViewById(view, id);
         if (divider != null) {
