@@ -38,7 +38,7 @@ class AnalogClickListener(
                 fragment.binding.frame.removeAllViews()
                 fragment.binding.frame.addView(fragment.bindingColorPicker.root)
                 val fromColor = BottomSheetBehavior.from(fragment.binding.frame).also { it.state = 3; it.peekHeight = 0 }
-                fromColor.addBottomSheetCallback(AnalogSheetStateCallback(fragment))
+                fromColor.setBottomSheetCallback(AnalogSheetStateCallback(fragment))
                 fragment.bindingColorPicker.backgroundText.setText(fragment.resources.getString(R.string.textcolor))
                 fragment.bindingColorPicker.backgroundImage.setOnClickListener(
                     ColorApplyClickListener(fragment, fromColor)
