@@ -45,7 +45,13 @@ class AnalogResizeSheetSetup(
 
 
         mBottomSheetBehavior.setPeekHeight(0)
-        mBottomSheetBehavior.addBottomSheetCallback(AnalogBottomSheetCallback(fragment))
+        // A new setup runs on every open, so the callback of the previous open is kept on the
+        // frame and removed here before the new one is added.
+        (fragment.binding.frame.getTag(R.id.resizingseekabr) as? BottomSheetBehavior.BottomSheetCallback)
+            ?.let { mBottomSheetBehavior.removeBottomSheetCallback(it) }
+        val sheetCallback = AnalogBottomSheetCallback(fragment)
+        fragment.binding.frame.setTag(R.id.resizingseekabr, sheetCallback)
+        mBottomSheetBehavior.addBottomSheetCallback(sheetCallback)
 
         // The slider's top value is this dimension in pixels, not fragment.maxClockSize.
         val maxClockSize = fragment.resources.getDimension(R.dimen._220sdp).toInt()
@@ -69,6 +75,7 @@ class AnalogResizeSheetSetup(
                     if (fragment.clockSize == 0) {
                         fragment.clockSize += 1
                     }
+                    seek.progress = fragment.clockSize
                     fragment.binding.myclockView.layoutParams.width = fragment.clockSize
                     fragment.binding.myclockView.layoutParams.height = fragment.clockSize
                     fragment.binding.myclockView.requestLayout()
