@@ -28,10 +28,10 @@ public final class BottomSheetTouchListener4 implements View.OnTouchListener {
                 boolean useCustomLayout = AnalogCustomizationFragment.useCustomLayout;
                 BottomSheetBehavior bottomSheet = this.bottomSheet;
                 // Masking with 255 (MotionEvent.ACTION_MASK) drops the pointer index. That leaves
-                // 0 for DOWN, 1 for UP and 2 for MOVE.
+                // 0 for DOWN, 1 for UP, 2 for MOVE and 3 for CANCEL.
                 int action = motionEvent.getAction() & 255;
                 if (action != 0) {
-                    if (action == 1) {
+                    if (action == 1 || action == 3) {
                         bottomSheet.setDraggable(true);
                     }
                 } else {
@@ -39,14 +39,14 @@ public final class BottomSheetTouchListener4 implements View.OnTouchListener {
                 }
                 break;
             }
-            // This mode also clears the flag on MOVE. In both modes CANCEL (3) changes nothing, so
-            // a cancelled gesture leaves the flag false.
+            // This mode also clears the flag on MOVE. In both modes CANCEL (3) sets it again, as
+            // UP does.
             default: {
                 int defaultIndex = EdgeClockCustomizationFragment.defaultIndex;
                 BottomSheetBehavior bottomSheet = this.bottomSheet;
                 int action = motionEvent.getAction() & 255;
                 if (action != 0) {
-                    if (action != 1) {
+                    if (action != 1 && action != 3) {
                         if (action == 2) {
                             bottomSheet.setDraggable(false);
                             break;
