@@ -32,6 +32,7 @@ import com.talnoren.analogclock.digitalclock.ui.fragments.others.SettingsFragmen
 import app.binding.AddTextDialogBinding
 import java.io.File
 import java.io.FileOutputStream
+import java.io.InputStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -139,11 +140,11 @@ class ClickActionListener(private val target: Any, private val action: Int) : Vi
                         ).show()
                     }
                 } else {
-                    // The !! throws when resolvePath returns null, for example for a scheme or
+                    // Nothing is applied when resolvePath returns null, for example for a scheme or
                     // authority it does not handle.
                     val imagePath = resolvePath(
                         requireContext(), photoUri!!
-                    )!!
+                    ) ?: return
                     Log.i("path", imagePath)
                     // A gallery pick replaces a saved or listed app image, so their flags and path
                     // are cleared.
@@ -179,7 +180,7 @@ class ClickActionListener(private val target: Any, private val action: Int) : Vi
                     AppState.isPendingApply = true
                     findNavController().popBackStack()
                 }
-                // Logged on every click, whether or not an image was picked.
+                // Logged whether or not an image was picked, unless its path cannot be resolved.
                 logEvent("gallery_screen_apply_action")
             }
             8 -> (target as HomeMenuFragment).apply {
@@ -351,16 +352,19 @@ class ClickActionListener(private val target: Any, private val action: Int) : Vi
                             val size = returnCursor.getLong(
                                 sizeIndex
                             ).toString()
+                            returnCursor.close()
                             // File(name).name drops any directory part of the display name, so the
                             // copy lands directly in filesDir.
                             val file = File(
                                 context.filesDir, File(name).name
                             )
+                            var inputStream: InputStream? = null
+                            var outputStream: FileOutputStream? = null
                             try {
-                                val inputStream = context.contentResolver.openInputStream(
+                                inputStream = context.contentResolver.openInputStream(
                                     photoUri
                                 )
-                                val outputStream = FileOutputStream(
+                                outputStream = FileOutputStream(
                                     file
                                 )
                                 var read: Int
@@ -391,11 +395,16 @@ class ClickActionListener(private val target: Any, private val action: Int) : Vi
                                     "File Size", "Size " + file.length()
                                 )
                             } catch (e: Exception) {
-                                // Copy failures are only logged. The path below is still returned,
-                                // even for a partial or empty copy.
+                                // Copy failures are logged, the partial or empty copy is deleted and
+                                // null is returned.
                                 Log.e(
                                     "Exception", e.message
                                 )
+                                file.delete()
+                                return null
+                            } finally {
+                                inputStream?.close()
+                                outputStream?.close()
                             }
                             data = file.path
                         }
