@@ -144,7 +144,7 @@ class ClockDialogClickListener(val position: Int, val first: Any, val second: An
                 // The clicked view is styled after this call, so its selected background and
                 // colour override whatever the reset sets on it.
                 fragment.resetDateFormatViews(
-                    clickedTextView,
+                    bindingDateFormatDialog.format1,
                     bindingDateFormatDialog.format2,
                     bindingDateFormatDialog.format3,
                     bindingDateFormatDialog.format4,
