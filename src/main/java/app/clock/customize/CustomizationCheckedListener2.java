@@ -47,6 +47,7 @@ public final class CustomizationCheckedListener2 implements CompoundButton.OnChe
                     fragment.getBinding().backgroundLayout.setVisibility(View.GONE);
                     fragment.getBinding().textColorLayout.setVisibility(View.GONE);
                     fragment.getBinding().moreLayout.setVisibility(View.GONE);
+                    fragment.getBinding().positionLayout.setVisibility(View.GONE);
                     fragment.getBinding().previewSwitch.setVisibility(View.VISIBLE);
                 } else {
                     // Off: the option groups, including positionLayout, are shown again and the
