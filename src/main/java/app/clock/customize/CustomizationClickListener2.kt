@@ -115,11 +115,11 @@ class CustomizationClickListener2(
                 // The clicked view must be a TextView, or the cast throws.
                 val view1 = view as TextView
                 fragment.setDateFormat(view1, bindingDateFormatDialog)
-                // The clicked view takes the first reset slot instead of format1. Resetting
+                // format1 takes the first reset slot, so every entry is reset. Resetting
                 // happens before highlighting, so the clicked entry ends with the selected
                 // background and green text.
                 fragment.resetDateFormatViews(
-                    view1,
+                    bindingDateFormatDialog.format1,
                     bindingDateFormatDialog.format2,
                     bindingDateFormatDialog.format3,
                     bindingDateFormatDialog.format4,
