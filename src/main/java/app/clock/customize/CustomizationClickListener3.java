@@ -168,7 +168,7 @@ public final class CustomizationClickListener3 implements android.view.View.OnCl
                     if (activity != null) {
                         textView.setTypeface(ResourcesCompat.getFont(activity, R.font.productsansregular));
                     }
-                    int color = ContextCompat.getColor(digitalClockCustomizationFragment.requireContext(), R.color.unselectedcardviewborder);
+                    int color = ContextCompat.getColor(digitalClockCustomizationFragment.requireContext(), R.color.mygreen);
                     TextView textView2 = fontDialogBinding.fontproductsanstvText;
                     textView2.setTextColor(color);
                     ImageView imageView = fontDialogBinding.tickproductssansImage;
