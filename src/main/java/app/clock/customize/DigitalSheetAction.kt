@@ -34,7 +34,13 @@ class DigitalSheetAction(val fragment: DigitalClockCustomizationFragment) : Func
         val animation = AnimationUtils.loadAnimation(fragment.requireContext(), R.anim.slide_up)
         clockBinding.overlayFrame.startAnimation(animation)
         sheet.peekHeight = 0
-        sheet.addBottomSheetCallback(DigitalClockBottomSheetCallback(fragment))
+        // A new action is built on every click, so the callback of the previous open is kept on
+        // the frame and removed here before the new one is added.
+        (clockBinding.overlayFrame.getTag(R.id.frame) as? BottomSheetBehavior.BottomSheetCallback)
+            ?.let { sheet.removeBottomSheetCallback(it) }
+        val callback = DigitalClockBottomSheetCallback(fragment)
+        clockBinding.overlayFrame.setTag(R.id.frame, callback)
+        sheet.addBottomSheetCallback(callback)
         val batteryVisible = fragment.selectedDigitalClock.batteryVisible
         val batterySwitch = binding.batterySwitch
         // Both switches get their checked state before any listener is attached, so restoring the
