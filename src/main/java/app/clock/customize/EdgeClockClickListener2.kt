@@ -74,7 +74,11 @@ internal class EdgeClockClickListener2(
                     // With a peek height of 0, a collapsed sheet is fully hidden rather than
                     // showing a strip.
                     behavior.peekHeight = 0
-                    behavior.addBottomSheetCallback(EdgeSheetCallback(fragment))
+                    (fragment.binding.frame.getTag(R.id.button1) as? BottomSheetBehavior.BottomSheetCallback)
+                        ?.let { behavior.removeBottomSheetCallback(it) }
+                    val sheetCallback = EdgeSheetCallback(fragment)
+                    fragment.binding.frame.setTag(R.id.button1, sheetCallback)
+                    behavior.addBottomSheetCallback(sheetCallback)
                     positionBinding.button2.setOnClickListener(
                         ClockCustomizationClickListener(5, fragment, positionBinding)
                     )
