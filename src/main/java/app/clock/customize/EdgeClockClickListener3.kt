@@ -87,7 +87,10 @@ private fun onDateFormatClick(fragment: EdgeClockCustomizationFragment) {
     // With a peek height of 0, the collapsed state leaves nothing of the sheet visible.
     from.peekHeight = 0
 
-    from.addBottomSheetCallback(SheetStateCallback())
+    sheetCallback?.let { from.removeBottomSheetCallback(it) }
+    val callback = SheetStateCallback()
+    from.addBottomSheetCallback(callback)
+    sheetCallback = callback
 
     // Each pattern uses the default locale and keeps its double spaces between fields exactly as
     // written.
@@ -189,4 +192,8 @@ private fun onSpeakClick(fragment: EdgeClockCustomizationFragment) {
     // This is set on every tap, spoken or not, so each tap starts a new one-second window.
     fragment.lastClickTime = System.currentTimeMillis()
 }
+
+    private companion object {
+        var sheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
+    }
 }
