@@ -17,6 +17,8 @@ import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.EdgeClockCustom
  * mode.
  */
 class EdgeClockClickListener4(private val fragment: EdgeClockCustomizationFragment, private val position: Int) : View.OnClickListener {
+    private var sheetCallback: BottomSheetStateCallback? = null
+
     override fun onClick(view: View) {
         when (position) {
             0 -> {
@@ -58,7 +60,9 @@ class EdgeClockClickListener4(private val fragment: EdgeClockCustomizationFragme
                     )
                     fragment.binding.frame.startAnimation(animation)
                     behavior.peekHeight = 0
-                    behavior.addBottomSheetCallback(BottomSheetStateCallback(fragment))
+                    sheetCallback?.let { behavior.removeBottomSheetCallback(it) }
+                    sheetCallback = BottomSheetStateCallback(fragment)
+                    behavior.addBottomSheetCallback(sheetCallback!!)
                     // The saved states are applied before the listeners are attached, so loading
                     // them fires no callback.
                     bse.batterySwitch.isChecked =
