@@ -18,8 +18,10 @@ import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.EmojiClockCusto
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.dalletro.ClockSettings
 import app.ui.listeners.ResetClickListener
+import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.WeakHashMap
 
 /**
  * Click listener of the emoji clock customization screen; [action] 0 toggles the
@@ -29,6 +31,12 @@ class EmojiClockClickListener2(
     val fragment: EmojiClockCustomizationFragment,
     val action: Int
 ) : View.OnClickListener {
+
+    private companion object {
+        // The sheet callback last attached to each frame, so it can be detached before a new one is added.
+        private val sheetCallbacks =
+            WeakHashMap<View, WeakReference<BottomSheetBehavior.BottomSheetCallback>>()
+    }
 
     /**
      * A fresh sheet is built on every click. The frame is emptied before the new root is added, so
@@ -79,7 +87,11 @@ class EmojiClockClickListener2(
                         )
                     )
                     BottomIokdj.peekHeight = 0
-                    BottomIokdj.addBottomSheetCallback(EmojiSheetCallback(fragment))
+                    sheetCallbacks.remove(fragment.binding.frame)?.get()?.let { BottomIokdj.removeBottomSheetCallback(it) }
+                    val sheetCallback = EmojiSheetCallback(fragment)
+                    sheetCallbacks[fragment.binding.frame] =
+                        WeakReference<BottomSheetBehavior.BottomSheetCallback>(sheetCallback)
+                    BottomIokdj.addBottomSheetCallback(sheetCallback)
                     // The controls take their values from the current clock before their listeners
                     // are attached below, so these assignments fire no listener.
                     bottomSheetBinding2.showbatteryemoji.isChecked =
