@@ -87,7 +87,7 @@ public final class FontColorClickListener implements View.OnClickListener {
                     digitalDatetimeBinding.timeFontSpinner.setTypeface(ResourcesCompat.getFont(activity, R.font.dotmatri));
                 }
                 Context requireContext = digitalFragment.requireContext();
-                fontDialogBinding.fontDotmatritvText.setTextColor(ContextCompat.getColor(requireContext, R.color.unselectedcardviewborder));
+                fontDialogBinding.fontDotmatritvText.setTextColor(ContextCompat.getColor(requireContext, R.color.mygreen));
                 fontDialogBinding.tickDotmatriImage.setVisibility(View.VISIBLE);
                 View previousFont = digitalFragment.subtitleText;
                 boolean sameFont = previousFont != null && previousFont.getId() == fontDialogBinding.fontDotmatritvText.getId();
