@@ -62,8 +62,7 @@ public final class FontSelectClickListener3 implements View.OnClickListener {
                 if (requireActivity != null) {
                     dialogBinding.dateFontSpinner.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(requireActivity, R.font.productsansregular));
                 }
-                // The branches use different highlight colours: mygreen for the date font and
-                // unselectedcardviewborder for the time font.
+                // Both branches use the same highlight colour, mygreen, for the selected font.
                 int colorRes = R.color.mygreen;
                 fontBinding.fontproductsanstvText.setTextColor(androidx.core.content.ContextCompat.getColor(fragment.requireContext(), colorRes));
                 fontBinding.tickproductssansImage.setVisibility(View.VISIBLE);
@@ -87,7 +86,7 @@ public final class FontSelectClickListener3 implements View.OnClickListener {
                 if (requireActivity2 != null) {
                     dialogBinding.timeFontSpinner.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(requireActivity2, R.font.sevensegment));
                 }
-                int colorRes2 = R.color.unselectedcardviewborder;
+                int colorRes2 = R.color.mygreen;
                 fontBinding.fontsevensegmenttvText.setTextColor(androidx.core.content.ContextCompat.getColor(fragment.requireContext(), colorRes2));
                 fontBinding.ticksevensegmentImage.setVisibility(View.VISIBLE);
                 View view4 = fragment.subtitleText;
