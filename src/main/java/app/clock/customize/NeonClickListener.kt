@@ -32,7 +32,14 @@ class NeonClickListener(private val fragment: NeonClockCustomizationFragment, pr
                 // This behavior instance is shared by the sheet callback, back button, image click
                 // and picker drag, so all of them act on the same sheet.
                 var bottomSheet = BottomSheetBehavior.from(fragment.binding.frame).apply { state = BottomSheetBehavior.STATE_EXPANDED }
-                bottomSheet.addBottomSheetCallback(NeonSheetCallback(fragment))
+                // This listener is built anew with each date/time sheet, so the callback of the
+                // previous open is kept on the frame and removed here before the new one is added.
+                (fragment.binding.frame.getTag(R.id.bordermorecolors2) as? BottomSheetBehavior.BottomSheetCallback)
+                    ?.let { bottomSheet.removeBottomSheetCallback(it) }
+                NeonSheetCallback(fragment).also {
+                    fragment.binding.frame.setTag(R.id.bordermorecolors2, it)
+                    bottomSheet.addBottomSheetCallback(it)
+                }
                 bsbinding.backgroundText.text = fragment.resources.getString(R.string.color)
                 bsbinding.backgroundImage.setOnClickListener(FontPickClickListener(bsbinding, fragment, bottomSheet, 4))
                 bsbinding.backButton.setOnClickListener(BottomSheetDismissListener(bottomSheet,fragment,1))
