@@ -64,10 +64,16 @@ class NeonClickListener2(
                 val bottomSheetBehavior =
                     BottomSheetBehavior.from(fragment.binding.frame).apply { state = BottomSheetBehavior.STATE_EXPANDED }
 
+                // This listener is built anew with each date/time sheet, so the callback of the
+                // previous open is kept on the frame and removed here before the new one is added.
+                (fragment.binding.frame.getTag(R.id.morecolors) as? BottomSheetBehavior.BottomSheetCallback)
+                    ?.let { bottomSheetBehavior.removeBottomSheetCallback(it) }
+                val callback = NeonBottomSheetStateListener(
+                    fragment
+                )
+                fragment.binding.frame.setTag(R.id.morecolors, callback)
                 bottomSheetBehavior.addBottomSheetCallback(
-                    NeonBottomSheetStateListener(
-                        fragment
-                    )
+                    callback
                 )
 
                 // The shared picker layout gets its title here. The emoji sheet leaves the
