@@ -42,6 +42,7 @@ internal class NeonClockClickListener3(
                 fragment.binding.frame.removeAllViews()
                 fragment.binding.frame.addView(root)
                 val behavior = BottomSheetBehavior.from(fragment.binding.frame)
+                replaceSheetCallback(behavior, null)
                 behavior.state = BottomSheetBehavior.STATE_EXPANDED
                 // A peek height of 0 makes a collapsed sheet disappear completely.
                 behavior.peekHeight = 0
@@ -73,7 +74,7 @@ internal class NeonClockClickListener3(
                 behavior.peekHeight = 0
                 // Only the color sheet registers a sheet callback; the image options sheet does
                 // not.
-                behavior.addBottomSheetCallback(NeonSheetCallback(fragment))
+                replaceSheetCallback(behavior, NeonSheetCallback(fragment))
                 colorBinding.backgroundText.text = fragment.resources.getString(R.string.color)
                 colorBinding.backgroundImage.setOnClickListener(
                     AnalogOptionClickListener(colorBinding, fragment, behavior, 3)
@@ -83,5 +84,15 @@ internal class NeonClockClickListener3(
                 colorBinding.colorPicker.setOnTouchListener(NeonSheetTouchListener(behavior, fragment))
             }
         }
+    }
+
+    private fun replaceSheetCallback(
+        behavior: BottomSheetBehavior<*>,
+        callback: BottomSheetBehavior.BottomSheetCallback?
+    ) {
+        val frame = fragment.binding.frame
+        (frame.tag as? BottomSheetBehavior.BottomSheetCallback)?.let { behavior.removeBottomSheetCallback(it) }
+        callback?.let { behavior.addBottomSheetCallback(it) }
+        frame.tag = callback
     }
 }
