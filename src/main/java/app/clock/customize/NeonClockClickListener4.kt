@@ -10,6 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.talnoren.analogclock.digitalclock.R
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.NeonClockCustomizationFragment
+import java.lang.ref.WeakReference
 
 /**
  * i picks the action: 0 opens the color sheet, 1 and 2 apply fixed primary and secondary colors,
@@ -17,6 +18,11 @@ import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.NeonClockCustom
  */
 class NeonClockClickListener4(val f: NeonClockCustomizationFragment,
                               val i: Int ):View.OnClickListener {
+
+    private companion object {
+        // The callback the color sheet added last, on any instance, so the next opening replaces it.
+        var sheetCallback: WeakReference<BottomSheetBehavior.BottomSheetCallback>? = null
+    }
 
     override fun onClick(view: View) {
         when(i) {
@@ -54,7 +60,10 @@ private fun onColorPickerClick(fragment: NeonClockCustomizationFragment) {
     // fully.
     from.state = 3
     from.peekHeight = 0
-    from.addBottomSheetCallback(NeonSheetStateCallback2(fragment))
+    sheetCallback?.get()?.let { from.removeBottomSheetCallback(it) }
+    val callback = NeonSheetStateCallback2(fragment)
+    from.addBottomSheetCallback(callback)
+    sheetCallback = WeakReference(callback)
     val string = fragment.resources.getString(R.string.color)
     inflate.backgroundText.setText(string)
     inflate.backgroundImage.setOnClickListener(FragmentClickListener2(inflate, fragment, from, 4))
