@@ -22,6 +22,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.talnoren.analogclock.digitalclock.R
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.NeonClockCustomizationFragment
 import app.dalletro.withTryCatch
+import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
 
 /**
@@ -32,6 +33,12 @@ class NeonClockClickListener5(
     val fragment: NeonClockCustomizationFragment,
     val action: Int
 ) : View.OnClickListener {
+
+    private companion object {
+        // The callback this listener's sheets added last, on any instance; only it is replaced,
+        // so the callbacks other sheets added stay.
+        var sheetCallback: WeakReference<BottomSheetBehavior.BottomSheetCallback>? = null
+    }
 
     override fun onClick(v: View?) {
         when (action) {
@@ -55,7 +62,10 @@ class NeonClockClickListener5(
                 fragment.binding.frame.removeAllViews()
                 fragment.binding.frame.addView(bottomSheetBinding2.rootView)
                 val BottomIokdj = BottomSheetBehavior.from(fragment.binding.frame).apply { state = BottomSheetBehavior.STATE_EXPANDED }
-                BottomIokdj.addBottomSheetCallback(NeonSheetCallback(fragment))
+                sheetCallback?.get()?.let { BottomIokdj.removeBottomSheetCallback(it) }
+                val callback = NeonSheetCallback(fragment)
+                BottomIokdj.addBottomSheetCallback(callback)
+                sheetCallback = WeakReference(callback)
 
                 // Each row shows today's date in one of the selectable formats
                 val date = p_2.j(SimpleDateFormat("EEEE, dd  MM  yyyy"))
@@ -226,7 +236,10 @@ class NeonClockClickListener5(
                 fragment.binding.frame.removeAllViews()
                 fragment.binding.frame.addView(bottomSheetBinding.root)
                 val BottomIokdj = BottomSheetBehavior.from(fragment.binding.frame).apply { state = BottomSheetBehavior.STATE_EXPANDED }
-                BottomIokdj.addBottomSheetCallback(NeonSheetCallback2(fragment))
+                sheetCallback?.get()?.let { BottomIokdj.removeBottomSheetCallback(it) }
+                val callback = NeonSheetCallback2(fragment)
+                BottomIokdj.addBottomSheetCallback(callback)
+                sheetCallback = WeakReference(callback)
 
                 // The picker layout names its label backgroundText; here it titles the background
                 // colour.
