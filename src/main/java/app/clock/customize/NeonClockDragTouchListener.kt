@@ -25,13 +25,13 @@ class NeonClockDragTouchListener(
                     // For example, rawX 300 with leftMargin 120 gives 180.
                     touchOffsetX = x - layoutParams.leftMargin
                     touchOffsetY = y - layoutParams.topMargin
-                    // Set false for the drag and restored only on ACTION_UP.
+                    // Set false for the drag and restored on ACTION_UP or ACTION_CANCEL.
                     bottomSheet.isDraggable = false
                 }
                 MotionEvent.ACTION_MOVE -> {
                     moveView(motionEvent, view, x, y)
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     bottomSheet.isDraggable = true
                 }
             }
