@@ -8,12 +8,18 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.talnoren.analogclock.digitalclock.R
 import app.binding.ScalingDialogBinding
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.NeonClockCustomizationFragment
+import java.lang.ref.WeakReference
 
 /**
  * Opens the resize panel inside the fragment's frame and bounds the size bar by dimension
  * resources.
  */
 class NeonClockSetupAction(val fragment: NeonClockCustomizationFragment) : Function0<Unit> {
+    private companion object {
+        // The callback the resize panel added last, so the next opening replaces it.
+        var sheetCallback: WeakReference<BottomSheetBehavior.BottomSheetCallback>? = null
+    }
+
     override fun invoke() {
 
         val scalingLayoutBinding = ScalingDialogBinding.inflate(fragment.layoutInflater)
@@ -39,15 +45,18 @@ class NeonClockSetupAction(val fragment: NeonClockCustomizationFragment) : Funct
             )
         )
         b.peekHeight = 0
-        b.addBottomSheetCallback(NeonAspectSheetCallback(fragment))
+        sheetCallback?.get()?.let { b.removeBottomSheetCallback(it) }
+        val callback = NeonAspectSheetCallback(fragment)
+        b.addBottomSheetCallback(callback)
+        sheetCallback = WeakReference(callback)
 
         // Dimension converted to pixels and truncated to Int.
         var maxSize = fragment.resources.getDimension(R.dimen._250sdp).toInt()
 
         scalingLayoutBinding.resizingseekabr.let {
             it.max = maxSize
-            // Only above API 26 is the minimum set; on API 26 and below the bar starts at 0.
-            if (Build.VERSION.SDK_INT > 26) {
+            // From API 26 on the minimum is set; below API 26 the bar starts at 0.
+            if (Build.VERSION.SDK_INT >= 26) {
                 it.min = fragment.resources.getDimension(R.dimen._200sdp).toInt()
             }
             it.setOnSeekBarChangeListener(NeonSeekBarListener2(fragment))
