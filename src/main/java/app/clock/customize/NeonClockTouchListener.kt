@@ -11,7 +11,7 @@ internal class NeonClockTouchListener(val bottomSheet: BottomSheetBehavior<*>, v
             val action = event.action
             val x = event.rawX.toInt()
             val y = event.rawY.toInt()
-            // Masked action codes: 0 is down, 1 is up and 2 is move, as in MotionEvent.
+            // Masked action codes: 0 is down, 1 is up, 2 is move and 3 is cancel, as in MotionEvent.
             when (action and 255) {
                 0 -> {
                     val layoutParams = v.layoutParams as ConstraintLayout.LayoutParams
@@ -20,10 +20,10 @@ internal class NeonClockTouchListener(val bottomSheet: BottomSheetBehavior<*>, v
                     fragment.touchOffsetX = x - layoutParams.leftMargin
                     fragment.touchOffsetY = y - layoutParams.topMargin
                     // Sheet dragging is off during the gesture so the move does not also pull the
-                    // sheet. Up turns it back on.
+                    // sheet. Up or cancel turns it back on.
                     bottomSheet.isDraggable = false
                     }
-                1 -> bottomSheet.isDraggable = true
+                1, 3 -> bottomSheet.isDraggable = true
                 2 -> fragment.moveView(event, v, x, y)
             }
             return false
