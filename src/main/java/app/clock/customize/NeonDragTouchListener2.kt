@@ -20,13 +20,13 @@ class NeonDragTouchListener2(private val bottomSheet: BottomSheetBehavior<*>, pr
                 // For example, rawX 300 with leftMargin 120 stores an offset of 180.
                 fragment.touchOffsetX = x - layoutParams.leftMargin
                 fragment.touchOffsetY = y - layoutParams.topMargin
-                // isDraggable stays false for the length of a gesture and is restored only on ACTION_UP.
+                // isDraggable stays false for the length of a gesture and is restored on ACTION_UP or ACTION_CANCEL.
                 bottomSheet.isDraggable = false
             }
             MotionEvent.ACTION_MOVE -> {
                 fragment.moveView(event, view, x, y)
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 bottomSheet.isDraggable = true
             }
         }
