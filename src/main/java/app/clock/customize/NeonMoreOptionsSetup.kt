@@ -99,7 +99,12 @@ class NeonMoreOptionsSetup(private val fragment: NeonClockCustomizationFragment)
             AnimationUtils.loadAnimation(fragment.requireContext(), R.anim.slide_up)
         fragment.binding.frame.startAnimation(animation)
         behavior.peekHeight = 0
-        behavior.addBottomSheetCallback(NeonBottomSheetCallback(fragment))
+        // The frame keeps the callback it was given last, so a new opening replaces it.
+        (fragment.binding.frame.getTag(R.id.frame) as? BottomSheetBehavior.BottomSheetCallback)
+            ?.let { behavior.removeBottomSheetCallback(it) }
+        val sheetCallback = NeonBottomSheetCallback(fragment)
+        behavior.addBottomSheetCallback(sheetCallback)
+        fragment.binding.frame.setTag(R.id.frame, sheetCallback)
         tvsclae.isSelected = true
         // Set before any listener is attached, so the stored value triggers no speaker callback.
         speakclockneon.isChecked = fragment.binding.clockView.timeSpeech
