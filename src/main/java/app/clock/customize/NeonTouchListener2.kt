@@ -25,11 +25,11 @@ class NeonTouchListener2(
                 // 120 gives 180. The drag then keeps the view under the finger.
                 fragment.touchOffsetX = position[0] - layoutParams.leftMargin
                 fragment.touchOffsetY = position[1] - layoutParams.topMargin
-                // isDraggable stays false for the whole press and is set back on ACTION_UP.
+                // isDraggable stays false for the whole press and is set back on ACTION_UP or ACTION_CANCEL.
                 bottomSheet.isDraggable = false
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 bottomSheet.isDraggable = true
             }
 
