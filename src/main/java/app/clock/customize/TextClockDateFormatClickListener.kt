@@ -23,6 +23,10 @@ import java.util.Date
  * frame.
  */
 class TextClockDateFormatClickListener(private val mode: Int, private val fragment: TextClockCustomizationFragment) : View.OnClickListener {
+    companion object {
+        private val sheetCallback = EmptySheetCallback()
+    }
+
     override fun onClick(view: View?) {
         val c = fragment
         when (mode) {
@@ -54,7 +58,8 @@ class TextClockDateFormatClickListener(private val mode: Int, private val fragme
                 val behavior = BottomSheetBehavior.from(c.binding.frame)
                 behavior.state = BottomSheetBehavior.STATE_EXPANDED
                 behavior.peekHeight = 0
-                behavior.addBottomSheetCallback(EmptySheetCallback())
+                behavior.removeBottomSheetCallback(sheetCallback)
+                behavior.addBottomSheetCallback(sheetCallback)
                 // Current date in each format.
                 val now = Date()
                 binding.format1Text.text = SimpleDateFormat("EEEE, dd  MM  yyyy").format(now)
