@@ -62,8 +62,8 @@ class ClockHandsDrawer(
             }
 
             if (!smooth) {
-                // Each second is 6° on top of a fixed 65° offset, so 10 s gives 125.
-                secondAngle = (second * 6) + 65f
+                // Each second is 6°, so 10 s gives 60.
+                secondAngle = second * 6f
             } else {
                 // Smooth mode advances the second hand a little on every frame.
                 if (!AppState.fastSecondSweep) {
@@ -71,9 +71,9 @@ class ClockHandsDrawer(
                         // The angle is never wrapped, so it keeps growing while smooth mode runs.
                         secondAngle += 0.09f
                     } else {
-                        // Reseeds from the clock's milliseconds, so 500 ms gives 0.05°. The flag
-                        // is cleared so the reseed happens only once.
-                        secondAngle = millisecond * 0.0001f
+                        // Reseeds from the clock's seconds and milliseconds, so 10 s 500 ms gives
+                        // 63°. The flag is cleared so the reseed happens only once.
+                        secondAngle = second * 6f + millisecond * 0.006f
                         ClockSettings.resetSecondHand = false
                     }
                 } else {
@@ -85,7 +85,7 @@ class ClockHandsDrawer(
                         }
                         secondAngle += 0.5f
                     } else {
-                        secondAngle = millisecond * 0.0001f
+                        secondAngle = second * 6f + millisecond * 0.006f
                         ClockSettings.resetSecondHand = false
                     }
                 }
@@ -111,10 +111,13 @@ class ClockHandsDrawer(
             drawHourHand(canvas, centerX, centerY, clockState)
         }
 
-        // Because there is no restore before this point, the on-screen second-hand angle is
-        // secondAngle plus minuteAngle, or plus hourAngle when the hour hand is on top.
+        canvas?.restore()
+
+        canvas?.save()
+        // The canvas is restored before this point, so the on-screen second-hand angle is
+        // secondAngle alone.
         if (showSecond) {
-            // The second hand is rotated on top of the hand drawn just before it.
+            // The second hand is rotated from the unrotated canvas.
             canvas?.rotate(secondAngle, centerX.toFloat(), centerY.toFloat())
             if (clockState) {
                 // Bounds are centred on the clock centre and scaled by scale. When clockState is
