@@ -23,9 +23,9 @@ class ClockPreview (
         if (image != other.image) return false
         if (name != other.name) return false
         if (background != other.background) return false
-        // event must be the very same instance, not just an equal one. hashCode stays consistent,
-        // since one instance always yields one hash.
-        if (event !== other.event) return false
+        // event is compared by value, like the other fields. hashCode stays consistent,
+        // since equal events yield equal hashes.
+        if (event != other.event) return false
         if (viewType != other.viewType) return false
 
         return true
