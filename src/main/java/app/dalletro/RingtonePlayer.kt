@@ -23,6 +23,8 @@ object  RingtonePlayer{
         if (context !=null && url!=null){
             if (mediaPlayer ==null) {
                 mediaPlayer = MediaPlayer()
+            } else {
+                mediaPlayer!!.reset()
             }
             mediaPlayer!!.setAudioAttributes(
                 AudioAttributes.Builder()
@@ -34,12 +36,13 @@ object  RingtonePlayer{
                 context.getSystemService(Context.AUDIO_SERVICE) as AudioManager?
             val maxVolume = audioManager!!.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
 
-            // Failures here and in prepare are only logged; start still runs afterwards.
+            // Failures here and in prepare are logged and end the call before start.
             try {
                 mediaPlayer?.setDataSource(context, url)
 
             } catch (e: Exception) {
                 Log.i("TAG", "error setting datasource", e)
+                return
 
             }
 
@@ -47,6 +50,7 @@ object  RingtonePlayer{
                 mediaPlayer?.prepare()
             } catch (e: Exception) {
                 Log.i("TAG", "error preparing media player", e)
+                return
 
             }
 
