@@ -16,6 +16,7 @@ import app.ads.BlockAppOpenAd
 import com.liulishuo.filedownloader.BaseDownloadTask
 import com.liulishuo.filedownloader.FileDownloadListener
 import com.liulishuo.filedownloader.FileDownloader
+import com.liulishuo.filedownloader.util.FileDownloadUtils
 import downloads.DownloadRecord
 import com.talnoren.analogclock.digitalclock.R
 import com.talnoren.analogclock.digitalclock.databinding.DialogboxDownloadingprogressBinding
@@ -131,7 +132,9 @@ class WallpaperDownloadDialog {
                 downloadActive = false
                 myDialog10.dismiss()
                 progressDialog.dismiss()
-                FileDownloader.getImpl().clear(backgroundImageData.id.toInt(), downloadedFile.absolutePath)
+                val taskId = FileDownloadUtils.generateId(backgroundImageData.wallpaper_path, downloadedFile.absolutePath)
+                FileDownloader.getImpl().pause(taskId)
+                FileDownloader.getImpl().clear(taskId, downloadedFile.absolutePath)
                 callbackCancel.invoke()
             }
             if (isNetworkAvailable(context)) {
@@ -168,13 +171,15 @@ class WallpaperDownloadDialog {
                         // not showing.
                         dismissDialog(progressDialog)
 
-                        loadingDialogBinding.progressbar.max = total
-                        // The bar advances by max/100 per call, and the text shows
-                        // progress*100/max. With total 2000, each call adds 20, and the text rises
-                        // one percent per call: 20 gives 1%, 40 gives 2%.
-                        loadingDialogBinding.progressbar.progress = loadingDialogBinding.progressbar.progress + loadingDialogBinding.progressbar.max / 100
+                        // The bar follows the bytes received against the total, and the text
+                        // shows soFar*100/total. When the total is unknown (0 or less), the bar
+                        // and text are left as they are.
+                        if (total > 0) {
+                            loadingDialogBinding.progressbar.max = total
+                            loadingDialogBinding.progressbar.progress = soFar
+                            loadingDialogBinding.downloadpercent.text = (soFar.toLong() * 100 / total).toString() + "%"
+                        }
                         Log.i("hangissue", loadingDialogBinding.progressbar.max.toString() + "")
-                        loadingDialogBinding.downloadpercent.text = (loadingDialogBinding.progressbar.progress * 100 / loadingDialogBinding.progressbar.max).toString() + "%"
                         Log.i("hangissue", "status" + baseDownloadTask.status)
                     }
 
