@@ -125,8 +125,12 @@ open class BaseFragment : Fragment() {
                 Log.i("navTag", "navigateToFragment: 2",e)
                 val activity = activity
                 if (activity is MainActivity) {
-                    val navController : NavController = activity.findNavController(R.id.nav_host_fragment)
-                    navController.navigate(currentLayOut,null)
+                    try {
+                        val navController : NavController = activity.findNavController(R.id.nav_host_fragment)
+                        navController.navigate(layout ?: currentLayOut, bundle)
+                    } catch (exception: Exception) {
+                        Log.e("navTag", "navigateToFragment 2: $exception ")
+                    }
                 }
             } catch (exception: Exception) {
                 Log.i("navTag", "navigateToFragment 3: ",exception)
