@@ -17,7 +17,7 @@ class BitmapDecodeJob(
     fun execute(): Bitmap? {
         val bitmap = BitmapFactory.decodeFile(filePath)
         val scaled = fragment.scaleBitmap(bitmap, 2000)
-        val screen = ClockCatalog.scaleToScreen(scaled, fragment.requireContext())
+        val screen = ClockCatalog.scaleToScreen(scaled, fragment.context ?: return null)
         AppState.backgroundBitmap = screen
         return screen
     }
