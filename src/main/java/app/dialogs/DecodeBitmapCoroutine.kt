@@ -16,9 +16,10 @@ class DecodeBitmapCoroutine(private val fromAppImages: FromAppImagesFragment, pr
         // scaleBitmap.
         var bitmap = BitmapFactory.decodeFile(galleryImage)
         bitmap = fromAppImages.scaleBitmap(bitmap, 2000)
-        // requireContext throws if the fragment is detached by the time this runs on the IO
-        // thread.
-        AppState.backgroundBitmap = ClockCatalog.scaleToScreen(bitmap, fromAppImages.requireContext())
+        // The fragment may be detached by the time this runs on the IO thread; then nothing is
+        // stored.
+        val context = fromAppImages.context ?: return null
+        AppState.backgroundBitmap = ClockCatalog.scaleToScreen(bitmap, context)
 
         // The result is kept in AppState as well as returned.
         return AppState.backgroundBitmap
