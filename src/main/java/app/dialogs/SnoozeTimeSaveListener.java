@@ -50,13 +50,16 @@ public final class SnoozeTimeSaveListener implements View.OnClickListener {
             isNotEmpty = false;
         }
         // A typed value replaces the radio selection and must lie between 1 and 60
-        if (isNotEmpty && (Integer.parseInt(String.valueOf(setMINT.element = Integer.parseInt(editText.getText().toString()))) > 60 || Integer.parseInt(String.valueOf(setMINT.element)) == 0)) {
+        if (isNotEmpty && (Integer.parseInt(editText.getText().toString()) > 60 || Integer.parseInt(editText.getText().toString()) == 0)) {
             // Text that is not a number makes parseInt throw before this point. A rejected value
-            // has already been written to minutes and stays there.
+            // is not written to minutes.
             Toast.makeText(settingsFragment.requireContext(), R.string.enter_value_between_1to60, Toast.LENGTH_SHORT).show();
         } else {
             Context requireContext = settingsFragment.requireContext();
             // Read once here so the background write stores this value.
+            if (isNotEmpty) {
+                setMINT.element = Integer.parseInt(editText.getText().toString());
+            }
             int minutes = setMINT.element;
             // Stores the snooze time; apply writes to disk in the background
             requireContext.getSharedPreferences("TalnoRenPref", 0).edit().putInt("AlarmSnoozeTime", minutes).apply();
