@@ -56,7 +56,7 @@ class SplashNavigationJob(
                             val args = Bundle().apply {
                                 putBoolean("fortutorialWallpaper", true)
                             }
-                            fragment.navigateToNextScreen()
+                            fragment.navigateToFragment(R.id.action_splashFragment_to_howToUseWallpapaersFragment, R.id.howToUseWallpapaersFragment, args)
                             Log.d("navigateToNextFragment", "action_splashFragment_to_howToUseWallpapaersFragment: called")
                             // The tutorial flag is used once: after one navigation it is cleared.
                             AppState.showHowToUse = false
