@@ -118,7 +118,7 @@ class SplashProgressRunnable(private var fragment: SplashFragment) :
                     fragment.initListeners()
                 } else {
 
-                    val i = CountryLookup().getCountry().lowercase(Locale.getDefault())
+                    val i = CountryLookup().getCountry().lowercase(Locale.ROOT)
                     if (fragment.countryNames.contains(i)) {
                         fragment.initListeners()
                     } else {
