@@ -97,7 +97,7 @@ class ClockAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 } else {
                     try {
                         Glide.with(b.root.context)
-                            .load(bg!!.wallpaper_drawable)
+                            .load(bg?.wallpaper_drawable)
                             .override(300, 300)
                             .placeholder(ClockCatalog.createShimmer())
                             .into(img)
@@ -122,7 +122,7 @@ class ClockAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     request.placeholder(ClockCatalog.createShimmer()).into(img2)
                 } else {
                     Glide.with(b.root.context)
-                        .load(bg!!.wallpaper_drawable)
+                        .load(bg?.wallpaper_drawable)
                         .override(300, 300)
                         .placeholder(ClockCatalog.createShimmer())
                         .into(img2)
@@ -135,12 +135,12 @@ class ClockAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 b.analogClock.setImageResource(clock)
                 // Here the resource case is tested first, the reverse of the analog and neon
                 // branches.
-                val fromRes2 = bg != null && bg.wallpaper_drawable != 0
+                val fromRes2 = bg == null || bg.wallpaper_drawable != 0
                 val rootCtx2 = b.root.context
                 val img3 = b.analogClockBg
                 if (fromRes2) {
                     Glide.with(rootCtx2)
-                        .load(bg!!.wallpaper_drawable)
+                        .load(bg?.wallpaper_drawable)
                         .override(300, 300)
                         .placeholder(ClockCatalog.createShimmer())
                         .into(img3)
@@ -156,12 +156,12 @@ class ClockAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             is DefaultHolder -> {
                 val b = holder.binding
                 b.analogClock.setImageResource(clock)
-                val fromRes3 = bg != null && bg.wallpaper_drawable != 0
+                val fromRes3 = bg == null || bg.wallpaper_drawable != 0
                 val img4 = b.analogClockBg
                 val root3 = b.root
                 if (fromRes3) {
                     Glide.with(root3.context)
-                        .load(bg!!.wallpaper_drawable)
+                        .load(bg?.wallpaper_drawable)
                         .override(300, 300)
                         .placeholder(ClockCatalog.createShimmer())
                         .into(img4)
