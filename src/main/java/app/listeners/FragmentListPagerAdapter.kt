@@ -20,9 +20,9 @@ class FragmentListPagerAdapter(
     }
 
     override fun createFragment(position: Int): Fragment {
-        // This returns the stored instance itself, not a new one. Its arguments are replaced with
-        // the paired bundle on every call.
-        val fragment = items[position].first
+        // This returns a new instance of the stored fragment's class on every call, with the
+        // paired bundle as its arguments.
+        val fragment = items[position].first.javaClass.getDeclaredConstructor().newInstance()
         fragment.arguments = items[position].second
         return fragment
     }
