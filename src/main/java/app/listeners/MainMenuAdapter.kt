@@ -99,8 +99,11 @@ class MainMenuAdapter(private val context: FragmentActivity) :
                 holder.binding.title.setTextColor(Color.parseColor("#191C1A"))
             }
 
-            // Each bind of a highlighted row starts another pulse chain. All chains share
-            // animationCount.
+            // Each bind stops this card's pulse and resets its scale; a highlighted row then
+            // starts another pulse chain. All chains share animationCount.
+            holder.binding.mainitemoutercl.animate().cancel()
+            holder.binding.mainitemoutercl.scaleX = 1.0f
+            holder.binding.mainitemoutercl.scaleY = 1.0f
             if (item.highlight) {
                 animateScale(true, holder.binding.mainitemoutercl)
             }
