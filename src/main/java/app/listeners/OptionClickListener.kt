@@ -150,7 +150,7 @@ class OptionClickListener(private val kind: Int, private val target: Any?, priva
                     digitalClockCustomizationFragment.context?.resources?.getString(R.string.llpx3) -> {
                         val green = ContextCompat.getColor(
                             digitalClockCustomizationFragment.requireContext(),
-                            R.color.unselectedcardviewborder
+                            R.color.mygreen
                         )
                         val lLTV = fontDialogBinding.fontLLpixeltvText
                         lLTV.setTextColor(green)
@@ -162,7 +162,7 @@ class OptionClickListener(private val kind: Int, private val target: Any?, priva
                     digitalClockCustomizationFragment.context?.resources?.getString(R.string.poiretone) -> {
                         val green = ContextCompat.getColor(
                             digitalClockCustomizationFragment.requireContext(),
-                            R.color.unselectedcardviewborder
+                            R.color.mygreen
                         )
                         val pRTV = fontDialogBinding.fontPoiretonetvText
                         pRTV.setTextColor(green)
@@ -174,7 +174,7 @@ class OptionClickListener(private val kind: Int, private val target: Any?, priva
                     digitalClockCustomizationFragment.context?.resources?.getString(R.string.productsansregular) -> {
                         val green = ContextCompat.getColor(
                             digitalClockCustomizationFragment.requireContext(),
-                            R.color.unselectedcardviewborder
+                            R.color.mygreen
                         )
                         val pSTV = fontDialogBinding.fontproductsanstvText
                         pSTV.setTextColor(green)
@@ -186,7 +186,7 @@ class OptionClickListener(private val kind: Int, private val target: Any?, priva
                     digitalClockCustomizationFragment.context?.resources?.getString(R.string.sevensegment) -> {
                         val green = ContextCompat.getColor(
                             digitalClockCustomizationFragment.requireContext(),
-                            R.color.unselectedcardviewborder
+                            R.color.mygreen
                         )
                         val sSTV = fontDialogBinding.fontsevensegmenttvText
                         sSTV.setTextColor(green)
