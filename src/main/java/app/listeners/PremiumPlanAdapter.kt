@@ -27,8 +27,9 @@ class PremiumPlanAdapter(val context: Context?) : RecyclerView.Adapter<PremiumPl
             tvSubheading.text = currentItem.subheading
 
             // When there is an earlier price, it is shown struck through; when it is null the view
-            // is hidden. Neither state is reset when a recycled holder is bound again.
+            // is hidden. Visibility is set again each time a recycled holder is bound.
             currentItem.beforePrice?.apply {
+                tvBeforePrice.visibility = View.VISIBLE
                 tvBeforePrice.text = this
                 tvBeforePrice.paintFlags = tvBeforePrice.paintFlags or
                         android.graphics.Paint.STRIKE_THRU_TEXT_FLAG
