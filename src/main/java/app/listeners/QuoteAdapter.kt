@@ -39,6 +39,10 @@ class QuoteAdapter
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val text = this.quotes[position]
         (holder as QuoteViewHolder).binding.titlest.text = text.clockText
+        holder.binding.titlest.paint.shader = null
+        holder.binding.titlest.typeface = holder.defaultTypeface
+        holder.binding.titlest.setTextColor(holder.defaultTextColors)
+        holder.binding.titlest.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.defaultTextSize)
         holder.binding.rootView.animation = AnimationUtils.loadAnimation(
             holder.binding.rootView.context,
             R.anim.recyclerivew_anim
@@ -164,5 +168,9 @@ class QuoteAdapter
     }
 
     inner class QuoteViewHolder(val binding: ImageTextBinding) :
-        RecyclerView.ViewHolder(binding.rootView)
+        RecyclerView.ViewHolder(binding.rootView) {
+        val defaultTypeface: Typeface? = binding.titlest.typeface
+        val defaultTextColors = binding.titlest.textColors
+        val defaultTextSize: Float = binding.titlest.textSize
+    }
 }
