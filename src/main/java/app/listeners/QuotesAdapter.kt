@@ -28,7 +28,11 @@ class QuotesAdapter() : RecyclerView.Adapter<QuotesAdapter.QuoteViewHolder>() {
     var clickListener: OnQuoteClickListener? = null
 
     inner class QuoteViewHolder(val binding: ClockCardBinding) :
-        RecyclerView.ViewHolder(binding.rootView)
+        RecyclerView.ViewHolder(binding.rootView) {
+        val defaultTypeface = binding.card.typeface
+        val defaultTextSize = binding.card.textSize
+        val defaultTextColors = binding.card.textColors
+    }
 
     override fun onBindViewHolder(holder: QuoteViewHolder, position: Int) {
         val currentQuote = quotes[position]
@@ -47,6 +51,10 @@ class QuotesAdapter() : RecyclerView.Adapter<QuotesAdapter.QuoteViewHolder>() {
                 buttond.visibility = View.GONE
             }
             card.text = currentQuote.text
+            card.paint?.shader = null
+            card.typeface = holder.defaultTypeface
+            card.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.defaultTextSize)
+            card.setTextColor(holder.defaultTextColors)
             // The style is chosen by comparing the quote text with string resources, so matching
             // follows the current locale's strings.
             val always_believe_quote = rootView.context.getString(R.string.always_believe_that_quote_list_frag)
