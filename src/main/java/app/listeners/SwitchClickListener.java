@@ -56,7 +56,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 galleryImagesFragment.getClass();
                 Intrinsics.checkNotNullParameter(folderName, "folder");
                 java.util.List allImagePaths = galleryImagesFragment.getAllImagePaths();
-                // Keeps, in their original order, only the paths that contain the
+                // Keeps, in their original order, only the paths whose parent folder has the
                 // folder name. An empty result still switches to the image view, with an empty
                 // list.
                 ArrayList filteredImages = new ArrayList();
@@ -64,7 +64,8 @@ public final class SwitchClickListener implements View.OnClickListener {
                     String it = (String) path;
                     // A null entry in allImagePaths throws here instead of being skipped.
                     Intrinsics.checkNotNull(it);
-                    if (it.contains(folderName)) {
+                    java.io.File parentDir = new java.io.File(it).getParentFile();
+                    if (parentDir != null && folderName.equals(parentDir.getName())) {
                         filteredImages.add(path);
                     }
                 }
