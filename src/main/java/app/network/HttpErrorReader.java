@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 import java.io.BufferedReader;
 import java.io.Closeable;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
@@ -44,7 +45,11 @@ public final class HttpErrorReader implements Closeable {
    * Every line gets a trailing newline, so the lines "a" and "b" give "a\nb\n".
    */
   public static String readErrorStream(HttpURLConnection connection) throws IOException {
-    BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getErrorStream()));
+    InputStream errorStream = connection.getErrorStream();
+    if (errorStream == null) {
+      return "";
+    }
+    BufferedReader reader = new BufferedReader(new InputStreamReader(errorStream));
     StringBuilder error = new StringBuilder();
     try {
       String line = reader.readLine();
