@@ -18,7 +18,7 @@ object NotificationChannelHelper {
             val id = context!!.getString(R.string.default_notification_channel_id);
 
             // The user-visible name of the channel.
-            val name: CharSequence = context.getString(R.string.default_notification_channel_id);
+            val name: CharSequence = context.getString(R.string.default_notification_channel_name);
             val notificationManager =
                 context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
