@@ -228,8 +228,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         Log.d("ImageSave", "saveFinalImage: " + finalFile);
 
                         String appFilePath = "";
-                        try {
-                            FileOutputStream fos = new FileOutputStream(finalFile);
+                        try (FileOutputStream fos = new FileOutputStream(finalFile)) {
                             if (mutableBitmap != null && canvas != null) {
                                 canvas.drawBitmap(mutableBitmap, 0f, 0f, null);
                             }
@@ -247,13 +246,15 @@ public final class ActionClickListener implements View.OnClickListener {
                             }
 
                             // This is set only after writing succeeded. On IOException it stays
-                            // empty, and that empty path is still stored below.
+                            // empty, and the listener returns before storing it.
                             appFilePath = finalFile.getAbsolutePath();
 
                         } catch (IOException e) {
                             Toast.makeText(frag.requireContext(),
                                     frag.getResources().getString(R.string.image_not_save),
                                     Toast.LENGTH_SHORT).show();
+                            frag.logEvent("from_app_images_screen_apply_action");
+                            return;
                         }
 
                         // Update AppState accordingly
