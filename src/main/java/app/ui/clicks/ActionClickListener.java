@@ -288,7 +288,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     tvTimeFontSpinner.setTypeface(ResourcesCompat.getFont(activity, R.font.poiretone));
                 }
                 TextView tvText = fontDialogBinding.fontPoiretonetvText;
-                tvText.setTextColor(ContextCompat.getColor(this$03.requireContext(), R.color.unselectedcardviewborder));
+                tvText.setTextColor(ContextCompat.getColor(this$03.requireContext(), R.color.mygreen));
                 ImageView ivIcon = fontDialogBinding.tickPoiretoneImage;
                 // 0 is View.VISIBLE. The tick on the chosen row is shown before any reset of the
                 // previous row runs.
