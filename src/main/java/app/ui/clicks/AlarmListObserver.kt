@@ -12,6 +12,8 @@ class AlarmListObserver(private val fragment: AlarmFragment) : (List<Alarm>) -> 
             fragment.binding.image.visibility = View.VISIBLE
             fragment.binding.subtitleText.visibility = View.VISIBLE
             fragment.binding.titleText.visibility = View.VISIBLE
+            fragment.alarmAdapter.alarms = alarms.toMutableList()
+            fragment.alarmAdapter.notifyDataSetChanged()
         } else {
             fragment.binding.apply {
                 image.visibility = View.GONE
