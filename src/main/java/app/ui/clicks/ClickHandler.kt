@@ -286,9 +286,9 @@ class ClickHandler(
                         v as TextView,
                         bind
                     )
-                    // Only format2 to format6 are handed over with the tapped view.
+                    // All six format views are handed over to be reset.
                     dialog.resetDateFormatViews(
-                        v as TextView,
+                        bind.format1Text,
                         bind.format2Text,
                         bind.format3Text,
                         bind.format4Text,
