@@ -125,7 +125,7 @@ public final class ClockOptionClickListener implements View.OnClickListener {
                     dialogDigitalDatetimeCustomizationBinding.timeFontSpinner.setTypeface(ResourcesCompat.getFont(activity, R.font.llpixel));
                 }
 
-                int unselectedColor = ContextCompat.getColor(digitalClockCustomizationFragment.requireContext(), R.color.unselectedcardviewborder);
+                int unselectedColor = ContextCompat.getColor(digitalClockCustomizationFragment.requireContext(), R.color.mygreen);
                 TextView textView = fontDialogBinding.fontLLpixeltvText;
                 textView.setTextColor(unselectedColor);
                 ImageView imageView = fontDialogBinding.tickLLpixelImage;
