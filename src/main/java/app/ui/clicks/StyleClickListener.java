@@ -194,7 +194,7 @@ public final class StyleClickListener implements View.OnClickListener {
                     if (activity != null) {
                         timeFontSpinner.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(activity, R.font.digital7));
                     }
-                    final int selectedColor = androidx.core.content.ContextCompat.getColor(fragment.requireContext(), R.color.unselectedcardviewborder);
+                    final int selectedColor = androidx.core.content.ContextCompat.getColor(fragment.requireContext(), R.color.mygreen);
                     final TextView fontdigitaltvText = dialogFont.fontdigitaltvText;
                     fontdigitaltvText.setTextColor(selectedColor);
                     final ImageView tickfontdigitalImage = dialogFont.tickfontdigitalImage;
