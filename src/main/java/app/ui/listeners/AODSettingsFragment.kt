@@ -109,6 +109,8 @@ class AODSettingsFragment : BaseFragment() {
         if (writeSettingsPending) {
             if (Settings.System.canWrite(requireContext())) {
                 binding.vibrateSwitch.isChecked = true
+                saveValue.setBoolean("alwaysonbrigthness", true)
+                saveValue.setInt(125, "alwaysonacreenbrightness")
                 writeSettingsPending = false // Reset the flag
             } else {
                 binding.vibrateSwitch.isChecked = false
@@ -158,13 +160,10 @@ class AODSettingsFragment : BaseFragment() {
                     requireContext()
                 )
                 if (overlayPermission) {
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-
-                        ClockCatalog.restartAlwaysOnService(requireContext())
-                        saveValue.setAlwaysOnClockStyle("default")
-                        saveValue.setBoolean("alwaysonservice", true)
-                        showOverlayDialog()
-                    }
+                    ClockCatalog.restartAlwaysOnService(requireContext())
+                    saveValue.setAlwaysOnClockStyle("default")
+                    saveValue.setBoolean("alwaysonservice", true)
+                    showOverlayDialog()
                 } else {
                     showPermissionDialog(
                         title = getString(R.string.permission_denied),
