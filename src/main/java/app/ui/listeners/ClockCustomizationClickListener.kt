@@ -316,12 +316,13 @@ class ClockCustomizationClickListener(
                         || fragment.binding.clockView.mydateFormat.equals(binding.format4.text.toString(), false)
 
                 if (!isHardcoded) {
-                    // A token counts only with a space on each side, so one at the very start or
-                    // end of the format leaves its switch off.
-                    binding.showYearSwitch.isChecked=fragment.binding.clockView.mydateFormat!!.contains(" yyyy ")
-                    binding.showMonthSwitch.isChecked=fragment.binding.clockView.mydateFormat!!.contains( " MM ")
-                    binding.showDaySwitch.isChecked=fragment.binding.clockView.mydateFormat!!.contains( " dd ")
-                    binding.showDayNameSwitch.isChecked=fragment.binding.clockView.mydateFormat!!.contains(" EEEE ")
+                    // A token counts only with a space on each side; the format is padded so one
+                    // at the very start or end still counts.
+                    val paddedFormat = " " + fragment.binding.clockView.mydateFormat!! + " "
+                    binding.showYearSwitch.isChecked=paddedFormat.contains(" yyyy ")
+                    binding.showMonthSwitch.isChecked=paddedFormat.contains( " MM ")
+                    binding.showDaySwitch.isChecked=paddedFormat.contains( " dd ")
+                    binding.showDayNameSwitch.isChecked=paddedFormat.contains(" EEEE ")
                 }
 
                 // Shared by the switch listeners while the custom format is built
