@@ -97,13 +97,16 @@ private fun saveBitmapToFile(
 ): Boolean {
     if (bitmap == null) return false
     return try {
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
+        if (!file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }) {
+            throw IOException("Could not write wallpaper image")
+        }
         fragment.downloadsViewModel.insert(
             DownloadRecord(file.path, data.id + "_image", data.id + "_image" + System.currentTimeMillis())
         )
         data.isDownloaded = true
         true
     } catch (e: IOException) {
+        file.delete()
         false
     }
 }
