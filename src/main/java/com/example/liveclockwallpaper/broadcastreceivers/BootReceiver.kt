@@ -306,6 +306,9 @@ class BootReceiver : BroadcastReceiver() {
         // first day of week; it never rolls to a later week. Seconds are set to 0 and milliseconds
         // keep their current value.
         calSet.set(Calendar.DAY_OF_WEEK, day)
+        while (calSet.timeInMillis < Calendar.getInstance().timeInMillis) {
+            calSet.add(Calendar.DATE, 1)
+        }
         Log.i("alarm", "(non-repeating)" + hour + " : " + minute + "  alarm set for" + calSet.time)
 
         val alarmManager = context.applicationContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager
