@@ -271,6 +271,12 @@ class AddAlarmFragment : Fragment() {
                         .show()
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    Toast.makeText(
+                        requireContext(),
+                        e.localizedMessage ?: e.toString(),
+                        Toast.LENGTH_SHORT
+                    )
+                        .show()
                 }
             } else {
                 Log.i("uri", "null")
