@@ -112,6 +112,9 @@ public final class CounterFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
 
         Log.i("WatchCounter", "onDestroyView: ");
     }
@@ -230,6 +233,9 @@ public final class CounterFragment extends Fragment {
                     long millis = CounterFragment.this.remainingMillis > 0 ? CounterFragment.this.remainingMillis : hoursMillis + minutesMillis + secondsMillis;
 
                     // defineTimer only builds the timer, so start must follow it.
+                    if (CounterFragment.this.countDownTimer != null) {
+                        CounterFragment.this.countDownTimer.cancel();
+                    }
                     CounterFragment.this.defineTimer(millis);
                     if (CounterFragment.this.countDownTimer != null) {
                         CounterFragment.this.countDownTimer.start();
