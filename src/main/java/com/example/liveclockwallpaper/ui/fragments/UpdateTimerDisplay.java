@@ -45,9 +45,8 @@ public final class UpdateTimerDisplay extends SuspendLambda implements Function2
         j3_2.o(result);
         // Persist the last remaining time in the background
         Context context = counterFragment.requireContext();
-        // This read happens before the assignment below, so the value saved is the previous
-        // tick's, not millisRemaining. On the first tick after a reset it is 0.
-        long remaining = counterFragment.remainingMillis;
+        // The value saved is this tick's millisRemaining.
+        long remaining = millisRemaining;
         j3_2.h(t_2.a(f0_2.b), null, 0, new PrefLongWriter(context, "CurrentTime", remaining, null), 3, null);
 
 
