@@ -48,6 +48,7 @@ class ClockWallpaperService : WallpaperService() {
         val drawRunnable = a1_2(this)
         var preferences = PreferenceStore(applicationContext)
         var backgroundBitmap: Bitmap? = null
+        private var backgroundPath: String? = null
         var backgroundX = 0
         var backgroundY = 0
 
@@ -174,7 +175,7 @@ class ClockWallpaperService : WallpaperService() {
                     try {
                         clock.setDateColor(dateColor)
                     } catch (e: Exception) {
-                        clock.setClockColor(resources.getColor(android.R.color.white))
+                        clock.setDateColor(resources.getColor(android.R.color.white))
                     }
                 }
                 clock.visibility = View.VISIBLE
@@ -214,7 +215,7 @@ class ClockWallpaperService : WallpaperService() {
                     try {
                         clock.setDateColor(dateColor)
                     } catch (e: Exception) {
-                        clock.setClockColor(resources.getColor(android.R.color.white))
+                        clock.setDateColor(resources.getColor(android.R.color.white))
                     }
                 }
                 clock.visibility = View.VISIBLE
@@ -254,7 +255,7 @@ class ClockWallpaperService : WallpaperService() {
                     try {
                         clock.setDateColor(dateColor)
                     } catch (e: Exception) {
-                        clock.setClockColor(resources.getColor(android.R.color.white))
+                        clock.setDateColor(resources.getColor(android.R.color.white))
                     }
                 }
                 clock.visibility = View.VISIBLE
@@ -296,7 +297,7 @@ class ClockWallpaperService : WallpaperService() {
                     try {
                         clock.setDateColor(dateColor)
                     } catch (e: Exception) {
-                        clock.setClockColor(resources.getColor(android.R.color.white))
+                        clock.setDateColor(resources.getColor(android.R.color.white))
                     }
                 }
                 clock.visibility = View.VISIBLE
@@ -340,9 +341,10 @@ class ClockWallpaperService : WallpaperService() {
                 // background. Whatever the canvas already held shows through.
                 if (path != null && path != "" && File(path).exists()) {
                     try {
-                        // The picture is decoded once and centred on the canvas
-                        if (backgroundBitmap == null) {
+                        // The picture is decoded once per path and centred on the canvas
+                        if (backgroundBitmap == null || path != backgroundPath) {
                             backgroundBitmap = BitmapFactory.decodeFile(path)
+                            backgroundPath = path
                             // Integer centring. A 1080 px canvas with a 1200 px picture gives 540
                             // - 600 = -60, so the picture spills 60 px past each side. These
                             // offsets are kept with the cached bitmap, so later frames reuse the
