@@ -21,9 +21,9 @@ class AnalogClockWidget : AppWidgetProvider() {
         val intent = Intent(context, AnalogClockWidget::class.java).apply {
             action = updateAction
         }
-        // A new request code is drawn from 4000..6000 inclusive on every call. Android 12 and
-        // later require a mutability flag.
-        return PendingIntent.getBroadcast(context, (4000..6000).random(), intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        // The same request code is used on every call so the pending alarm can be matched
+        // again. Android 12 and later require a mutability flag.
+        return PendingIntent.getBroadcast(context, 4000, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
 
     override fun onDisabled(context: Context) {
