@@ -23,9 +23,9 @@ class DigitalClock1Widget : AppWidgetProvider() {
         val intent = Intent(context, DigitalClock1Widget::class.java).apply {
             action = updateAction
         }
-        // A new request code is drawn from 1..19000 inclusive on every call. Android 12 and later
-        // require a mutability flag.
-        return PendingIntent.getBroadcast(context, (1..19000).random(), intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        // The same request code is used on every call so that scheduling and cancelling refer to
+        // one PendingIntent. Android 12 and later require a mutability flag.
+        return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
 
     override fun onDisabled(context: Context) {
