@@ -21,9 +21,9 @@ class DigitalClock2Widget : AppWidgetProvider() {
         val intent = Intent(context, DigitalClock2Widget::class.java).apply {
             action = updateAction
         }
-        // A new request code is drawn from 20000..40000 inclusive on every call. Android 12 and
-        // later require a mutability flag.
-        return PendingIntent.getBroadcast(context, (20000..40000).random(), intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        // The same request code is used on every call so the scheduled alarm can be matched.
+        // Android 12 and later require a mutability flag.
+        return PendingIntent.getBroadcast(context, 20000, intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
 
     override fun onDisabled(context: Context) {
