@@ -13,6 +13,7 @@ import clockdrawing.ClockOverlay
 import com.talnoren.analogclock.digitalclock.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import preferences.PreferenceStore
@@ -82,6 +83,8 @@ class CustomAnalogClock : View {
 
     var tickListener: TickListener? = null
 
+    private var tickJob: Job? = null
+
     interface TickListener {
         fun onTick()
     }
@@ -92,9 +95,10 @@ class CustomAnalogClock : View {
 
         // The delayed call re-enters setTime, so the loop reschedules itself each second until
         // autoUpdate is false. A tick that is already pending still fires once. Every call made
-        // while the value is true starts another chain.
+        // while the value is true replaces the pending chain.
         if (autoUpdate) {
-            CoroutineScope(Dispatchers.Main).launch {
+            tickJob?.cancel()
+            tickJob = CoroutineScope(Dispatchers.Main).launch {
                 delay(1000)
                 val cal = Calendar.getInstance()
                 applyTime(this@CustomAnalogClock, cal)
@@ -274,5 +278,16 @@ class CustomAnalogClock : View {
 
         // The center moves with the size, so the face bounds must be recomputed on the next draw.
         faceChanged = true
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (autoUpdate) setTime(Calendar.getInstance())
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        tickJob?.cancel()
+        tickJob = null
     }
 }
