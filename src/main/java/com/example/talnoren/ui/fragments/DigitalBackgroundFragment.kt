@@ -602,7 +602,7 @@ class DigitalBackgroundFragment : Fragment() {
                     val imgFilePath = File(imagePath)
                     var savedPath: String
                     try {
-                        val out = FileOutputStream(imgFilePath)
+                        FileOutputStream(imgFilePath).use { out ->
                         if (bitmap != null && canvas != null) {
                             canvas.drawBitmap(bitmap, 0f, 0f, null)
                         }
@@ -613,14 +613,17 @@ class DigitalBackgroundFragment : Fragment() {
 
                         out.flush()
                         out.close()
+                        }
                         savedPath = imgFilePath.absolutePath
                     } catch (e: IOException) {
+                        withContext(Dispatchers.Main) {
                         Toast.makeText(
                             requireContext(),
                             resources.getString(R.string.image_not_save),
                             Toast.LENGTH_SHORT
                         )
                             .show()
+                        }
                         savedPath = ""
                     }
                     withContext(Dispatchers.Main) {
