@@ -198,10 +198,16 @@ public final class DigitalFontFragment extends Fragment {
         }
 
         // LiveData delivers a held value when the view becomes active. If designData or
-        // fontStyleData already has a value, applyFontSettings runs and the picker opens without a
-        // tap.
+        // fontStyleData already has a value, that delivery only updates the field; the picker
+        // opens only for values set later.
+        final boolean[] skipHeldDesign = {sharedDigitalClockViewModel.designData.getValue() != null};
+        final boolean[] skipHeldFontStyle = {sharedDigitalClockViewModel.fontStyleData.getValue() != null};
         sharedDigitalClockViewModel.designData.observe(getViewLifecycleOwner(), listener -> {
             designNumber = listener;
+            if (skipHeldDesign[0]) {
+                skipHeldDesign[0] = false;
+                return;
+            }
             applyFontSettings(this);
         });
         // Only positions 0, 1 and 2 update the preview here. For 3 and 4 the font is only recorded
@@ -250,6 +256,10 @@ public final class DigitalFontFragment extends Fragment {
 
         sharedDigitalClockViewModel.fontStyleData.observe(getViewLifecycleOwner(), listener -> {
             fontStyle = listener;
+            if (skipHeldFontStyle[0]) {
+                skipHeldFontStyle[0] = false;
+                return;
+            }
             applyFontSettings(this);
         });
 
