@@ -214,7 +214,7 @@ class PositionFragment : Fragment(), View.OnTouchListener {
                 dragging = true
 
                 // Interaction is switched off for the whole drag and switched back on only on
-                // ACTION_UP.
+                // ACTION_UP or ACTION_CANCEL.
                 viewModel.setInteractive(false)
                 // This stores the offset between the view's corner and the finger so the view
                 // keeps the point where it was grabbed. For example, view.x 100 and rawX 250 give
@@ -271,8 +271,8 @@ class PositionFragment : Fragment(), View.OnTouchListener {
 
             }
 
-            MotionEvent.ACTION_UP -> {
-                dragging = true
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                dragging = false
 
                 viewModel.setInteractive(true)
                 // The final position comes from getLocationOnScreen, which is in screen
