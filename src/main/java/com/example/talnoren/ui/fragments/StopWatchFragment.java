@@ -52,7 +52,7 @@ public final class StopWatchFragment extends Fragment {
      */
     public final Handler handler = new Handler(Looper.getMainLooper());
     /**
-     * Milliseconds counted so far. The tick advances it in steps of 100, not from the clock.
+     * Milliseconds counted so far. While running, the tick sets it from the stored start time.
      */
     public long elapsedMillis;
     public boolean running;
@@ -153,6 +153,7 @@ public final class StopWatchFragment extends Fragment {
     @Override
     public void onDestroyView() {
         O = true;
+        handler.removeCallbacks(tickRunnable);
         Log.d("StopWatch", "onDestroyView: Its CALLED");
     }
     @Override
@@ -160,7 +161,7 @@ public final class StopWatchFragment extends Fragment {
         RuntimeChecks.checkParameter(view, "view");
         PreferenceStore store = this.preferenceStore = new PreferenceStore(f0());
         // The tick shows the current value and then advances it. It reposts itself every 100 ms
-        // even while paused, and only adds time when running is true.
+        // even while paused, and only updates the time when running is true.
         this.tickRunnable = new Runnable() {
             @Override
             public void run() {
@@ -210,7 +211,9 @@ public final class StopWatchFragment extends Fragment {
                 // The value was shown before this step, so after a pause elapsedMillis is 100
                 // ahead of the last digits on screen.
                 if (fragment.running) {
-                    fragment.elapsedMillis += 100L;
+                    Long startTime = fragment.preferenceStore.getLong("timerstarttime");
+                    RuntimeChecks.checkNotNull(startTime);
+                    fragment.elapsedMillis = Calendar.getInstance().getTimeInMillis() - startTime;
                 }
 
                 fragment.handler.postDelayed(this, 100L);
@@ -391,21 +394,18 @@ public final class StopWatchFragment extends Fragment {
 
                     savedStore.putBoolean("timeronoff", true);
 
-                    // The wall-clock start is written only when timerStarted is false, meaning the
-                    // first start after a reset or after restoring without a running timer.
-                    // Resuming within the same session keeps the earlier start time.
-                    if (timerStarted == false) {
-                        savedStore = preferenceStore;
-                        if (savedStore == null) {
-                            RuntimeChecks.throwUninitialized("saveValue");
-                            throw null;
-                        }
-
-                        savedStore.putLong("timerstarttime",
-                                Calendar
-                                        .getInstance()
-                                        .getTimeInMillis());
+                    // The start is written on every start, set back by the time already counted,
+                    // so the elapsed time is always now minus the stored start.
+                    savedStore = preferenceStore;
+                    if (savedStore == null) {
+                        RuntimeChecks.throwUninitialized("saveValue");
+                        throw null;
                     }
+
+                    savedStore.putLong("timerstarttime",
+                            Calendar
+                                    .getInstance()
+                                    .getTimeInMillis() - elapsedMillis);
 
                     timerStarted = true;
                 } else {
