@@ -272,8 +272,8 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
         }
 
         hideNavigation()
-        // This runs after hideNavigation and assigns systemUiVisibility outright instead of
-        // OR-ing, so the flags left on the decor view are the ones it sets.
+        // This runs after hideNavigation and ORs its flags into systemUiVisibility, so the flags
+        // set by hideNavigation stay on the decor view.
         applyWindowStyle()
         saveValue = SaveValue(this)
 
@@ -392,6 +392,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                 if (isTickSoundOn()) withTryCatch {
 
                     if (ClockCatalog.hasTickingSound(applicationContext)) {
+                        if (this@AlwaysOnDisplayActivity::mediaPlayer.isInitialized) mediaPlayer.release()
                         mediaPlayer = MediaPlayer.create(
                             this@AlwaysOnDisplayActivity,
                             R.raw.tickingclocksound
@@ -401,7 +402,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                 } else {
                     // The else branch only stops the existing player. It does not release it or
                     // create a new one.
-                    mediaPlayer.stop()
+                    if (this@AlwaysOnDisplayActivity::mediaPlayer.isInitialized) mediaPlayer.stop()
 
                 }
 
@@ -2212,6 +2213,8 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
         // Cleared unconditionally, so the flag never outlives this activity even if onCreate
         // stopped partway through.
         AppState.isAlwaysOnDisplayed = false
+        if (::mediaPlayer.isInitialized) mediaPlayer.release()
+        textToSpeech?.shutdown()
 
 
     }
@@ -2253,7 +2256,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
         // translucent status is off. Both flags must stay set before the colour assignment below.
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
 
-        window.decorView.systemUiVisibility =
+        window.decorView.systemUiVisibility = window.decorView.systemUiVisibility or
             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
         // A transparent status bar, together with LAYOUT_FULLSCREEN, lets the background image
         // show behind the status bar.
