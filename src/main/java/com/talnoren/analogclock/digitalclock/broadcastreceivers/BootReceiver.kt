@@ -688,10 +688,11 @@ class BootReceiver : HiltBootReceiver() {
      * Registers a repeating RTC_WAKEUP alarm that broadcasts to AlarmBroadcast, with the id in the
      * "alarmId" extra. The start time is built from the current moment. Hour and minute are
      * overwritten, second is set to 0, milliseconds keep their current value, and the day of week
-     * is moved within the current calendar week. The result can therefore land before now. For
-     * example, on a Wednesday at 10:00 with dayOfWeek = Calendar.MONDAY, hour = 7 and min = 30, it
-     * resolves to Monday 07:30 two days earlier, in a locale whose week starts on Sunday or
-     * Monday. AlarmManager fires an alarm whose trigger time has already passed straight away.
+     * is moved within the current calendar week. A result that lands before now is moved ahead a
+     * day at a time until it is in the future, since the alarm repeats daily and AlarmBroadcast
+     * decides whether it rings on a given weekday. For example, on a Wednesday at 10:00 with
+     * dayOfWeek = Calendar.MONDAY, hour = 7 and min = 30, it resolves to Thursday 07:30, in a
+     * locale whose week starts on Sunday or Monday.
      */
     private fun scheduleWeeklyAlarm( context: Context, dayOfWeek: Int, hour: Int, min: Int,  alarmId: String ) {
         val calendar = Calendar.getInstance().apply {
@@ -699,6 +700,9 @@ class BootReceiver : HiltBootReceiver() {
             set(Calendar.MINUTE, min)
             set(Calendar.SECOND, 0)
             set(Calendar.DAY_OF_WEEK, dayOfWeek)
+        }
+        while (calendar.timeInMillis < System.currentTimeMillis()) {
+            calendar.add(Calendar.DAY_OF_MONTH, 1)
         }
         Log.i("alarm", "(non-repeating)$hour : $min  alarm set for" + calendar.time)
         val alarmManager = context.applicationContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager
