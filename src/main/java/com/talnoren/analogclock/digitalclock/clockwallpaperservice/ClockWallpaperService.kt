@@ -1211,7 +1211,7 @@ class ClockWallpaperService : WallpaperService() {
                     } catch (unused: java.lang.Exception) {
                         // Any throw inside the design branches lands here with only a log line;
                         // the frame keeps the background.
-                        Log.e("myService", "drawDigital: ")
+                        Log.e("myService", "drawDigital: ", unused)
                     }
 
 
@@ -1530,10 +1530,10 @@ class ClockWallpaperService : WallpaperService() {
                                     // unrotated branch.
                                     val exifInterface = ExifInterface(str)
                                     val attributeInt = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1)
-                                    // Only ORIENTATION_ROTATE_90 is rotated. Tags for 180, 270 and
-                                    // the mirrored variants take the plain branch, and those
-                                    // images are drawn as stored.
-                                    if (attributeInt == ExifInterface.ORIENTATION_ROTATE_90) {
+                                    // ORIENTATION_ROTATE_90, 180 and 270 are rotated. The mirrored
+                                    // variants take the plain branch, and those images are drawn
+                                    // as stored.
+                                    if (attributeInt == ExifInterface.ORIENTATION_ROTATE_90 || attributeInt == ExifInterface.ORIENTATION_ROTATE_180 || attributeInt == ExifInterface.ORIENTATION_ROTATE_270) {
                                             Log.d("DecodingFile", "drawbackGround: decode 4 called")
                                             var bitmap30 = AppState.backgroundBitmap
                                             this.cachedBackground = bitmap30
@@ -1543,7 +1543,7 @@ class ClockWallpaperService : WallpaperService() {
                                                 // y-down coordinates, so a 4000x3000 bitmap comes
                                                 // back as 3000x4000. The bitmap held by AppState is
                                                 // left as it is; createBitmap returns a new one.
-                                                matrix.postRotate(90f)
+                                                matrix.postRotate(if (attributeInt == ExifInterface.ORIENTATION_ROTATE_180) 180f else if (attributeInt == ExifInterface.ORIENTATION_ROTATE_270) 270f else 90f)
                                                 val bitmap31 = bitmap30
                                                 bitmap30 = Bitmap.createBitmap(
                                                     bitmap31,
@@ -1638,8 +1638,8 @@ class ClockWallpaperService : WallpaperService() {
                                 if (this.cachedBackground != null) {
                                     background.drawBitmap(
                                         cachedBackground!!,
-                                        backgroundY.toFloat(),
                                         backgroundX.toFloat(),
+                                        backgroundY.toFloat(),
                                         null
                                     )
                                 } else {
@@ -1648,12 +1648,12 @@ class ClockWallpaperService : WallpaperService() {
                                         ExifInterface.TAG_ORIENTATION,
                                         1
                                     )
-                                    if (attributeInt == ExifInterface.ORIENTATION_ROTATE_90) {
+                                    if (attributeInt == ExifInterface.ORIENTATION_ROTATE_90 || attributeInt == ExifInterface.ORIENTATION_ROTATE_180 || attributeInt == ExifInterface.ORIENTATION_ROTATE_270) {
                                         Log.d("DecodingFile", "drawbackGround: decode 6 called")
                                         this.cachedBackground = AppState.backgroundBitmap
                                         if (this.cachedBackground != null) {
                                             val matrix = Matrix()
-                                            matrix.postRotate(90f)
+                                            matrix.postRotate(if (attributeInt == ExifInterface.ORIENTATION_ROTATE_180) 180f else if (attributeInt == ExifInterface.ORIENTATION_ROTATE_270) 270f else 90f)
                                             val ca = Bitmap.createBitmap(
                                                 cachedBackground!!,
                                                 0,
@@ -1714,8 +1714,8 @@ class ClockWallpaperService : WallpaperService() {
                                             canvasLandscape.height / 2 - this.cachedBackground!!.height / 2
                                         background.drawBitmap(
                                             this.cachedBackground!!,
-                                            backgroundY.toFloat(),
                                             backgroundX.toFloat(),
+                                            backgroundY.toFloat(),
                                             null
                                         )
                                     }
@@ -1787,8 +1787,8 @@ class ClockWallpaperService : WallpaperService() {
                                 if (this.cachedBackground != null) {
                                     background.drawBitmap(
                                         cachedBackground!!,
-                                        backgroundY.toFloat(),
                                         backgroundX.toFloat(),
+                                        backgroundY.toFloat(),
                                         null
                                     )
                                 } else {
@@ -1802,8 +1802,8 @@ class ClockWallpaperService : WallpaperService() {
                                             canvasLandscapePortrait.height / 2 - this.cachedBackground!!.height / 2
                                         background.drawBitmap(
                                             this.cachedBackground!!,
-                                            backgroundY.toFloat(),
                                             backgroundX.toFloat(),
+                                            backgroundY.toFloat(),
                                             null
                                         )
                                     }
@@ -1982,13 +1982,19 @@ class ClockWallpaperService : WallpaperService() {
 
         }
         private var lastTapTime: Long = 0L
+        private var released = false
         /**
-         * Stops the tick sound when the engine is torn down, whether the system calls this or
-         * onCreate does when the other service is in use.
+         * Stops and releases the tick sound and shuts down the TextToSpeech when the engine is
+         * torn down, whether the system calls this or onCreate does when the other service is in
+         * use. Only the first call releases them.
          */
         override fun onDestroy() {
             super.onDestroy()
+            if (released) return
+            released = true
             tickSound.stop()
+            tickSound.release()
+            tts.shutdown()
         }
 
         /**
@@ -2003,8 +2009,8 @@ class ClockWallpaperService : WallpaperService() {
 
         /**
          * When WallpaperUtils.usingService2 is true, this engine stops its handler work and runs
-         * its own onDestroy, super.onDestroy included, right after creation. That also stops
-         * tickSound.
+         * its own onDestroy, super.onDestroy included, right after creation. That also stops and
+         * releases tickSound.
          */
         override fun onCreate(surfaceHolder: SurfaceHolder) {
             super.onCreate(surfaceHolder)
