@@ -1694,10 +1694,10 @@ class ClockWallpaperService2: WallpaperService() {
                                             ExifInterface.ORIENTATION_NORMAL
                                         )
 
-                                        // 6 is ExifInterface.ORIENTATION_ROTATE_90. Only that
-                                        // value is corrected; other rotations such as 3 or 8 are
-                                        // drawn as stored.
-                                        if (rotation == 6) {
+                                        // 6, 3 and 8 are ExifInterface.ORIENTATION_ROTATE_90,
+                                        // ROTATE_180 and ROTATE_270. Those are corrected; other
+                                        // values are drawn as stored.
+                                        if (rotation == 6 || rotation == 3 || rotation == 8) {
                                             // decodeFile returns null for an unreadable image.
                                             // downscaleBitmap takes a non-null Bitmap, so that
                                             // null throws here and the catch below paints black.
@@ -1705,10 +1705,10 @@ class ClockWallpaperService2: WallpaperService() {
                                             val bitmap =  downscaleBitmap(bitmap1)
 
                                             val matrix = Matrix()
-                                            // The rotation is applied after downscaling, which
+                                            // The rotation is applied after downscaling; 90 or 270
                                             // swaps the sides: 2000x1500 becomes 1500x2000 before
                                             // cropping.
-                                            matrix.postRotate(90f)
+                                            matrix.postRotate(if (rotation == 3) 180f else if (rotation == 8) 270f else 90f)
                                             val rotatedBitmap = Bitmap.createBitmap(
                                                 bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true
                                             )
@@ -1776,12 +1776,12 @@ class ClockWallpaperService2: WallpaperService() {
                                             ExifInterface.ORIENTATION_NORMAL
                                         )
 
-                                        if (rotation == 6) {
+                                        if (rotation == 6 || rotation == 3 || rotation == 8) {
                                             val bitmap1 = BitmapFactory.decodeFile(url)
                                             val bitmap =  downscaleBitmap(bitmap1)
 
                                             val matrix = Matrix()
-                                            matrix.postRotate(90f)
+                                            matrix.postRotate(if (rotation == 3) 180f else if (rotation == 8) 270f else 90f)
                                             val rotatedBitmap = Bitmap.createBitmap(
                                                 bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true
                                             )
@@ -1964,9 +1964,11 @@ class ClockWallpaperService2: WallpaperService() {
                 Log.i("myyservice", "ConstValuesWallpaperService2.clockType= "+ ClockSettings.styleName)
                 Log.i("myyservice", "ConstValuesWallpapeService2.emojiClockWidth= "+ ClockSettings.labelStyle)
                 super.onDestroy()
-                // The tick-sound player created with the engine is stopped only here, after the
-                // engine's own teardown.
+                // The tick-sound player created with the engine is stopped and released only here,
+                // after the engine's own teardown, and the speech engine is shut down.
                 tickPlayer.stop()
+                tickPlayer.release()
+                tts.shutdown()
             }
 
     }
