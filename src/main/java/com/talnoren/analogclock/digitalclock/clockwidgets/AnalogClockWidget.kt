@@ -82,7 +82,7 @@ class AnalogClockWidget : AppWidgetProvider() {
             // Setting an alarm with an equal PendingIntent replaces the earlier one rather than
             // adding a second.
             if (Build.VERSION.SDK_INT >= 34) {
-                alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.timeInMillis, 60 * 1000, createPendingIntent(context))
+                alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.timeInMillis + 60 * 1000, 60 * 1000, createPendingIntent(context))
             }
             else {
                 // an exact alarm fires only once, so schedule the next update
