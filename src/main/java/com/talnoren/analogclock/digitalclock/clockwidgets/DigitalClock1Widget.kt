@@ -86,7 +86,7 @@ class DigitalClock1Widget : AppWidgetProvider() {
             // Setting an alarm with an equal PendingIntent replaces the previous one instead of
             // stacking.
             if (Build.VERSION.SDK_INT >= 34) {
-                alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.timeInMillis, 60 * 1000, createPendingIntent(context)!!)
+                alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.timeInMillis + 60 * 1000, 60 * 1000, createPendingIntent(context)!!)
             }
             else {
                 // an exact alarm fires only once, so schedule the next update
