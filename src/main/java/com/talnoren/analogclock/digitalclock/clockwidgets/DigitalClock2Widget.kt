@@ -80,7 +80,7 @@ class DigitalClock2Widget : AppWidgetProvider() {
             }
             // Re-setting with an equal PendingIntent replaces the earlier alarm.
             if (Build.VERSION.SDK_INT >= 34) {
-                alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.timeInMillis, 60 * 1000, createPendingIntent(context)!!)
+                alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.timeInMillis + 60 * 1000, 60 * 1000, createPendingIntent(context)!!)
             }
             else {
                 // an exact alarm fires only once, so schedule the next update
