@@ -24,6 +24,7 @@ import app.clock.face.ClockTtsInitListenerAlt
 import sharedpref.SaveValue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -52,6 +53,8 @@ class CustomAnalogClock : View {
     private var right: Int = 0
     private var hands: ClockHandsDrawer? = null
     private var autoUpdate: Boolean = false
+    private var updateJob: Job? = null
+    private var ttsReleased = false
     private var dateFormat: String? = null
     private var showDate = false
     var showBattery = false
@@ -86,7 +89,7 @@ class CustomAnalogClock : View {
             mTime = Calendar.getInstance()
 
         batteryManager = lazy { context.getSystemService(Context.BATTERY_SERVICE) as BatteryManager }
-        // The battery level is read once here; afterwards it changes only through setBp.
+        // The battery level is read here first; onDraw reads it again whenever it shows it.
         batteryPercent = getBm().getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
         batteryBitmap = resources.getDrawable(R.drawable.test_battery)
             .toBitmap()
@@ -195,9 +198,10 @@ class CustomAnalogClock : View {
         time = d1
         invalidate()
 
+        updateJob?.cancel()
         if (autoUpdate) {
             // Re-posts itself on the main thread each second while auto update is on.
-            CoroutineScope(Dispatchers.Main).launch {
+            updateJob = CoroutineScope(Dispatchers.Main).launch {
                 kotlinx.coroutines.delay(1000)
                 setTime(Calendar.getInstance())
             }
@@ -411,7 +415,7 @@ class CustomAnalogClock : View {
             // used as the pattern as it stands. Example: "Day, DD MM" becomes "EEEE, dd  MM".
             when (dateFormat) {
                 null -> {
-                    dateFormatTemp = dateFormat.toString()
+                    dateFormatTemp = "dd-MMM-yyyy"
                 }
                 "yyyy" -> {
                     dateFormatTemp = " yyyy "
@@ -468,6 +472,7 @@ class CustomAnalogClock : View {
 
         if(showBattery){
             if(showBattery){
+                batteryPercent = getBm().getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
 
 
                 val batteryTextSize = batterySize
@@ -579,6 +584,33 @@ class CustomAnalogClock : View {
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         setMeasuredDimension(widthMeasureSpec, heightMeasureSpec)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (ttsReleased) {
+            tts = try {
+                if (Build.MANUFACTURER == "samsung") {
+                    TextToSpeech(context.applicationContext, ClockTtsInitListener(), "com.google.android.tts")
+                } else {
+                    TextToSpeech(context.applicationContext, ClockTtsInitListenerAlt(), context.applicationInfo.packageName)
+                }
+            } catch (e: Exception) {
+                null
+            }
+            ttsReleased = false
+        }
+        if (autoUpdate) {
+            setTime(Calendar.getInstance())
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        updateJob?.cancel()
+        updateJob = null
+        tts?.shutdown()
+        ttsReleased = true
+        super.onDetachedFromWindow()
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
