@@ -636,7 +636,7 @@ class DigitalClockCustomView : RelativeLayout {
                 else -> dateFormat.toString()
             }
         } else {
-            dateFormat.toString()
+            "MMM dd  yyyy"
         }
         Log.d("analog", "dateFormattemp=$dateFormattemp dateFormat=$dateFormat")
         var formattedTime = ""
@@ -1579,13 +1579,13 @@ class DigitalClockCustomView : RelativeLayout {
             dateRightView?.isVisible = true
             ampmView = dotLeftView
 
-            hourView?.setTypeface(null, timeColor)
+            hourView?.setTextColor(timeColor)
 
-            ampmView?.setTypeface(null, timeColor)
-            minuteView?.setTypeface(null, timeColor)
-            dateLeftView?.setTypeface(null, timeColor)
-            dateRightView?.setTypeface(null, timeColor)
-            monthView1?.setTypeface(null, timeColor)
+            ampmView?.setTextColor(timeColor)
+            minuteView?.setTextColor(timeColor)
+            dateLeftView?.setTextColor(timeColor)
+            dateRightView?.setTextColor(timeColor)
+            monthView1?.setTextColor(timeColor)
             dateLeftView?.setTextSize(setDateTextSizeModel2(designNumber))
             monthView1?.setTextSize(setDateTextSizeModel2(designNumber))
             dateRightView?.setTextSize(setDateTextSizeModel2(designNumber))
@@ -1791,8 +1791,8 @@ class DigitalClockCustomView : RelativeLayout {
                         TypedValue.COMPLEX_UNIT_PX,
                         dayNameView3?.textSize!! * 0.98F
                     )
-                    design3Digit4?.setTypeface(null, timeColor)
-                    dayNameView3?.setTypeface(null, timeColor)
+                    design3Digit4?.setTextColor(timeColor)
+                    dayNameView3?.setTextColor(timeColor)
 
                     if (shouldUse24Hours) {
 
@@ -1829,17 +1829,17 @@ class DigitalClockCustomView : RelativeLayout {
             design4Digit6 = findViewById(R.id.design4_ampm_textview)
             design4Digit6?.isVisible = batteryVisible
             ampmView = design4Digit6
-            date1TensView?.setTypeface(null, timeColor)
-            date1OnesView?.setTypeface(null, timeColor)
+            date1TensView?.setTextColor(timeColor)
+            date1OnesView?.setTextColor(timeColor)
             date1TensView?.isVisible = true
             date1OnesView?.isVisible = true
-            design4Digit6?.setTypeface(null, timeColor)
+            design4Digit6?.setTextColor(timeColor)
             dotView4 = findViewById(R.id.designFour_time_dotview)
             dotView4?.isVisible = true
             dayOfMonthTextView = findViewById(R.id.design4DayOfMonthTextView)
-            dayOfMonthTextView?.setTypeface(null, timeColor)
+            dayOfMonthTextView?.setTextColor(timeColor)
             dateSmall = findViewById(R.id.designFour_date_textview)
-            dateSmall?.setTypeface(null, timeColor)
+            dateSmall?.setTextColor(timeColor)
 
 
             date1TensView?.setTextSize(
@@ -1906,7 +1906,7 @@ class DigitalClockCustomView : RelativeLayout {
                     // "Monday 05" gives "Mon". That part must be at least three characters long.
                     dayOfMonthTextView?.text = dayMonthOryear[0].substring(0, 3)
 
-                    dayMonthOryear[1]?.substring(0, dayMonthOryear[1].indexOf(" "))
+                    dateSmall?.text = dayMonthOryear[1]?.substring(0, dayMonthOryear[1].indexOf(" "))
                         ?.trim().toString() +
                             "/" +
                             dayMonthOryear[0].substring(
@@ -1916,10 +1916,9 @@ class DigitalClockCustomView : RelativeLayout {
                                 .replace(" ", "/")
                 }
             }
-            // This runs after the 24/12-hour branch in both modes, so the hour decides the final
-            // label. Hours 0–11 give "AM" and 12 or more give "PM". The view is hidden in 24-hour
-            // mode, so the label only shows in 12-hour mode.
-            if (time.substring(
+            // In 24-hour mode the hour decides the label. Hours 0–11 give "AM" and 12 or more
+            // give "PM". In 12-hour mode the label taken from the time string above stays.
+            if (shouldUse24Hours && time.substring(
                     0,
                     time.indexOf(":")
                 ).toInt() < 12
@@ -1928,7 +1927,7 @@ class DigitalClockCustomView : RelativeLayout {
                 design4Digit6?.text = "AM"
                 design4Digit6?.gravity = Gravity.CENTER_VERTICAL
 
-            } else design4Digit6?.text = "PM"
+            } else if (shouldUse24Hours) design4Digit6?.text = "PM"
         }
 
 
@@ -1991,13 +1990,13 @@ class DigitalClockCustomView : RelativeLayout {
             design2DotView = findViewById(R.id.designTwo_date_ones_textview)
             ampmView = design2Digit3
 
-            design2HourView?.setTypeface(null, timeColor)
-            design2MinuteView?.setTypeface(null, timeColor)
-            design2Digit3?.setTypeface(null, timeColor)
-            design2DateView?.setTypeface(null, timeColor)
-            design2DotView?.setTypeface(null, timeColor)
-            design2Dot2View?.setTypeface(null, timeColor)
-            ampmView?.setTypeface(null, timeColor)
+            design2HourView?.setTextColor(timeColor)
+            design2MinuteView?.setTextColor(timeColor)
+            design2Digit3?.setTextColor(timeColor)
+            design2DateView?.setTextColor(timeColor)
+            design2DotView?.setTextColor(timeColor)
+            design2Dot2View?.setTextColor(timeColor)
+            ampmView?.setTextColor(timeColor)
 
             design2DateView?.setTextSize(TypedValue.COMPLEX_UNIT_PX, design2DateView?.textSize!! * 0.98F)
             design2DotView?.setTextSize(
@@ -2025,7 +2024,7 @@ class DigitalClockCustomView : RelativeLayout {
                     } else "P"
 
                     design2Digit3?.text = meridiem
-                    design2HourView?.text = (theTime.spToPx())
+                    design2HourView?.text = (theTime)
                         .toString()
                     if (date.contains(",")) {
 
@@ -2063,8 +2062,8 @@ class DigitalClockCustomView : RelativeLayout {
                                 dayMonthOryear[0].indexOf(" ")
                             ))
                             val dateOnes = dayMonthOryear[0].substring(
-                                dayMonthOryear[0].indexOf(" "),
-                                dayMonthOryear[0].indexOf(" ") + 1
+                                dayMonthOryear[0].indexOf(" ") - 1,
+                                dayMonthOryear[0].indexOf(" ")
                             ).trim()
                             design2DotView?.text = dateOnes
 
@@ -2139,21 +2138,21 @@ class DigitalClockCustomView : RelativeLayout {
             ampmView = dotLeftView
 
             alwaysOnHourView?.apply {
-                setTypeface(null, timeColor)
+                setTextColor(timeColor)
                 setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
                     alwaysOnHourView?.textSize!! * 0.98F
                 )
             }
             alwaysOnMinuteView?.apply {
-                setTypeface(null, timeColor)
+                setTextColor(timeColor)
                 setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
-                    alwaysOnHourView?.textSize!! * 0.98F
+                    alwaysOnMinuteView?.textSize!! * 0.98F
                 )
             }
             alwaysOnDateView?.apply {
-                setTypeface(null, timeColor)
+                setTextColor(timeColor)
                 setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
                     alwaysOnDateView?.textSize!! * 0.98F
