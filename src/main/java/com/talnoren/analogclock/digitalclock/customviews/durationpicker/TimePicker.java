@@ -148,18 +148,19 @@ public class TimePicker extends FrameLayout {
     public final void onRestoreInstanceState(Parcelable state) {
         // Only state produced by onSaveInstanceState below can be restored here; any other
         // Parcelable throws ClassCastException. Each setter notifies the listener, so a restore
-        // fires it twice. Seconds are left as they are.
+        // fires it three times.
         final TimePickerSavedState ss = (TimePickerSavedState) state;
         super.onRestoreInstanceState(ss.getSuperState());
         setCurrentHour(ss.savedHour);
         setCurrentMinute(ss.savedMinute);
+        setCurrentSecond(ss.savedSeconds);
     }
 
     @Override
     public final Parcelable onSaveInstanceState() {
         final Parcelable superState = super.onSaveInstanceState();
-        // Only hour and minute go into the saved state.
-        return new TimePickerSavedState(superState, currentHour, currentMinute);
+        // Hour, minute and seconds go into the saved state.
+        return new TimePickerSavedState(superState, currentHour, currentMinute, currentSeconds);
     }
 
     /**
@@ -290,22 +291,29 @@ public class TimePicker extends FrameLayout {
             }
         };
         /**
-         * Written after the super state as hour then minute; the Parcel constructor must read them
-         * in that same order.
+         * Written after the super state as hour, minute then seconds; the Parcel constructor must
+         * read them in that same order.
          */
         public final int savedHour;
         public final int savedMinute;
+        public final int savedSeconds;
 
         public TimePickerSavedState(Parcelable superState, int hour, int minute) {
+            this(superState, hour, minute, 0);
+        }
+
+        public TimePickerSavedState(Parcelable superState, int hour, int minute, int seconds) {
             super(superState);
             savedHour = hour;
             savedMinute = minute;
+            savedSeconds = seconds;
         }
 
         public TimePickerSavedState(Parcel in) {
             super(in);
             savedHour = in.readInt();
             savedMinute = in.readInt();
+            savedSeconds = in.readInt();
         }
 
         @Override
@@ -313,6 +321,7 @@ public class TimePicker extends FrameLayout {
             super.writeToParcel(dest, flags);
             dest.writeInt(savedHour);
             dest.writeInt(savedMinute);
+            dest.writeInt(savedSeconds);
         }
     }
 }
