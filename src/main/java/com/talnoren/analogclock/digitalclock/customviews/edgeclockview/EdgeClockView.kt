@@ -71,9 +71,8 @@ class EdgeClockView @JvmOverloads constructor(context: Context, attrs: Attribute
          */
         private get() = (batteryManagerLazy.value as BatteryManager)
     /**
-     * Read only once, during construction. Property initializers run in declaration order, so
-     * batteryManagerLazy must stay declared above this line or it is still null here. Later values
-     * arrive only through the bp setter and show up on the next setTime call.
+     * Read during construction and again on each setTime. Property initializers run in declaration
+     * order, so batteryManagerLazy must stay declared above this line or it is still null here.
      */
     private var batteryPercent: Int = bm.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
 
@@ -840,11 +839,11 @@ class EdgeClockView @JvmOverloads constructor(context: Context, attrs: Attribute
 
 
     /**
-     * A null argument becomes the text "null" through Kotlin's nullable toString, not the empty
-     * fallback. The view re-renders at once in the current 12/24-hour mode.
+     * A null argument becomes the empty format, which shows the dd-MMM-yyyy fallback. The view
+     * re-renders at once in the current 12/24-hour mode.
      */
     fun setDateFormat(format: String?) {
-        myDateFormat = format.toString()
+        myDateFormat = format ?: ""
         setTime(is24Hour)
         invalidate()
 
@@ -967,9 +966,9 @@ class EdgeClockView @JvmOverloads constructor(context: Context, attrs: Attribute
 
 
     fun setTextviewsFontsize(int: Float) {
-        timeTextView?.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 23F)
-        dateTextView?.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 23F)
-        batteryTextView?.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 23F)
+        timeTextView?.setTextSize(TypedValue.COMPLEX_UNIT_DIP, int)
+        dateTextView?.setTextSize(TypedValue.COMPLEX_UNIT_DIP, int)
+        batteryTextView?.setTextSize(TypedValue.COMPLEX_UNIT_DIP, int)
         invalidate()
 
         Log.i("asdadad", int.toString())
@@ -1084,7 +1083,8 @@ class EdgeClockView @JvmOverloads constructor(context: Context, attrs: Attribute
         }
 
 
-        // Shows the stored value, for example "57%", without reading the battery again.
+        // Reads the battery again and shows it, for example "57%".
+        batteryPercent = bm.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
         batteryTextView?.text = "$batteryPercent%"
         // Icon bands: 0–10 gives 1 bar, 11–20 gives 2, 21–45 gives 3, 46–50 gives 4, 51–80 gives
         // 5, 81–99 gives 6, and 100 gives full. A value outside 0..100 matches no band, so the
@@ -1257,7 +1257,8 @@ class EdgeClockView @JvmOverloads constructor(context: Context, attrs: Attribute
 
 
     /**
-     * Storing a new percentage does not update the text or icon until setTime runs again.
+     * Storing a new percentage does not update the text or icon; the next setTime reads the
+     * battery again.
      */
     public var bp: Int
         get() = batteryPercent
