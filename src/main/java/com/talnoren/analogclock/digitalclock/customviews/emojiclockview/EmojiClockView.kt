@@ -82,6 +82,22 @@ class EmojiClockView(context: Context, attrs: AttributeSet?) :
         super.dispatchDraw(canvas)
     }
 
+    private var ttsReleased = false
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (ttsReleased) {
+            tts = TextToSpeech(context) { }
+            ttsReleased = false
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        tts.shutdown()
+        ttsReleased = true
+        super.onDetachedFromWindow()
+    }
+
     // Refreshes the time after a second, then keeps re-posting itself while attached.
     fun startTicker() {
         if (tickEnabled) {
@@ -106,8 +122,7 @@ class EmojiClockView(context: Context, attrs: AttributeSet?) :
         this.paint.style = Paint.Style.STROKE
         this.paint.color = Color.parseColor("#0068FF")
         tts = TextToSpeech(context) { }
-        // Read once here; setTime displays this stored value and does not query the battery
-        // itself.
+        // Read here first; setTime queries the battery again on each call.
         bp = bm.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
         // mTime is reused on every tick and only its timeInMillis is reset. Its time zone
         // therefore stays the default zone in effect at construction.
@@ -115,6 +130,7 @@ class EmojiClockView(context: Context, attrs: AttributeSet?) :
 
             TimeZone.getDefault().id?.let { Calendar.getInstance(TimeZone.getTimeZone(it)) }
                 ?: Calendar.getInstance()
+        var fontSet = false
         // let is not null-safe here, so this block runs even when attrs is null;
         // obtainStyledAttributes accepts a null set.
         attrs.let {
@@ -132,6 +148,7 @@ class EmojiClockView(context: Context, attrs: AttributeSet?) :
                 circle_color = typedArray.getColor(0, Color.GREEN)
                 time_textview_fontfamily = typedArray.getResourceId(4, R.font.sansserif)
                 date_textview_fontfamily = typedArray.getResourceId(4, R.font.sansserif)
+                fontSet = typedArray.hasValue(4)
             } finally {
                 // Recycled in finally so the TypedArray is released even if a read throws.
                 typedArray.recycle()
@@ -153,6 +170,11 @@ class EmojiClockView(context: Context, attrs: AttributeSet?) :
         dateTextview = findViewById<View>(R.id.date) as TextView
         emojiView = findViewById<View>(R.id.emoji) as ImageView
         batteryView = findViewById<View>(R.id.battery) as TextView
+        if (fontSet) {
+            val timeFont = ResourcesCompat.getFont(context, time_textview_fontfamily)
+            listOf(hourView, minutesView, secondsView, ampmView).forEach { it?.typeface = timeFont }
+            dateTextview?.typeface = ResourcesCompat.getFont(context, date_textview_fontfamily)
+        }
 
 
         val innerLayout =
@@ -341,7 +363,7 @@ class EmojiClockView(context: Context, attrs: AttributeSet?) :
                 "Day, DD MM" -> "EEEE, dd  MM"
                 "Day, MM YYYY" -> "EEEE, MM  yyyy"
                 "Day, DD MM YYYY" -> "EEEE, dd  MM  yyyy"
-                else -> mydateFormat.toString()
+                else -> mydateFormat ?: "dd-MMM-yyyy"
             }
             Log.d("analog", "dateFormattemp=$dateFormattemp dateFormat=$mydateFormat")
 
@@ -355,6 +377,7 @@ class EmojiClockView(context: Context, attrs: AttributeSet?) :
             it.text = datedate
         }
 
+        bp = bm.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
         batteryView?.let {
             it.text = "$bp%"
         }
