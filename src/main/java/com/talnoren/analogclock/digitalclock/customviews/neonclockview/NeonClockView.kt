@@ -75,8 +75,7 @@ class NeonClockView(context: Context, attrs: AttributeSet?) : View(context, attr
     var isColorFace = false
 
     /**
-     * Read once when the view is built; nothing shown here refreshes it, so the icon and
-     * percentage keep that value.
+     * Read when the view is built and again on each draw that shows the battery.
      */
     var bp = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
     var isShowBattery = true
@@ -223,7 +222,7 @@ class NeonClockView(context: Context, attrs: AttributeSet?) : View(context, attr
                 canvas,
                 (((if (hours > 12) hours - 12 else hours).toFloat())
                         *
-                        ((calendar[Calendar.MINUTE] / 100f) + 5)).toDouble(),
+                        5 + (calendar[Calendar.MINUTE] / 12f)).toDouble(),
                 1,
                 this.hourHandWidth,
                 this.hourHandColor,
@@ -294,7 +293,7 @@ class NeonClockView(context: Context, attrs: AttributeSet?) : View(context, attr
                 "DD YYYY" -> datePattern = "dd yyyy"
                 "Day, DD YYYY" -> datePattern = "EEEE, dd  yyyy"
                 else -> {
-                    datePattern = mydateFormat.toString()
+                    datePattern = mydateFormat ?: "dd-MMM-yyyy"
                 }
             }
             // An empty mydateFormat reaches the else branch with an empty pattern, so it is
@@ -316,6 +315,7 @@ class NeonClockView(context: Context, attrs: AttributeSet?) : View(context, attr
 
         // BATTERY
         if (isShowBattery) {
+            bp = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
             val w_ = viewWidth
             val h_ = viewHeight
 
