@@ -74,7 +74,7 @@ class TextClocksView(context: Context, attributeSet: AttributeSet?) : LinearLayo
     }
     /**
      * The property initializer forces the lazy BatteryManager during construction. The percentage
-     * is read once here; setTime only displays it.
+     * is read here and again on each setTime.
      */
     var bp: Int = bm.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
 
@@ -84,6 +84,7 @@ class TextClocksView(context: Context, attributeSet: AttributeSet?) : LinearLayo
      */
     var autoColorHandler: Handler = Handler()
     var runnable: Runnable = WidgetRefreshTask(1)
+    private var autoColorLoopActive = false
 
     init {
         // The zone is captured once, when the view is built. Later changes to the default zone do
@@ -165,7 +166,7 @@ class TextClocksView(context: Context, attributeSet: AttributeSet?) : LinearLayo
                     " EEEE "
                 }
                 else -> {
-                    myDateFormat.toString()
+                    myDateFormat ?: "MMM dd  yyyy"
                 }
             }
             // An empty myDateFormat falls back to "MMM dd  yyyy". Both branches format in the
@@ -180,6 +181,7 @@ class TextClocksView(context: Context, attributeSet: AttributeSet?) : LinearLayo
 
         dayTV?.text =
             DateFormat.format("EEEE", mTime)
+        bp = bm.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
         batteryTV?.text =
             "${bp}%"
         // Bands are 0-10, 11-20, 21-45, 46-50, 51-80, 81-99 and 100, so 47% shows the four-bar
@@ -310,6 +312,19 @@ class TextClocksView(context: Context, attributeSet: AttributeSet?) : LinearLayo
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (autoColorLoopActive) {
+            autoColorHandler.removeCallbacks(runnable)
+            autoColorHandler.postDelayed(runnable, 1000)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        autoColorHandler.removeCallbacks(runnable)
+        super.onDetachedFromWindow()
     }
 
 
@@ -582,6 +597,8 @@ class TextClocksView(context: Context, attributeSet: AttributeSet?) : LinearLayo
             Color.parseColor("#7F43FF")
         )
         if (pref) {
+            autoColorHandler.removeCallbacks(runnable)
+            autoColorLoopActive = true
             // This replaces the stored runnable. Each run picks new random colours and reposts
             // itself every 1000 ms on autoColorHandler.
             runnable = object : Runnable {
@@ -613,6 +630,7 @@ class TextClocksView(context: Context, attributeSet: AttributeSet?) : LinearLayo
             autoColorHandler.postDelayed(runnable, 1000)
         } else {
             Log.i("handler", "stopfrag")
+            autoColorLoopActive = false
             autoColorHandler.removeCallbacks(runnable)
             autoColorHandler.removeCallbacks(runnable)
             setQuoteTextColor(quoteColor)
