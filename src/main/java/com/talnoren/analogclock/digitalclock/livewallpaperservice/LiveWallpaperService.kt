@@ -122,7 +122,7 @@ class LiveWallpaperService : WallpaperService() {
                             e2.printStackTrace()
                         }
                         startPlayback()
-                    } else if (player!!.playbackState == Player.STATE_READY && player!!.playWhenReady && player!!.playbackSuppressionReason == Player.PLAYBACK_SUPPRESSION_REASON_NONE) {
+                    } else if (player!!.playbackState == Player.STATE_READY && !player!!.playWhenReady && player!!.playbackSuppressionReason == Player.PLAYBACK_SUPPRESSION_REASON_NONE) {
                         if (player != null) {
                             player!!.playWhenReady = true
                         }
