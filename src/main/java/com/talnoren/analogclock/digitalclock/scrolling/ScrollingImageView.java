@@ -218,7 +218,7 @@ public class ScrollingImageView extends View {
 
         // Use dimensions that match parent and scroll Bitmap to fill.
         int width = MeasureSpec.getSize(widthMeasureSpec);
-        int height = heightMeasureSpec;
+        int height = MeasureSpec.getSize(heightMeasureSpec);
 
         setMeasuredDimension(width, height);
     }
