@@ -148,7 +148,7 @@ class AddAlarmFragment : BaseFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         // Request code 5 is the ringtone picker's result. setActualDefaultRingtoneUri changes the
         // system-wide default alarm sound, not just this alarm's sound. A failure such as a
-        // missing write-settings grant is printed and ignored.
+        // missing write-settings grant is printed and shown in a toast.
         if (resultCode == RESULT_OK && requestCode == 5) {
             if (data != null) {
                 val uriTone: Uri? = data.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI)
@@ -162,6 +162,7 @@ class AddAlarmFragment : BaseFragment() {
                         showToast(resources.getString(R.string.done))
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        showToast(e.localizedMessage ?: e.toString())
                     }
                 } else {
                     Log.i("uri", "null")
@@ -410,6 +411,9 @@ class AddAlarmFragment : BaseFragment() {
             // runs after switching back to Main.
             lifecycleScope.launch(Dispatchers.IO) {
                 isAlarmExist = alarmsListViewModel.isAlarmExist(formatTime(hour, minute), alarmLabel)
+                if (isAlarmExist && !forUpdate) {
+                    return@launch
+                }
                 Log.d("SetAlarm", "Alarm Time Hour: $hour")
                 Log.d("SetAlarm", "Alarm Time Minute: $minute")
                 withContext(Dispatchers.Main) {
