@@ -25,6 +25,7 @@ class AlarmViewPagerFragment : InjectableFragment() {
 
     var rootView: ConstraintLayout? = null
     lateinit var binding: TabsPagerBinding
+    private var pageCallbackRegistered = false
 
     companion object {
         const val DEFAULT_TAB_INDEX = 0
@@ -90,7 +91,7 @@ class AlarmViewPagerFragment : InjectableFragment() {
 
         }
 
-        binding.viewPager.registerOnPageChangeCallback(object :
+        if (!pageCallbackRegistered) binding.viewPager.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageScrolled(
                 position: Int,
@@ -134,6 +135,7 @@ class AlarmViewPagerFragment : InjectableFragment() {
 
             }
         })
+        pageCallbackRegistered = true
 
         if (AppState.hideCounterView) {
             this.binding.contentBinding.proText.visibility = View.GONE
