@@ -51,9 +51,9 @@ class StopWatchFragment : BaseFragment() {
                 binding.subtitleText.setBackgroundResource(R.drawable.lightgreenoval)
                 running = true
                 saveValue.setBoolean("timeronoff", true)
-                // The start time is written only on the first start after a reset, so later
-                // resumes keep the original one.
-                if (!started) saveValue.setLong(Calendar.getInstance().timeInMillis, "timerstarttime")
+                // The start time is set back by the time already elapsed, so a resume continues
+                // from the paused value.
+                saveValue.setLong(Calendar.getInstance().timeInMillis - elapsedMillis, "timerstarttime")
                 started = true
             }
         } else {
@@ -168,6 +168,7 @@ class StopWatchFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        if (::runnable.isInitialized) handler.removeCallbacks(runnable)
         Log.d("StopWatch", "onDestroyView: Its CALLED")
 
     }
