@@ -24,6 +24,7 @@ class AlwaysOnDisplayFragment : BaseAlwaysOnDisplayFragment() {
 
     lateinit var binding: TabsBinding
     var rootView: ConstraintLayout? = null
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -65,6 +66,7 @@ class AlwaysOnDisplayFragment : BaseAlwaysOnDisplayFragment() {
             TabLayoutMediator(tabLayout, viewPager, mediatorStrategy).attach()
 
             // Logs the shown page once scrolling has settled
+            pageChangeCallback?.let { viewPager.unregisterOnPageChangeCallback(it) }
             viewPager.registerOnPageChangeCallback(object :
                 ViewPager2.OnPageChangeCallback() {
                 override fun onPageScrollStateChanged(state: Int) {
@@ -82,7 +84,7 @@ class AlwaysOnDisplayFragment : BaseAlwaysOnDisplayFragment() {
                         }
                     }
                 }
-            })
+            }.also { pageChangeCallback = it })
 
             // Selected state is what lets a marquee-ellipsized TextView scroll its text.
             contentBinding.homeText.isSelected = true
