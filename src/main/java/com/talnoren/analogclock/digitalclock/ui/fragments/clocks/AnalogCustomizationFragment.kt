@@ -150,6 +150,9 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
     var isAodPermissionPending = false
     var offlineBackground: Int? = null
     var clockType: String? = null
+    private var wallpaperChangeListener: ClockWallpaperReceiver.WallpaperChangeListener? = null
+    private var backgroundSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
+    private var dateSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
     @RequiresApi(Build.VERSION_CODES.TIRAMISU)
     lateinit var saveValue: SaveValue
@@ -216,7 +219,8 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
         val animation = AnimationUtils.loadAnimation(requireContext(), R.anim.slide_up)
         binding.frame.startAnimation(animation)
         behavior.setPeekHeight(0)
-        behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+        backgroundSheetCallback?.let { behavior.removeBottomSheetCallback(it) }
+        behavior.addBottomSheetCallback((object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
 
             }
@@ -242,7 +246,7 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
                 }
             }
 
-        })
+        }).also { backgroundSheetCallback = it })
 
         backgroundBinding.colorButton.setOnClickListener(AnalogCustomizeClickListener(this, 0))
         backgroundBinding.imageButton.setOnClickListener(AnalogOptionsClickListener(this, 0))
@@ -321,7 +325,8 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
         binding.frame.startAnimation(animation)
 
 
-        behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+        dateSheetCallback?.let { behavior.removeBottomSheetCallback(it) }
+        behavior.addBottomSheetCallback((object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
 
 
@@ -347,7 +352,7 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
                 }
             }
 
-        })
+        }).also { dateSheetCallback = it })
         behavior.setPeekHeight(0)
         bindingdatetime.showdate.setOnCheckedChangeListener(AnalogToggleListener(this, 0))
 
@@ -891,6 +896,7 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
                 startActivityForResult(takePictureIntent, REQUEST_IMAGE_CAPTURE)
             } catch (e: Exception) {
                 e.printStackTrace()
+                showToast(getString(R.string.sorry_some_error_occurred))
 
             }
         }
@@ -1218,6 +1224,9 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
         // with none selected.
         ttsSpeech?.stop()
         ttsSpeech?.shutdown()
+        if (ClockWallpaperReceiver.changeListener === wallpaperChangeListener) {
+            ClockWallpaperReceiver.changeListener = null
+        }
         tickPlayer.stop()
         AppState.isOnlineBackground = false
         AppState.isColorBackground = false
@@ -1380,14 +1389,14 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
         ClockWallpaperReceiver()
         // The listener lives in a static field, so only the most recently created view's fragment
         // receives the callback.
-        ClockWallpaperReceiver.changeListener = object : ClockWallpaperReceiver.WallpaperChangeListener {
+        ClockWallpaperReceiver.changeListener = (object : ClockWallpaperReceiver.WallpaperChangeListener {
             override fun onWallpaperChanged() {
                 Log.d("WallpaperAppliedReceiver()", "onWallpaperApplied: AnalogClock")
                 withTryCatch {
                     shouldNavigate = true
                 }
             }
-        }
+        }).also { wallpaperChangeListener = it }
 
         // Back first hides an expanded sheet, then leaves edit mode, and only then pops. It acts
         // only while this fragment is the current destination.
@@ -1435,6 +1444,7 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
 
         if (activity != null) {
             // Created only while attached to an activity and released in onDestroy.
+            ttsSpeech?.shutdown()
             ttsSpeech = TextToSpeech(
                 requireContext(),
                 TtsInitListener()
