@@ -157,6 +157,9 @@ class DigitalClockCustomizationFragment : HiltBaseFragment2() {
     @JvmField
     var isAodOn = false
     var pendingOverlayPermission = false
+    private var wallpaperChangeListener: ClockWallpaperReceiver.WallpaperChangeListener? = null
+    private var dateTimeSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
+    private var backgroundSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
     /**
      * Set when the wallpaper was applied while the state was saved, so onResume navigates.
      */
@@ -212,12 +215,12 @@ class DigitalClockCustomizationFragment : HiltBaseFragment2() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ClockWallpaperReceiver.changeListener = object :
+        ClockWallpaperReceiver.changeListener = (object :
             ClockWallpaperReceiver.WallpaperChangeListener {
             override fun onWallpaperChanged() {
                 withTryCatch { FragmentWallpaperAppliedAction(this@DigitalClockCustomizationFragment).invoke() }
             }
-        }
+        }).also { wallpaperChangeListener = it }
         textToSpeech = TextToSpeech(requireContext(), CustomizationTtsInitListener(1))
         screenWidth = getScreenSize(true)
         screenHeight = getScreenSize(false)
@@ -368,7 +371,8 @@ class DigitalClockCustomizationFragment : HiltBaseFragment2() {
     fun showDateTimeDialog() {
         val sheetBinding = DialogDigitalDatetimeCustomizationBinding.inflate(layoutInflater)
         val sheet = showInFrame(sheetBinding.rootView)
-        sheet.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+        dateTimeSheetCallback?.let { sheet.removeBottomSheetCallback(it) }
+        sheet.addBottomSheetCallback((object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 if (newState == BottomSheetBehavior.STATE_COLLAPSED || newState == BottomSheetBehavior.STATE_HIDDEN) {
@@ -376,7 +380,7 @@ class DigitalClockCustomizationFragment : HiltBaseFragment2() {
                     binding.actionIconTwo.setImageResource(R.drawable.calendar_month)
                 }
             }
-        })
+        }).also { dateTimeSheetCallback = it })
         sheetBinding.timeYellowButton.setOnClickListener(DigitalDatetimeClickListener(this, sheetBinding, 0))
         sheetBinding.timeGreenButton.setOnClickListener(DigitalClockClickListener(this, sheetBinding, 0))
         sheetBinding.timeBlueButton.setOnClickListener(DigitalClockColorFormatListener(this, sheetBinding, 0))
@@ -512,7 +516,8 @@ class DigitalClockCustomizationFragment : HiltBaseFragment2() {
     fun showBottomSheet() {
         val sheetBinding = BackgroundDialogBinding.inflate(layoutInflater)
         val sheet = showInFrame(sheetBinding.root)
-        sheet.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+        backgroundSheetCallback?.let { sheet.removeBottomSheetCallback(it) }
+        sheet.addBottomSheetCallback((object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 if (newState == BottomSheetBehavior.STATE_COLLAPSED || newState == BottomSheetBehavior.STATE_HIDDEN) {
@@ -520,7 +525,7 @@ class DigitalClockCustomizationFragment : HiltBaseFragment2() {
                     binding.actionIconOne.setImageResource(R.drawable.vectorbk)
                 }
             }
-        })
+        }).also { backgroundSheetCallback = it })
         sheetBinding.imageButton.setOnClickListener(app.ui.clicks.SettingsClickListener(this, 3))
         sheetBinding.colorButton.setOnClickListener(RouteClickListener(this, 1))
     }
@@ -543,6 +548,7 @@ class DigitalClockCustomizationFragment : HiltBaseFragment2() {
             startActivityForResult(cameraIntent, imageCaptureRequest)
         } catch (ex: Exception) {
             ex.printStackTrace()
+            Toast.makeText(context, resources.getString(R.string.sorry_some_error_occurred), Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -759,7 +765,7 @@ class DigitalClockCustomizationFragment : HiltBaseFragment2() {
      * permission is asked first and the save waits for onResume.
      */
     fun applyWithOverlayPermission() {
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O && !Settings.canDrawOverlays(requireContext())) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(requireContext())) {
             pendingOverlayPermission = true
             getOverlayPermissionBaseFrag()
         } else {
@@ -820,6 +826,16 @@ class DigitalClockCustomizationFragment : HiltBaseFragment2() {
             saveAodClock()
         }
         resetIcons()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (ClockWallpaperReceiver.changeListener === wallpaperChangeListener) {
+            ClockWallpaperReceiver.changeListener = null
+        }
+        textToSpeech?.stop()
+        textToSpeech?.shutdown()
+        textToSpeech = null
     }
 
     override fun onDestroy() {
