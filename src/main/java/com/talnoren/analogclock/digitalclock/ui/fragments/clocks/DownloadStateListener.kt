@@ -111,6 +111,7 @@ class DownloadStateListener(
     override fun error(task: BaseDownloadTask, e: Throwable) {
         binding.messageText.visibility = View.GONE
         dialog.dismissSafely()
+        if (!fragment.isAdded) return
 
 
         val dialogBinding = TryAgainDialogBinding.inflate(fragment.layoutInflater)
@@ -178,6 +179,7 @@ class DownloadStateListener(
     override fun retry(task: BaseDownloadTask, ex: Throwable?, retryingTimes: Int, soFarBytes: Int) {
         binding.messageText.visibility = View.GONE
         dialog.dismissSafely()
+        if (!fragment.isAdded) return
 
         val dialogBinding = TryAgainDialogBinding.inflate(fragment.layoutInflater)
         val dialog = Dialog(fragment.requireContext())
