@@ -172,9 +172,9 @@ class DownloadStatusListener(
 
     override fun progress(task: BaseDownloadTask, currentOffset: Int, totalLength: Int) {
         try {
-            // Total comes first, then bytes received. A NumberFormatException from the conversion
+            // Bytes received come first, then total. A NumberFormatException from the conversion
             // keeps the previous text.
-            binding.messageText.text = ClockCatalog.bytesToMegabytes(totalLength).toString() + " MB / " + ClockCatalog.bytesToMegabytes(currentOffset) + " MB"
+            binding.messageText.text = ClockCatalog.bytesToMegabytes(currentOffset).toString() + " MB / " + ClockCatalog.bytesToMegabytes(totalLength) + " MB"
         } catch (e: NumberFormatException) {
             e.printStackTrace()
         }
