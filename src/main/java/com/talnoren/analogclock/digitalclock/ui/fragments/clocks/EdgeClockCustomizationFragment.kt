@@ -154,6 +154,8 @@ class EdgeClockCustomizationFragment :
     lateinit var saveValue: SaveValue
     var startTime: Long = 0L
     var backgroundList: MutableList<BackgroundImageData> = mutableListOf()
+    private var sheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
+    private var wallpaperChangeListener: ClockWallpaperReceiver.WallpaperChangeListener? = null
     /**
      * These request codes are matched in onRequestPermissionsResult and onActivityResult, so the
      * two must stay distinct.
@@ -299,7 +301,7 @@ class EdgeClockCustomizationFragment :
         binding.frame.startAnimation(animation)
 
         behavior.peekHeight = 0
-        behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+        behavior.addBottomSheetCallback(replaceSheetCallback(behavior, object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
             // 4 is STATE_COLLAPSED and 5 is STATE_HIDDEN. Either state returns the Background
             // tab's label and icon to the unselected look.
@@ -318,7 +320,7 @@ class EdgeClockCustomizationFragment :
                     }
                 }
             }
-        })
+        }))
 
         backgroundDialogLayout.colorButton.setOnClickListener(EdgeClockButtonListener(this, 1))
         backgroundDialogLayout.imageButton.setOnClickListener(ClickDispatcher2(this, 2))
@@ -361,6 +363,15 @@ class EdgeClockCustomizationFragment :
         }
     }
 
+    private fun replaceSheetCallback(
+        behavior: BottomSheetBehavior<*>,
+        callback: BottomSheetBehavior.BottomSheetCallback
+    ): BottomSheetBehavior.BottomSheetCallback {
+        sheetCallback?.let { behavior.removeBottomSheetCallback(it) }
+        sheetCallback = callback
+        return callback
+    }
+
     fun hideBottomSheet() {
         val bottomSheetBehavior = BottomSheetBehavior.from(binding.frame)
         // 5 is STATE_HIDDEN.
@@ -391,7 +402,7 @@ class EdgeClockCustomizationFragment :
         binding.frame.startAnimation(animation)
 
         behavior.peekHeight = 0
-        behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+        behavior.addBottomSheetCallback(replaceSheetCallback(behavior, object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 when (newState) {
@@ -408,7 +419,7 @@ class EdgeClockCustomizationFragment :
                     }
                 }
             }
-        })
+        }))
 
         timeSwatchIds = setOf(
             emojiLayout.timeYellowEmojiOption.id, emojiLayout.timeGreenEmojiOption.id,
@@ -888,16 +899,20 @@ class EdgeClockCustomizationFragment :
         val finalFile = File(finalWallpaperImagePath)
         Log.d("ImageSave", "saveFinalImage: $finalFile")
         try {
-            val out = FileOutputStream(finalFile)
-            if (mutableBitmap != null && tempCanvas != null) {
-                tempCanvas.drawBitmap(mutableBitmap, 0f, 0f, null)
+            FileOutputStream(finalFile).use { out ->
+                if (mutableBitmap != null && tempCanvas != null) {
+                    tempCanvas.drawBitmap(mutableBitmap, 0f, 0f, null)
+                }
+                mutableBitmap?.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                out.flush()
             }
-            mutableBitmap?.compress(Bitmap.CompressFormat.JPEG, 100, out)
-            out.flush()
-            out.close()
             mutableBitmap?.recycle()
         } catch (e: IOException) {
-            showToast(resources.getString(R.string.image_not_save))
+            activity?.let { act ->
+                act.runOnUiThread {
+                    Toast.makeText(act, act.getString(R.string.image_not_save), Toast.LENGTH_SHORT).show()
+                }
+            }
             return ""
         }
         return finalFile.absolutePath
@@ -923,6 +938,7 @@ class EdgeClockCustomizationFragment :
                 startActivityForResult(i, requestImageCapture)
             } catch (e: Exception) {
                 e.printStackTrace()
+                showToast(resources.getString(R.string.sorry_some_error_occurred))
             }
         }
     }
@@ -1057,10 +1073,10 @@ class EdgeClockCustomizationFragment :
         behavior.state = 3
         behavior.peekHeight = 0
 
-        behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+        behavior.addBottomSheetCallback(replaceSheetCallback(behavior, object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
             override fun onStateChanged(bottomSheet: View, newState: Int) {}
-        })
+        }))
 
         sheetBinding.element.backgroundText.text = resources.getString(R.string.textcolor)
         sheetBinding.element.backgroundImage.setOnClickListener(ColorApplyClickListener3(sheetBinding, isTime, this, behavior))
@@ -1101,6 +1117,7 @@ class EdgeClockCustomizationFragment :
                     Log.d("ImageSave", "Exception: " + e.message)
                     null
                 }
+                if (bitmap == null) return@launch
                 // The wallpaper uses the saved copy as its background path, not the camera file.
                 val savedPath = saveFinalImage(bitmap)
                 if (!WallpaperUtils.liveWallpaperSet) {
@@ -1156,6 +1173,9 @@ class EdgeClockCustomizationFragment :
         speech?.let {
             it.stop()
             it.shutdown()
+        }
+        if (ClockWallpaperReceiver.changeListener === wallpaperChangeListener) {
+            ClockWallpaperReceiver.changeListener = null
         }
         AppState.isAppBackgroundChange = false
         AppState.isColorChange = false
@@ -1289,12 +1309,12 @@ class EdgeClockCustomizationFragment :
         ClockWallpaperReceiver()
         // The listener is class-level on ClockWallpaperReceiver, and setting it replaces any
         // earlier one. It only raises needsNavigate, which onResume consumes.
-        ClockWallpaperReceiver.changeListener = object : ClockWallpaperReceiver.WallpaperChangeListener {
+        ClockWallpaperReceiver.changeListener = (object : ClockWallpaperReceiver.WallpaperChangeListener {
             override fun onWallpaperChanged() {
                 Log.d("WallpaperAppliedReceiver()", "onWallpaperApplied: EdgeClock")
                 withTryCatch { needsNavigate = true }
             }
-        }
+        }).also { wallpaperChangeListener = it }
 
         if (isFirstCreate) {
             withTryCatch {
@@ -1403,6 +1423,7 @@ class EdgeClockCustomizationFragment :
         saveValue = SaveValue(requireContext())
 
         if (activity != null) {
+            speech?.shutdown()
             speech = TextToSpeech(requireContext(), EdgeClockInitListener())
         }
     }
