@@ -175,6 +175,10 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
     val viewModel: SettingsViewModel by activityViewModels()
     var mTTS: TextToSpeech? = null
     var shouldNavigate = false
+    private var dateTimeSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
+    private var previewSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
+    private var textColorSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
+    private var wallpaperChangeListener: ClockWallpaperReceiver.WallpaperChangeListener? = null
 
     var touchOffsetX = 0f
     var touchOffsetY = 0f
@@ -233,7 +237,8 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
         val animation = AnimationUtils.loadAnimation(requireContext(), R.anim.slide_up)
         binding.frame.startAnimation(animation)
         bottomSheetBehavior.peekHeight = 0
-        bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+        dateTimeSheetCallback?.let { bottomSheetBehavior.removeBottomSheetCallback(it) }
+        dateTimeSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
             // Both the collapsed and hidden states restore the idle date and time label and icon.
             override fun onStateChanged(bottomSheet: View, newState: Int) {
@@ -245,7 +250,8 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
                     binding.dateTimeIcon.setImageResource(R.drawable.calendar_month)
                 }
             }
-        })
+        }
+        bottomSheetBehavior.addBottomSheetCallback(dateTimeSheetCallback!!)
         bottomSheetBinding.tickIcon.setOnClickListener(BottomSheetCollapseClickListener(bottomSheetBehavior, 0))
         bottomSheetBinding.yellowOption.setOnClickListener(FragmentClickListener(9, this, bottomSheetBinding))
 
@@ -495,7 +501,8 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
         // Apply the animation to the frame view
         binding.frame.startAnimation(animation)
         bottomSheetBehavior.peekHeight = 0
-        bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+        previewSheetCallback?.let { bottomSheetBehavior.removeBottomSheetCallback(it) }
+        bottomSheetBehavior.addBottomSheetCallback((object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
@@ -506,7 +513,7 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
                     binding.backgroundIcon.setImageResource(R.drawable.vectorbk)
                 }
             }
-        })
+        }).also { previewSheetCallback = it })
         bottomSheetBinding.colorButton.setOnClickListener(EmojiClickListener(this, 1))
         bottomSheetBinding.imageButton.setOnClickListener(EmojiClockClickListener3(this, 1))
     }
@@ -615,6 +622,21 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
                 downloadRequest.setPath(imageFile.absolutePath)
 
                 downloadRequest.setListener(object : FileDownloadSampleListener() {
+                    override fun error(task: BaseDownloadTask, e: Throwable) {
+                        builder.dismissSafely()
+                        activity?.let {
+                            Toast.makeText(
+                                it,
+                                it.getString(R.string.sorry_some_error_occurred),
+                                Toast.LENGTH_LONG
+                            ).show()
+                        }
+                    }
+
+                    override fun paused(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
+                        builder.dismissSafely()
+                    }
+
                     // The finished callback repeats the cached-file branch above, using the
                     // downloaded file.
                     override fun completed(task: BaseDownloadTask) {
@@ -1030,21 +1052,25 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
         Log.d("ImageSave", "saveFinalImage: $file")
         try {
 
-            val out = FileOutputStream(file)
+            FileOutputStream(file).use { out ->
 
             canvas?.drawBitmap(workingBitmap, 0f, 0f, null)
             workingBitmap?.compress(Bitmap.CompressFormat.JPEG, 100, out)
 
             out.flush()
-            out.close()
+            }
             workingBitmap?.recycle()
         } catch (e: IOException) {
-            Toast.makeText(
-                requireContext(),
-                resources.getString(R.string.image_not_save),
-                Toast.LENGTH_SHORT
-            )
-                .show()
+            activity?.let { act ->
+                act.runOnUiThread {
+                    Toast.makeText(
+                        act,
+                        act.getString(R.string.image_not_save),
+                        Toast.LENGTH_SHORT
+                    )
+                        .show()
+                }
+            }
             // On IOException a toast is shown and an empty string is returned instead of a path.
             return ""
         }
@@ -1083,6 +1109,7 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
             startActivityForResult(cameraIntent, GALLERY)
         } catch (e: Exception) {
             e.printStackTrace()
+            Toast.makeText(context, resources.getString(R.string.sorry_some_error_occurred), Toast.LENGTH_SHORT).show()
         }
 
     }
@@ -1233,10 +1260,11 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
         binding.frame.removeAllViews()
         binding.frame.addView(sheetRoot)
         val bottomSheetBehavior = BottomSheetBehavior.from(binding.frame).apply { state = 3; peekHeight = 0 }
-        bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+        textColorSheetCallback?.let { bottomSheetBehavior.removeBottomSheetCallback(it) }
+        bottomSheetBehavior.addBottomSheetCallback((object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
             override fun onStateChanged(bottomSheet: View, newState: Int) {}
-        })
+        }).also { textColorSheetCallback = it })
         bottomSheetBinding.backgroundText.text = resources.getString(R.string.textcolor)
         bottomSheetBinding.backgroundImage.setOnClickListener(ColorPickerApplyListener(bottomSheetBinding,isTimeColor,this,bottomSheetBehavior))
         bottomSheetBinding.backButton.setOnClickListener(CustomizationClickListener4(2, bottomSheetBehavior, this))
@@ -1285,6 +1313,7 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
 
 
 
+                if (bitmap == null) return@launch
                 val imagePath: String = saveFinalImage(bitmap)
 
                 // This follows the same holder split as elsewhere, but a captured image sets
@@ -1344,6 +1373,9 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
         // screen starts with no source selected.
         mTTS?.stop()
         mTTS?.shutdown()
+        if (ClockWallpaperReceiver.changeListener === wallpaperChangeListener) {
+            ClockWallpaperReceiver.changeListener = null
+        }
         AppState.isOnlineBackground = false
         AppState.isColorBackground = false
         AppState.isImageBackground = false
@@ -1507,14 +1539,14 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
         // The listener is held on the receiver type rather than on an instance, so each new view
         // replaces the listener set by any earlier fragment. It only sets shouldNavigate, which
         // onResume acts on.
-        ClockWallpaperReceiver.changeListener = object : ClockWallpaperReceiver.WallpaperChangeListener {
+        ClockWallpaperReceiver.changeListener = (object : ClockWallpaperReceiver.WallpaperChangeListener {
             override fun onWallpaperChanged() {
                 Log.d("WallpaperAppliedReceiver()", "onWallpaperApplied: EmojiClock")
                 withTryCatch {
                     shouldNavigate = true
                 }
             }
-        }
+        }).also { wallpaperChangeListener = it }
 
         if (arguments != null) {
             // Bundle.getBoolean returns false for a missing key, so forAOD stays false unless the
@@ -1728,7 +1760,7 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
         // saveValue is created here, so applyEmojiClock only works after onViewCreated.
         saveValue = SaveValue(requireContext())
 
-        if(activity!=null) {
+        if(activity!=null && mTTS == null) {
             val context = requireContext()
             // The engine started here is shut down in onDestroy.
             mTTS = TextToSpeech(context, EmojiTtsInitListener())
