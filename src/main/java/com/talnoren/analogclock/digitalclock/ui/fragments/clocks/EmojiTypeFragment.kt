@@ -22,6 +22,7 @@ import state.AppState
 class EmojiTypeFragment : EmojiTypeFragmentBase() {
 
     lateinit var binding: MainBinding
+    private var pageCallbackRegistered = false
 
 
     companion object{
@@ -78,9 +79,9 @@ class EmojiTypeFragment : EmojiTypeFragmentBase() {
         // the ViewPager2 has no adapter.
         TabLayoutMediator(binding.tabLayout, binding.viewPager, adapter::setTabTitle).attach()
 
-        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        if (!pageCallbackRegistered) binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                if (position == 0) {
+                if (position == binding.viewPager.currentItem) {
                     when (binding.viewPager.currentItem) {
                         0 -> {
                             logEvent("hs_emoji_clock_static_appear")
@@ -95,6 +96,7 @@ class EmojiTypeFragment : EmojiTypeFragmentBase() {
                 }
             }
         })
+        pageCallbackRegistered = true
 
 
         // The switch happens after a 50 ms delay. It is cancelled if the view's lifecycle scope
