@@ -144,6 +144,9 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
     lateinit var imageFile: File
     lateinit var preferenceStore: SaveValue
     var speech: TextToSpeech? = null
+    private var wallpaperChangeListener: ClockWallpaperReceiver.WallpaperChangeListener? = null
+    private var backgroundSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
+    private var dateSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
     var lastTimestamp: Long = 0L
 
     var selectedDateColorView: ImageFilterView? = null
@@ -371,7 +374,8 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
         // With a peek height of 0 a collapsed sheet shows nothing. That is why both collapsed and
         // hidden restore the tab to its idle look.
         sheet.peekHeight = 0
-        sheet.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+        backgroundSheetCallback?.let { sheet.removeBottomSheetCallback(it) }
+        sheet.addBottomSheetCallback((object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
             }
 
@@ -394,7 +398,7 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
                     }
                 }
             }
-        })
+        }).also { backgroundSheetCallback = it })
         binding2.colorButton.setOnClickListener(NeonClockClickListener5(this, 2))
         binding2.imageButton.setOnClickListener(NeonClockClickListener3(this, 0))
     }
@@ -422,7 +426,7 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
                     )
                 // The authority must match the FileProvider declared in the manifest, and the
                 // capture folder must be covered by its paths. Otherwise getUriForFile throws, the
-                // catch below only prints the trace, and the camera is not started.
+                // catch below prints the trace and shows an error, and the camera is not started.
                 val uri =
                     FileProvider.getUriForFile(
                         requireContext(),
@@ -432,6 +436,11 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
                 startActivityForResult(cameraIntent, imageCaptureRequest)
             } catch (ex: java.lang.Exception) {
                 ex.printStackTrace()
+                Toast.makeText(
+                    it,
+                    resources.getString(R.string.sorry_some_error_occurred),
+                    Toast.LENGTH_SHORT
+                ).show()
             }
         }
     }
@@ -486,7 +495,8 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
         val sheet = BottomSheetBehavior.from(binding.frame).apply { state = BottomSheetBehavior.STATE_EXPANDED }
         binding.frame.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.slide_up))
         sheet.peekHeight = 0
-        sheet.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+        dateSheetCallback?.let { sheet.removeBottomSheetCallback(it) }
+        sheet.addBottomSheetCallback((object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
             }
 
@@ -513,7 +523,7 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
                     }
                 }
             }
-        })
+        }).also { dateSheetCallback = it })
 
         binding.frame.setOnTouchListener(NeonDragTouchListener3(sheet, this))
 
@@ -754,15 +764,13 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
             binding2.borderColorText.setBackgroundResource(R.drawable.semiovalhouformatrightcurvedunselected)
             binding2.borderColorText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
             binding2.borderColorLinear2.visibility = View.VISIBLE
-            // Yellow is tested on its own, so a later green-to-orange match in borderGrad1
-            // replaces it as selectedBorderColorView. In gradient mode the main border row shows
-            // the first gradient color.
+            // The first palette color found in borderGrad1, checked from yellow through to
+            // orange, is marked. In gradient mode the main border row shows the first gradient
+            // color.
             if (binding.clockView.borderGrad1.contains(Color.parseColor("#FFC000"))) {
                 binding2.borderYellow1.setImageResource(R.drawable.circlecolroselector)
                 selectedBorderColorView = binding2.borderYellow1 // Yellow
-            }
-
-            if (binding.clockView.borderGrad1.contains(Color.parseColor("#2EA464"))) {
+            } else if (binding.clockView.borderGrad1.contains(Color.parseColor("#2EA464"))) {
                 binding2.borderGreen1.setImageResource(R.drawable.circlecolroselector)
                 selectedBorderColorView = binding2.borderGreen1            // Green
             } else if (binding.clockView.borderGrad1.contains(Color.parseColor("#0085FF"))) {
@@ -1186,23 +1194,26 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
         Log.d("ImageSave", "saveFinalImage: $file")
 
         try {
-            val out = FileOutputStream(file)
-            if (mutableBitmap != null && canvas != null) {
-                canvas.drawBitmap(mutableBitmap, 0f, 0f, null)
+            FileOutputStream(file).use { out ->
+                if (mutableBitmap != null && canvas != null) {
+                    canvas.drawBitmap(mutableBitmap, 0f, 0f, null)
+                }
+                mutableBitmap?.apply {
+                    compress(Bitmap.CompressFormat.JPEG, 100, out)
+                }
+                out.flush()
             }
-            mutableBitmap?.apply {
-                compress(Bitmap.CompressFormat.JPEG, 100, out)
-            }
-            out.flush()
-
-            out.close()
             mutableBitmap?.recycle()
         } catch (e_: IOException) {
-            Toast.makeText(
-                requireContext(),
-                resources.getString(R.string.image_not_save),
-                Toast.LENGTH_SHORT
-            ).show()
+            activity?.let { act ->
+                act.runOnUiThread {
+                    Toast.makeText(
+                        act,
+                        act.getString(R.string.image_not_save),
+                        Toast.LENGTH_SHORT
+                    ).show()
+                }
+            }
             return ""
         }
 
@@ -1502,7 +1513,7 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
                     null
                 }
                 // The wallpaper uses this rescaled copy, not the file the camera wrote.
-                val filePath1 = saveBitmapToFile(bitmap)
+                val filePath1 = saveBitmapToFile(bitmap ?: return@launch)
 
                 if (!WallpaperUtils.liveWallpaperSet) {
                     WallpaperConfig.isCached = false
@@ -1732,6 +1743,9 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
         // TextToSpeech instance cannot be used again.
         speech?.stop()
         speech?.shutdown()
+        if (ClockWallpaperReceiver.changeListener === wallpaperChangeListener) {
+            ClockWallpaperReceiver.changeListener = null
+        }
         // These flags are global, so they are cleared to stop the next screen from picking up this
         // screen's background choice.
         AppState.isServerBackground = false
@@ -1816,15 +1830,16 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
         ClockWallpaperReceiver()
         // The listener is one shared field, so the most recently created view replaces any
         // listener set before it.
-        ClockWallpaperReceiver.changeListener = object :
+        ClockWallpaperReceiver.changeListener = (object :
             ClockWallpaperReceiver.WallpaperChangeListener {
             override fun onWallpaperChanged() {
                 Log.d("WallpaperAppliedReceiver()", "onWallpaperApplied: NeonClock")
                 withTryCatch { WallpaperAppliedAction(this@NeonClockCustomizationFragment).invoke() }
             }
-        }
+        }).also { wallpaperChangeListener = it }
 
         if (activity != null) {
+            speech?.shutdown()
             speech = TextToSpeech(
                 requireContext(),
                 CustomizationTtsInitListener(2)
