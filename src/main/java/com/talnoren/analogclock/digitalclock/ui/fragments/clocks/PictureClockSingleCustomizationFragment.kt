@@ -186,11 +186,13 @@ class PictureClockSingleCustomizationFragment : HiltPictureClockSingleFragment()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ClockWallpaperReceiver.changeListener = object : ClockWallpaperReceiver.WallpaperChangeListener {
+        val listener = object : ClockWallpaperReceiver.WallpaperChangeListener {
             override fun onWallpaperChanged() {
                 WallpaperAppliedAction(this@PictureClockSingleCustomizationFragment).invoke()
             }
         }
+        wallpaperListener = listener
+        ClockWallpaperReceiver.changeListener = listener
         preferenceStore = SaveValue(requireContext())
         arguments?.let { isForAod = it.getBoolean("forAOD") }
         sharedDigitalClockViewModel = ViewModelProvider(requireActivity())[DigitalClockViewModel::class.java]
@@ -247,6 +249,14 @@ class PictureClockSingleCustomizationFragment : HiltPictureClockSingleFragment()
             pendingOverlayPermission = false
             saveAodSettings()
         }
+    }
+
+    private var wallpaperListener: ClockWallpaperReceiver.WallpaperChangeListener? = null
+
+    override fun onDestroyView() {
+        if (ClockWallpaperReceiver.changeListener === wallpaperListener) ClockWallpaperReceiver.changeListener = null
+        wallpaperListener = null
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
@@ -368,6 +378,7 @@ class PictureClockSingleCustomizationFragment : HiltPictureClockSingleFragment()
             startActivityForResult(cameraIntent, cameraRequestCode)
         } catch (ex: Exception) {
             ex.printStackTrace()
+            Toast.makeText(requireContext(), resources.getString(R.string.sorry_some_error_occurred), Toast.LENGTH_LONG).show()
         }
     }
 
@@ -528,7 +539,7 @@ class PictureClockSingleCustomizationFragment : HiltPictureClockSingleFragment()
 
     /** The always-on display path: saves where no overlay permission is needed, else asks. */
     fun finishSelection() {
-        if (Build.VERSION.SDK_INT <= 26 || Settings.canDrawOverlays(requireContext())) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(requireContext())) {
             saveAodSettings()
         } else {
             pendingOverlayPermission = true
