@@ -98,6 +98,7 @@ class PictureSelectionPictureClockFragment : HiltPictureSelectionFragment() {
                     } catch (e: Exception) {
                         e.printStackTrace()
                         Log.d("ImageSave", "Exception: ${e.message}")
+                        return@launch
                     }
                     val savedImagePath = saveFinalImage(finalImage)
                     // Where the saved path goes depends on the live wallpaper state:
@@ -157,11 +158,15 @@ class PictureSelectionPictureClockFragment : HiltPictureSelectionFragment() {
             bmSave?.recycle()
             currentImageFile.absolutePath.toString()
         } catch (e: IOException) {
-            Toast.makeText(
-                requireContext(),
-                resources.getString(R.string.image_not_save),
-                Toast.LENGTH_SHORT
-            ).show()
+            activity?.let { act ->
+                act.runOnUiThread {
+                    Toast.makeText(
+                        act,
+                        act.getString(R.string.image_not_save),
+                        Toast.LENGTH_SHORT
+                    ).show()
+                }
+            }
             ""
         }
     }
