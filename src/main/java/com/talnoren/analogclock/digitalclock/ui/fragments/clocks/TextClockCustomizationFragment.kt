@@ -105,6 +105,7 @@ class TextClockCustomizationFragment : HiltTextClockFragment() {
     lateinit var backPressedCallback: OnBackPressedCallback
     lateinit var clockName: String
     @JvmField var textToSpeech: TextToSpeech? = null
+    private var wallpaperListener: ClockWallpaperReceiver.WallpaperChangeListener? = null
     var quotesList: ArrayList<QuoteStyle> = ArrayList()
     var quotesAdapter: QuotesAdapter? = null
 
@@ -178,7 +179,8 @@ class TextClockCustomizationFragment : HiltTextClockFragment() {
                 TextWallpaperAppliedAction(this@TextClockCustomizationFragment).invoke()
             }
         }
-        if (activity != null) {
+        wallpaperListener = ClockWallpaperReceiver.changeListener
+        if (activity != null && textToSpeech == null) {
             textToSpeech = TextToSpeech(requireContext(), TtsInitListener2())
         }
         screenWidth = resources.displayMetrics.widthPixels
@@ -262,6 +264,12 @@ class TextClockCustomizationFragment : HiltTextClockFragment() {
                 )
             }
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (ClockWallpaperReceiver.changeListener === wallpaperListener) ClockWallpaperReceiver.changeListener = null
+        wallpaperListener = null
     }
 
     override fun onDestroy() {
@@ -614,7 +622,7 @@ class TextClockCustomizationFragment : HiltTextClockFragment() {
 
     /** Saves directly where no overlay permission is needed, otherwise asks for it first. */
     fun requestOverlayPermissionAndSave() {
-        if (Build.VERSION.SDK_INT <= 26 || Settings.canDrawOverlays(requireContext())) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(requireContext())) {
             saveAodSettings()
         } else {
             notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS")
