@@ -124,15 +124,16 @@ class GalleryImagesFragment : HiltGalleryImagesFragment() {
                 }
             } while (cursor.moveToNext())
         }
+        cursor?.close()
 
         // Clear existing folder list to avoid duplicates
         folderList.clear()
 
         uniqueSubfolders.forEachIndexed { index, subfolder ->
             val imagesInSubfolder = mutableListOf<String>()
-            // Matching is by substring, so a path counts toward every folder path it contains.
+            // Matching is by parent directory, so a path counts only toward its own folder.
             allImagePaths.forEach { imagePath ->
-                if (imagePath.contains(subfolder)) {
+                if (File(imagePath).parent == subfolder) {
                     imagesInSubfolder.add(imagePath)
                 }
             }
@@ -188,6 +189,7 @@ class GalleryImagesFragment : HiltGalleryImagesFragment() {
                     allImagePaths.add(path)
                 }
             }
+            cursor.close()
         }
     }
 
