@@ -159,7 +159,8 @@ class HomeFragment : HiltHomeFragment() {
         }
         arguments?.let {
             isFromApply = it.getBoolean("isFromApply")
-        } ?: {
+            it.putBoolean("isFromApply", false)
+        } ?: run {
             isFromApply = false
         }
 
