@@ -305,6 +305,9 @@ class ViewStaticLiveWallpaperFragment : BaseFragment() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        if (ClockWallpaperReceiver.changeListener === wallpaperChangeListener) {
+            ClockWallpaperReceiver.changeListener = null
+        }
         AppState.wallpaperScreenClosed = true
         getDownloadsViewModel().icon = null
         AppState.currentWallpaperPath = null
@@ -325,6 +328,7 @@ class ViewStaticLiveWallpaperFragment : BaseFragment() {
         // happens here instead.
         if (shouldNavigate) {
             shouldNavigate = false
+            isNavigating = false
             if (LoadingDialogHolder.isLoadingDialogShowing() == true) {
                 LoadingDialogHolder.dismissLoadingDialog()
             }
@@ -446,9 +450,11 @@ class ViewStaticLiveWallpaperFragment : BaseFragment() {
                 }
             }
         }
+        wallpaperChangeListener = ClockWallpaperReceiver.changeListener
 
     }
 
+    private var wallpaperChangeListener: ClockWallpaperReceiver.WallpaperChangeListener? = null
     private var shouldNavigate = false
     var childManager: FragmentManager? = null
     private var lastNavigateTime: Long = 0
@@ -741,9 +747,10 @@ class ViewStaticLiveWallpaperFragment : BaseFragment() {
         val createdBitmap = Bitmap.createBitmap(bitmap!!)
         val mutableBitmap = createdBitmap.copy(Bitmap.Config.ARGB_8888, true)
         val canvas: Canvas? = if (mutableBitmap != null) Canvas(mutableBitmap) else null
-        try {
-            CoroutineScope(Dispatchers.IO).launch {
-                val finalOutputStream = FileOutputStream(finalDrawableFile)
+        CoroutineScope(Dispatchers.IO).launch {
+            var finalOutputStream: FileOutputStream? = null
+            try {
+                finalOutputStream = FileOutputStream(finalDrawableFile)
                 if (mutableBitmap != null) {
                     if (canvas != null) {
                         canvas.drawBitmap(mutableBitmap, 0f, 0f, null)
@@ -762,7 +769,9 @@ class ViewStaticLiveWallpaperFragment : BaseFragment() {
                 }
 
                 withContext(Dispatchers.Main) {
-                    showToast(getString(R.string.savedto))
+                    if (isAdded) {
+                        showToast(getString(R.string.savedto))
+                    }
                 }
 
                 // Set before applyWallpaper runs on Main, so that call finds the file and opens
@@ -770,7 +779,9 @@ class ViewStaticLiveWallpaperFragment : BaseFragment() {
                 wallpaperPath = finalDrawableFile.path
                 AppState.currentWallpaperPath = wallpaperPath
                 withContext(Dispatchers.Main) {
-                    applyWallpaper()
+                    if (isAdded) {
+                        applyWallpaper()
+                    }
                 }
                 // The record key is the file name plus the current millis, so saving the same file
                 // twice gives two distinct records.
@@ -782,31 +793,38 @@ class ViewStaticLiveWallpaperFragment : BaseFragment() {
                     )
                 )
                 data.isDownloaded = true
-            }
-        } catch (e: IOException) {
-            val inflate = TryAgainDialogBinding.inflate(
-                layoutInflater
-            )
-            val dialog = Dialog(requireContext())
-            dialog.setContentView(inflate.rootView)
-            dialog.setCancelable(true)
-            dialog.setCanceledOnTouchOutside(true)
+            } catch (e: IOException) {
+                try {
+                    finalOutputStream?.close()
+                } catch (closeError: IOException) {
+                }
+                withContext(Dispatchers.Main) {
+                    if (!isAdded) return@withContext
+                    val inflate = TryAgainDialogBinding.inflate(
+                        layoutInflater
+                    )
+                    val dialog = Dialog(requireContext())
+                    dialog.setContentView(inflate.rootView)
+                    dialog.setCancelable(true)
+                    dialog.setCanceledOnTouchOutside(true)
 
-            val window = dialog.window
-            if (window != null) {
-                window.setBackgroundDrawable(ColorDrawable(0))
+                    val window = dialog.window
+                    if (window != null) {
+                        window.setBackgroundDrawable(ColorDrawable(0))
+                    }
+                    val layoutParams1 = dialog.window
+                    if (layoutParams1 != null) {
+                        layoutParams1.setLayout(-1, -2)
+                    }
+                    dialog.show()
+                    val window1: Window? = dialog.window
+                    if (window1 != null) {
+                        window1.setDimAmount(0.0f)
+                    }
+                    inflate.usedefualt.setVisibility(View.GONE)
+                    inflate.reitray.setOnClickListener(SetWallpaperClickListener(dialog, this@ViewStaticLiveWallpaperFragment, mutableBitmap, finalDrawableFile, data))
+                }
             }
-            val layoutParams1 = dialog.window
-            if (layoutParams1 != null) {
-                layoutParams1.setLayout(-1, -2)
-            }
-            dialog.show()
-            val window1: Window? = dialog.window
-            if (window1 != null) {
-                window1.setDimAmount(0.0f)
-            }
-            inflate.usedefualt.setVisibility(View.GONE)
-            inflate.reitray.setOnClickListener(SetWallpaperClickListener(dialog, this, mutableBitmap, finalDrawableFile, data))
         }
     }
 
