@@ -58,6 +58,7 @@ class DownloadDao_Impl(private val database: RoomDatabase) : DownloadDao {
                 statement.executeUpdateDelete()
                 database.setTransactionSuccessful()
             } finally {
+                statement.close()
                 database.endTransaction()
             }
         }
