@@ -275,20 +275,27 @@ class AlarmsTest {
         assertTrue(posted().single().extras.getString(Notification.EXTRA_TITLE)!!.startsWith(app.getString(R.string.snooze_until)))
     }
 
+    /** Two delete-after-ringing alarms, the alarm tab open behind the notifications: once both are dismissed, no row is left beside the placeholder. */
     @Test
     fun dismissStopsToneAndVibrationAndDeletesTheAlarmWhenAsked() {
         alarm("63", inMinutes(30), delete = true, label = "Tea")
+        alarm("62", inMinutes(40), delete = true, label = "Jog")
+        val tab = alarmTab(0).second.filterIsInstance<AlarmFragment>().single()
+        val list = tab.binding.recyclerView as RecyclerView
+        Host.waitFor({ runCatching { rowOf(list, "Tea") }.getOrNull() }) { it != null }!!
         val tone = Uri.parse("android.resource://${app.packageName}/raw/sound_3")
         playable(tone)
         RingtonePlayer.play(app, tone, true)
         val vibrator = app.getSystemService(Vibrator::class.java)
         vibrator.vibrate(longArrayOf(500, 500), 1)
 
-        NotificationDismissReceiver().onReceive(app, Intent(app, NotificationDismissReceiver::class.java)
-            .putExtra("notifyId", "5").putExtra("deletedAlarmId", "63").putExtra("deleteAlarm", true))
+        for (id in listOf("63", "62")) NotificationDismissReceiver().onReceive(app, Intent(app, NotificationDismissReceiver::class.java)
+            .putExtra("notifyId", "5").putExtra("deletedAlarmId", id).putExtra("deleteAlarm", true))
         assertNull(RingtonePlayer.mediaPlayer)
         assertFalse(shadowOf(vibrator).isVibrating)
         assertNull(Host.waitFor({ io { dao().getByAlarmId("63") } }) { it == null })
+        assertEquals(View.VISIBLE, Host.waitFor({ tab.binding.image.visibility }) { it == View.VISIBLE })
+        assertEquals(0, list.adapter!!.itemCount)
     }
 
     @Test

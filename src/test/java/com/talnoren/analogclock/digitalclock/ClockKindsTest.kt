@@ -193,6 +193,10 @@ class ClockKindsTest {
         clickItem((current() as MutualListFragment).listBinding.recyclerView, 0)
         val edge = at<EdgeClockCustomizationFragment>(R.id.edgeClockCustomizationFragment)
         val date = edge.binding.edgeClock.findViewById<TextView>(R.id.textview2)
+        val textsDp = { listOf(R.id.textview1, R.id.textview2, R.id.batterytextview).map {
+            edge.binding.edgeClock.findViewById<TextView>(it).textSize / activity.resources.displayMetrics.density } }
+        // The first style (edge1) sizes its texts at 18; the long format picked last shrinks them to 15.
+        assertEquals(listOf(18f, 18f, 18f), textsDp())
         val shown = mutableListOf(date.text.toString())
         edge.binding.dateTimeLayout.performClick()
         settle()
@@ -204,6 +208,7 @@ class ClockKindsTest {
             shown += date.text.toString()
         }
         assertEquals(3, shown.distinct().size)
+        assertEquals(listOf(15f, 15f, 15f), textsDp())
         edge.binding.edgeapply.performClick()
         assertChooser()
         assertEquals("Day, DD MM YYYY", WallpaperConfig.dateFormatDefault)

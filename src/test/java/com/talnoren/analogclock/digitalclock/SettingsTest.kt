@@ -149,8 +149,13 @@ class SettingsTest {
             assertTrue(dialog.isShowing)
             assertEquals(-1, prefs(activity).getInt("AlarmSnoozeTime", -1))
         }
-        dialog.findViewById<EditText>(R.id.input).setText("7")
+        // The box cleared after a refusal saves the minutes the dialog opened with, not the refused value.
+        dialog.findViewById<EditText>(R.id.input).setText("")
         dialog.findViewById<TextView>(R.id.btnSave).performClick()
+        assertEquals(5, prefs(activity).getInt("AlarmSnoozeTime", -1))
+        val again = snoozeDialog(settings)
+        again.findViewById<EditText>(R.id.input).setText("7")
+        again.findViewById<TextView>(R.id.btnSave).performClick()
         assertEquals(7, prefs(activity).getInt("AlarmSnoozeTime", -1))
     }
 
