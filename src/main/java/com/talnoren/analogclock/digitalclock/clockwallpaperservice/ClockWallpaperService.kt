@@ -26,7 +26,6 @@ import android.view.SurfaceHolder
 import android.view.View
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.y_2
 import com.google.gson.Gson
 import com.talnoren.analogclock.digitalclock.R
 import com.talnoren.analogclock.digitalclock.customviews.analogclockview.CustomAnalogClock
@@ -104,7 +103,7 @@ class ClockWallpaperService : WallpaperService() {
          * Created once per engine. The same instance is posted and removed in onVisibilityChanged
          * and onSurfaceDestroyed, because removeCallbacks only removes posts of that same object.
          */
-        val tickRunnable: Runnable = y_2(this,5)
+        val tickRunnable: Runnable = ClockWallpaperTickRunnable(this,5)
 
         init {
             Paint().apply {

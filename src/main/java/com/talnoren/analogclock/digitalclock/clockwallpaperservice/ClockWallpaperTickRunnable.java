@@ -1,4 +1,4 @@
-package androidx.lifecycle;
+package com.talnoren.analogclock.digitalclock.clockwallpaperservice;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -8,30 +8,27 @@ import android.view.SurfaceHolder;
 
 import app.dalletro.WallpaperConfig;
 
-import com.talnoren.analogclock.digitalclock.clockwallpaperservice.ClockWallpaperService;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
- * The clock wallpaper's tick: b picks the branch in run (5 draws the clock engine in c).
+ * The clock wallpaper's tick: mode picks the branch in run (5 draws the clock engine in target).
  */
-public final class y_2 implements Runnable {
-    public final int b;
-    public final Object c;
+public final class ClockWallpaperTickRunnable implements Runnable {
+    public final int mode;
+    public final Object target;
 
-    public y_2(Object obj, int i) {
-        this.b = i;
-        this.c = obj;
+    public ClockWallpaperTickRunnable(Object obj, int i) {
+        this.mode = i;
+        this.target = obj;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.b;
         Canvas canvas = null;
-        switch (i) {
+        switch (this.mode) {
             case 5:
-                ClockWallpaperService.ClockEngine clockEngine = (ClockWallpaperService.ClockEngine) this.c;
-                int i4 = ClockWallpaperService.UNSET_VALUE;
+                ClockWallpaperService.ClockEngine clockEngine = (ClockWallpaperService.ClockEngine) this.target;
                 Intrinsics.checkNotNullParameter(clockEngine, "this$0");
                 SurfaceHolder surfaceHolder = clockEngine.getSurfaceHolder();
                 if (clockEngine.getVisible()) {
@@ -60,7 +57,6 @@ public final class y_2 implements Runnable {
                                     if (WallpaperConfig.isHidden) {
                                         clockEngine.getTickSound().start();
                                     }
-                                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                                 } else if (StringsKt.equals(WallpaperConfig.clockType, "digital", true)) {
                                     clockEngine.drawDigitalClock(canvas);
                                     // "HH:mm" shows 14:05 and "hh:mm a" shows 02:05 PM; each type
@@ -70,7 +66,6 @@ public final class y_2 implements Runnable {
                                     // Clearing isPaused moves the next tick from the 0 ms delay to
                                     // the regular 200 or 1000 ms one.
                                     WallpaperConfig.isPaused = false;
-                                    kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
                                 } else if (StringsKt.equals(WallpaperConfig.clockType, "emoji", true)) {
                                     clockEngine.setTimeFormat(WallpaperConfig.isCompact ? "HH:mm" : "hh:mm a");
                                     clockEngine.drawEmojiClock(canvas);
@@ -80,12 +75,10 @@ public final class y_2 implements Runnable {
                                     clockEngine.setTimeFormat(WallpaperConfig.isLocked ? "HH:mm" : "hh:mm a");
                                     clockEngine.drawEdgeClock(canvas);
                                     WallpaperConfig.isPaused = false;
-                                    kotlin.Unit unit4 = kotlin.Unit.INSTANCE;
                                 } else if (StringsKt.equals(WallpaperConfig.clockType, "singlePicture", true)) {
                                     Log.i("type", "singlePicture");
                                     clockEngine.drawPictureClock(canvas);
                                     clockEngine.setTimeFormat(WallpaperConfig.isGridVisible ? "HH:mm" : "hh:mm a");
-                                    kotlin.Unit unit5 = kotlin.Unit.INSTANCE;
                                 } else if (StringsKt.equals(WallpaperConfig.clockType, "neon", true)) {
                                     clockEngine.drawNeonClock(canvas);
                                     WallpaperConfig.isPaused = false;
@@ -97,7 +90,6 @@ public final class y_2 implements Runnable {
                                         clockEngine.drawTextClock(canvas);
                                         WallpaperConfig.isPaused = false;
                                     }
-                                    kotlin.Unit unit7 = kotlin.Unit.INSTANCE;
                                 }
                             }
                         }
