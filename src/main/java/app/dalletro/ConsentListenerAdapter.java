@@ -12,8 +12,7 @@ public final class ConsentListenerAdapter implements ConsentForm.OnConsentFormDi
 
     @Override
     public final void onConsentFormDismissed(FormError error) {
-        // The callback must be an n_2, or the cast throws. The error is passed on unchanged.
-        ConsentManager.ConsentCallback consentCallback = this.listener;
-        ((com.applovin.exoplayer2.i.n_2) consentCallback).e(error);
+        // The callback must be a FragmentCallbackDispatcher, or the cast throws. The error is passed on unchanged.
+        ((FragmentCallbackDispatcher) this.listener).e(error);
     }
 }

@@ -18,7 +18,7 @@ import com.talnoren.analogclock.digitalclock.R
 import app.ui.clicks.AlarmLongClickListener
 import app.ui.clicks.InjectableFragment
 import app.ui.clicks.SettingsClickListener
-import com.applovin.exoplayer2.i.n_2
+import app.dalletro.FragmentCallbackDispatcher
 import state.AppState
 
 class AlarmViewPagerFragment : InjectableFragment() {
@@ -86,8 +86,8 @@ class AlarmViewPagerFragment : InjectableFragment() {
             // The pager's position is not saved or restored, so the first page shown is the
             // adapter default unless the counter flag below picks position 3.
             isSaveEnabled = false
-            // n_2 titles the tabs: alarm, event, stop watch and counter.
-            TabLayoutMediator(binding.tabLayout, this, n_2(this@AlarmViewPagerFragment, 0)).attach()
+            // FragmentCallbackDispatcher titles the tabs: alarm, event, stop watch and counter.
+            TabLayoutMediator(binding.tabLayout, this, FragmentCallbackDispatcher(this@AlarmViewPagerFragment, 0)).attach()
 
         }
 

@@ -14,7 +14,7 @@ import androidx.annotation.RequiresApi
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import com.applovin.exoplayer2.i.n_2
+import app.dalletro.FragmentCallbackDispatcher
 import com.talnoren.analogclock.digitalclock.R
 import com.talnoren.analogclock.digitalclock.viewmodel.AlarmsListViewModel
 import app.binding.ProgressViewBinding
@@ -141,7 +141,7 @@ class SplashFragment : BaseFragment() {
 
         withTryCatch {
             val consentManager = ConsentManager.getInstance(requireContext())
-            consentManager.checkForConsent(requireActivity(), n_2(this@SplashFragment, 10))
+            consentManager.checkForConsent(requireActivity(), FragmentCallbackDispatcher(this@SplashFragment, 10))
         }
 
         splashViewModel.timeText.observe(viewLifecycleOwner, SplashStringCallback(this))

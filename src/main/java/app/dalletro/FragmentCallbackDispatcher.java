@@ -1,4 +1,4 @@
-package com.applovin.exoplayer2.i;
+package app.dalletro;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -54,24 +54,22 @@ import app.dialogs.BaseFragment;
 import app.dialogs.BaseFragment.AppSettingsOnAllow;
 import app.dialogs.SplashProgressRunnable;
 
-import app.dalletro.AppUtilsKt;
-import app.dalletro.ConsentManager;
 
 // Callback shared by several call sites; the stored case index selects the behaviour.
-public final class n_2 implements ListenerSet.Event, DrmSessionManagerProvider,
+public final class FragmentCallbackDispatcher implements ListenerSet.Event, DrmSessionManagerProvider,
         TabLayoutMediator.TabConfigurationStrategy, ActivityResultCallback, ConsentManager.ConsentCallback {
 
-    public final int a;
+    public final int mode;
 
-    public final Object c;
+    public final Object target;
 
     /**
      * The index selects which behaviour each callback method uses, and the object is cast to the
      * type that behaviour expects.
      */
-    public n_2(Object obj, int i) {
-        this.a = i;
-        this.c = obj;
+    public FragmentCallbackDispatcher(Object obj, int i) {
+        this.mode = i;
+        this.target = obj;
     }
 
     @Override
@@ -80,9 +78,9 @@ public final class n_2 implements ListenerSet.Event, DrmSessionManagerProvider,
         // edge clock screen, and any other index handles the storage-permission result for the
         // base fragment. The index must match the type stored in the target field, or the cast
         // throws.
-        switch (this.a) {
+        switch (this.mode) {
             case 8: {
-                EdgeClockCustomizationFragment edgeClockCustomizationFragment = (EdgeClockCustomizationFragment) this.c;
+                EdgeClockCustomizationFragment edgeClockCustomizationFragment = (EdgeClockCustomizationFragment) this.target;
                 Boolean isGranted = (Boolean) obj;
                 Intrinsics.checkNotNullParameter(edgeClockCustomizationFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(isGranted, "isGranted");
@@ -126,7 +124,7 @@ public final class n_2 implements ListenerSet.Event, DrmSessionManagerProvider,
                 return;
             }
             default: {
-                BaseFragment baseFragment = (BaseFragment) this.c;
+                BaseFragment baseFragment = (BaseFragment) this.target;
                 Boolean isGranted = (Boolean) obj;
                 Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(isGranted, "isGranted");
@@ -151,13 +149,12 @@ public final class n_2 implements ListenerSet.Event, DrmSessionManagerProvider,
     @Override
     public final DrmSessionManager get(MediaItem tabSpec) {
         // The media item is ignored; the same stored object is returned for every item.
-        return (DrmSessionManager) this.c;
+        return (DrmSessionManager) this.target;
     }
 
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int i) {
-        Fragment alarmViewPagerFragment = (AlarmViewPagerFragment) this.c;
-        int defaultTab = AlarmViewPagerFragment.DEFAULT_TAB_INDEX;
+        Fragment alarmViewPagerFragment = (AlarmViewPagerFragment) this.target;
         Intrinsics.checkNotNullParameter(alarmViewPagerFragment, "this$0");
         // Tab positions 0 to 3 map to alarm, event, stop watch and counter. Any other position
         // gets null text.
@@ -170,7 +167,7 @@ public final class n_2 implements ListenerSet.Event, DrmSessionManagerProvider,
      * fetched.
      */
     public final void e(FormError consentError) {
-        SplashFragment splashFragment = (SplashFragment) this.c;
+        SplashFragment splashFragment = (SplashFragment) this.target;
         Intrinsics.checkNotNullParameter(splashFragment, "this$0");
         Log.d("consent", "onCreateView: consentError " + consentError);
         splashFragment.getBinding().progressBar.setVisibility(0);
