@@ -36,7 +36,7 @@ public final class e_2 implements ListenerSet.Event {
     /**
      * Appends to the caller's builder, which keeps the added text after the call.
      */
-    public static String f(StringBuilder sb, String first, String second) {
+    public static String appendAndBuild(StringBuilder sb, String first, String second) {
         sb.append(first);
         sb.append(second);
         return sb.toString();

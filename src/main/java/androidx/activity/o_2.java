@@ -14,14 +14,13 @@ public final class o_2 implements ListenerSet.Event {
     }
 
     /**
-     * firstValue is the state and secondValue the peek height of the looked-up behavior, which is
-     * returned for more setup.
+     * Sets the state and peek height of the looked-up behavior, which is returned for more setup.
      */
-    public static BottomSheetBehavior b(FrameLayout frameLayout, String message, int firstValue, int secondValue) {
+    public static BottomSheetBehavior setUpBottomSheet(FrameLayout frameLayout, String message, int state, int peekHeight) {
         BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
         Intrinsics.checkNotNullExpressionValue(behavior, message);
-        behavior.setState(firstValue);
-        behavior.setPeekHeight(secondValue);
+        behavior.setState(state);
+        behavior.setPeekHeight(peekHeight);
         return behavior;
     }
 

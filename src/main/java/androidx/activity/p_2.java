@@ -87,7 +87,7 @@ public final class p_2 implements ListenerSet.Event {
      * Formats the current time. SimpleDateFormat is not thread-safe, so a formatter shared across
      * threads needs outside locking.
      */
-    public static String j(SimpleDateFormat simpleDateFormat) {
+    public static String formatNow(SimpleDateFormat simpleDateFormat) {
         return simpleDateFormat.format(Long.valueOf(Calendar.getInstance().getTimeInMillis()));
     }
 

@@ -38,7 +38,7 @@ public final class q_2 implements ListenerSet.Event {
      * The text is set before the formatter is built, so a bad pattern throws
      * IllegalArgumentException after the view has changed. The formatter uses the default locale.
      */
-    public static SimpleDateFormat d(TextView textView, String text, String pattern) {
+    public static SimpleDateFormat setTextAndCreateFormat(TextView textView, String text, String pattern) {
         textView.setText(text);
         return new SimpleDateFormat(pattern);
     }

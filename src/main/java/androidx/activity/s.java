@@ -59,7 +59,7 @@ public final class s implements ListenerSet.Event {
         return hashMap;
     }
 
-    public static void j(PictureClockSingleCustomizationFragment pictureClockSingleCustomizationFragment, int i, Context context, int i2) {
+    public static void showToast(PictureClockSingleCustomizationFragment pictureClockSingleCustomizationFragment, int i, Context context, int i2) {
         Toast.makeText(context, pictureClockSingleCustomizationFragment.getResources().getString(i), i2).show();
     }
 

@@ -78,7 +78,7 @@ public final class AutoValue_AssetPackLocation extends AssetPackLocation {
     int assetsPathLength = String.valueOf(assetsPath).length();
     // The size 68 covers the 57 fixed characters plus up to 11 for the int ("-2147483648"). A null
     // path counts as 4 through String.valueOf. This is only a capacity hint.
-    return androidx.activity.e_2.f(new StringBuilder(pathLength + 68 + assetsPathLength)
+    return androidx.activity.e_2.appendAndBuild(new StringBuilder(pathLength + 68 + assetsPathLength)
         .append("AssetPackLocation{packStorageMethod=").append(packStorageMethod).append(", path=").append(path)
         .append(", assetsPath="), assetsPath, "}");
   }

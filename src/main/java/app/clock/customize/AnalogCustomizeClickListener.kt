@@ -40,7 +40,7 @@ class AnalogCustomizeClickListener(
                 // The behaviour is taken after the picker is in the frame. The three listeners
                 // below share it.
                 val sheetBehavior =
-                    o_2.b(host.binding.frame, "from(binding.frame)", 3, 0)
+                    o_2.setUpBottomSheet(host.binding.frame, "from(binding.frame)", 3, 0)
                 host.bindingColorPicker
                     .backgroundImage.setOnClickListener(DialogClickListener(2, host, sheetBehavior))
                 host.bindingColorPicker

@@ -55,7 +55,7 @@ public final class DateFormatCheckListener implements CompoundButton.OnCheckedCh
                 // form. " yyyy " is not found inside "yyyy".
                 formatHolder.element = dialogBinding.showYearSwitch.isChecked()
                         ? (!kotlin.text.StringsKt.contains((String) formatHolder.element, " yyyy ", false)
-                        ? androidx.activity.e_2.f(
+                        ? androidx.activity.e_2.appendAndBuild(
                         new StringBuilder(),
                         (String) formatHolder.element,
                         " yyyy "
@@ -65,7 +65,7 @@ public final class DateFormatCheckListener implements CompoundButton.OnCheckedCh
 
                 if (dialogBinding.showMonthSwitch.isChecked()) {
                     if (!kotlin.text.StringsKt.contains((String) formatHolder.element, " MM ", false)) {
-                        formatHolder.element = androidx.activity.e_2.f(
+                        formatHolder.element = androidx.activity.e_2.appendAndBuild(
                                 new StringBuilder(),
                                 (String) formatHolder.element,
                                 " MM "
@@ -77,7 +77,7 @@ public final class DateFormatCheckListener implements CompoundButton.OnCheckedCh
 
                 formatHolder.element = dialogBinding.showDayNameSwitch.isChecked()
                         ? (!kotlin.text.StringsKt.contains((String) formatHolder.element, " EEEE ", false)
-                        ? androidx.activity.e_2.f(
+                        ? androidx.activity.e_2.appendAndBuild(
                         new StringBuilder(),
                         (String) formatHolder.element,
                         " EEEE "
@@ -89,7 +89,7 @@ public final class DateFormatCheckListener implements CompoundButton.OnCheckedCh
                 // the one token not read from a dialog box in this branch.
                 formatHolder.element = z
                         ? (!kotlin.text.StringsKt.contains((String) formatHolder.element, " dd ", false)
-                        ? androidx.activity.e_2.f(
+                        ? androidx.activity.e_2.appendAndBuild(
                         new StringBuilder(),
                         (String) formatHolder.element,
                         " dd "
@@ -115,7 +115,7 @@ public final class DateFormatCheckListener implements CompoundButton.OnCheckedCh
 
                 formatHolder.element = dialogBinding.showYearSwitch.isChecked()
                         ? (!kotlin.text.StringsKt.contains((String) formatHolder.element, " yyyy ", false)
-                        ? androidx.activity.e_2.f(
+                        ? androidx.activity.e_2.appendAndBuild(
                         new StringBuilder(),
                         (String) formatHolder.element,
                         " yyyy "
@@ -125,7 +125,7 @@ public final class DateFormatCheckListener implements CompoundButton.OnCheckedCh
 
                 formatHolder.element = dialogBinding.showDaySwitch.isChecked()
                         ? (!kotlin.text.StringsKt.contains((String) formatHolder.element, " dd ", false)
-                        ? androidx.activity.e_2.f(
+                        ? androidx.activity.e_2.appendAndBuild(
                         new StringBuilder(),
                         (String) formatHolder.element,
                         " dd "
@@ -135,7 +135,7 @@ public final class DateFormatCheckListener implements CompoundButton.OnCheckedCh
 
                 String withEeee = dialogBinding.showDayNameSwitch.isChecked()
                         ? (!kotlin.text.StringsKt.contains((String) formatHolder.element, " EEEE ", false)
-                        ? androidx.activity.e_2.f(
+                        ? androidx.activity.e_2.appendAndBuild(
                         new StringBuilder(),
                         (String) formatHolder.element,
                         " EEEE "
@@ -149,7 +149,7 @@ public final class DateFormatCheckListener implements CompoundButton.OnCheckedCh
                 // checkMonth.
                 formatHolder.element = z
                         ? (!kotlin.text.StringsKt.contains(withEeee, " MM ", false)
-                        ? androidx.activity.e_2.f(
+                        ? androidx.activity.e_2.appendAndBuild(
                         new StringBuilder(),
                         (String) formatHolder.element,
                         " MM "
@@ -169,7 +169,7 @@ public final class DateFormatCheckListener implements CompoundButton.OnCheckedCh
 
                 formatHolder.element = dialogBinding.showMonthSwitch.isChecked()
                         ? (!kotlin.text.StringsKt.contains((String) formatHolder.element, " MM ", false)
-                        ? androidx.activity.e_2.f(
+                        ? androidx.activity.e_2.appendAndBuild(
                         new StringBuilder(),
                         (String) formatHolder.element,
                         " MM "
@@ -179,7 +179,7 @@ public final class DateFormatCheckListener implements CompoundButton.OnCheckedCh
 
                 formatHolder.element = dialogBinding.showDaySwitch.isChecked()
                         ? (!kotlin.text.StringsKt.contains((String) formatHolder.element, " dd ", false)
-                        ? androidx.activity.e_2.f(
+                        ? androidx.activity.e_2.appendAndBuild(
                         new StringBuilder(),
                         (String) formatHolder.element,
                         " dd "
@@ -191,7 +191,7 @@ public final class DateFormatCheckListener implements CompoundButton.OnCheckedCh
                 // below reads it.
                 String withEeee = dialogBinding.showDayNameSwitch.isChecked()
                         ? (!kotlin.text.StringsKt.contains((String) formatHolder.element, " EEEE ", false)
-                        ? androidx.activity.e_2.f(
+                        ? androidx.activity.e_2.appendAndBuild(
                         new StringBuilder(),
                         (String) formatHolder.element,
                         " EEEE "
@@ -204,7 +204,7 @@ public final class DateFormatCheckListener implements CompoundButton.OnCheckedCh
                 // The year token follows z in this branch.
                 formatHolder.element = z
                         ? (!kotlin.text.StringsKt.contains(withEeee, " yyyy ", false)
-                        ? androidx.activity.e_2.f(
+                        ? androidx.activity.e_2.appendAndBuild(
                         new StringBuilder(),
                         (String) formatHolder.element,
                         " yyyy "

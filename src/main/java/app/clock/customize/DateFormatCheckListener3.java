@@ -50,18 +50,18 @@ public final class DateFormatCheckListener3 implements CompoundButton.OnCheckedC
                 // Steps run year, month, weekday, day here, but year, month, day, weekday in the
                 // other branch.
                 holder.element =
-                        (dateBinding.showYearSwitch.isChecked()) ? (!kotlin.text.StringsKt.contains((CharSequence) (holder.element), " yyyy ", false) ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.element), " yyyy ") : (String) (holder.element)) : ((String) (holder.element)).replace(" yyyy ", "");
+                        (dateBinding.showYearSwitch.isChecked()) ? (!kotlin.text.StringsKt.contains((CharSequence) (holder.element), " yyyy ", false) ? androidx.activity.e_2.appendAndBuild(new StringBuilder(), (String) (holder.element), " yyyy ") : (String) (holder.element)) : ((String) (holder.element)).replace(" yyyy ", "");
                 holder.element =
-                        (dateBinding.showMonthSwitch.isChecked()) ? (!kotlin.text.StringsKt.contains((CharSequence) (holder.element), " MM ", false) ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.element), " MM ") : (String) (holder.element)) : ((String) (holder.element)).replace(" MM ", "");
+                        (dateBinding.showMonthSwitch.isChecked()) ? (!kotlin.text.StringsKt.contains((CharSequence) (holder.element), " MM ", false) ? androidx.activity.e_2.appendAndBuild(new StringBuilder(), (String) (holder.element), " MM ") : (String) (holder.element)) : ((String) (holder.element)).replace(" MM ", "");
 
                 // The day step after this one reads isChecked, not showDaySwitch, so in mode 0 this
                 // listener belongs on the day switch.
                 holder.element =
-                        (dateBinding.showDayNameSwitch.isChecked()) ? (!kotlin.text.StringsKt.contains((CharSequence) (holder.element), " EEEE ", false) ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.element), " EEEE ") : (String) (holder.element)) : ((String) (holder.element)).replace(" EEEE ", "");
+                        (dateBinding.showDayNameSwitch.isChecked()) ? (!kotlin.text.StringsKt.contains((CharSequence) (holder.element), " EEEE ", false) ? androidx.activity.e_2.appendAndBuild(new StringBuilder(), (String) (holder.element), " EEEE ") : (String) (holder.element)) : ((String) (holder.element)).replace(" EEEE ", "");
 
                 // Set the day or remove it
                 holder.element =
-                        isChecked ? (!kotlin.text.StringsKt.contains((CharSequence) (holder.element), " dd ", false) ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.element), " dd ") : (String) (holder.element)) : ((String) (holder.element)).replace(" dd ", "");
+                        isChecked ? (!kotlin.text.StringsKt.contains((CharSequence) (holder.element), " dd ", false) ? androidx.activity.e_2.appendAndBuild(new StringBuilder(), (String) (holder.element), " dd ") : (String) (holder.element)) : ((String) (holder.element)).replace(" dd ", "");
 
                 AnalogCustomizationBinding analogBinding = fragment.getBinding();
                 String ddformat = (String) holder.element;
@@ -75,13 +75,13 @@ public final class DateFormatCheckListener3 implements CompoundButton.OnCheckedC
 
                 // Here showDaySwitch is read directly and the weekday step reads isChecked, so this
                 // listener belongs on the weekday switch.
-                holder.element = dateBinding.showYearSwitch.isChecked() ? (!kotlin.text.StringsKt.contains((CharSequence) (holder.element), " yyyy ", false) ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.element), " yyyy ") : (String) (holder.element)) : ((String) (holder.element)).replace(" yyyy ", "");
+                holder.element = dateBinding.showYearSwitch.isChecked() ? (!kotlin.text.StringsKt.contains((CharSequence) (holder.element), " yyyy ", false) ? androidx.activity.e_2.appendAndBuild(new StringBuilder(), (String) (holder.element), " yyyy ") : (String) (holder.element)) : ((String) (holder.element)).replace(" yyyy ", "");
                 // Set the month or remove it
-                holder.element = dateBinding.showMonthSwitch.isChecked() ? (!kotlin.text.StringsKt.contains((CharSequence) (holder.element), " MM ", false) ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.element), " MM ") : (String) (holder.element)) : ((String) (holder.element)).replace(" MM ", "");
+                holder.element = dateBinding.showMonthSwitch.isChecked() ? (!kotlin.text.StringsKt.contains((CharSequence) (holder.element), " MM ", false) ? androidx.activity.e_2.appendAndBuild(new StringBuilder(), (String) (holder.element), " MM ") : (String) (holder.element)) : ((String) (holder.element)).replace(" MM ", "");
                 // Set the day or remove it
-                holder.element = dateBinding.showDaySwitch.isChecked() ? (!kotlin.text.StringsKt.contains((CharSequence) (holder.element), " dd ", false) ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.element), " dd ") : (String) (holder.element)) : ((String) (holder.element)).replace(" dd ", "");
+                holder.element = dateBinding.showDaySwitch.isChecked() ? (!kotlin.text.StringsKt.contains((CharSequence) (holder.element), " dd ", false) ? androidx.activity.e_2.appendAndBuild(new StringBuilder(), (String) (holder.element), " dd ") : (String) (holder.element)) : ((String) (holder.element)).replace(" dd ", "");
                 // Set the weekday or remove it
-                holder.element = isChecked ? (!kotlin.text.StringsKt.contains((CharSequence) (holder.element), " EEEE ", false) ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.element), " EEEE ") : (String) (holder.element)) : ((String) (holder.element)).replace(" EEEE ", "");
+                holder.element = isChecked ? (!kotlin.text.StringsKt.contains((CharSequence) (holder.element), " EEEE ", false) ? androidx.activity.e_2.appendAndBuild(new StringBuilder(), (String) (holder.element), " EEEE ") : (String) (holder.element)) : ((String) (holder.element)).replace(" EEEE ", "");
                 // Apply the date format to the text clock
                 TextClockBinding binding = customizationFragment.getBinding();
                 binding.textClock.setDateFormat((String) holder.element);

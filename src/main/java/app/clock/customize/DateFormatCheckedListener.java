@@ -47,11 +47,11 @@ public final class DateFormatCheckedListener implements CompoundButton.OnChecked
                 // Each step sees the value the previous step stored in the ObjectRef, and any
                 // other holder of that ref sees the update. Tokens are always passed padded with a
                 // space on each side, as in " dd ".
-                dateFormat.element = dialogBinding.showYearSwitch.isChecked() ? !kotlin.text.StringsKt.contains((CharSequence) dateFormat.element, " yyyy ", false) ? androidx.activity.e_2.f(new StringBuilder(), (String) dateFormat.element, " yyyy ") : (String) dateFormat.element : ((String) dateFormat.element).replace(" yyyy ", "");
-                dateFormat.element = dialogBinding.showDaySwitch.isChecked() ? !kotlin.text.StringsKt.contains((CharSequence) dateFormat.element, " dd ", false) ? androidx.activity.e_2.f(new StringBuilder(), (String) dateFormat.element, " dd ") : (String) dateFormat.element : ((String) dateFormat.element).replace(" dd ", "");
+                dateFormat.element = dialogBinding.showYearSwitch.isChecked() ? !kotlin.text.StringsKt.contains((CharSequence) dateFormat.element, " yyyy ", false) ? androidx.activity.e_2.appendAndBuild(new StringBuilder(), (String) dateFormat.element, " yyyy ") : (String) dateFormat.element : ((String) dateFormat.element).replace(" yyyy ", "");
+                dateFormat.element = dialogBinding.showDaySwitch.isChecked() ? !kotlin.text.StringsKt.contains((CharSequence) dateFormat.element, " dd ", false) ? androidx.activity.e_2.appendAndBuild(new StringBuilder(), (String) dateFormat.element, " dd ") : (String) dateFormat.element : ((String) dateFormat.element).replace(" dd ", "");
                 String current = (String) dateFormat.element;
-                dateFormat.element = dialogBinding.showDayNameSwitch.isChecked() ? !kotlin.text.StringsKt.contains((CharSequence) current, " EEEE ", false) ? androidx.activity.e_2.f(new StringBuilder(), current, " EEEE ") : current : (current).replace(" EEEE ", "");
-                dateFormat.element = isChecked ? !kotlin.text.StringsKt.contains((CharSequence) dateFormat.element, " MM ", false) ? androidx.activity.e_2.f(new StringBuilder(), (String) dateFormat.element, " MM ") : (String) dateFormat.element : ((String) dateFormat.element).replace(" MM ", "");
+                dateFormat.element = dialogBinding.showDayNameSwitch.isChecked() ? !kotlin.text.StringsKt.contains((CharSequence) current, " EEEE ", false) ? androidx.activity.e_2.appendAndBuild(new StringBuilder(), current, " EEEE ") : current : (current).replace(" EEEE ", "");
+                dateFormat.element = isChecked ? !kotlin.text.StringsKt.contains((CharSequence) dateFormat.element, " MM ", false) ? androidx.activity.e_2.appendAndBuild(new StringBuilder(), (String) dateFormat.element, " MM ") : (String) dateFormat.element : ((String) dateFormat.element).replace(" MM ", "");
                 fragment.getBinding().clockView.setDateFormat((String) dateFormat.element);
                 // Edge also hands the pattern to updateFontSize; the Emoji branch only updates
                 // the preview.
@@ -65,11 +65,11 @@ public final class DateFormatCheckedListener implements CompoundButton.OnChecked
                 Intrinsics.checkNotNullParameter(dateFormat, "$dateFomratOwn");
                 Intrinsics.checkNotNullParameter(dialogBinding, "$bindingDateFormatDialog");
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
-                dateFormat.element = dialogBinding.showMonthSwitch.isChecked() ? !kotlin.text.StringsKt.contains((CharSequence) dateFormat.element, " MM ", false) ? androidx.activity.e_2.f(new StringBuilder(), (String) dateFormat.element, " MM ") : (String) dateFormat.element : ((String) dateFormat.element).replace(" MM ", "");
-                dateFormat.element = dialogBinding.showDaySwitch.isChecked() ? !kotlin.text.StringsKt.contains((CharSequence) dateFormat.element, " dd ", false) ? androidx.activity.e_2.f(new StringBuilder(), (String) dateFormat.element, " dd ") : (String) dateFormat.element : ((String) dateFormat.element).replace(" dd ", "");
+                dateFormat.element = dialogBinding.showMonthSwitch.isChecked() ? !kotlin.text.StringsKt.contains((CharSequence) dateFormat.element, " MM ", false) ? androidx.activity.e_2.appendAndBuild(new StringBuilder(), (String) dateFormat.element, " MM ") : (String) dateFormat.element : ((String) dateFormat.element).replace(" MM ", "");
+                dateFormat.element = dialogBinding.showDaySwitch.isChecked() ? !kotlin.text.StringsKt.contains((CharSequence) dateFormat.element, " dd ", false) ? androidx.activity.e_2.appendAndBuild(new StringBuilder(), (String) dateFormat.element, " dd ") : (String) dateFormat.element : ((String) dateFormat.element).replace(" dd ", "");
                 String current2 = (String) dateFormat.element;
-                dateFormat.element = dialogBinding.showDayNameSwitch.isChecked() ? !kotlin.text.StringsKt.contains((CharSequence) current2, " EEEE ", false) ? androidx.activity.e_2.f(new StringBuilder(), current2, " EEEE ") : current2 : (current2).replace(" EEEE ", "");
-                dateFormat.element = isChecked ? !kotlin.text.StringsKt.contains((CharSequence) dateFormat.element, " yyyy ", false) ? androidx.activity.e_2.f(new StringBuilder(), (String) dateFormat.element, " yyyy ") : (String) dateFormat.element : ((String) dateFormat.element).replace(" yyyy ", "");
+                dateFormat.element = dialogBinding.showDayNameSwitch.isChecked() ? !kotlin.text.StringsKt.contains((CharSequence) current2, " EEEE ", false) ? androidx.activity.e_2.appendAndBuild(new StringBuilder(), current2, " EEEE ") : current2 : (current2).replace(" EEEE ", "");
+                dateFormat.element = isChecked ? !kotlin.text.StringsKt.contains((CharSequence) dateFormat.element, " yyyy ", false) ? androidx.activity.e_2.appendAndBuild(new StringBuilder(), (String) dateFormat.element, " yyyy ") : (String) dateFormat.element : ((String) dateFormat.element).replace(" yyyy ", "");
                 fragment2.getBinding().emojiClock.setDateFormat((String) dateFormat.element);
                 return;
         }

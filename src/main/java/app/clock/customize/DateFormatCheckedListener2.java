@@ -51,7 +51,7 @@ public final class DateFormatCheckedListener2 implements CompoundButton.OnChecke
                     if (kotlin.text.StringsKt.contains((CharSequence) dateFomratOwn.element, " yyyy ", false)) {
                         yearFormat = (String) dateFomratOwn.element;
                     } else {
-                        yearFormat = androidx.activity.e_2.f(new StringBuilder(), (String) dateFomratOwn.element, " yyyy ");
+                        yearFormat = androidx.activity.e_2.appendAndBuild(new StringBuilder(), (String) dateFomratOwn.element, " yyyy ");
                     }
                 } else {
                     yearFormat = kotlin.text.StringsKt.replace((String) dateFomratOwn.element, " yyyy ", "", false);
@@ -61,7 +61,7 @@ public final class DateFormatCheckedListener2 implements CompoundButton.OnChecke
                     if (kotlin.text.StringsKt.contains((CharSequence) dateFomratOwn.element, " MM ", false)) {
                         monthFormat = (String) dateFomratOwn.element;
                     } else {
-                        monthFormat = androidx.activity.e_2.f(new StringBuilder(), (String) dateFomratOwn.element, " MM ");
+                        monthFormat = androidx.activity.e_2.appendAndBuild(new StringBuilder(), (String) dateFomratOwn.element, " MM ");
                     }
                 } else {
                     monthFormat = kotlin.text.StringsKt.replace((String) dateFomratOwn.element, " MM ", "", false);
@@ -71,7 +71,7 @@ public final class DateFormatCheckedListener2 implements CompoundButton.OnChecke
                     if (kotlin.text.StringsKt.contains((CharSequence) dateFomratOwn.element, " dd ", false)) {
                         dayFormat = (String) dateFomratOwn.element;
                     } else {
-                        dayFormat = androidx.activity.e_2.f(new StringBuilder(), (String) dateFomratOwn.element, " dd ");
+                        dayFormat = androidx.activity.e_2.appendAndBuild(new StringBuilder(), (String) dateFomratOwn.element, " dd ");
                     }
                 } else {
                     dayFormat = kotlin.text.StringsKt.replace((String) dateFomratOwn.element, " dd ", "", false);
@@ -79,7 +79,7 @@ public final class DateFormatCheckedListener2 implements CompoundButton.OnChecke
                 dateFomratOwn.element = dayFormat;
                 // The last token follows the listener's isChecked instead of a switch read. In
                 // variant 0 that token is EEEE.
-                dateFomratOwn.element = isChecked ? !kotlin.text.StringsKt.contains(dayFormat, " EEEE ", false) ? androidx.activity.e_2.f(new StringBuilder(), (String) dateFomratOwn.element, " EEEE ") : (String) dateFomratOwn.element : kotlin.text.StringsKt.replace(dayFormat, " EEEE ", "", false);
+                dateFomratOwn.element = isChecked ? !kotlin.text.StringsKt.contains(dayFormat, " EEEE ", false) ? androidx.activity.e_2.appendAndBuild(new StringBuilder(), (String) dateFomratOwn.element, " EEEE ") : (String) dateFomratOwn.element : kotlin.text.StringsKt.replace(dayFormat, " EEEE ", "", false);
                 emojiFragment.getBinding().emojiClock.setDateFormat((String) dateFomratOwn.element);
                 return;
             default:
@@ -89,11 +89,11 @@ public final class DateFormatCheckedListener2 implements CompoundButton.OnChecke
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((NeonClockCustomizationFragment) fragment, "this$0");
                 // In the neon path, EEEE is read from showDayNameSwitch and dd follows isChecked,
                 // so the day name is settled before dd, the reverse of variant 0.
-                dateFomratOwn.element = bindingDateFormatDialog.showYearSwitch.isChecked() ? !kotlin.text.StringsKt.contains((CharSequence) dateFomratOwn.element, " yyyy ", false) ? androidx.activity.e_2.f(new StringBuilder(), (String) dateFomratOwn.element, " yyyy ") : (String) dateFomratOwn.element : kotlin.text.StringsKt.replace((String) dateFomratOwn.element, " yyyy ", "", false);
-                dateFomratOwn.element = bindingDateFormatDialog.showMonthSwitch.isChecked() ? !kotlin.text.StringsKt.contains((CharSequence) dateFomratOwn.element, " MM ", false) ? androidx.activity.e_2.f(new StringBuilder(), (String) dateFomratOwn.element, " MM ") : (String) dateFomratOwn.element : kotlin.text.StringsKt.replace((String) dateFomratOwn.element, " MM ", "", false);
-                String myformate = bindingDateFormatDialog.showDayNameSwitch.isChecked() ? !kotlin.text.StringsKt.contains((CharSequence) dateFomratOwn.element, " EEEE ", false) ? androidx.activity.e_2.f(new StringBuilder(), (String) dateFomratOwn.element, " EEEE ") : (String) dateFomratOwn.element : kotlin.text.StringsKt.replace((String) dateFomratOwn.element, " EEEE ", "", false);
+                dateFomratOwn.element = bindingDateFormatDialog.showYearSwitch.isChecked() ? !kotlin.text.StringsKt.contains((CharSequence) dateFomratOwn.element, " yyyy ", false) ? androidx.activity.e_2.appendAndBuild(new StringBuilder(), (String) dateFomratOwn.element, " yyyy ") : (String) dateFomratOwn.element : kotlin.text.StringsKt.replace((String) dateFomratOwn.element, " yyyy ", "", false);
+                dateFomratOwn.element = bindingDateFormatDialog.showMonthSwitch.isChecked() ? !kotlin.text.StringsKt.contains((CharSequence) dateFomratOwn.element, " MM ", false) ? androidx.activity.e_2.appendAndBuild(new StringBuilder(), (String) dateFomratOwn.element, " MM ") : (String) dateFomratOwn.element : kotlin.text.StringsKt.replace((String) dateFomratOwn.element, " MM ", "", false);
+                String myformate = bindingDateFormatDialog.showDayNameSwitch.isChecked() ? !kotlin.text.StringsKt.contains((CharSequence) dateFomratOwn.element, " EEEE ", false) ? androidx.activity.e_2.appendAndBuild(new StringBuilder(), (String) dateFomratOwn.element, " EEEE ") : (String) dateFomratOwn.element : kotlin.text.StringsKt.replace((String) dateFomratOwn.element, " EEEE ", "", false);
                 dateFomratOwn.element = myformate;
-                dateFomratOwn.element = isChecked ? !kotlin.text.StringsKt.contains(myformate, " dd ", false) ? androidx.activity.e_2.f(new StringBuilder(), (String) dateFomratOwn.element, " dd ") : (String) dateFomratOwn.element : kotlin.text.StringsKt.replace(myformate, " dd ", "", false);
+                dateFomratOwn.element = isChecked ? !kotlin.text.StringsKt.contains(myformate, " dd ", false) ? androidx.activity.e_2.appendAndBuild(new StringBuilder(), (String) dateFomratOwn.element, " dd ") : (String) dateFomratOwn.element : kotlin.text.StringsKt.replace(myformate, " dd ", "", false);
                 ((NeonClockCustomizationFragment) fragment).getBinding().clockView.setMydateFormat((String) dateFomratOwn.element);
                 return;
         }

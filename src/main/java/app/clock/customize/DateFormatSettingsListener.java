@@ -46,15 +46,15 @@ public final class DateFormatSettingsListener implements CompoundButton.OnChecke
 
 
                 holder.element =
-                        (dateBinding.showYearSwitch.isChecked()) ? (!kotlin.text.StringsKt.contains((CharSequence) (holder.element), " yyyy ", false) ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.element), " yyyy ") : (String) (holder.element)) : ((String) (holder.element)).replace(" yyyy ", "");
+                        (dateBinding.showYearSwitch.isChecked()) ? (!kotlin.text.StringsKt.contains((CharSequence) (holder.element), " yyyy ", false) ? androidx.activity.e_2.appendAndBuild(new StringBuilder(), (String) (holder.element), " yyyy ") : (String) (holder.element)) : ((String) (holder.element)).replace(" yyyy ", "");
                 holder.element =
-                        (dateBinding.showMonthSwitch.isChecked()) ? (!kotlin.text.StringsKt.contains((CharSequence) (holder.element), " MM ", false) ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.element), " MM ") : (String) (holder.element)) : ((String) (holder.element)).replace(" MM ", "");
+                        (dateBinding.showMonthSwitch.isChecked()) ? (!kotlin.text.StringsKt.contains((CharSequence) (holder.element), " MM ", false) ? androidx.activity.e_2.appendAndBuild(new StringBuilder(), (String) (holder.element), " MM ") : (String) (holder.element)) : ((String) (holder.element)).replace(" MM ", "");
                 holder.element =
-                    (dateBinding.showDaySwitch.isChecked()) ? (!kotlin.text.StringsKt.contains((CharSequence) (holder.element), " dd ", false) ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.element), " dd ") : (String) (holder.element)) : ((String) (holder.element)).replace(" dd ", "");
+                    (dateBinding.showDaySwitch.isChecked()) ? (!kotlin.text.StringsKt.contains((CharSequence) (holder.element), " dd ", false) ? androidx.activity.e_2.appendAndBuild(new StringBuilder(), (String) (holder.element), " dd ") : (String) (holder.element)) : ((String) (holder.element)).replace(" dd ", "");
                 // The weekday step reads isChecked instead of showDayNameSwitch, so in mode 0 this
                 // listener belongs on the weekday switch.
                 holder.element =
-                        isChecked ? (!kotlin.text.StringsKt.contains((CharSequence) (holder.element), " EEEE ", false) ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.element), " EEEE ") : (String) (holder.element)) : ((String) (holder.element)).replace(" EEEE ", "");
+                        isChecked ? (!kotlin.text.StringsKt.contains((CharSequence) (holder.element), " EEEE ", false) ? androidx.activity.e_2.appendAndBuild(new StringBuilder(), (String) (holder.element), " EEEE ") : (String) (holder.element)) : ((String) (holder.element)).replace(" EEEE ", "");
 
 
                 AnalogCustomizationBinding analogBinding = clockCustomizationFragment.getBinding();
@@ -72,20 +72,20 @@ public final class DateFormatSettingsListener implements CompoundButton.OnChecke
                 holder.element =
 
                         dateBinding.showMonthSwitch.isChecked() ? !kotlin.text.StringsKt.contains((CharSequence) holder.element, " MM ", false) ?
-                                androidx.activity.e_2.f(new StringBuilder(), (String) holder.element, " MM ") : (String) holder.element :
+                                androidx.activity.e_2.appendAndBuild(new StringBuilder(), (String) holder.element, " MM ") : (String) holder.element :
                                 ((String) holder.element).replace(" MM ", "");
 
                 holder.element =
-                        dateBinding.showDaySwitch.isChecked() ? !kotlin.text.StringsKt.contains((CharSequence) holder.element, " dd ", false) ? androidx.activity.e_2.f(new StringBuilder(), (String) holder.element, " dd ") : (String) holder.element :
+                        dateBinding.showDaySwitch.isChecked() ? !kotlin.text.StringsKt.contains((CharSequence) holder.element, " dd ", false) ? androidx.activity.e_2.appendAndBuild(new StringBuilder(), (String) holder.element, " dd ") : (String) holder.element :
                                 ((String) holder.element).replace(" dd ", "");
 
                 holder.element =
-                        dateBinding.showDayNameSwitch.isChecked() ? (!kotlin.text.StringsKt.contains((CharSequence) (holder.element), " EEEE ", false) ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.element), " EEEE ") : (String) (holder.element)) : ((String) (holder.element)).replace(" EEEE ", "");
+                        dateBinding.showDayNameSwitch.isChecked() ? (!kotlin.text.StringsKt.contains((CharSequence) (holder.element), " EEEE ", false) ? androidx.activity.e_2.appendAndBuild(new StringBuilder(), (String) (holder.element), " EEEE ") : (String) (holder.element)) : ((String) (holder.element)).replace(" EEEE ", "");
 
                 // The year step reads isChecked, so outside mode 0 this listener belongs on the
                 // year switch.
                 holder.element =
-                        isChecked ? (!kotlin.text.StringsKt.contains((CharSequence) (holder.element), " yyyy ", false) ? androidx.activity.e_2.f(new StringBuilder(), (String) (holder.element), " yyyy ") : (String) (holder.element)) : ((String) (holder.element)).replace(" yyyy ", "");
+                        isChecked ? (!kotlin.text.StringsKt.contains((CharSequence) (holder.element), " yyyy ", false) ? androidx.activity.e_2.appendAndBuild(new StringBuilder(), (String) (holder.element), " yyyy ") : (String) (holder.element)) : ((String) (holder.element)).replace(" yyyy ", "");
 
 
                 PictureClockBinding pictureClockBinding = clockCustomizationFragment2.getBinding();

@@ -36,14 +36,14 @@ public final class DayFirstDateFormatListener implements CompoundButton.OnChecke
         ObjectRef yearRef = this.dateFormatHolder;
         // Tokens are matched with their surrounding spaces, so a bare "yyyy" without spaces is
         // neither found nor removed.
-        yearRef.element = this.binding.showYearSwitch.isChecked() ? !kotlin.text.StringsKt.contains((CharSequence) yearRef.element, " yyyy ", false) ? androidx.activity.e_2.f(new StringBuilder(), (String) this.dateFormatHolder.element, " yyyy ") : (String) this.dateFormatHolder.element : kotlin.text.StringsKt.replace((String) yearRef.element, " yyyy ", "", false);
+        yearRef.element = this.binding.showYearSwitch.isChecked() ? !kotlin.text.StringsKt.contains((CharSequence) yearRef.element, " yyyy ", false) ? androidx.activity.e_2.appendAndBuild(new StringBuilder(), (String) this.dateFormatHolder.element, " yyyy ") : (String) this.dateFormatHolder.element : kotlin.text.StringsKt.replace((String) yearRef.element, " yyyy ", "", false);
         ObjectRef dayRef = this.dateFormatHolder;
-        dayRef.element = this.binding.showDaySwitch.isChecked() ? !kotlin.text.StringsKt.contains((CharSequence) dayRef.element, " dd ", false) ? androidx.activity.e_2.f(new StringBuilder(), (String) this.dateFormatHolder.element, " dd ") : (String) this.dateFormatHolder.element : kotlin.text.StringsKt.replace((String) dayRef.element, " dd ", "", false);
+        dayRef.element = this.binding.showDaySwitch.isChecked() ? !kotlin.text.StringsKt.contains((CharSequence) dayRef.element, " dd ", false) ? androidx.activity.e_2.appendAndBuild(new StringBuilder(), (String) this.dateFormatHolder.element, " dd ") : (String) this.dateFormatHolder.element : kotlin.text.StringsKt.replace((String) dayRef.element, " dd ", "", false);
         ObjectRef weekdayRef = this.dateFormatHolder;
-        weekdayRef.element = this.binding.showDayNameSwitch.isChecked() ? !kotlin.text.StringsKt.contains((CharSequence) weekdayRef.element, " EEEE ", false) ? androidx.activity.e_2.f(new StringBuilder(), (String) this.dateFormatHolder.element, " EEEE ") : (String) this.dateFormatHolder.element : kotlin.text.StringsKt.replace((String) weekdayRef.element, " EEEE ", "", false);
+        weekdayRef.element = this.binding.showDayNameSwitch.isChecked() ? !kotlin.text.StringsKt.contains((CharSequence) weekdayRef.element, " EEEE ", false) ? androidx.activity.e_2.appendAndBuild(new StringBuilder(), (String) this.dateFormatHolder.element, " EEEE ") : (String) this.dateFormatHolder.element : kotlin.text.StringsKt.replace((String) weekdayRef.element, " EEEE ", "", false);
         ObjectRef monthRef = this.dateFormatHolder;
         // Here the changed button's own state, not showMonthSwitch, decides whether " MM " is kept.
-        monthRef.element = checked ? !kotlin.text.StringsKt.contains((CharSequence) monthRef.element, " MM ", false) ? androidx.activity.e_2.f(new StringBuilder(), (String) this.dateFormatHolder.element, " MM ") : (String) this.dateFormatHolder.element : kotlin.text.StringsKt.replace((String) monthRef.element, " MM ", "", false);
+        monthRef.element = checked ? !kotlin.text.StringsKt.contains((CharSequence) monthRef.element, " MM ", false) ? androidx.activity.e_2.appendAndBuild(new StringBuilder(), (String) this.dateFormatHolder.element, " MM ") : (String) this.dateFormatHolder.element : kotlin.text.StringsKt.replace((String) monthRef.element, " MM ", "", false);
         // The clock view gets the full rebuilt string on every change, including an empty one if
         // no token is checked.
         PictureClockBinding pictureClockBinding = this.fragment.getBinding();

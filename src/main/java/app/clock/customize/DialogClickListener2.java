@@ -350,9 +350,9 @@ public final class DialogClickListener2 implements View.OnClickListener {
                             app.dalletro.WallUtilsKtKt.setLiveWallpaper(applicationContext, activity);
                         }
                     } catch (ActivityNotFoundException e) {
-                        androidx.activity.s.j(fragment, R.string.sorry_your_device_is_not_supported, fragment.requireContext(), 1);
+                        androidx.activity.s.showToast(fragment, R.string.sorry_your_device_is_not_supported, fragment.requireContext(), 1);
                     } catch (Exception e) {
-                        androidx.activity.s.j(fragment, R.string.sorry_some_error_occurred, fragment.requireContext(), 1);
+                        androidx.activity.s.showToast(fragment, R.string.sorry_some_error_occurred, fragment.requireContext(), 1);
                     }
                 } else {
                     fragment.resetBackgroundDefaults();

@@ -75,9 +75,9 @@ public final class DialogClickListener3 implements View.OnClickListener {
                         app.dalletro.WallUtilsKtKt.setLiveWallpaper(applicationContext, activity);
                     }
                 } catch (ActivityNotFoundException e) {
-                    androidx.activity.s.j(pictureClockSingleCustomizationFragment, R.string.sorry_your_device_is_not_supported, pictureClockSingleCustomizationFragment.requireContext(), 1);
+                    androidx.activity.s.showToast(pictureClockSingleCustomizationFragment, R.string.sorry_your_device_is_not_supported, pictureClockSingleCustomizationFragment.requireContext(), 1);
                 } catch (Exception e) {
-                    androidx.activity.s.j(pictureClockSingleCustomizationFragment, R.string.sorry_some_error_occurred, pictureClockSingleCustomizationFragment.requireContext(), 1);
+                    androidx.activity.s.showToast(pictureClockSingleCustomizationFragment, R.string.sorry_some_error_occurred, pictureClockSingleCustomizationFragment.requireContext(), 1);
                 }
                 return;
             }

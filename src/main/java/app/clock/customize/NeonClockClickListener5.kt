@@ -68,39 +68,39 @@ class NeonClockClickListener5(
                 sheetCallback = WeakReference(callback)
 
                 // Each row shows today's date in one of the selectable formats
-                val date = p_2.j(SimpleDateFormat("EEEE, dd  MM  yyyy"))
+                val date = p_2.formatNow(SimpleDateFormat("EEEE, dd  MM  yyyy"))
 
                 // Each call takes the result of the previous step, so the order must stay as it
                 // is. format6Text receives the last result directly.
                 val formattedDate1 =
-                    p_2.j(q_2.d(bottomSheetBinding2.format1Text, date, "EEEE, dd  MM"))
+                    p_2.formatNow(q_2.setTextAndCreateFormat(bottomSheetBinding2.format1Text, date, "EEEE, dd  MM"))
                 val formattedDate2 =
-                    p_2.j(
-                        q_2.d(
+                    p_2.formatNow(
+                        q_2.setTextAndCreateFormat(
                             bottomSheetBinding2.format2Text,
                             formattedDate1,
                             "EEEE, dd  yyyy"
                         )
                     )
                 val formattedDate3 =
-                    p_2.j(
-                        q_2.d(
+                    p_2.formatNow(
+                        q_2.setTextAndCreateFormat(
                             bottomSheetBinding2.format3Text,
                             formattedDate2,
                             "EEEE, MM  yyyy"
                         )
                     )
                 val formattedDate4 =
-                    p_2.j(
-                        q_2.d(
+                    p_2.formatNow(
+                        q_2.setTextAndCreateFormat(
                             bottomSheetBinding2.format4Text,
                             formattedDate3,
                             "dd yyyy"
                         )
                     )
                 val formattedDate5 =
-                    p_2.j(
-                        q_2.d(
+                    p_2.formatNow(
+                        q_2.setTextAndCreateFormat(
                             bottomSheetBinding2.format5Text,
                             formattedDate4,
                             "MM yyyy"

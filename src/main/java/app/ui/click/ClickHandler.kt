@@ -193,32 +193,32 @@ class ClickHandler(
                     SimpleDateFormat("EEEE, dd  MM  yyyy")
                 // Patterns with "dd  MM" keep two spaces between fields, so the shown text has
                 // them too.
-                val currentDate: String = p_2.j(date)
-                date = q_2.d(dialogBinding.format1Text, currentDate, "EEEE, dd  MM")
+                val currentDate: String = p_2.formatNow(date)
+                date = q_2.setTextAndCreateFormat(dialogBinding.format1Text, currentDate, "EEEE, dd  MM")
 
 
 
-                val term1: String = p_2.j(date)
-                date = q_2.d(dialogBinding.format2Text, term1, "EEEE, dd  yyyy")
+                val term1: String = p_2.formatNow(date)
+                date = q_2.setTextAndCreateFormat(dialogBinding.format2Text, term1, "EEEE, dd  yyyy")
 
 
 
-                val term2: String = p_2.j(date)
-                date = q_2.d(dialogBinding.format3Text, term2, "EEEE, MM  yyyy")
+                val term2: String = p_2.formatNow(date)
+                date = q_2.setTextAndCreateFormat(dialogBinding.format3Text, term2, "EEEE, MM  yyyy")
 
 
 
 
-                val term3: String = p_2.j(date)
-                date = q_2.d(dialogBinding.format4Text, term3, "dd yyyy")
+                val term3: String = p_2.formatNow(date)
+                date = q_2.setTextAndCreateFormat(dialogBinding.format4Text, term3, "dd yyyy")
 
 
 
-                val term4: String = p_2.j(date)
-                date = q_2.d(dialogBinding.format5Text, term4, "MM yyyy")
+                val term4: String = p_2.formatNow(date)
+                date = q_2.setTextAndCreateFormat(dialogBinding.format5Text, term4, "MM yyyy")
 
 
-                dialogBinding.format6Text.text = p_2.j(date)
+                dialogBinding.format6Text.text = p_2.formatNow(date)
 
                 // Each option gets its own listener holding t and dialogBinding. The create-own tab,
                 // tick and back also get behaviour.

@@ -393,14 +393,14 @@ class ClockCustomizationClickListener(
                     } catch (e: ActivityNotFoundException) {
                         // Handles the case where no activity can take the wallpaper request; it
                         // must stay ahead of the general catch.
-                        s.j(
+                        s.showToast(
                             fragment,
                             R.string.sorry_your_device_is_not_supported,
                             fragment.requireContext(),
                             Toast.LENGTH_LONG
                         )
                     } catch (e: Exception) {
-                        s.j(
+                        s.showToast(
                             fragment,
                             R.string.sorry_some_error_occurred,
                             fragment.requireContext(),

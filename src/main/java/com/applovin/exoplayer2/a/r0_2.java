@@ -34,7 +34,7 @@ public final class r0_2 implements com.applovin.exoplayer2.l.p_2.a_2, y7.o_2.a_2
         // States 1 and 2 are transient (dragging and settling), so they are rejected when set from
         // outside.
         if (state == 1 || state == 2) {
-            throw new IllegalArgumentException(androidx.activity.e_2.f(new StringBuilder("STATE_"), state == 1 ? "DRAGGING" : "SETTLING", " should not be set externally."));
+            throw new IllegalArgumentException(androidx.activity.e_2.appendAndBuild(new StringBuilder("STATE_"), state == 1 ? "DRAGGING" : "SETTLING", " should not be set externally."));
         }
         // The sheet view is held through a reference that may be unset or cleared. Without a live
         // view the state is applied directly below.
