@@ -1517,16 +1517,16 @@ class DigitalClockCustomView : RelativeLayout {
      * fields still null are skipped.
      */
     fun clearAllViews() {
-        enableVisibility(
+        hideViews(
             alwaysOnDateView, alwaysOnHourView, alwaysOnMinuteView, timeTextView,
             ampmTextView, date1View, date2View
         )
-        enableVisibility(
+        hideViews(
             dayNameView,
             dayNumberView,
             monthView1, design2HourView, design2MinuteView, design2Digit3, design2DateView
         )
-        enableVisibility(
+        hideViews(
             date1TensView,
             date1OnesView,
             dayOfMonthTextView,
@@ -1534,16 +1534,16 @@ class DigitalClockCustomView : RelativeLayout {
             dotView4,
             design4Digit6
         )
-        enableVisibility(
+        hideViews(
             design3Digit4, dayNameView3, dayMedium, dotView3, dateTensView,
             dateOnesView
         )
-        enableVisibility(design2Dot2View, design2DotView)
-        enableVisibility(dateView, yearView)
-        enableVisibility(dayNumTv, monthView)
-        enableVisibility(hourView, dateLeftView)
-        enableVisibility(minuteView, dateRightView)
-        enableVisibility(dotLeftView)
+        hideViews(design2Dot2View, design2DotView)
+        hideViews(dateView, yearView)
+        hideViews(dayNumTv, monthView)
+        hideViews(hourView, dateLeftView)
+        hideViews(minuteView, dateRightView)
+        hideViews(dotLeftView)
 
     }
 
@@ -1551,7 +1551,7 @@ class DigitalClockCustomView : RelativeLayout {
      * Hides every non-null argument. Null entries are allowed, so fields not yet looked up can be
      * passed freely.
      */
-    fun enableVisibility(vararg views: View?) {
+    fun hideViews(vararg views: View?) {
         for (view in views) {
             view?.visibility = INVISIBLE
         }
