@@ -74,7 +74,7 @@ class CustomizationClickListener4(
                 val o = bindingDateFormatDialog.format6Text
                 // Resetting comes before the clicked view is highlighted, so the green background
                 // and text set below are not undone when the clicked view is among those reset.
-                fragment.setFormatSelected(textView, k, l, m, n, o)
+                fragment.resetDateFormatViews(textView, k, l, m, n, o)
                 view.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
                 val context = fragment.requireContext()
                 textView.setTextColor(

@@ -240,7 +240,7 @@ class ClickHandler(
                     frag.binding.clockView.setTextviewsFontsize(selected.timeFontsize - 2f)
                     // All six format views are reset before the tapped view is styled below.
                     // Reversing the order would clear the new highlight as soon as it was set.
-                    frag.setFormatSelected(
+                    frag.resetDateFormatViews(
                         edge.format1Text,
                         edge.format2Text,
                         edge.format3Text,

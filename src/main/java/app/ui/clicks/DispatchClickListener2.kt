@@ -120,7 +120,7 @@ class DispatchClickListener2(
                     // time size, e.g. 24f gives 22f.
                     val myDataModel = ClockCatalog.findEdgeStyle(selectedStyleId())
                     requireBinding().clockView.setTextviewsFontsize(myDataModel.timeFontsize - 2f)
-                    setFormatSelected(
+                    resetDateFormatViews(
                         (argument as DialogDateFormatBinding).format1Text,
                         (argument as DialogDateFormatBinding).format2Text,
                         (argument as DialogDateFormatBinding).format3Text,

@@ -116,7 +116,7 @@ class ClickDispatcher(
                 val edgeStyle = ClockCatalog.findEdgeStyle(fragment.modelName)
                 fragment.binding.clockView.setTextviewsFontsize(edgeStyle.timeFontsize)
                 fragment.applyDateFormat(view as TextView, b)
-                fragment.setFormatSelected(b.format1Text, b.format2Text, b.format3Text, b.format4Text, b.format5Text, b.format6Text)
+                fragment.resetDateFormatViews(b.format1Text, b.format2Text, b.format3Text, b.format4Text, b.format5Text, b.format6Text)
                 view.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
                 val context = fragment.requireContext()
                 val color = ContextCompat.getColor(context, R.color.mygreen)

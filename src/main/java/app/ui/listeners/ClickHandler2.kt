@@ -215,7 +215,7 @@ class ClickHandler2(val kind: Int, val target: Any, val extra: Any) : View.OnCli
                 // Same cast rule as kind 1: v must be a non-null TextView.
                 frag.applyDateFormat(v as TextView, dialogBinding)
 
-                frag.setFormatSelected(dialogBinding.format1Text, dialogBinding.format2Text, dialogBinding.format3Text, dialogBinding.format4Text, dialogBinding.format5Text, dialogBinding.format6Text)
+                frag.resetDateFormatViews(dialogBinding.format1Text, dialogBinding.format2Text, dialogBinding.format3Text, dialogBinding.format4Text, dialogBinding.format5Text, dialogBinding.format6Text)
                 // Highlight selected item
                 v.setBackgroundResource(R.drawable.dateformatselectectedrectangele)
                 v.setTextColor(ContextCompat.getColor(frag.requireContext(), R.color.mygreen))

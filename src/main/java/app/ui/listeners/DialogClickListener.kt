@@ -227,7 +227,7 @@ private fun EdgeClockCustomizationFragment.onDateFormatSelected(target: DialogDa
 
     applyDateFormat(curr, target)
     target.apply {
-        setFormatSelected(
+        resetDateFormatViews(
             format1Text,
             format2Text,
             format3Text,

@@ -848,7 +848,7 @@ class EdgeClockCustomizationFragment :
     /**
      * Paints all six format buttons with the unselected look.
      */
-    fun setFormatSelected(tv1: TextView, tv2: TextView, tv3: TextView, tv4: TextView, tv5: TextView, tv6: TextView) {
+    fun resetDateFormatViews(tv1: TextView, tv2: TextView, tv3: TextView, tv4: TextView, tv5: TextView, tv6: TextView) {
         listOf(tv1, tv2, tv3, tv4, tv5, tv6).forEach {
             it.setBackgroundResource(R.drawable.curvedrectangledateformats)
             it.setTextColor(ContextCompat.getColor(requireContext(), R.color.graycoloredgeposition))
@@ -1514,9 +1514,9 @@ class EdgeClockCustomizationFragment :
     fun getClockName(): String = modelName
 
     fun styleDateFormatViews(tv1: TextView, tv2: TextView, tv3: TextView, tv4: TextView, tv5: TextView, tv6: TextView) =
-        setFormatSelected(tv1, tv2, tv3, tv4, tv5, tv6)
+        resetDateFormatViews(tv1, tv2, tv3, tv4, tv5, tv6)
 
-    fun resetDateFormatButtons(dialogBinding: DialogDateFormatBinding) = setFormatSelected(
+    fun resetDateFormatButtons(dialogBinding: DialogDateFormatBinding) = resetDateFormatViews(
         dialogBinding.format1Text, dialogBinding.format2Text, dialogBinding.format3Text,
         dialogBinding.format4Text, dialogBinding.format5Text, dialogBinding.format6Text
     )
