@@ -22,7 +22,7 @@ import com.talnoren.analogclock.digitalclock.R
 import com.talnoren.analogclock.digitalclock.broadcastreceivers.CancelCounterReceiver
 import com.talnoren.analogclock.digitalclock.broadcastreceivers.PauseResumeCounterReceiver
 import callbacks.CounterInterface
-import timer.NativeAdCallback
+import timer.CounterCountDownTimer
 
 class CounterService : Service() {
 
@@ -32,7 +32,7 @@ class CounterService : Service() {
          * request code and, as a string, the id the receivers get back.
          */
         val notificationId = (1..2234).random()
-        var countDownTimer: NativeAdCallback? = null
+        var countDownTimer: CounterCountDownTimer? = null
         lateinit var counterInterface: CounterInterface
 
 
@@ -252,7 +252,7 @@ class CounterService : Service() {
 
         Log.i("myTestingCunter", "defineTimer: ${AppState.remainingMillis}")
         countDownTimer =
-            NativeAdCallback(AppState.remainingMillis, this@CounterService)
+            CounterCountDownTimer(AppState.remainingMillis, this@CounterService)
         countDownTimer!!.start()
 
         // If the process is killed, the service is restarted with the last intent, so intent is

@@ -9,7 +9,7 @@ import state.AppState
  * AppState (a resume starts from it) and shows it in the notification and on the counter screen;
  * the finish ends the count and the service.
  */
-class NativeAdCallback(durationMs: Long, private val service: CounterService) : CountDownTimer(durationMs, 1000) {
+class CounterCountDownTimer(durationMs: Long, private val service: CounterService) : CountDownTimer(durationMs, 1000) {
     override fun onTick(millisUntilFinished: Long) {
         AppState.remainingMillis = millisUntilFinished
         val text = CounterService.formatDuration(millisUntilFinished)
