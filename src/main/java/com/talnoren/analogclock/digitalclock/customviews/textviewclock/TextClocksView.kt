@@ -25,7 +25,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
-import scheduler.WidgetRefreshTask
+import scheduler.NoOpRunnable
 
 class TextClocksView(context: Context, attributeSet: AttributeSet?) : LinearLayout(context, attributeSet, 0) {
 
@@ -83,7 +83,7 @@ class TextClocksView(context: Context, attributeSet: AttributeSet?) : LinearLayo
      * auto-colour loop runs there.
      */
     var autoColorHandler: Handler = Handler()
-    var runnable: Runnable = WidgetRefreshTask(1)
+    var runnable: Runnable = NoOpRunnable(1)
     private var autoColorLoopActive = false
 
     init {

@@ -1,12 +1,12 @@
 package scheduler;
 
 /**
- * taskKind is fixed at construction and picks one action per run.
+ * taskKind is fixed at construction; every kind does nothing when run.
  */
-public final class WidgetRefreshTask implements Runnable {
+public final class NoOpRunnable implements Runnable {
     public final int taskKind;
 
-    public WidgetRefreshTask(int i) {
+    public NoOpRunnable(int i) {
         this.taskKind = i;
     }
 
