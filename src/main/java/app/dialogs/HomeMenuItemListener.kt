@@ -36,8 +36,8 @@ class HomeMenuItemListener(
                 fragment.logEvent("home_analog_clocks_clicked")
             }
             1 -> {
-                // Only position 1 sets MyApplication.d, and it does so before navigating.
-                MyApplication.d = true
+                // Only position 1 sets MyApplication.wallpaperOpenedFromHome, and it does so before navigating.
+                MyApplication.wallpaperOpenedFromHome = true
                 fragment.navigateToFragment(
                     null,
                     R.id.wallpaperFragment,

@@ -9,7 +9,7 @@ import app.di.InjectedApplication;
 public final class MyApplication extends InjectedApplication {
     public static boolean appFlag;
     public static boolean isAwayFromHome;
-    public static boolean d;
+    public static boolean wallpaperOpenedFromHome;
     public static boolean isWallpaperFlowActive;
     public static boolean adsInitialized;
     public static boolean nativeAdsEnabled;
