@@ -16,9 +16,9 @@ import com.talnoren.analogclock.digitalclock.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import sharedpref.MyPreferencesSetBooleanBlock as MyPreferencesSetBooleanCoroutine
-import sharedpref.MyPreferencesSetIntBlock as MyPreferencesSetIntCoroutine
-import sharedpref.MyPreferencesSetStringBlock as MyPreferencesSetStringCoroutine
+import sharedpref.MyPreferencesSetBooleanBlock
+import sharedpref.MyPreferencesSetIntBlock
+import sharedpref.MyPreferencesSetStringBlock
 
 /**
  * Broadcast receiver that runs each time the wallpaper broadcast arrives. It saves the clock
@@ -73,7 +73,7 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
             // Each launch gets a fresh CoroutineScope with no parent Job. No caller can cancel or
             // join these writes, and a failure in one leaves the others unaffected.
             CoroutineScope(Dispatchers.IO).launch(
-                block = MyPreferencesSetBooleanCoroutine(
+                block = MyPreferencesSetBooleanBlock(
                     context,
                     "backgroundcolorChange",
                     WallpaperConfig.isCached
@@ -81,14 +81,14 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
             )
 
             CoroutineScope(Dispatchers.IO).launch(
-                block = MyPreferencesSetStringCoroutine(
+                block = MyPreferencesSetStringBlock(
                     context,
                     "backgroundcolor",
                     WallpaperConfig.backgroundColorHex
                 )
             )
             CoroutineScope(Dispatchers.IO).launch(
-                block = MyPreferencesSetBooleanCoroutine(
+                block = MyPreferencesSetBooleanBlock(
                     context,
                     "backgroundpicChange",
                     WallpaperConfig.isInitialized
@@ -96,7 +96,7 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
             )
 
             CoroutineScope(Dispatchers.IO).launch(
-                block = MyPreferencesSetBooleanCoroutine(
+                block = MyPreferencesSetBooleanBlock(
                     context,
                     "backgroundpicAppBitmap",
                     WallpaperConfig.isRunning
@@ -104,7 +104,7 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
             )
 
             CoroutineScope(Dispatchers.IO).launch(
-                block = MyPreferencesSetStringCoroutine(
+                block = MyPreferencesSetStringBlock(
                     context,
                     "backgroundpicuri",
                     WallpaperConfig.clockLabel
@@ -113,7 +113,7 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
             // The type is stored on every call, whatever its value, so it always reflects the most
             // recent save. The keys written below it depend on this same value.
             CoroutineScope(Dispatchers.IO).launch(
-                block = MyPreferencesSetStringCoroutine(
+                block = MyPreferencesSetStringBlock(
                     context,
                     "clockType",
                     WallpaperConfig.clockType
@@ -126,49 +126,49 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
 
 
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetBooleanCoroutine(
+                     block = MyPreferencesSetBooleanBlock(
                          context,
                          "clockTickSound",
                          WallpaperConfig.isHidden
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "clockLeft",
                          WallpaperConfig.widthPx
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "clockTop",
                          WallpaperConfig.marginX
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "clockRight",
                          WallpaperConfig.heightPx
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "clockBottom",
                          WallpaperConfig.marginY
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "clockWidth",
                          WallpaperConfig.centerX
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "clockHeight",
                          WallpaperConfig.centerY
@@ -184,63 +184,63 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
                  editor.putString("currentClock", Gson().toJson(WallpaperConfig.clockHelper))
                  editor.apply()
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetBooleanCoroutine(
+                     block = MyPreferencesSetBooleanBlock(
                          context,
                          "showDate",
                          WallpaperConfig.isActive
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetBooleanCoroutine(
+                     block = MyPreferencesSetBooleanBlock(
                          context,
                          "smoothSeconds",
                          WallpaperConfig.isPaused
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "analogDatefont",
                          WallpaperConfig.labelFontFamily
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "analogDateSize",
                          WallpaperConfig.labelSize
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "analogDateColor",
                          WallpaperConfig.labelColor
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "analogBateryColor",
                          WallpaperConfig.textColor
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "analogBatterySize",
                          WallpaperConfig.fontSize
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "analogBatteryfont",
                          WallpaperConfig.fontFamily
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetBooleanCoroutine(
+                     block = MyPreferencesSetBooleanBlock(
                          context,
                          "isShowBatteryAnalog",
                          WallpaperConfig.isSecondsVisible
@@ -249,28 +249,28 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
                  // The Float is truncated toward zero when converted to Int. For example, 12.9 is
                  // stored as 12 and -0.7 is stored as 0, so any fractional part is lost.
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "clockX",
                          WallpaperConfig.hourHandLength.toInt()
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "clockY",
                          WallpaperConfig.minuteHandLength.toInt()
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetStringCoroutine(
+                     block = MyPreferencesSetStringBlock(
                          context,
                          "dateFormatAnalog",
                          WallpaperConfig.subtitleText
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetBooleanCoroutine(
+                     block = MyPreferencesSetBooleanBlock(
                          context,
                          "isTimeSpeechAnalog",
                          WallpaperConfig.isDirty
@@ -285,56 +285,56 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
 
 
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "clockLeft",
                          WallpaperConfig.hourHandWidth
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "clockTop",
                          WallpaperConfig.secondHandWidth
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "clockRight",
                          WallpaperConfig.minuteHandWidth
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "clockBottom",
                          WallpaperConfig.hourHandStyle
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "clockWidth",
                          WallpaperConfig.lineSpacing
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "clockHeight",
                          WallpaperConfig.fontWeight
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "clockX",
                          WallpaperConfig.hourHandScale.toInt()
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "clockY",
                          WallpaperConfig.minuteHandScale.toInt()
@@ -342,28 +342,28 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
                  )
 
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "digitalTimeColor",
                          WallpaperConfig.secondHandStyle
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "digitalClockDateColor",
                          WallpaperConfig.minuteStyle
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "digitalFont",
                          WallpaperConfig.secondHandScale.toInt()
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetStringCoroutine(
+                     block = MyPreferencesSetStringBlock(
                          context,
                          "clockDesign",
                          WallpaperConfig.secondaryText
@@ -371,91 +371,91 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
                  )
 
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetStringCoroutine(
+                     block = MyPreferencesSetStringBlock(
                          context,
                          "digitalDateFont",
                          WallpaperConfig.primaryText
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetStringCoroutine(
+                     block = MyPreferencesSetStringBlock(
                          context,
                          "digitalTimeFont",
                          WallpaperConfig.customText
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "digitalClockDateColor",
                          WallpaperConfig.minuteStyle
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "digitalTimeColor",
                          WallpaperConfig.secondHandStyle
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetBooleanCoroutine(
+                     block = MyPreferencesSetBooleanBlock(
                          context,
                          "is24Digital",
                          WallpaperConfig.isGridVisible
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetBooleanCoroutine(
+                     block = MyPreferencesSetBooleanBlock(
                          context,
                          "isTimeSpeechDigital",
                          WallpaperConfig.isPanelOpen
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetBooleanCoroutine(
+                     block = MyPreferencesSetBooleanBlock(
                          context,
                          "isshowBatteryDigital",
                          WallpaperConfig.isShowingSeconds
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetStringCoroutine(
+                     block = MyPreferencesSetStringBlock(
                          context,
                          "digitaldayFont",
                          WallpaperConfig.customLabel
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "digitalClockAmpmFont",
                          WallpaperConfig.primaryFontRes
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "digitalClockDayColor",
                          WallpaperConfig.hourStyle
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "digitalClockAmpmColor",
                          WallpaperConfig.clockStyle
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "digitaldate2Font",
                          WallpaperConfig.secondaryFontRes
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "digitaldate2Color",
                          WallpaperConfig.dialStyle
@@ -467,56 +467,56 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
             // clockX, so fractional sizes do not survive a save.
             if (WallpaperConfig.clockType.equals("emoji", true)) {
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "emojiCategory",
                          WallpaperConfig.markerGap
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "emojiPath",
                          WallpaperConfig.iconRes
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "emojiTimebackgroundColor",
                          WallpaperConfig.styleIndex
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "emojiTimeTextColor",
                          WallpaperConfig.outlineIndex
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetBooleanCoroutine(
+                     block = MyPreferencesSetBooleanBlock(
                          context,
                          "emojiIsCircle",
                          WallpaperConfig.isLoaded
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "emojiBoundaryColor",
                          WallpaperConfig.zoomIndex
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "emojitimeFontname",
                          WallpaperConfig.fontStyle
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "emojidateFontname",
                          WallpaperConfig.fontSizeIndex
@@ -524,154 +524,154 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
                  )
                  // The fractional part is dropped here. For example, 18.5 is stored as 18.
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "emojiTimeFontsize",
                          WallpaperConfig.fontSizeScale.toInt()
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "emojidateFontsize",
                          WallpaperConfig.shadowRadius.toInt()
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "emojiClockDateColor",
                          WallpaperConfig.selectedIndex2
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "emojiBoxessize",
                          WallpaperConfig.maxZoom.toInt()
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "emojiBatteryFontname",
                          WallpaperConfig.fontFamily2
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "emojiBatteryFontsize",
                          WallpaperConfig.labelWidth.toInt()
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "emojiBatteryColor",
                          WallpaperConfig.radiusIndex
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "emojiTimeCorner",
                          WallpaperConfig.borderWidth.toInt()
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "emojiOuterBoxRadius",
                          WallpaperConfig.markerEnabledIndex
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "emojiOuterBoxStroke",
                          WallpaperConfig.dialMarkCount
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetBooleanCoroutine(
+                     block = MyPreferencesSetBooleanBlock(
                          context,
                          "isshowBatteryEmoji",
                          WallpaperConfig.isPreviewEnabled
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetStringCoroutine(
+                     block = MyPreferencesSetStringBlock(
                          context,
                          "dateformatEmoji",
                          WallpaperConfig.timeFormat
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetBooleanCoroutine(
+                     block = MyPreferencesSetBooleanBlock(
                          context,
                          "is24Emoji",
                          WallpaperConfig.isCompact
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "clockLeft",
                          WallpaperConfig.cacheIndex
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "clockTop",
                          WallpaperConfig.ledIndex
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "clockRight",
                          WallpaperConfig.dialIndex
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "clockBottom",
                          WallpaperConfig.sizeIndex
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "clockWidth",
                          WallpaperConfig.markerWidth
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "clockHeight",
                          WallpaperConfig.markerHeight
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "clockX",
                          WallpaperConfig.scaleX
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "clockY",
                          WallpaperConfig.scaleY.toInt()
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetBooleanCoroutine(
+                     block = MyPreferencesSetBooleanBlock(
                          context,
                          "isTimeSpeechEmoji",
                          WallpaperConfig.isAnimating
@@ -682,77 +682,77 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
             // and the isLeftEdge flag.
             if (WallpaperConfig.clockType.equals("edge", true)) {
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetBooleanCoroutine(
+                     block = MyPreferencesSetBooleanBlock(
                          context,
                          "isTimeSpeechEdge",
                          WallpaperConfig.isSynced
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetBooleanCoroutine(
+                     block = MyPreferencesSetBooleanBlock(
                          context,
                          "isLeftEdge",
                          WallpaperConfig.isFirstLaunch
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "edgeCategory",
                          WallpaperConfig.dialMarkIndex
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "timeTextColor",
                          WallpaperConfig.dialGap
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "timeBackgroundColor",
                          WallpaperConfig.handIndex2
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "timeBackgroundResource",
                          WallpaperConfig.handStyleIndex
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "timeFontsize",
                          WallpaperConfig.dialScale.toInt()
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "timeFontname",
                          WallpaperConfig.digitalFontRes
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "dateTextColor",
                          WallpaperConfig.markerColorIndex
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "dateBackgroundResource",
                          WallpaperConfig.counterIndex
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "dateFontsize",
                          WallpaperConfig.labelOpacity.toInt()
@@ -760,119 +760,119 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
                  )
 
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "dateFontname",
                          WallpaperConfig.digitalFontFamily
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "edgeBatteryFontname",
                          WallpaperConfig.secondFontRes
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "edgeBatteryFontsize",
                          WallpaperConfig.labelSpacing.toInt()
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "edgeBatteryColor",
                          WallpaperConfig.selectedItem
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetStringCoroutine(
+                     block = MyPreferencesSetStringBlock(
                          context,
                          "dateformatEdge",
                          WallpaperConfig.dateFormatDefault
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetBooleanCoroutine(
+                     block = MyPreferencesSetBooleanBlock(
                          context,
                          "is24Edge",
                          WallpaperConfig.isLocked
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetBooleanCoroutine(
+                     block = MyPreferencesSetBooleanBlock(
                          context,
                          "isshowBatteryEdge",
                          WallpaperConfig.isShowBatteryEdge
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "bateryBackgroundColor",
                          WallpaperConfig.barWidth
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "batteryBackgroundResource",
                          WallpaperConfig.barHeight
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "clockLeft",
                          WallpaperConfig.hourSize
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "clockTop",
                          WallpaperConfig.secondSize
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "clockRight",
                          WallpaperConfig.minuteSize
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "clockBottom",
                          WallpaperConfig.markerCount
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "clockWidth",
                          WallpaperConfig.markStyleIndex
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "clockHeight",
                          WallpaperConfig.ringIndex
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "clockX",
                          WallpaperConfig.tickScale.toInt()
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "clockY",
                          WallpaperConfig.labelScale.toInt()
@@ -884,147 +884,147 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
             // digitalTimeFontsize and digitalDateformatSingleClock.
             if (WallpaperConfig.clockType.equals("singlePicture", true)) {
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "clockLeft",
                          WallpaperConfig.hourHandWidth
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "clockTop",
                          WallpaperConfig.secondHandWidth
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "clockRight",
                          WallpaperConfig.minuteHandWidth
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "clockBottom",
                          WallpaperConfig.hourHandStyle
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "clockWidth",
                          WallpaperConfig.lineSpacing
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "clockHeight",
                          WallpaperConfig.fontWeight
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "clockX",
                          WallpaperConfig.hourHandScale.toInt()
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "clockY",
                          WallpaperConfig.minuteHandScale.toInt()
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "digitalTimeColor",
                          WallpaperConfig.secondHandStyle
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "digitalClockDateColor",
                          WallpaperConfig.minuteStyle
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "digitalFont",
                          WallpaperConfig.secondHandScale.toInt()
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetStringCoroutine(
+                     block = MyPreferencesSetStringBlock(
                          context,
                          "digitalDateFont",
                          WallpaperConfig.primaryText
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetStringCoroutine(
+                     block = MyPreferencesSetStringBlock(
                          context,
                          "digitalTimeFont",
                          WallpaperConfig.customText
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "digitalClockDateColor",
                          WallpaperConfig.minuteStyle
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "digitalTimeColor",
                          WallpaperConfig.secondHandStyle
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetBooleanCoroutine(
+                     block = MyPreferencesSetBooleanBlock(
                          context,
                          "is24Digital",
                          WallpaperConfig.isGridVisible
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "digitaldayFontsize",
                          WallpaperConfig.textSize.toInt()
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "digitaldateFontsize",
                          WallpaperConfig.tickWidth.toInt()
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "digitalTimeFontsize",
                          WallpaperConfig.tickLength.toInt()
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetStringCoroutine(
+                     block = MyPreferencesSetStringBlock(
                          context,
                          "digitalDateformatSingleClock",
                          WallpaperConfig.dateFormat
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetBooleanCoroutine(
+                     block = MyPreferencesSetBooleanBlock(
                          context,
                          "isTimeSpeechDigital",
                          WallpaperConfig.isPanelOpen
@@ -1042,63 +1042,63 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
                  editor.putString("neonClockDetails", Gson().toJson(WallpaperConfig.themeManager))
                  editor.apply()
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "neonClockLeft",
                          WallpaperConfig.rotationIndex
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "neonClockRight",
                          WallpaperConfig.neonClockRight
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "neonClockTop",
                          WallpaperConfig.shadowIndex
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "neonClockBottom",
                          WallpaperConfig.textIndex
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "neonClockWidth",
                          WallpaperConfig.neonClockWidth
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "neonClockHeight",
                          WallpaperConfig.frameIndex2
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "neonClockX",
                          WallpaperConfig.handScale.toInt()
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "neonClockY",
                          WallpaperConfig.handWidthScale.toInt()
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetBooleanCoroutine(
+                     block = MyPreferencesSetBooleanBlock(
                          context,
                          "neonIsTimeSpeech",
                          WallpaperConfig.isFocused
@@ -1112,56 +1112,56 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
                  editor.putString("textClockDetails", Gson().toJson(WallpaperConfig.styleProvider))
                  editor.apply()
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "textClockLeft",
                          WallpaperConfig.dialTickCount
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "textClockRight",
                          WallpaperConfig.minuteTickCount
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "textClockTop",
                          WallpaperConfig.secondTickCount
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "textClockBottom",
                          WallpaperConfig.hourTickCount
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "textClockWidth",
                          WallpaperConfig.lastIndex2
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "textClockHeight",
                          WallpaperConfig.nextIndex
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "textClockX",
                          WallpaperConfig.opacity.toInt()
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
-                     block = MyPreferencesSetIntCoroutine(
+                     block = MyPreferencesSetIntBlock(
                          context,
                          "textClockY",
                          WallpaperConfig.opacityScale.toInt()
@@ -1178,7 +1178,7 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
          */
         fun saveAlternateClockSettings(context: Context){
             CoroutineScope(Dispatchers.IO).launch(
-                block = MyPreferencesSetBooleanCoroutine(
+                block = MyPreferencesSetBooleanBlock(
                     context,
                     "backgroundcolorChange",
                     ClockSettings.isLoaded
@@ -1186,14 +1186,14 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
             )
 
             CoroutineScope(Dispatchers.IO).launch(
-                block = MyPreferencesSetStringCoroutine(
+                block = MyPreferencesSetStringBlock(
                     context,
                     "backgroundcolor",
                     ClockSettings.backgroundColorHex
                 )
             )
             CoroutineScope(Dispatchers.IO).launch(
-                block = MyPreferencesSetBooleanCoroutine(
+                block = MyPreferencesSetBooleanBlock(
                     context,
                     "backgroundpicChange",
                     ClockSettings.isLocked
@@ -1201,7 +1201,7 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
             )
 
             CoroutineScope(Dispatchers.IO).launch(
-                block = MyPreferencesSetBooleanCoroutine(
+                block = MyPreferencesSetBooleanBlock(
                     context,
                     "backgroundpicAppBitmap",
                     ClockSettings.isAnimated
@@ -1209,7 +1209,7 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
             )
 
             CoroutineScope(Dispatchers.IO).launch(
-                block = MyPreferencesSetStringCoroutine(
+                block = MyPreferencesSetStringBlock(
                     context,
                     "backgroundpicuri",
                     ClockSettings.customText
@@ -1218,7 +1218,7 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
             // The stored type comes from ClockSettings.styleName, so after this method runs it
             // matches the block written below rather than the WallpaperConfig type.
             CoroutineScope(Dispatchers.IO).launch(
-                block = MyPreferencesSetStringCoroutine(
+                block = MyPreferencesSetStringBlock(
                     context,
                     "clockType",
                     ClockSettings.styleName
@@ -1230,49 +1230,49 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
 
 
                 CoroutineScope(Dispatchers.IO).launch(
-                    block = MyPreferencesSetBooleanCoroutine(
+                    block = MyPreferencesSetBooleanBlock(
                         context,
                         "clockTickSound",
                         ClockSettings.isSoundEnabled
                     )
                 )
                 CoroutineScope(Dispatchers.IO).launch(
-                    block = MyPreferencesSetIntCoroutine(
+                    block = MyPreferencesSetIntBlock(
                         context,
                         "clockLeft",
                         ClockSettings.fontSize
                     )
                 )
                 CoroutineScope(Dispatchers.IO).launch(
-                    block = MyPreferencesSetIntCoroutine(
+                    block = MyPreferencesSetIntBlock(
                         context,
                         "clockTop",
                         ClockSettings.clockWidth
                     )
                 )
                 CoroutineScope(Dispatchers.IO).launch(
-                    block = MyPreferencesSetIntCoroutine(
+                    block = MyPreferencesSetIntBlock(
                         context,
                         "clockRight",
                         ClockSettings.fontColor
                     )
                 )
                 CoroutineScope(Dispatchers.IO).launch(
-                    block = MyPreferencesSetIntCoroutine(
+                    block = MyPreferencesSetIntBlock(
                         context,
                         "clockBottom",
                         ClockSettings.clockHeight
                     )
                 )
                 CoroutineScope(Dispatchers.IO).launch(
-                    block = MyPreferencesSetIntCoroutine(
+                    block = MyPreferencesSetIntBlock(
                         context,
                         "clockWidth",
                         ClockSettings.scaleX
                     )
                 )
                 CoroutineScope(Dispatchers.IO).launch(
-                    block = MyPreferencesSetIntCoroutine(
+                    block = MyPreferencesSetIntBlock(
                         context,
                         "clockHeight",
                         ClockSettings.offsetX
@@ -1284,63 +1284,63 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
                 editor.putString("currentClock", Gson().toJson(ClockSettings.store))
                 editor.apply()
                 CoroutineScope(Dispatchers.IO).launch(
-                    block = MyPreferencesSetBooleanCoroutine(
+                    block = MyPreferencesSetBooleanBlock(
                         context,
                         "showDate",
                         ClockSettings.isDayMode
                     )
                 )
                 CoroutineScope(Dispatchers.IO).launch(
-                    block = MyPreferencesSetBooleanCoroutine(
+                    block = MyPreferencesSetBooleanBlock(
                         context,
                         "smoothSeconds",
                         ClockSettings.isWeekdayVisible
                     )
                 )
                 CoroutineScope(Dispatchers.IO).launch(
-                    block = MyPreferencesSetIntCoroutine(
+                    block = MyPreferencesSetIntBlock(
                         context,
                         "analogDatefont",
                         ClockSettings.primaryFontId
                     )
                 )
                 CoroutineScope(Dispatchers.IO).launch(
-                    block = MyPreferencesSetIntCoroutine(
+                    block = MyPreferencesSetIntBlock(
                         context,
                         "analogDateSize",
                         ClockSettings.primaryFontSize
                     )
                 )
                 CoroutineScope(Dispatchers.IO).launch(
-                    block = MyPreferencesSetIntCoroutine(
+                    block = MyPreferencesSetIntBlock(
                         context,
                         "analogDateColor",
                         ClockSettings.primaryColor
                     )
                 )
                 CoroutineScope(Dispatchers.IO).launch(
-                    block = MyPreferencesSetIntCoroutine(
+                    block = MyPreferencesSetIntBlock(
                         context,
                         "analogBateryColor",
                         ClockSettings.secondaryColor
                     )
                 )
                 CoroutineScope(Dispatchers.IO).launch(
-                    block = MyPreferencesSetIntCoroutine(
+                    block = MyPreferencesSetIntBlock(
                         context,
                         "analogBatterySize",
                         ClockSettings.secondaryFontSize
                     )
                 )
                 CoroutineScope(Dispatchers.IO).launch(
-                    block = MyPreferencesSetIntCoroutine(
+                    block = MyPreferencesSetIntBlock(
                         context,
                         "analogBatteryfont",
                         ClockSettings.secondaryFontId
                     )
                 )
                 CoroutineScope(Dispatchers.IO).launch(
-                    block = MyPreferencesSetBooleanCoroutine(
+                    block = MyPreferencesSetBooleanBlock(
                         context,
                         "isShowBatteryAnalog",
                         ClockSettings.isEnabled
@@ -1348,27 +1348,27 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
                 )
                 // The conversion truncates toward zero. For example, 3.99 is stored as 3.
                 CoroutineScope(Dispatchers.IO).launch(
-                    block = MyPreferencesSetIntCoroutine(
+                    block = MyPreferencesSetIntBlock(
                         context,
                         "clockX",
                         ClockSettings.scaleFactor.toInt()
                     )
                 )
                 CoroutineScope(Dispatchers.IO).launch(
-                    block = MyPreferencesSetIntCoroutine(
+                    block = MyPreferencesSetIntBlock(
                         context,
                         "clockY",
                         ClockSettings.zoomFactor.toInt()
                     )
                 )
 
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetStringCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetStringBlock(
                         context,
                         "dateFormatAnalog",
                         ClockSettings.dateFormat
                     ))
 
-                    CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetBooleanCoroutine(
+                    CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetBooleanBlock(
                         context,
                         "isTimeSpeechAnalog",
                         ClockSettings.isShadowEnabled
@@ -1380,129 +1380,129 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
             if (ClockSettings.styleName.equals("digital", true)) {
 
 
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "clockLeft",
                         ClockSettings.hourColor
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "clockTop",
                         ClockSettings.dateColor
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "clockRight",
                         ClockSettings.minuteColor
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "clockBottom",
                         ClockSettings.backgroundColor
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "clockWidth",
                         ClockSettings.tickStyle
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "clockHeight",
                         ClockSettings.borderStyle
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "clockX",
                         ClockSettings.hourHandWidth.toInt()
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "clockY",
                         ClockSettings.minuteHandWidth.toInt()
                     ))
 
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "digitalTimeColor",
                         ClockSettings.handShape
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "digitalClockDateColor",
                         ClockSettings.textStyle
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "digitalFont",
                         ClockSettings.textSize.toInt()
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetStringCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetStringBlock(
                         context,
                         "clockDesign",
                         ClockSettings.secondaryText
                     ))
 
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetStringCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetStringBlock(
                         context,
                         "digitalDateFont",
                         ClockSettings.labelText
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetStringCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetStringBlock(
                         context,
                         "digitalTimeFont",
                         ClockSettings.timeFormat
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "digitalClockDateColor",
                         ClockSettings.textStyle
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "digitalTimeColor",
                         ClockSettings.handShape
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetBooleanCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetBooleanBlock(
                         context,
                         "is24Digital",
                         ClockSettings.isDigitalMode
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetBooleanCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetBooleanBlock(
                         context,
                         "isTimeSpeechDigital",
                         ClockSettings.isShowSeconds
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetBooleanCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetBooleanBlock(
                         context,
                         "isshowBatteryDigital",
                         ClockSettings.isBlinking
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetStringCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetStringBlock(
                         context,
                         "digitaldayFont",
                         ClockSettings.fontFile
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "digitalClockAmpmFont",
                         ClockSettings.displayFontId
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "digitalClockDayColor",
                         ClockSettings.displayStyle
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "digitalClockAmpmColor",
                         ClockSettings.displayWeight
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "digitaldate2Font",
                         ClockSettings.secondaryWeight
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "digitaldate2Color",
                         ClockSettings.tertiaryWeight
@@ -1512,152 +1512,152 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
             // Emoji block for the alternate source. It overwrites the shared clockLeft through
             // clockY keys with emoji values.
             if (ClockSettings.styleName.equals("emoji", true)) {
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "emojiCategory",
                         ClockSettings.dividerStyle
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "emojiPath",
                         ClockSettings.wallpaperImage
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "emojiTimebackgroundColor",
                         ClockSettings.ringColor
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "emojiTimeTextColor",
                         ClockSettings.ringWidth
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetBooleanCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetBooleanBlock(
                         context,
                         "emojiIsCircle",
                         ClockSettings.isDateVisible
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "emojiBoundaryColor",
                         ClockSettings.dateStyle
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "emojitimeFontname",
                         ClockSettings.tickLength
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "emojidateFontname",
                         ClockSettings.tickWidth
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "emojiTimeFontsize",
                         ClockSettings.dividerWidth.toInt()
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "emojidateFontsize",
                         ClockSettings.tickSpacing.toInt()
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "emojiClockDateColor",
                         ClockSettings.labelBackground
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "emojiBoxessize",
                         ClockSettings.maxValue.toInt()
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "emojiBatteryFontname",
                         ClockSettings.dividerFont
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "emojiBatteryFontsize",
                         ClockSettings.dividerHeight.toInt()
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "emojiBatteryColor",
                         ClockSettings.shadowOffset
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "emojiTimeCorner",
                         ClockSettings.minValue.toInt()
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "emojiOuterBoxRadius",
                         ClockSettings.alarmColor
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "emojiOuterBoxStroke",
                         ClockSettings.hourCount
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetBooleanCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetBooleanBlock(
                         context,
                         "isshowBatteryEmoji",
                         ClockSettings.isDividerVisible
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetStringCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetStringBlock(
                         context,
                         "dateformatEmoji",
                         ClockSettings.timeLayout
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetBooleanCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetBooleanBlock(
                         context,
                         "is24Emoji",
                         ClockSettings.isNightMode
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "clockLeft",
                         ClockSettings.digitStyle
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "clockTop",
                         ClockSettings.digitSecondaryColor
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "clockRight",
                         ClockSettings.digitSpacing
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "clockBottom",
                         ClockSettings.fontStyle
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "clockWidth",
                         ClockSettings.labelStyle
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "clockHeight",
                         ClockSettings.labelColor
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "clockX",
                         ClockSettings.labelScale.toInt()
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "clockY",
                         ClockSettings.labelOffset.toInt()
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetBooleanCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetBooleanBlock(
                         context,
                         "isTimeSpeechEmoji",
                         ClockSettings.isVibrating
@@ -1666,143 +1666,143 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
             // Edge block for the alternate source. It writes the same key set as the edge block in
             // saveActiveClockSettings.
             if (ClockSettings.styleName.equals("edge", true)) {
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetBooleanCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetBooleanBlock(
                         context,
                         "isLeftEdge",
                         ClockSettings.isBorderVisible
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "edgeCategory",
                         ClockSettings.gapStyle
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "timeTextColor",
                         ClockSettings.gapSize
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "timeBackgroundColor",
                         ClockSettings.gapColor
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "timeBackgroundResource",
                         ClockSettings.gapMargin
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "timeFontsize",
                         ClockSettings.outlineScale.toInt()
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "timeFontname",
                         ClockSettings.digitFontId
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "dateTextColor",
                         ClockSettings.outlineStyle
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "dateBackgroundResource",
                         ClockSettings.outlineWidth
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "dateFontsize",
                         ClockSettings.glossLevel.toInt()
                     ))
 
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "dateFontname",
                         ClockSettings.titleDigitFontId
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "edgeBatteryFontname",
                         ClockSettings.titleFontId
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "edgeBatteryFontsize",
                         ClockSettings.glossSize.toInt()
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "edgeBatteryColor",
                         ClockSettings.titleColor
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetStringCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetStringBlock(
                         context,
                         "dateformatEdge",
                         ClockSettings.amPmFormat
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetBooleanCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetBooleanBlock(
                         context,
                         "is24Edge",
                         ClockSettings.isFontBold
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetBooleanCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetBooleanBlock(
                         context,
                         "isshowBatteryEdge",
                         ClockSettings.isTitleVisible
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "clockLeft",
                         ClockSettings.hourMarkerStyle
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "clockTop",
                         ClockSettings.secondMarkerStyle
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "clockRight",
                         ClockSettings.minuteMarkerStyle
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "clockBottom",
                         ClockSettings.markerLength
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "clockWidth",
                         ClockSettings.borderColor
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "clockHeight",
                         ClockSettings.borderAlpha
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "clockX",
                         ClockSettings.borderWidth.toInt()
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "clockY",
                         ClockSettings.borderHeight.toInt()
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetBooleanCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetBooleanBlock(
                         context,
                         "isTimeSpeechEdge",
                         ClockSettings.isAlarmEnabled
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "bateryBackgroundColor",
                         ClockSettings.amPmStyle
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "batteryBackgroundResource",
                         ClockSettings.amPmAlpha
@@ -1811,108 +1811,108 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
             // singlePicture block for the alternate source. Its first keys repeat the digital
             // block, and it adds the single-clock font sizes and date format.
             if (ClockSettings.styleName.equals("singlePicture", true)) {
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "clockLeft",
                         ClockSettings.hourColor
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "clockTop",
                         ClockSettings.dateColor
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "clockRight",
                         ClockSettings.minuteColor
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "clockBottom",
                         ClockSettings.backgroundColor
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "clockWidth",
                         ClockSettings.tickStyle
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "clockHeight",
                         ClockSettings.borderStyle
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "clockX",
                         ClockSettings.hourHandWidth.toInt()
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "clockY",
                         ClockSettings.minuteHandWidth.toInt()
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "digitalTimeColor",
                         ClockSettings.handShape
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "digitalClockDateColor",
                         ClockSettings.textStyle
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "digitalFont",
                         ClockSettings.textSize.toInt()
                     ))
 
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetStringCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetStringBlock(
                         context,
                         "digitalDateFont",
                         ClockSettings.labelText
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetStringCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetStringBlock(
                         context,
                         "digitalTimeFont",
                         ClockSettings.timeFormat
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "digitalClockDateColor",
                         ClockSettings.textStyle
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "digitalTimeColor",
                         ClockSettings.handShape
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetBooleanCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetBooleanBlock(
                         context,
                         "is24Digital",
                         ClockSettings.isDigitalMode
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "digitaldayFontsize",
                         ClockSettings.dayFontSize
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "digitaldateFontsize",
                         ClockSettings.dateFontSize
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "digitalTimeFontsize",
                         ClockSettings.digitSpacing.toInt()
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetStringCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetStringBlock(
                         context,
                         "digitalDateformatSingleClock",
                         ClockSettings.dateLayoutPattern
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetBooleanCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetBooleanBlock(
                         context,
                         "isTimeSpeechDigital",
                         ClockSettings.isShowSeconds
@@ -1925,47 +1925,47 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
                 val editor = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).edit()
                 editor.putString("neonClockDetails", Gson().toJson(ClockSettings.configHolder))
                 editor.apply()
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "neonClockLeft",
                         ClockSettings.glowColor
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "neonClockRight",
                         ClockSettings.glowRadius
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "neonClockTop",
                         ClockSettings.soundVolume
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "neonClockBottom",
                         ClockSettings.alphaLevel
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "neonClockWidth",
                         ClockSettings.sweepColor
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "neonClockHeight",
                         ClockSettings.sweepWidth
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "neonClockX",
                         ClockSettings.sweepAngle.toInt()
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "neonClockY",
                         ClockSettings.sweepSpeed.toInt()
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetBooleanCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetBooleanBlock(
                         context,
                         "neonIsTimeSpeech",
                         ClockSettings.isAutoBrightness
@@ -1978,42 +1978,42 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
                 val editor = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).edit()
                 editor.putString("textClockDetails", Gson().toJson(ClockSettings.defaultsHolder))
                 editor.apply()
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "textClockLeft",
                         ClockSettings.secondColor
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "textClockRight",
                         ClockSettings.amPmColor
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "textClockTop",
                         ClockSettings.shadowColor
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "textClockBottom",
                         ClockSettings.tickColor
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "textClockWidth",
                         ClockSettings.trailStyle
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "textClockHeight",
                         ClockSettings.trailColor
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "textClockX",
                         ClockSettings.trailLength.toInt()
                     ))
-                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
+                CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "textClockY",
                         ClockSettings.trailAlpha.toInt()
