@@ -1,7 +1,6 @@
 package app.serial
 
 import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.descriptors.SerialDescriptor as ElementDescriptor
 import kotlinx.serialization.modules.SerializersModule
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.KSerializer
@@ -36,11 +35,7 @@ interface StructureDecoder {
 
     fun decodeIntElement(descriptor: SerialDescriptor, index: Int): Int
 
-    /**
-     * The Byte, Short, Char, Double and inline element reads take an ElementDescriptor instead of
-     * a SerialDescriptor.
-     */
-    fun decodeByteElement(descriptor: ElementDescriptor, index: Int): Byte
+    fun decodeByteElement(descriptor: SerialDescriptor, index: Int): Byte
 
     fun decodeNullableSerializableElement(
         descriptor: SerialDescriptor,
@@ -51,13 +46,13 @@ interface StructureDecoder {
 
     fun decodeLongElement(descriptor: SerialDescriptor, index: Int): Long
 
-    fun decodeInlineElement(descriptor: ElementDescriptor, index: Int): ValueDecoder
+    fun decodeInlineElement(descriptor: SerialDescriptor, index: Int): ValueDecoder
 
-    fun decodeDoubleElement(descriptor: ElementDescriptor, index: Int): Double
+    fun decodeDoubleElement(descriptor: SerialDescriptor, index: Int): Double
 
     fun close()
 
-    fun decodeShortElement(descriptor: ElementDescriptor, index: Int): Short
+    fun decodeShortElement(descriptor: SerialDescriptor, index: Int): Short
 
-    fun decodeCharElement(descriptor: ElementDescriptor, index: Int): Char
+    fun decodeCharElement(descriptor: SerialDescriptor, index: Int): Char
 }

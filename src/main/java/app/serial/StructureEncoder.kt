@@ -1,21 +1,19 @@
 package app.serial
 
 import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.descriptors.SerialDescriptor as ElementDescriptor
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationStrategy
 
 /**
- * Elements are written by descriptor and index. The Byte, Char, Short, Double and inline writes
- * take an ElementDescriptor.
+ * Elements are written by descriptor and index.
  */
 interface StructureEncoder {
 
     fun encodeLongElement(descriptor: SerialDescriptor, index: Int, value: Long)
 
-    fun encodeByteElement(descriptor: ElementDescriptor, index: Int, value: Byte)
+    fun encodeByteElement(descriptor: SerialDescriptor, index: Int, value: Byte)
 
-    fun encodeCharElement(descriptor: ElementDescriptor, index: Int, value: Char)
+    fun encodeCharElement(descriptor: SerialDescriptor, index: Int, value: Char)
 
     fun endStructure(descriptor: SerialDescriptor)
 
@@ -42,9 +40,9 @@ interface StructureEncoder {
 
     fun encodeBooleanElement(descriptor: SerialDescriptor, index: Int, value: Boolean)
 
-    fun encodeInlineElement(descriptor: ElementDescriptor, index: Int): ValueEncoder
+    fun encodeInlineElement(descriptor: SerialDescriptor, index: Int): ValueEncoder
 
-    fun encodeShortElement(descriptor: ElementDescriptor, index: Int, value: Short)
+    fun encodeShortElement(descriptor: SerialDescriptor, index: Int, value: Short)
 
     /**
      * Decides whether elements still holding their default values are written at all.
@@ -56,5 +54,5 @@ interface StructureEncoder {
      */
     fun encodeStringElement(index: Int, value: String, descriptor: SerialDescriptor)
 
-    fun encodeDoubleElement(descriptor: ElementDescriptor, index: Int, value: Double)
+    fun encodeDoubleElement(descriptor: SerialDescriptor, index: Int, value: Double)
 }
