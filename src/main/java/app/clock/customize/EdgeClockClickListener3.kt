@@ -18,22 +18,22 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 /**
- * Click handler for the edge clock customization screen. id picks the action: 0 toggles the
+ * Click handler for the edge clock customization screen. action selects: 0 toggles the
  * background option, 1 opens the date-format sheet, and any other value speaks the time.
  */
 class EdgeClockClickListener3(
-    val f: EdgeClockCustomizationFragment, val id: Int
+    val fragment: EdgeClockCustomizationFragment, val action: Int
 ):  View.OnClickListener {
     override fun onClick(view: View) {
-        when (this.id) {
+        when (this.action) {
             0 -> {
-                onBackgroundClick(f)
+                onBackgroundClick(fragment)
             }
             1 -> {
-                onDateFormatClick(f)
+                onDateFormatClick(fragment)
             }
             else -> {
-                onSpeakClick(f)
+                onSpeakClick(fragment)
             }
         }
 

@@ -13,11 +13,11 @@ import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.NeonClockCustom
 import java.lang.ref.WeakReference
 
 /**
- * i picks the action: 0 opens the color sheet, 1 and 2 apply fixed primary and secondary colors,
+ * action selects: 0 opens the color sheet, 1 and 2 apply fixed primary and secondary colors,
  * and any other value opens the camera.
  */
-class NeonClockClickListener4(val f: NeonClockCustomizationFragment,
-                              val i: Int ):View.OnClickListener {
+class NeonClockClickListener4(val fragment: NeonClockCustomizationFragment,
+                              val action: Int ):View.OnClickListener {
 
     private companion object {
         // The callback the color sheet added last, on any instance, so the next opening replaces it.
@@ -25,18 +25,18 @@ class NeonClockClickListener4(val f: NeonClockCustomizationFragment,
     }
 
     override fun onClick(view: View) {
-        when(i) {
+        when(action) {
             0 -> {
-                onColorPickerClick(f)
+                onColorPickerClick(fragment)
             }
                 1 -> {
-                onPrimaryColorClick(f, view)
+                onPrimaryColorClick(fragment, view)
             }
             2 -> {
-            onSecondaryColorClick(f, view)
+            onSecondaryColorClick(fragment, view)
                 }
             else -> {
-            onCameraClick(f)
+            onCameraClick(fragment)
                     }
                 }
             }

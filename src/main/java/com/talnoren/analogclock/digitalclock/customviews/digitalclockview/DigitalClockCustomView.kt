@@ -750,7 +750,7 @@ class DigitalClockCustomView : RelativeLayout {
      * else uses the always-on root. Only isLayout is stored, which is what isLayoutVisible
      * reports.
      */
-    fun setLayoutVisible(isTru: Boolean) {
+    fun setLayoutVisible(visible: Boolean) {
         val mainLayout: View? =
             when (designNumber) {
                 1 -> {
@@ -783,7 +783,7 @@ class DigitalClockCustomView : RelativeLayout {
                 }
             }
 
-        isLayout = isTru
+        isLayout = visible
     }
 
     /**

@@ -328,17 +328,17 @@ class TextClocksView(context: Context, attributeSet: AttributeSet?) : LinearLayo
     }
 
 
-    fun setBatteryVisible(personalPrefs: Boolean) {
-        if (personalPrefs) {
+    fun setBatteryVisible(visible: Boolean) {
+        if (visible) {
             batteryTV?.visibility= VISIBLE
         } else {
             batteryTV?.visibility = GONE
         }
-        isShowBattery = personalPrefs
+        isShowBattery = visible
     }
 
-    fun setDateVisible(personalPrefs: Boolean) {
-        if (personalPrefs) {
+    fun setDateVisible(visible: Boolean) {
+        if (visible) {
             dateTV?.visibility= VISIBLE
             // This is true only after setTime has run with myDateFormat set to "dd MMMM yyyy",
             // which the else branch there passes through unchanged.
@@ -357,25 +357,25 @@ class TextClocksView(context: Context, attributeSet: AttributeSet?) : LinearLayo
             dayTV?.visibility = GONE
             Log.i("czczxc", "else outer")
         }
-        isShowDate = personalPrefs
+        isShowDate = visible
     }
 
-    fun setDayVisible(personalPrefs: Boolean) {
-        if (personalPrefs) {
+    fun setDayVisible(visible: Boolean) {
+        if (visible) {
             dayTV?.visibility = VISIBLE
         } else {
             dayTV?.visibility = GONE
         }
-        isShowDay = personalPrefs
+        isShowDay = visible
     }
 
-    fun setTimeVisible(personalPrefs: Boolean) {
-        if (personalPrefs) {
+    fun setTimeVisible(visible: Boolean) {
+        if (visible) {
             timeTV?.visibility = VISIBLE
         } else {
             timeTV?.visibility = GONE
         }
-        isShowTime = personalPrefs
+        isShowTime = visible
     }
 
     /**

@@ -1277,15 +1277,15 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
      * Shows or hides all editing panels together. previewToggle is hidden in both cases. When the
      * panels are hidden the sheet is hidden too, 5 being STATE_HIDDEN.
      */
-    fun setPanelVisible(panelName: Boolean) {
+    fun setPanelVisible(visible: Boolean) {
         binding.apply {
-            previewButton.visibility = if (panelName) View.VISIBLE else View.GONE
-            applyButton.visibility = if (panelName) View.VISIBLE else View.GONE
-            backButton.visibility = if (panelName) View.VISIBLE else View.GONE
-            backgroundRecycler.visibility = if (panelName) View.VISIBLE else View.GONE
-            optionsPanel.visibility = if (panelName) View.VISIBLE else View.GONE
+            previewButton.visibility = if (visible) View.VISIBLE else View.GONE
+            applyButton.visibility = if (visible) View.VISIBLE else View.GONE
+            backButton.visibility = if (visible) View.VISIBLE else View.GONE
+            backgroundRecycler.visibility = if (visible) View.VISIBLE else View.GONE
+            optionsPanel.visibility = if (visible) View.VISIBLE else View.GONE
             previewToggle.visibility = View.GONE
-            if (!panelName) {
+            if (!visible) {
                 BottomSheetBehavior.from(binding.frame).state = 5
             }
         }
