@@ -53,10 +53,10 @@ public final class BackgroundSelectClickListener implements View.OnClickListener
                 int i13 = TextClockCustomizationFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheet");
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                // State 5 is BottomSheetBehavior.STATE_HIDDEN, so the sheet is hidden for every
+                // The sheet is hidden for every
                 // position. Position 1 then opens the quote editor, 2 and 3 both open the
                 // date/time dialog, and any other value only hides the sheet.
-                bottomSheet.setState(5);
+                bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 if (i11 != 1) {
                     if (i11 != 2) {
                         if (i11 == 3) {

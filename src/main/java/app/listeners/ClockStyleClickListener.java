@@ -249,7 +249,7 @@ public final class ClockStyleClickListener implements View.OnClickListener {
                 Toast.makeText(this$07.getContext(), this$07.getString(R.string.colorapplied), 0).show();
                 // The color sheet is hidden (5 is STATE_HIDDEN), and then the date/time dialog is
                 // shown again.
-                bottomSheet.setState(5);
+                bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 this$07.showCustomizationSheet();
                 return;
 

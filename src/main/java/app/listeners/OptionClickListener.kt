@@ -77,7 +77,7 @@ class OptionClickListener(private val kind: Int, private val target: Any?, priva
                 val bottomSheetBehavior = target as BottomSheetBehavior<*>
                 val analogCustomizationFragment = payload as AnalogCustomizationFragment
                 // D(5) runs before the permission check, whatever its outcome.
-                bottomSheetBehavior.setState(5)
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN)
                 // Without storage permission this click only asks for it. It never navigates in
                 // that case.
                 if (analogCustomizationFragment.hasStoragePermission()) {
@@ -220,7 +220,7 @@ class OptionClickListener(private val kind: Int, private val target: Any?, priva
                 val bottomSheetBehavior = target as BottomSheetBehavior<*>
                 val edgeClockCustomizationFragment = payload as EdgeClockCustomizationFragment
                 // resetIconSelection is called right after D(5) returns, in the same click.
-                bottomSheetBehavior.setState(5)
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN)
                 edgeClockCustomizationFragment.resetIconSelection()
             }
 
@@ -287,7 +287,7 @@ class OptionClickListener(private val kind: Int, private val target: Any?, priva
                 val textClockCustomizationFragment = payload as TextClockCustomizationFragment
                 // This repeats kind 2 for the text clock: D(5) first, then either the gallery or a
                 // permission request.
-                bottomSheetBehavior.setState(5)
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN)
                 if (textClockCustomizationFragment.hasStoragePermission()) {
                     NavHostFragment.findNavController(textClockCustomizationFragment)
                         .navigate(R.id.galleryImagesFragment, null)

@@ -123,14 +123,14 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             case 3:
                 // Types 3, 5 and the default: owner is the sheet behaviour and position is the
-                // fragment. setState(5) is called on the existing behaviour before the fragment's own
+                // fragment. setState(STATE_HIDDEN) is called on the existing behaviour before the fragment's own
                 // sheet method runs.
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) owner;
                 DigitalClockCustomizationFragment digitalClockCustomizationFragment2 = (DigitalClockCustomizationFragment) position;
                 String defaultText2 = DigitalClockCustomizationFragment.defaultText;
                 Intrinsics.checkNotNullParameter(bottomSheetBehavior, "$bottomSheet");
                 Intrinsics.checkNotNullParameter(digitalClockCustomizationFragment2, "this$0");
-                bottomSheetBehavior.setState(5);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 digitalClockCustomizationFragment2.showBottomSheet();
                 return;
             case 4:
@@ -151,7 +151,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 float scaleX2 = EmojiClockCustomizationFragment.scaleX;
                 Intrinsics.checkNotNullParameter(bottomSheetBehavior2, "$bottomSheet");
                 Intrinsics.checkNotNullParameter(emojiClockCustomizationFragment3, "this$0");
-                bottomSheetBehavior2.setState(5);
+                bottomSheetBehavior2.setState(BottomSheetBehavior.STATE_HIDDEN);
                 emojiClockCustomizationFragment3.showPreviewSheet();
                 return;
             default:
@@ -160,7 +160,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 String defaultText3 = PictureClockSingleCustomizationFragment.defaultText;
                 Intrinsics.checkNotNullParameter(bottomSheetBehavior3, "$bottomSheet");
                 Intrinsics.checkNotNullParameter(pictureClockSingleCustomizationFragment, "this$0");
-                bottomSheetBehavior3.setState(5);
+                bottomSheetBehavior3.setState(BottomSheetBehavior.STATE_HIDDEN);
                 pictureClockSingleCustomizationFragment.showImageOptions();
                 return;
         }

@@ -37,7 +37,7 @@ class AnalogClickListener(
                 // Clear the frame so only the picker shows, however many times it is opened.
                 fragment.binding.frame.removeAllViews()
                 fragment.binding.frame.addView(fragment.bindingColorPicker.root)
-                val fromColor = BottomSheetBehavior.from(fragment.binding.frame).also { it.state = 3; it.peekHeight = 0 }
+                val fromColor = BottomSheetBehavior.from(fragment.binding.frame).also { it.state = BottomSheetBehavior.STATE_EXPANDED; it.peekHeight = 0 }
                 fromColor.setBottomSheetCallback(AnalogSheetStateCallback(fragment))
                 fragment.bindingColorPicker.backgroundText.setText(fragment.resources.getString(R.string.textcolor))
                 fragment.bindingColorPicker.backgroundImage.setOnClickListener(

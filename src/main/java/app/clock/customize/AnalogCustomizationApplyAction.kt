@@ -15,7 +15,7 @@ class AnalogCustomizationApplyAction(val fragment: AnalogCustomizationFragment) 
      */
     override fun invoke(): Unit? {
         val from = BottomSheetBehavior.from(fragment.binding.frame)
-        from.state = 5
+        from.state = BottomSheetBehavior.STATE_HIDDEN
         withTryCatch(block = AnalogApplyLambda(fragment))
         Log.d("fsadfsadf", "clickListeners: " + from.state)
         fragment.isTouchEnabled = false

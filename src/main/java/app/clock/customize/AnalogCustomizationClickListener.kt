@@ -61,7 +61,7 @@ class AnalogCustomizationClickListener(
 
                 // State 3 is expanded, so the panel opens fully.
                 val from = BottomSheetBehavior.from(fragment.binding.frame)
-                from.state = 3
+                from.state = BottomSheetBehavior.STATE_EXPANDED
                 from.setPeekHeight(0)
                 from.addBottomSheetCallback(object :
                     BottomSheetBehavior.BottomSheetCallback() {

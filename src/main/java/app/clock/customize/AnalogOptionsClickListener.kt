@@ -39,7 +39,7 @@ class AnalogOptionsClickListener(
                 fragment.binding.frame.removeAllViews()
                 fragment.binding.frame.addView(root)
                 val bottomSheet =
-                    BottomSheetBehavior.from(fragment.binding.frame).also { it.state = 3; it.peekHeight = 0 }
+                    BottomSheetBehavior.from(fragment.binding.frame).also { it.state = BottomSheetBehavior.STATE_EXPANDED; it.peekHeight = 0 }
                 // Gallery, from-app and back listeners all share the one behaviour created above;
                 // the camera option gets a listener on the fragment alone.
                 val optionClickListener = OptionClickListener(2, bottomSheet, fragment)

@@ -20,6 +20,6 @@ class AnalogPreviewAction(val fragment: AnalogCustomizationFragment) : Function0
         fragment.binding.editToggle.setVisibility(View.VISIBLE)
         fragment.binding.editToggle.setChecked(true)
         // hide the bottom sheet that lives in the frame
-        BottomSheetBehavior.from(fragment.binding.frame).state = 5
+        BottomSheetBehavior.from(fragment.binding.frame).state = BottomSheetBehavior.STATE_HIDDEN
     }
 }

@@ -34,7 +34,7 @@ class AnalogResizeSheetSetup(
         fragment.binding.frame.removeAllViews()
         fragment.binding.frame.addView(binding_.rootView)
 
-        val mBottomSheetBehavior = BottomSheetBehavior.from(fragment.binding.frame).also { it.state = 3 }
+        val mBottomSheetBehavior = BottomSheetBehavior.from(fragment.binding.frame).also { it.state = BottomSheetBehavior.STATE_EXPANDED }
 
         fragment.binding.frame.startAnimation(
             AnimationUtils.loadAnimation(

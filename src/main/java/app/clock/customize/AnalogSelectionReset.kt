@@ -21,7 +21,7 @@ class AnalogSelectionReset(private val fragment: AnalogCustomizationFragment) : 
         (root.parent as ViewGroup?)?.removeView(root)
         fragment.binding.frame.removeAllViews()
         fragment.binding.frame.addView(root)
-        val behavior = BottomSheetBehavior.from(fragment.binding.frame).also { it.state = 3; it.peekHeight = 0 }
+        val behavior = BottomSheetBehavior.from(fragment.binding.frame).also { it.state = BottomSheetBehavior.STATE_EXPANDED; it.peekHeight = 0 }
         fragment.binding.frame.startAnimation(AnimationUtils.loadAnimation(fragment.requireContext(), R.anim.slide_up))
         behavior.addBottomSheetCallback(AnalogSheetCallback(fragment))
 

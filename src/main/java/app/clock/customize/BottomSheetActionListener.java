@@ -26,14 +26,14 @@ public final class BottomSheetActionListener implements View.OnClickListener {
      */
     @Override // Centralized click dispatcher for predefined actions
     public final void onClick(View view) {
-        // setState(5) runs first in every branch, whether or not the gallery is reached.
+        // setState(STATE_HIDDEN) runs first in every branch, whether or not the gallery is reached.
         switch (this.mode) {
             case 0:
                 int companionIndex = NeonClockCustomizationFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this.bottomSheet, "$bottomSheet");
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 // ensure bottom sheet is hidden before performing any navigation action
-                this.bottomSheet.setState(5);
+                this.bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
 
                 // open the gallery screen when allowed, otherwise ask for access first
                 if (this.fragment.hasStoragePermission()) {
@@ -49,7 +49,7 @@ public final class BottomSheetActionListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this.bottomSheet, "$bottomSheet");
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 // hide bottom sheet
-                this.bottomSheet.setState(5);
+                this.bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
 
                 this.fragment.hidePanel();
                 return;

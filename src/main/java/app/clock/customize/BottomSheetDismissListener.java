@@ -29,16 +29,16 @@ public final class BottomSheetDismissListener implements View.OnClickListener {
                 int companionIndex = NeonClockCustomizationFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this.bottomSheet, "$bottomSheet");
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
-                // setState(5) runs before the fragment callback, so hidePanel always sees the
+                // setState(STATE_HIDDEN) runs before the fragment callback, so hidePanel always sees the
                 // behavior after that call.
-                this.bottomSheet.setState(5);
+                this.bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 this.fragment.hidePanel();
                 return;
             default:
                 int defaultIndex = NeonClockCustomizationFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this.bottomSheet, "$bottomSheet");
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
-                this.bottomSheet.setState(5);
+                this.bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 this.fragment.hidePanel();
                 return;
         }

@@ -32,7 +32,7 @@ public final class BottomSheetHideClickListener implements View.OnClickListener 
                 int defaultIndex = TextClockCustomizationFragment.DEFAULT_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheet");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-                bottomSheet.setState(5);
+                bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 // hideKeyboard runs only while the fragment is attached to an activity. When
                 // detached, the click does nothing more.
                 if (fragment.getActivity() != null) {
@@ -44,7 +44,7 @@ public final class BottomSheetHideClickListener implements View.OnClickListener 
                 int defaultIndex2 = TextClockCustomizationFragment.DEFAULT_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheet");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-                bottomSheet.setState(5);
+                bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 fragment.showDateTimeCustomizationDialog();
                 return;
         }

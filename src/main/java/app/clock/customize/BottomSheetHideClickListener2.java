@@ -31,7 +31,7 @@ public final class BottomSheetHideClickListener2 implements View.OnClickListener
 
                 int i = 5;
 
-                // setState(5) runs before hidePanel, so the fragment is notified only after
+                // setState(STATE_HIDDEN) runs before hidePanel, so the fragment is notified only after
                 // that call.
                 bottomSheetBehavior.setState(i);
                 customizationFragment.hidePanel();
@@ -39,7 +39,7 @@ public final class BottomSheetHideClickListener2 implements View.OnClickListener
 
             default:
                 NeonClockCustomizationFragment customizationFragment1 = customizationFragment;
-                bottomSheetBehavior.setState(5);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 customizationFragment1.hidePanel();
         }
 

@@ -67,7 +67,7 @@ class ClickActionListener(private val target: Any, private val action: Int) : Vi
                 selectedLabel = null
             }
             2 -> (target as BottomSheetBehavior<*>).apply {
-                state = 5
+                state = BottomSheetBehavior.STATE_HIDDEN
             }
             3 -> (target as MutualListFragment).apply {
                 val alertDialog = AlertDialog.Builder(context).create()

@@ -62,7 +62,7 @@ class ClockCustomizationClickListener(
                 // the default branch take them the other way round.
                 val sheetView = fragment as BottomSheetBehavior<*>
                 val thisRef = holder as AnalogCustomizationFragment
-                sheetView.state = 5
+                sheetView.state = BottomSheetBehavior.STATE_HIDDEN
                 thisRef.showClockSheet()
             }
             2 -> {
@@ -79,7 +79,7 @@ class ClockCustomizationClickListener(
             3 -> {
                 val view = holder as BottomSheetBehavior<*>
                 val thisRef = fragment as DigitalClockCustomizationFragment
-                view.state = 5
+                view.state = BottomSheetBehavior.STATE_HIDDEN
                 thisRef.showDateTimeDialog()
             }
             4 -> {
@@ -147,7 +147,7 @@ class ClockCustomizationClickListener(
             7 -> {
                 val thisRef = holder as BottomSheetBehavior<*>
                 val emojiFragment = fragment as EmojiClockCustomizationFragment
-                thisRef.state = 5
+                thisRef.state = BottomSheetBehavior.STATE_HIDDEN
                 emojiFragment.findNavController().navigate(R.id.fromAppImagesFragment, null)
             }
             8 -> {
@@ -218,7 +218,7 @@ class ClockCustomizationClickListener(
                 // text-clock fragment in fragment.
                 val dialogView = holder as BottomSheetBehavior<*>
                 val thisRef = fragment as TextClockCustomizationFragment
-                dialogView.state = 5
+                dialogView.state = BottomSheetBehavior.STATE_HIDDEN
                 thisRef.showDateTimeCustomizationDialog()
             }
         }

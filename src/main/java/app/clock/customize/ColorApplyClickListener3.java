@@ -41,7 +41,7 @@ public final class ColorApplyClickListener3 implements View.OnClickListener {
             fragment.getBinding().edgeClockView.setDateColor(Color.parseColor(hexColor));
         }
         // The sheet is hidden (STATE_HIDDEN) before the toast and before the panel closes.
-        bottomSheet.setState(5);
+        bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
         String string = fragment.getString(R.string.colorapplied);
         AppUtilsKt.showToast(fragment, string);
         fragment.hidePanel();

@@ -54,7 +54,7 @@ public final class ColorPickerApplyClickListener implements View.OnClickListener
                 }
                 // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(fragment.getContext(), fragment.getString(R.string.colorapplied), 0).show();
-                bottomSheet.setState(5);
+                bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 // Target 1 goes back to the quote editor; targets 2 and 3 go back to the date/time
                 // dialog.
                 fragment.showQuoteEditorDialog();
@@ -66,7 +66,7 @@ public final class ColorPickerApplyClickListener implements View.OnClickListener
                     imageFilterView2.setImageResource(0);
                 }
                 Toast.makeText(fragment.getContext(), fragment.getString(R.string.colorapplied), 0).show();
-                bottomSheet.setState(5);
+                bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 fragment.showDateTimeCustomizationDialog();
                 return;
             case 3:
@@ -76,13 +76,13 @@ public final class ColorPickerApplyClickListener implements View.OnClickListener
                     imageFilterView3.setImageResource(0);
                 }
                 Toast.makeText(fragment.getContext(), fragment.getString(R.string.colorapplied), 0).show();
-                bottomSheet.setState(5);
+                bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 fragment.showDateTimeCustomizationDialog();
                 return;
             default:
                 // Any other target applies no colour; only the toast and D(5) run.
                 Toast.makeText(fragment.getContext(), fragment.getString(R.string.colorapplied), 0).show();
-                bottomSheet.setState(5);
+                bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 return;
         }
     }

@@ -47,6 +47,6 @@ public final class ColorPickerApplyListener implements View.OnClickListener {
         }
         Toast.makeText(this.fragment.getContext(), this.fragment.getText(R.string.colorapplied), Toast.LENGTH_SHORT).show();
         // 5 is the hidden state of the sheet
-        this.bottomSheet.setState(5);
+        this.bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
     }
 }

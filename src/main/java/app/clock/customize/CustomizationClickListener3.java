@@ -333,9 +333,9 @@ public final class CustomizationClickListener3 implements android.view.View.OnCl
                 AppState.isGradientSelected = false;
                 AppState.isPatternSelected = false;
                 Toast.makeText(pictureClockSingleCustomizationFragment.getContext(), pictureClockSingleCustomizationFragment.getText(R.string.colorapplied), 0).show();
-                // 5 is BottomSheetBehavior.STATE_HIDDEN, which closes the picker sheet once the
+                // Hiding closes the picker sheet once the
                 // color is applied.
-                bottomSheetBehavior.setState(5);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 return;
             case 7:
                 Dialog dialog5 = (Dialog) this.dialog;
@@ -371,7 +371,7 @@ public final class CustomizationClickListener3 implements android.view.View.OnCl
                 AppState.selectedImage = null;
                 AppState.isGradientSelected = false;
                 Toast.makeText(textClockCustomizationFragment.getContext(), textClockCustomizationFragment.getString(R.string.colorapplied), 0).show();
-                bottomSheetBehavior2.setState(5);
+                bottomSheetBehavior2.setState(BottomSheetBehavior.STATE_HIDDEN);
                 return;
             // Dismisses the dialog and clears dialogShowing before the callback runs, so the
             // callback sees no dialog showing, then reports true.

@@ -88,7 +88,7 @@ class CustomizationClickListener4(
             2 -> {
                 val bottomSheet = target as BottomSheetBehavior<*>
                 val fragment = payload as EmojiClockCustomizationFragment
-                bottomSheet.setState(5)
+                bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN)
                 fragment.hideBottomSheet()
             }
 
@@ -118,7 +118,7 @@ class CustomizationClickListener4(
                 val bottomSheet = target as BottomSheetBehavior<*>
                 val fragment = payload as PictureClockSingleCustomizationFragment
                 // The same value 5 is passed before navigating as in case 2.
-                bottomSheet.setState(5)
+                bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN)
                 fragment.findNavController().navigate(R.id.fromAppImagesFragment, null)
             }
 

@@ -184,7 +184,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 AppState.isDarkTheme = false;
                 // Toast length 0 is the short duration.
                 Toast.makeText(fragment.getContext(), fragment.getString(R.string.colorapplied), 0).show();
-                bottomSheet.setState(5);
+                bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 return;
             }
             case 5: {
@@ -194,7 +194,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheet");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The bottom sheet is updated before the date-time dialog opens.
-                bottomSheet.setState(5);
+                bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 fragment.showEmojiDateTimeSheet();
                 return;
             }
@@ -313,7 +313,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheet");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The bottom sheet is updated before the picker sheet opens.
-                bottomSheet.setState(5);
+                bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 fragment.resetSelection();
                 return;
             }
@@ -368,7 +368,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 int i = TextClockCustomizationFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheet");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                bottomSheet.setState(5);
+                bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 fragment.showDateTimeCustomizationDialog();
                 return;
             }

@@ -60,7 +60,7 @@ class EmojiClickListener(
 
                 // The behavior is taken from the frame after the sheet is added. Both buttons and
                 // the picker get this same instance.
-                val behavior: BottomSheetBehavior<android.view.View> = BottomSheetBehavior.from<android.view.View>(fragment.binding.frame).apply { state = 3; peekHeight = 0 }
+                val behavior: BottomSheetBehavior<android.view.View> = BottomSheetBehavior.from<android.view.View>(fragment.binding.frame).apply { state = BottomSheetBehavior.STATE_EXPANDED; peekHeight = 0 }
 
                 sheetBinding.backgroundImage
                     .setOnClickListener(

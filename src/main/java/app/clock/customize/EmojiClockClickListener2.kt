@@ -79,7 +79,7 @@ class EmojiClockClickListener2(
                     // dropped here.
                     fragment.binding.frame.removeAllViews()
                     fragment.binding.frame.addView(bottomSheetBinding2.root)
-                    val BottomIokdj = BottomSheetBehavior.from(fragment.binding.frame).apply { state = 3 }
+                    val BottomIokdj = BottomSheetBehavior.from(fragment.binding.frame).apply { state = BottomSheetBehavior.STATE_EXPANDED }
                     fragment.binding.frame.startAnimation(
                         AnimationUtils.loadAnimation(
                             fragment.requireContext(),
@@ -173,7 +173,7 @@ class EmojiClockClickListener2(
 
                 fragment.binding.frame.removeAllViews()
                 fragment.binding.frame.addView(mydialogbinding2.rootView)
-                val BottomIokdj = BottomSheetBehavior.from(fragment.binding.frame).apply { state = 3; peekHeight = 0 }
+                val BottomIokdj = BottomSheetBehavior.from(fragment.binding.frame).apply { state = BottomSheetBehavior.STATE_EXPANDED; peekHeight = 0 }
 
                 // Each row shows today's date in one of the selectable formats
                 val now = Date()

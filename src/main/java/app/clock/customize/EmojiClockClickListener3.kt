@@ -50,7 +50,7 @@ class EmojiClockClickListener3(
                 // would stack another copy.
                 fragment.binding.frame.addView(popupView)
                 // Bottom sheet behavior of the frame that now hosts the popup
-                val bottomSheetBehavior = BottomSheetBehavior.from(fragment.binding.frame).apply { state = 3; peekHeight = 0 }
+                val bottomSheetBehavior = BottomSheetBehavior.from(fragment.binding.frame).apply { state = BottomSheetBehavior.STATE_EXPANDED; peekHeight = 0 }
 
                 // Set click listeners for popup options
                 popupBinding.galleryOption.setOnClickListener(ClickDispatcher(8, bottomSheetBehavior, fragment))

@@ -47,7 +47,7 @@ public final class EmojiPreviewClickListener implements View.OnClickListener {
                 // switch was unchecked.
                 fragment.getBinding().previewSwitch.setChecked(true);
                 // Hides the bottom sheet attached to the frame (state 5).
-                BottomSheetBehavior.from(fragment.getBinding().frame).setState(5);
+                BottomSheetBehavior.from(fragment.getBinding().frame).setState(BottomSheetBehavior.STATE_HIDDEN);
                 break;
             }
             default: {

@@ -176,9 +176,9 @@ public final class FontColorClickListener implements View.OnClickListener {
                 AppState.patternSelected = false;
                 // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(neonFragment.getContext(), neonFragment.getString(R.string.colorapplied), 0).show();
-                // State 5 is BottomSheetBehavior.STATE_HIDDEN. The sheet closes only after the
+                // The sheet closes only after the
                 // preview and AppState are updated.
-                bottomSheetBehavior.setState(5);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 return;
             case 4:
                 PictureClockSingleCustomizationFragment pictureFragment = (PictureClockSingleCustomizationFragment) this.fragment;

@@ -56,9 +56,9 @@ private fun onColorPickerClick(fragment: NeonClockCustomizationFragment) {
     fragment.binding.frame.removeAllViews()
     fragment.binding.frame.addView(root)
     val from = BottomSheetBehavior.from(fragment.binding.frame)
-    // 3 is BottomSheetBehavior.STATE_EXPANDED. With a peek height of 0, collapsing hides the sheet
+    // With a peek height of 0, collapsing hides the sheet
     // fully.
-    from.state = 3
+    from.state = BottomSheetBehavior.STATE_EXPANDED
     from.peekHeight = 0
     sheetCallback?.get()?.let { from.removeBottomSheetCallback(it) }
     val callback = NeonSheetStateCallback2(fragment)

@@ -37,7 +37,7 @@ class NeonClockSetupAction(val fragment: NeonClockCustomizationFragment) : Funct
         fragment.binding.frame.addView(scalingLayoutBinding.rootView)
         val b = BottomSheetBehavior.from(fragment.binding.frame)
         // State 3 expands the sheet before the slide-up animation starts.
-        b.state = 3
+        b.state = BottomSheetBehavior.STATE_EXPANDED
         fragment.binding.frame.startAnimation(
             AnimationUtils.loadAnimation(
                 fragment.requireContext(),

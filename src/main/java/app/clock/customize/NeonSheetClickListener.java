@@ -32,14 +32,14 @@ public final class NeonSheetClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this.bottomSheet, "$bottomSheet");
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 // Same sheet call as the second option, made before this option's own action.
-                this.bottomSheet.setState(5);
+                this.bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 this.fragment.onFirstSheetOption();
                 return;
             default:
                 int i2 = NeonClockCustomizationFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(this.bottomSheet, "$bottomSheet");
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
-                this.bottomSheet.setState(5);
+                this.bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).navigate(R.id.fromAppImagesFragment, null);
                 return;
         }

@@ -33,13 +33,13 @@ public final class NeonSheetHideClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 int requestCode = NeonClockCustomizationFragment.REQUEST_CODE;
-                bottomSheet.setState(5);
+                bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 fragment.discardChanges();
                 return;
             }
             default: {
                 int requestCode = NeonClockCustomizationFragment.REQUEST_CODE;
-                bottomSheet.setState(5);
+                bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 fragment.hidePanel();
                 return;
             }

@@ -30,14 +30,14 @@ public final class PictureSheetClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this.bottomSheet, "$bottomSheet");
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 // In both branches the sheet call comes before the fragment's option method.
-                this.bottomSheet.setState(5);
+                this.bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 this.fragment.onFirstSheetOption();
                 return;
             default:
                 String str2 = PictureClockSingleCustomizationFragment.TAG;
                 Intrinsics.checkNotNullParameter(this.bottomSheet, "$bottomSheet");
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
-                this.bottomSheet.setState(5);
+                this.bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 this.fragment.onSecondSheetOption();
                 return;
         }

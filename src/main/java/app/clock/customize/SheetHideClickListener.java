@@ -31,12 +31,12 @@ public final class SheetHideClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 boolean editing = AnalogCustomizationFragment.useCustomLayout;
-                bottomSheet.setState(5);
+                bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 return;
             }
             default: {
                 String tag = DigitalClockCustomizationFragment.TAG;
-                bottomSheet.setState(5);
+                bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 return;
             }
         }

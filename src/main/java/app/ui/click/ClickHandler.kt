@@ -184,7 +184,7 @@ class ClickHandler(
                 t.binding.frame.removeAllViews()
                 t.binding.frame.addView(root)
 
-                val behaviour = BottomSheetBehavior.from(t.binding.frame).apply { state = 3; peekHeight = 0 }
+                val behaviour = BottomSheetBehavior.from(t.binding.frame).apply { state = BottomSheetBehavior.STATE_EXPANDED; peekHeight = 0 }
 
                 behaviour.addBottomSheetCallback(EmptyBottomSheetCallback3())
 

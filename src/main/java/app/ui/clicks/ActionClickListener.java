@@ -367,9 +367,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 String string4 = this$05.getString(R.string.colorapplied);
                 Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.colorapplied)");
                 AppUtilsKt.showToast(this$05, string4);
-                // 5 is BottomSheetBehavior.STATE_HIDDEN. The sheet hides after the toast has been
+                // The sheet hides after the toast has been
                 // shown.
-                bottomSheetBehavior.setState(5);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 return;
             case 5:
                 EmojiClockCustomizationFragment this$06 = (EmojiClockCustomizationFragment) this.owner;
@@ -418,7 +418,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(this$07.getContext(), this$07.getString(R.string.colorapplied), 0).show();
-                bottomSheetBehavior2.setState(5);
+                bottomSheetBehavior2.setState(BottomSheetBehavior.STATE_HIDDEN);
                 // The clock is redrawn last, after the color is applied and the sheet is hidden.
                 this$07.getBinding().clockView.invalidate();
                 return;

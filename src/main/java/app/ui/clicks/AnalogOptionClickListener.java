@@ -182,7 +182,7 @@ public final class AnalogOptionClickListener implements View.OnClickListener {
                     imageFilterView.setImageResource(0);
                 }
                 Toast.makeText(neonClockCustomizationFragment.getContext(), neonClockCustomizationFragment.getString(R.string.colorapplied), 0).show();
-                bottomSheetBehavior.setState(5);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 neonClockCustomizationFragment.updateSelectedIcon();
                 return;
             default:

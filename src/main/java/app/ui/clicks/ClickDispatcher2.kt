@@ -100,7 +100,7 @@ class ClickDispatcher2(private val target: BaseFragment, private val actionId: I
                 f1.binding.frame.removeAllViews()
 
                 f1.binding.frame.addView(rootView)
-                val behavior = BottomSheetBehavior.from(f1.binding.frame).apply { state = 3; peekHeight = 0 }
+                val behavior = BottomSheetBehavior.from(f1.binding.frame).apply { state = BottomSheetBehavior.STATE_EXPANDED; peekHeight = 0 }
 
 
                 binding.galleryOption.setOnClickListener(RouteClickListener(f1,2))

@@ -185,7 +185,7 @@ public final class FontPickClickListener implements View.OnClickListener {
                 }
                 // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(fragment.getContext(), fragment.getString(R.string.colorapplied), 0).show();
-                bottomSheet.setState(5);
+                bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 // The selected tab is reset last, after the color has been applied.
                 fragment.updateSelectedIcon();
                 break;

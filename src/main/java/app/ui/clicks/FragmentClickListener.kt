@@ -132,7 +132,7 @@ class FragmentClickListener(
                 val behavior = target as BottomSheetBehavior<*>
                 val fragment = argument as DigitalClockCustomizationFragment
 
-                behavior.setState(5)
+                behavior.setState(BottomSheetBehavior.STATE_HIDDEN)
                 fragment.showBottomSheet()
             }
             7 -> { // EdgeClockCustomizationFragment -> position

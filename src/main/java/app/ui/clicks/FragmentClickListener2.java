@@ -213,7 +213,7 @@ public final class FragmentClickListener2 implements View.OnClickListener {
                 }
                 // 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(neonClockCustomizationFragment.getContext(), neonClockCustomizationFragment.getString(R.string.colorapplied), 0).show();
-                bottomSheetBehavior.setState(5);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 neonClockCustomizationFragment.updateSelectedIcon();
                 return;
             }

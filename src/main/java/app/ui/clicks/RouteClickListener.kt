@@ -114,7 +114,7 @@ class RouteClickListener(val target: Any, val type: Int) : View.OnClickListener 
                 dlg.binding.overlayFrame.removeAllViews()
                 dlg.binding.overlayFrame.addView(dlg.bindingColorPicker.root)
 
-                val behavior = BottomSheetBehavior.from<View>(dlg.binding.overlayFrame).apply { state = 3; peekHeight = 0 }
+                val behavior = BottomSheetBehavior.from<View>(dlg.binding.overlayFrame).apply { state = BottomSheetBehavior.STATE_EXPANDED; peekHeight = 0 }
 
                 dlg.bindingColorPicker.backgroundImage.setOnClickListener(DialogClickListener2(4, dlg, behavior))
                 dlg.bindingColorPicker.backButton.setOnClickListener(SwitchClickListener(3, behavior, dlg))

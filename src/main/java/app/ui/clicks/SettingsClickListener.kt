@@ -111,7 +111,7 @@ class SettingsClickListener(
                 // not a stack.
                 fragment.binding.overlayFrame.removeAllViews()
                 fragment.binding.overlayFrame.addView(root)
-                val behavior = BottomSheetBehavior.from(fragment.binding.overlayFrame).also { it.state = 3; it.peekHeight = 0 }
+                val behavior = BottomSheetBehavior.from(fragment.binding.overlayFrame).also { it.state = BottomSheetBehavior.STATE_EXPANDED; it.peekHeight = 0 }
 
                 // All four option listeners share the same behavior instance and the same
                 // fragment.

@@ -250,7 +250,7 @@ public final class StyleClickListener implements View.OnClickListener {
                 AppState.dimmed = false;
                 // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(fragment.getContext(), fragment.getText(R.string.colorapplied), 0).show();
-                bottomSheet.setState(5);
+                bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 break;
             }
             case 4: {
@@ -272,7 +272,7 @@ public final class StyleClickListener implements View.OnClickListener {
                     dateColorView.setImageResource(0);
                 }
                 Toast.makeText(fragment.getContext(), fragment.getString(R.string.colorapplied), 0).show();
-                bottomSheet.setState(5);
+                bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 // The selected tab is reset only after the color has been applied.
                 fragment.updateSelectedIcon();
                 break;
@@ -376,7 +376,7 @@ public final class StyleClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheet");
                 final String colorHex = String.format("#%06X", new Object[]{bindingColorPicker.colorPicker.getColor()});
                 fragment.getBinding().pictureClock.setMyDateColor(Color.parseColor(colorHex));
-                bottomSheet.setState(5);
+                bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 Toast.makeText(fragment.getContext(), fragment.getText(R.string.colorapplied), 0).show();
                 // The selected tab is reset after the date color is applied.
                 fragment.resetSelection();

@@ -132,8 +132,7 @@ class ClickDispatcher(
             8 -> {
                 val behavior = target as BottomSheetBehavior<*>
                 val fragment = host as EmojiClockCustomizationFragment
-                // 5 is BottomSheetBehavior.STATE_HIDDEN.
-                behavior.setState(5)
+                behavior.setState(BottomSheetBehavior.STATE_HIDDEN)
                 if (fragment.hasStoragePermission()) {
                     androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.galleryImagesFragment, null)
                 } else {

@@ -257,7 +257,7 @@ class ClickHandler2(val kind: Int, val target: Any, val extra: Any) : View.OnCli
                     extra as NeonClockCustomizationFragment
                 // D runs on the behavior before the fragment is told, so updateSelectedIcon runs
                 // after that call has returned.
-                behavior.setState(5)
+                behavior.setState(BottomSheetBehavior.STATE_HIDDEN)
                 frag.updateSelectedIcon()
             }
             10 -> {
@@ -288,7 +288,7 @@ class ClickHandler2(val kind: Int, val target: Any, val extra: Any) : View.OnCli
                 val frag =
                     extra as PictureClockSingleCustomizationFragment
 
-                behavior.setState(5)
+                behavior.setState(BottomSheetBehavior.STATE_HIDDEN)
                 frag.resetSelection()
             }
             13 -> {

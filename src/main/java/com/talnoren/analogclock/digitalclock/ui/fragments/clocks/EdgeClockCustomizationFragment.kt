@@ -295,7 +295,7 @@ class EdgeClockCustomizationFragment :
 
         val behavior = BottomSheetBehavior.from(binding.frame)
         // 3 is STATE_EXPANDED. peekHeight 0 means a collapse leaves nothing visible.
-        behavior.state = 3
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
         val animation = AnimationUtils.loadAnimation(requireContext(), R.anim.slide_up)
         binding.frame.startAnimation(animation)
@@ -375,7 +375,7 @@ class EdgeClockCustomizationFragment :
     fun hideBottomSheet() {
         val bottomSheetBehavior = BottomSheetBehavior.from(binding.frame)
         // 5 is STATE_HIDDEN.
-        bottomSheetBehavior.state = 5
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
         resetIconSelection()
     }
 
@@ -396,7 +396,7 @@ class EdgeClockCustomizationFragment :
         binding.frame.addView(blindSheetView)
 
         val behavior = BottomSheetBehavior.from(binding.frame)
-        behavior.state = 3
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
         val animation = AnimationUtils.loadAnimation(requireContext(), R.anim.slide_up)
         binding.frame.startAnimation(animation)
@@ -1070,7 +1070,7 @@ class EdgeClockCustomizationFragment :
         binding.frame.addView(sheetBinding.element.root)
 
         val behavior = BottomSheetBehavior.from(binding.frame)
-        behavior.state = 3
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
         behavior.peekHeight = 0
 
         behavior.addBottomSheetCallback(replaceSheetCallback(behavior, object : BottomSheetBehavior.BottomSheetCallback() {
@@ -1228,7 +1228,7 @@ class EdgeClockCustomizationFragment :
                 .into(binding.backgroundImage)
             AppState.isDownloadPending = false
             binding.backgroundImage.scaleType = ImageView.ScaleType.FIT_XY
-            BottomSheetBehavior.from(binding.frame).state = 5
+            BottomSheetBehavior.from(binding.frame).state = BottomSheetBehavior.STATE_HIDDEN
         }
         if (AppState.isColorChange) {
             Glide.with(requireContext())
@@ -1255,7 +1255,7 @@ class EdgeClockCustomizationFragment :
             }
 
             binding.backgroundImage.scaleType = ImageView.ScaleType.CENTER_CROP
-            BottomSheetBehavior.from(binding.frame).state = 5
+            BottomSheetBehavior.from(binding.frame).state = BottomSheetBehavior.STATE_HIDDEN
         }
         Log.i("BK", "picpath= " + AppState.picPath + " ispicchnage =" + AppState.isPicChange)
         Log.i("BK", "AppState.picUrlBitmap= null ispicchnage =" + AppState.isPicChange)
@@ -1292,7 +1292,7 @@ class EdgeClockCustomizationFragment :
                 if (currentDestination != null && currentDestination.id == R.id.edgeClockCustomizationFragment) {
                     val bottomSheetBehavior = BottomSheetBehavior.from(binding.frame)
                     if (bottomSheetBehavior.state == 3) {
-                        bottomSheetBehavior.state = 5
+                        bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
                         resetIconSelection()
                     } else if (binding.previewSwitch.isChecked) {
                         binding.previewSwitch.isChecked = false

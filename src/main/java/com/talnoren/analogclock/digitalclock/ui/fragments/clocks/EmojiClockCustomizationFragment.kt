@@ -233,7 +233,7 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
         }
         binding.frame.removeAllViews()
         binding.frame.addView(sheetRoot)
-        val bottomSheetBehavior = BottomSheetBehavior.from(binding.frame).apply { state = 3 }
+        val bottomSheetBehavior = BottomSheetBehavior.from(binding.frame).apply { state = BottomSheetBehavior.STATE_EXPANDED }
         val animation = AnimationUtils.loadAnimation(requireContext(), R.anim.slide_up)
         binding.frame.startAnimation(animation)
         bottomSheetBehavior.peekHeight = 0
@@ -495,7 +495,7 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
         }
         binding.frame.removeAllViews()
         binding.frame.addView(sheetRoot)
-        val bottomSheetBehavior = BottomSheetBehavior.from(binding.frame).apply { state = 3 }
+        val bottomSheetBehavior = BottomSheetBehavior.from(binding.frame).apply { state = BottomSheetBehavior.STATE_EXPANDED }
         val animation = AnimationUtils.loadAnimation(requireContext(), R.anim.slide_up)
 
         // Apply the animation to the frame view
@@ -1259,7 +1259,7 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
         }
         binding.frame.removeAllViews()
         binding.frame.addView(sheetRoot)
-        val bottomSheetBehavior = BottomSheetBehavior.from(binding.frame).apply { state = 3; peekHeight = 0 }
+        val bottomSheetBehavior = BottomSheetBehavior.from(binding.frame).apply { state = BottomSheetBehavior.STATE_EXPANDED; peekHeight = 0 }
         textColorSheetCallback?.let { bottomSheetBehavior.removeBottomSheetCallback(it) }
         bottomSheetBehavior.addBottomSheetCallback((object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}

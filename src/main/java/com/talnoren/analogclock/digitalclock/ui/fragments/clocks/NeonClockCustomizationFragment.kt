@@ -1057,9 +1057,9 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
 
     fun collapseBottomSheet() {
         val sheet = BottomSheetBehavior.from(binding.frame)
-        // 5 is BottomSheetBehavior.STATE_HIDDEN, so the sheet is hidden completely, not left at
+        // The sheet is hidden completely, not left at
         // its peek height.
-        sheet.state = 5
+        sheet.state = BottomSheetBehavior.STATE_HIDDEN
         updateSelectedIcon()
     }
 
@@ -1286,7 +1286,7 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
             optionsPanel.visibility = if (panelName) View.VISIBLE else View.GONE
             previewToggle.visibility = View.GONE
             if (!panelName) {
-                BottomSheetBehavior.from(binding.frame).state = 5
+                BottomSheetBehavior.from(binding.frame).state = BottomSheetBehavior.STATE_HIDDEN
             }
         }
     }
@@ -1780,7 +1780,7 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
             ).apply(ClockCatalog.glideOptions()).into(binding.backgroundImage)
             binding.backgroundImage.scaleType = ImageView.ScaleType.FIT_XY
             AppState.useDefaultBackground = false
-            BottomSheetBehavior.from(binding.frame).state = 5
+            BottomSheetBehavior.from(binding.frame).state = BottomSheetBehavior.STATE_HIDDEN
         }
         if (AppState.isColorBackground) {
             Log.i("vdfv", "onresume2")
@@ -1801,7 +1801,7 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
             }
             binding.backgroundImage.scaleType = ImageView.ScaleType.CENTER_CROP
             AppState.useDefaultBackground = false
-            BottomSheetBehavior.from(binding.frame).state = 5
+            BottomSheetBehavior.from(binding.frame).state = BottomSheetBehavior.STATE_HIDDEN
         }
         // Handles the return from overlay settings. If the permission is granted, the clock is
         // applied and the flag is cleared. If it is still denied, the explanation dialog is shown
