@@ -48,7 +48,7 @@ public final class DownloadCancelClickListener implements View.OnClickListener {
         // The cancel callback runs only after the database and the data object are updated.
         zeroArgFunction.invoke();
         // 0 is the short toast duration.
-        Toast.makeText(context, context.getResources().getString(R.string.downloadcancelled), 0).show();
+        Toast.makeText(context, context.getResources().getString(R.string.downloadcancelled), Toast.LENGTH_SHORT).show();
         Log.i("hangissue", "cancelled");
         Log.i("hangissue", backgroundImageData.getId());
     }

@@ -245,8 +245,7 @@ public final class ClockStyleClickListener implements View.OnClickListener {
                     // Resource id 0 clears the image on the previously chosen swatch.
                     imageFilterView.setImageResource(0);
                 }
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this$07.getContext(), this$07.getString(R.string.colorapplied), 0).show();
+                Toast.makeText(this$07.getContext(), this$07.getString(R.string.colorapplied), Toast.LENGTH_SHORT).show();
                 // The color sheet is hidden (5 is STATE_HIDDEN), and then the date/time dialog is
                 // shown again.
                 bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);

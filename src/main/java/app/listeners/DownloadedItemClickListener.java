@@ -52,12 +52,12 @@ public final class DownloadedItemClickListener implements View.OnClickListener {
             bundle.putBoolean("still", true);
         }
         // A file removed since the list was built is dropped at the captured position. The whole
-        // list is then refreshed and a short toast is shown (duration 0 is Toast.LENGTH_SHORT).
+        // list is then refreshed and a short toast is shown.
         // The bundle goes unused on this path.
         if (!new File(file.getPath()).exists()) {
             adapter.getFiles().remove(position);
             adapter.notifyDataSetChanged();
-            Toast.makeText(adapter.getContext(), R.string.file_donot_exixts, 0).show();
+            Toast.makeText(adapter.getContext(), R.string.file_donot_exixts, Toast.LENGTH_SHORT).show();
         } else {
             bundle.putString("path", file.getPath());
             bundle.putBoolean("isDownloaded", true);

@@ -414,13 +414,13 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(addTextDialogBinding, "$bind");
                 Intrinsics.checkNotNullParameter(textClockListFragment, "this$0");
                 CharSequence text = addTextDialogBinding.textInput.getText();
-                // Empty or null text shows a short toast (0 is Toast.LENGTH_SHORT) and returns,
+                // Empty or null text shows a short toast and returns,
                 // leaving the dialog open so the user can type.
                 if (text == null || text.length() == 0) {
                     flag = false;
                 }
                 if (!flag) {
-                    Toast.makeText(textClockListFragment.getContext(), textClockListFragment.getString(R.string.enter_text), 0).show();
+                    Toast.makeText(textClockListFragment.getContext(), textClockListFragment.getString(R.string.enter_text), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 Bundle args = new Bundle();

@@ -253,12 +253,12 @@ public final class ViewClickListener implements View.OnClickListener {
                     }
                     return;
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(neonFragment.requireContext(), neonFragment.getResources().getString(R.string.sorry_your_device_is_not_supported), 1).show();
+                    Toast.makeText(neonFragment.requireContext(), neonFragment.getResources().getString(R.string.sorry_your_device_is_not_supported), Toast.LENGTH_LONG).show();
                     return;
                 } catch (Exception e) {
                     // Any other failure in applying or launching gets a generic message instead of
                     // crashing the click.
-                    Toast.makeText(neonFragment.requireContext(), neonFragment.getResources().getString(R.string.sorry_some_error_occurred), 1).show();
+                    Toast.makeText(neonFragment.requireContext(), neonFragment.getResources().getString(R.string.sorry_some_error_occurred), Toast.LENGTH_LONG).show();
                     return;
                 }
             default:

@@ -57,7 +57,7 @@ public final class ColorApplyClickListener2 implements android.view.View.OnClick
         }
         // The sheet is hidden (state 5) before the date/time dialog is shown again.
         bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
-        Toast.makeText(fragment.getContext(), fragment.getText(R.string.colorapplied), 0).show();
+        Toast.makeText(fragment.getContext(), fragment.getText(R.string.colorapplied), Toast.LENGTH_SHORT).show();
         fragment.showDateTimeDialog();
     }
 }

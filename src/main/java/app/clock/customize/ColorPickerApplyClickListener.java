@@ -52,8 +52,7 @@ public final class ColorPickerApplyClickListener implements View.OnClickListener
                     // a custom colour applies; a null reference means no swatch was marked.
                     imageFilterView.setImageResource(0);
                 }
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(fragment.getContext(), fragment.getString(R.string.colorapplied), 0).show();
+                Toast.makeText(fragment.getContext(), fragment.getString(R.string.colorapplied), Toast.LENGTH_SHORT).show();
                 bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 // Target 1 goes back to the quote editor; targets 2 and 3 go back to the date/time
                 // dialog.
@@ -65,7 +64,7 @@ public final class ColorPickerApplyClickListener implements View.OnClickListener
                 if (imageFilterView2 != null) {
                     imageFilterView2.setImageResource(0);
                 }
-                Toast.makeText(fragment.getContext(), fragment.getString(R.string.colorapplied), 0).show();
+                Toast.makeText(fragment.getContext(), fragment.getString(R.string.colorapplied), Toast.LENGTH_SHORT).show();
                 bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 fragment.showDateTimeCustomizationDialog();
                 return;
@@ -75,13 +74,13 @@ public final class ColorPickerApplyClickListener implements View.OnClickListener
                 if (imageFilterView3 != null) {
                     imageFilterView3.setImageResource(0);
                 }
-                Toast.makeText(fragment.getContext(), fragment.getString(R.string.colorapplied), 0).show();
+                Toast.makeText(fragment.getContext(), fragment.getString(R.string.colorapplied), Toast.LENGTH_SHORT).show();
                 bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 fragment.showDateTimeCustomizationDialog();
                 return;
             default:
                 // Any other target applies no colour; only the toast and D(5) run.
-                Toast.makeText(fragment.getContext(), fragment.getString(R.string.colorapplied), 0).show();
+                Toast.makeText(fragment.getContext(), fragment.getString(R.string.colorapplied), Toast.LENGTH_SHORT).show();
                 bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 return;
         }

@@ -258,7 +258,7 @@ public final class CustomizationClickListener3 implements android.view.View.OnCl
                         // detached.
                         FragmentActivity activity4 = edgeClockCustomizationFragment2.getActivity();
                         if (activity4 != null) {
-                            Toast.makeText(activity4, edgeClockCustomizationFragment2.getResources().getString(R.string.sorry_some_error_occurred), 1).show();
+                            Toast.makeText(activity4, edgeClockCustomizationFragment2.getResources().getString(R.string.sorry_some_error_occurred), Toast.LENGTH_LONG).show();
                         }
                     }
                 } else {
@@ -332,7 +332,7 @@ public final class CustomizationClickListener3 implements android.view.View.OnCl
                 AppState.selectedImage = null;
                 AppState.isGradientSelected = false;
                 AppState.isPatternSelected = false;
-                Toast.makeText(pictureClockSingleCustomizationFragment.getContext(), pictureClockSingleCustomizationFragment.getText(R.string.colorapplied), 0).show();
+                Toast.makeText(pictureClockSingleCustomizationFragment.getContext(), pictureClockSingleCustomizationFragment.getText(R.string.colorapplied), Toast.LENGTH_SHORT).show();
                 // Hiding closes the picker sheet once the
                 // color is applied.
                 bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
@@ -370,7 +370,7 @@ public final class CustomizationClickListener3 implements android.view.View.OnCl
                 AppState.selectedColor = format2;
                 AppState.selectedImage = null;
                 AppState.isGradientSelected = false;
-                Toast.makeText(textClockCustomizationFragment.getContext(), textClockCustomizationFragment.getString(R.string.colorapplied), 0).show();
+                Toast.makeText(textClockCustomizationFragment.getContext(), textClockCustomizationFragment.getString(R.string.colorapplied), Toast.LENGTH_SHORT).show();
                 bottomSheetBehavior2.setState(BottomSheetBehavior.STATE_HIDDEN);
                 return;
             // Dismisses the dialog and clears dialogShowing before the callback runs, so the

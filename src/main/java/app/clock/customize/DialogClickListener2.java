@@ -182,8 +182,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 AppState.imagePath = "";
                 AppState.isCustomBackground = false;
                 AppState.isDarkTheme = false;
-                // Toast length 0 is the short duration.
-                Toast.makeText(fragment.getContext(), fragment.getString(R.string.colorapplied), 0).show();
+                Toast.makeText(fragment.getContext(), fragment.getString(R.string.colorapplied), Toast.LENGTH_SHORT).show();
                 bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 return;
             }
@@ -277,10 +276,9 @@ public final class DialogClickListener2 implements View.OnClickListener {
                             app.dalletro.WallUtilsKtKt.setLiveWallpaper(context, activity);
                         }
                     } catch (ActivityNotFoundException e) {
-                        // Toast length 1 is the long duration.
-                        Toast.makeText(fragment.requireContext(), fragment.getResources().getString(R.string.sorry_your_device_is_not_supported), 1).show();
+                        Toast.makeText(fragment.requireContext(), fragment.getResources().getString(R.string.sorry_your_device_is_not_supported), Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
-                        Toast.makeText(fragment.requireContext(), fragment.getResources().getString(R.string.sorry_some_error_occurred), 1).show();
+                        Toast.makeText(fragment.requireContext(), fragment.getResources().getString(R.string.sorry_some_error_occurred), Toast.LENGTH_LONG).show();
                     }
                 } else {
                     fragment.resetBackgroundDefaults();

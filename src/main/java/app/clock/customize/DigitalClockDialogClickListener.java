@@ -81,10 +81,10 @@ public final class DigitalClockDialogClickListener implements View.OnClickListen
                         }
                         return;
                     } catch (ActivityNotFoundException e) {
-                        Toast.makeText(this$0.requireContext(), this$0.getResources().getString(R.string.sorry_your_device_is_not_supported), 1).show();
+                        Toast.makeText(this$0.requireContext(), this$0.getResources().getString(R.string.sorry_your_device_is_not_supported), Toast.LENGTH_LONG).show();
                         return;
                     } catch (Exception e) {
-                        Toast.makeText(this$0.requireContext(), this$0.getResources().getString(R.string.sorry_some_error_occurred), 1).show();
+                        Toast.makeText(this$0.requireContext(), this$0.getResources().getString(R.string.sorry_some_error_occurred), Toast.LENGTH_LONG).show();
                         return;
                     }
                 }

@@ -174,8 +174,7 @@ public final class FontColorClickListener implements View.OnClickListener {
                 AppState.selectedImage = null;
                 AppState.isImageBackground = false;
                 AppState.patternSelected = false;
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(neonFragment.getContext(), neonFragment.getString(R.string.colorapplied), 0).show();
+                Toast.makeText(neonFragment.getContext(), neonFragment.getString(R.string.colorapplied), Toast.LENGTH_SHORT).show();
                 // The sheet closes only after the
                 // preview and AppState are updated.
                 bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);

@@ -416,8 +416,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // its image.
                     imageFilterView.setImageResource(0);
                 }
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this$07.getContext(), this$07.getString(R.string.colorapplied), 0).show();
+                Toast.makeText(this$07.getContext(), this$07.getString(R.string.colorapplied), Toast.LENGTH_SHORT).show();
                 bottomSheetBehavior2.setState(BottomSheetBehavior.STATE_HIDDEN);
                 // The clock is redrawn last, after the color is applied and the sheet is hidden.
                 this$07.getBinding().clockView.invalidate();

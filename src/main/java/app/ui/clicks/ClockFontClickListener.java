@@ -92,7 +92,6 @@ public final class ClockFontClickListener implements View.OnClickListener {
                 }
                 // Outside edit mode, ActivityNotFoundException shows the unsupported-device
                 // message and any other exception a generic one, so no failure leaves onClick.
-                // Duration 1 is Toast.LENGTH_LONG.
                 if (!f.isForAod()) {
                     try {
                         f.saveEdgeClockSettings();
@@ -103,11 +102,11 @@ public final class ClockFontClickListener implements View.OnClickListener {
                         }
                     } catch (ActivityNotFoundException e) {
                         Toast.makeText(f.requireContext(),
-                                f.getResources().getString(R.string.sorry_your_device_is_not_supported), 1)
+                                f.getResources().getString(R.string.sorry_your_device_is_not_supported), Toast.LENGTH_LONG)
                                 .show();
                     } catch (Exception e) {
                         Toast.makeText(f.requireContext(),
-                                f.getResources().getString(R.string.sorry_some_error_occurred), 1).show();
+                                f.getResources().getString(R.string.sorry_some_error_occurred), Toast.LENGTH_LONG).show();
                     }
                 } else {
                     f.applyWallpaperFlow();

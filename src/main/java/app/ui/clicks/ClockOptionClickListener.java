@@ -200,7 +200,7 @@ public final class ClockOptionClickListener implements View.OnClickListener {
                 if (imageFilterView != null) {
                     imageFilterView.setImageResource(0);
                 }
-                Toast.makeText(neonClockCustomizationFragment.getContext(), neonClockCustomizationFragment.getString(R.string.colorapplied), 0).show();
+                Toast.makeText(neonClockCustomizationFragment.getContext(), neonClockCustomizationFragment.getString(R.string.colorapplied), Toast.LENGTH_SHORT).show();
                 bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 neonClockCustomizationFragment.updateSelectedIcon();
                 return;
@@ -244,9 +244,9 @@ public final class ClockOptionClickListener implements View.OnClickListener {
                             app.dalletro.WallUtilsKtKt.setLiveWallpaper(applicationContext, textActivity);
                         }
                     } catch (ActivityNotFoundException notFound) {
-                        Toast.makeText(textClockCustomizationFragment.requireContext(), textClockCustomizationFragment.getResources().getString(R.string.sorry_your_device_is_not_supported), 1).show();
+                        Toast.makeText(textClockCustomizationFragment.requireContext(), textClockCustomizationFragment.getResources().getString(R.string.sorry_your_device_is_not_supported), Toast.LENGTH_LONG).show();
                     } catch (Exception error) {
-                        Toast.makeText(textClockCustomizationFragment.requireContext(), textClockCustomizationFragment.getResources().getString(R.string.sorry_some_error_occurred), 1).show();
+                        Toast.makeText(textClockCustomizationFragment.requireContext(), textClockCustomizationFragment.getResources().getString(R.string.sorry_some_error_occurred), Toast.LENGTH_LONG).show();
                     }
                     return;
                 }

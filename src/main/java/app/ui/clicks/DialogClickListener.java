@@ -150,7 +150,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     // shows a short toast.
                     BaseFragment.dismissSafely(dialog);
                 } else {
-                    Toast.makeText(this$0.getContext(), this$0.getString(R.string.enter_text), 0).show();
+                    Toast.makeText(this$0.getContext(), this$0.getString(R.string.enter_text), Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
@@ -186,9 +186,9 @@ public final class DialogClickListener implements View.OnClickListener {
                             app.dalletro.WallUtilsKtKt.setLiveWallpaper(applicationContext, it);
                         }
                     } catch (ActivityNotFoundException e) {
-                        Toast.makeText(neonClockCustomizationFragment.requireContext(), neonClockCustomizationFragment.getResources().getString(R.string.sorry_your_device_is_not_supported), 1).show();
+                        Toast.makeText(neonClockCustomizationFragment.requireContext(), neonClockCustomizationFragment.getResources().getString(R.string.sorry_your_device_is_not_supported), Toast.LENGTH_LONG).show();
                     } catch (Exception e2) {
-                        Toast.makeText(neonClockCustomizationFragment.requireContext(), neonClockCustomizationFragment.getResources().getString(R.string.sorry_some_error_occurred), 1).show();
+                        Toast.makeText(neonClockCustomizationFragment.requireContext(), neonClockCustomizationFragment.getResources().getString(R.string.sorry_some_error_occurred), Toast.LENGTH_LONG).show();
                     }
                 } else {
                     neonClockCustomizationFragment.updateSelectedIcon();

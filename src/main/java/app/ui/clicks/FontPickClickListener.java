@@ -183,8 +183,7 @@ public final class FontPickClickListener implements View.OnClickListener {
                     // skipped.
                     textColorView.setImageResource(0);
                 }
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(fragment.getContext(), fragment.getString(R.string.colorapplied), 0).show();
+                Toast.makeText(fragment.getContext(), fragment.getString(R.string.colorapplied), Toast.LENGTH_SHORT).show();
                 bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 // The selected tab is reset last, after the color has been applied.
                 fragment.updateSelectedIcon();

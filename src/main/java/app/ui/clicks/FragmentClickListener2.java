@@ -211,8 +211,7 @@ public final class FragmentClickListener2 implements View.OnClickListener {
                 if (imageFilterView1 != null) {
                     imageFilterView1.setImageResource(0);
                 }
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(neonClockCustomizationFragment.getContext(), neonClockCustomizationFragment.getString(R.string.colorapplied), 0).show();
+                Toast.makeText(neonClockCustomizationFragment.getContext(), neonClockCustomizationFragment.getString(R.string.colorapplied), Toast.LENGTH_SHORT).show();
                 bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 neonClockCustomizationFragment.updateSelectedIcon();
                 return;
@@ -253,11 +252,11 @@ public final class FragmentClickListener2 implements View.OnClickListener {
                             app.dalletro.WallUtilsKtKt.setLiveWallpaper(applicationContext, it);
                         }
                     } catch (ActivityNotFoundException e) {
-                        // 1 is Toast.LENGTH_LONG. Any other failure during save or apply gets the
+                        // Any other failure during save or apply gets the
                         // generic message below.
-                        Toast.makeText(this$0.requireContext(), this$0.getResources().getString(R.string.sorry_your_device_is_not_supported), 1).show();
+                        Toast.makeText(this$0.requireContext(), this$0.getResources().getString(R.string.sorry_your_device_is_not_supported), Toast.LENGTH_LONG).show();
                     } catch (Exception e2) {
-                        Toast.makeText(this$0.requireContext(), this$0.getResources().getString(R.string.sorry_some_error_occurred), 1).show();
+                        Toast.makeText(this$0.requireContext(), this$0.getResources().getString(R.string.sorry_some_error_occurred), Toast.LENGTH_LONG).show();
                     }
                 } else {
                     // In AOD mode the save is prepared before overlay permission is requested.

@@ -248,8 +248,7 @@ public final class StyleClickListener implements View.OnClickListener {
                 AppState.customImage = "";
                 AppState.photoEnabled = false;
                 AppState.dimmed = false;
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(fragment.getContext(), fragment.getText(R.string.colorapplied), 0).show();
+                Toast.makeText(fragment.getContext(), fragment.getText(R.string.colorapplied), Toast.LENGTH_SHORT).show();
                 bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 break;
             }
@@ -271,7 +270,7 @@ public final class StyleClickListener implements View.OnClickListener {
                     // skipped.
                     dateColorView.setImageResource(0);
                 }
-                Toast.makeText(fragment.getContext(), fragment.getString(R.string.colorapplied), 0).show();
+                Toast.makeText(fragment.getContext(), fragment.getString(R.string.colorapplied), Toast.LENGTH_SHORT).show();
                 bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 // The selected tab is reset only after the color has been applied.
                 fragment.updateSelectedIcon();
@@ -377,7 +376,7 @@ public final class StyleClickListener implements View.OnClickListener {
                 final String colorHex = String.format("#%06X", new Object[]{bindingColorPicker.colorPicker.getColor()});
                 fragment.getBinding().pictureClock.setMyDateColor(Color.parseColor(colorHex));
                 bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
-                Toast.makeText(fragment.getContext(), fragment.getText(R.string.colorapplied), 0).show();
+                Toast.makeText(fragment.getContext(), fragment.getText(R.string.colorapplied), Toast.LENGTH_SHORT).show();
                 // The selected tab is reset after the date color is applied.
                 fragment.resetSelection();
                 break;

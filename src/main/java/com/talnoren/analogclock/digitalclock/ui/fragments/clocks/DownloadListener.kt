@@ -66,10 +66,9 @@ class DownloadListener(private val binding: LoadingDialogBinding, private val fr
                     context.setLiveWallpaper(activity)
                 }
             } catch (e: ActivityNotFoundException) {
-                // Duration 1 is Toast.LENGTH_LONG.
-                Toast.makeText(fragment.requireContext(), fragment.resources.getString(R.string.sorry_your_device_is_not_supported), 1).show()
+                Toast.makeText(fragment.requireContext(), fragment.resources.getString(R.string.sorry_your_device_is_not_supported), Toast.LENGTH_LONG).show()
             } catch (e: Exception) {
-                Toast.makeText(fragment.requireContext(), fragment.resources.getString(R.string.sorry_some_error_occurred), 1).show()
+                Toast.makeText(fragment.requireContext(), fragment.resources.getString(R.string.sorry_some_error_occurred), Toast.LENGTH_LONG).show()
             }
         } else fragment.saveWallpaperAttributes()
     }
