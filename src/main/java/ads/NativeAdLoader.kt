@@ -76,8 +76,8 @@ class NativeAdLoader(activity: FragmentActivity) {
                     "loadNative: Loading Native Ad with id: $adUnit"
                 )
             } else {
-                nativeContainer.setVisibility(0)
-                native_container.setVisibility(0)
+                nativeContainer.setVisibility(View.VISIBLE)
+                native_container.setVisibility(View.VISIBLE)
                 nativeAdLoader.populateNativeAd(
                     nativeAd,
                     nativeContainer,
@@ -104,7 +104,7 @@ class NativeAdLoader(activity: FragmentActivity) {
             // When ads are switched off app-wide, the whole container is hidden and no request is
             // made.
             if (AppState.isPremium) {
-                nativeContainer.setVisibility(8)
+                nativeContainer.setVisibility(View.GONE)
                 return
             }
             // "connectivity" is Context.CONNECTIVITY_SERVICE.
@@ -146,10 +146,10 @@ class NativeAdLoader(activity: FragmentActivity) {
                     }
                     return
                 }
-                nativeContainer.setVisibility(8)
+                nativeContainer.setVisibility(View.GONE)
                 return
             }
-            nativeContainer.setVisibility(8)
+            nativeContainer.setVisibility(View.GONE)
         }
     }
 
@@ -181,7 +181,7 @@ class NativeAdLoader(activity: FragmentActivity) {
             val loadingAdText = nativeContainer.findViewById<TextView>(R.id.loading_ad)
             // The loading placeholder may be absent from the container layout, so the lookup can
             // return null.
-            loadingAdText?.setVisibility(8)
+            loadingAdText?.setVisibility(View.GONE)
             val layoutInflater = LayoutInflater.from(this.activity)
             // nativeLayout is 1-based; 0 means no layout was given
             if (nativeLayout == 0) {
@@ -201,7 +201,7 @@ class NativeAdLoader(activity: FragmentActivity) {
                 8 -> layoutInflater.inflate(R.layout.admob_native_7_d, null) as NativeAdView
                 else -> throw NoWhenBranchMatchedException()
             }
-            adMobNativeContainer.setVisibility(0)
+            adMobNativeContainer.setVisibility(View.VISIBLE)
             // Drops any earlier ad view so the frame holds only this NativeAdView.
             shownAds.put(adMobNativeContainer, nativeAd)?.takeIf { it !== nativeAd }?.destroy()
             adMobNativeContainer.removeAllViews()
@@ -219,56 +219,56 @@ class NativeAdLoader(activity: FragmentActivity) {
             nativeAdView.setCallToActionView(nativeAdView.findViewById<View?>(R.id.ad_call_to_action))
             nativeAdView.setIconView(nativeAdView.findViewById<View?>(R.id.ad_app_icon))
             // Templates without a given asset view skip that asset. A missing headline keeps its
-            // space (4, INVISIBLE), while a missing body collapses (8, GONE).
+            // space (INVISIBLE), while a missing body collapses (GONE).
             if (nativeAdView.getHeadlineView() != null) {
                 if (nativeAd.getHeadline() != null) {
-                    (nativeAdView.getHeadlineView() as TextView).setVisibility(0)
+                    (nativeAdView.getHeadlineView() as TextView).setVisibility(View.VISIBLE)
                     (nativeAdView.getHeadlineView() as TextView).text = nativeAd.getHeadline()
                     (nativeAdView.getHeadlineView() as TextView).isSelected = true
                 } else {
-                    (nativeAdView.getHeadlineView() as TextView).setVisibility(4)
+                    (nativeAdView.getHeadlineView() as TextView).setVisibility(View.INVISIBLE)
                 }
             }
             if (nativeAdView.getBodyView() != null) {
                 if (nativeAd.getBody() == null) {
-                    nativeAdView.getBodyView()?.setVisibility(8)
+                    nativeAdView.getBodyView()?.setVisibility(View.GONE)
                 } else {
-                    nativeAdView.getBodyView()?.setVisibility(0)
+                    nativeAdView.getBodyView()?.setVisibility(View.VISIBLE)
                     (nativeAdView.getBodyView() as TextView).text = nativeAd.getBody()
                 }
             }
             if (nativeAdView.getCallToActionView() != null) {
                 if (nativeAd.getCallToAction() == null) {
-                    nativeAdView.getCallToActionView()?.setVisibility(4)
+                    nativeAdView.getCallToActionView()?.setVisibility(View.INVISIBLE)
                 } else {
-                    nativeAdView.getCallToActionView()?.setVisibility(0)
+                    nativeAdView.getCallToActionView()?.setVisibility(View.VISIBLE)
                     (nativeAdView.getCallToActionView() as TextView).text = nativeAd.getCallToAction()
                 }
             }
             // The icon becomes VISIBLE (0) only after its drawable is set.
             if (nativeAdView.getIconView() != null) {
                 if (nativeAd.getIcon() == null) {
-                    nativeAdView.getIconView()?.setVisibility(8)
+                    nativeAdView.getIconView()?.setVisibility(View.GONE)
                 } else {
                     (nativeAdView.getIconView() as ImageView).setImageDrawable(
                         nativeAd.getIcon()?.getDrawable()
                     )
-                    (nativeAdView.getIconView() as ImageView).setVisibility(0)
+                    (nativeAdView.getIconView() as ImageView).setVisibility(View.VISIBLE)
                 }
             }
             if (nativeAdView.getPriceView() != null) {
                 if (nativeAd.getPrice() == null) {
-                    nativeAdView.getPriceView()?.setVisibility(8)
+                    nativeAdView.getPriceView()?.setVisibility(View.GONE)
                 } else {
-                    nativeAdView.getPriceView()?.setVisibility(8)
+                    nativeAdView.getPriceView()?.setVisibility(View.GONE)
                     (nativeAdView.getPriceView() as TextView).text = nativeAd.getPrice()
                 }
             }
             if (nativeAdView.getStoreView() != null) {
                 if (nativeAd.getStore() == null) {
-                    nativeAdView.getStoreView()?.setVisibility(8)
+                    nativeAdView.getStoreView()?.setVisibility(View.GONE)
                 } else {
-                    nativeAdView.getStoreView()?.setVisibility(8)
+                    nativeAdView.getStoreView()?.setVisibility(View.GONE)
                     (nativeAdView.getStoreView() as TextView).text = nativeAd.getStore()
                 }
             }
@@ -278,18 +278,18 @@ class NativeAdLoader(activity: FragmentActivity) {
                     (nativeAdView.getStarRatingView() as RatingBar).rating =
                         getStarRating!!.toFloat()
                 }
-                nativeAdView.getStarRatingView()?.setVisibility(8)
+                nativeAdView.getStarRatingView()?.setVisibility(View.GONE)
             }
             if (nativeAdView.getAdvertiserView() != null) {
                 if (nativeAd.getAdvertiser() != null) {
                     (nativeAdView.getAdvertiserView() as TextView).text = nativeAd.getAdvertiser()
                 }
-                nativeAdView.getAdvertiserView()?.setVisibility(8)
+                nativeAdView.getAdvertiserView()?.setVisibility(View.GONE)
             }
             // The ad is bound last, after every asset view has its content.
             nativeAdView.setNativeAd(nativeAd)
             return
         }
-        nativeContainer.setVisibility(8)
+        nativeContainer.setVisibility(View.GONE)
     }
 }
