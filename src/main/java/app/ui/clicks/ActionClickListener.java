@@ -290,9 +290,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 TextView tvText = fontDialogBinding.fontPoiretonetvText;
                 tvText.setTextColor(ContextCompat.getColor(this$03.requireContext(), R.color.mygreen));
                 ImageView ivIcon = fontDialogBinding.tickPoiretoneImage;
-                // 0 is View.VISIBLE. The tick on the chosen row is shown before any reset of the
+                // The tick on the chosen row is shown before any reset of the
                 // previous row runs.
-                ivIcon.setVisibility(0);
+                ivIcon.setVisibility(View.VISIBLE);
                 View view2 = this$03.subtitleText;
                 // The previous selection is tracked by view id. resetLabels runs only when the
                 // previously marked row has a different id, so tapping the same font twice keeps
@@ -325,7 +325,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 TextView fontDigitalTextView = fontDialogBinding2.fontdigitaltvText;
                 fontDigitalTextView.setTextColor(ContextCompat.getColor(this$04.requireContext(), R.color.mygreen));
-                fontDialogBinding2.tickfontdigitalImage.setVisibility(0);
+                fontDialogBinding2.tickfontdigitalImage.setVisibility(View.VISIBLE);
                 View view3 = this$04.selectedFontText;
                 // This uses the same id comparison as the digital font pick; resetFontSelection runs only
                 // when a different row was marked.
@@ -388,7 +388,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 TextView tvText2 = fontDialogBinding3.fontproductsanstvText;
                 tvText2.setTextColor(ContextCompat.getColor(this$06.requireContext(), R.color.mygreen));
                 ImageView ivIcon2 = fontDialogBinding3.tickproductssansImage;
-                ivIcon2.setVisibility(0);
+                ivIcon2.setVisibility(View.VISIBLE);
                 View view4 = this$06.previousTextView;
                 boolean z3 = view4 != null && view4.getId() == tvText2.getId();
                 if (!z3) {
@@ -439,7 +439,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 TextView tvText3 = fontDialogBinding4.fontsevensegmenttvText;
                 tvText3.setTextColor(ContextCompat.getColor(this$08.requireContext(), R.color.mygreen));
                 ImageView ivIcon3 = fontDialogBinding4.ticksevensegmentImage;
-                ivIcon3.setVisibility(0);
+                ivIcon3.setVisibility(View.VISIBLE);
                 View view5 = this$08.selectedFontText;
                 boolean z4 = view5 != null && view5.getId() == tvText3.getId();
                 // resetFontSelection runs only when the previously marked row has a different id from the
@@ -471,7 +471,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 TextView tvText4 = fontDialogBinding5.fontDotmatritvText;
                 tvText4.setTextColor(ContextCompat.getColor(this$09.requireContext(), R.color.mygreen));
                 ImageView ivIcon4 = fontDialogBinding5.tickDotmatriImage;
-                ivIcon4.setVisibility(0);
+                ivIcon4.setVisibility(View.VISIBLE);
                 View view6 = this$09.selectedFontView;
                 boolean z5 = view6 != null && view6.getId() == tvText4.getId();
                 if (!z5) {

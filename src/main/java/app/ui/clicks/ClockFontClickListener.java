@@ -156,8 +156,7 @@ public final class ClockFontClickListener implements View.OnClickListener {
                 TextView option = binding.fontPoiretonetvText;
                 option.setTextColor(color);
                 ImageView check = binding.tickPoiretoneImage;
-                // 0 is View.VISIBLE.
-                check.setVisibility(0);
+                check.setVisibility(View.VISIBLE);
                 View previous = f.selectedFontText;
                 // clearFontSelection runs unless the previous selection has this option's id, and
                 // also when nothing was selected. It is called before selectedFontView and
@@ -191,7 +190,7 @@ public final class ClockFontClickListener implements View.OnClickListener {
                 TextView option = binding.fontDotmatritvText;
                 option.setTextColor(color);
                 ImageView check = binding.tickDotmatriImage;
-                check.setVisibility(0);
+                check.setVisibility(View.VISIBLE);
                 View previous = f.selectedFontView;
                 // Same rule as the time-font case: re-tapping the selected option skips
                 // clearFontSelection.

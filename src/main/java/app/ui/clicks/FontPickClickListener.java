@@ -123,8 +123,8 @@ public final class FontPickClickListener implements View.OnClickListener {
                 final TextView fontDotmatritvText = dialogFont.fontDotmatritvText;
                 fontDotmatritvText.setTextColor(selectedColor);
                 final ImageView tickDotmatriImage = dialogFont.tickDotmatriImage;
-                // 0 is View.VISIBLE, so the tick next to the chosen font is shown.
-                tickDotmatriImage.setVisibility(0);
+                // The tick next to the chosen font is shown.
+                tickDotmatriImage.setVisibility(View.VISIBLE);
                 final View previousFontText = fragment.selectedFontText;
                 // sameSelection is true only when a previous font text exists and its view id
                 // equals the new one. Having no previous selection counts as a change.
@@ -210,7 +210,7 @@ public final class FontPickClickListener implements View.OnClickListener {
                 final TextView fontPoiretonetvText = dialogFont.fontPoiretonetvText;
                 fontPoiretonetvText.setTextColor(selectedColor);
                 final ImageView tickPoiretoneImage = dialogFont.tickPoiretoneImage;
-                tickPoiretoneImage.setVisibility(0);
+                tickPoiretoneImage.setVisibility(View.VISIBLE);
                 final View previousFontText = fragment.selectedFontText;
                 boolean sameSelection;
                 compare:
@@ -255,7 +255,7 @@ public final class FontPickClickListener implements View.OnClickListener {
                 final TextView fontLLpixeltvText = dialogFont.fontLLpixeltvText;
                 fontLLpixeltvText.setTextColor(selectedColor);
                 final ImageView tickLLpixelImage = dialogFont.tickLLpixelImage;
-                tickLLpixelImage.setVisibility(0);
+                tickLLpixelImage.setVisibility(View.VISIBLE);
                 final View previousFontText = fragment.selectedFontView;
                 boolean sameSelection;
                 compare:

@@ -198,7 +198,7 @@ public final class StyleClickListener implements View.OnClickListener {
                     final TextView fontdigitaltvText = dialogFont.fontdigitaltvText;
                     fontdigitaltvText.setTextColor(selectedColor);
                     final ImageView tickfontdigitalImage = dialogFont.tickfontdigitalImage;
-                    tickfontdigitalImage.setVisibility(0);
+                    tickfontdigitalImage.setVisibility(View.VISIBLE);
                     // In this fragment the selection pair lives in subtitleText and
                     // backgroundImage. resetLabels runs only when there was no previous text or
                     // its id differs, and it runs before the pair is overwritten.
@@ -297,7 +297,7 @@ public final class StyleClickListener implements View.OnClickListener {
                 final TextView fontLLpixeltvText = dialogFont.fontLLpixeltvText;
                 fontLLpixeltvText.setTextColor(selectedColor);
                 final ImageView tickLLpixelImage = dialogFont.tickLLpixelImage;
-                tickLLpixelImage.setVisibility(0);
+                tickLLpixelImage.setVisibility(View.VISIBLE);
                 // sameSelection is true only when a previous font text exists with the same view
                 // id. resetSelection runs before the fields below are overwritten, so the fields
                 // still hold the old pair while it runs.
@@ -345,7 +345,7 @@ public final class StyleClickListener implements View.OnClickListener {
                 final TextView fontdigitaltvText = dialogFont.fontdigitaltvText;
                 fontdigitaltvText.setTextColor(selectedColor);
                 final ImageView tickfontdigitalImage = dialogFont.tickfontdigitalImage;
-                tickfontdigitalImage.setVisibility(0);
+                tickfontdigitalImage.setVisibility(View.VISIBLE);
                 final View previousFontText = fragment.selectedFontView;
                 boolean sameSelection;
                 compare:
