@@ -172,8 +172,8 @@ public final class CustomizationClickListener3 implements android.view.View.OnCl
                     TextView textView2 = fontDialogBinding.fontproductsanstvText;
                     textView2.setTextColor(color);
                     ImageView imageView = fontDialogBinding.tickproductssansImage;
-                    // 0 is View.VISIBLE, which shows the tick for this entry.
-                    imageView.setVisibility(0);
+                    // Shows the tick for this entry.
+                    imageView.setVisibility(View.VISIBLE);
                     View view2 = digitalClockCustomizationFragment.subtitleText;
                     // The previous highlight is reset only when a different view was selected, so
                     // clicking the current font keeps its highlight. This has to run before the
@@ -209,7 +209,7 @@ public final class CustomizationClickListener3 implements android.view.View.OnCl
                 TextView textView4 = fontDialogBinding2.fontLLpixeltvText;
                 textView4.setTextColor(color2);
                 ImageView imageView2 = fontDialogBinding2.tickLLpixelImage;
-                imageView2.setVisibility(0);
+                imageView2.setVisibility(View.VISIBLE);
                 View view3 = edgeClockCustomizationFragment.selectedFontText;
                 // The old selection is cleared only when it differs, and before the fields are
                 // replaced.
@@ -299,7 +299,7 @@ public final class CustomizationClickListener3 implements android.view.View.OnCl
                 TextView textView6 = fontDialogBinding3.fontDotmatritvText;
                 textView6.setTextColor(color3);
                 ImageView imageView3 = fontDialogBinding3.tickDotmatriImage;
-                imageView3.setVisibility(0);
+                imageView3.setVisibility(View.VISIBLE);
                 View view4 = neonClockCustomizationFragment.selectedFontText;
                 if (!(view4 != null && view4.getId() == textView6.getId())) {
                     neonClockCustomizationFragment.resetFontSelection();

@@ -91,8 +91,7 @@ public final class DateTimeClickListener implements View.OnClickListener {
                     TextView fontText = inflate.fontdigitaltvText;
                     fontText.setTextColor(selectedColor);
                     ImageView tickImage = inflate.tickfontdigitalImage;
-                    // 0 is View.VISIBLE.
-                    tickImage.setVisibility(0);
+                    tickImage.setVisibility(View.VISIBLE);
                     // The fragment keeps references to the highlighted row's text and tick views.
                     emojiClockCustomizationFragment.previousTextView = fontText;
                     emojiClockCustomizationFragment.previousIconView = tickImage;
@@ -101,7 +100,7 @@ public final class DateTimeClickListener implements View.OnClickListener {
                     TextView fontText = inflate.fontDotmatritvText;
                     fontText.setTextColor(selectedColor);
                     ImageView tickImage = inflate.tickDotmatriImage;
-                    tickImage.setVisibility(0);
+                    tickImage.setVisibility(View.VISIBLE);
                     emojiClockCustomizationFragment.previousTextView = fontText;
                     emojiClockCustomizationFragment.previousIconView = tickImage;
                 } else if (date_textview_fontfamily == R.font.llpixel) {
@@ -109,7 +108,7 @@ public final class DateTimeClickListener implements View.OnClickListener {
                     TextView fontText = inflate.fontLLpixeltvText;
                     fontText.setTextColor(selectedColor);
                     ImageView tickImage = inflate.tickLLpixelImage;
-                    tickImage.setVisibility(0);
+                    tickImage.setVisibility(View.VISIBLE);
                     emojiClockCustomizationFragment.previousTextView = fontText;
                     emojiClockCustomizationFragment.previousIconView = tickImage;
                 } else if (date_textview_fontfamily == R.font.poiretone) {
@@ -117,7 +116,7 @@ public final class DateTimeClickListener implements View.OnClickListener {
                     TextView fontText = inflate.fontPoiretonetvText;
                     fontText.setTextColor(selectedColor);
                     ImageView tickImage = inflate.tickPoiretoneImage;
-                    tickImage.setVisibility(0);
+                    tickImage.setVisibility(View.VISIBLE);
                     emojiClockCustomizationFragment.previousTextView = fontText;
                     emojiClockCustomizationFragment.previousIconView = tickImage;
                 } else if (date_textview_fontfamily == R.font.productsansregular) {
@@ -125,7 +124,7 @@ public final class DateTimeClickListener implements View.OnClickListener {
                     TextView fontText = inflate.fontproductsanstvText;
                     fontText.setTextColor(selectedColor);
                     ImageView tickImage = inflate.tickproductssansImage;
-                    tickImage.setVisibility(0);
+                    tickImage.setVisibility(View.VISIBLE);
                     emojiClockCustomizationFragment.previousTextView = fontText;
                     emojiClockCustomizationFragment.previousIconView = tickImage;
                 } else if (date_textview_fontfamily == R.font.sevensegment) {
@@ -133,7 +132,7 @@ public final class DateTimeClickListener implements View.OnClickListener {
                     TextView fontText = inflate.fontsevensegmenttvText;
                     fontText.setTextColor(selectedColor);
                     ImageView tickImage = inflate.ticksevensegmentImage;
-                    tickImage.setVisibility(0);
+                    tickImage.setVisibility(View.VISIBLE);
                     emojiClockCustomizationFragment.previousTextView = fontText;
                     emojiClockCustomizationFragment.previousIconView = tickImage;
                 }

@@ -79,8 +79,8 @@ public final class DatetimeClickListener implements View.OnClickListener {
                         TextView fontText = inflate.fontdigitaltvText;
                         fontText.setTextColor(color);
                         ImageView imageView = inflate.tickfontdigitalImage;
-                        // 0 is View.VISIBLE, so the tick is shown for the current font.
-                        imageView.setVisibility(0);
+                        // The tick is shown for the current font.
+                        imageView.setVisibility(View.VISIBLE);
                         // The fragment keeps references to the highlighted text and tick from this
                         // dialog's binding.
                         fragment.selectedFontText = fontText;
@@ -93,7 +93,7 @@ public final class DatetimeClickListener implements View.OnClickListener {
                         TextView fontText = inflate.fontDotmatritvText;
                         fontText.setTextColor(color);
                         ImageView imageView = inflate.tickDotmatriImage;
-                        imageView.setVisibility(0);
+                        imageView.setVisibility(View.VISIBLE);
                         fragment.selectedFontText = fontText;
                         fragment.selectedFontTick = imageView;
                         break;
@@ -104,7 +104,7 @@ public final class DatetimeClickListener implements View.OnClickListener {
                         TextView fontText = inflate.fontLLpixeltvText;
                         fontText.setTextColor(color);
                         ImageView imageView = inflate.tickLLpixelImage;
-                        imageView.setVisibility(0);
+                        imageView.setVisibility(View.VISIBLE);
                         fragment.selectedFontText = fontText;
                         fragment.selectedFontTick = imageView;
                         break;
@@ -115,7 +115,7 @@ public final class DatetimeClickListener implements View.OnClickListener {
                         TextView fontText = inflate.fontPoiretonetvText;
                         fontText.setTextColor(color);
                         ImageView imageView = inflate.tickPoiretoneImage;
-                        imageView.setVisibility(0);
+                        imageView.setVisibility(View.VISIBLE);
                         fragment.selectedFontText = fontText;
                         fragment.selectedFontTick = imageView;
                         break;
@@ -126,7 +126,7 @@ public final class DatetimeClickListener implements View.OnClickListener {
                         TextView fontText = inflate.fontproductsanstvText;
                         fontText.setTextColor(color);
                         ImageView imageView = inflate.tickproductssansImage;
-                        imageView.setVisibility(0);
+                        imageView.setVisibility(View.VISIBLE);
                         fragment.selectedFontText = fontText;
                         fragment.selectedFontTick = imageView;
                         break;
@@ -137,7 +137,7 @@ public final class DatetimeClickListener implements View.OnClickListener {
                         TextView fontText = inflate.fontsevensegmenttvText;
                         fontText.setTextColor(color);
                         ImageView imageView = inflate.ticksevensegmentImage;
-                        imageView.setVisibility(0);
+                        imageView.setVisibility(View.VISIBLE);
                         fragment.selectedFontText = fontText;
                         fragment.selectedFontTick = imageView;
                         break;

@@ -118,10 +118,10 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 // a new holder, so listeners from an earlier click keep their own copy.
                 Ref.ObjectRef objectRef = new Ref.ObjectRef();
                 objectRef.element = "";
-                // The preset list is set to GONE (8) and the switches to VISIBLE (0). Only one of
+                // The preset list is set to GONE and the switches to VISIBLE. Only one of
                 // the two sections shows at a time.
-                bindingDateFormatDialog.formatFlow.setVisibility(8);
-                bindingDateFormatDialog.switchesLayout.setVisibility(0);
+                bindingDateFormatDialog.formatFlow.setVisibility(View.GONE);
+                bindingDateFormatDialog.switchesLayout.setVisibility(View.VISIBLE);
                 // The switch states are set before these listeners are attached, so the setChecked
                 // calls above never reach the listeners created in this click.
                 bindingDateFormatDialog.showYearSwitch.setOnCheckedChangeListener(new CheckedChangeListener(objectRef, bindingDateFormatDialog, fragment, 1));
@@ -232,8 +232,8 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 // empty on every click.
                 Ref.ObjectRef objectRef2 = new Ref.ObjectRef();
                 objectRef2.element = "";
-                bindingDateFormatDialog.formatFlow.setVisibility(8);
-                bindingDateFormatDialog.switchesLayout.setVisibility(0);
+                bindingDateFormatDialog.formatFlow.setVisibility(View.GONE);
+                bindingDateFormatDialog.switchesLayout.setVisibility(View.VISIBLE);
                 bindingDateFormatDialog.showYearSwitch.setOnCheckedChangeListener(new DateFormatCheckedListener(objectRef2, bindingDateFormatDialog, fragment, 1));
                 bindingDateFormatDialog.showMonthSwitch.setOnCheckedChangeListener(new DateFormatCheckListener(objectRef2, bindingDateFormatDialog, fragment, 1));
                 bindingDateFormatDialog.showDaySwitch.setOnCheckedChangeListener(new DateFormatCheckListener2(objectRef2, bindingDateFormatDialog, fragment, 1));
@@ -298,9 +298,9 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 bindingDateFormatDialog.down2Button.setImageResource(R.drawable.arrow);
                 bindingDateFormatDialog.createOwnFormatText.setTextColor(androidx.core.content.ContextCompat.getColor(fragment.requireContext(), R.color.mygreen));
                 bindingDateFormatDialog.availableFormatsText.setTextColor(androidx.core.content.ContextCompat.getColor(fragment.requireContext(), R.color.graycreateonwm));
-                // The preset list is set to VISIBLE (0) and the switches to GONE (8).
-                bindingDateFormatDialog.formatFlow.setVisibility(0);
-                bindingDateFormatDialog.switchesLayout.setVisibility(8);
+                // The preset list is set to VISIBLE and the switches to GONE.
+                bindingDateFormatDialog.formatFlow.setVisibility(View.VISIBLE);
+                bindingDateFormatDialog.switchesLayout.setVisibility(View.GONE);
                 fragment.logEvent("neon_custztn_scrn_available_actn");
                 return;
             }

@@ -133,8 +133,8 @@ public final class DigitalDatetimeClickListener implements View.OnClickListener 
                     TextView textView = inflate.fontdigitaltvText;
                     textView.setTextColor(a);
                     ImageView imageView = inflate.tickfontdigitalImage;
-                    // 0 is View.VISIBLE, which shows the tick next to the current font.
-                    imageView.setVisibility(0);
+                    // Shows the tick next to the current font.
+                    imageView.setVisibility(View.VISIBLE);
                     // The highlighted row is stored on the fragment so that later font taps have a
                     // previous selection to work from.
                     digitalClockCustomizationFragment.subtitleText = textView;
@@ -148,7 +148,7 @@ public final class DigitalDatetimeClickListener implements View.OnClickListener 
                         TextView textView2 = inflate.fontDotmatritvText;
                         textView2.setTextColor(a2);
                         ImageView imageView2 = inflate.tickDotmatriImage;
-                        imageView2.setVisibility(0);
+                        imageView2.setVisibility(View.VISIBLE);
                         digitalClockCustomizationFragment.subtitleText = textView2;
                         digitalClockCustomizationFragment.backgroundImage = imageView2;
                     } else {
@@ -160,7 +160,7 @@ public final class DigitalDatetimeClickListener implements View.OnClickListener 
                             TextView textView3 = inflate.fontLLpixeltvText;
                             textView3.setTextColor(a3);
                             ImageView imageView3 = inflate.tickLLpixelImage;
-                            imageView3.setVisibility(0);
+                            imageView3.setVisibility(View.VISIBLE);
                             digitalClockCustomizationFragment.subtitleText = textView3;
                             digitalClockCustomizationFragment.backgroundImage = imageView3;
                         } else {
@@ -172,7 +172,7 @@ public final class DigitalDatetimeClickListener implements View.OnClickListener 
                                 TextView textView4 = inflate.fontPoiretonetvText;
                                 textView4.setTextColor(a4);
                                 ImageView imageView4 = inflate.tickPoiretoneImage;
-                                imageView4.setVisibility(0);
+                                imageView4.setVisibility(View.VISIBLE);
                                 digitalClockCustomizationFragment.subtitleText = textView4;
                                 digitalClockCustomizationFragment.backgroundImage = imageView4;
                             } else {
@@ -184,7 +184,7 @@ public final class DigitalDatetimeClickListener implements View.OnClickListener 
                                     TextView textView5 = inflate.fontproductsanstvText;
                                     textView5.setTextColor(a5);
                                     ImageView imageView5 = inflate.tickproductssansImage;
-                                    imageView5.setVisibility(0);
+                                    imageView5.setVisibility(View.VISIBLE);
                                     digitalClockCustomizationFragment.subtitleText = textView5;
                                     digitalClockCustomizationFragment.backgroundImage = imageView5;
                                 } else {
@@ -204,7 +204,7 @@ public final class DigitalDatetimeClickListener implements View.OnClickListener 
                                         TextView textView6 = inflate.fontsevensegmenttvText;
                                         textView6.setTextColor(a6);
                                         ImageView imageView6 = inflate.ticksevensegmentImage;
-                                        imageView6.setVisibility(0);
+                                        imageView6.setVisibility(View.VISIBLE);
                                         digitalClockCustomizationFragment.subtitleText = textView6;
                                         digitalClockCustomizationFragment.backgroundImage = imageView6;
                                     }

@@ -59,7 +59,7 @@ public final class EmojiFontClickListener implements View.OnClickListener {
                 TextView textView = fontDialogBinding.fontPoiretonetvText;
                 textView.setTextColor(a);
                 ImageView imageView = fontDialogBinding.tickPoiretoneImage;
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 View view3 = emojiClockCustomizationFragment.previousTextView;
                 // resetViews is called when there was no earlier row or its id differs from this
                 // row's id. Tapping the same row again skips the reset.
@@ -96,7 +96,7 @@ public final class EmojiFontClickListener implements View.OnClickListener {
                 TextView textView2 = fontDialogBinding.fontLLpixeltvText;
                 textView2.setTextColor(a2);
                 ImageView imageView2 = fontDialogBinding.tickLLpixelImage;
-                imageView2.setVisibility(0);
+                imageView2.setVisibility(View.VISIBLE);
                 View view4 = emojiClockCustomizationFragment.previousTextView;
                 if (view4 != null) {
                     if (view4.getId() == textView2.getId()) {

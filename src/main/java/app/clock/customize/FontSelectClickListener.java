@@ -56,7 +56,7 @@ public final class FontSelectClickListener implements View.OnClickListener {
                 // above.
                 fontDialog.fontproductsanstvText.setTextColor(ContextCompat.getColor(this$0.requireContext(), R.color.mygreen));
                 ImageView tickproductssansImage = fontDialog.tickproductssansImage;
-                tickproductssansImage.setVisibility(0);
+                tickproductssansImage.setVisibility(View.VISIBLE);
                 View view2 = this$0.previousTextView;
                 // isSameView starts true and is cleared when no row was selected before or the
                 // previous row has another id, so the first tap always calls resetViews.
@@ -84,7 +84,7 @@ public final class FontSelectClickListener implements View.OnClickListener {
                 }
                 fontDialog.fontPoiretonetvText.setTextColor(ContextCompat.getColor(this$0.requireContext(), R.color.mygreen));
                 ImageView tickPoiretoneImage = fontDialog.tickPoiretoneImage;
-                tickPoiretoneImage.setVisibility(0);
+                tickPoiretoneImage.setVisibility(View.VISIBLE);
                 View view3 = this$0.previousTextView;
                 if (!(view3 != null && view3.getId() == fontDialog.fontPoiretonetvText.getId())) {
                     isSameView = false;

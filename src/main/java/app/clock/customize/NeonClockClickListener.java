@@ -38,7 +38,7 @@ public final class NeonClockClickListener implements View.OnClickListener {
                 int defaultIndex = NeonClockCustomizationFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(bindingDialogDatetime, "$bindingDialogDatetime");
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                bindingDialogDatetime.borderColorLinear2.setVisibility(0);
+                bindingDialogDatetime.borderColorLinear2.setVisibility(View.VISIBLE);
                 // Every selectedFlags entry is set to FALSE rather than removed, so the list keeps
                 // its size. The bound is read once, so the list must not shrink during the loop.
                 int size = this$0.getBinding().clockView.isColorBorder().size();

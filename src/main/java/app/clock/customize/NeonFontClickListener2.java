@@ -53,7 +53,7 @@ public final class NeonFontClickListener2 implements View.OnClickListener {
                 // The new option is highlighted and its tick shown before any reset of the
                 // previous selection.
                 dialogFont.fontsevensegmenttvText.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.mygreen));
-                dialogFont.ticksevensegmentImage.setVisibility(0);
+                dialogFont.ticksevensegmentImage.setVisibility(View.VISIBLE);
                 View selectedView = fragment.selectedFontText;
                 // The previous selection is reset only when a different view was selected. Tapping
                 // the current option again keeps its highlight.
@@ -83,7 +83,7 @@ public final class NeonFontClickListener2 implements View.OnClickListener {
                     bindingDialogDatetime.dateFontSpinner.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(activity, R.font.digital7));
                 }
                 dialogFont.fontdigitaltvText.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.mygreen));
-                dialogFont.tickfontdigitalImage.setVisibility(0);
+                dialogFont.tickfontdigitalImage.setVisibility(View.VISIBLE);
                 View selectedView = fragment.selectedFontText;
                 // The date selection follows the same rule: it is reset only when a different view
                 // was selected.

@@ -1,5 +1,6 @@
 package app.clock.customize
 
+import android.view.View
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.NeonClockCustomizationFragment
 import kotlin.jvm.internal.Lambda
 
@@ -13,24 +14,24 @@ class NeonVisibilityAction(
 ) : Lambda<Any>(0), () -> Any {
     override fun invoke(): Any {
         val fragment: NeonClockCustomizationFragment
-        // Visibility is 8 (GONE) when showAnalogControls is true and 0 (VISIBLE) otherwise.
+        // Visibility is GONE when showAnalogControls is true and VISIBLE otherwise.
         val visibility: Int = if (showAnalogControls) {
             fragment = this.fragment
-            8
+            View.GONE
         } else {
             fragment = this.fragment
-            0
+            View.VISIBLE
         }
         fragment.binding.optionsPanel.setVisibility(visibility)
         this.fragment.binding.backButton.setVisibility(visibility)
         this.fragment.binding.applyButton.setVisibility(visibility)
         // alternatePanel always takes the opposite visibility of the three panels above.
         if (showAnalogControls) {
-            this.fragment.binding.previewToggle.setVisibility(0)
+            this.fragment.binding.previewToggle.setVisibility(View.VISIBLE)
         } else {
-            this.fragment.binding.previewButton.setVisibility(0)
-            this.fragment.binding.backgroundRecycler.setVisibility(0)
-            this.fragment.binding.previewToggle.setVisibility(8)
+            this.fragment.binding.previewButton.setVisibility(View.VISIBLE)
+            this.fragment.binding.backgroundRecycler.setVisibility(View.VISIBLE)
+            this.fragment.binding.previewToggle.setVisibility(View.GONE)
         }
         // Returns Unit so the value fits the () -> Any signature.
         return Unit

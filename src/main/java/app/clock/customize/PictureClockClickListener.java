@@ -41,8 +41,8 @@ public final class PictureClockClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(bindingDialogDatetime, "$bindingDialogDatetime");
                 ClockSettings.is24HourFormat = true;
                 this$0.getBinding().pictureClock.setTime(true);
-                // 0 is View.VISIBLE, so the preview shows even if it was hidden.
-                this$0.getBinding().pictureClock.setVisibility(0);
+                // The preview shows even if it was hidden.
+                this$0.getBinding().pictureClock.setVisibility(View.VISIBLE);
                 this$0.getBinding().pictureClock.setTime(true);
                 TextView hr24Text = bindingDialogDatetime.hr24Text;
                 // The 24-hour tab takes the selected right-curved background and check icon; the

@@ -79,11 +79,11 @@ public final class PictureClockClickListener3 implements View.OnClickListener {
                 // without marking the current time font.
                 inflate.fontproductsansLayout.setOnClickListener(new PictureClockFontClickListener(pictureClockSingleCustomizationFragment, dialogDigitalDatetimeCustomizationBinding, inflate, 0));
                 inflate.fontdigitalLayout.setOnClickListener(new StyleClickListener(pictureClockSingleCustomizationFragment, dialogDigitalDatetimeCustomizationBinding, inflate, 6));
-                // 8 is View.GONE. The Poiretone and LLpixel rows are hidden and get no listener,
+                // The Poiretone and LLpixel rows are hidden and get no listener,
                 // which leaves four selectable rows.
-                inflate.fontPoiretoneLayout.setVisibility(8);
+                inflate.fontPoiretoneLayout.setVisibility(View.GONE);
                 inflate.fontDotmatriLayout.setOnClickListener(new ActionClickListener(pictureClockSingleCustomizationFragment, dialogDigitalDatetimeCustomizationBinding, inflate, 8));
-                inflate.fontLLpixelLayout.setVisibility(8);
+                inflate.fontLLpixelLayout.setVisibility(View.GONE);
                 inflate.fontsevensegmentLayout.setOnClickListener(new FontColorClickListener(pictureClockSingleCustomizationFragment, dialogDigitalDatetimeCustomizationBinding, inflate, 4));
                 return;
         }

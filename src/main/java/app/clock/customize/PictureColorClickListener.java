@@ -41,8 +41,8 @@ public final class PictureColorClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(bindingDialogDatetime, "$bindingDialogDatetime");
                 ClockSettings.is24HourFormat = false;
                 this$0.getBinding().pictureClock.setTime(false);
-                // 0 is View.VISIBLE, so the preview shows even if it was hidden.
-                this$0.getBinding().pictureClock.setVisibility(0);
+                // The preview shows even if it was hidden.
+                this$0.getBinding().pictureClock.setVisibility(View.VISIBLE);
                 this$0.getBinding().pictureClock.setTime(false);
                 // 12-hour text uses 6.6f, smaller than the 11.0f the 24-hour handler applies.
                 this$0.getBinding().pictureClock.setTimeSize(6.6f);

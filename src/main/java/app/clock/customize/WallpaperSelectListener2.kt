@@ -1,6 +1,7 @@
 package app.clock.customize
 
 import android.graphics.drawable.Drawable
+import android.view.View
 import android.widget.ImageView
 import app.dalletro.ClockCatalog
 import androidx.core.content.ContextCompat
@@ -55,9 +56,9 @@ class WallpaperSelectListener2(val fragment: EdgeClockCustomizationFragment) :
             AppState.isDownloadPending = false
             AppState.isAppBackgroundChange = false
         }
-        // Runs after both branches: the tick is hidden (8 is GONE) and the stroke reverts to the
+        // Runs after both branches: the tick is hidden and the stroke reverts to the
         // unselected border colour.
-        fragment.binding.tick.setVisibility(8)
+        fragment.binding.tick.setVisibility(View.GONE)
         val binding = fragment.binding
         val context = fragment.requireContext()
         val strokeColor = ContextCompat.getColor(
