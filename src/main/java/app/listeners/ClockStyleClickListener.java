@@ -120,7 +120,7 @@ public final class ClockStyleClickListener implements View.OnClickListener {
                 TextView fontDotmatritvText = dialogFont.fontDotmatritvText;
                 fontDotmatritvText.setTextColor(color);
                 ImageView tickDotmatriImage = dialogFont.tickDotmatriImage;
-                tickDotmatriImage.setVisibility(0);
+                tickDotmatriImage.setVisibility(View.VISIBLE);
                 View view2 = this$03.titleView;
                 // Reset runs only when the pick moves to another entry, matched by view id, or
                 // when nothing was picked yet.
@@ -159,7 +159,7 @@ public final class ClockStyleClickListener implements View.OnClickListener {
                 TextView fontDotmatritvText2 = dialogFont2.fontDotmatritvText;
                 fontDotmatritvText2.setTextColor(color2);
                 ImageView tickDotmatriImage2 = dialogFont2.tickDotmatriImage;
-                tickDotmatriImage2.setVisibility(0);
+                tickDotmatriImage2.setVisibility(View.VISIBLE);
                 View view3 = this$04.subtitleText;
                 if (!(view3 != null && view3.getId() == fontDotmatritvText2.getId())) {
                     this$04.resetLabels();
@@ -186,7 +186,7 @@ public final class ClockStyleClickListener implements View.OnClickListener {
                 TextView fontLLpixeltvText = dialogFont3.fontLLpixeltvText;
                 fontLLpixeltvText.setTextColor(color3);
                 ImageView tickLLpixelImage = dialogFont3.tickLLpixelImage;
-                tickLLpixelImage.setVisibility(0);
+                tickLLpixelImage.setVisibility(View.VISIBLE);
                 View view4 = this$05.previousTextView;
                 // The emoji screen keeps its last pick in previousTextView and previousIconView.
                 // Reset is skipped when the same entry is tapped again.
@@ -216,7 +216,7 @@ public final class ClockStyleClickListener implements View.OnClickListener {
                 TextView fontdigitaltvText = dialogFont4.fontdigitaltvText;
                 fontdigitaltvText.setTextColor(color4);
                 ImageView tickfontdigitalImage = dialogFont4.tickfontdigitalImage;
-                tickfontdigitalImage.setVisibility(0);
+                tickfontdigitalImage.setVisibility(View.VISIBLE);
                 View view5 = this$06.selectedFontText;
                 if (!(view5 != null && view5.getId() == fontdigitaltvText.getId())) {
                     this$06.resetFontSelection();

@@ -111,8 +111,7 @@ public final class FontSelectClickListener implements View.OnClickListener {
                 TextView fontPoiretonetvText = dialogFont.fontPoiretonetvText;
                 fontPoiretonetvText.setTextColor(color);
                 ImageView tickPoiretoneImage = dialogFont.tickPoiretoneImage;
-                // 0 is View.VISIBLE.
-                tickPoiretoneImage.setVisibility(0);
+                tickPoiretoneImage.setVisibility(View.VISIBLE);
                 View view2 = this$03.titleView;
                 // Other entries are reset only when the pick moves to a different entry or nothing
                 // was picked yet. Tapping the font that is already chosen keeps its highlight
@@ -154,7 +153,7 @@ public final class FontSelectClickListener implements View.OnClickListener {
                 TextView fontPoiretonetvText2 = dialogFont2.fontPoiretonetvText;
                 fontPoiretonetvText2.setTextColor(color2);
                 ImageView tickPoiretoneImage2 = dialogFont2.tickPoiretoneImage;
-                tickPoiretoneImage2.setVisibility(0);
+                tickPoiretoneImage2.setVisibility(View.VISIBLE);
                 View view3 = this$04.subtitleText;
                 if (!(view3 != null && view3.getId() == fontPoiretonetvText2.getId())) {
                     this$04.resetLabels();
@@ -182,7 +181,7 @@ public final class FontSelectClickListener implements View.OnClickListener {
                 TextView fontproductsanstvText = dialogFont4.fontproductsanstvText;
                 fontproductsanstvText.setTextColor(color4);
                 ImageView tickproductssansImage = dialogFont4.tickproductssansImage;
-                tickproductssansImage.setVisibility(0);
+                tickproductssansImage.setVisibility(View.VISIBLE);
                 View view5 = this$06.selectedFontText;
                 if (!(view5 != null && view5.getId() == fontproductsanstvText.getId())) {
                     this$06.resetFontSelection();

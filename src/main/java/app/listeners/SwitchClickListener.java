@@ -78,14 +78,14 @@ public final class SwitchClickListener implements View.OnClickListener {
                 }
                 GalleryAdapter galleryAdapter = galleryAdapter2;
                 galleryAdapter.replaceItems(filteredImages);
-                // 0 is View.VISIBLE and 8 is View.GONE, so the image grid takes the folder list's
+                // The image grid takes the folder list's
                 // place and the back button is shown.
-                galleryImagesFragment.getBinding().listView.setVisibility(0);
-                galleryImagesFragment.getBinding().footerList.setVisibility(8);
+                galleryImagesFragment.getBinding().listView.setVisibility(View.VISIBLE);
+                galleryImagesFragment.getBinding().footerList.setVisibility(View.GONE);
                 galleryImagesFragment.getBinding().headerText.setText(folderName);
                 // A rotation of 360 degrees draws the arrow the same as 0 degrees.
                 galleryImagesFragment.getBinding().badgeImage.setRotation(360.0f);
-                galleryImagesFragment.getBinding().iconImage.setVisibility(0);
+                galleryImagesFragment.getBinding().iconImage.setVisibility(View.VISIBLE);
                 return;
             case 1:
                 // Types 1, 2 and 4 set a clock's date colour, then mark the matching swatch as

@@ -166,8 +166,8 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 TextView fontText = fontDialogBinding.fontsevensegmenttvText;
                 fontText.setTextColor(greenColor);
                 ImageView tickImage = fontDialogBinding.ticksevensegmentImage;
-                // 0 is View.VISIBLE, which shows the tick next to the chosen font.
-                tickImage.setVisibility(0);
+                // Shows the tick next to the chosen font.
+                tickImage.setVisibility(View.VISIBLE);
                 View previousView = analogCustomizationFragment.titleView;
                 // The other entries are reset only when there is no previous selection or it is a
                 // different view. Tapping the same entry again skips the reset.
@@ -210,7 +210,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     TextView fontText = fontDialogBinding.fontsevensegmenttvText;
                     fontText.setTextColor(greenColor);
                     ImageView tickImage = fontDialogBinding.ticksevensegmentImage;
-                    tickImage.setVisibility(0);
+                    tickImage.setVisibility(View.VISIBLE);
                     // In this flow subtitleText and backgroundImage hold the previously chosen
                     // font entry and its tick.
                     View previousView = digitalClockCustomizationFragment.subtitleText;
@@ -259,7 +259,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 TextView fontText = fontDialogBinding.fontproductsanstvText;
                 fontText.setTextColor(greenColor);
                 ImageView tickImage = fontDialogBinding.tickproductssansImage;
-                tickImage.setVisibility(0);
+                tickImage.setVisibility(View.VISIBLE);
                 View previousView = edgeClockCustomizationFragment.selectedFontText;
                 if (previousView == null || previousView.getId() != fontText.getId()) {
                     flag = false;
@@ -290,7 +290,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 TextView fontText = fontDialogBinding.fontDotmatritvText;
                 fontText.setTextColor(greenColor);
                 ImageView tickImage = fontDialogBinding.tickDotmatriImage;
-                tickImage.setVisibility(0);
+                tickImage.setVisibility(View.VISIBLE);
                 View previousView = neonClockCustomizationFragment.selectedFontText;
                 if (previousView == null || previousView.getId() != fontText.getId()) {
                     flag = false;
@@ -335,7 +335,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 TextView fontText = fontDialogBinding.fontdigitaltvText;
                 fontText.setTextColor(greenColor);
                 ImageView tickImage = fontDialogBinding.tickfontdigitalImage;
-                tickImage.setVisibility(0);
+                tickImage.setVisibility(View.VISIBLE);
                 View previousView = pictureClockSingleCustomizationFragment.selectedFontView;
                 if (previousView == null || previousView.getId() != fontText.getId()) {
                     flag = false;
@@ -391,9 +391,9 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // and write the same value.
                 Ref.ObjectRef objectRef = new Ref.ObjectRef();
                 objectRef.element = "";
-                // 8 is View.GONE: the preset list hides and the switch panel shows in its place.
-                dialogDateFormatBinding.formatFlow.setVisibility(8);
-                dialogDateFormatBinding.switchesLayout.setVisibility(0);
+                // The preset list hides and the switch panel shows in its place.
+                dialogDateFormatBinding.formatFlow.setVisibility(View.GONE);
+                dialogDateFormatBinding.switchesLayout.setVisibility(View.VISIBLE);
                 // The listeners are attached only after the switches are synced above, so those
                 // setChecked calls do not fire these new listeners.
                 switchCompat4.setOnCheckedChangeListener(new DateFormatSettingsListener(objectRef, dialogDateFormatBinding, pictureClockSingleCustomizationFragment, 1));

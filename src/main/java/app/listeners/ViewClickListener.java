@@ -133,8 +133,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 TextView analogFontText = fontDialogBinding.fontLLpixeltvText;
                 analogFontText.setTextColor(ContextCompat.getColor(analogCustomizationFragment.requireContext(), R.color.mygreen));
                 ImageView analogFontTick = fontDialogBinding.tickLLpixelImage;
-                // 0 is View.VISIBLE.
-                analogFontTick.setVisibility(0);
+                analogFontTick.setVisibility(View.VISIBLE);
                 View analogPreviousView = analogCustomizationFragment.titleView;
                 // reset the other entries unless this font was already the highlighted one
                 if (analogPreviousView == null || analogPreviousView.getId() != analogFontText.getId()) {
@@ -161,7 +160,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 TextView digitalFontText = digitalFontDialog.fontLLpixeltvText;
                 digitalFontText.setTextColor(ContextCompat.getColor(digitalClockCustomizationFragment.requireContext(), R.color.mygreen));
                 ImageView digitalFontTick = digitalFontDialog.tickLLpixelImage;
-                digitalFontTick.setVisibility(0);
+                digitalFontTick.setVisibility(View.VISIBLE);
                 View digitalPreviousView = digitalClockCustomizationFragment.subtitleText;
                 if (digitalPreviousView == null || digitalPreviousView.getId() != digitalFontText.getId()) {
                     digitalClockCustomizationFragment.resetLabels();
@@ -184,7 +183,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 TextView emojiFontText = emojiFontDialog.fontsevensegmenttvText;
                 emojiFontText.setTextColor(ContextCompat.getColor(emojiClockCustomizationFragment.requireContext(), R.color.mygreen));
                 ImageView emojiFontTick = emojiFontDialog.ticksevensegmentImage;
-                emojiFontTick.setVisibility(0);
+                emojiFontTick.setVisibility(View.VISIBLE);
                 View emojiPreviousView = emojiClockCustomizationFragment.previousTextView;
                 if (emojiPreviousView == null || emojiPreviousView.getId() != emojiFontText.getId()) {
                     emojiClockCustomizationFragment.resetViews();
@@ -205,7 +204,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 TextView neonFontText = neonFontDialog.fontPoiretonetvText;
                 neonFontText.setTextColor(ContextCompat.getColor(neonClockCustomizationFragment.requireContext(), R.color.mygreen));
                 ImageView neonFontTick = neonFontDialog.tickPoiretoneImage;
-                neonFontTick.setVisibility(0);
+                neonFontTick.setVisibility(View.VISIBLE);
                 View neonPreviousView = neonClockCustomizationFragment.selectedFontText;
                 if (neonPreviousView == null || neonPreviousView.getId() != neonFontText.getId()) {
                     neonClockCustomizationFragment.resetFontSelection();
@@ -279,7 +278,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 TextView pictureFontText = pictureFontDialog.fontproductsanstvText;
                 pictureFontText.setTextColor(ContextCompat.getColor(pictureClockSingleCustomizationFragment.requireContext(), R.color.mygreen));
                 ImageView pictureFontTick = pictureFontDialog.tickproductssansImage;
-                pictureFontTick.setVisibility(0);
+                pictureFontTick.setVisibility(View.VISIBLE);
                 View picturePreviousView = pictureClockSingleCustomizationFragment.selectedFontView;
                 if (picturePreviousView == null || picturePreviousView.getId() != pictureFontText.getId()) {
                     pictureClockSingleCustomizationFragment.resetViews();
