@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.util.Log;
+import android.view.View;
 import android.view.Window;
 
 import androidx.activity.result.ActivityResultCallback;
@@ -173,7 +174,7 @@ public final class n_2 implements ListenerSet.Event, DrmSessionManagerProvider,
         SplashFragment splashFragment = (SplashFragment) this.c;
         Intrinsics.checkNotNullParameter(splashFragment, "this$0");
         Log.d("consent", "onCreateView: consentError " + consentError);
-        splashFragment.getBinding().progressBar.setVisibility(0);
+        splashFragment.getBinding().progressBar.setVisibility(View.VISIBLE);
         Context context = splashFragment.getActivity();
         if (context != null && AppUtilsKt.isNetworkAvailable(context)) {
             boolean premium = AppState.isPremium;

@@ -6,6 +6,7 @@ import android.app.Dialog
 import android.content.ActivityNotFoundException
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
+import android.view.View
 import android.widget.Toast
 import androidx.annotation.RequiresApi
 import com.talnoren.analogclock.digitalclock.R
@@ -76,14 +77,14 @@ class DownloadListener(private val binding: LoadingDialogBinding, private val fr
     override fun connected(task: BaseDownloadTask, etag: String?, isContinue: Boolean, soFarBytes: Int, totalBytes: Int) { binding.messageText.text = fragment.getString(R.string.server_connected) }
     @RequiresApi(Build.VERSION_CODES.TIRAMISU)
     override fun error(item: BaseDownloadTask, e: Throwable) {
-        // 8 is View.GONE; onPending sets it back to visible.
-        binding.messageText.visibility = 8
+        // onPending sets it back to visible.
+        binding.messageText.visibility = View.GONE
         // Both failure callbacks build the same retry dialog but attach different click listeners.
         dismissAndShowDialog()
     }
     @RequiresApi(Build.VERSION_CODES.TIRAMISU)
     override fun retry(task: BaseDownloadTask, ex: Throwable?, retryingTimes: Int, soFarBytes: Int) {
-        binding.messageText.visibility = 8
+        binding.messageText.visibility = View.GONE
         dismissAndShowDialog2()
     }
     @RequiresApi(Build.VERSION_CODES.TIRAMISU)
@@ -152,8 +153,8 @@ class DownloadListener(private val binding: LoadingDialogBinding, private val fr
     override fun warn(item: BaseDownloadTask) {}
     override fun paused(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) { binding.messageText.text = fragment.getString(R.string.download_paused) }
     override fun pending(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
-        // 0 is View.VISIBLE, which undoes the GONE set by a failure callback.
-        binding.messageText.visibility = 0
+        // Undoes the GONE set by a failure callback.
+        binding.messageText.visibility = View.VISIBLE
         binding.messageText.text = fragment.getString(R.string.download_pending)
     }
     override fun progress(item: BaseDownloadTask, downloadedBytes: Int, totalBytes: Int) {
