@@ -1,7 +1,9 @@
 package scheduler;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.activity.result.ActivityResultCallback;
@@ -92,12 +94,11 @@ public final class ActionDispatcher implements SynchronizationGuard.CriticalSect
                     }
                     Window window1 = dialog.getWindow();
                     if (window1 != null) {
-                        window1.setBackgroundDrawable(new ColorDrawable(0));
+                        window1.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     }
                     Window window2 = dialog.getWindow();
                     if (window2 != null) {
-                        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                        window2.setLayout(-1, -2);
+                        window2.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     }
                     // Button listeners are attached after show(); both receive the dialog so
                     // either can dismiss it.

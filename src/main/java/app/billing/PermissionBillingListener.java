@@ -1,8 +1,10 @@
 package app.billing;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.provider.Settings;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.activity.result.ActivityResultCallback;
@@ -88,13 +90,13 @@ public final class PermissionBillingListener
                 }
                 Window window = dialog.getWindow();
                 if (window != null) {
-                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
                 Window window2 = dialog.getWindow();
                 if (window2 != null) {
-                    // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the dialog spans the full width
+                    // The dialog spans the full width
                     // and is only as tall as its content.
-                    window2.setLayout(-1, -2);
+                    window2.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 }
                 dialog.show();
                 binding.allowButton.setOnClickListener(new DispatchClickListener2(2, analogCustomizationFragment, dialog));

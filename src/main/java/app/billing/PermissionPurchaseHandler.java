@@ -1,9 +1,11 @@
 package app.billing;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Build;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.activity.result.ActivityResultCallback;
@@ -88,11 +90,11 @@ public final class PermissionPurchaseHandler
                         }
                         Window window = dialog.getWindow();
                         if (window != null) {
-                            window.setBackgroundDrawable(new ColorDrawable(0));
+                            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         }
                         Window window2 = dialog.getWindow();
                         if (window2 != null) {
-                            window2.setLayout(-1, -2);
+                            window2.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         }
                         dialog.show();
                         binding.allowButton.setOnClickListener(new CustomizationClickListener4(3, neonFragment, dialog));

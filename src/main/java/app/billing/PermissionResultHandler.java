@@ -2,8 +2,10 @@ package app.billing;
 
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.activity.result.ActivityResultCallback;
@@ -104,11 +106,11 @@ public final class PermissionResultHandler
                         }
                         Window window = dialog.getWindow();
                         if (window != null) {
-                            window.setBackgroundDrawable(new ColorDrawable(0));
+                            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         }
                         Window window2 = dialog.getWindow();
                         if (window2 != null) {
-                            window2.setLayout(-1, -2);
+                            window2.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         }
                         dialog.show();
                         binding.allowButton.setOnClickListener(new ClickHandler(10, customizationFragment, dialog));

@@ -5,6 +5,7 @@ import android.content.ContentUris
 import android.content.Context
 import android.content.Intent
 import android.database.Cursor
+import android.graphics.Color
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
@@ -15,6 +16,7 @@ import android.util.Log
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import androidx.navigation.fragment.findNavController
+import android.view.ViewGroup
 import android.widget.Toast
 import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.core.content.ContextCompat
@@ -76,9 +78,8 @@ class ClickActionListener(private val target: Any, private val action: Int) : Vi
                 )
                 alertDialog.setView(bindingAlertDialog.rootCard)
                 alertDialog.setCancelable(true)
-                alertDialog.window?.setBackgroundDrawable(ColorDrawable(0))
-                // -1 is MATCH_PARENT for the width and -2 is WRAP_CONTENT for the height.
-                alertDialog.window?.setLayout(-1, -2)
+                alertDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                alertDialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 alertDialog.show()
                 bindingAlertDialog.okButton.setOnClickListener(
                     DialogClickListener(

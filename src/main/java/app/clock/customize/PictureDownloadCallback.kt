@@ -2,9 +2,11 @@ package app.clock.customize
 
 import android.app.Dialog
 import android.content.ActivityNotFoundException
+import android.graphics.Color
 import android.os.Build
 import android.view.View
 import android.graphics.drawable.ColorDrawable
+import android.view.ViewGroup
 import android.widget.Toast
 import androidx.annotation.RequiresApi
 import app.binding.LoadingDialogBinding
@@ -96,9 +98,8 @@ class PictureDownloadCallback(
         dialog.setContentView(dialogBinding.rootView)
         dialog.setCancelable(true)
         dialog.setCanceledOnTouchOutside(true)
-        dialog.window?.setBackgroundDrawable(ColorDrawable(0))
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, content height.
-        dialog.window?.setLayout(-1, -2)
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         dialog.show()
         dialog.window?.setDimAmount(0.0f)
 
@@ -151,8 +152,8 @@ class PictureDownloadCallback(
         dialog.setContentView(dialogBinding.rootView)
         dialog.setCancelable(true)
         dialog.setCanceledOnTouchOutside(true)
-        dialog.window?.setBackgroundDrawable(ColorDrawable(0))
-        dialog.window?.setLayout(-1, -2)
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         dialog.show()
         dialog.window?.setDimAmount(0.0f)
 

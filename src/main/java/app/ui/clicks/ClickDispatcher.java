@@ -119,7 +119,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final AlertDialog dialog = new AlertDialog.Builder(f.getContext()).create();
                 Window window = dialog.getWindow();
                 if (window != null) {
-                    window.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
+                    window.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT));
                 }
 
                 dialog.setView(rateview);

@@ -2,6 +2,7 @@ package app.ui.clicks
 
 import android.app.AlertDialog
 import android.app.Dialog
+import android.graphics.Color
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
@@ -38,7 +39,7 @@ class DispatchClickListener(
             dialog.setView(f.bind.card)
             dialog.setCancelable(true)
 
-            dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+            dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             dialog.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
             dialog.show()
             // The card keeps its text between opens, so an empty label leaves whatever the field

@@ -93,9 +93,9 @@ class MultiClickListener(val target: Any, val caseIndex: Int) : View.OnClickList
                     // Back presses and outside taps do not close the dialog. Only the button
                     // listeners below can end it.
                     dialog.setCancelable(false)
-                    dialog.window?.let { it.setBackgroundDrawable(android.graphics.drawable.ColorDrawable(0)) }
+                    dialog.window?.let { it.setBackgroundDrawable(android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT)) }
                     // Width is MATCH_PARENT and height is WRAP_CONTENT, applied before show.
-                    dialog.window?.setLayout(-1, -2)
+                    dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
                     // A day shows as selected when either its repeat field or its flag field
                     // equals the exact string "true". Any other value, including null, leaves the

@@ -2,6 +2,7 @@ package app.ui.clicks
 
 import android.app.Dialog
 import android.content.Context
+import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -90,7 +91,7 @@ class RouteClickListener(val target: Any, val type: Int) : View.OnClickListener 
                     lp.width = WindowManager.LayoutParams.MATCH_PARENT
                     lp.height = WindowManager.LayoutParams.WRAP_CONTENT
 
-                    new_dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+                    new_dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                     new_dialog.window?.setAttributes(lp)
                     new_dialog.show()
                 }

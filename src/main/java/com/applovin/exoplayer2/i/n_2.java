@@ -2,10 +2,12 @@ package com.applovin.exoplayer2.i;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.activity.result.ActivityResultCallback;
@@ -102,12 +104,11 @@ public final class n_2 implements ListenerSet.Event, DrmSessionManagerProvider,
                     }
                     Window window = dialog.getWindow();
                     if (window != null) {
-                        window.setBackgroundDrawable(new ColorDrawable(0));
+                        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     }
                     Window layoutWindow = dialog.getWindow();
                     if (layoutWindow != null) {
-                        // Full width (-1), height wrapped to content (-2).
-                        layoutWindow.setLayout(-1, -2);
+                        layoutWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     }
                     dialog.show();
                     // Listeners are attached after show(); both buttons get the dialog so they can

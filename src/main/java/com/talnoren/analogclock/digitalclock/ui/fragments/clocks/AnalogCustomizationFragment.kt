@@ -502,7 +502,7 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
                 download.setCancelable(false)
                 download.setCanceledOnTouchOutside(false)
                 download.window?.setDimAmount(0f)
-                download.window?.setBackgroundDrawable(ColorDrawable(0))
+                download.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 download.window?.setLayout(
                     WindowManager.LayoutParams.WRAP_CONTENT,
                     WindowManager.LayoutParams.WRAP_CONTENT
@@ -726,7 +726,7 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
         dialog.setContentView(noInternetBinding.rootView)
         dialog.setCancelable(true)
         dialog.setCanceledOnTouchOutside(true)
-        dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.window?.setLayout(
             WindowManager.LayoutParams.MATCH_PARENT,
             WindowManager.LayoutParams.WRAP_CONTENT

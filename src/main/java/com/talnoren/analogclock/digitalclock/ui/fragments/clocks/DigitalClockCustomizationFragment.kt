@@ -466,7 +466,7 @@ class DigitalClockCustomizationFragment : HiltBaseFragment2() {
         dialog.setContentView(dateFormatBinding.rootView)
         dialog.setCancelable(true)
         dialog.setCanceledOnTouchOutside(true)
-        dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.show()
         val formats = listOf(
             dateFormatBinding.format1Text to "Day, DD MM YYYY",
@@ -637,7 +637,7 @@ class DigitalClockCustomizationFragment : HiltBaseFragment2() {
         val dialog = Dialog(requireContext())
         dialog.setContentView(loadingBinding.root)
         dialog.setCancelable(false)
-        dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.window?.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         dialog.show()
         if (downloadedImage.exists()) {
@@ -667,7 +667,7 @@ class DigitalClockCustomizationFragment : HiltBaseFragment2() {
             val noInternetBinding = NoInternetDialogBinding.inflate(layoutInflater)
             val noInternetDialog = Dialog(requireContext())
             noInternetDialog.setContentView(noInternetBinding.rootView)
-            noInternetDialog.window?.setBackgroundDrawable(ColorDrawable(0))
+            noInternetDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             noInternetDialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             noInternetDialog.show()
             noInternetBinding.cancelText.setOnClickListener(FragmentClickListener(this, noInternetDialog))
@@ -682,7 +682,7 @@ class DigitalClockCustomizationFragment : HiltBaseFragment2() {
         val retryBinding = TryAgainDialogBinding.inflate(layoutInflater)
         val retryDialog = Dialog(requireContext())
         retryDialog.setContentView(retryBinding.rootView)
-        retryDialog.window?.setBackgroundDrawable(ColorDrawable(0))
+        retryDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         retryDialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         retryDialog.show()
         retryBinding.reitray.setOnClickListener {

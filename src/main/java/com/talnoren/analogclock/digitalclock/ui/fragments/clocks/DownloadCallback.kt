@@ -4,9 +4,11 @@ import com.liulishuo.filedownloader.BaseDownloadTask
 import com.liulishuo.filedownloader.FileDownloadListener
 import android.app.Dialog
 import android.content.ActivityNotFoundException
+import android.graphics.Color
 import android.os.Build
 import android.util.Log
 import android.view.View
+import android.view.ViewGroup
 import android.view.Window
 import android.graphics.drawable.ColorDrawable
 import android.widget.Toast
@@ -115,9 +117,8 @@ class DownloadCallback(
         retryDialog.setContentView(binding.rootView)
         retryDialog.setCancelable(true)
         retryDialog.setCanceledOnTouchOutside(true)
-        retryDialog.window?.setBackgroundDrawable(ColorDrawable(0))
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        retryDialog.window?.setLayout(-1, -2)
+        retryDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        retryDialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         retryDialog.show()
         // A dim amount of zero leaves the screen behind the dialog undimmed.
         retryDialog.window?.setDimAmount(0f)
@@ -175,8 +176,8 @@ class DownloadCallback(
         retryDialog.setContentView(binding.rootView)
         retryDialog.setCancelable(true)
         retryDialog.setCanceledOnTouchOutside(true)
-        retryDialog.window?.setBackgroundDrawable(ColorDrawable(0))
-        retryDialog.window?.setLayout(-1, -2)
+        retryDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        retryDialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         retryDialog.show()
         retryDialog.window?.setDimAmount(0f)
         binding.reitray.setOnClickListener(ClockFontClickListener(fragment, retryDialog, data, 1))

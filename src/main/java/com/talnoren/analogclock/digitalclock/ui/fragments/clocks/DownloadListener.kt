@@ -4,9 +4,11 @@ import com.liulishuo.filedownloader.BaseDownloadTask
 import com.liulishuo.filedownloader.FileDownloadListener
 import android.app.Dialog
 import android.content.ActivityNotFoundException
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Toast
 import androidx.annotation.RequiresApi
 import com.talnoren.analogclock.digitalclock.R
@@ -99,10 +101,9 @@ class DownloadListener(private val binding: LoadingDialogBinding, private val fr
         dialog.setCanceledOnTouchOutside(true)
         val window = dialog.window
         // A transparent window background, so only the inflated layout is drawn.
-        if (window != null) window.setBackgroundDrawable(ColorDrawable(0))
+        if (window != null) window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val window2 = dialog.window
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        if (window2 != null) window2.setLayout(-1, -2)
+        if (window2 != null) window2.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         dialog.show()
         val window3 = dialog.window
         // A dim amount of 0 leaves the screen behind the dialog undarkened.
@@ -122,11 +123,11 @@ class DownloadListener(private val binding: LoadingDialogBinding, private val fr
         retryDialog.setCanceledOnTouchOutside(true)
         val window = retryDialog.window
         if (window != null) {
-            window.setBackgroundDrawable(ColorDrawable(0))
+            window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
         val window2 = retryDialog.window
         if (window2 != null) {
-            window2.setLayout(-1, -2)
+            window2.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
         retryDialog.show()
 

@@ -4,6 +4,7 @@ import com.liulishuo.filedownloader.BaseDownloadTask
 import com.liulishuo.filedownloader.FileDownloadListener
 import android.app.Dialog
 import android.content.ActivityNotFoundException
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.util.Log
@@ -110,8 +111,8 @@ public final class DownloadProgressCallback(
         tryAgainDialog.setContentView(alertDialogBinding.rootView)
         tryAgainDialog.setCancelable(true)
         tryAgainDialog.setCanceledOnTouchOutside(true)
-        // ColorDrawable(0) is fully transparent, so only the inflated layout shows.
-        tryAgainDialog.window?.setBackgroundDrawable(ColorDrawable(0))
+        // The background is transparent, so only the inflated layout shows.
+        tryAgainDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         tryAgainDialog.window?.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
@@ -177,7 +178,7 @@ public final class DownloadProgressCallback(
         tryAgainDialog.setContentView(alertDialogBinding.rootView)
         tryAgainDialog.setCancelable(true)
         tryAgainDialog.setCanceledOnTouchOutside(true)
-        tryAgainDialog.window?.setBackgroundDrawable(ColorDrawable(0))
+        tryAgainDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         tryAgainDialog.window?.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT

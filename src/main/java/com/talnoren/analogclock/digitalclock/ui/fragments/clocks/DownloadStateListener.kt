@@ -4,6 +4,7 @@ import com.liulishuo.filedownloader.BaseDownloadTask
 import com.liulishuo.filedownloader.FileDownloadListener
 import android.app.Dialog
 import android.content.ActivityNotFoundException
+import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
@@ -120,7 +121,7 @@ class DownloadStateListener(
         dialog.setContentView(dialogBinding.rootView)
         dialog.setCancelable(true)
         dialog.setCanceledOnTouchOutside(true)
-        dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         dialog.show()
         dialog.window?.setDimAmount(0f)
@@ -187,7 +188,7 @@ class DownloadStateListener(
         dialog.setContentView(dialogBinding.rootView)
         dialog.setCancelable(true)
         dialog.setCanceledOnTouchOutside(true)
-        dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.window?.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT

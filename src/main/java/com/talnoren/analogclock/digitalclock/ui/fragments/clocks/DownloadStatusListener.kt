@@ -4,6 +4,7 @@ import com.liulishuo.filedownloader.BaseDownloadTask
 import com.liulishuo.filedownloader.FileDownloadListener
 import android.app.Dialog
 import android.content.ActivityNotFoundException
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.util.Log
@@ -128,9 +129,9 @@ class DownloadStatusListener(
                     setContentView(dialogBinding.rootView)
                     setCancelable(true)
                     setCanceledOnTouchOutside(true)
-                    // ColorDrawable(0) makes the window background transparent, so only the layout
+                    // The window background is transparent, so only the layout
                     // itself is drawn.
-                    window?.setBackgroundDrawable(ColorDrawable(0))
+                    window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                     window?.setLayout(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT
@@ -195,7 +196,7 @@ class DownloadStatusListener(
                     setContentView(dialogBinding.rootView)
                     setCancelable(true)
                     setCanceledOnTouchOutside(true)
-                    window?.setBackgroundDrawable(ColorDrawable(0))
+                    window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                     window?.setLayout(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT

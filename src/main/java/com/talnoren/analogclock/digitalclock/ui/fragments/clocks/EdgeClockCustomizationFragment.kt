@@ -617,9 +617,8 @@ class EdgeClockCustomizationFragment :
             // download completion or error, and before the no-internet dialog appears.
             dialog.setCancelable(false)
             dialog.setCanceledOnTouchOutside(false)
-            dialog.window?.setBackgroundDrawable(ColorDrawable(0))
-            // -2 is WRAP_CONTENT for both width and height.
-            dialog.window?.setLayout(-2, -2)
+            dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            dialog.window?.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             dialog.show()
             dialog.window?.setDimAmount(0.0f)
             if (!folder.exists()) {
@@ -685,9 +684,9 @@ class EdgeClockCustomizationFragment :
                     noInternetDialog.setContentView(noInternetBinding.rootView)
                     noInternetDialog.setCancelable(true)
                     noInternetDialog.setCanceledOnTouchOutside(true)
-                    noInternetDialog.window?.setBackgroundDrawable(ColorDrawable(0))
-                    // -1 makes the width MATCH_PARENT, and the height wraps the content.
-                    noInternetDialog.window?.setLayout(-1, -2)
+                    noInternetDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                    // The width matches the parent, and the height wraps the content.
+                    noInternetDialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     noInternetDialog.show()
                     noInternetDialog.window?.setDimAmount(0.0f)
                     noInternetBinding.cancelText.setOnClickListener(ClockCustomizationClickListener(3, this, noInternetDialog))

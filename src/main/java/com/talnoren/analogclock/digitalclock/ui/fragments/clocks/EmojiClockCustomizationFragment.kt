@@ -549,11 +549,10 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
             val builder = Dialog(requireContext())
             val window = builder.run { setContentView(dialogBinding.root); setCancelable(false); setCanceledOnTouchOutside(false); window }
             if (window != null) {
-                window.setBackgroundDrawable(ColorDrawable(0))
+                window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             }
-            // -2 is WRAP_CONTENT in both directions. The no-internet dialog below uses -1,
-            // MATCH_PARENT, for its width.
-            builder.window?.setLayout(-2, -2)
+            // The no-internet dialog below uses MATCH_PARENT for its width.
+            builder.window?.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             builder.show()
             builder.window?.setDimAmount(0.0f)
 
@@ -700,9 +699,9 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
 
                 val dialogWindow = dialog.run { setContentView(dialogBinding.rootView); setCancelable(true); setCanceledOnTouchOutside(true); window }
                 if (dialogWindow != null) {
-                    dialogWindow.setBackgroundDrawable(ColorDrawable(0))
+                    dialogWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 }
-                dialog.window?.setLayout(-1, -2)
+                dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
                 dialog.show()
 

@@ -944,7 +944,7 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
             dialog.setCanceledOnTouchOutside(false)
             val broder = dialog.window
             broder?.setDimAmount(0f)
-            dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+            dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             dialog.window?.setLayout(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
@@ -1022,7 +1022,7 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
                 noInternetDialog.setCancelable(true)
                 noInternetDialog.setCanceledOnTouchOutside(true)
                 val noInternetWindow = noInternetDialog.window
-                noInternetWindow?.setBackgroundDrawable(ColorDrawable(0))
+                noInternetWindow?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 noInternetDialog.window?.setLayout(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
@@ -2093,10 +2093,9 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
                 setContentView(retryBinding.rootView)
                 setCancelable(true)
                 setCanceledOnTouchOutside(true)
-                // The background is transparent, and -1 and -2 mean MATCH_PARENT width and
-                // WRAP_CONTENT height. The dim amount is set after show so that no dim appears.
-                window?.setBackgroundDrawable(ColorDrawable(0))
-                window?.setLayout(-1, -2)
+                // The dim amount is set after show so that no dim appears.
+                window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 show()
                 window?.setDimAmount(0f)
                 retryBinding.reitray.setOnClickListener {
@@ -2140,8 +2139,8 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
                 retryDialog.setContentView(retryBinding.rootView)
                 retryDialog.setCancelable(true)
                 retryDialog.setCanceledOnTouchOutside(true)
-                retryDialog.window?.setBackgroundDrawable(ColorDrawable(0))
-                retryDialog.window?.setLayout(-1, -2)
+                retryDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                retryDialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 retryDialog.show()
                 retryDialog.window?.setDimAmount(0f)
                 retryBinding.reitray.setOnClickListener {

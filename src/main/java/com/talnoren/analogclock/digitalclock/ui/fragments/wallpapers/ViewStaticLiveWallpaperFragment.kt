@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
@@ -810,11 +811,11 @@ class ViewStaticLiveWallpaperFragment : BaseFragment() {
 
                     val window = dialog.window
                     if (window != null) {
-                        window.setBackgroundDrawable(ColorDrawable(0))
+                        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                     }
                     val layoutParams1 = dialog.window
                     if (layoutParams1 != null) {
-                        layoutParams1.setLayout(-1, -2)
+                        layoutParams1.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     }
                     dialog.show()
                     val window1: Window? = dialog.window
