@@ -79,7 +79,6 @@ public final class ActionDispatcher implements SynchronizationGuard.CriticalSect
             default: {
                 TextClockCustomizationFragment fragment = (TextClockCustomizationFragment) target;
                 Boolean isGranted = (Boolean) obj;
-                int fragmentValue = TextClockCustomizationFragment.DEFAULT_INDEX;
                 if (isGranted) {
                     PermissionDialogBinding2 binding = PermissionDialogBinding2.inflate(fragment.getLayoutInflater());
                     Dialog dialog = new Dialog(fragment.requireContext());

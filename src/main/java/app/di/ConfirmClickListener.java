@@ -18,7 +18,6 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int defaultValue = MainActivity.DEFAULT_VALUE;
         MainActivity mainActivity = this.activity;
         // A null activity throws NullPointerException instead of starting the check.
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");

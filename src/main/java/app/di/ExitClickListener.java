@@ -16,7 +16,6 @@ public final class ExitClickListener implements DialogInterface.OnClickListener 
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int defaultValue = MainActivity.DEFAULT_VALUE;
         // Any button routed here ends the activity stack.
         Activity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");

@@ -4,7 +4,6 @@ import android.graphics.Color;
 import android.view.Window;
 
 import com.talnoren.analogclock.digitalclock.R;
-import com.talnoren.analogclock.digitalclock.ui.activities.MainActivity;
 
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
@@ -23,7 +22,6 @@ public final class NavigationBarColorizer implements NavController.OnDestination
 
     @Override
     public final void onDestinationChanged(NavController controller, NavDestination destination, android.os.Bundle arguments) {
-        int defaultValue = MainActivity.DEFAULT_VALUE;
         Window window = this.window;
         // A null window, controller or destination throws NullPointerException before the color is
         // set.

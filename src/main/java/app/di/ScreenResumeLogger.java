@@ -20,7 +20,6 @@ public final class ScreenResumeLogger implements NavController.OnDestinationChan
 
     @Override
     public final void onDestinationChanged(NavController navController, NavDestination destination, android.os.Bundle arguments) {
-        int defaultValue = MainActivity.DEFAULT_VALUE;
         final MainActivity mainActivity = this.activity;
         // A null activity, controller or destination throws NullPointerException before anything
         // is logged.

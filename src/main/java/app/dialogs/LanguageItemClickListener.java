@@ -17,7 +17,6 @@ public final class LanguageItemClickListener implements AdapterView.OnItemClickL
 
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        int defaultIndex = SetLanguageFragment.DEFAULT_INDEX;
         // The tapped position is stored first; it must also be a valid index into languageCodes,
         // or the get below throws.
         this.fragment.savedLanguageIndex = i;

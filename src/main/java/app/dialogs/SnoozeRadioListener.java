@@ -4,7 +4,6 @@ import android.widget.RadioGroup;
 
 import app.binding.RadioGroupDialogBinding;
 
-import com.talnoren.analogclock.digitalclock.ui.fragments.others.SettingsFragment;
 
 import kotlin.jvm.internal.Ref;
 
@@ -26,7 +25,6 @@ public final class SnoozeRadioListener implements RadioGroup.OnCheckedChangeList
      */
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-        int defaultCode = SettingsFragment.defaultCode;
         RadioGroupDialogBinding radioGroupDialogBinding = this.binding;
         Ref.IntRef setMINT = this.snoozeTime;
 

@@ -36,7 +36,6 @@ public final class SnoozeTimeSaveListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int defaultCode = SettingsFragment.defaultCode;
         RadioGroupDialogBinding radioGroupDialogBinding = this.binding;
         Ref.IntRef setMINT = this.snoozeTime;
         SettingsFragment settingsFragment = this.settingsFragment;

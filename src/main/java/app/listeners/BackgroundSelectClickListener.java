@@ -50,7 +50,6 @@ public final class BackgroundSelectClickListener implements View.OnClickListener
             default:
                 BottomSheetBehavior<?> bottomSheet = (BottomSheetBehavior<?>) obj2;
                 TextClockCustomizationFragment this$0 = (TextClockCustomizationFragment) obj;
-                int i13 = TextClockCustomizationFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheet");
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The sheet is hidden for every

@@ -104,7 +104,6 @@ public final class ClockStyleClickListener implements View.OnClickListener {
                 AnalogCustomizationFragment this$03 = (AnalogCustomizationFragment) obj3;
                 EditorPanelBinding bindingDialogDatetime = (EditorPanelBinding) obj2;
                 FontDialogBinding dialogFont = (FontDialogBinding) obj;
-                boolean z4 = AnalogCustomizationFragment.useCustomLayout;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 Intrinsics.checkNotNullParameter(bindingDialogDatetime, "$bindingDialogDatetime");
                 Intrinsics.checkNotNullParameter(dialogFont, "$dialogFont");
@@ -135,7 +134,6 @@ public final class ClockStyleClickListener implements View.OnClickListener {
                 DigitalClockCustomizationFragment this$04 = (DigitalClockCustomizationFragment) obj3;
                 DialogDigitalDatetimeCustomizationBinding bindingDialogDatetime2 = (DialogDigitalDatetimeCustomizationBinding) obj2;
                 FontDialogBinding dialogFont2 = (FontDialogBinding) obj;
-                String str = DigitalClockCustomizationFragment.defaultText;
                 Intrinsics.checkNotNullParameter(this$04, "this$0");
                 Intrinsics.checkNotNullParameter(bindingDialogDatetime2, "$bindingDialogDatetime");
                 Intrinsics.checkNotNullParameter(dialogFont2, "$dialogFont");
@@ -172,7 +170,6 @@ public final class ClockStyleClickListener implements View.OnClickListener {
                 EmojiClockCustomizationFragment this$05 = (EmojiClockCustomizationFragment) obj3;
                 EmojiDateTimeDialogBinding this_with = (EmojiDateTimeDialogBinding) obj2;
                 FontDialogBinding dialogFont3 = (FontDialogBinding) obj;
-                float f = EmojiClockCustomizationFragment.scaleX;
                 Intrinsics.checkNotNullParameter(this$05, "this$0");
                 Intrinsics.checkNotNullParameter(this_with, "$bindingDialogDatetime");
                 Intrinsics.checkNotNullParameter(dialogFont3, "$dialogFont");
@@ -201,7 +198,6 @@ public final class ClockStyleClickListener implements View.OnClickListener {
                 NeonClockCustomizationFragment this$06 = (NeonClockCustomizationFragment) obj3;
                 DatetimeCustomizationBinding this_with2 = (DatetimeCustomizationBinding) obj2;
                 FontDialogBinding dialogFont4 = (FontDialogBinding) obj;
-                int i12 = NeonClockCustomizationFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this$06, "this$0");
                 Intrinsics.checkNotNullParameter(this_with2, "$bindingDialogDatetime");
                 Intrinsics.checkNotNullParameter(dialogFont4, "$dialogFont");
@@ -231,7 +227,6 @@ public final class ClockStyleClickListener implements View.OnClickListener {
                 ColorPickerDialogBinding bindingColorPicker = (ColorPickerDialogBinding) obj3;
                 NeonClockCustomizationFragment this$07 = (NeonClockCustomizationFragment) obj2;
                 BottomSheetBehavior<?> bottomSheet = (BottomSheetBehavior) obj;
-                int i13 = NeonClockCustomizationFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(bindingColorPicker, "$bindingColorPicker");
                 Intrinsics.checkNotNullParameter(this$07, "this$0");
                 Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheet");

@@ -95,7 +95,6 @@ public final class FontSelectClickListener implements View.OnClickListener {
                 AnalogCustomizationFragment this$03 = (AnalogCustomizationFragment) obj3;
                 EditorPanelBinding bindingDialogDatetime = (EditorPanelBinding) obj2;
                 FontDialogBinding dialogFont = (FontDialogBinding) obj;
-                boolean z4 = AnalogCustomizationFragment.useCustomLayout;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 Intrinsics.checkNotNullParameter(bindingDialogDatetime, "$bindingDialogDatetime");
                 Intrinsics.checkNotNullParameter(dialogFont, "$dialogFont");
@@ -128,7 +127,6 @@ public final class FontSelectClickListener implements View.OnClickListener {
                 DigitalClockCustomizationFragment this$04 = (DigitalClockCustomizationFragment) obj3;
                 DialogDigitalDatetimeCustomizationBinding bindingDialogDatetime2 = (DialogDigitalDatetimeCustomizationBinding) obj2;
                 FontDialogBinding dialogFont2 = (FontDialogBinding) obj;
-                String str = DigitalClockCustomizationFragment.defaultText;
                 Intrinsics.checkNotNullParameter(this$04, "this$0");
                 Intrinsics.checkNotNullParameter(bindingDialogDatetime2, "$bindingDialogDatetime");
                 Intrinsics.checkNotNullParameter(dialogFont2, "$dialogFont");
@@ -166,7 +164,6 @@ public final class FontSelectClickListener implements View.OnClickListener {
                 NeonClockCustomizationFragment this$06 = (NeonClockCustomizationFragment) obj3;
                 DatetimeCustomizationBinding this_with2 = (DatetimeCustomizationBinding) obj2;
                 FontDialogBinding dialogFont4 = (FontDialogBinding) obj;
-                int i12 = NeonClockCustomizationFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(this$06, "this$0");
                 Intrinsics.checkNotNullParameter(this_with2, "$bindingDialogDatetime");
                 Intrinsics.checkNotNullParameter(dialogFont4, "$dialogFont");

@@ -93,7 +93,6 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // green for type 4.
                 AnalogCustomizationFragment analogCustomizationFragment = (AnalogCustomizationFragment) owner;
                 EditorPanelBinding editorPanelBinding = (EditorPanelBinding) position;
-                boolean useCustomLayout = AnalogCustomizationFragment.useCustomLayout;
                 Intrinsics.checkNotNullParameter(analogCustomizationFragment, "this$0");
                 Intrinsics.checkNotNullParameter(editorPanelBinding, "$bindingDialogDatetime");
                 AnalogCustomizationFragment analogCustomizationFragment2 = analogCustomizationFragment;
@@ -127,7 +126,6 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // sheet method runs.
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) owner;
                 DigitalClockCustomizationFragment digitalClockCustomizationFragment2 = (DigitalClockCustomizationFragment) position;
-                String defaultText2 = DigitalClockCustomizationFragment.defaultText;
                 Intrinsics.checkNotNullParameter(bottomSheetBehavior, "$bottomSheet");
                 Intrinsics.checkNotNullParameter(digitalClockCustomizationFragment2, "this$0");
                 bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
@@ -148,7 +146,6 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 5:
                 BottomSheetBehavior bottomSheetBehavior2 = (BottomSheetBehavior) owner;
                 EmojiClockCustomizationFragment emojiClockCustomizationFragment3 = (EmojiClockCustomizationFragment) position;
-                float scaleX2 = EmojiClockCustomizationFragment.scaleX;
                 Intrinsics.checkNotNullParameter(bottomSheetBehavior2, "$bottomSheet");
                 Intrinsics.checkNotNullParameter(emojiClockCustomizationFragment3, "this$0");
                 bottomSheetBehavior2.setState(BottomSheetBehavior.STATE_HIDDEN);
@@ -157,7 +154,6 @@ public final class SwitchClickListener implements View.OnClickListener {
             default:
                 BottomSheetBehavior bottomSheetBehavior3 = (BottomSheetBehavior) owner;
                 PictureClockSingleCustomizationFragment pictureClockSingleCustomizationFragment = (PictureClockSingleCustomizationFragment) position;
-                String defaultText3 = PictureClockSingleCustomizationFragment.defaultText;
                 Intrinsics.checkNotNullParameter(bottomSheetBehavior3, "$bottomSheet");
                 Intrinsics.checkNotNullParameter(pictureClockSingleCustomizationFragment, "this$0");
                 bottomSheetBehavior3.setState(BottomSheetBehavior.STATE_HIDDEN);

@@ -32,7 +32,6 @@ public final class AnalogDragTouchListener implements View.OnTouchListener {
         switch (this.kind) {
             case 0:
                 AnalogCustomizationFragment fragment = (AnalogCustomizationFragment) this.target;
-                boolean useCustomLayout = AnalogCustomizationFragment.useCustomLayout;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Masking with 255 keeps only the action code, so pointer-index bits on
                 // multi-touch events don't stop 0 (down), 1 (up) and 2 (move) from matching.
@@ -94,7 +93,6 @@ public final class AnalogDragTouchListener implements View.OnTouchListener {
                 }
             default:
                 DigitalClockCustomizationFragment clockFragment = (DigitalClockCustomizationFragment) this.target;
-                String num = DigitalClockCustomizationFragment.defaultText;
                 Intrinsics.checkNotNullParameter(clockFragment, "this$0");
                 switch (motionEvent.getAction() & 255) {
                     case 0: {

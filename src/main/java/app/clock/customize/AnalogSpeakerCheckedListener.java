@@ -23,7 +23,6 @@ public final class AnalogSpeakerCheckedListener implements CompoundButton.OnChec
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        boolean customLayout = AnalogCustomizationFragment.useCustomLayout;
         AnalogCustomizationFragment fragment = this.fragment;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (isChecked) {

@@ -27,7 +27,6 @@ public final class AnalogToggleListener implements CompoundButton.OnCheckedChang
     public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
         switch (this.mode) {
             case 0:
-                boolean firstOpen = AnalogCustomizationFragment.useCustomLayout;
                 AnalogCustomizationFragment dateFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(dateFragment, "this$0");
                 if (checked) {
@@ -38,7 +37,6 @@ public final class AnalogToggleListener implements CompoundButton.OnCheckedChang
                     customAnalogClock.invalidate();
 
                     // persist the date setting for this clock
-                    ClockCatalog clockCatalog = ClockCatalog.INSTANCE;
                     // The date setting is persisted per clock, so other clocks keep their own date
                     // state.
                     ClockCatalog.INSTANCE.setSmoothSecondsFlag(dateFragment.getModelName(), true);
@@ -51,7 +49,6 @@ public final class AnalogToggleListener implements CompoundButton.OnCheckedChang
                     customAnalogClock2.invalidate();
 
                     // persist the date setting for this clock
-                    ClockCatalog clockCatalog2 = ClockCatalog.INSTANCE;
                     ClockCatalog.INSTANCE.setSmoothSecondsFlag(dateFragment.getModelName(), false);
 
                     // log event: date hidden
@@ -59,12 +56,10 @@ public final class AnalogToggleListener implements CompoundButton.OnCheckedChang
                 }
                 return;
             default:
-                boolean isFirstOpen = AnalogCustomizationFragment.useCustomLayout;
                 AnalogCustomizationFragment secondsFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(secondsFragment, "this$0");
                 if (checked) {
                     // enable smooth seconds and persist setting
-                    ClockCatalog clockCatalog3 = ClockCatalog.INSTANCE;
                     // The on branch persists first, then sets smoothSeconds on the details object
                     // it reads back as well.
                     ClockCatalog.INSTANCE.setSmoothSecondsEnabled(secondsFragment.getModelName(), true);
@@ -95,7 +90,6 @@ public final class AnalogToggleListener implements CompoundButton.OnCheckedChang
                     secondsFragment.logEvent("emji_stic_clck_styl_cutmize_smoth_sec_on", "analog_clock_style_customize_smooth_sec_on");
                 } else {
                     // disable smooth seconds and persist setting
-                    ClockCatalog clockCatalog4 = ClockCatalog.INSTANCE;
                     // The off branch reads the details before persisting and does not change
                     // smoothSeconds on them. The view gets false only through applyStyle's last
                     // argument.

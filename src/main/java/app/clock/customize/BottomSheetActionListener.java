@@ -29,7 +29,6 @@ public final class BottomSheetActionListener implements View.OnClickListener {
         // setState(STATE_HIDDEN) runs first in every branch, whether or not the gallery is reached.
         switch (this.mode) {
             case 0:
-                int companionIndex = NeonClockCustomizationFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this.bottomSheet, "$bottomSheet");
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 // ensure bottom sheet is hidden before performing any navigation action
@@ -45,7 +44,6 @@ public final class BottomSheetActionListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int defaultIndex = NeonClockCustomizationFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this.bottomSheet, "$bottomSheet");
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 // hide bottom sheet

@@ -26,7 +26,6 @@ public final class BottomSheetDismissListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                int companionIndex = NeonClockCustomizationFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this.bottomSheet, "$bottomSheet");
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 // setState(STATE_HIDDEN) runs before the fragment callback, so hidePanel always sees the
@@ -35,7 +34,6 @@ public final class BottomSheetDismissListener implements View.OnClickListener {
                 this.fragment.hidePanel();
                 return;
             default:
-                int defaultIndex = NeonClockCustomizationFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this.bottomSheet, "$bottomSheet");
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 this.bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);

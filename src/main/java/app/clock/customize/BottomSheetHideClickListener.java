@@ -29,7 +29,6 @@ public final class BottomSheetHideClickListener implements View.OnClickListener 
         BottomSheetBehavior<?> bottomSheet = this.bottomSheet;
         switch (variant) {
             case 0:
-                int defaultIndex = TextClockCustomizationFragment.DEFAULT_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheet");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
@@ -41,7 +40,6 @@ public final class BottomSheetHideClickListener implements View.OnClickListener 
                 }
                 return;
             default:
-                int defaultIndex2 = TextClockCustomizationFragment.DEFAULT_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheet");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);

@@ -29,11 +29,9 @@ public final class BottomSheetHideClickListener2 implements View.OnClickListener
         switch (currentMode) {
             case 0:
 
-                int i = 5;
-
                 // setState(STATE_HIDDEN) runs before hidePanel, so the fragment is notified only after
                 // that call.
-                bottomSheetBehavior.setState(i);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 customizationFragment.hidePanel();
                 break;
 

@@ -4,7 +4,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.EmojiClockCustomizationFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +16,6 @@ public final class BottomSheetTouchListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        float scaleX = EmojiClockCustomizationFragment.scaleX;
         BottomSheetBehavior bottomSheet = this.bottomSheet;
         Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheet");
         // Masking with 0xff drops the pointer index, so 0, 1 and 2 are down, up and move. Any

@@ -41,8 +41,6 @@ public final class BottomSheetTouchListener2 implements View.OnTouchListener {
             }
 
             default: {
-                int defaultIndex = TextClockCustomizationFragment.DEFAULT_INDEX;
-
                 int action = (event.getAction() & 255);
 
                 if (action == 0) {

@@ -4,8 +4,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.AnalogCustomizationFragment;
-import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.EdgeClockCustomizationFragment;
 
 /**
  * Touch listener that switches the draggable flag of the given BottomSheetBehavior while a view is being
@@ -25,7 +23,6 @@ public final class BottomSheetTouchListener4 implements View.OnTouchListener {
         // The bottom sheet flag is cleared while touching and set again on release
         switch (this.mode) {
             case 0: {
-                boolean useCustomLayout = AnalogCustomizationFragment.useCustomLayout;
                 BottomSheetBehavior bottomSheet = this.bottomSheet;
                 // Masking with 255 (MotionEvent.ACTION_MASK) drops the pointer index. That leaves
                 // 0 for DOWN, 1 for UP, 2 for MOVE and 3 for CANCEL.
@@ -42,7 +39,6 @@ public final class BottomSheetTouchListener4 implements View.OnTouchListener {
             // This mode also clears the flag on MOVE. In both modes CANCEL (3) sets it again, as
             // UP does.
             default: {
-                int defaultIndex = EdgeClockCustomizationFragment.defaultIndex;
                 BottomSheetBehavior bottomSheet = this.bottomSheet;
                 int action = motionEvent.getAction() & 255;
                 if (action != 0) {

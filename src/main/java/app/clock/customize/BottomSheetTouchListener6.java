@@ -4,8 +4,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.PictureClockSingleCustomizationFragment;
-import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.TextClockCustomizationFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -27,7 +25,6 @@ public final class BottomSheetTouchListener6 implements View.OnTouchListener {
 
         switch (this.kind) {
             case 0:
-                String tag = PictureClockSingleCustomizationFragment.TAG;
                 Intrinsics.checkNotNullParameter(this.bottomSheet, "$bottomSheet");
                 // draggable goes false on down and move and true on up. Every action returns false, so the
                 // touched view still handles the event.
@@ -45,7 +42,6 @@ public final class BottomSheetTouchListener6 implements View.OnTouchListener {
                         return false;
                 }
             case 1:
-                int defaultIndex = TextClockCustomizationFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this.bottomSheet, "$bottomSheet");
                 switch (motionEvent.getAction() & 255) {
                     case 0:
@@ -61,7 +57,6 @@ public final class BottomSheetTouchListener6 implements View.OnTouchListener {
                         return false;
                 }
             default:
-                int index = TextClockCustomizationFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this.bottomSheet, "$bottomSheet");
                 // With no move case, the false set on down simply stays in place until up.
                 switch (motionEvent.getAction() & 255) {

@@ -4,7 +4,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.EdgeClockCustomizationFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,7 +20,6 @@ public final class BottomSheetTouchListener7 implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        int i = EdgeClockCustomizationFragment.defaultIndex;
         BottomSheetBehavior bottomSheet = this.bottomSheet;
         Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheet");
         // Masking with 255 drops the pointer-index bits. For example, 0x105 becomes 5, a secondary

@@ -25,7 +25,6 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        int i = 3;
         switch (this.mode) {
             case 0:
                 AnalogCustomizationFragment analogCustomizationFragment = (AnalogCustomizationFragment) this.owner;
@@ -35,7 +34,6 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 return;
             case 1:
                 DigitalClockCustomizationFragment digitalClockCustomizationFragment = (DigitalClockCustomizationFragment) this.owner;
-                String defaultText = DigitalClockCustomizationFragment.defaultText;
                 if (z) {
                     // selectedDigitalClock must already be set when the switch changes. A null
                     // value throws NullPointerException here and in the off branch.
@@ -52,7 +50,6 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 return;
             default:
                 NeonClockCustomizationFragment neonClockCustomizationFragment = (NeonClockCustomizationFragment) this.owner;
-                int defaultIndex = NeonClockCustomizationFragment.defaultIndex;
                 if (z) {
                     // The date visibility on neonClockView follows the switch state directly, and
                     // each state logs its own event.

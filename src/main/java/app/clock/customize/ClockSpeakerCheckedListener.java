@@ -34,7 +34,6 @@ public final class ClockSpeakerCheckedListener implements CompoundButton.OnCheck
         BaseFragment fragment = this.fragment;
         switch (variant) {
             case 0:
-                boolean customLayout = AnalogCustomizationFragment.useCustomLayout;
                 AnalogCustomizationFragment analogFragment = (AnalogCustomizationFragment) fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(analogFragment, "this$0");
                 if (isChecked) {
@@ -83,7 +82,6 @@ public final class ClockSpeakerCheckedListener implements CompoundButton.OnCheck
                 return;
             default:
                 PictureClockSingleCustomizationFragment pictureFragment = (PictureClockSingleCustomizationFragment) fragment;
-                String tag = PictureClockSingleCustomizationFragment.TAG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pictureFragment, "this$0");
                 // Checked hides the editing panels of the picture screen, unchecked shows them
                 // again.

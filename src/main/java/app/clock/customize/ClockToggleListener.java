@@ -33,7 +33,6 @@ public final class ClockToggleListener implements CompoundButton.OnCheckedChange
         switch (this.mode) {
             case 0:
                 EdgeClockCustomizationFragment edgeFragment = (EdgeClockCustomizationFragment) this.fragment;
-                int edgeIndex = EdgeClockCustomizationFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(edgeFragment, "this$0");
                 if (checked) {
                     edgeFragment.logEvent("edge_clock_style_customze_speak_clock_on");
@@ -93,7 +92,6 @@ public final class ClockToggleListener implements CompoundButton.OnCheckedChange
                 return;
             default:
                 TextClockCustomizationFragment textFragment = (TextClockCustomizationFragment) this.fragment;
-                int textIndex = TextClockCustomizationFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(textFragment, "this$0");
                 if (checked) {
                     textFragment.getBinding().textClock.setBatteryVisible(true);

@@ -27,7 +27,6 @@ public final class ColorApplyClickListener2 implements android.view.View.OnClick
     }
 
     public final void onClick(View v) {
-        String defaultText = DigitalClockCustomizationFragment.defaultText;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheet");
 

@@ -26,7 +26,6 @@ public final class ColorApplyClickListener3 implements View.OnClickListener {
 
     @Override
     public final void onClick(View var1) {
-        int requestCode = EdgeClockCustomizationFragment.REQUEST_CODE;
         ObjectRef colorBinding = this.colorBinding;
         EdgeClockCustomizationFragment fragment = this.fragment;
         BottomSheetBehavior bottomSheet = this.bottomSheet;

@@ -35,7 +35,6 @@ public final class ColorPickerApplyClickListener implements View.OnClickListener
         int colorTarget = this.colorTarget;
         TextClockCustomizationFragment fragment = this.fragment;
         ColorPickerDialogBinding bindingColorPicker = this.bindingColorPicker;
-        int defaultIndex = TextClockCustomizationFragment.DEFAULT_INDEX;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindingColorPicker, "$bindingColorPicker");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         BottomSheetBehavior bottomSheet = this.bottomSheet;

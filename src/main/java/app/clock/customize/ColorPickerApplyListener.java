@@ -31,7 +31,6 @@ public final class ColorPickerApplyListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        float scale = EmojiClockCustomizationFragment.scaleX;
         Intrinsics.checkNotNullParameter(this.colorPickerBinding, "$bindingColorPicker");
         Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         Intrinsics.checkNotNullParameter(this.bottomSheet, "$bottomSheet");

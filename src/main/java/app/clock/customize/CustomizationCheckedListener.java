@@ -40,13 +40,11 @@ public final class CustomizationCheckedListener implements CompoundButton.OnChec
         switch (type) {
             case 0:
                 AnalogCustomizationFragment analogCustomizationFragment = (AnalogCustomizationFragment) host;
-                boolean useCustomLayout = AnalogCustomizationFragment.useCustomLayout;
                 Intrinsics.checkNotNullParameter(analogCustomizationFragment, "this$0");
                 // Both branches update the stored seconds flag and the showSec field of the
                 // ClockDetails found. They then rebuild the clock with the seconds argument equal
                 // to isChecked.
                 if (isChecked) {
-                    ClockCatalog clockCatalog = ClockCatalog.INSTANCE;
                     ClockCatalog.INSTANCE.setSecondsHandFlag(analogCustomizationFragment.getModelName(), true);
                     ClockDetails clockDetails = ClockCatalog.INSTANCE.findClockFace(analogCustomizationFragment.getModelName());
                     clockDetails.setShowSec(true);
@@ -61,7 +59,6 @@ public final class CustomizationCheckedListener implements CompoundButton.OnChec
                 }
                 // The off path looks up the details before clearing the stored flag, the reverse
                 // of the on path. showSec is set directly in both cases.
-                ClockCatalog clockCatalog2 = ClockCatalog.INSTANCE;
                 ClockDetails clockDetails2 = ClockCatalog.INSTANCE.findClockFace(analogCustomizationFragment.getModelName());
                 clockDetails2.setShowSec(false);
                 ClockCatalog.INSTANCE.setSecondsHandFlag(analogCustomizationFragment.getModelName(), false);
@@ -73,7 +70,6 @@ public final class CustomizationCheckedListener implements CompoundButton.OnChec
                 return;
             case 1:
                 EdgeClockCustomizationFragment edgeClockCustomizationFragment = (EdgeClockCustomizationFragment) host;
-                int defaultIndex = EdgeClockCustomizationFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(edgeClockCustomizationFragment, "this$0");
                 // The event is tracked first, then the battery percentage is shown or hidden to
                 // match the switch.
@@ -88,7 +84,6 @@ public final class CustomizationCheckedListener implements CompoundButton.OnChec
                 }
             default:
                 EmojiClockCustomizationFragment emojiClockCustomizationFragment = (EmojiClockCustomizationFragment) host;
-                float scale = EmojiClockCustomizationFragment.scaleX;
                 Intrinsics.checkNotNullParameter(emojiClockCustomizationFragment, "this$0");
                 // Checked (preview) shows only the preview switch and hides the controls, list,
                 // apply and back views. Unchecked reverses that and also shows previewButton.

@@ -31,7 +31,6 @@ public final class CustomizationCheckedListener2 implements CompoundButton.OnChe
                 // Mode 0 must be built with a DigitalClockCustomizationFragment, and other modes
                 // with an EdgeClockCustomizationFragment; otherwise the cast throws.
                 DigitalClockCustomizationFragment fragment = (DigitalClockCustomizationFragment) baseFragment;
-                String tag = DigitalClockCustomizationFragment.TAG;
                 // The new checked state is captured in the action, so the action sees the value
                 // from this change.
                 AppUtilsKt.withTryCatch(AppUtilsKt.getIgnoredExceptions(), null, new DigitalClockVisibilityAction(fragment, isChecked));
@@ -39,7 +38,6 @@ public final class CustomizationCheckedListener2 implements CompoundButton.OnChe
             }
             default: {
                 EdgeClockCustomizationFragment fragment = (EdgeClockCustomizationFragment) baseFragment;
-                int requestCode = EdgeClockCustomizationFragment.REQUEST_CODE;
                 if (isChecked) {
                     // On: the option groups are removed from layout (GONE) and only the preview
                     // switch shows.

@@ -148,7 +148,6 @@ public final class CustomizationClickListener3 implements android.view.View.OnCl
                 DialogDigitalDatetimeCustomizationBinding dialogDigitalDatetimeCustomizationBinding = (DialogDigitalDatetimeCustomizationBinding) this.dialog;
                 DigitalClockCustomizationFragment digitalClockCustomizationFragment = (DigitalClockCustomizationFragment) this.target;
                 FontDialogBinding fontDialogBinding = (FontDialogBinding) this.extra;
-                String defaultText = DigitalClockCustomizationFragment.defaultText;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(digitalClockCustomizationFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogDigitalDatetimeCustomizationBinding, "$bindingDialogDatetime");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fontDialogBinding, "$dialogFont");
@@ -283,7 +282,6 @@ public final class CustomizationClickListener3 implements android.view.View.OnCl
                 DatetimeCustomizationBinding datetimeCustomizationBinding = (DatetimeCustomizationBinding) this.dialog;
                 NeonClockCustomizationFragment neonClockCustomizationFragment = (NeonClockCustomizationFragment) this.target;
                 FontDialogBinding fontDialogBinding3 = (FontDialogBinding) this.extra;
-                int i2 = NeonClockCustomizationFragment.defaultIndex;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(neonClockCustomizationFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(datetimeCustomizationBinding, "$bindingDialogDatetime");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fontDialogBinding3, "$dialogFont");
@@ -315,7 +313,6 @@ public final class CustomizationClickListener3 implements android.view.View.OnCl
                 ColorPickerDialogBinding colorPickerDialogBinding = (ColorPickerDialogBinding) this.target;
                 PictureClockSingleCustomizationFragment pictureClockSingleCustomizationFragment = (PictureClockSingleCustomizationFragment) this.dialog;
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this.extra;
-                String tag = PictureClockSingleCustomizationFragment.TAG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(colorPickerDialogBinding, "$bindingColorPicker");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pictureClockSingleCustomizationFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bottomSheetBehavior, "$bottomSheet");
@@ -353,7 +350,6 @@ public final class CustomizationClickListener3 implements android.view.View.OnCl
                 ColorPickerDialogBinding colorPickerDialogBinding2 = (ColorPickerDialogBinding) this.target;
                 TextClockCustomizationFragment textClockCustomizationFragment = (TextClockCustomizationFragment) this.dialog;
                 BottomSheetBehavior bottomSheetBehavior2 = (BottomSheetBehavior) this.extra;
-                int i3 = TextClockCustomizationFragment.DEFAULT_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(colorPickerDialogBinding2, "$bindingColorPicker");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textClockCustomizationFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bottomSheetBehavior2, "$bottomSheet");
@@ -379,7 +375,6 @@ public final class CustomizationClickListener3 implements android.view.View.OnCl
                 Dialog dialog6 = (Dialog) this.dialog;
                 BaseFragment baseFragment = (BaseFragment) this.target;
                 Function1<Boolean, Unit> adStatusCallback = (Function1<Boolean, Unit>) this.extra;
-                int i4 = BaseFragment.ZERO_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog6, "$dialog");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adStatusCallback, "$allowCallBack");

@@ -111,7 +111,6 @@ public final class DateFormatCheckListener implements CompoundButton.OnCheckedCh
             case 1: {
                 final EmojiClockCustomizationFragment emojiFragment =
                         (EmojiClockCustomizationFragment) fragment;
-                float scaleX = EmojiClockCustomizationFragment.scaleX;
 
                 formatHolder.element = dialogBinding.showYearSwitch.isChecked()
                         ? (!kotlin.text.StringsKt.contains((String) formatHolder.element, " yyyy ", false)
@@ -165,7 +164,6 @@ public final class DateFormatCheckListener implements CompoundButton.OnCheckedCh
             default: {
                 final NeonClockCustomizationFragment neonFragment =
                         (NeonClockCustomizationFragment) fragment;
-                int defaultIndex = NeonClockCustomizationFragment.defaultIndex;
 
                 formatHolder.element = dialogBinding.showMonthSwitch.isChecked()
                         ? (!kotlin.text.StringsKt.contains((String) formatHolder.element, " MM ", false)

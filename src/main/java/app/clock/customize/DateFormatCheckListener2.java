@@ -44,7 +44,6 @@ public final class DateFormatCheckListener2 implements CompoundButton.OnCheckedC
             // The steps run in the order year, month, day, day name, and each step sees the
             // element left by the one before.
             case 0:
-                int i2 = EdgeClockCustomizationFragment.selectedIndex;
                 Intrinsics.checkNotNullParameter(objectRef, "$dateFormatOwn");
                 Intrinsics.checkNotNullParameter(dialogDateFormatBinding, "$bindingDateFormatDialog");
                 Intrinsics.checkNotNullParameter(baseFragment, "this$0");
@@ -73,7 +72,6 @@ public final class DateFormatCheckListener2 implements CompoundButton.OnCheckedC
             // Here z drives " MM ", and showMonthSwitch is not read. The result goes to
             // setMydateFormat, and unlike case 0 there is no follow-up callback on the fragment.
             default:
-                int i4 = NeonClockCustomizationFragment.selectedIndex;
                 Intrinsics.checkNotNullParameter(objectRef, "$dateFomratOwn");
                 Intrinsics.checkNotNullParameter(dialogDateFormatBinding, "$bindingDateFormatDialog");
                 Intrinsics.checkNotNullParameter(baseFragment, "this$0");

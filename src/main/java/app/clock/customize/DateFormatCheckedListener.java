@@ -40,7 +40,6 @@ public final class DateFormatCheckedListener implements CompoundButton.OnChecked
                 // Edge order is year, day, day name, then month from isChecked.
                 // EdgeDateFormatListener runs the same steps with month and year swapped.
                 EdgeClockCustomizationFragment fragment = (EdgeClockCustomizationFragment) baseFragment;
-                int defaultIndex = EdgeClockCustomizationFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(dateFormat, "$dateFormatOwn");
                 Intrinsics.checkNotNullParameter(dialogBinding, "$bindingDateFormatDialog");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -61,7 +60,6 @@ public final class DateFormatCheckedListener implements CompoundButton.OnChecked
                 // Emoji order is month, day, day name, then year taken from isChecked rather than
                 // from showYearSwitch.
                 EmojiClockCustomizationFragment fragment2 = (EmojiClockCustomizationFragment) baseFragment;
-                float scaleX = EmojiClockCustomizationFragment.scaleX;
                 Intrinsics.checkNotNullParameter(dateFormat, "$dateFomratOwn");
                 Intrinsics.checkNotNullParameter(dialogBinding, "$bindingDateFormatDialog");
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");

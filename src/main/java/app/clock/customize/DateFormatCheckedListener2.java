@@ -38,7 +38,6 @@ public final class DateFormatCheckedListener2 implements CompoundButton.OnChecke
         kotlin.jvm.internal.Ref.ObjectRef dateFomratOwn = this.dateFomratOwn;
         switch (variant) {
             case 0:
-                float defaultTextSize = EmojiClockCustomizationFragment.DEFAULT_TEXT_SIZE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dateFomratOwn, "$dateFomratOwn");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindingDateFormatDialog, "$bindingDateFormatDialog");
                 EmojiClockCustomizationFragment emojiFragment = (EmojiClockCustomizationFragment) fragment;
@@ -83,7 +82,6 @@ public final class DateFormatCheckedListener2 implements CompoundButton.OnChecke
                 emojiFragment.getBinding().emojiClock.setDateFormat((String) dateFomratOwn.element);
                 return;
             default:
-                int defaultIndex = NeonClockCustomizationFragment.DEFAULT_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dateFomratOwn, "$dateFomratOwn");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindingDateFormatDialog, "$bindingDateFormatDialog");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((NeonClockCustomizationFragment) fragment, "this$0");

@@ -41,7 +41,6 @@ public final class DateFormatToggleListener implements CompoundButton.OnCheckedC
      */
     @Override
     public void onCheckedChanged(android.widget.CompoundButton buttonView, boolean isChecked) {
-        int index = TextClockCustomizationFragment.DEFAULT_INDEX;
         // dateFormatHolder.element must hold a String; each cast below throws ClassCastException
         // otherwise.
         StringBuilder dateBuilder = new StringBuilder((String) dateFormatHolder.element);

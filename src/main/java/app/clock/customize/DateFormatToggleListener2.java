@@ -32,7 +32,6 @@ public final class DateFormatToggleListener2 implements CompoundButton.OnChecked
      */
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        String tag = PictureClockSingleCustomizationFragment.TAG;
         ObjectRef holder = this.dateFormatHolder;
         DialogDateFormatBinding binding = this.dialogBinding;
         PictureClockSingleCustomizationFragment fragment = this.fragment;

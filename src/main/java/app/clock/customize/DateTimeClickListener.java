@@ -51,7 +51,6 @@ public final class DateTimeClickListener implements View.OnClickListener {
             default: {
                 EmojiClockCustomizationFragment emojiClockCustomizationFragment = this.fragment;
                 EmojiDateTimeDialogBinding emojiDateTimeDialogBinding = this.dialogBinding;
-                float scaleX = EmojiClockCustomizationFragment.scaleX;
                 FontDialogBinding inflate = FontDialogBinding.inflate(emojiClockCustomizationFragment.getLayoutInflater());
                 Dialog dialog = new Dialog(emojiClockCustomizationFragment.requireContext());
                 dialog.setContentView(inflate.root);

@@ -157,7 +157,6 @@ public final class DatetimeClickListener implements View.OnClickListener {
             default: {
                 NeonClockCustomizationFragment fragment = this.fragment;
                 DatetimeCustomizationBinding datetimeCustomizationBinding = this.binding;
-                int defaultIndex = NeonClockCustomizationFragment.defaultIndex;
                 // The colour is passed as a "#RRGGBB" string, then borderred1 is marked as the
                 // selected swatch.
                 fragment.setBorderColor("#DE3730");

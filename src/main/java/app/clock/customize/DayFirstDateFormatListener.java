@@ -26,7 +26,6 @@ public final class DayFirstDateFormatListener implements CompoundButton.OnChecke
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
-        String tag = PictureClockSingleCustomizationFragment.TAG;
         Intrinsics.checkNotNullParameter(this.dateFormatHolder, "$dateFomratOwn");
         Intrinsics.checkNotNullParameter(this.binding, "$bindingDateFormatDialog");
         Intrinsics.checkNotNullParameter(this.fragment, "this$0");

@@ -34,7 +34,6 @@ public final class DialogClickListener implements View.OnClickListener {
             default: {
                 TextClockCustomizationFragment textClockCustomizationFragment = this.fragment;
                 Dialog dialog = this.dialog;
-                int defaultIndex = TextClockCustomizationFragment.DEFAULT_INDEX;
                 // Dismissed first, so the dialog is closed before settings are launched.
                 BaseFragment.dismissSafely(dialog);
                 // "android.settings.WIFI_SETTINGS" is the value of Settings.ACTION_WIFI_SETTINGS.

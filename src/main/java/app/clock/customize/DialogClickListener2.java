@@ -83,7 +83,6 @@ public final class DialogClickListener2 implements View.OnClickListener {
             case 1: {
                 DialogDateFormatBinding bindingDateFormatDialog = (DialogDateFormatBinding) this.second;
                 final AnalogCustomizationFragment fragment = (AnalogCustomizationFragment) this.first;
-                boolean customLayout = AnalogCustomizationFragment.useCustomLayout;
                 Intrinsics.checkNotNullParameter(bindingDateFormatDialog, "$bindingDateFormatDialog");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Icons and label colors mark the switches section as active. Case 8 applies the
@@ -202,7 +201,6 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 final EmojiClockCustomizationFragment fragment = (EmojiClockCustomizationFragment) this.second;
                 // Case 6 repeats case 1 for the emoji clock view, but with a different set of
                 // switch listeners.
-                float f = EmojiClockCustomizationFragment.scaleX;
                 Intrinsics.checkNotNullParameter(bindingDateFormatDialog, "$bindingDateFormatDialog");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 bindingDateFormatDialog.downButton.setImageResource(R.drawable.arrow);
@@ -307,7 +305,6 @@ public final class DialogClickListener2 implements View.OnClickListener {
             case 9: {
                 BottomSheetBehavior bottomSheet = (BottomSheetBehavior) this.first;
                 final PictureClockSingleCustomizationFragment fragment = (PictureClockSingleCustomizationFragment) this.second;
-                String str = PictureClockSingleCustomizationFragment.defaultText;
                 Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheet");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The bottom sheet is updated before the picker sheet opens.
@@ -363,7 +360,6 @@ public final class DialogClickListener2 implements View.OnClickListener {
             default: {
                 BottomSheetBehavior bottomSheet = (BottomSheetBehavior) this.first;
                 final TextClockCustomizationFragment fragment = (TextClockCustomizationFragment) this.second;
-                int i = TextClockCustomizationFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheet");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);

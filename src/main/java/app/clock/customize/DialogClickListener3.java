@@ -37,7 +37,6 @@ public final class DialogClickListener3 implements View.OnClickListener {
             case 0: {
                 PictureClockSingleCustomizationFragment pictureClockSingleCustomizationFragment = this.fragment;
                 Dialog dialog = this.dialog;
-                String tag = PictureClockSingleCustomizationFragment.TAG;
                 BaseFragment.dismissSafely(dialog);
                 return;
             }

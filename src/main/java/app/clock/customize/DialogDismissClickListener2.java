@@ -36,7 +36,6 @@ public final class DialogDismissClickListener2 implements View.OnClickListener {
                 BaseFragment.dismissSafely(this.dialog);
                 return;
             default:
-                boolean customLayoutFlag = AnalogCustomizationFragment.useCustomLayout;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 Intrinsics.checkNotNullParameter(this.dialog, "$dialog2");
                 BaseFragment.dismissSafely(this.dialog);

@@ -54,7 +54,6 @@ public final class DigitalClockClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("selectedDigitalClock");
                 throw null;
             default:
-                String defaultText2 = DigitalClockCustomizationFragment.defaultText;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(dialogBinding, "$bindingDialogDatetime");
                 // The shared flag is written before the null check, so it changes even when no

@@ -28,12 +28,10 @@ public final class DigitalClockClickListener2 implements View.OnClickListener {
         DigitalClockCustomizationFragment fragment = this.fragment;
         switch (variant) {
             case 0:
-                String tag = DigitalClockCustomizationFragment.TAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.selectTab(2);
                 return;
             default:
-                String tag2 = DigitalClockCustomizationFragment.TAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // 0 is PackageManager.PERMISSION_GRANTED. Without the permission nothing is
                 // captured here; the permission result arrives later with clockStyleId as its

@@ -42,7 +42,6 @@ public final class DigitalClockDialogClickListener implements View.OnClickListen
         DigitalClockCustomizationFragment this$0 = this.fragment;
         switch (index) {
             case 0:
-                String text = DigitalClockCustomizationFragment.defaultText;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 BaseFragment.dismissSafely(dialog);

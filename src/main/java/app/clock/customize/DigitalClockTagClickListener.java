@@ -2,7 +2,6 @@ package app.clock.customize;
 
 import android.view.View;
 
-import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.DigitalClockCustomizationFragment;
 
 // Click listener on the digital clock screen that performs no action.
 public final class DigitalClockTagClickListener implements View.OnClickListener {
@@ -12,10 +11,9 @@ public final class DigitalClockTagClickListener implements View.OnClickListener 
     }
 
     /**
-     * Reading TAG is the only statement, so a click changes no state.
+     * The method is empty, so a click changes no state.
      */
     @Override
     public final void onClick(View view) {
-        String tag = DigitalClockCustomizationFragment.TAG;
     }
 }

@@ -44,8 +44,6 @@ public final class DigitalDateColorClickListener implements View.OnClickListener
                 break;
             }
             default: {
-                String defaultText = DigitalClockCustomizationFragment.defaultText;
-
                 DigitalClockCustomView digitalClock = fragment.selectedDigitalClock;
                 digitalClock.setMyDateColor(Color.parseColor("#FF7E35"));
 

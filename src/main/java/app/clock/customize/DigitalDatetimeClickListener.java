@@ -53,7 +53,6 @@ public final class DigitalDatetimeClickListener implements View.OnClickListener 
         DigitalClockCustomizationFragment digitalClockCustomizationFragment = this.fragment;
         switch (i) {
             case 0:
-                String str6 = DigitalClockCustomizationFragment.defaultText;
                 Intrinsics.checkNotNullParameter(digitalClockCustomizationFragment, "this$0");
                 Intrinsics.checkNotNullParameter(dialogDigitalDatetimeCustomizationBinding, "$bindingDialogDatetime");
                 DigitalClockCustomView digitalClockCustomView = digitalClockCustomizationFragment.selectedDigitalClock;
@@ -74,7 +73,6 @@ public final class DigitalDatetimeClickListener implements View.OnClickListener 
                 digitalClockCustomizationFragment.selectSecondaryFilter(imageFilterView);
                 return;
             default:
-                String str8 = DigitalClockCustomizationFragment.defaultText;
                 Intrinsics.checkNotNullParameter(digitalClockCustomizationFragment, "this$0");
                 Intrinsics.checkNotNullParameter(dialogDigitalDatetimeCustomizationBinding, "$bindingDialogDatetime");
                 // Each click inflates a new binding and builds a new Dialog. Nothing from an

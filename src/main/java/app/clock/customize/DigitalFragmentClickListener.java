@@ -27,7 +27,6 @@ public final class DigitalFragmentClickListener implements View.OnClickListener 
         switch (this.action) {
             case 0: {
                 DigitalClockCustomizationFragment fragment = this.fragment;
-                String str = DigitalClockCustomizationFragment.defaultText;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The back action runs inside withTryCatch instead of being called directly on the
                 // fragment.

@@ -67,12 +67,10 @@ public final class EdgeClockClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                int defaultIndex2 = EdgeClockCustomizationFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.showColorDialog(false);
                 return;
             default:
-                int defaultIndex3 = EdgeClockCustomizationFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // 0 is PackageManager.PERMISSION_GRANTED. Without the grant, the request's result
                 // comes back to the fragment under cameraRequestCode.

@@ -2,7 +2,6 @@ package app.clock.customize;
 
 import android.view.View;
 
-import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.EdgeClockCustomizationFragment;
 
 /**
  * Setting this listener also makes the target view clickable, even though the click does nothing.
@@ -12,6 +11,5 @@ public final class EdgeClockClickListener5 implements View.OnClickListener {
     // Consumes the click without any further action
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = EdgeClockCustomizationFragment.defaultIndex;
     }
 }

@@ -55,7 +55,6 @@ public final class EdgeColorClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                int index = EdgeClockCustomizationFragment.defaultIndex;
                 fragment.getBinding().edgeClock.setDateColor(Color.parseColor("#DE3730"));
                 ImageFilterView redColor = dialogBinding.redOption;
                 Intrinsics.checkNotNullExpressionValue(redColor, "bindingDialogDatetime.red");

@@ -30,7 +30,6 @@ public final class EdgeColorClickListener2 implements android.view.View.OnClickL
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                int i = EdgeClockCustomizationFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(binding, "$bindingDialogDatetime");
                 // The color is applied to the clock view first, then the matching option is marked
@@ -41,7 +40,6 @@ public final class EdgeColorClickListener2 implements android.view.View.OnClickL
                 fragment.selectTimeColor(imageFilterView);
                 return;
             default:
-                int i2 = EdgeClockCustomizationFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(binding, "$bindingDialogDatetime");
                 // Every mode other than 0 lands here, always with white and the whiteOption view.

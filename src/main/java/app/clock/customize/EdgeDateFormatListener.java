@@ -26,7 +26,6 @@ public final class EdgeDateFormatListener implements CompoundButton.OnCheckedCha
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        int defaultIndex = EdgeClockCustomizationFragment.defaultIndex;
         ObjectRef dateFormatOwn = this.dateFormat;
         Intrinsics.checkNotNullParameter(dateFormatOwn, "$dateFormatOwn");
         DialogDateFormatBinding bindingDateFormatDialog = this.dialogBinding;

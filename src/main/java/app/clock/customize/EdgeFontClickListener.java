@@ -82,7 +82,6 @@ public final class EdgeFontClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int requestCode = EdgeClockCustomizationFragment.REQUEST_CODE;
                 fragment.getBinding().edgeClockView.setTimeFontname(R.font.sevensegment);
                 String string = fragment.getString(R.string.sevensegmenttv);
                 TextView timeFontName = dateTimeDialog.fontSpinnerTime;

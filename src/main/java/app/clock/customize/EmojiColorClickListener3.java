@@ -48,7 +48,6 @@ public final class EmojiColorClickListener3 implements View.OnClickListener {
             default: {
                 EmojiClockCustomizationFragment fragment = this.fragment;
                 final EmojiDateTimeDialogBinding bindingDialogDatetime = this.bindingDialogDatetime;
-                float f = EmojiClockCustomizationFragment.scaleX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(bindingDialogDatetime, "$bindingDialogDatetime");
                 // The date color and orangeOption have to change together for the same reason as

@@ -40,7 +40,6 @@ public final class EmojiFontClickListener implements View.OnClickListener {
         FontDialogBinding fontDialogBinding = this.fontBinding;
         switch (i3) {
             case 0:
-                float f = EmojiClockCustomizationFragment.defaultScale;
                 Intrinsics.checkNotNullParameter(emojiClockCustomizationFragment, "this$0");
                 Intrinsics.checkNotNullParameter(emojiDateTimeDialogBinding, "$bindingDialogDatetime");
                 Intrinsics.checkNotNullParameter(fontDialogBinding, "$dialogFont");
@@ -81,7 +80,6 @@ public final class EmojiFontClickListener implements View.OnClickListener {
                 emojiClockCustomizationFragment.previousIconView = imageView;
                 return;
             default:
-                float f2 = EmojiClockCustomizationFragment.defaultScale;
                 Intrinsics.checkNotNullParameter(emojiClockCustomizationFragment, "this$0");
                 Intrinsics.checkNotNullParameter(emojiDateTimeDialogBinding, "$bindingDialogDatetime");
                 Intrinsics.checkNotNullParameter(fontDialogBinding, "$dialogFont");

@@ -41,7 +41,6 @@ public final class EmojiFontClickListener2 implements View.OnClickListener {
         boolean sameView = false;
         switch (type) {
             case 0:
-                float scale = EmojiClockCustomizationFragment.scaleX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(dialogBinding, "$bindingDialogDatetime");
                 Intrinsics.checkNotNullParameter(dialogFont, "$dialogFont");
@@ -72,7 +71,6 @@ public final class EmojiFontClickListener2 implements View.OnClickListener {
                 fragment.previousIconView = dialogFont.tickDotmatriImage;
                 return;
             default:
-                float scale2 = EmojiClockCustomizationFragment.scaleX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(dialogBinding, "$bindingDialogDatetime");
                 Intrinsics.checkNotNullParameter(dialogFont, "$dialogFont");

@@ -16,7 +16,6 @@ public final class EmojiTypeLongClickListener implements View.OnLongClickListene
      */
     @Override
     public boolean onLongClick(View it) {
-        boolean enabled = EmojiTypeFragment.longPressEnabled;
         // Returning true marks the long press as consumed, so the view does not go on to show a
         // context menu.
         return true;

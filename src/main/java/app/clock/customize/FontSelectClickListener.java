@@ -72,7 +72,6 @@ public final class FontSelectClickListener implements View.OnClickListener {
                 this$0.previousIconView = fontDialog.tickproductssansImage;
                 return;
             default:
-                float scaleX2 = EmojiClockCustomizationFragment.scaleX;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(bindingDialogDatetime, "$bindingDialogDatetime");
                 Intrinsics.checkNotNullParameter(fontDialog, "$dialogFont");

@@ -86,8 +86,6 @@ public final class FontSelectClickListener2 implements View.OnClickListener {
             }
 
             default: {
-                float scaleX = EmojiClockCustomizationFragment.scaleX;
-
                 EmojiClockBinding clockBinding = fragment.getBinding();
                 clockBinding.emojiClock.setDateFontname(R.font.dotmatri);
 

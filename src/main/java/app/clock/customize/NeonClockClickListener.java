@@ -55,7 +55,6 @@ public final class NeonClockClickListener implements View.OnClickListener {
                 textView2.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 return;
             case 1:
-                int defaultIndex2 = NeonClockCustomizationFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(bindingDialogDatetime, "$bindingDialogDatetime");
                 this$0.setBorderGrad2Color("#FFFFFF");
@@ -64,7 +63,6 @@ public final class NeonClockClickListener implements View.OnClickListener {
                 this$0.selectBorderGrad2View(borderwhite2);
                 return;
             default:
-                int defaultIndex3 = NeonClockCustomizationFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(bindingDialogDatetime, "$bindingDialogDatetime");
                 // "#DE3730" parses to the opaque colour 0xFFDE3730.

@@ -47,7 +47,6 @@ public final class NeonClockClickListener2 implements View.OnClickListener {
                 fragment.selectBorderColorView(bordergreen1);
                 return;
             default:
-                int defaultIndex2 = NeonClockCustomizationFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(dialogBinding, "$bindingDialogDatetime");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Switches the face to gradient. setColorFace(false) is called, the second color

@@ -44,7 +44,6 @@ public final class NeonColorClickListener implements View.OnClickListener {
                 this$0.selectNumbersColorView(numorange);
                 return;
             default:
-                int defaultIndex2 = NeonClockCustomizationFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(bindingDialogDatetime, "$bindingDialogDatetime");
                 // The border colour is passed as the hex string itself, unlike the numbers colour,

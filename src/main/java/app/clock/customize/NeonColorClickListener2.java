@@ -31,7 +31,6 @@ public final class NeonColorClickListener2 implements View.OnClickListener {
         NeonClockCustomizationFragment neonClockCustomizationFragment = this.fragment;
         switch (i) {
             case 0:
-                int i2 = NeonClockCustomizationFragment.selectedIndex;
                 Intrinsics.checkNotNullParameter(neonClockCustomizationFragment, "this$0");
                 Intrinsics.checkNotNullParameter(datetimeCustomizationBinding, "$bindingDialogDatetime");
                 // The border colour is passed as a hex string. The date branch below parses its
@@ -42,7 +41,6 @@ public final class NeonColorClickListener2 implements View.OnClickListener {
                 neonClockCustomizationFragment.selectBorderColorView(imageFilterView);
                 return;
             default:
-                int i3 = NeonClockCustomizationFragment.selectedIndex;
                 Intrinsics.checkNotNullParameter(neonClockCustomizationFragment, "this$0");
                 Intrinsics.checkNotNullParameter(datetimeCustomizationBinding, "$bindingDialogDatetime");
                 // Color.parseColor throws IllegalArgumentException on a malformed string, so this

@@ -30,7 +30,6 @@ public final class NeonColorClickListener4 implements android.view.View.OnClickL
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                int i = NeonClockCustomizationFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(binding, "$bindingDialogDatetime");
                 // The color is applied to the clock view before the matching option is marked as
@@ -41,7 +40,6 @@ public final class NeonColorClickListener4 implements android.view.View.OnClickL
                 fragment.selectNumbersColorView(imageFilterView);
                 return;
             default:
-                int i2 = NeonClockCustomizationFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(binding, "$bindingDialogDatetime");
                 // Every mode other than 0 lands here. The border color goes through the fragment

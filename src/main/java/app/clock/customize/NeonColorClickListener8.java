@@ -41,7 +41,6 @@ public final class NeonColorClickListener8 implements View.OnClickListener {
             default: {
                 NeonClockCustomizationFragment neonClockCustomizationFragment = this.fragment;
                 DatetimeCustomizationBinding datetimeCustomizationBinding = this.dialogBinding;
-                int requestCode = NeonClockCustomizationFragment.requestCode;
                 int parseColor = Color.parseColor("#FFC000");
                 neonClockCustomizationFragment.getBinding().clockView.setDateColor(parseColor);
                 ImageFilterView imageFilterView = datetimeCustomizationBinding.yellow;

@@ -23,7 +23,6 @@ public final class NeonDateFormatCheckedListener implements CompoundButton.OnChe
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        int defaultIndex = NeonClockCustomizationFragment.DEFAULT_INDEX;
         kotlin.jvm.internal.Ref.ObjectRef dateFomratOwn = this.dateFomratOwn;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dateFomratOwn, "$dateFomratOwn");
         DialogDateFormatBinding bindingDateFormatDialog = this.bindingDateFormatDialog;

@@ -56,7 +56,6 @@ public final class NeonDateTimeClickListener implements View.OnClickListener {
         NeonClockCustomizationFragment fragment = this.fragment;
         switch (variant) {
             case 0:
-                int defaultIndex = NeonClockCustomizationFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(bindingDialogDatetime, "$bindingDialogDatetime");
                 // The swatch passed to selectBorderColor must be the one whose colour is applied
@@ -67,7 +66,6 @@ public final class NeonDateTimeClickListener implements View.OnClickListener {
                 fragment.selectBorderColorView(borderblue1);
                 return;
             case 1:
-                int defaultIndex2 = NeonClockCustomizationFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(bindingDialogDatetime, "$bindingDialogDatetime");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Solid colour and gradient are exclusive. The gradient controls are hidden, and
@@ -83,7 +81,6 @@ public final class NeonDateTimeClickListener implements View.OnClickListener {
                 gradientFaceColor.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 return;
             case 2:
-                int defaultIndex3 = NeonClockCustomizationFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(bindingDialogDatetime, "$bindingDialogDatetime");
                 // This is the same hex value as the border case, and the date swatch highlighted
@@ -94,7 +91,6 @@ public final class NeonDateTimeClickListener implements View.OnClickListener {
                 fragment.selectDateColorView(blue);
                 return;
             default:
-                int defaultIndex4 = NeonClockCustomizationFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(bindingDialogDatetime, "$bindingDialogDatetime");
                 // A fresh font dialog is built on every click, so fragment.selectedFontText and

@@ -73,7 +73,6 @@ public final class NeonFontClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int requestCode = NeonClockCustomizationFragment.REQUEST_CODE;
                 fragment.getBinding().clockView.setDateFont(R.font.productsansregular);
                 String string = fragment.getString(R.string.productsans);
                 TextView dateFontName = dateTimeDialog.dateFontSpinner;

@@ -70,7 +70,6 @@ public final class NeonFontClickListener2 implements View.OnClickListener {
                 NeonClockCustomizationFragment fragment = this.fragment;
                 final DatetimeCustomizationBinding bindingDialogDatetime = this.bindingDialogDatetime;
                 final FontDialogBinding dialogFont = this.dialogFont;
-                int i = NeonClockCustomizationFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(bindingDialogDatetime, "$bindingDialogDatetime");
                 Intrinsics.checkNotNullParameter(dialogFont, "$dialogFont");

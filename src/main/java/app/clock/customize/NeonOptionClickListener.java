@@ -82,8 +82,6 @@ public final class NeonOptionClickListener implements View.OnClickListener {
 
             default: {
                 // Date color white
-                int defaultIndex = NeonClockCustomizationFragment.defaultIndex;
-
                 NeonClockBinding neonBinding = fragment.getBinding();
                 neonBinding.clockView.setDateColor(Color.parseColor("#FFFFFF"));
 

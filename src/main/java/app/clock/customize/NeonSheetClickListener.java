@@ -28,7 +28,6 @@ public final class NeonSheetClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                int i = NeonClockCustomizationFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(this.bottomSheet, "$bottomSheet");
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 // Same sheet call as the second option, made before this option's own action.
@@ -36,7 +35,6 @@ public final class NeonSheetClickListener implements View.OnClickListener {
                 this.fragment.onFirstSheetOption();
                 return;
             default:
-                int i2 = NeonClockCustomizationFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(this.bottomSheet, "$bottomSheet");
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 this.bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);

@@ -38,7 +38,6 @@ public final class NeonSheetHideClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int requestCode = NeonClockCustomizationFragment.REQUEST_CODE;
                 bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 fragment.hidePanel();
                 return;

@@ -36,7 +36,6 @@ public final class PictureClockClickListener implements View.OnClickListener {
         PictureClockSingleCustomizationFragment this$0 = this.fragment;
         switch (index) {
             case 0:
-                String text = PictureClockSingleCustomizationFragment.defaultText;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(bindingDialogDatetime, "$bindingDialogDatetime");
                 ClockSettings.is24HourFormat = true;
@@ -57,7 +56,6 @@ public final class PictureClockClickListener implements View.OnClickListener {
                 this$0.getBinding().pictureClock.setTimeSize(11.0f);
                 return;
             default:
-                String text2 = PictureClockSingleCustomizationFragment.defaultText;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(bindingDialogDatetime, "$bindingDialogDatetime");
                 // "#FF7E35" parses to the opaque colour 0xFFFF7E35.

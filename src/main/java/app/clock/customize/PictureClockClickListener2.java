@@ -52,8 +52,6 @@ public final class PictureClockClickListener2 implements View.OnClickListener {
 
             default: {
                 // font dialog open
-                String label = PictureClockSingleCustomizationFragment.defaultText;
-
                 FontDialogBinding dialogFont =
                         FontDialogBinding.inflate(fragment.getLayoutInflater());
 

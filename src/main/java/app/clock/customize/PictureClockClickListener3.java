@@ -37,7 +37,6 @@ public final class PictureClockClickListener3 implements View.OnClickListener {
         PictureClockSingleCustomizationFragment pictureClockSingleCustomizationFragment = this.fragment;
         switch (i) {
             case 0:
-                String str = PictureClockSingleCustomizationFragment.gText;
                 Intrinsics.checkNotNullParameter(pictureClockSingleCustomizationFragment, "this$0");
                 Intrinsics.checkNotNullParameter(dialogDigitalDatetimeCustomizationBinding, "$bindingDialogDatetime");
                 // #0085FF has no alpha digits, so parseColor returns an opaque colour.
@@ -47,7 +46,6 @@ public final class PictureClockClickListener3 implements View.OnClickListener {
                 pictureClockSingleCustomizationFragment.markSelectedClockColor(imageFilterView);
                 return;
             default:
-                String str2 = PictureClockSingleCustomizationFragment.gText;
                 Intrinsics.checkNotNullParameter(pictureClockSingleCustomizationFragment, "this$0");
                 Intrinsics.checkNotNullParameter(dialogDigitalDatetimeCustomizationBinding, "$bindingDialogDatetime");
                 FontDialogBinding inflate = FontDialogBinding.inflate(pictureClockSingleCustomizationFragment.getLayoutInflater());

@@ -36,7 +36,6 @@ public final class PictureClockClickListener4 implements View.OnClickListener {
             // Any non-zero action opens the gallery, so unknown codes do not fail.
             default: {
                 PictureClockSingleCustomizationFragment fragment = this.fragment;
-                String str = PictureClockSingleCustomizationFragment.defaultText;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.openGallery();
                 return;

@@ -78,7 +78,6 @@ public final class PictureClockFontClickListener implements View.OnClickListener
                 fragment.selectedFontCheck = dialogFont.tickproductssansImage;
                 return;
             default:
-                String label2 = PictureClockSingleCustomizationFragment.defaultText;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(dialogBinding, "$bindingDialogDatetime");
                 Intrinsics.checkNotNullParameter(dialogFont, "$dialogFont");

@@ -56,7 +56,6 @@ public final class PictureColorClickListener implements View.OnClickListener {
                 hr24Text.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 return;
             default:
-                String text2 = PictureClockSingleCustomizationFragment.defaultText;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(bindingDialogDatetime, "$bindingDialogDatetime");
                 this$0.getBinding().pictureClock.setMyDateColor(Color.parseColor("#FFFFFF"));

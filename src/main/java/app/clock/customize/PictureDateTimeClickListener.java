@@ -55,7 +55,6 @@ public final class PictureDateTimeClickListener implements View.OnClickListener 
                 return;
             }
             default: {
-                String tag = PictureClockSingleCustomizationFragment.TAG;
                 // Opens the image options with no selection or highlight change.
                 fragment.showImageOptions();
                 return;

@@ -26,7 +26,6 @@ public final class PictureSheetClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                String str = PictureClockSingleCustomizationFragment.TAG;
                 Intrinsics.checkNotNullParameter(this.bottomSheet, "$bottomSheet");
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 // In both branches the sheet call comes before the fragment's option method.
@@ -34,7 +33,6 @@ public final class PictureSheetClickListener implements View.OnClickListener {
                 this.fragment.onFirstSheetOption();
                 return;
             default:
-                String str2 = PictureClockSingleCustomizationFragment.TAG;
                 Intrinsics.checkNotNullParameter(this.bottomSheet, "$bottomSheet");
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 this.bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);

@@ -3,8 +3,6 @@ package app.clock.customize;
 import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.AnalogCustomizationFragment;
-import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.DigitalClockCustomizationFragment;
 
 // Hides the given BottomSheetBehavior when its close button is clicked, on the analog or digital
 // clock customization screen.
@@ -30,12 +28,10 @@ public final class SheetHideClickListener implements View.OnClickListener {
         BottomSheetBehavior bottomSheet = this.bottomSheet;
         switch (mode) {
             case 0: {
-                boolean editing = AnalogCustomizationFragment.useCustomLayout;
                 bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 return;
             }
             default: {
-                String tag = DigitalClockCustomizationFragment.TAG;
                 bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 return;
             }

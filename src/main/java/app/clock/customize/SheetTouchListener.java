@@ -8,7 +8,6 @@ import android.view.ViewPropertyAnimator;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.talnoren.analogclock.digitalclock.R;
 import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.AnalogCustomizationFragment;
-import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.EmojiClockCustomizationFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -30,7 +29,6 @@ public final class SheetTouchListener implements View.OnTouchListener {
         switch (this.kind) {
             case 0:
                 AnalogCustomizationFragment fragment = (AnalogCustomizationFragment) this.target;
-                boolean useCustomLayout = AnalogCustomizationFragment.useCustomLayout;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 switch (motionEvent.getAction() & 255) {
                     case 0:
@@ -81,7 +79,6 @@ public final class SheetTouchListener implements View.OnTouchListener {
                 }
             default:
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this.target;
-                float scaleX = EmojiClockCustomizationFragment.scaleX;
                 Intrinsics.checkNotNullParameter(bottomSheetBehavior, "$bottomSheet");
                 switch (motionEvent.getAction() & 255) {
                     case 0:

@@ -30,7 +30,6 @@ public final class TextClockDialogClickListener implements View.OnClickListener 
         TextClockCustomizationFragment fragment = this.fragment;
         switch (type) {
             case 0:
-                int defaultIndex = TextClockCustomizationFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // awaitingOverlayPermission is set right after the request call and before the
@@ -42,7 +41,6 @@ public final class TextClockDialogClickListener implements View.OnClickListener 
             // Any other type only dismisses the dialog and leaves awaitingOverlayPermission
             // unchanged.
             default:
-                int defaultIndex2 = TextClockCustomizationFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog2");
                 BaseFragment.dismissSafely(dialog);

@@ -2,7 +2,6 @@ package app.clock.customize;
 
 import android.view.View;
 
-import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.TextClockCustomizationFragment;
 
 /**
  * Click listener for the text clock customization screen that performs no action.
@@ -13,6 +12,5 @@ public final class TextClockNoOpClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View it) {
-        int index = TextClockCustomizationFragment.DEFAULT_INDEX;
     }
 }

@@ -60,7 +60,6 @@ public final class TextClockToggleListener2 implements CompoundButton.OnCheckedC
                 return;
             }
             default: {
-                int requestCode = TextClockCustomizationFragment.DEFAULT_INDEX;
                 if (isChecked) {
                     // Only the preview's date visibility changes; the speaking state is untouched.
                     fragment.getBinding().textClock.setShowDate(true);

@@ -2,7 +2,6 @@ package app.clock.customize;
 
 import android.speech.tts.TextToSpeech;
 
-import com.talnoren.analogclock.digitalclock.ui.fragments.clocks.AnalogCustomizationFragment;
 
 /**
  * Supplied where a TextToSpeech needs an OnInitListener. Both the success and the error status
@@ -12,6 +11,5 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
     @Override // android.speech.tts.TextToSpeech.OnInitListener
     public final void onInit(int i) {
         // The initialisation result is ignored
-        boolean useCustomLayout = AnalogCustomizationFragment.useCustomLayout;
     }
 }

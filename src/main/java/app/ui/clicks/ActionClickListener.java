@@ -266,7 +266,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 DigitalClockCustomizationFragment this$03 = (DigitalClockCustomizationFragment) this.owner;
                 DialogDigitalDatetimeCustomizationBinding dialogDatetimeBinding = (DialogDigitalDatetimeCustomizationBinding) this.argument;
                 FontDialogBinding fontDialogBinding = (FontDialogBinding) this.extra;
-                String str = DigitalClockCustomizationFragment.defaultText;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 Intrinsics.checkNotNullParameter(dialogDatetimeBinding, "$bindingDialogDatetime");
                 Intrinsics.checkNotNullParameter(fontDialogBinding, "$dialogFont");
@@ -309,7 +308,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 EdgeClockCustomizationFragment this$04 = (EdgeClockCustomizationFragment) this.owner;
                 EmojiDateTimeDialogBinding dialogDatetimeBinding2 = (EmojiDateTimeDialogBinding) this.argument;
                 FontDialogBinding fontDialogBinding2 = (FontDialogBinding) this.extra;
-                int i4 = EdgeClockCustomizationFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(this$04, "this$0");
                 Intrinsics.checkNotNullParameter(dialogDatetimeBinding2, "$bindingDialogDatetime");
                 Intrinsics.checkNotNullParameter(fontDialogBinding2, "$dialogFont");
@@ -340,7 +338,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 ColorPickerDialogBinding colorPickerBinding = (ColorPickerDialogBinding) this.owner;
                 EdgeClockCustomizationFragment this$05 = (EdgeClockCustomizationFragment) this.argument;
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this.extra;
-                int i5 = EdgeClockCustomizationFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(colorPickerBinding, "$bindingColorPicker");
                 Intrinsics.checkNotNullParameter(this$05, "this$0");
                 Intrinsics.checkNotNullParameter(bottomSheetBehavior, "$bottomSheet");
@@ -375,7 +372,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 EmojiClockCustomizationFragment this$06 = (EmojiClockCustomizationFragment) this.owner;
                 EmojiDateTimeDialogBinding dialogDatetimeBinding3 = (EmojiDateTimeDialogBinding) this.argument;
                 FontDialogBinding fontDialogBinding3 = (FontDialogBinding) this.extra;
-                float f2 = EmojiClockCustomizationFragment.scaleX;
                 Intrinsics.checkNotNullParameter(this$06, "this$0");
                 Intrinsics.checkNotNullParameter(dialogDatetimeBinding3, "$bindingDialogDatetime");
                 Intrinsics.checkNotNullParameter(fontDialogBinding3, "$dialogFont");
@@ -401,7 +397,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 ColorPickerDialogBinding colorPickerBinding2 = (ColorPickerDialogBinding) this.owner;
                 NeonClockCustomizationFragment this$07 = (NeonClockCustomizationFragment) this.argument;
                 BottomSheetBehavior bottomSheetBehavior2 = (BottomSheetBehavior) this.extra;
-                int i6 = NeonClockCustomizationFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(colorPickerBinding2, "$bindingColorPicker");
                 Intrinsics.checkNotNullParameter(this$07, "this$0");
                 Intrinsics.checkNotNullParameter(bottomSheetBehavior2, "$bottomSheet");
@@ -425,7 +420,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 NeonClockCustomizationFragment this$08 = (NeonClockCustomizationFragment) this.owner;
                 DatetimeCustomizationBinding dialogDateTimeBasic = (DatetimeCustomizationBinding) this.argument;
                 FontDialogBinding fontDialogBinding4 = (FontDialogBinding) this.extra;
-                int i7 = NeonClockCustomizationFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(this$08, "this$0");
                 Intrinsics.checkNotNullParameter(dialogDateTimeBasic, "$bindingDialogDatetime");
                 Intrinsics.checkNotNullParameter(fontDialogBinding4, "$dialogFont");
@@ -454,7 +448,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 PictureClockSingleCustomizationFragment this$09 = (PictureClockSingleCustomizationFragment) this.owner;
                 DialogDigitalDatetimeCustomizationBinding dialogDatetimeBinding4 = (DialogDigitalDatetimeCustomizationBinding) this.argument;
                 FontDialogBinding fontDialogBinding5 = (FontDialogBinding) this.extra;
-                String str3 = PictureClockSingleCustomizationFragment.defaultText;
                 Intrinsics.checkNotNullParameter(this$09, "this$0");
                 Intrinsics.checkNotNullParameter(dialogDatetimeBinding4, "$bindingDialogDatetime");
                 Intrinsics.checkNotNullParameter(fontDialogBinding5, "$dialogFont");

@@ -91,7 +91,6 @@ public final class AnalogOptionClickListener implements View.OnClickListener {
                 AnalogCustomizationFragment analogCustomizationFragment = (AnalogCustomizationFragment) first;
                 EditorPanelBinding editorPanelBinding = (EditorPanelBinding) second;
                 FontDialogBinding fontDialogBinding = (FontDialogBinding) third;
-                boolean active = AnalogCustomizationFragment.useCustomLayout;
                 Intrinsics.checkNotNullParameter(analogCustomizationFragment, "this$0");
                 Intrinsics.checkNotNullParameter(editorPanelBinding, "$bindingDialogDatetime");
                 Intrinsics.checkNotNullParameter(fontDialogBinding, "$dialogFont");
@@ -131,7 +130,6 @@ public final class AnalogOptionClickListener implements View.OnClickListener {
                 EdgeClockCustomizationFragment edgeClockCustomizationFragment = (EdgeClockCustomizationFragment) first;
                 EmojiDateTimeDialogBinding emojiDateTimeDialogBinding = (EmojiDateTimeDialogBinding) second;
                 FontDialogBinding edgeFontDialogBinding = (FontDialogBinding) third;
-                int edgeRequestCode = EdgeClockCustomizationFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(edgeClockCustomizationFragment, "this$0");
                 Intrinsics.checkNotNullParameter(emojiDateTimeDialogBinding, "$bindingDialogDatetime");
                 Intrinsics.checkNotNullParameter(edgeFontDialogBinding, "$dialogFont");
@@ -165,7 +163,6 @@ public final class AnalogOptionClickListener implements View.OnClickListener {
                 ColorPickerDialogBinding colorPickerDialogBinding = (ColorPickerDialogBinding) first;
                 NeonClockCustomizationFragment neonClockCustomizationFragment = (NeonClockCustomizationFragment) second;
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) third;
-                int neonRequestCode = NeonClockCustomizationFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(colorPickerDialogBinding, "$bindingColorPicker");
                 Intrinsics.checkNotNullParameter(neonClockCustomizationFragment, "this$0");
                 Intrinsics.checkNotNullParameter(bottomSheetBehavior, "$bottomSheet");

@@ -52,8 +52,6 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             default: {
                 TextClockCustomizationFragment textClockCustomizationFragment = (TextClockCustomizationFragment) owner;
 
-                int i = TextClockCustomizationFragment.DEFAULT_INDEX;
-
                 Intrinsics.checkNotNullParameter(textClockCustomizationFragment, "this$0");
                 // Each state logs its own event name, so the on and off branches stay paired.
                 if (isChecked) {

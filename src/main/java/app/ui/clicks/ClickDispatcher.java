@@ -57,7 +57,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 1: {
                 AlwaysOnFragment f = (AlwaysOnFragment) storage;
                 int requestCode = AlwaysOnFragment.initialPosition;
-                boolean toggleInProgress = BatteryScreenReceiver.alwaysOnShown;
                 // The switch has already toggled when onClick runs, so checked means the user is
                 // turning the feature on.
                 if (f.getBinding().toggleSwitch.isChecked()) {
@@ -110,7 +109,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 5: {
                 SettingsFragment f = (SettingsFragment) storage;
-                int requestCode = SettingsFragment.REQUEST_CODE;
                 f.logEvent("settings_rate_us");
                 LayoutInflater inflater = LayoutInflater.from(f.getContext());
                 // Inflated with no parent because the dialog supplies its own container.

@@ -140,7 +140,6 @@ public final class ClockFontClickListener implements View.OnClickListener {
                 EdgeClockCustomizationFragment f = (EdgeClockCustomizationFragment) storage;
                 EmojiDateTimeDialogBinding bind = (EmojiDateTimeDialogBinding) second;
                 FontDialogBinding binding = (FontDialogBinding) third;
-                int requestCode = EdgeClockCustomizationFragment.REQUEST_CODE;
                 f.getBinding().clockView.setTimeFontname(R.font.poiretone);
                 String string = f.getString(R.string.poiretonetx);
                 TextView fontLabel = bind.fontSpinnerTime;
@@ -172,7 +171,6 @@ public final class ClockFontClickListener implements View.OnClickListener {
                 PictureClockSingleCustomizationFragment f = (PictureClockSingleCustomizationFragment) storage;
                 DialogDigitalDatetimeCustomizationBinding bind = (DialogDigitalDatetimeCustomizationBinding) second;
                 FontDialogBinding binding = (FontDialogBinding) third;
-                String tag = PictureClockSingleCustomizationFragment.TAG;
                 PictureClockBinding clockBinding = f.getBinding();
                 String string = f.getResources().getString(R.string.dotmatri);
                 // The date typeface takes a string resource, while the label uses the font

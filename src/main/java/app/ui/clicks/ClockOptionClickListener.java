@@ -97,7 +97,6 @@ public final class ClockOptionClickListener implements View.OnClickListener {
                 DigitalClockCustomizationFragment digitalClockCustomizationFragment = (DigitalClockCustomizationFragment) first;
                 DialogDigitalDatetimeCustomizationBinding dialogDigitalDatetimeCustomizationBinding = (DialogDigitalDatetimeCustomizationBinding) second;
                 FontDialogBinding fontDialogBinding = (FontDialogBinding) third;
-                String tag = DigitalClockCustomizationFragment.TAG;
                 Intrinsics.checkNotNullParameter(digitalClockCustomizationFragment, "this$0");
                 Intrinsics.checkNotNullParameter(dialogDigitalDatetimeCustomizationBinding, "$bindingDialogDatetime");
                 Intrinsics.checkNotNullParameter(fontDialogBinding, "$dialogFont");
@@ -148,7 +147,6 @@ public final class ClockOptionClickListener implements View.OnClickListener {
                 EdgeClockCustomizationFragment edgeClockCustomizationFragment = (EdgeClockCustomizationFragment) first;
                 EmojiDateTimeDialogBinding emojiDateTimeDialogBinding = (EmojiDateTimeDialogBinding) second;
                 FontDialogBinding edgeFontDialogBinding = (FontDialogBinding) third;
-                int edgeRequestCode = EdgeClockCustomizationFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(edgeClockCustomizationFragment, "this$0");
                 Intrinsics.checkNotNullParameter(emojiDateTimeDialogBinding, "$bindingDialogDatetime");
                 Intrinsics.checkNotNullParameter(edgeFontDialogBinding, "$dialogFont");
@@ -179,7 +177,6 @@ public final class ClockOptionClickListener implements View.OnClickListener {
                 ColorPickerDialogBinding colorPickerDialogBinding = (ColorPickerDialogBinding) first;
                 NeonClockCustomizationFragment neonClockCustomizationFragment = (NeonClockCustomizationFragment) second;
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) third;
-                int neonRequestCode = NeonClockCustomizationFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(colorPickerDialogBinding, "$bindingColorPicker");
                 Intrinsics.checkNotNullParameter(neonClockCustomizationFragment, "this$0");
                 Intrinsics.checkNotNullParameter(bottomSheetBehavior, "$bottomSheet");

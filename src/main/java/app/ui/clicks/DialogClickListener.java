@@ -81,7 +81,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 EdgeClockCustomizationFragment edgeClockCustomizationFragment = (EdgeClockCustomizationFragment) host;
                 EmojiDateTimeDialogBinding emojiDateTimeDialogBinding = (EmojiDateTimeDialogBinding) binding;
                 FontDialogBinding fontDialogBinding4 = (FontDialogBinding) extra;
-                int i = EdgeClockCustomizationFragment.defaultIndex;
 
                 Intrinsics.checkNotNullParameter(edgeClockCustomizationFragment, "this$0");
                 Intrinsics.checkNotNullParameter(emojiDateTimeDialogBinding, "$bindingDialogDatetime");
@@ -202,7 +201,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 DialogDigitalDatetimeCustomizationBinding dialogDigitalDatetimeCustomizationBinding = (DialogDigitalDatetimeCustomizationBinding) binding;
                 FontDialogBinding fontDialogBinding5 = (FontDialogBinding) extra;
 
-                String DEF_INDEX = PictureClockSingleCustomizationFragment.defaultText;
                 boolean Edittext = true;
 
                 Intrinsics.checkNotNullParameter(pictureClockSingleCustomizationFragment, "this$0");

@@ -103,7 +103,6 @@ public final class FontPickClickListener implements View.OnClickListener {
                 final EdgeClockCustomizationFragment fragment = (EdgeClockCustomizationFragment) this.target;
                 final EmojiDateTimeDialogBinding bindingDialogDatetime = (EmojiDateTimeDialogBinding) this.secondary;
                 final FontDialogBinding dialogFont = (FontDialogBinding) this.extra;
-                int defaultIndex = EdgeClockCustomizationFragment.defaultIndex;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindingDialogDatetime, "$bindingDialogDatetime");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogFont, "$dialogFont");
@@ -193,7 +192,6 @@ public final class FontPickClickListener implements View.OnClickListener {
                 final NeonClockCustomizationFragment fragment = (NeonClockCustomizationFragment) this.target;
                 final DatetimeCustomizationBinding bindingDialogDatetime = (DatetimeCustomizationBinding) this.secondary;
                 final FontDialogBinding dialogFont = (FontDialogBinding) this.extra;
-                int selectedIndex = NeonClockCustomizationFragment.selectedIndex;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindingDialogDatetime, "$bindingDialogDatetime");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogFont, "$dialogFont");
@@ -234,7 +232,6 @@ public final class FontPickClickListener implements View.OnClickListener {
                 final PictureClockSingleCustomizationFragment fragment = (PictureClockSingleCustomizationFragment) this.target;
                 final DialogDigitalDatetimeCustomizationBinding bindingDialogDatetime = (DialogDigitalDatetimeCustomizationBinding) this.secondary;
                 final FontDialogBinding dialogFont = (FontDialogBinding) this.extra;
-                String defaultText = PictureClockSingleCustomizationFragment.defaultText;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindingDialogDatetime, "$bindingDialogDatetime");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogFont, "$dialogFont");

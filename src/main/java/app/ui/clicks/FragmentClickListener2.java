@@ -92,7 +92,6 @@ public final class FragmentClickListener2 implements View.OnClickListener {
                 AnalogCustomizationFragment analogCustomizationFragment = (AnalogCustomizationFragment) host;
                 EditorPanelBinding editorPanelBinding = (EditorPanelBinding) binding;
                 FontDialogBinding fontDialogBinding3 = (FontDialogBinding) extra;
-                boolean DEF_INDEX2 = AnalogCustomizationFragment.useCustomLayout;
                 Intrinsics.checkNotNullParameter(analogCustomizationFragment, "this$0");
                 Intrinsics.checkNotNullParameter(editorPanelBinding, "$bindingDialogDatetime");
                 Intrinsics.checkNotNullParameter(fontDialogBinding3, "$dialogFont");
@@ -125,7 +124,6 @@ public final class FragmentClickListener2 implements View.OnClickListener {
                 DigitalClockCustomizationFragment digitalClockCustomizationFragment = (DigitalClockCustomizationFragment) host;
                 DialogDigitalDatetimeCustomizationBinding dialogDigitalDatetimeCustomizationBinding = (DialogDigitalDatetimeCustomizationBinding) binding;
                 FontDialogBinding fontDialogBinding6 = (FontDialogBinding) extra;
-                String text = DigitalClockCustomizationFragment.defaultText;
                 Intrinsics.checkNotNullParameter(digitalClockCustomizationFragment, "this$0");
                 Intrinsics.checkNotNullParameter(dialogDigitalDatetimeCustomizationBinding, "$bindingDialogDatetime");
                 Intrinsics.checkNotNullParameter(fontDialogBinding6, "$dialogFont");
@@ -193,7 +191,6 @@ public final class FragmentClickListener2 implements View.OnClickListener {
                 ColorPickerDialogBinding colorPickerDialogBinding = (ColorPickerDialogBinding) host;
                 NeonClockCustomizationFragment neonClockCustomizationFragment = (NeonClockCustomizationFragment) binding;
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) extra;
-                int i = NeonClockCustomizationFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(colorPickerDialogBinding, "$bindingColorPicker");
                 Intrinsics.checkNotNullParameter(neonClockCustomizationFragment, "this$0");
                 Intrinsics.checkNotNullParameter(bottomSheetBehavior, "$bottomSheet");

@@ -228,7 +228,6 @@ public final class StyleClickListener implements View.OnClickListener {
                 final ColorPickerDialogBinding bindingColorPicker = (ColorPickerDialogBinding) this.dialog;
                 final EmojiClockCustomizationFragment fragment = (EmojiClockCustomizationFragment) this.target;
                 final BottomSheetBehavior bottomSheet = (BottomSheetBehavior) this.extra;
-                float scaleX = EmojiClockCustomizationFragment.scaleX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindingColorPicker, "$bindingColorPicker");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheet");
@@ -281,7 +280,6 @@ public final class StyleClickListener implements View.OnClickListener {
                 final NeonClockCustomizationFragment fragment = (NeonClockCustomizationFragment) this.dialog;
                 final DatetimeCustomizationBinding bindingDialogDatetime = (DatetimeCustomizationBinding) this.target;
                 final FontDialogBinding dialogFont = (FontDialogBinding) this.extra;
-                int selectedIndex = NeonClockCustomizationFragment.selectedIndex;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindingDialogDatetime, "$bindingDialogDatetime");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogFont, "$dialogFont");
@@ -369,7 +367,6 @@ public final class StyleClickListener implements View.OnClickListener {
                 final ColorPickerDialogBinding bindingColorPicker = (ColorPickerDialogBinding) this.dialog;
                 final PictureClockSingleCustomizationFragment fragment = (PictureClockSingleCustomizationFragment) this.target;
                 final BottomSheetBehavior bottomSheet = (BottomSheetBehavior) this.extra;
-                String defaultText = PictureClockSingleCustomizationFragment.defaultText;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindingColorPicker, "$bindingColorPicker");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheet");
@@ -385,7 +382,6 @@ public final class StyleClickListener implements View.OnClickListener {
                 final Dialog dialog = (Dialog) this.dialog;
                 final BaseFragment fragment = (BaseFragment) this.target;
                 final kotlin.jvm.functions.Function1 allowCallBack = (kotlin.jvm.functions.Function1) this.extra;
-                int zeroValue = BaseFragment.ZERO_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(allowCallBack, "$allowCallBack");

@@ -19,7 +19,6 @@ public final class AlwaysOnControlListener implements RadioGroup.OnCheckedChange
 
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
-        int DEFAULT_FLAG = AODSettingsFragment.DEFAULT_FLAG;
         AODSettingsFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
 

@@ -2,7 +2,6 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import com.talnoren.analogclock.digitalclock.ui.fragments.aod.AlwaysOnDisplayFragment;
 
 /**
  * Returning true consumes every long press, so no further long-click handling runs for the view.
@@ -10,7 +9,6 @@ import com.talnoren.analogclock.digitalclock.ui.fragments.aod.AlwaysOnDisplayFra
 public final class AlwaysOnLongClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
-        int PATH_PREFIX = AlwaysOnDisplayFragment.DEFAULT_PAGE;
         return true;
     }
 }

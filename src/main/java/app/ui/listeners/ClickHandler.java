@@ -35,7 +35,6 @@ public final class ClickHandler implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 AODSettingsFragment fragment = (AODSettingsFragment) this.target;
-                int DEFAULT_FLAG = AODSettingsFragment.DEFAULT_FLAG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Above API 26, battery saver requires overlay permission. Without it the switch
                 // is unchecked and a notice is shown instead of updating.
@@ -65,14 +64,12 @@ public final class ClickHandler implements View.OnClickListener {
 
             case 2:
                 DigitalClockCustomizationFragment digitalSelector = (DigitalClockCustomizationFragment) this.target;
-                String textOptionValue = DigitalClockCustomizationFragment.defaultText;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(digitalSelector, "this$0");
                 digitalSelector.selectTab(1);
                 break;
 
             case 3:
                 PictureClockSingleCustomizationFragment pictureSelector = (PictureClockSingleCustomizationFragment) this.target;
-                String tag = PictureClockSingleCustomizationFragment.TAG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pictureSelector, "this$0");
                 // The camera opens only when the check returns 0. Otherwise CAMERA is requested
                 // with cameraRequestCode, and the result arrives tagged with that code.
@@ -85,7 +82,6 @@ public final class ClickHandler implements View.OnClickListener {
 
             case 4:
                 FeedbackFragment feedbackNavigator = (FeedbackFragment) this.target;
-                int FEEDBACK_DEFAULT = FeedbackFragment.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feedbackNavigator, "this$0");
                 feedbackNavigator.logEvent("feedback_screen_back_action");
                 NavHostFragment.findNavController(feedbackNavigator).popBackStack();
@@ -93,7 +89,6 @@ public final class ClickHandler implements View.OnClickListener {
 
             case 5:
                 SecondOnBoardingScreenFragment screenNavigator = (SecondOnBoardingScreenFragment) this.target;
-                int SCREEN_ID = SecondOnBoardingScreenFragment.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screenNavigator, "this$0");
                 NavHostFragment.findNavController(screenNavigator).navigate(R.id.homeFragment, null);
                 break;

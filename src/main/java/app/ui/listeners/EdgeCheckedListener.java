@@ -65,7 +65,6 @@ public final class EdgeCheckedListener implements CompoundButton.OnCheckedChange
 
             default:
                 EmojiClockCustomizationFragment emojiFragment = (EmojiClockCustomizationFragment) this.target;
-                float scale = EmojiClockCustomizationFragment.scaleX;
                 Intrinsics.checkNotNullParameter(emojiFragment, "this$0");
                 
                 // The flag that records the speaker state depends on whether the live wallpaper is
