@@ -2,9 +2,12 @@ package app.dalletro;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.activity.result.ActivityResultCallback;
@@ -99,12 +102,11 @@ public final class FragmentCallbackDispatcher implements ListenerSet.Event, DrmS
                     }
                     Window window = dialog.getWindow();
                     if (window != null) {
-                        window.setBackgroundDrawable(new ColorDrawable(0));
+                        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     }
                     Window layoutWindow = dialog.getWindow();
                     if (layoutWindow != null) {
-                        // Full width (-1), height wrapped to content (-2).
-                        layoutWindow.setLayout(-1, -2);
+                        layoutWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     }
                     dialog.show();
                     // Listeners are attached after show(); both buttons get the dialog so they can
@@ -170,7 +172,7 @@ public final class FragmentCallbackDispatcher implements ListenerSet.Event, DrmS
         SplashFragment splashFragment = (SplashFragment) this.target;
         Intrinsics.checkNotNullParameter(splashFragment, "this$0");
         Log.d("consent", "onCreateView: consentError " + consentError);
-        splashFragment.getBinding().progressBar.setVisibility(0);
+        splashFragment.getBinding().progressBar.setVisibility(View.VISIBLE);
         Context context = splashFragment.getActivity();
         if (context != null && AppUtilsKt.isNetworkAvailable(context)) {
             boolean premium = AppState.isPremium;

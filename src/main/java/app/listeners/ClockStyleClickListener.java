@@ -104,7 +104,6 @@ public final class ClockStyleClickListener implements View.OnClickListener {
                 AnalogCustomizationFragment this$03 = (AnalogCustomizationFragment) obj3;
                 EditorPanelBinding bindingDialogDatetime = (EditorPanelBinding) obj2;
                 FontDialogBinding dialogFont = (FontDialogBinding) obj;
-                boolean z4 = AnalogCustomizationFragment.useCustomLayout;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 Intrinsics.checkNotNullParameter(bindingDialogDatetime, "$bindingDialogDatetime");
                 Intrinsics.checkNotNullParameter(dialogFont, "$dialogFont");
@@ -120,7 +119,7 @@ public final class ClockStyleClickListener implements View.OnClickListener {
                 TextView fontDotmatritvText = dialogFont.fontDotmatritvText;
                 fontDotmatritvText.setTextColor(color);
                 ImageView tickDotmatriImage = dialogFont.tickDotmatriImage;
-                tickDotmatriImage.setVisibility(0);
+                tickDotmatriImage.setVisibility(View.VISIBLE);
                 View view2 = this$03.titleView;
                 // Reset runs only when the pick moves to another entry, matched by view id, or
                 // when nothing was picked yet.
@@ -135,7 +134,6 @@ public final class ClockStyleClickListener implements View.OnClickListener {
                 DigitalClockCustomizationFragment this$04 = (DigitalClockCustomizationFragment) obj3;
                 DialogDigitalDatetimeCustomizationBinding bindingDialogDatetime2 = (DialogDigitalDatetimeCustomizationBinding) obj2;
                 FontDialogBinding dialogFont2 = (FontDialogBinding) obj;
-                String str = DigitalClockCustomizationFragment.defaultText;
                 Intrinsics.checkNotNullParameter(this$04, "this$0");
                 Intrinsics.checkNotNullParameter(bindingDialogDatetime2, "$bindingDialogDatetime");
                 Intrinsics.checkNotNullParameter(dialogFont2, "$dialogFont");
@@ -159,7 +157,7 @@ public final class ClockStyleClickListener implements View.OnClickListener {
                 TextView fontDotmatritvText2 = dialogFont2.fontDotmatritvText;
                 fontDotmatritvText2.setTextColor(color2);
                 ImageView tickDotmatriImage2 = dialogFont2.tickDotmatriImage;
-                tickDotmatriImage2.setVisibility(0);
+                tickDotmatriImage2.setVisibility(View.VISIBLE);
                 View view3 = this$04.subtitleText;
                 if (!(view3 != null && view3.getId() == fontDotmatritvText2.getId())) {
                     this$04.resetLabels();
@@ -172,7 +170,6 @@ public final class ClockStyleClickListener implements View.OnClickListener {
                 EmojiClockCustomizationFragment this$05 = (EmojiClockCustomizationFragment) obj3;
                 EmojiDateTimeDialogBinding this_with = (EmojiDateTimeDialogBinding) obj2;
                 FontDialogBinding dialogFont3 = (FontDialogBinding) obj;
-                float f = EmojiClockCustomizationFragment.scaleX;
                 Intrinsics.checkNotNullParameter(this$05, "this$0");
                 Intrinsics.checkNotNullParameter(this_with, "$bindingDialogDatetime");
                 Intrinsics.checkNotNullParameter(dialogFont3, "$dialogFont");
@@ -186,7 +183,7 @@ public final class ClockStyleClickListener implements View.OnClickListener {
                 TextView fontLLpixeltvText = dialogFont3.fontLLpixeltvText;
                 fontLLpixeltvText.setTextColor(color3);
                 ImageView tickLLpixelImage = dialogFont3.tickLLpixelImage;
-                tickLLpixelImage.setVisibility(0);
+                tickLLpixelImage.setVisibility(View.VISIBLE);
                 View view4 = this$05.previousTextView;
                 // The emoji screen keeps its last pick in previousTextView and previousIconView.
                 // Reset is skipped when the same entry is tapped again.
@@ -201,7 +198,6 @@ public final class ClockStyleClickListener implements View.OnClickListener {
                 NeonClockCustomizationFragment this$06 = (NeonClockCustomizationFragment) obj3;
                 DatetimeCustomizationBinding this_with2 = (DatetimeCustomizationBinding) obj2;
                 FontDialogBinding dialogFont4 = (FontDialogBinding) obj;
-                int i12 = NeonClockCustomizationFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this$06, "this$0");
                 Intrinsics.checkNotNullParameter(this_with2, "$bindingDialogDatetime");
                 Intrinsics.checkNotNullParameter(dialogFont4, "$dialogFont");
@@ -216,7 +212,7 @@ public final class ClockStyleClickListener implements View.OnClickListener {
                 TextView fontdigitaltvText = dialogFont4.fontdigitaltvText;
                 fontdigitaltvText.setTextColor(color4);
                 ImageView tickfontdigitalImage = dialogFont4.tickfontdigitalImage;
-                tickfontdigitalImage.setVisibility(0);
+                tickfontdigitalImage.setVisibility(View.VISIBLE);
                 View view5 = this$06.selectedFontText;
                 if (!(view5 != null && view5.getId() == fontdigitaltvText.getId())) {
                     this$06.resetFontSelection();
@@ -231,7 +227,6 @@ public final class ClockStyleClickListener implements View.OnClickListener {
                 ColorPickerDialogBinding bindingColorPicker = (ColorPickerDialogBinding) obj3;
                 NeonClockCustomizationFragment this$07 = (NeonClockCustomizationFragment) obj2;
                 BottomSheetBehavior<?> bottomSheet = (BottomSheetBehavior) obj;
-                int i13 = NeonClockCustomizationFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(bindingColorPicker, "$bindingColorPicker");
                 Intrinsics.checkNotNullParameter(this$07, "this$0");
                 Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheet");
@@ -245,11 +240,10 @@ public final class ClockStyleClickListener implements View.OnClickListener {
                     // Resource id 0 clears the image on the previously chosen swatch.
                     imageFilterView.setImageResource(0);
                 }
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this$07.getContext(), this$07.getString(R.string.colorapplied), 0).show();
+                Toast.makeText(this$07.getContext(), this$07.getString(R.string.colorapplied), Toast.LENGTH_SHORT).show();
                 // The color sheet is hidden (5 is STATE_HIDDEN), and then the date/time dialog is
                 // shown again.
-                bottomSheet.setState(5);
+                bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 this$07.showCustomizationSheet();
                 return;
 

@@ -95,7 +95,6 @@ public final class FontSelectClickListener implements View.OnClickListener {
                 AnalogCustomizationFragment this$03 = (AnalogCustomizationFragment) obj3;
                 EditorPanelBinding bindingDialogDatetime = (EditorPanelBinding) obj2;
                 FontDialogBinding dialogFont = (FontDialogBinding) obj;
-                boolean z4 = AnalogCustomizationFragment.useCustomLayout;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 Intrinsics.checkNotNullParameter(bindingDialogDatetime, "$bindingDialogDatetime");
                 Intrinsics.checkNotNullParameter(dialogFont, "$dialogFont");
@@ -111,8 +110,7 @@ public final class FontSelectClickListener implements View.OnClickListener {
                 TextView fontPoiretonetvText = dialogFont.fontPoiretonetvText;
                 fontPoiretonetvText.setTextColor(color);
                 ImageView tickPoiretoneImage = dialogFont.tickPoiretoneImage;
-                // 0 is View.VISIBLE.
-                tickPoiretoneImage.setVisibility(0);
+                tickPoiretoneImage.setVisibility(View.VISIBLE);
                 View view2 = this$03.titleView;
                 // Other entries are reset only when the pick moves to a different entry or nothing
                 // was picked yet. Tapping the font that is already chosen keeps its highlight
@@ -129,7 +127,6 @@ public final class FontSelectClickListener implements View.OnClickListener {
                 DigitalClockCustomizationFragment this$04 = (DigitalClockCustomizationFragment) obj3;
                 DialogDigitalDatetimeCustomizationBinding bindingDialogDatetime2 = (DialogDigitalDatetimeCustomizationBinding) obj2;
                 FontDialogBinding dialogFont2 = (FontDialogBinding) obj;
-                String str = DigitalClockCustomizationFragment.defaultText;
                 Intrinsics.checkNotNullParameter(this$04, "this$0");
                 Intrinsics.checkNotNullParameter(bindingDialogDatetime2, "$bindingDialogDatetime");
                 Intrinsics.checkNotNullParameter(dialogFont2, "$dialogFont");
@@ -154,7 +151,7 @@ public final class FontSelectClickListener implements View.OnClickListener {
                 TextView fontPoiretonetvText2 = dialogFont2.fontPoiretonetvText;
                 fontPoiretonetvText2.setTextColor(color2);
                 ImageView tickPoiretoneImage2 = dialogFont2.tickPoiretoneImage;
-                tickPoiretoneImage2.setVisibility(0);
+                tickPoiretoneImage2.setVisibility(View.VISIBLE);
                 View view3 = this$04.subtitleText;
                 if (!(view3 != null && view3.getId() == fontPoiretonetvText2.getId())) {
                     this$04.resetLabels();
@@ -167,7 +164,6 @@ public final class FontSelectClickListener implements View.OnClickListener {
                 NeonClockCustomizationFragment this$06 = (NeonClockCustomizationFragment) obj3;
                 DatetimeCustomizationBinding this_with2 = (DatetimeCustomizationBinding) obj2;
                 FontDialogBinding dialogFont4 = (FontDialogBinding) obj;
-                int i12 = NeonClockCustomizationFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(this$06, "this$0");
                 Intrinsics.checkNotNullParameter(this_with2, "$bindingDialogDatetime");
                 Intrinsics.checkNotNullParameter(dialogFont4, "$dialogFont");
@@ -182,7 +178,7 @@ public final class FontSelectClickListener implements View.OnClickListener {
                 TextView fontproductsanstvText = dialogFont4.fontproductsanstvText;
                 fontproductsanstvText.setTextColor(color4);
                 ImageView tickproductssansImage = dialogFont4.tickproductssansImage;
-                tickproductssansImage.setVisibility(0);
+                tickproductssansImage.setVisibility(View.VISIBLE);
                 View view5 = this$06.selectedFontText;
                 if (!(view5 != null && view5.getId() == fontproductsanstvText.getId())) {
                     this$06.resetFontSelection();

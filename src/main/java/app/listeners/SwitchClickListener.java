@@ -78,14 +78,14 @@ public final class SwitchClickListener implements View.OnClickListener {
                 }
                 GalleryAdapter galleryAdapter = galleryAdapter2;
                 galleryAdapter.replaceItems(filteredImages);
-                // 0 is View.VISIBLE and 8 is View.GONE, so the image grid takes the folder list's
+                // The image grid takes the folder list's
                 // place and the back button is shown.
-                galleryImagesFragment.getBinding().listView.setVisibility(0);
-                galleryImagesFragment.getBinding().footerList.setVisibility(8);
+                galleryImagesFragment.getBinding().listView.setVisibility(View.VISIBLE);
+                galleryImagesFragment.getBinding().footerList.setVisibility(View.GONE);
                 galleryImagesFragment.getBinding().headerText.setText(folderName);
                 // A rotation of 360 degrees draws the arrow the same as 0 degrees.
                 galleryImagesFragment.getBinding().badgeImage.setRotation(360.0f);
-                galleryImagesFragment.getBinding().iconImage.setVisibility(0);
+                galleryImagesFragment.getBinding().iconImage.setVisibility(View.VISIBLE);
                 return;
             case 1:
                 // Types 1, 2 and 4 set a clock's date colour, then mark the matching swatch as
@@ -93,7 +93,6 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // green for type 4.
                 AnalogCustomizationFragment analogCustomizationFragment = (AnalogCustomizationFragment) owner;
                 EditorPanelBinding editorPanelBinding = (EditorPanelBinding) position;
-                boolean useCustomLayout = AnalogCustomizationFragment.useCustomLayout;
                 Intrinsics.checkNotNullParameter(analogCustomizationFragment, "this$0");
                 Intrinsics.checkNotNullParameter(editorPanelBinding, "$bindingDialogDatetime");
                 AnalogCustomizationFragment analogCustomizationFragment2 = analogCustomizationFragment;
@@ -123,14 +122,13 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             case 3:
                 // Types 3, 5 and the default: owner is the sheet behaviour and position is the
-                // fragment. setState(5) is called on the existing behaviour before the fragment's own
+                // fragment. setState(STATE_HIDDEN) is called on the existing behaviour before the fragment's own
                 // sheet method runs.
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) owner;
                 DigitalClockCustomizationFragment digitalClockCustomizationFragment2 = (DigitalClockCustomizationFragment) position;
-                String defaultText2 = DigitalClockCustomizationFragment.defaultText;
                 Intrinsics.checkNotNullParameter(bottomSheetBehavior, "$bottomSheet");
                 Intrinsics.checkNotNullParameter(digitalClockCustomizationFragment2, "this$0");
-                bottomSheetBehavior.setState(5);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 digitalClockCustomizationFragment2.showBottomSheet();
                 return;
             case 4:
@@ -148,19 +146,17 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 5:
                 BottomSheetBehavior bottomSheetBehavior2 = (BottomSheetBehavior) owner;
                 EmojiClockCustomizationFragment emojiClockCustomizationFragment3 = (EmojiClockCustomizationFragment) position;
-                float scaleX2 = EmojiClockCustomizationFragment.scaleX;
                 Intrinsics.checkNotNullParameter(bottomSheetBehavior2, "$bottomSheet");
                 Intrinsics.checkNotNullParameter(emojiClockCustomizationFragment3, "this$0");
-                bottomSheetBehavior2.setState(5);
+                bottomSheetBehavior2.setState(BottomSheetBehavior.STATE_HIDDEN);
                 emojiClockCustomizationFragment3.showPreviewSheet();
                 return;
             default:
                 BottomSheetBehavior bottomSheetBehavior3 = (BottomSheetBehavior) owner;
                 PictureClockSingleCustomizationFragment pictureClockSingleCustomizationFragment = (PictureClockSingleCustomizationFragment) position;
-                String defaultText3 = PictureClockSingleCustomizationFragment.defaultText;
                 Intrinsics.checkNotNullParameter(bottomSheetBehavior3, "$bottomSheet");
                 Intrinsics.checkNotNullParameter(pictureClockSingleCustomizationFragment, "this$0");
-                bottomSheetBehavior3.setState(5);
+                bottomSheetBehavior3.setState(BottomSheetBehavior.STATE_HIDDEN);
                 pictureClockSingleCustomizationFragment.showImageOptions();
                 return;
         }

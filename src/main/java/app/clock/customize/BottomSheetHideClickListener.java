@@ -29,10 +29,9 @@ public final class BottomSheetHideClickListener implements View.OnClickListener 
         BottomSheetBehavior<?> bottomSheet = this.bottomSheet;
         switch (variant) {
             case 0:
-                int defaultIndex = TextClockCustomizationFragment.DEFAULT_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheet");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-                bottomSheet.setState(5);
+                bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 // hideKeyboard runs only while the fragment is attached to an activity. When
                 // detached, the click does nothing more.
                 if (fragment.getActivity() != null) {
@@ -41,10 +40,9 @@ public final class BottomSheetHideClickListener implements View.OnClickListener 
                 }
                 return;
             default:
-                int defaultIndex2 = TextClockCustomizationFragment.DEFAULT_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheet");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-                bottomSheet.setState(5);
+                bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 fragment.showDateTimeCustomizationDialog();
                 return;
         }

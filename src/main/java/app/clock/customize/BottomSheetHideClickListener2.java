@@ -29,17 +29,15 @@ public final class BottomSheetHideClickListener2 implements View.OnClickListener
         switch (currentMode) {
             case 0:
 
-                int i = 5;
-
-                // setState(5) runs before hidePanel, so the fragment is notified only after
+                // setState(STATE_HIDDEN) runs before hidePanel, so the fragment is notified only after
                 // that call.
-                bottomSheetBehavior.setState(i);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 customizationFragment.hidePanel();
                 break;
 
             default:
                 NeonClockCustomizationFragment customizationFragment1 = customizationFragment;
-                bottomSheetBehavior.setState(5);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 customizationFragment1.hidePanel();
         }
 

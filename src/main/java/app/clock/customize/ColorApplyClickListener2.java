@@ -27,7 +27,6 @@ public final class ColorApplyClickListener2 implements android.view.View.OnClick
     }
 
     public final void onClick(View v) {
-        String defaultText = DigitalClockCustomizationFragment.defaultText;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheet");
 
@@ -56,8 +55,8 @@ public final class ColorApplyClickListener2 implements android.view.View.OnClick
             }
         }
         // The sheet is hidden (state 5) before the date/time dialog is shown again.
-        bottomSheet.setState(5);
-        Toast.makeText(fragment.getContext(), fragment.getText(R.string.colorapplied), 0).show();
+        bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
+        Toast.makeText(fragment.getContext(), fragment.getText(R.string.colorapplied), Toast.LENGTH_SHORT).show();
         fragment.showDateTimeDialog();
     }
 }

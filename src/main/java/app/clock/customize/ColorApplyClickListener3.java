@@ -26,7 +26,6 @@ public final class ColorApplyClickListener3 implements View.OnClickListener {
 
     @Override
     public final void onClick(View var1) {
-        int requestCode = EdgeClockCustomizationFragment.REQUEST_CODE;
         ObjectRef colorBinding = this.colorBinding;
         EdgeClockCustomizationFragment fragment = this.fragment;
         BottomSheetBehavior bottomSheet = this.bottomSheet;
@@ -41,7 +40,7 @@ public final class ColorApplyClickListener3 implements View.OnClickListener {
             fragment.getBinding().edgeClockView.setDateColor(Color.parseColor(hexColor));
         }
         // The sheet is hidden (STATE_HIDDEN) before the toast and before the panel closes.
-        bottomSheet.setState(5);
+        bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
         String string = fragment.getString(R.string.colorapplied);
         AppUtilsKt.showToast(fragment, string);
         fragment.hidePanel();

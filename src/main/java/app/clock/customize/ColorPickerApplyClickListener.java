@@ -35,7 +35,6 @@ public final class ColorPickerApplyClickListener implements View.OnClickListener
         int colorTarget = this.colorTarget;
         TextClockCustomizationFragment fragment = this.fragment;
         ColorPickerDialogBinding bindingColorPicker = this.bindingColorPicker;
-        int defaultIndex = TextClockCustomizationFragment.DEFAULT_INDEX;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindingColorPicker, "$bindingColorPicker");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         BottomSheetBehavior bottomSheet = this.bottomSheet;
@@ -52,9 +51,8 @@ public final class ColorPickerApplyClickListener implements View.OnClickListener
                     // a custom colour applies; a null reference means no swatch was marked.
                     imageFilterView.setImageResource(0);
                 }
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(fragment.getContext(), fragment.getString(R.string.colorapplied), 0).show();
-                bottomSheet.setState(5);
+                Toast.makeText(fragment.getContext(), fragment.getString(R.string.colorapplied), Toast.LENGTH_SHORT).show();
+                bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 // Target 1 goes back to the quote editor; targets 2 and 3 go back to the date/time
                 // dialog.
                 fragment.showQuoteEditorDialog();
@@ -65,8 +63,8 @@ public final class ColorPickerApplyClickListener implements View.OnClickListener
                 if (imageFilterView2 != null) {
                     imageFilterView2.setImageResource(0);
                 }
-                Toast.makeText(fragment.getContext(), fragment.getString(R.string.colorapplied), 0).show();
-                bottomSheet.setState(5);
+                Toast.makeText(fragment.getContext(), fragment.getString(R.string.colorapplied), Toast.LENGTH_SHORT).show();
+                bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 fragment.showDateTimeCustomizationDialog();
                 return;
             case 3:
@@ -75,14 +73,14 @@ public final class ColorPickerApplyClickListener implements View.OnClickListener
                 if (imageFilterView3 != null) {
                     imageFilterView3.setImageResource(0);
                 }
-                Toast.makeText(fragment.getContext(), fragment.getString(R.string.colorapplied), 0).show();
-                bottomSheet.setState(5);
+                Toast.makeText(fragment.getContext(), fragment.getString(R.string.colorapplied), Toast.LENGTH_SHORT).show();
+                bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 fragment.showDateTimeCustomizationDialog();
                 return;
             default:
                 // Any other target applies no colour; only the toast and D(5) run.
-                Toast.makeText(fragment.getContext(), fragment.getString(R.string.colorapplied), 0).show();
-                bottomSheet.setState(5);
+                Toast.makeText(fragment.getContext(), fragment.getString(R.string.colorapplied), Toast.LENGTH_SHORT).show();
+                bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 return;
         }
     }

@@ -31,7 +31,6 @@ public final class ColorPickerApplyListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        float scale = EmojiClockCustomizationFragment.scaleX;
         Intrinsics.checkNotNullParameter(this.colorPickerBinding, "$bindingColorPicker");
         Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         Intrinsics.checkNotNullParameter(this.bottomSheet, "$bottomSheet");
@@ -47,6 +46,6 @@ public final class ColorPickerApplyListener implements View.OnClickListener {
         }
         Toast.makeText(this.fragment.getContext(), this.fragment.getText(R.string.colorapplied), Toast.LENGTH_SHORT).show();
         // 5 is the hidden state of the sheet
-        this.bottomSheet.setState(5);
+        this.bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
     }
 }

@@ -148,7 +148,6 @@ public final class CustomizationClickListener3 implements android.view.View.OnCl
                 DialogDigitalDatetimeCustomizationBinding dialogDigitalDatetimeCustomizationBinding = (DialogDigitalDatetimeCustomizationBinding) this.dialog;
                 DigitalClockCustomizationFragment digitalClockCustomizationFragment = (DigitalClockCustomizationFragment) this.target;
                 FontDialogBinding fontDialogBinding = (FontDialogBinding) this.extra;
-                String defaultText = DigitalClockCustomizationFragment.defaultText;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(digitalClockCustomizationFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogDigitalDatetimeCustomizationBinding, "$bindingDialogDatetime");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fontDialogBinding, "$dialogFont");
@@ -172,8 +171,8 @@ public final class CustomizationClickListener3 implements android.view.View.OnCl
                     TextView textView2 = fontDialogBinding.fontproductsanstvText;
                     textView2.setTextColor(color);
                     ImageView imageView = fontDialogBinding.tickproductssansImage;
-                    // 0 is View.VISIBLE, which shows the tick for this entry.
-                    imageView.setVisibility(0);
+                    // Shows the tick for this entry.
+                    imageView.setVisibility(View.VISIBLE);
                     View view2 = digitalClockCustomizationFragment.subtitleText;
                     // The previous highlight is reset only when a different view was selected, so
                     // clicking the current font keeps its highlight. This has to run before the
@@ -209,7 +208,7 @@ public final class CustomizationClickListener3 implements android.view.View.OnCl
                 TextView textView4 = fontDialogBinding2.fontLLpixeltvText;
                 textView4.setTextColor(color2);
                 ImageView imageView2 = fontDialogBinding2.tickLLpixelImage;
-                imageView2.setVisibility(0);
+                imageView2.setVisibility(View.VISIBLE);
                 View view3 = edgeClockCustomizationFragment.selectedFontText;
                 // The old selection is cleared only when it differs, and before the fields are
                 // replaced.
@@ -258,7 +257,7 @@ public final class CustomizationClickListener3 implements android.view.View.OnCl
                         // detached.
                         FragmentActivity activity4 = edgeClockCustomizationFragment2.getActivity();
                         if (activity4 != null) {
-                            Toast.makeText(activity4, edgeClockCustomizationFragment2.getResources().getString(R.string.sorry_some_error_occurred), 1).show();
+                            Toast.makeText(activity4, edgeClockCustomizationFragment2.getResources().getString(R.string.sorry_some_error_occurred), Toast.LENGTH_LONG).show();
                         }
                     }
                 } else {
@@ -283,7 +282,6 @@ public final class CustomizationClickListener3 implements android.view.View.OnCl
                 DatetimeCustomizationBinding datetimeCustomizationBinding = (DatetimeCustomizationBinding) this.dialog;
                 NeonClockCustomizationFragment neonClockCustomizationFragment = (NeonClockCustomizationFragment) this.target;
                 FontDialogBinding fontDialogBinding3 = (FontDialogBinding) this.extra;
-                int i2 = NeonClockCustomizationFragment.defaultIndex;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(neonClockCustomizationFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(datetimeCustomizationBinding, "$bindingDialogDatetime");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fontDialogBinding3, "$dialogFont");
@@ -299,7 +297,7 @@ public final class CustomizationClickListener3 implements android.view.View.OnCl
                 TextView textView6 = fontDialogBinding3.fontDotmatritvText;
                 textView6.setTextColor(color3);
                 ImageView imageView3 = fontDialogBinding3.tickDotmatriImage;
-                imageView3.setVisibility(0);
+                imageView3.setVisibility(View.VISIBLE);
                 View view4 = neonClockCustomizationFragment.selectedFontText;
                 if (!(view4 != null && view4.getId() == textView6.getId())) {
                     neonClockCustomizationFragment.resetFontSelection();
@@ -315,7 +313,6 @@ public final class CustomizationClickListener3 implements android.view.View.OnCl
                 ColorPickerDialogBinding colorPickerDialogBinding = (ColorPickerDialogBinding) this.target;
                 PictureClockSingleCustomizationFragment pictureClockSingleCustomizationFragment = (PictureClockSingleCustomizationFragment) this.dialog;
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this.extra;
-                String tag = PictureClockSingleCustomizationFragment.TAG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(colorPickerDialogBinding, "$bindingColorPicker");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pictureClockSingleCustomizationFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bottomSheetBehavior, "$bottomSheet");
@@ -332,10 +329,10 @@ public final class CustomizationClickListener3 implements android.view.View.OnCl
                 AppState.selectedImage = null;
                 AppState.isGradientSelected = false;
                 AppState.isPatternSelected = false;
-                Toast.makeText(pictureClockSingleCustomizationFragment.getContext(), pictureClockSingleCustomizationFragment.getText(R.string.colorapplied), 0).show();
-                // 5 is BottomSheetBehavior.STATE_HIDDEN, which closes the picker sheet once the
+                Toast.makeText(pictureClockSingleCustomizationFragment.getContext(), pictureClockSingleCustomizationFragment.getText(R.string.colorapplied), Toast.LENGTH_SHORT).show();
+                // Hiding closes the picker sheet once the
                 // color is applied.
-                bottomSheetBehavior.setState(5);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 return;
             case 7:
                 Dialog dialog5 = (Dialog) this.dialog;
@@ -353,7 +350,6 @@ public final class CustomizationClickListener3 implements android.view.View.OnCl
                 ColorPickerDialogBinding colorPickerDialogBinding2 = (ColorPickerDialogBinding) this.target;
                 TextClockCustomizationFragment textClockCustomizationFragment = (TextClockCustomizationFragment) this.dialog;
                 BottomSheetBehavior bottomSheetBehavior2 = (BottomSheetBehavior) this.extra;
-                int i3 = TextClockCustomizationFragment.DEFAULT_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(colorPickerDialogBinding2, "$bindingColorPicker");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textClockCustomizationFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bottomSheetBehavior2, "$bottomSheet");
@@ -370,8 +366,8 @@ public final class CustomizationClickListener3 implements android.view.View.OnCl
                 AppState.selectedColor = format2;
                 AppState.selectedImage = null;
                 AppState.isGradientSelected = false;
-                Toast.makeText(textClockCustomizationFragment.getContext(), textClockCustomizationFragment.getString(R.string.colorapplied), 0).show();
-                bottomSheetBehavior2.setState(5);
+                Toast.makeText(textClockCustomizationFragment.getContext(), textClockCustomizationFragment.getString(R.string.colorapplied), Toast.LENGTH_SHORT).show();
+                bottomSheetBehavior2.setState(BottomSheetBehavior.STATE_HIDDEN);
                 return;
             // Dismisses the dialog and clears dialogShowing before the callback runs, so the
             // callback sees no dialog showing, then reports true.
@@ -379,7 +375,6 @@ public final class CustomizationClickListener3 implements android.view.View.OnCl
                 Dialog dialog6 = (Dialog) this.dialog;
                 BaseFragment baseFragment = (BaseFragment) this.target;
                 Function1<Boolean, Unit> adStatusCallback = (Function1<Boolean, Unit>) this.extra;
-                int i4 = BaseFragment.ZERO_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog6, "$dialog");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adStatusCallback, "$allowCallBack");

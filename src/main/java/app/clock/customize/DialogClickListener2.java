@@ -83,7 +83,6 @@ public final class DialogClickListener2 implements View.OnClickListener {
             case 1: {
                 DialogDateFormatBinding bindingDateFormatDialog = (DialogDateFormatBinding) this.second;
                 final AnalogCustomizationFragment fragment = (AnalogCustomizationFragment) this.first;
-                boolean customLayout = AnalogCustomizationFragment.useCustomLayout;
                 Intrinsics.checkNotNullParameter(bindingDateFormatDialog, "$bindingDateFormatDialog");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Icons and label colors mark the switches section as active. Case 8 applies the
@@ -118,10 +117,10 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 // a new holder, so listeners from an earlier click keep their own copy.
                 Ref.ObjectRef objectRef = new Ref.ObjectRef();
                 objectRef.element = "";
-                // The preset list is set to GONE (8) and the switches to VISIBLE (0). Only one of
+                // The preset list is set to GONE and the switches to VISIBLE. Only one of
                 // the two sections shows at a time.
-                bindingDateFormatDialog.formatFlow.setVisibility(8);
-                bindingDateFormatDialog.switchesLayout.setVisibility(0);
+                bindingDateFormatDialog.formatFlow.setVisibility(View.GONE);
+                bindingDateFormatDialog.switchesLayout.setVisibility(View.VISIBLE);
                 // The switch states are set before these listeners are attached, so the setChecked
                 // calls above never reach the listeners created in this click.
                 bindingDateFormatDialog.showYearSwitch.setOnCheckedChangeListener(new CheckedChangeListener(objectRef, bindingDateFormatDialog, fragment, 1));
@@ -182,9 +181,8 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 AppState.imagePath = "";
                 AppState.isCustomBackground = false;
                 AppState.isDarkTheme = false;
-                // Toast length 0 is the short duration.
-                Toast.makeText(fragment.getContext(), fragment.getString(R.string.colorapplied), 0).show();
-                bottomSheet.setState(5);
+                Toast.makeText(fragment.getContext(), fragment.getString(R.string.colorapplied), Toast.LENGTH_SHORT).show();
+                bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 return;
             }
             case 5: {
@@ -194,7 +192,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheet");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The bottom sheet is updated before the date-time dialog opens.
-                bottomSheet.setState(5);
+                bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 fragment.showEmojiDateTimeSheet();
                 return;
             }
@@ -203,7 +201,6 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 final EmojiClockCustomizationFragment fragment = (EmojiClockCustomizationFragment) this.second;
                 // Case 6 repeats case 1 for the emoji clock view, but with a different set of
                 // switch listeners.
-                float f = EmojiClockCustomizationFragment.scaleX;
                 Intrinsics.checkNotNullParameter(bindingDateFormatDialog, "$bindingDateFormatDialog");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 bindingDateFormatDialog.downButton.setImageResource(R.drawable.arrow);
@@ -233,8 +230,8 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 // empty on every click.
                 Ref.ObjectRef objectRef2 = new Ref.ObjectRef();
                 objectRef2.element = "";
-                bindingDateFormatDialog.formatFlow.setVisibility(8);
-                bindingDateFormatDialog.switchesLayout.setVisibility(0);
+                bindingDateFormatDialog.formatFlow.setVisibility(View.GONE);
+                bindingDateFormatDialog.switchesLayout.setVisibility(View.VISIBLE);
                 bindingDateFormatDialog.showYearSwitch.setOnCheckedChangeListener(new DateFormatCheckedListener(objectRef2, bindingDateFormatDialog, fragment, 1));
                 bindingDateFormatDialog.showMonthSwitch.setOnCheckedChangeListener(new DateFormatCheckListener(objectRef2, bindingDateFormatDialog, fragment, 1));
                 bindingDateFormatDialog.showDaySwitch.setOnCheckedChangeListener(new DateFormatCheckListener2(objectRef2, bindingDateFormatDialog, fragment, 1));
@@ -277,10 +274,9 @@ public final class DialogClickListener2 implements View.OnClickListener {
                             app.dalletro.WallUtilsKtKt.setLiveWallpaper(context, activity);
                         }
                     } catch (ActivityNotFoundException e) {
-                        // Toast length 1 is the long duration.
-                        Toast.makeText(fragment.requireContext(), fragment.getResources().getString(R.string.sorry_your_device_is_not_supported), 1).show();
+                        Toast.makeText(fragment.requireContext(), fragment.getResources().getString(R.string.sorry_your_device_is_not_supported), Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
-                        Toast.makeText(fragment.requireContext(), fragment.getResources().getString(R.string.sorry_some_error_occurred), 1).show();
+                        Toast.makeText(fragment.requireContext(), fragment.getResources().getString(R.string.sorry_some_error_occurred), Toast.LENGTH_LONG).show();
                     }
                 } else {
                     fragment.resetBackgroundDefaults();
@@ -300,20 +296,19 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 bindingDateFormatDialog.down2Button.setImageResource(R.drawable.arrow);
                 bindingDateFormatDialog.createOwnFormatText.setTextColor(androidx.core.content.ContextCompat.getColor(fragment.requireContext(), R.color.mygreen));
                 bindingDateFormatDialog.availableFormatsText.setTextColor(androidx.core.content.ContextCompat.getColor(fragment.requireContext(), R.color.graycreateonwm));
-                // The preset list is set to VISIBLE (0) and the switches to GONE (8).
-                bindingDateFormatDialog.formatFlow.setVisibility(0);
-                bindingDateFormatDialog.switchesLayout.setVisibility(8);
+                // The preset list is set to VISIBLE and the switches to GONE.
+                bindingDateFormatDialog.formatFlow.setVisibility(View.VISIBLE);
+                bindingDateFormatDialog.switchesLayout.setVisibility(View.GONE);
                 fragment.logEvent("neon_custztn_scrn_available_actn");
                 return;
             }
             case 9: {
                 BottomSheetBehavior bottomSheet = (BottomSheetBehavior) this.first;
                 final PictureClockSingleCustomizationFragment fragment = (PictureClockSingleCustomizationFragment) this.second;
-                String str = PictureClockSingleCustomizationFragment.defaultText;
                 Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheet");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The bottom sheet is updated before the picker sheet opens.
-                bottomSheet.setState(5);
+                bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 fragment.resetSelection();
                 return;
             }
@@ -365,10 +360,9 @@ public final class DialogClickListener2 implements View.OnClickListener {
             default: {
                 BottomSheetBehavior bottomSheet = (BottomSheetBehavior) this.first;
                 final TextClockCustomizationFragment fragment = (TextClockCustomizationFragment) this.second;
-                int i = TextClockCustomizationFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheet");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                bottomSheet.setState(5);
+                bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 fragment.showDateTimeCustomizationDialog();
                 return;
             }

@@ -40,7 +40,6 @@ public final class EmojiFontClickListener implements View.OnClickListener {
         FontDialogBinding fontDialogBinding = this.fontBinding;
         switch (i3) {
             case 0:
-                float f = EmojiClockCustomizationFragment.defaultScale;
                 Intrinsics.checkNotNullParameter(emojiClockCustomizationFragment, "this$0");
                 Intrinsics.checkNotNullParameter(emojiDateTimeDialogBinding, "$bindingDialogDatetime");
                 Intrinsics.checkNotNullParameter(fontDialogBinding, "$dialogFont");
@@ -59,7 +58,7 @@ public final class EmojiFontClickListener implements View.OnClickListener {
                 TextView textView = fontDialogBinding.fontPoiretonetvText;
                 textView.setTextColor(a);
                 ImageView imageView = fontDialogBinding.tickPoiretoneImage;
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 View view3 = emojiClockCustomizationFragment.previousTextView;
                 // resetViews is called when there was no earlier row or its id differs from this
                 // row's id. Tapping the same row again skips the reset.
@@ -81,7 +80,6 @@ public final class EmojiFontClickListener implements View.OnClickListener {
                 emojiClockCustomizationFragment.previousIconView = imageView;
                 return;
             default:
-                float f2 = EmojiClockCustomizationFragment.defaultScale;
                 Intrinsics.checkNotNullParameter(emojiClockCustomizationFragment, "this$0");
                 Intrinsics.checkNotNullParameter(emojiDateTimeDialogBinding, "$bindingDialogDatetime");
                 Intrinsics.checkNotNullParameter(fontDialogBinding, "$dialogFont");
@@ -96,7 +94,7 @@ public final class EmojiFontClickListener implements View.OnClickListener {
                 TextView textView2 = fontDialogBinding.fontLLpixeltvText;
                 textView2.setTextColor(a2);
                 ImageView imageView2 = fontDialogBinding.tickLLpixelImage;
-                imageView2.setVisibility(0);
+                imageView2.setVisibility(View.VISIBLE);
                 View view4 = emojiClockCustomizationFragment.previousTextView;
                 if (view4 != null) {
                     if (view4.getId() == textView2.getId()) {

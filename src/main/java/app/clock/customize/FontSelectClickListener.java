@@ -56,7 +56,7 @@ public final class FontSelectClickListener implements View.OnClickListener {
                 // above.
                 fontDialog.fontproductsanstvText.setTextColor(ContextCompat.getColor(this$0.requireContext(), R.color.mygreen));
                 ImageView tickproductssansImage = fontDialog.tickproductssansImage;
-                tickproductssansImage.setVisibility(0);
+                tickproductssansImage.setVisibility(View.VISIBLE);
                 View view2 = this$0.previousTextView;
                 // isSameView starts true and is cleared when no row was selected before or the
                 // previous row has another id, so the first tap always calls resetViews.
@@ -72,7 +72,6 @@ public final class FontSelectClickListener implements View.OnClickListener {
                 this$0.previousIconView = fontDialog.tickproductssansImage;
                 return;
             default:
-                float scaleX2 = EmojiClockCustomizationFragment.scaleX;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(bindingDialogDatetime, "$bindingDialogDatetime");
                 Intrinsics.checkNotNullParameter(fontDialog, "$dialogFont");
@@ -84,7 +83,7 @@ public final class FontSelectClickListener implements View.OnClickListener {
                 }
                 fontDialog.fontPoiretonetvText.setTextColor(ContextCompat.getColor(this$0.requireContext(), R.color.mygreen));
                 ImageView tickPoiretoneImage = fontDialog.tickPoiretoneImage;
-                tickPoiretoneImage.setVisibility(0);
+                tickPoiretoneImage.setVisibility(View.VISIBLE);
                 View view3 = this$0.previousTextView;
                 if (!(view3 != null && view3.getId() == fontDialog.fontPoiretonetvText.getId())) {
                     isSameView = false;

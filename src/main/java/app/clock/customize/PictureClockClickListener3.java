@@ -37,7 +37,6 @@ public final class PictureClockClickListener3 implements View.OnClickListener {
         PictureClockSingleCustomizationFragment pictureClockSingleCustomizationFragment = this.fragment;
         switch (i) {
             case 0:
-                String str = PictureClockSingleCustomizationFragment.gText;
                 Intrinsics.checkNotNullParameter(pictureClockSingleCustomizationFragment, "this$0");
                 Intrinsics.checkNotNullParameter(dialogDigitalDatetimeCustomizationBinding, "$bindingDialogDatetime");
                 // #0085FF has no alpha digits, so parseColor returns an opaque colour.
@@ -47,7 +46,6 @@ public final class PictureClockClickListener3 implements View.OnClickListener {
                 pictureClockSingleCustomizationFragment.markSelectedClockColor(imageFilterView);
                 return;
             default:
-                String str2 = PictureClockSingleCustomizationFragment.gText;
                 Intrinsics.checkNotNullParameter(pictureClockSingleCustomizationFragment, "this$0");
                 Intrinsics.checkNotNullParameter(dialogDigitalDatetimeCustomizationBinding, "$bindingDialogDatetime");
                 FontDialogBinding inflate = FontDialogBinding.inflate(pictureClockSingleCustomizationFragment.getLayoutInflater());
@@ -79,11 +77,11 @@ public final class PictureClockClickListener3 implements View.OnClickListener {
                 // without marking the current time font.
                 inflate.fontproductsansLayout.setOnClickListener(new PictureClockFontClickListener(pictureClockSingleCustomizationFragment, dialogDigitalDatetimeCustomizationBinding, inflate, 0));
                 inflate.fontdigitalLayout.setOnClickListener(new StyleClickListener(pictureClockSingleCustomizationFragment, dialogDigitalDatetimeCustomizationBinding, inflate, 6));
-                // 8 is View.GONE. The Poiretone and LLpixel rows are hidden and get no listener,
+                // The Poiretone and LLpixel rows are hidden and get no listener,
                 // which leaves four selectable rows.
-                inflate.fontPoiretoneLayout.setVisibility(8);
+                inflate.fontPoiretoneLayout.setVisibility(View.GONE);
                 inflate.fontDotmatriLayout.setOnClickListener(new ActionClickListener(pictureClockSingleCustomizationFragment, dialogDigitalDatetimeCustomizationBinding, inflate, 8));
-                inflate.fontLLpixelLayout.setVisibility(8);
+                inflate.fontLLpixelLayout.setVisibility(View.GONE);
                 inflate.fontsevensegmentLayout.setOnClickListener(new FontColorClickListener(pictureClockSingleCustomizationFragment, dialogDigitalDatetimeCustomizationBinding, inflate, 4));
                 return;
         }

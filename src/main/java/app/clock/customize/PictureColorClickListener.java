@@ -41,8 +41,8 @@ public final class PictureColorClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(bindingDialogDatetime, "$bindingDialogDatetime");
                 ClockSettings.is24HourFormat = false;
                 this$0.getBinding().pictureClock.setTime(false);
-                // 0 is View.VISIBLE, so the preview shows even if it was hidden.
-                this$0.getBinding().pictureClock.setVisibility(0);
+                // The preview shows even if it was hidden.
+                this$0.getBinding().pictureClock.setVisibility(View.VISIBLE);
                 this$0.getBinding().pictureClock.setTime(false);
                 // 12-hour text uses 6.6f, smaller than the 11.0f the 24-hour handler applies.
                 this$0.getBinding().pictureClock.setTimeSize(6.6f);
@@ -56,7 +56,6 @@ public final class PictureColorClickListener implements View.OnClickListener {
                 hr24Text.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 return;
             default:
-                String text2 = PictureClockSingleCustomizationFragment.defaultText;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(bindingDialogDatetime, "$bindingDialogDatetime");
                 this$0.getBinding().pictureClock.setMyDateColor(Color.parseColor("#FFFFFF"));

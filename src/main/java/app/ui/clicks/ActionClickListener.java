@@ -266,7 +266,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 DigitalClockCustomizationFragment this$03 = (DigitalClockCustomizationFragment) this.owner;
                 DialogDigitalDatetimeCustomizationBinding dialogDatetimeBinding = (DialogDigitalDatetimeCustomizationBinding) this.argument;
                 FontDialogBinding fontDialogBinding = (FontDialogBinding) this.extra;
-                String str = DigitalClockCustomizationFragment.defaultText;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 Intrinsics.checkNotNullParameter(dialogDatetimeBinding, "$bindingDialogDatetime");
                 Intrinsics.checkNotNullParameter(fontDialogBinding, "$dialogFont");
@@ -290,9 +289,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 TextView tvText = fontDialogBinding.fontPoiretonetvText;
                 tvText.setTextColor(ContextCompat.getColor(this$03.requireContext(), R.color.mygreen));
                 ImageView ivIcon = fontDialogBinding.tickPoiretoneImage;
-                // 0 is View.VISIBLE. The tick on the chosen row is shown before any reset of the
+                // The tick on the chosen row is shown before any reset of the
                 // previous row runs.
-                ivIcon.setVisibility(0);
+                ivIcon.setVisibility(View.VISIBLE);
                 View view2 = this$03.subtitleText;
                 // The previous selection is tracked by view id. resetLabels runs only when the
                 // previously marked row has a different id, so tapping the same font twice keeps
@@ -309,7 +308,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 EdgeClockCustomizationFragment this$04 = (EdgeClockCustomizationFragment) this.owner;
                 EmojiDateTimeDialogBinding dialogDatetimeBinding2 = (EmojiDateTimeDialogBinding) this.argument;
                 FontDialogBinding fontDialogBinding2 = (FontDialogBinding) this.extra;
-                int i4 = EdgeClockCustomizationFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(this$04, "this$0");
                 Intrinsics.checkNotNullParameter(dialogDatetimeBinding2, "$bindingDialogDatetime");
                 Intrinsics.checkNotNullParameter(fontDialogBinding2, "$dialogFont");
@@ -325,7 +323,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 TextView fontDigitalTextView = fontDialogBinding2.fontdigitaltvText;
                 fontDigitalTextView.setTextColor(ContextCompat.getColor(this$04.requireContext(), R.color.mygreen));
-                fontDialogBinding2.tickfontdigitalImage.setVisibility(0);
+                fontDialogBinding2.tickfontdigitalImage.setVisibility(View.VISIBLE);
                 View view3 = this$04.selectedFontText;
                 // This uses the same id comparison as the digital font pick; resetFontSelection runs only
                 // when a different row was marked.
@@ -340,7 +338,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 ColorPickerDialogBinding colorPickerBinding = (ColorPickerDialogBinding) this.owner;
                 EdgeClockCustomizationFragment this$05 = (EdgeClockCustomizationFragment) this.argument;
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this.extra;
-                int i5 = EdgeClockCustomizationFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(colorPickerBinding, "$bindingColorPicker");
                 Intrinsics.checkNotNullParameter(this$05, "this$0");
                 Intrinsics.checkNotNullParameter(bottomSheetBehavior, "$bottomSheet");
@@ -367,15 +364,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 String string4 = this$05.getString(R.string.colorapplied);
                 Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.colorapplied)");
                 AppUtilsKt.showToast(this$05, string4);
-                // 5 is BottomSheetBehavior.STATE_HIDDEN. The sheet hides after the toast has been
+                // The sheet hides after the toast has been
                 // shown.
-                bottomSheetBehavior.setState(5);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 return;
             case 5:
                 EmojiClockCustomizationFragment this$06 = (EmojiClockCustomizationFragment) this.owner;
                 EmojiDateTimeDialogBinding dialogDatetimeBinding3 = (EmojiDateTimeDialogBinding) this.argument;
                 FontDialogBinding fontDialogBinding3 = (FontDialogBinding) this.extra;
-                float f2 = EmojiClockCustomizationFragment.scaleX;
                 Intrinsics.checkNotNullParameter(this$06, "this$0");
                 Intrinsics.checkNotNullParameter(dialogDatetimeBinding3, "$bindingDialogDatetime");
                 Intrinsics.checkNotNullParameter(fontDialogBinding3, "$dialogFont");
@@ -388,7 +384,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 TextView tvText2 = fontDialogBinding3.fontproductsanstvText;
                 tvText2.setTextColor(ContextCompat.getColor(this$06.requireContext(), R.color.mygreen));
                 ImageView ivIcon2 = fontDialogBinding3.tickproductssansImage;
-                ivIcon2.setVisibility(0);
+                ivIcon2.setVisibility(View.VISIBLE);
                 View view4 = this$06.previousTextView;
                 boolean z3 = view4 != null && view4.getId() == tvText2.getId();
                 if (!z3) {
@@ -401,7 +397,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 ColorPickerDialogBinding colorPickerBinding2 = (ColorPickerDialogBinding) this.owner;
                 NeonClockCustomizationFragment this$07 = (NeonClockCustomizationFragment) this.argument;
                 BottomSheetBehavior bottomSheetBehavior2 = (BottomSheetBehavior) this.extra;
-                int i6 = NeonClockCustomizationFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(colorPickerBinding2, "$bindingColorPicker");
                 Intrinsics.checkNotNullParameter(this$07, "this$0");
                 Intrinsics.checkNotNullParameter(bottomSheetBehavior2, "$bottomSheet");
@@ -416,9 +411,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     // its image.
                     imageFilterView.setImageResource(0);
                 }
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this$07.getContext(), this$07.getString(R.string.colorapplied), 0).show();
-                bottomSheetBehavior2.setState(5);
+                Toast.makeText(this$07.getContext(), this$07.getString(R.string.colorapplied), Toast.LENGTH_SHORT).show();
+                bottomSheetBehavior2.setState(BottomSheetBehavior.STATE_HIDDEN);
                 // The clock is redrawn last, after the color is applied and the sheet is hidden.
                 this$07.getBinding().clockView.invalidate();
                 return;
@@ -426,7 +420,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 NeonClockCustomizationFragment this$08 = (NeonClockCustomizationFragment) this.owner;
                 DatetimeCustomizationBinding dialogDateTimeBasic = (DatetimeCustomizationBinding) this.argument;
                 FontDialogBinding fontDialogBinding4 = (FontDialogBinding) this.extra;
-                int i7 = NeonClockCustomizationFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(this$08, "this$0");
                 Intrinsics.checkNotNullParameter(dialogDateTimeBasic, "$bindingDialogDatetime");
                 Intrinsics.checkNotNullParameter(fontDialogBinding4, "$dialogFont");
@@ -440,7 +433,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 TextView tvText3 = fontDialogBinding4.fontsevensegmenttvText;
                 tvText3.setTextColor(ContextCompat.getColor(this$08.requireContext(), R.color.mygreen));
                 ImageView ivIcon3 = fontDialogBinding4.ticksevensegmentImage;
-                ivIcon3.setVisibility(0);
+                ivIcon3.setVisibility(View.VISIBLE);
                 View view5 = this$08.selectedFontText;
                 boolean z4 = view5 != null && view5.getId() == tvText3.getId();
                 // resetFontSelection runs only when the previously marked row has a different id from the
@@ -455,7 +448,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 PictureClockSingleCustomizationFragment this$09 = (PictureClockSingleCustomizationFragment) this.owner;
                 DialogDigitalDatetimeCustomizationBinding dialogDatetimeBinding4 = (DialogDigitalDatetimeCustomizationBinding) this.argument;
                 FontDialogBinding fontDialogBinding5 = (FontDialogBinding) this.extra;
-                String str3 = PictureClockSingleCustomizationFragment.defaultText;
                 Intrinsics.checkNotNullParameter(this$09, "this$0");
                 Intrinsics.checkNotNullParameter(dialogDatetimeBinding4, "$bindingDialogDatetime");
                 Intrinsics.checkNotNullParameter(fontDialogBinding5, "$dialogFont");
@@ -472,7 +464,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 TextView tvText4 = fontDialogBinding5.fontDotmatritvText;
                 tvText4.setTextColor(ContextCompat.getColor(this$09.requireContext(), R.color.mygreen));
                 ImageView ivIcon4 = fontDialogBinding5.tickDotmatriImage;
-                ivIcon4.setVisibility(0);
+                ivIcon4.setVisibility(View.VISIBLE);
                 View view6 = this$09.selectedFontView;
                 boolean z5 = view6 != null && view6.getId() == tvText4.getId();
                 if (!z5) {

@@ -92,7 +92,6 @@ public final class ClockFontClickListener implements View.OnClickListener {
                 }
                 // Outside edit mode, ActivityNotFoundException shows the unsupported-device
                 // message and any other exception a generic one, so no failure leaves onClick.
-                // Duration 1 is Toast.LENGTH_LONG.
                 if (!f.isForAod()) {
                     try {
                         f.saveEdgeClockSettings();
@@ -103,11 +102,11 @@ public final class ClockFontClickListener implements View.OnClickListener {
                         }
                     } catch (ActivityNotFoundException e) {
                         Toast.makeText(f.requireContext(),
-                                f.getResources().getString(R.string.sorry_your_device_is_not_supported), 1)
+                                f.getResources().getString(R.string.sorry_your_device_is_not_supported), Toast.LENGTH_LONG)
                                 .show();
                     } catch (Exception e) {
                         Toast.makeText(f.requireContext(),
-                                f.getResources().getString(R.string.sorry_some_error_occurred), 1).show();
+                                f.getResources().getString(R.string.sorry_some_error_occurred), Toast.LENGTH_LONG).show();
                     }
                 } else {
                     f.applyWallpaperFlow();
@@ -141,7 +140,6 @@ public final class ClockFontClickListener implements View.OnClickListener {
                 EdgeClockCustomizationFragment f = (EdgeClockCustomizationFragment) storage;
                 EmojiDateTimeDialogBinding bind = (EmojiDateTimeDialogBinding) second;
                 FontDialogBinding binding = (FontDialogBinding) third;
-                int requestCode = EdgeClockCustomizationFragment.REQUEST_CODE;
                 f.getBinding().clockView.setTimeFontname(R.font.poiretone);
                 String string = f.getString(R.string.poiretonetx);
                 TextView fontLabel = bind.fontSpinnerTime;
@@ -157,8 +155,7 @@ public final class ClockFontClickListener implements View.OnClickListener {
                 TextView option = binding.fontPoiretonetvText;
                 option.setTextColor(color);
                 ImageView check = binding.tickPoiretoneImage;
-                // 0 is View.VISIBLE.
-                check.setVisibility(0);
+                check.setVisibility(View.VISIBLE);
                 View previous = f.selectedFontText;
                 // clearFontSelection runs unless the previous selection has this option's id, and
                 // also when nothing was selected. It is called before selectedFontView and
@@ -174,7 +171,6 @@ public final class ClockFontClickListener implements View.OnClickListener {
                 PictureClockSingleCustomizationFragment f = (PictureClockSingleCustomizationFragment) storage;
                 DialogDigitalDatetimeCustomizationBinding bind = (DialogDigitalDatetimeCustomizationBinding) second;
                 FontDialogBinding binding = (FontDialogBinding) third;
-                String tag = PictureClockSingleCustomizationFragment.TAG;
                 PictureClockBinding clockBinding = f.getBinding();
                 String string = f.getResources().getString(R.string.dotmatri);
                 // The date typeface takes a string resource, while the label uses the font
@@ -192,7 +188,7 @@ public final class ClockFontClickListener implements View.OnClickListener {
                 TextView option = binding.fontDotmatritvText;
                 option.setTextColor(color);
                 ImageView check = binding.tickDotmatriImage;
-                check.setVisibility(0);
+                check.setVisibility(View.VISIBLE);
                 View previous = f.selectedFontView;
                 // Same rule as the time-font case: re-tapping the selected option skips
                 // clearFontSelection.

@@ -97,7 +97,6 @@ public final class ClockOptionClickListener implements View.OnClickListener {
                 DigitalClockCustomizationFragment digitalClockCustomizationFragment = (DigitalClockCustomizationFragment) first;
                 DialogDigitalDatetimeCustomizationBinding dialogDigitalDatetimeCustomizationBinding = (DialogDigitalDatetimeCustomizationBinding) second;
                 FontDialogBinding fontDialogBinding = (FontDialogBinding) third;
-                String tag = DigitalClockCustomizationFragment.TAG;
                 Intrinsics.checkNotNullParameter(digitalClockCustomizationFragment, "this$0");
                 Intrinsics.checkNotNullParameter(dialogDigitalDatetimeCustomizationBinding, "$bindingDialogDatetime");
                 Intrinsics.checkNotNullParameter(fontDialogBinding, "$dialogFont");
@@ -148,7 +147,6 @@ public final class ClockOptionClickListener implements View.OnClickListener {
                 EdgeClockCustomizationFragment edgeClockCustomizationFragment = (EdgeClockCustomizationFragment) first;
                 EmojiDateTimeDialogBinding emojiDateTimeDialogBinding = (EmojiDateTimeDialogBinding) second;
                 FontDialogBinding edgeFontDialogBinding = (FontDialogBinding) third;
-                int edgeRequestCode = EdgeClockCustomizationFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(edgeClockCustomizationFragment, "this$0");
                 Intrinsics.checkNotNullParameter(emojiDateTimeDialogBinding, "$bindingDialogDatetime");
                 Intrinsics.checkNotNullParameter(edgeFontDialogBinding, "$dialogFont");
@@ -179,7 +177,6 @@ public final class ClockOptionClickListener implements View.OnClickListener {
                 ColorPickerDialogBinding colorPickerDialogBinding = (ColorPickerDialogBinding) first;
                 NeonClockCustomizationFragment neonClockCustomizationFragment = (NeonClockCustomizationFragment) second;
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) third;
-                int neonRequestCode = NeonClockCustomizationFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(colorPickerDialogBinding, "$bindingColorPicker");
                 Intrinsics.checkNotNullParameter(neonClockCustomizationFragment, "this$0");
                 Intrinsics.checkNotNullParameter(bottomSheetBehavior, "$bottomSheet");
@@ -200,8 +197,8 @@ public final class ClockOptionClickListener implements View.OnClickListener {
                 if (imageFilterView != null) {
                     imageFilterView.setImageResource(0);
                 }
-                Toast.makeText(neonClockCustomizationFragment.getContext(), neonClockCustomizationFragment.getString(R.string.colorapplied), 0).show();
-                bottomSheetBehavior.setState(5);
+                Toast.makeText(neonClockCustomizationFragment.getContext(), neonClockCustomizationFragment.getString(R.string.colorapplied), Toast.LENGTH_SHORT).show();
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 neonClockCustomizationFragment.updateSelectedIcon();
                 return;
             default:
@@ -244,9 +241,9 @@ public final class ClockOptionClickListener implements View.OnClickListener {
                             app.dalletro.WallUtilsKtKt.setLiveWallpaper(applicationContext, textActivity);
                         }
                     } catch (ActivityNotFoundException notFound) {
-                        Toast.makeText(textClockCustomizationFragment.requireContext(), textClockCustomizationFragment.getResources().getString(R.string.sorry_your_device_is_not_supported), 1).show();
+                        Toast.makeText(textClockCustomizationFragment.requireContext(), textClockCustomizationFragment.getResources().getString(R.string.sorry_your_device_is_not_supported), Toast.LENGTH_LONG).show();
                     } catch (Exception error) {
-                        Toast.makeText(textClockCustomizationFragment.requireContext(), textClockCustomizationFragment.getResources().getString(R.string.sorry_some_error_occurred), 1).show();
+                        Toast.makeText(textClockCustomizationFragment.requireContext(), textClockCustomizationFragment.getResources().getString(R.string.sorry_some_error_occurred), Toast.LENGTH_LONG).show();
                     }
                     return;
                 }

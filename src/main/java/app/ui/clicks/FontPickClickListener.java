@@ -103,7 +103,6 @@ public final class FontPickClickListener implements View.OnClickListener {
                 final EdgeClockCustomizationFragment fragment = (EdgeClockCustomizationFragment) this.target;
                 final EmojiDateTimeDialogBinding bindingDialogDatetime = (EmojiDateTimeDialogBinding) this.secondary;
                 final FontDialogBinding dialogFont = (FontDialogBinding) this.extra;
-                int defaultIndex = EdgeClockCustomizationFragment.defaultIndex;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindingDialogDatetime, "$bindingDialogDatetime");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogFont, "$dialogFont");
@@ -123,8 +122,8 @@ public final class FontPickClickListener implements View.OnClickListener {
                 final TextView fontDotmatritvText = dialogFont.fontDotmatritvText;
                 fontDotmatritvText.setTextColor(selectedColor);
                 final ImageView tickDotmatriImage = dialogFont.tickDotmatriImage;
-                // 0 is View.VISIBLE, so the tick next to the chosen font is shown.
-                tickDotmatriImage.setVisibility(0);
+                // The tick next to the chosen font is shown.
+                tickDotmatriImage.setVisibility(View.VISIBLE);
                 final View previousFontText = fragment.selectedFontText;
                 // sameSelection is true only when a previous font text exists and its view id
                 // equals the new one. Having no previous selection counts as a change.
@@ -183,9 +182,8 @@ public final class FontPickClickListener implements View.OnClickListener {
                     // skipped.
                     textColorView.setImageResource(0);
                 }
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(fragment.getContext(), fragment.getString(R.string.colorapplied), 0).show();
-                bottomSheet.setState(5);
+                Toast.makeText(fragment.getContext(), fragment.getString(R.string.colorapplied), Toast.LENGTH_SHORT).show();
+                bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 // The selected tab is reset last, after the color has been applied.
                 fragment.updateSelectedIcon();
                 break;
@@ -194,7 +192,6 @@ public final class FontPickClickListener implements View.OnClickListener {
                 final NeonClockCustomizationFragment fragment = (NeonClockCustomizationFragment) this.target;
                 final DatetimeCustomizationBinding bindingDialogDatetime = (DatetimeCustomizationBinding) this.secondary;
                 final FontDialogBinding dialogFont = (FontDialogBinding) this.extra;
-                int selectedIndex = NeonClockCustomizationFragment.selectedIndex;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindingDialogDatetime, "$bindingDialogDatetime");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogFont, "$dialogFont");
@@ -211,7 +208,7 @@ public final class FontPickClickListener implements View.OnClickListener {
                 final TextView fontPoiretonetvText = dialogFont.fontPoiretonetvText;
                 fontPoiretonetvText.setTextColor(selectedColor);
                 final ImageView tickPoiretoneImage = dialogFont.tickPoiretoneImage;
-                tickPoiretoneImage.setVisibility(0);
+                tickPoiretoneImage.setVisibility(View.VISIBLE);
                 final View previousFontText = fragment.selectedFontText;
                 boolean sameSelection;
                 compare:
@@ -235,7 +232,6 @@ public final class FontPickClickListener implements View.OnClickListener {
                 final PictureClockSingleCustomizationFragment fragment = (PictureClockSingleCustomizationFragment) this.target;
                 final DialogDigitalDatetimeCustomizationBinding bindingDialogDatetime = (DialogDigitalDatetimeCustomizationBinding) this.secondary;
                 final FontDialogBinding dialogFont = (FontDialogBinding) this.extra;
-                String defaultText = PictureClockSingleCustomizationFragment.defaultText;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindingDialogDatetime, "$bindingDialogDatetime");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogFont, "$dialogFont");
@@ -256,7 +252,7 @@ public final class FontPickClickListener implements View.OnClickListener {
                 final TextView fontLLpixeltvText = dialogFont.fontLLpixeltvText;
                 fontLLpixeltvText.setTextColor(selectedColor);
                 final ImageView tickLLpixelImage = dialogFont.tickLLpixelImage;
-                tickLLpixelImage.setVisibility(0);
+                tickLLpixelImage.setVisibility(View.VISIBLE);
                 final View previousFontText = fragment.selectedFontView;
                 boolean sameSelection;
                 compare:

@@ -92,7 +92,6 @@ public final class FragmentClickListener2 implements View.OnClickListener {
                 AnalogCustomizationFragment analogCustomizationFragment = (AnalogCustomizationFragment) host;
                 EditorPanelBinding editorPanelBinding = (EditorPanelBinding) binding;
                 FontDialogBinding fontDialogBinding3 = (FontDialogBinding) extra;
-                boolean DEF_INDEX2 = AnalogCustomizationFragment.useCustomLayout;
                 Intrinsics.checkNotNullParameter(analogCustomizationFragment, "this$0");
                 Intrinsics.checkNotNullParameter(editorPanelBinding, "$bindingDialogDatetime");
                 Intrinsics.checkNotNullParameter(fontDialogBinding3, "$dialogFont");
@@ -125,7 +124,6 @@ public final class FragmentClickListener2 implements View.OnClickListener {
                 DigitalClockCustomizationFragment digitalClockCustomizationFragment = (DigitalClockCustomizationFragment) host;
                 DialogDigitalDatetimeCustomizationBinding dialogDigitalDatetimeCustomizationBinding = (DialogDigitalDatetimeCustomizationBinding) binding;
                 FontDialogBinding fontDialogBinding6 = (FontDialogBinding) extra;
-                String text = DigitalClockCustomizationFragment.defaultText;
                 Intrinsics.checkNotNullParameter(digitalClockCustomizationFragment, "this$0");
                 Intrinsics.checkNotNullParameter(dialogDigitalDatetimeCustomizationBinding, "$bindingDialogDatetime");
                 Intrinsics.checkNotNullParameter(fontDialogBinding6, "$dialogFont");
@@ -193,7 +191,6 @@ public final class FragmentClickListener2 implements View.OnClickListener {
                 ColorPickerDialogBinding colorPickerDialogBinding = (ColorPickerDialogBinding) host;
                 NeonClockCustomizationFragment neonClockCustomizationFragment = (NeonClockCustomizationFragment) binding;
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) extra;
-                int i = NeonClockCustomizationFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(colorPickerDialogBinding, "$bindingColorPicker");
                 Intrinsics.checkNotNullParameter(neonClockCustomizationFragment, "this$0");
                 Intrinsics.checkNotNullParameter(bottomSheetBehavior, "$bottomSheet");
@@ -211,9 +208,8 @@ public final class FragmentClickListener2 implements View.OnClickListener {
                 if (imageFilterView1 != null) {
                     imageFilterView1.setImageResource(0);
                 }
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(neonClockCustomizationFragment.getContext(), neonClockCustomizationFragment.getString(R.string.colorapplied), 0).show();
-                bottomSheetBehavior.setState(5);
+                Toast.makeText(neonClockCustomizationFragment.getContext(), neonClockCustomizationFragment.getString(R.string.colorapplied), Toast.LENGTH_SHORT).show();
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 neonClockCustomizationFragment.updateSelectedIcon();
                 return;
             }
@@ -253,11 +249,11 @@ public final class FragmentClickListener2 implements View.OnClickListener {
                             app.dalletro.WallUtilsKtKt.setLiveWallpaper(applicationContext, it);
                         }
                     } catch (ActivityNotFoundException e) {
-                        // 1 is Toast.LENGTH_LONG. Any other failure during save or apply gets the
+                        // Any other failure during save or apply gets the
                         // generic message below.
-                        Toast.makeText(this$0.requireContext(), this$0.getResources().getString(R.string.sorry_your_device_is_not_supported), 1).show();
+                        Toast.makeText(this$0.requireContext(), this$0.getResources().getString(R.string.sorry_your_device_is_not_supported), Toast.LENGTH_LONG).show();
                     } catch (Exception e2) {
-                        Toast.makeText(this$0.requireContext(), this$0.getResources().getString(R.string.sorry_some_error_occurred), 1).show();
+                        Toast.makeText(this$0.requireContext(), this$0.getResources().getString(R.string.sorry_some_error_occurred), Toast.LENGTH_LONG).show();
                     }
                 } else {
                     // In AOD mode the save is prepared before overlay permission is requested.

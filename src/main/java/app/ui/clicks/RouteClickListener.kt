@@ -2,6 +2,7 @@ package app.ui.clicks
 
 import android.app.Dialog
 import android.content.Context
+import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -90,7 +91,7 @@ class RouteClickListener(val target: Any, val type: Int) : View.OnClickListener 
                     lp.width = WindowManager.LayoutParams.MATCH_PARENT
                     lp.height = WindowManager.LayoutParams.WRAP_CONTENT
 
-                    new_dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+                    new_dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                     new_dialog.window?.setAttributes(lp)
                     new_dialog.show()
                 }
@@ -114,7 +115,7 @@ class RouteClickListener(val target: Any, val type: Int) : View.OnClickListener 
                 dlg.binding.overlayFrame.removeAllViews()
                 dlg.binding.overlayFrame.addView(dlg.bindingColorPicker.root)
 
-                val behavior = BottomSheetBehavior.from<View>(dlg.binding.overlayFrame).apply { state = 3; peekHeight = 0 }
+                val behavior = BottomSheetBehavior.from<View>(dlg.binding.overlayFrame).apply { state = BottomSheetBehavior.STATE_EXPANDED; peekHeight = 0 }
 
                 dlg.bindingColorPicker.backgroundImage.setOnClickListener(DialogClickListener2(4, dlg, behavior))
                 dlg.bindingColorPicker.backButton.setOnClickListener(SwitchClickListener(3, behavior, dlg))

@@ -198,7 +198,7 @@ public final class StyleClickListener implements View.OnClickListener {
                     final TextView fontdigitaltvText = dialogFont.fontdigitaltvText;
                     fontdigitaltvText.setTextColor(selectedColor);
                     final ImageView tickfontdigitalImage = dialogFont.tickfontdigitalImage;
-                    tickfontdigitalImage.setVisibility(0);
+                    tickfontdigitalImage.setVisibility(View.VISIBLE);
                     // In this fragment the selection pair lives in subtitleText and
                     // backgroundImage. resetLabels runs only when there was no previous text or
                     // its id differs, and it runs before the pair is overwritten.
@@ -228,7 +228,6 @@ public final class StyleClickListener implements View.OnClickListener {
                 final ColorPickerDialogBinding bindingColorPicker = (ColorPickerDialogBinding) this.dialog;
                 final EmojiClockCustomizationFragment fragment = (EmojiClockCustomizationFragment) this.target;
                 final BottomSheetBehavior bottomSheet = (BottomSheetBehavior) this.extra;
-                float scaleX = EmojiClockCustomizationFragment.scaleX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindingColorPicker, "$bindingColorPicker");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheet");
@@ -248,9 +247,8 @@ public final class StyleClickListener implements View.OnClickListener {
                 AppState.customImage = "";
                 AppState.photoEnabled = false;
                 AppState.dimmed = false;
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(fragment.getContext(), fragment.getText(R.string.colorapplied), 0).show();
-                bottomSheet.setState(5);
+                Toast.makeText(fragment.getContext(), fragment.getText(R.string.colorapplied), Toast.LENGTH_SHORT).show();
+                bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 break;
             }
             case 4: {
@@ -271,8 +269,8 @@ public final class StyleClickListener implements View.OnClickListener {
                     // skipped.
                     dateColorView.setImageResource(0);
                 }
-                Toast.makeText(fragment.getContext(), fragment.getString(R.string.colorapplied), 0).show();
-                bottomSheet.setState(5);
+                Toast.makeText(fragment.getContext(), fragment.getString(R.string.colorapplied), Toast.LENGTH_SHORT).show();
+                bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 // The selected tab is reset only after the color has been applied.
                 fragment.updateSelectedIcon();
                 break;
@@ -282,7 +280,6 @@ public final class StyleClickListener implements View.OnClickListener {
                 final NeonClockCustomizationFragment fragment = (NeonClockCustomizationFragment) this.dialog;
                 final DatetimeCustomizationBinding bindingDialogDatetime = (DatetimeCustomizationBinding) this.target;
                 final FontDialogBinding dialogFont = (FontDialogBinding) this.extra;
-                int selectedIndex = NeonClockCustomizationFragment.selectedIndex;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindingDialogDatetime, "$bindingDialogDatetime");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogFont, "$dialogFont");
@@ -298,7 +295,7 @@ public final class StyleClickListener implements View.OnClickListener {
                 final TextView fontLLpixeltvText = dialogFont.fontLLpixeltvText;
                 fontLLpixeltvText.setTextColor(selectedColor);
                 final ImageView tickLLpixelImage = dialogFont.tickLLpixelImage;
-                tickLLpixelImage.setVisibility(0);
+                tickLLpixelImage.setVisibility(View.VISIBLE);
                 // sameSelection is true only when a previous font text exists with the same view
                 // id. resetSelection runs before the fields below are overwritten, so the fields
                 // still hold the old pair while it runs.
@@ -346,7 +343,7 @@ public final class StyleClickListener implements View.OnClickListener {
                 final TextView fontdigitaltvText = dialogFont.fontdigitaltvText;
                 fontdigitaltvText.setTextColor(selectedColor);
                 final ImageView tickfontdigitalImage = dialogFont.tickfontdigitalImage;
-                tickfontdigitalImage.setVisibility(0);
+                tickfontdigitalImage.setVisibility(View.VISIBLE);
                 final View previousFontText = fragment.selectedFontView;
                 boolean sameSelection;
                 compare:
@@ -370,14 +367,13 @@ public final class StyleClickListener implements View.OnClickListener {
                 final ColorPickerDialogBinding bindingColorPicker = (ColorPickerDialogBinding) this.dialog;
                 final PictureClockSingleCustomizationFragment fragment = (PictureClockSingleCustomizationFragment) this.target;
                 final BottomSheetBehavior bottomSheet = (BottomSheetBehavior) this.extra;
-                String defaultText = PictureClockSingleCustomizationFragment.defaultText;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindingColorPicker, "$bindingColorPicker");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheet");
                 final String colorHex = String.format("#%06X", new Object[]{bindingColorPicker.colorPicker.getColor()});
                 fragment.getBinding().pictureClock.setMyDateColor(Color.parseColor(colorHex));
-                bottomSheet.setState(5);
-                Toast.makeText(fragment.getContext(), fragment.getText(R.string.colorapplied), 0).show();
+                bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
+                Toast.makeText(fragment.getContext(), fragment.getText(R.string.colorapplied), Toast.LENGTH_SHORT).show();
                 // The selected tab is reset after the date color is applied.
                 fragment.resetSelection();
                 break;
@@ -386,7 +382,6 @@ public final class StyleClickListener implements View.OnClickListener {
                 final Dialog dialog = (Dialog) this.dialog;
                 final BaseFragment fragment = (BaseFragment) this.target;
                 final kotlin.jvm.functions.Function1 allowCallBack = (kotlin.jvm.functions.Function1) this.extra;
-                int zeroValue = BaseFragment.ZERO_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(allowCallBack, "$allowCallBack");

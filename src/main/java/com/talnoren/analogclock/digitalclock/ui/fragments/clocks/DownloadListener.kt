@@ -4,8 +4,11 @@ import com.liulishuo.filedownloader.BaseDownloadTask
 import com.liulishuo.filedownloader.FileDownloadListener
 import android.app.Dialog
 import android.content.ActivityNotFoundException
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
+import android.view.View
+import android.view.ViewGroup
 import android.widget.Toast
 import androidx.annotation.RequiresApi
 import com.talnoren.analogclock.digitalclock.R
@@ -66,10 +69,9 @@ class DownloadListener(private val binding: LoadingDialogBinding, private val fr
                     context.setLiveWallpaper(activity)
                 }
             } catch (e: ActivityNotFoundException) {
-                // Duration 1 is Toast.LENGTH_LONG.
-                Toast.makeText(fragment.requireContext(), fragment.resources.getString(R.string.sorry_your_device_is_not_supported), 1).show()
+                Toast.makeText(fragment.requireContext(), fragment.resources.getString(R.string.sorry_your_device_is_not_supported), Toast.LENGTH_LONG).show()
             } catch (e: Exception) {
-                Toast.makeText(fragment.requireContext(), fragment.resources.getString(R.string.sorry_some_error_occurred), 1).show()
+                Toast.makeText(fragment.requireContext(), fragment.resources.getString(R.string.sorry_some_error_occurred), Toast.LENGTH_LONG).show()
             }
         } else fragment.saveWallpaperAttributes()
     }
@@ -77,14 +79,14 @@ class DownloadListener(private val binding: LoadingDialogBinding, private val fr
     override fun connected(task: BaseDownloadTask, etag: String?, isContinue: Boolean, soFarBytes: Int, totalBytes: Int) { binding.messageText.text = fragment.getString(R.string.server_connected) }
     @RequiresApi(Build.VERSION_CODES.TIRAMISU)
     override fun error(item: BaseDownloadTask, e: Throwable) {
-        // 8 is View.GONE; onPending sets it back to visible.
-        binding.messageText.visibility = 8
+        // onPending sets it back to visible.
+        binding.messageText.visibility = View.GONE
         // Both failure callbacks build the same retry dialog but attach different click listeners.
         dismissAndShowDialog()
     }
     @RequiresApi(Build.VERSION_CODES.TIRAMISU)
     override fun retry(task: BaseDownloadTask, ex: Throwable?, retryingTimes: Int, soFarBytes: Int) {
-        binding.messageText.visibility = 8
+        binding.messageText.visibility = View.GONE
         dismissAndShowDialog2()
     }
     @RequiresApi(Build.VERSION_CODES.TIRAMISU)
@@ -99,10 +101,9 @@ class DownloadListener(private val binding: LoadingDialogBinding, private val fr
         dialog.setCanceledOnTouchOutside(true)
         val window = dialog.window
         // A transparent window background, so only the inflated layout is drawn.
-        if (window != null) window.setBackgroundDrawable(ColorDrawable(0))
+        if (window != null) window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val window2 = dialog.window
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        if (window2 != null) window2.setLayout(-1, -2)
+        if (window2 != null) window2.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         dialog.show()
         val window3 = dialog.window
         // A dim amount of 0 leaves the screen behind the dialog undarkened.
@@ -122,11 +123,11 @@ class DownloadListener(private val binding: LoadingDialogBinding, private val fr
         retryDialog.setCanceledOnTouchOutside(true)
         val window = retryDialog.window
         if (window != null) {
-            window.setBackgroundDrawable(ColorDrawable(0))
+            window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
         val window2 = retryDialog.window
         if (window2 != null) {
-            window2.setLayout(-1, -2)
+            window2.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
         retryDialog.show()
 
@@ -153,8 +154,8 @@ class DownloadListener(private val binding: LoadingDialogBinding, private val fr
     override fun warn(item: BaseDownloadTask) {}
     override fun paused(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) { binding.messageText.text = fragment.getString(R.string.download_paused) }
     override fun pending(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
-        // 0 is View.VISIBLE, which undoes the GONE set by a failure callback.
-        binding.messageText.visibility = 0
+        // Undoes the GONE set by a failure callback.
+        binding.messageText.visibility = View.VISIBLE
         binding.messageText.text = fragment.getString(R.string.download_pending)
     }
     override fun progress(item: BaseDownloadTask, downloadedBytes: Int, totalBytes: Int) {

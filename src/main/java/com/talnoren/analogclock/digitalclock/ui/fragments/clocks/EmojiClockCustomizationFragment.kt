@@ -233,7 +233,7 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
         }
         binding.frame.removeAllViews()
         binding.frame.addView(sheetRoot)
-        val bottomSheetBehavior = BottomSheetBehavior.from(binding.frame).apply { state = 3 }
+        val bottomSheetBehavior = BottomSheetBehavior.from(binding.frame).apply { state = BottomSheetBehavior.STATE_EXPANDED }
         val animation = AnimationUtils.loadAnimation(requireContext(), R.anim.slide_up)
         binding.frame.startAnimation(animation)
         bottomSheetBehavior.peekHeight = 0
@@ -495,7 +495,7 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
         }
         binding.frame.removeAllViews()
         binding.frame.addView(sheetRoot)
-        val bottomSheetBehavior = BottomSheetBehavior.from(binding.frame).apply { state = 3 }
+        val bottomSheetBehavior = BottomSheetBehavior.from(binding.frame).apply { state = BottomSheetBehavior.STATE_EXPANDED }
         val animation = AnimationUtils.loadAnimation(requireContext(), R.anim.slide_up)
 
         // Apply the animation to the frame view
@@ -549,11 +549,10 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
             val builder = Dialog(requireContext())
             val window = builder.run { setContentView(dialogBinding.root); setCancelable(false); setCanceledOnTouchOutside(false); window }
             if (window != null) {
-                window.setBackgroundDrawable(ColorDrawable(0))
+                window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             }
-            // -2 is WRAP_CONTENT in both directions. The no-internet dialog below uses -1,
-            // MATCH_PARENT, for its width.
-            builder.window?.setLayout(-2, -2)
+            // The no-internet dialog below uses MATCH_PARENT for its width.
+            builder.window?.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             builder.show()
             builder.window?.setDimAmount(0.0f)
 
@@ -700,9 +699,9 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
 
                 val dialogWindow = dialog.run { setContentView(dialogBinding.rootView); setCancelable(true); setCanceledOnTouchOutside(true); window }
                 if (dialogWindow != null) {
-                    dialogWindow.setBackgroundDrawable(ColorDrawable(0))
+                    dialogWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 }
-                dialog.window?.setLayout(-1, -2)
+                dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
                 dialog.show()
 
@@ -1259,7 +1258,7 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
         }
         binding.frame.removeAllViews()
         binding.frame.addView(sheetRoot)
-        val bottomSheetBehavior = BottomSheetBehavior.from(binding.frame).apply { state = 3; peekHeight = 0 }
+        val bottomSheetBehavior = BottomSheetBehavior.from(binding.frame).apply { state = BottomSheetBehavior.STATE_EXPANDED; peekHeight = 0 }
         textColorSheetCallback?.let { bottomSheetBehavior.removeBottomSheetCallback(it) }
         bottomSheetBehavior.addBottomSheetCallback((object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}

@@ -944,7 +944,7 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
             dialog.setCanceledOnTouchOutside(false)
             val broder = dialog.window
             broder?.setDimAmount(0f)
-            dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+            dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             dialog.window?.setLayout(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
@@ -1022,7 +1022,7 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
                 noInternetDialog.setCancelable(true)
                 noInternetDialog.setCanceledOnTouchOutside(true)
                 val noInternetWindow = noInternetDialog.window
-                noInternetWindow?.setBackgroundDrawable(ColorDrawable(0))
+                noInternetWindow?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 noInternetDialog.window?.setLayout(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
@@ -1057,9 +1057,9 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
 
     fun collapseBottomSheet() {
         val sheet = BottomSheetBehavior.from(binding.frame)
-        // 5 is BottomSheetBehavior.STATE_HIDDEN, so the sheet is hidden completely, not left at
+        // The sheet is hidden completely, not left at
         // its peek height.
-        sheet.state = 5
+        sheet.state = BottomSheetBehavior.STATE_HIDDEN
         updateSelectedIcon()
     }
 
@@ -1275,7 +1275,7 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
 
     /**
      * Shows or hides all editing panels together. previewToggle is hidden in both cases. When the
-     * panels are hidden the sheet is hidden too, 5 being STATE_HIDDEN.
+     * panels are hidden the sheet is hidden too.
      */
     fun setPanelVisible(visible: Boolean) {
         binding.apply {
@@ -1286,7 +1286,7 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
             optionsPanel.visibility = if (visible) View.VISIBLE else View.GONE
             previewToggle.visibility = View.GONE
             if (!visible) {
-                BottomSheetBehavior.from(binding.frame).state = 5
+                BottomSheetBehavior.from(binding.frame).state = BottomSheetBehavior.STATE_HIDDEN
             }
         }
     }
@@ -1780,7 +1780,7 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
             ).apply(ClockCatalog.glideOptions()).into(binding.backgroundImage)
             binding.backgroundImage.scaleType = ImageView.ScaleType.FIT_XY
             AppState.useDefaultBackground = false
-            BottomSheetBehavior.from(binding.frame).state = 5
+            BottomSheetBehavior.from(binding.frame).state = BottomSheetBehavior.STATE_HIDDEN
         }
         if (AppState.isColorBackground) {
             Log.i("vdfv", "onresume2")
@@ -1801,7 +1801,7 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
             }
             binding.backgroundImage.scaleType = ImageView.ScaleType.CENTER_CROP
             AppState.useDefaultBackground = false
-            BottomSheetBehavior.from(binding.frame).state = 5
+            BottomSheetBehavior.from(binding.frame).state = BottomSheetBehavior.STATE_HIDDEN
         }
         // Handles the return from overlay settings. If the permission is granted, the clock is
         // applied and the flag is cleared. If it is still denied, the explanation dialog is shown
@@ -2093,10 +2093,9 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
                 setContentView(retryBinding.rootView)
                 setCancelable(true)
                 setCanceledOnTouchOutside(true)
-                // The background is transparent, and -1 and -2 mean MATCH_PARENT width and
-                // WRAP_CONTENT height. The dim amount is set after show so that no dim appears.
-                window?.setBackgroundDrawable(ColorDrawable(0))
-                window?.setLayout(-1, -2)
+                // The dim amount is set after show so that no dim appears.
+                window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 show()
                 window?.setDimAmount(0f)
                 retryBinding.reitray.setOnClickListener {
@@ -2140,8 +2139,8 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
                 retryDialog.setContentView(retryBinding.rootView)
                 retryDialog.setCancelable(true)
                 retryDialog.setCanceledOnTouchOutside(true)
-                retryDialog.window?.setBackgroundDrawable(ColorDrawable(0))
-                retryDialog.window?.setLayout(-1, -2)
+                retryDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                retryDialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 retryDialog.show()
                 retryDialog.window?.setDimAmount(0f)
                 retryBinding.reitray.setOnClickListener {
