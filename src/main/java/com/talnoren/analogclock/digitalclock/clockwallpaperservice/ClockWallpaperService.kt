@@ -35,8 +35,8 @@ import com.talnoren.analogclock.digitalclock.customviews.edgeclockview.EdgeClock
 import com.talnoren.analogclock.digitalclock.customviews.emojiclockview.EmojiClockView
 import com.talnoren.analogclock.digitalclock.customviews.neonclockview.NeonClockView
 import com.talnoren.analogclock.digitalclock.customviews.textviewclock.TextClocksView
-import app.dalletro.WallpaperConfig as ConstValuesWallpaper
-import app.dalletro.ClockSettings as ConstValuesWallpaperService2
+import app.dalletro.WallpaperConfig
+import app.dalletro.ClockSettings
 import app.dalletro.WallpaperUtils
 import app.clock.media.DrmUtils
 import app.clock.media.FontNameMatcher
@@ -53,7 +53,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Live wallpaper service hosting ClockEngine, which draws the clock types from settings loaded
- * into ConstValuesWallpaper by resetWallpaperAttrs. DEPRECATION is suppressed for defaultDisplay,
+ * into WallpaperConfig by resetWallpaperAttrs. DEPRECATION is suppressed for defaultDisplay,
  * getMetrics and resources.getColor.
  */
 @Suppress("DEPRECATION")
@@ -120,7 +120,7 @@ class ClockWallpaperService : WallpaperService() {
 
         /**
          * Renders the analog clock off-screen, then copies it onto the frame. A fresh layout is
-         * inflated and configured from ConstValuesWallpaper, measured and drawn into a centerX x
+         * inflated and configured from WallpaperConfig, measured and drawn into a centerX x
          * centerY bitmap, drawn at the saved offset, then recycled. Nothing carries over between
          * calls. It relies on resetWallpaperAttrs having loaded the "analog" fields.
          */
@@ -137,31 +137,31 @@ class ClockWallpaperService : WallpaperService() {
 
             // Key mapping, following resetWallpaperAttrs: clockRight → heightPx, clockLeft →
             // widthPx, clockTop → marginX, clockBottom → marginY. A new size marks the face dirty.
-            customAnalogClock.layout(ConstValuesWallpaper.widthPx, ConstValuesWallpaper.marginX, ConstValuesWallpaper.heightPx, ConstValuesWallpaper.marginY)
+            customAnalogClock.layout(WallpaperConfig.widthPx, WallpaperConfig.marginX, WallpaperConfig.heightPx, WallpaperConfig.marginY)
             // A raw pixel count used as a MeasureSpec has mode bits 0 (UNSPECIFIED) and a size
             // equal to the number, e.g. 600 becomes UNSPECIFIED with size 600.
-            customAnalogClock.measure(ConstValuesWallpaper.centerX, ConstValuesWallpaper.centerY)
-            customAnalogClock.initAnalogClock(applicationContext, ConstValuesWallpaper.clockHelper.clockFace, ConstValuesWallpaper.clockHelper.hourHand, ConstValuesWallpaper.clockHelper.minHand, ConstValuesWallpaper.clockHelper.secHand,
-                UNSET_VALUE,false,ConstValuesWallpaper.clockHelper.hourOnTop ,ConstValuesWallpaper.clockHelper.showSec,ConstValuesWallpaper.isActive,ConstValuesWallpaper.isPaused)
+            customAnalogClock.measure(WallpaperConfig.centerX, WallpaperConfig.centerY)
+            customAnalogClock.initAnalogClock(applicationContext, WallpaperConfig.clockHelper.clockFace, WallpaperConfig.clockHelper.hourHand, WallpaperConfig.clockHelper.minHand, WallpaperConfig.clockHelper.secHand,
+                UNSET_VALUE,false,WallpaperConfig.clockHelper.hourOnTop ,WallpaperConfig.clockHelper.showSec,WallpaperConfig.isActive,WallpaperConfig.isPaused)
 
 
-            customAnalogClock.setDateFontname(ConstValuesWallpaper.labelFontFamily)
-            customAnalogClock.setDateFormat(ConstValuesWallpaper.subtitleText)
-            customAnalogClock.setDateSize(ConstValuesWallpaper.labelSize)
+            customAnalogClock.setDateFontname(WallpaperConfig.labelFontFamily)
+            customAnalogClock.setDateFormat(WallpaperConfig.subtitleText)
+            customAnalogClock.setDateSize(WallpaperConfig.labelSize)
 
 
-            customAnalogClock.setDateColor(ConstValuesWallpaper.labelColor)
-            customAnalogClock.setBatteryColor(ConstValuesWallpaper.textColor)
-            customAnalogClock.setBatterySize(ConstValuesWallpaper.fontSize)
-            customAnalogClock.setBatteryFontname(ConstValuesWallpaper.fontFamily)
+            customAnalogClock.setDateColor(WallpaperConfig.labelColor)
+            customAnalogClock.setBatteryColor(WallpaperConfig.textColor)
+            customAnalogClock.setBatterySize(WallpaperConfig.fontSize)
+            customAnalogClock.setBatteryFontname(WallpaperConfig.fontFamily)
             // showBattery is driven by isShowBatteryAnalog, which is stored in isSecondsVisible.
-            customAnalogClock.showBattery = ConstValuesWallpaper.isSecondsVisible
+            customAnalogClock.showBattery = WallpaperConfig.isSecondsVisible
 
             customAnalogClock.invalidate()
             // centerX and centerY hold clockWidth and clockHeight. Both must be greater than 0 or
             // createBitmap throws IllegalArgumentException, and this method has no catch. An unset
             // preference reads as 0.
-            val bitmap = Bitmap.createBitmap(ConstValuesWallpaper.centerX, ConstValuesWallpaper.centerY, Bitmap.Config.ARGB_8888)
+            val bitmap = Bitmap.createBitmap(WallpaperConfig.centerX, WallpaperConfig.centerY, Bitmap.Config.ARGB_8888)
             customAnalogClock.draw(Canvas(bitmap))
 
             // The saved offsets are used as (clockX, clockY) in portrait and swapped in landscape.
@@ -169,18 +169,18 @@ class ClockWallpaperService : WallpaperService() {
             // 100) in landscape.
             if (application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
                 analogClock.drawBitmap(bitmap,
-                    ConstValuesWallpaper.hourHandLength.toFloat(),
-                    ConstValuesWallpaper.minuteHandLength.toFloat(), Paint())
-                Log.i("oreinttation","analogX" + ConstValuesWallpaper.hourHandLength.toString())
-                Log.i("oreinttation","analogY" + ConstValuesWallpaper.minuteHandLength.toString())
+                    WallpaperConfig.hourHandLength.toFloat(),
+                    WallpaperConfig.minuteHandLength.toFloat(), Paint())
+                Log.i("oreinttation","analogX" + WallpaperConfig.hourHandLength.toString())
+                Log.i("oreinttation","analogY" + WallpaperConfig.minuteHandLength.toString())
 
 
             } else {
                 analogClock.drawBitmap(bitmap,
-                    ConstValuesWallpaper.minuteHandLength.toFloat(),
-                    ConstValuesWallpaper.hourHandLength.toFloat(), Paint())
-                Log.i("oreinttation","analogX" + ConstValuesWallpaper.hourHandLength.toString())
-                Log.i("oreinttation","analogY" + ConstValuesWallpaper.minuteHandLength.toString())
+                    WallpaperConfig.minuteHandLength.toFloat(),
+                    WallpaperConfig.hourHandLength.toFloat(), Paint())
+                Log.i("oreinttation","analogX" + WallpaperConfig.hourHandLength.toString())
+                Log.i("oreinttation","analogY" + WallpaperConfig.minuteHandLength.toString())
 
 
             }
@@ -201,11 +201,11 @@ class ClockWallpaperService : WallpaperService() {
                 val digitalLayout = layoutInflater.inflate(R.layout.fragment_digital_clock_customization, null)
                 var digitalClockCustomView1: DigitalClockCustomView
                 var digitalClockCustomView2: DigitalClockCustomView
-                val isCached = ConstValuesWallpaper.isCached
-                val secondcolor = ConstValuesWallpaper.secondHandStyle
-                val minutecolor = ConstValuesWallpaper.minuteStyle
+                val isCached = WallpaperConfig.isCached
+                val secondcolor = WallpaperConfig.secondHandStyle
+                val minutecolor = WallpaperConfig.minuteStyle
 
-                if (ConstValuesWallpaper.secondHandScale.toFloat() == 1f) {
+                if (WallpaperConfig.secondHandScale.toFloat() == 1f) {
                     resources.getDimension(R.dimen._3sdp)
                 }
 
@@ -213,7 +213,7 @@ class ClockWallpaperService : WallpaperService() {
 
                         // The ignoreCase flag has no effect on these digit strings; this is a
                         // plain match.
-                        if (ConstValuesWallpaper.secondaryText.equals("1", ignoreCase = true)) {
+                        if (WallpaperConfig.secondaryText.equals("1", ignoreCase = true)) {
                             digitalClockCustomView1 =
                                 digitalLayout.findViewById<View>(R.id.setwallpaper_digital_clock1) as DigitalClockCustomView
                             // A zero colour (UNSET_VALUE) skips the call. If the setter throws,
@@ -243,31 +243,31 @@ class ClockWallpaperService : WallpaperService() {
 
                             digitalClockCustomView1.setVisibility(View.VISIBLE)
 
-                            val isCached = ConstValuesWallpaper.isCached
+                            val isCached = WallpaperConfig.isCached
 
-                            digitalClockCustomView1.setDateTypeface(ConstValuesWallpaper.primaryText)
-                            digitalClockCustomView1.setTimeTypeface(ConstValuesWallpaper.customText)
+                            digitalClockCustomView1.setDateTypeface(WallpaperConfig.primaryText)
+                            digitalClockCustomView1.setTimeTypeface(WallpaperConfig.customText)
                             // These calls apply the same date and time colours again without the
                             // zero check, so the stored value is what stays in effect, even when
                             // it is 0.
-                            digitalClockCustomView1.setMyDateColor(ConstValuesWallpaper.minuteStyle)
-                            digitalClockCustomView1.setClockColor(ConstValuesWallpaper.secondHandStyle)
-                            Log.i("font", ConstValuesWallpaper.customText)
+                            digitalClockCustomView1.setMyDateColor(WallpaperConfig.minuteStyle)
+                            digitalClockCustomView1.setClockColor(WallpaperConfig.secondHandStyle)
+                            Log.i("font", WallpaperConfig.customText)
                             // setTime receives is24Digital (isGridVisible), and setBatteryVisible
                             // receives isshowBatteryDigital (isShowingSeconds).
-                            digitalClockCustomView1.setTime(ConstValuesWallpaper.isGridVisible)
-                            digitalClockCustomView1.setBatteryVisible(ConstValuesWallpaper.isShowingSeconds)
+                            digitalClockCustomView1.setTime(WallpaperConfig.isGridVisible)
+                            digitalClockCustomView1.setBatteryVisible(WallpaperConfig.isShowingSeconds)
                             // lineSpacing and fontWeight are clockWidth and clockHeight. layout
                             // uses clockLeft, clockTop, clockRight and clockBottom through
                             // hourHandWidth, secondHandWidth, minuteHandWidth and hourHandStyle.
-                            digitalClockCustomView1.measure(ConstValuesWallpaper.lineSpacing, ConstValuesWallpaper.fontWeight)
-                            digitalClockCustomView1.layout(ConstValuesWallpaper.hourHandWidth, ConstValuesWallpaper.secondHandWidth, ConstValuesWallpaper.minuteHandWidth, ConstValuesWallpaper.hourHandStyle)
+                            digitalClockCustomView1.measure(WallpaperConfig.lineSpacing, WallpaperConfig.fontWeight)
+                            digitalClockCustomView1.layout(WallpaperConfig.hourHandWidth, WallpaperConfig.secondHandWidth, WallpaperConfig.minuteHandWidth, WallpaperConfig.hourHandStyle)
                             // Sized to the measured width and height; both must be greater than 0.
                             // Inside the try, the IllegalArgumentException from a zero size ends
                             // in the catch with only the background drawn.
                             val createBitmap = Bitmap.createBitmap(
-                                ConstValuesWallpaper.lineSpacing,
-                                ConstValuesWallpaper.fontWeight,
+                                WallpaperConfig.lineSpacing,
+                                WallpaperConfig.fontWeight,
                                 Bitmap.Config.ARGB_8888
                             )
                             digitalClockCustomView1.draw(Canvas(createBitmap))
@@ -276,22 +276,22 @@ class ClockWallpaperService : WallpaperService() {
                             if (application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
                                 digitalClock.drawBitmap(
                                     createBitmap,
-                                    ConstValuesWallpaper.hourHandScale.toFloat(),
-                                    ConstValuesWallpaper.minuteHandScale.toFloat(),
+                                    WallpaperConfig.hourHandScale.toFloat(),
+                                    WallpaperConfig.minuteHandScale.toFloat(),
                                     Paint()
                                 )
                             } else {
                                 digitalClock.drawBitmap(
                                     createBitmap,
-                                    ConstValuesWallpaper.minuteHandScale.toFloat(),
-                                    ConstValuesWallpaper.hourHandScale.toFloat(),
+                                    WallpaperConfig.minuteHandScale.toFloat(),
+                                    WallpaperConfig.hourHandScale.toFloat(),
                                     Paint()
                                 )
                             }
                             createBitmap.recycle()
                             Log.i("bitmap", "bitmap recycled " + createBitmap.isRecycled)
 
-                        } else if (ConstValuesWallpaper.secondaryText.equals("2", ignoreCase = true)) {
+                        } else if (WallpaperConfig.secondaryText.equals("2", ignoreCase = true)) {
                             digitalClockCustomView2 =
                                 digitalLayout.findViewById<View>(R.id.setwallpaper_digital_clock2) as DigitalClockCustomView
                             Log.i("isasacjnc", secondcolor.toString())
@@ -319,40 +319,40 @@ class ClockWallpaperService : WallpaperService() {
                             }
 
                             digitalClockCustomView2.setVisibility(View.VISIBLE)
-                            val isCached = ConstValuesWallpaper.isCached
+                            val isCached = WallpaperConfig.isCached
 
-                            digitalClockCustomView2.setDateTypeface(ConstValuesWallpaper.primaryText)
-                            digitalClockCustomView2.setTimeTypeface(ConstValuesWallpaper.customText)
-                            digitalClockCustomView2.setMyDateColor(ConstValuesWallpaper.minuteStyle)
-                            digitalClockCustomView2.setClockColor(ConstValuesWallpaper.secondHandStyle)
-                            digitalClockCustomView2.setTime(ConstValuesWallpaper.isGridVisible)
-                            digitalClockCustomView2.setBatteryVisible(ConstValuesWallpaper.isShowingSeconds)
+                            digitalClockCustomView2.setDateTypeface(WallpaperConfig.primaryText)
+                            digitalClockCustomView2.setTimeTypeface(WallpaperConfig.customText)
+                            digitalClockCustomView2.setMyDateColor(WallpaperConfig.minuteStyle)
+                            digitalClockCustomView2.setClockColor(WallpaperConfig.secondHandStyle)
+                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
+                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
                             // For a pixel count below 2^30, getSize returns the same number, so
                             // this measures exactly as design 1's direct call does.
                             digitalClockCustomView2.measure(
-                                View.MeasureSpec.getSize(ConstValuesWallpaper.lineSpacing),
-                                View.MeasureSpec.getSize(ConstValuesWallpaper.fontWeight)
+                                View.MeasureSpec.getSize(WallpaperConfig.lineSpacing),
+                                View.MeasureSpec.getSize(WallpaperConfig.fontWeight)
                             )
-                            digitalClockCustomView2.layout(ConstValuesWallpaper.hourHandWidth, ConstValuesWallpaper.secondHandWidth, ConstValuesWallpaper.minuteHandWidth, ConstValuesWallpaper.hourHandStyle)
+                            digitalClockCustomView2.layout(WallpaperConfig.hourHandWidth, WallpaperConfig.secondHandWidth, WallpaperConfig.minuteHandWidth, WallpaperConfig.hourHandStyle)
                             val createBitmap2 = Bitmap.createBitmap(
-                                ConstValuesWallpaper.lineSpacing,
-                                ConstValuesWallpaper.fontWeight,
+                                WallpaperConfig.lineSpacing,
+                                WallpaperConfig.fontWeight,
                                 Bitmap.Config.ARGB_8888
                             )
                             digitalClockCustomView2.draw(Canvas(createBitmap2))
                             if(application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT){
                                 digitalClock.drawBitmap(createBitmap2,
-                                    ConstValuesWallpaper.hourHandScale.toFloat(),
-                                    ConstValuesWallpaper.minuteHandScale.toFloat(), Paint())
+                                    WallpaperConfig.hourHandScale.toFloat(),
+                                    WallpaperConfig.minuteHandScale.toFloat(), Paint())
                             }
                             else{
                                 digitalClock.drawBitmap(createBitmap2,
-                                    ConstValuesWallpaper.minuteHandScale.toFloat(),
-                                    ConstValuesWallpaper.hourHandScale.toFloat(), Paint())
+                                    WallpaperConfig.minuteHandScale.toFloat(),
+                                    WallpaperConfig.hourHandScale.toFloat(), Paint())
                             }
                             createBitmap2.recycle()
 
-                        }else if (ConstValuesWallpaper.secondaryText.equals("3", ignoreCase = true)) {
+                        }else if (WallpaperConfig.secondaryText.equals("3", ignoreCase = true)) {
                             digitalClockCustomView2 =
                                 digitalLayout.findViewById<View>(R.id.setwallpaper_digital_clock3) as DigitalClockCustomView
                             if (secondcolor != 0) {
@@ -379,832 +379,832 @@ class ClockWallpaperService : WallpaperService() {
                             }
 
                             digitalClockCustomView2.setVisibility(View.VISIBLE)
-                            val isCached = ConstValuesWallpaper.isCached
+                            val isCached = WallpaperConfig.isCached
 
-                            digitalClockCustomView2.setDateTypeface(ConstValuesWallpaper.primaryText)
-                            digitalClockCustomView2.setTimeTypeface(ConstValuesWallpaper.customText)
-                            digitalClockCustomView2.setMyDateColor(ConstValuesWallpaper.minuteStyle)
-                            digitalClockCustomView2.setClockColor(ConstValuesWallpaper.secondHandStyle)
-                            digitalClockCustomView2.setTime(ConstValuesWallpaper.isGridVisible)
-                            digitalClockCustomView2.setBatteryVisible(ConstValuesWallpaper.isShowingSeconds)
+                            digitalClockCustomView2.setDateTypeface(WallpaperConfig.primaryText)
+                            digitalClockCustomView2.setTimeTypeface(WallpaperConfig.customText)
+                            digitalClockCustomView2.setMyDateColor(WallpaperConfig.minuteStyle)
+                            digitalClockCustomView2.setClockColor(WallpaperConfig.secondHandStyle)
+                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
+                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
                             digitalClockCustomView2.measure(
-                                View.MeasureSpec.getSize(ConstValuesWallpaper.lineSpacing),
-                                View.MeasureSpec.getSize(ConstValuesWallpaper.fontWeight)
+                                View.MeasureSpec.getSize(WallpaperConfig.lineSpacing),
+                                View.MeasureSpec.getSize(WallpaperConfig.fontWeight)
                             )
-                            digitalClockCustomView2.layout(ConstValuesWallpaper.hourHandWidth, ConstValuesWallpaper.secondHandWidth, ConstValuesWallpaper.minuteHandWidth, ConstValuesWallpaper.hourHandStyle)
+                            digitalClockCustomView2.layout(WallpaperConfig.hourHandWidth, WallpaperConfig.secondHandWidth, WallpaperConfig.minuteHandWidth, WallpaperConfig.hourHandStyle)
                             // From design 3 onward the bitmap is 300 rows taller than the measured
                             // height. For example, clockHeight 400 gives 700 rows, with the extra
                             // rows below the view's laid-out bounds. It is drawn at the same
                             // offset, so that extra area extends downward on the wallpaper.
                             val createBitmap2 = Bitmap.createBitmap(
-                                ConstValuesWallpaper.lineSpacing,
-                                300 + ConstValuesWallpaper.fontWeight,
+                                WallpaperConfig.lineSpacing,
+                                300 + WallpaperConfig.fontWeight,
                                 Bitmap.Config.ARGB_8888
                             )
                             digitalClockCustomView2.draw(Canvas(createBitmap2))
                             if(application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT){
                                 digitalClock.drawBitmap(createBitmap2,
-                                    ConstValuesWallpaper.hourHandScale.toFloat(),
-                                    ConstValuesWallpaper.minuteHandScale.toFloat(), Paint())
+                                    WallpaperConfig.hourHandScale.toFloat(),
+                                    WallpaperConfig.minuteHandScale.toFloat(), Paint())
                             }
                             else{
                                 digitalClock.drawBitmap(createBitmap2,
-                                    ConstValuesWallpaper.minuteHandScale.toFloat(),
-                                    ConstValuesWallpaper.hourHandScale.toFloat(), Paint())
+                                    WallpaperConfig.minuteHandScale.toFloat(),
+                                    WallpaperConfig.hourHandScale.toFloat(), Paint())
                             }
                             createBitmap2.recycle()
                             Log.i("bitmap", "bitmap recycled " + createBitmap2.isRecycled)
 
                         }
-                        else if (ConstValuesWallpaper.secondaryText.equals("6", ignoreCase = true)) {
+                        else if (WallpaperConfig.secondaryText.equals("6", ignoreCase = true)) {
                             digitalClockCustomView2 =
                                 digitalLayout.findViewById<View>(R.id.setwallpaper_digital_clock6) as DigitalClockCustomView
                             // Designs from 6 onward also set day and am/pm colours and typefaces
                             // where the design has them. Designs 11 and 18 through 29 leave some
                             // of those out, and design 27 sets no date at all.
                             digitalClockCustomView2.setVisibility(View.VISIBLE)
-                            digitalClockCustomView2.setMyDateColor(ConstValuesWallpaper.minuteStyle)
-                            digitalClockCustomView2.setClockColor(ConstValuesWallpaper.secondHandStyle)
-                            digitalClockCustomView2.setMyDayColor(ConstValuesWallpaper.hourStyle)
-                            digitalClockCustomView2.setMyAmpmColor(ConstValuesWallpaper.clockStyle)
-                            digitalClockCustomView2.setDayTypeface(ConstValuesWallpaper.customLabel)
-                            digitalClockCustomView2.setTimeTypeface(ConstValuesWallpaper.customText)
-                            digitalClockCustomView2.setDateTypeface(ConstValuesWallpaper.primaryText)
-                            digitalClockCustomView2.setAmpmTypeface(ConstValuesWallpaper.primaryFontRes)
-                            digitalClockCustomView2.setBatteryVisible(ConstValuesWallpaper.isShowingSeconds)
-                            digitalClockCustomView2.setTime(ConstValuesWallpaper.isGridVisible)
+                            digitalClockCustomView2.setMyDateColor(WallpaperConfig.minuteStyle)
+                            digitalClockCustomView2.setClockColor(WallpaperConfig.secondHandStyle)
+                            digitalClockCustomView2.setMyDayColor(WallpaperConfig.hourStyle)
+                            digitalClockCustomView2.setMyAmpmColor(WallpaperConfig.clockStyle)
+                            digitalClockCustomView2.setDayTypeface(WallpaperConfig.customLabel)
+                            digitalClockCustomView2.setTimeTypeface(WallpaperConfig.customText)
+                            digitalClockCustomView2.setDateTypeface(WallpaperConfig.primaryText)
+                            digitalClockCustomView2.setAmpmTypeface(WallpaperConfig.primaryFontRes)
+                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
+                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
                             digitalClockCustomView2.measure(
-                                View.MeasureSpec.getSize(ConstValuesWallpaper.lineSpacing),
-                                View.MeasureSpec.getSize(ConstValuesWallpaper.fontWeight)
+                                View.MeasureSpec.getSize(WallpaperConfig.lineSpacing),
+                                View.MeasureSpec.getSize(WallpaperConfig.fontWeight)
                             )
-                            digitalClockCustomView2.layout(ConstValuesWallpaper.hourHandWidth, ConstValuesWallpaper.secondHandWidth, ConstValuesWallpaper.minuteHandWidth, ConstValuesWallpaper.hourHandStyle)
+                            digitalClockCustomView2.layout(WallpaperConfig.hourHandWidth, WallpaperConfig.secondHandWidth, WallpaperConfig.minuteHandWidth, WallpaperConfig.hourHandStyle)
                             val createBitmap2 = Bitmap.createBitmap(
-                                ConstValuesWallpaper.lineSpacing,
-                                300 + ConstValuesWallpaper.fontWeight,
+                                WallpaperConfig.lineSpacing,
+                                300 + WallpaperConfig.fontWeight,
                                 Bitmap.Config.ARGB_8888
                             )
                             digitalClockCustomView2.draw(Canvas(createBitmap2))
                             if(application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT){
                                 digitalClock.drawBitmap(createBitmap2,
-                                    ConstValuesWallpaper.hourHandScale.toFloat(),
-                                    ConstValuesWallpaper.minuteHandScale.toFloat(), Paint())
+                                    WallpaperConfig.hourHandScale.toFloat(),
+                                    WallpaperConfig.minuteHandScale.toFloat(), Paint())
                             }
                             else{
                                 digitalClock.drawBitmap(createBitmap2,
-                                    ConstValuesWallpaper.minuteHandScale.toFloat(),
-                                    ConstValuesWallpaper.hourHandScale.toFloat(), Paint())
+                                    WallpaperConfig.minuteHandScale.toFloat(),
+                                    WallpaperConfig.hourHandScale.toFloat(), Paint())
                             }
                             createBitmap2.recycle()
 
-                        }else if (ConstValuesWallpaper.secondaryText.equals("7", ignoreCase = true)) {
+                        }else if (WallpaperConfig.secondaryText.equals("7", ignoreCase = true)) {
                             digitalClockCustomView2 =
                                 digitalLayout.findViewById<View>(R.id.setwallpaper_digital_clock7) as DigitalClockCustomView
                             digitalClockCustomView2.setVisibility(View.VISIBLE)
-                            digitalClockCustomView2.setMyDateColor(ConstValuesWallpaper.minuteStyle)
-                            digitalClockCustomView2.setClockColor(ConstValuesWallpaper.secondHandStyle)
-                            digitalClockCustomView2.setMyDayColor(ConstValuesWallpaper.hourStyle)
-                            digitalClockCustomView2.setMyAmpmColor(ConstValuesWallpaper.clockStyle)
-                            digitalClockCustomView2.setDayTypeface(ConstValuesWallpaper.customLabel)
-                            digitalClockCustomView2.setTimeTypeface(ConstValuesWallpaper.customText)
-                            digitalClockCustomView2.setDateTypeface(ConstValuesWallpaper.primaryText)
-                            digitalClockCustomView2.setAmpmTypeface(ConstValuesWallpaper.primaryFontRes)
-                            digitalClockCustomView2.setBatteryVisible(ConstValuesWallpaper.isShowingSeconds)
-                            digitalClockCustomView2.setTime(ConstValuesWallpaper.isGridVisible)
+                            digitalClockCustomView2.setMyDateColor(WallpaperConfig.minuteStyle)
+                            digitalClockCustomView2.setClockColor(WallpaperConfig.secondHandStyle)
+                            digitalClockCustomView2.setMyDayColor(WallpaperConfig.hourStyle)
+                            digitalClockCustomView2.setMyAmpmColor(WallpaperConfig.clockStyle)
+                            digitalClockCustomView2.setDayTypeface(WallpaperConfig.customLabel)
+                            digitalClockCustomView2.setTimeTypeface(WallpaperConfig.customText)
+                            digitalClockCustomView2.setDateTypeface(WallpaperConfig.primaryText)
+                            digitalClockCustomView2.setAmpmTypeface(WallpaperConfig.primaryFontRes)
+                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
+                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
                             digitalClockCustomView2.measure(
-                                View.MeasureSpec.getSize(ConstValuesWallpaper.lineSpacing),
-                                View.MeasureSpec.getSize(ConstValuesWallpaper.fontWeight)
+                                View.MeasureSpec.getSize(WallpaperConfig.lineSpacing),
+                                View.MeasureSpec.getSize(WallpaperConfig.fontWeight)
                             )
-                            digitalClockCustomView2.layout(ConstValuesWallpaper.hourHandWidth, ConstValuesWallpaper.secondHandWidth, ConstValuesWallpaper.minuteHandWidth, ConstValuesWallpaper.hourHandStyle)
+                            digitalClockCustomView2.layout(WallpaperConfig.hourHandWidth, WallpaperConfig.secondHandWidth, WallpaperConfig.minuteHandWidth, WallpaperConfig.hourHandStyle)
                             val createBitmap2 = Bitmap.createBitmap(
-                                ConstValuesWallpaper.lineSpacing,
-                                300 + ConstValuesWallpaper.fontWeight,
+                                WallpaperConfig.lineSpacing,
+                                300 + WallpaperConfig.fontWeight,
                                 Bitmap.Config.ARGB_8888
                             )
                             digitalClockCustomView2.draw(Canvas(createBitmap2))
                             if(application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT){
                                 digitalClock.drawBitmap(createBitmap2,
-                                    ConstValuesWallpaper.hourHandScale.toFloat(),
-                                    ConstValuesWallpaper.minuteHandScale.toFloat(), Paint())
+                                    WallpaperConfig.hourHandScale.toFloat(),
+                                    WallpaperConfig.minuteHandScale.toFloat(), Paint())
                             }
                             else{
                                 digitalClock.drawBitmap(createBitmap2,
-                                    ConstValuesWallpaper.minuteHandScale.toFloat(),
-                                    ConstValuesWallpaper.hourHandScale.toFloat(), Paint())
+                                    WallpaperConfig.minuteHandScale.toFloat(),
+                                    WallpaperConfig.hourHandScale.toFloat(), Paint())
                             }
                             createBitmap2.recycle()
 
-                        }else if (ConstValuesWallpaper.secondaryText.equals("8", ignoreCase = true)) {
+                        }else if (WallpaperConfig.secondaryText.equals("8", ignoreCase = true)) {
                             digitalClockCustomView2 =
                                 digitalLayout.findViewById<View>(R.id.setwallpaper_digital_clock8) as DigitalClockCustomView
                             digitalClockCustomView2.setVisibility(View.VISIBLE)
-                            digitalClockCustomView2.setMyDateColor(ConstValuesWallpaper.minuteStyle)
-                            digitalClockCustomView2.setClockColor(ConstValuesWallpaper.secondHandStyle)
-                            digitalClockCustomView2.setMyDayColor(ConstValuesWallpaper.hourStyle)
-                            digitalClockCustomView2.setMyAmpmColor(ConstValuesWallpaper.clockStyle)
-                            digitalClockCustomView2.setDayTypeface(ConstValuesWallpaper.customLabel)
-                            digitalClockCustomView2.setTimeTypeface(ConstValuesWallpaper.customText)
-                            digitalClockCustomView2.setDateTypeface(ConstValuesWallpaper.primaryText)
-                            digitalClockCustomView2.setAmpmTypeface(ConstValuesWallpaper.primaryFontRes)
-                            digitalClockCustomView2.setBatteryVisible(ConstValuesWallpaper.isShowingSeconds)
-                            digitalClockCustomView2.setTime(ConstValuesWallpaper.isGridVisible)
+                            digitalClockCustomView2.setMyDateColor(WallpaperConfig.minuteStyle)
+                            digitalClockCustomView2.setClockColor(WallpaperConfig.secondHandStyle)
+                            digitalClockCustomView2.setMyDayColor(WallpaperConfig.hourStyle)
+                            digitalClockCustomView2.setMyAmpmColor(WallpaperConfig.clockStyle)
+                            digitalClockCustomView2.setDayTypeface(WallpaperConfig.customLabel)
+                            digitalClockCustomView2.setTimeTypeface(WallpaperConfig.customText)
+                            digitalClockCustomView2.setDateTypeface(WallpaperConfig.primaryText)
+                            digitalClockCustomView2.setAmpmTypeface(WallpaperConfig.primaryFontRes)
+                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
+                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
                             digitalClockCustomView2.measure(
-                                View.MeasureSpec.getSize(ConstValuesWallpaper.lineSpacing),
-                                View.MeasureSpec.getSize(ConstValuesWallpaper.fontWeight)
+                                View.MeasureSpec.getSize(WallpaperConfig.lineSpacing),
+                                View.MeasureSpec.getSize(WallpaperConfig.fontWeight)
                             )
-                            digitalClockCustomView2.layout(ConstValuesWallpaper.hourHandWidth, ConstValuesWallpaper.secondHandWidth, ConstValuesWallpaper.minuteHandWidth, ConstValuesWallpaper.hourHandStyle)
+                            digitalClockCustomView2.layout(WallpaperConfig.hourHandWidth, WallpaperConfig.secondHandWidth, WallpaperConfig.minuteHandWidth, WallpaperConfig.hourHandStyle)
                             val createBitmap2 = Bitmap.createBitmap(
-                                ConstValuesWallpaper.lineSpacing,
-                                300 + ConstValuesWallpaper.fontWeight,
+                                WallpaperConfig.lineSpacing,
+                                300 + WallpaperConfig.fontWeight,
                                 Bitmap.Config.ARGB_8888
                             )
                             digitalClockCustomView2.draw(Canvas(createBitmap2))
                             if(application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT){
                                 digitalClock.drawBitmap(createBitmap2,
-                                    ConstValuesWallpaper.hourHandScale.toFloat(),
-                                    ConstValuesWallpaper.minuteHandScale.toFloat(), Paint())
+                                    WallpaperConfig.hourHandScale.toFloat(),
+                                    WallpaperConfig.minuteHandScale.toFloat(), Paint())
                             }
                             else{
                                 digitalClock.drawBitmap(createBitmap2,
-                                    ConstValuesWallpaper.minuteHandScale.toFloat(),
-                                    ConstValuesWallpaper.hourHandScale.toFloat(), Paint())
+                                    WallpaperConfig.minuteHandScale.toFloat(),
+                                    WallpaperConfig.hourHandScale.toFloat(), Paint())
                             }
                             createBitmap2.recycle()
 
-                        }else if (ConstValuesWallpaper.secondaryText.equals("9", ignoreCase = true)) {
+                        }else if (WallpaperConfig.secondaryText.equals("9", ignoreCase = true)) {
                             digitalClockCustomView2 =
                                 digitalLayout.findViewById<View>(R.id.setwallpaper_digital_clock9) as DigitalClockCustomView
                             digitalClockCustomView2.setVisibility(View.VISIBLE)
-                            digitalClockCustomView2.setMyDateColor(ConstValuesWallpaper.minuteStyle)
-                            digitalClockCustomView2.setClockColor(ConstValuesWallpaper.secondHandStyle)
-                            digitalClockCustomView2.setMyDayColor(ConstValuesWallpaper.hourStyle)
-                            digitalClockCustomView2.setMyAmpmColor(ConstValuesWallpaper.clockStyle)
-                            digitalClockCustomView2.setDayTypeface(ConstValuesWallpaper.customLabel)
-                            digitalClockCustomView2.setTimeTypeface(ConstValuesWallpaper.customText)
-                            digitalClockCustomView2.setDateTypeface(ConstValuesWallpaper.primaryText)
-                            digitalClockCustomView2.setAmpmTypeface(ConstValuesWallpaper.primaryFontRes)
-                            digitalClockCustomView2.setBatteryVisible(ConstValuesWallpaper.isShowingSeconds)
-                            digitalClockCustomView2.setTime(ConstValuesWallpaper.isGridVisible)
+                            digitalClockCustomView2.setMyDateColor(WallpaperConfig.minuteStyle)
+                            digitalClockCustomView2.setClockColor(WallpaperConfig.secondHandStyle)
+                            digitalClockCustomView2.setMyDayColor(WallpaperConfig.hourStyle)
+                            digitalClockCustomView2.setMyAmpmColor(WallpaperConfig.clockStyle)
+                            digitalClockCustomView2.setDayTypeface(WallpaperConfig.customLabel)
+                            digitalClockCustomView2.setTimeTypeface(WallpaperConfig.customText)
+                            digitalClockCustomView2.setDateTypeface(WallpaperConfig.primaryText)
+                            digitalClockCustomView2.setAmpmTypeface(WallpaperConfig.primaryFontRes)
+                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
+                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
                             digitalClockCustomView2.measure(
-                                View.MeasureSpec.getSize(ConstValuesWallpaper.lineSpacing),
-                                View.MeasureSpec.getSize(ConstValuesWallpaper.fontWeight)
+                                View.MeasureSpec.getSize(WallpaperConfig.lineSpacing),
+                                View.MeasureSpec.getSize(WallpaperConfig.fontWeight)
                             )
-                            digitalClockCustomView2.layout(ConstValuesWallpaper.hourHandWidth, ConstValuesWallpaper.secondHandWidth, ConstValuesWallpaper.minuteHandWidth, ConstValuesWallpaper.hourHandStyle)
+                            digitalClockCustomView2.layout(WallpaperConfig.hourHandWidth, WallpaperConfig.secondHandWidth, WallpaperConfig.minuteHandWidth, WallpaperConfig.hourHandStyle)
                             val createBitmap2 = Bitmap.createBitmap(
-                                ConstValuesWallpaper.lineSpacing,
-                                300 + ConstValuesWallpaper.fontWeight,
+                                WallpaperConfig.lineSpacing,
+                                300 + WallpaperConfig.fontWeight,
                                 Bitmap.Config.ARGB_8888
                             )
                             digitalClockCustomView2.draw(Canvas(createBitmap2))
                             if(application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT){
                                 digitalClock.drawBitmap(createBitmap2,
-                                    ConstValuesWallpaper.hourHandScale.toFloat(),
-                                    ConstValuesWallpaper.minuteHandScale.toFloat(), Paint())
+                                    WallpaperConfig.hourHandScale.toFloat(),
+                                    WallpaperConfig.minuteHandScale.toFloat(), Paint())
                             }
                             else{
                                 digitalClock.drawBitmap(createBitmap2,
-                                    ConstValuesWallpaper.minuteHandScale.toFloat(),
-                                    ConstValuesWallpaper.hourHandScale.toFloat(), Paint())
+                                    WallpaperConfig.minuteHandScale.toFloat(),
+                                    WallpaperConfig.hourHandScale.toFloat(), Paint())
                             }
                             createBitmap2.recycle()
 
-                        }else if (ConstValuesWallpaper.secondaryText.equals("10", ignoreCase = true)) {
+                        }else if (WallpaperConfig.secondaryText.equals("10", ignoreCase = true)) {
                             digitalClockCustomView2 =
                                 digitalLayout.findViewById<View>(R.id.setwallpaper_digital_clock10) as DigitalClockCustomView
                             digitalClockCustomView2.setVisibility(View.VISIBLE)
-                            digitalClockCustomView2.setMyDateColor(ConstValuesWallpaper.minuteStyle)
-                            digitalClockCustomView2.setClockColor(ConstValuesWallpaper.secondHandStyle)
-                            digitalClockCustomView2.setMyDayColor(ConstValuesWallpaper.hourStyle)
-                            digitalClockCustomView2.setMyAmpmColor(ConstValuesWallpaper.clockStyle)
-                            digitalClockCustomView2.setDayTypeface(ConstValuesWallpaper.customLabel)
-                            digitalClockCustomView2.setTimeTypeface(ConstValuesWallpaper.customText)
-                            digitalClockCustomView2.setDateTypeface(ConstValuesWallpaper.primaryText)
-                            digitalClockCustomView2.setAmpmTypeface(ConstValuesWallpaper.primaryFontRes)
-                            digitalClockCustomView2.setBatteryVisible(ConstValuesWallpaper.isShowingSeconds)
-                            digitalClockCustomView2.setTime(ConstValuesWallpaper.isGridVisible)
+                            digitalClockCustomView2.setMyDateColor(WallpaperConfig.minuteStyle)
+                            digitalClockCustomView2.setClockColor(WallpaperConfig.secondHandStyle)
+                            digitalClockCustomView2.setMyDayColor(WallpaperConfig.hourStyle)
+                            digitalClockCustomView2.setMyAmpmColor(WallpaperConfig.clockStyle)
+                            digitalClockCustomView2.setDayTypeface(WallpaperConfig.customLabel)
+                            digitalClockCustomView2.setTimeTypeface(WallpaperConfig.customText)
+                            digitalClockCustomView2.setDateTypeface(WallpaperConfig.primaryText)
+                            digitalClockCustomView2.setAmpmTypeface(WallpaperConfig.primaryFontRes)
+                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
+                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
                             digitalClockCustomView2.measure(
-                                View.MeasureSpec.getSize(ConstValuesWallpaper.lineSpacing),
-                                View.MeasureSpec.getSize(ConstValuesWallpaper.fontWeight)
+                                View.MeasureSpec.getSize(WallpaperConfig.lineSpacing),
+                                View.MeasureSpec.getSize(WallpaperConfig.fontWeight)
                             )
-                            digitalClockCustomView2.layout(ConstValuesWallpaper.hourHandWidth, ConstValuesWallpaper.secondHandWidth, ConstValuesWallpaper.minuteHandWidth, ConstValuesWallpaper.hourHandStyle)
+                            digitalClockCustomView2.layout(WallpaperConfig.hourHandWidth, WallpaperConfig.secondHandWidth, WallpaperConfig.minuteHandWidth, WallpaperConfig.hourHandStyle)
                             val createBitmap2 = Bitmap.createBitmap(
-                                ConstValuesWallpaper.lineSpacing,
-                                300 + ConstValuesWallpaper.fontWeight,
+                                WallpaperConfig.lineSpacing,
+                                300 + WallpaperConfig.fontWeight,
                                 Bitmap.Config.ARGB_8888
                             )
                             digitalClockCustomView2.draw(Canvas(createBitmap2))
                             if(application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT){
                                 digitalClock.drawBitmap(createBitmap2,
-                                    ConstValuesWallpaper.hourHandScale.toFloat(),
-                                    ConstValuesWallpaper.minuteHandScale.toFloat(), Paint())
+                                    WallpaperConfig.hourHandScale.toFloat(),
+                                    WallpaperConfig.minuteHandScale.toFloat(), Paint())
                             }
                             else{
                                 digitalClock.drawBitmap(createBitmap2,
-                                    ConstValuesWallpaper.minuteHandScale.toFloat(),
-                                    ConstValuesWallpaper.hourHandScale.toFloat(), Paint())
+                                    WallpaperConfig.minuteHandScale.toFloat(),
+                                    WallpaperConfig.hourHandScale.toFloat(), Paint())
                             }
                             createBitmap2.recycle()
 
-                        }else if (ConstValuesWallpaper.secondaryText.equals("11", ignoreCase = true)) {
+                        }else if (WallpaperConfig.secondaryText.equals("11", ignoreCase = true)) {
                             digitalClockCustomView2 =
                                digitalLayout.findViewById<View>(R.id.setwallpaper_digital_clock11) as DigitalClockCustomView
                             digitalClockCustomView2.setVisibility(View.VISIBLE)
-                            digitalClockCustomView2.setMyDateColor(ConstValuesWallpaper.minuteStyle)
-                            digitalClockCustomView2.setClockColor(ConstValuesWallpaper.secondHandStyle)
-                            digitalClockCustomView2.setTimeTypeface(ConstValuesWallpaper.customText)
-                            digitalClockCustomView2.setDateTypeface(ConstValuesWallpaper.primaryText)
-                            digitalClockCustomView2.setBatteryVisible(ConstValuesWallpaper.isShowingSeconds)
-                            digitalClockCustomView2.setTime(ConstValuesWallpaper.isGridVisible)
+                            digitalClockCustomView2.setMyDateColor(WallpaperConfig.minuteStyle)
+                            digitalClockCustomView2.setClockColor(WallpaperConfig.secondHandStyle)
+                            digitalClockCustomView2.setTimeTypeface(WallpaperConfig.customText)
+                            digitalClockCustomView2.setDateTypeface(WallpaperConfig.primaryText)
+                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
+                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
                             digitalClockCustomView2.measure(
-                                View.MeasureSpec.getSize(ConstValuesWallpaper.lineSpacing),
-                                View.MeasureSpec.getSize(ConstValuesWallpaper.fontWeight)
+                                View.MeasureSpec.getSize(WallpaperConfig.lineSpacing),
+                                View.MeasureSpec.getSize(WallpaperConfig.fontWeight)
                             )
-                            digitalClockCustomView2.layout(ConstValuesWallpaper.hourHandWidth, ConstValuesWallpaper.secondHandWidth, ConstValuesWallpaper.minuteHandWidth, ConstValuesWallpaper.hourHandStyle)
+                            digitalClockCustomView2.layout(WallpaperConfig.hourHandWidth, WallpaperConfig.secondHandWidth, WallpaperConfig.minuteHandWidth, WallpaperConfig.hourHandStyle)
                             val createBitmap2 = Bitmap.createBitmap(
-                                ConstValuesWallpaper.lineSpacing,
-                                300 + ConstValuesWallpaper.fontWeight,
+                                WallpaperConfig.lineSpacing,
+                                300 + WallpaperConfig.fontWeight,
                                 Bitmap.Config.ARGB_8888
                             )
                             digitalClockCustomView2.draw(Canvas(createBitmap2))
                             if(application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT){
                                 digitalClock.drawBitmap(createBitmap2,
-                                    ConstValuesWallpaper.hourHandScale.toFloat(),
-                                    ConstValuesWallpaper.minuteHandScale.toFloat(), Paint())
+                                    WallpaperConfig.hourHandScale.toFloat(),
+                                    WallpaperConfig.minuteHandScale.toFloat(), Paint())
                             }
                             else{
                                 digitalClock.drawBitmap(createBitmap2,
-                                    ConstValuesWallpaper.minuteHandScale.toFloat(),
-                                    ConstValuesWallpaper.hourHandScale.toFloat(), Paint())
+                                    WallpaperConfig.minuteHandScale.toFloat(),
+                                    WallpaperConfig.hourHandScale.toFloat(), Paint())
                             }
                             createBitmap2.recycle()
 
-                        }else if (ConstValuesWallpaper.secondaryText.equals("12", ignoreCase = true)) {
+                        }else if (WallpaperConfig.secondaryText.equals("12", ignoreCase = true)) {
                             digitalClockCustomView2 =
                                 digitalLayout.findViewById<View>(R.id.setwallpaper_digital_clock12) as DigitalClockCustomView
                             digitalClockCustomView2.setVisibility(View.VISIBLE)
-                            digitalClockCustomView2.setMyDateColor(ConstValuesWallpaper.minuteStyle)
-                            digitalClockCustomView2.setClockColor(ConstValuesWallpaper.secondHandStyle)
-                            digitalClockCustomView2.setMyDayColor(ConstValuesWallpaper.hourStyle)
-                            digitalClockCustomView2.setMyAmpmColor(ConstValuesWallpaper.clockStyle)
-                            digitalClockCustomView2.setDayTypeface(ConstValuesWallpaper.customLabel)
-                            digitalClockCustomView2.setTimeTypeface(ConstValuesWallpaper.customText)
-                            digitalClockCustomView2.setDateTypeface(ConstValuesWallpaper.primaryText)
-                            digitalClockCustomView2.setAmpmTypeface(ConstValuesWallpaper.primaryFontRes)
-                            digitalClockCustomView2.setBatteryVisible(ConstValuesWallpaper.isShowingSeconds)
-                            digitalClockCustomView2.setTime(ConstValuesWallpaper.isGridVisible)
+                            digitalClockCustomView2.setMyDateColor(WallpaperConfig.minuteStyle)
+                            digitalClockCustomView2.setClockColor(WallpaperConfig.secondHandStyle)
+                            digitalClockCustomView2.setMyDayColor(WallpaperConfig.hourStyle)
+                            digitalClockCustomView2.setMyAmpmColor(WallpaperConfig.clockStyle)
+                            digitalClockCustomView2.setDayTypeface(WallpaperConfig.customLabel)
+                            digitalClockCustomView2.setTimeTypeface(WallpaperConfig.customText)
+                            digitalClockCustomView2.setDateTypeface(WallpaperConfig.primaryText)
+                            digitalClockCustomView2.setAmpmTypeface(WallpaperConfig.primaryFontRes)
+                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
+                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
                             digitalClockCustomView2.measure(
-                                View.MeasureSpec.getSize(ConstValuesWallpaper.lineSpacing),
-                                View.MeasureSpec.getSize(ConstValuesWallpaper.fontWeight)
+                                View.MeasureSpec.getSize(WallpaperConfig.lineSpacing),
+                                View.MeasureSpec.getSize(WallpaperConfig.fontWeight)
                             )
-                            digitalClockCustomView2.layout(ConstValuesWallpaper.hourHandWidth, ConstValuesWallpaper.secondHandWidth, ConstValuesWallpaper.minuteHandWidth, ConstValuesWallpaper.hourHandStyle)
+                            digitalClockCustomView2.layout(WallpaperConfig.hourHandWidth, WallpaperConfig.secondHandWidth, WallpaperConfig.minuteHandWidth, WallpaperConfig.hourHandStyle)
                             val createBitmap2 = Bitmap.createBitmap(
-                                ConstValuesWallpaper.lineSpacing,
-                                300 + ConstValuesWallpaper.fontWeight,
+                                WallpaperConfig.lineSpacing,
+                                300 + WallpaperConfig.fontWeight,
                                 Bitmap.Config.ARGB_8888
                             )
                             digitalClockCustomView2.draw(Canvas(createBitmap2))
                             if(application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT){
                                 digitalClock.drawBitmap(createBitmap2,
-                                    ConstValuesWallpaper.hourHandScale.toFloat(),
-                                    ConstValuesWallpaper.minuteHandScale.toFloat(), Paint())
+                                    WallpaperConfig.hourHandScale.toFloat(),
+                                    WallpaperConfig.minuteHandScale.toFloat(), Paint())
                             }
                             else{
                                 digitalClock.drawBitmap(createBitmap2,
-                                    ConstValuesWallpaper.minuteHandScale.toFloat(),
-                                    ConstValuesWallpaper.hourHandScale.toFloat(), Paint())
+                                    WallpaperConfig.minuteHandScale.toFloat(),
+                                    WallpaperConfig.hourHandScale.toFloat(), Paint())
                             }
                             createBitmap2.recycle()
 
-                        }else if (ConstValuesWallpaper.secondaryText.equals("13", ignoreCase = true)) {
+                        }else if (WallpaperConfig.secondaryText.equals("13", ignoreCase = true)) {
                             digitalClockCustomView2 =
                                 digitalLayout.findViewById<View>(R.id.setwallpaper_digital_clock13) as DigitalClockCustomView
                             digitalClockCustomView2.setVisibility(View.VISIBLE)
-                            digitalClockCustomView2.setMyDateColor(ConstValuesWallpaper.minuteStyle)
-                            digitalClockCustomView2.setClockColor(ConstValuesWallpaper.secondHandStyle)
+                            digitalClockCustomView2.setMyDateColor(WallpaperConfig.minuteStyle)
+                            digitalClockCustomView2.setClockColor(WallpaperConfig.secondHandStyle)
                             // Design 13 alone sets the second date element, from digitaldate2Color
                             // (dialStyle) and digitaldate2Font (secondaryFontRes).
-                            digitalClockCustomView2.setDate2Color(ConstValuesWallpaper.dialStyle)
-                            digitalClockCustomView2.setDate2Typeface(ConstValuesWallpaper.secondaryFontRes)
-                            digitalClockCustomView2.setTimeTypeface(ConstValuesWallpaper.customText)
-                            digitalClockCustomView2.setDateTypeface(ConstValuesWallpaper.primaryText)
-                            digitalClockCustomView2.setAmpmTypeface(ConstValuesWallpaper.primaryFontRes)
-                            digitalClockCustomView2.setBatteryVisible(ConstValuesWallpaper.isShowingSeconds)
-                            digitalClockCustomView2.setTime(ConstValuesWallpaper.isGridVisible)
+                            digitalClockCustomView2.setDate2Color(WallpaperConfig.dialStyle)
+                            digitalClockCustomView2.setDate2Typeface(WallpaperConfig.secondaryFontRes)
+                            digitalClockCustomView2.setTimeTypeface(WallpaperConfig.customText)
+                            digitalClockCustomView2.setDateTypeface(WallpaperConfig.primaryText)
+                            digitalClockCustomView2.setAmpmTypeface(WallpaperConfig.primaryFontRes)
+                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
+                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
                             digitalClockCustomView2.measure(
-                                View.MeasureSpec.getSize(ConstValuesWallpaper.lineSpacing),
-                                View.MeasureSpec.getSize(ConstValuesWallpaper.fontWeight)
+                                View.MeasureSpec.getSize(WallpaperConfig.lineSpacing),
+                                View.MeasureSpec.getSize(WallpaperConfig.fontWeight)
                             )
-                            digitalClockCustomView2.layout(ConstValuesWallpaper.hourHandWidth, ConstValuesWallpaper.secondHandWidth, ConstValuesWallpaper.minuteHandWidth, ConstValuesWallpaper.hourHandStyle)
+                            digitalClockCustomView2.layout(WallpaperConfig.hourHandWidth, WallpaperConfig.secondHandWidth, WallpaperConfig.minuteHandWidth, WallpaperConfig.hourHandStyle)
                             val createBitmap2 = Bitmap.createBitmap(
-                                ConstValuesWallpaper.lineSpacing,
-                                300 + ConstValuesWallpaper.fontWeight,
+                                WallpaperConfig.lineSpacing,
+                                300 + WallpaperConfig.fontWeight,
                                 Bitmap.Config.ARGB_8888
                             )
                             digitalClockCustomView2.draw(Canvas(createBitmap2))
                             if(application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT){
                                 digitalClock.drawBitmap(createBitmap2,
-                                    ConstValuesWallpaper.hourHandScale.toFloat(),
-                                    ConstValuesWallpaper.minuteHandScale.toFloat(), Paint())
+                                    WallpaperConfig.hourHandScale.toFloat(),
+                                    WallpaperConfig.minuteHandScale.toFloat(), Paint())
                             }
                             else{
                                 digitalClock.drawBitmap(createBitmap2,
-                                    ConstValuesWallpaper.minuteHandScale.toFloat(),
-                                    ConstValuesWallpaper.hourHandScale.toFloat(), Paint())
+                                    WallpaperConfig.minuteHandScale.toFloat(),
+                                    WallpaperConfig.hourHandScale.toFloat(), Paint())
                             }
                             createBitmap2.recycle()
 
-                        }else if (ConstValuesWallpaper.secondaryText.equals("14", ignoreCase = true)) {
+                        }else if (WallpaperConfig.secondaryText.equals("14", ignoreCase = true)) {
                             digitalClockCustomView2 =
                                 digitalLayout.findViewById<View>(R.id.setwallpaper_digital_clock14) as DigitalClockCustomView
                             digitalClockCustomView2.setVisibility(View.VISIBLE)
-                            digitalClockCustomView2.setMyDateColor(ConstValuesWallpaper.minuteStyle)
-                            digitalClockCustomView2.setClockColor(ConstValuesWallpaper.secondHandStyle)
-                            digitalClockCustomView2.setMyDayColor(ConstValuesWallpaper.hourStyle)
-                            digitalClockCustomView2.setMyAmpmColor(ConstValuesWallpaper.clockStyle)
-                            digitalClockCustomView2.setDayTypeface(ConstValuesWallpaper.customLabel)
-                            digitalClockCustomView2.setTimeTypeface(ConstValuesWallpaper.customText)
-                            digitalClockCustomView2.setDateTypeface(ConstValuesWallpaper.primaryText)
-                            digitalClockCustomView2.setAmpmTypeface(ConstValuesWallpaper.primaryFontRes)
-                            Log.i("dayfonthhgt", ConstValuesWallpaper.customLabel)
-                            digitalClockCustomView2.setBatteryVisible(ConstValuesWallpaper.isShowingSeconds)
-                            digitalClockCustomView2.setTime(ConstValuesWallpaper.isGridVisible)
+                            digitalClockCustomView2.setMyDateColor(WallpaperConfig.minuteStyle)
+                            digitalClockCustomView2.setClockColor(WallpaperConfig.secondHandStyle)
+                            digitalClockCustomView2.setMyDayColor(WallpaperConfig.hourStyle)
+                            digitalClockCustomView2.setMyAmpmColor(WallpaperConfig.clockStyle)
+                            digitalClockCustomView2.setDayTypeface(WallpaperConfig.customLabel)
+                            digitalClockCustomView2.setTimeTypeface(WallpaperConfig.customText)
+                            digitalClockCustomView2.setDateTypeface(WallpaperConfig.primaryText)
+                            digitalClockCustomView2.setAmpmTypeface(WallpaperConfig.primaryFontRes)
+                            Log.i("dayfonthhgt", WallpaperConfig.customLabel)
+                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
+                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
                             digitalClockCustomView2.measure(
-                                View.MeasureSpec.getSize(ConstValuesWallpaper.lineSpacing),
-                                View.MeasureSpec.getSize(ConstValuesWallpaper.fontWeight)
+                                View.MeasureSpec.getSize(WallpaperConfig.lineSpacing),
+                                View.MeasureSpec.getSize(WallpaperConfig.fontWeight)
                             )
-                            digitalClockCustomView2.layout(ConstValuesWallpaper.hourHandWidth, ConstValuesWallpaper.secondHandWidth, ConstValuesWallpaper.minuteHandWidth, ConstValuesWallpaper.hourHandStyle)
+                            digitalClockCustomView2.layout(WallpaperConfig.hourHandWidth, WallpaperConfig.secondHandWidth, WallpaperConfig.minuteHandWidth, WallpaperConfig.hourHandStyle)
                             val createBitmap2 = Bitmap.createBitmap(
-                                ConstValuesWallpaper.lineSpacing,
-                                300 + ConstValuesWallpaper.fontWeight,
+                                WallpaperConfig.lineSpacing,
+                                300 + WallpaperConfig.fontWeight,
                                 Bitmap.Config.ARGB_8888
                             )
                             digitalClockCustomView2.draw(Canvas(createBitmap2))
                             if(application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT){
                                 digitalClock.drawBitmap(createBitmap2,
-                                    ConstValuesWallpaper.hourHandScale.toFloat(),
-                                    ConstValuesWallpaper.minuteHandScale.toFloat(), Paint())
+                                    WallpaperConfig.hourHandScale.toFloat(),
+                                    WallpaperConfig.minuteHandScale.toFloat(), Paint())
                             }
                             else{
                                 digitalClock.drawBitmap(createBitmap2,
-                                    ConstValuesWallpaper.minuteHandScale.toFloat(),
-                                    ConstValuesWallpaper.hourHandScale.toFloat(), Paint())
+                                    WallpaperConfig.minuteHandScale.toFloat(),
+                                    WallpaperConfig.hourHandScale.toFloat(), Paint())
                             }
                             createBitmap2.recycle()
 
-                        }else if (ConstValuesWallpaper.secondaryText.equals("15", ignoreCase = true)) {
+                        }else if (WallpaperConfig.secondaryText.equals("15", ignoreCase = true)) {
                             digitalClockCustomView2 =
                                 digitalLayout.findViewById<View>(R.id.setwallpaper_digital_clock15) as DigitalClockCustomView
                             digitalClockCustomView2.setVisibility(View.VISIBLE)
-                            Log.i("gfdgf", ConstValuesWallpaper.customText.toString())
-                            digitalClockCustomView2.setMyDateColor(ConstValuesWallpaper.minuteStyle)
-                            digitalClockCustomView2.setClockColor(ConstValuesWallpaper.secondHandStyle)
-                            digitalClockCustomView2.setMyDayColor(ConstValuesWallpaper.hourStyle)
-                            digitalClockCustomView2.setMyAmpmColor(ConstValuesWallpaper.clockStyle)
-                            digitalClockCustomView2.setDayTypeface(ConstValuesWallpaper.customLabel)
-                            digitalClockCustomView2.setTimeTypeface(ConstValuesWallpaper.customText)
-                            digitalClockCustomView2.setDateTypeface(ConstValuesWallpaper.primaryText)
-                            digitalClockCustomView2.setAmpmTypeface(ConstValuesWallpaper.primaryFontRes)
-                            digitalClockCustomView2.setBatteryVisible(ConstValuesWallpaper.isShowingSeconds)
-                            digitalClockCustomView2.setTime(ConstValuesWallpaper.isGridVisible)
+                            Log.i("gfdgf", WallpaperConfig.customText.toString())
+                            digitalClockCustomView2.setMyDateColor(WallpaperConfig.minuteStyle)
+                            digitalClockCustomView2.setClockColor(WallpaperConfig.secondHandStyle)
+                            digitalClockCustomView2.setMyDayColor(WallpaperConfig.hourStyle)
+                            digitalClockCustomView2.setMyAmpmColor(WallpaperConfig.clockStyle)
+                            digitalClockCustomView2.setDayTypeface(WallpaperConfig.customLabel)
+                            digitalClockCustomView2.setTimeTypeface(WallpaperConfig.customText)
+                            digitalClockCustomView2.setDateTypeface(WallpaperConfig.primaryText)
+                            digitalClockCustomView2.setAmpmTypeface(WallpaperConfig.primaryFontRes)
+                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
+                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
                             digitalClockCustomView2.measure(
-                                View.MeasureSpec.getSize(ConstValuesWallpaper.lineSpacing),
-                                View.MeasureSpec.getSize(ConstValuesWallpaper.fontWeight)
+                                View.MeasureSpec.getSize(WallpaperConfig.lineSpacing),
+                                View.MeasureSpec.getSize(WallpaperConfig.fontWeight)
                             )
-                            digitalClockCustomView2.layout(ConstValuesWallpaper.hourHandWidth, ConstValuesWallpaper.secondHandWidth, ConstValuesWallpaper.minuteHandWidth, ConstValuesWallpaper.hourHandStyle)
+                            digitalClockCustomView2.layout(WallpaperConfig.hourHandWidth, WallpaperConfig.secondHandWidth, WallpaperConfig.minuteHandWidth, WallpaperConfig.hourHandStyle)
                             val createBitmap2 = Bitmap.createBitmap(
-                                ConstValuesWallpaper.lineSpacing,
-                                300 + ConstValuesWallpaper.fontWeight,
+                                WallpaperConfig.lineSpacing,
+                                300 + WallpaperConfig.fontWeight,
                                 Bitmap.Config.ARGB_8888
                             )
                             digitalClockCustomView2.draw(Canvas(createBitmap2))
                             if(application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT){
                                 digitalClock.drawBitmap(createBitmap2,
-                                    ConstValuesWallpaper.hourHandScale.toFloat(),
-                                    ConstValuesWallpaper.minuteHandScale.toFloat(), Paint())
+                                    WallpaperConfig.hourHandScale.toFloat(),
+                                    WallpaperConfig.minuteHandScale.toFloat(), Paint())
                             }
                             else{
                                 digitalClock.drawBitmap(createBitmap2,
-                                    ConstValuesWallpaper.minuteHandScale.toFloat(),
-                                    ConstValuesWallpaper.hourHandScale.toFloat(), Paint())
+                                    WallpaperConfig.minuteHandScale.toFloat(),
+                                    WallpaperConfig.hourHandScale.toFloat(), Paint())
                             }
                             createBitmap2.recycle()
 
-                        }else if (ConstValuesWallpaper.secondaryText.equals("16", ignoreCase = true)){
+                        }else if (WallpaperConfig.secondaryText.equals("16", ignoreCase = true)){
                             digitalClockCustomView2 = digitalLayout.findViewById<View>(R.id.setwallpaper_digital_clock16) as DigitalClockCustomView
                             digitalClockCustomView2.setVisibility(View.VISIBLE)
-                            digitalClockCustomView2.setMyDateColor(ConstValuesWallpaper.minuteStyle)
-                            digitalClockCustomView2.setClockColor(ConstValuesWallpaper.secondHandStyle)
-                            digitalClockCustomView2.setMyDayColor(ConstValuesWallpaper.hourStyle)
-                            digitalClockCustomView2.setMyAmpmColor(ConstValuesWallpaper.clockStyle)
-                            digitalClockCustomView2.setDayTypeface(ConstValuesWallpaper.customLabel)
-                            digitalClockCustomView2.setTimeTypeface(ConstValuesWallpaper.customText)
-                            digitalClockCustomView2.setDateTypeface(ConstValuesWallpaper.primaryText)
-                            digitalClockCustomView2.setAmpmTypeface(ConstValuesWallpaper.primaryFontRes)
-                            digitalClockCustomView2.setBatteryVisible(ConstValuesWallpaper.isShowingSeconds)
-                            digitalClockCustomView2.setTime(ConstValuesWallpaper.isGridVisible)
-                            digitalClockCustomView2.measure(View.MeasureSpec.getSize(ConstValuesWallpaper.lineSpacing), View.MeasureSpec.getSize(ConstValuesWallpaper.fontWeight))
-                            digitalClockCustomView2.layout(ConstValuesWallpaper.hourHandWidth, ConstValuesWallpaper.secondHandWidth, ConstValuesWallpaper.minuteHandWidth, ConstValuesWallpaper.hourHandStyle)
-                            val createBitmap2 = Bitmap.createBitmap(ConstValuesWallpaper.lineSpacing, 300 + ConstValuesWallpaper.fontWeight , Bitmap.Config.ARGB_8888)
+                            digitalClockCustomView2.setMyDateColor(WallpaperConfig.minuteStyle)
+                            digitalClockCustomView2.setClockColor(WallpaperConfig.secondHandStyle)
+                            digitalClockCustomView2.setMyDayColor(WallpaperConfig.hourStyle)
+                            digitalClockCustomView2.setMyAmpmColor(WallpaperConfig.clockStyle)
+                            digitalClockCustomView2.setDayTypeface(WallpaperConfig.customLabel)
+                            digitalClockCustomView2.setTimeTypeface(WallpaperConfig.customText)
+                            digitalClockCustomView2.setDateTypeface(WallpaperConfig.primaryText)
+                            digitalClockCustomView2.setAmpmTypeface(WallpaperConfig.primaryFontRes)
+                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
+                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
+                            digitalClockCustomView2.measure(View.MeasureSpec.getSize(WallpaperConfig.lineSpacing), View.MeasureSpec.getSize(WallpaperConfig.fontWeight))
+                            digitalClockCustomView2.layout(WallpaperConfig.hourHandWidth, WallpaperConfig.secondHandWidth, WallpaperConfig.minuteHandWidth, WallpaperConfig.hourHandStyle)
+                            val createBitmap2 = Bitmap.createBitmap(WallpaperConfig.lineSpacing, 300 + WallpaperConfig.fontWeight , Bitmap.Config.ARGB_8888)
                             digitalClockCustomView2.draw(Canvas(createBitmap2))
                             if(application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT){
                                 digitalClock.drawBitmap(createBitmap2,
-                                    ConstValuesWallpaper.hourHandScale.toFloat(),
-                                    ConstValuesWallpaper.minuteHandScale.toFloat(), Paint())
+                                    WallpaperConfig.hourHandScale.toFloat(),
+                                    WallpaperConfig.minuteHandScale.toFloat(), Paint())
                             }
                             else{
                                 digitalClock.drawBitmap(createBitmap2,
-                                    ConstValuesWallpaper.minuteHandScale.toFloat(),
-                                    ConstValuesWallpaper.hourHandScale.toFloat(), Paint())
+                                    WallpaperConfig.minuteHandScale.toFloat(),
+                                    WallpaperConfig.hourHandScale.toFloat(), Paint())
                             }
                             createBitmap2.recycle()
-                        }else if (ConstValuesWallpaper.secondaryText.equals("17", ignoreCase = true)){
+                        }else if (WallpaperConfig.secondaryText.equals("17", ignoreCase = true)){
                             digitalClockCustomView2 = digitalLayout.findViewById<View>(R.id.setwallpaper_digital_clock17) as DigitalClockCustomView
                             digitalClockCustomView2.setVisibility(View.VISIBLE)
-                            digitalClockCustomView2.setMyDateColor(ConstValuesWallpaper.minuteStyle)
-                            digitalClockCustomView2.setClockColor(ConstValuesWallpaper.secondHandStyle)
-                            digitalClockCustomView2.setMyDayColor(ConstValuesWallpaper.hourStyle)
-                            digitalClockCustomView2.setMyAmpmColor(ConstValuesWallpaper.clockStyle)
-                            digitalClockCustomView2.setDayTypeface(ConstValuesWallpaper.customLabel)
-                            digitalClockCustomView2.setTimeTypeface(ConstValuesWallpaper.customText)
-                            digitalClockCustomView2.setDateTypeface(ConstValuesWallpaper.primaryText)
-                            digitalClockCustomView2.setAmpmTypeface(ConstValuesWallpaper.primaryFontRes)
-                            digitalClockCustomView2.setBatteryVisible(ConstValuesWallpaper.isShowingSeconds)
-                            digitalClockCustomView2.setTime(ConstValuesWallpaper.isGridVisible)
-                            digitalClockCustomView2.measure(View.MeasureSpec.getSize(ConstValuesWallpaper.lineSpacing), View.MeasureSpec.getSize(ConstValuesWallpaper.fontWeight))
-                            digitalClockCustomView2.layout(ConstValuesWallpaper.hourHandWidth, ConstValuesWallpaper.secondHandWidth, ConstValuesWallpaper.minuteHandWidth, ConstValuesWallpaper.hourHandStyle)
-                            val createBitmap2 = Bitmap.createBitmap(ConstValuesWallpaper.lineSpacing, 300 + ConstValuesWallpaper.fontWeight , Bitmap.Config.ARGB_8888)
+                            digitalClockCustomView2.setMyDateColor(WallpaperConfig.minuteStyle)
+                            digitalClockCustomView2.setClockColor(WallpaperConfig.secondHandStyle)
+                            digitalClockCustomView2.setMyDayColor(WallpaperConfig.hourStyle)
+                            digitalClockCustomView2.setMyAmpmColor(WallpaperConfig.clockStyle)
+                            digitalClockCustomView2.setDayTypeface(WallpaperConfig.customLabel)
+                            digitalClockCustomView2.setTimeTypeface(WallpaperConfig.customText)
+                            digitalClockCustomView2.setDateTypeface(WallpaperConfig.primaryText)
+                            digitalClockCustomView2.setAmpmTypeface(WallpaperConfig.primaryFontRes)
+                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
+                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
+                            digitalClockCustomView2.measure(View.MeasureSpec.getSize(WallpaperConfig.lineSpacing), View.MeasureSpec.getSize(WallpaperConfig.fontWeight))
+                            digitalClockCustomView2.layout(WallpaperConfig.hourHandWidth, WallpaperConfig.secondHandWidth, WallpaperConfig.minuteHandWidth, WallpaperConfig.hourHandStyle)
+                            val createBitmap2 = Bitmap.createBitmap(WallpaperConfig.lineSpacing, 300 + WallpaperConfig.fontWeight , Bitmap.Config.ARGB_8888)
                             digitalClockCustomView2.draw(Canvas(createBitmap2))
                             if(application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT){
                                 digitalClock.drawBitmap(createBitmap2,
-                                    ConstValuesWallpaper.hourHandScale.toFloat(),
-                                    ConstValuesWallpaper.minuteHandScale.toFloat(), Paint())
+                                    WallpaperConfig.hourHandScale.toFloat(),
+                                    WallpaperConfig.minuteHandScale.toFloat(), Paint())
                             }
                             else{
                                 digitalClock.drawBitmap(createBitmap2,
-                                    ConstValuesWallpaper.minuteHandScale.toFloat(),
-                                    ConstValuesWallpaper.hourHandScale.toFloat(), Paint())
+                                    WallpaperConfig.minuteHandScale.toFloat(),
+                                    WallpaperConfig.hourHandScale.toFloat(), Paint())
                             }
                             createBitmap2.recycle()
                         }
-                        else if (ConstValuesWallpaper.secondaryText.equals("18", ignoreCase = true)){
+                        else if (WallpaperConfig.secondaryText.equals("18", ignoreCase = true)){
                             digitalClockCustomView2 = digitalLayout.findViewById<View>(R.id.setwallpaper_digital_clock18) as DigitalClockCustomView
                             digitalClockCustomView2.setVisibility(View.VISIBLE)
-                            digitalClockCustomView2.setMyDateColor(ConstValuesWallpaper.minuteStyle)
-                            digitalClockCustomView2.setClockColor(ConstValuesWallpaper.secondHandStyle)
-                            digitalClockCustomView2.setMyAmpmColor(ConstValuesWallpaper.clockStyle)
-                            digitalClockCustomView2.setTimeTypeface(ConstValuesWallpaper.customText)
-                            digitalClockCustomView2.setDateTypeface(ConstValuesWallpaper.primaryText)
-                            digitalClockCustomView2.setAmpmTypeface(ConstValuesWallpaper.primaryFontRes)
-                            digitalClockCustomView2.setBatteryVisible(ConstValuesWallpaper.isShowingSeconds)
-                            digitalClockCustomView2.setTime(ConstValuesWallpaper.isGridVisible)
-                            digitalClockCustomView2.measure(View.MeasureSpec.getSize(ConstValuesWallpaper.lineSpacing), View.MeasureSpec.getSize(ConstValuesWallpaper.fontWeight))
-                            digitalClockCustomView2.layout(ConstValuesWallpaper.hourHandWidth, ConstValuesWallpaper.secondHandWidth, ConstValuesWallpaper.minuteHandWidth, ConstValuesWallpaper.hourHandStyle)
-                            val createBitmap2 = Bitmap.createBitmap(ConstValuesWallpaper.lineSpacing, 300 + ConstValuesWallpaper.fontWeight , Bitmap.Config.ARGB_8888)
+                            digitalClockCustomView2.setMyDateColor(WallpaperConfig.minuteStyle)
+                            digitalClockCustomView2.setClockColor(WallpaperConfig.secondHandStyle)
+                            digitalClockCustomView2.setMyAmpmColor(WallpaperConfig.clockStyle)
+                            digitalClockCustomView2.setTimeTypeface(WallpaperConfig.customText)
+                            digitalClockCustomView2.setDateTypeface(WallpaperConfig.primaryText)
+                            digitalClockCustomView2.setAmpmTypeface(WallpaperConfig.primaryFontRes)
+                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
+                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
+                            digitalClockCustomView2.measure(View.MeasureSpec.getSize(WallpaperConfig.lineSpacing), View.MeasureSpec.getSize(WallpaperConfig.fontWeight))
+                            digitalClockCustomView2.layout(WallpaperConfig.hourHandWidth, WallpaperConfig.secondHandWidth, WallpaperConfig.minuteHandWidth, WallpaperConfig.hourHandStyle)
+                            val createBitmap2 = Bitmap.createBitmap(WallpaperConfig.lineSpacing, 300 + WallpaperConfig.fontWeight , Bitmap.Config.ARGB_8888)
                             digitalClockCustomView2.draw(Canvas(createBitmap2))
                             if(application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT){
                                 digitalClock.drawBitmap(createBitmap2,
-                                    ConstValuesWallpaper.hourHandScale.toFloat(),
-                                    ConstValuesWallpaper.minuteHandScale.toFloat(), Paint())
+                                    WallpaperConfig.hourHandScale.toFloat(),
+                                    WallpaperConfig.minuteHandScale.toFloat(), Paint())
                             }
                             else{
                                 digitalClock.drawBitmap(createBitmap2,
-                                    ConstValuesWallpaper.minuteHandScale.toFloat(),
-                                    ConstValuesWallpaper.hourHandScale.toFloat(), Paint())
+                                    WallpaperConfig.minuteHandScale.toFloat(),
+                                    WallpaperConfig.hourHandScale.toFloat(), Paint())
                             }
                             createBitmap2.recycle()
                         }
-                        else if (ConstValuesWallpaper.secondaryText.equals("19", ignoreCase = true)){
+                        else if (WallpaperConfig.secondaryText.equals("19", ignoreCase = true)){
                             digitalClockCustomView2 = digitalLayout.findViewById<View>(R.id.setwallpaper_digital_clock19) as DigitalClockCustomView
                             digitalClockCustomView2.setVisibility(View.VISIBLE)
-                            digitalClockCustomView2.setMyDateColor(ConstValuesWallpaper.minuteStyle)
-                            digitalClockCustomView2.setClockColor(ConstValuesWallpaper.secondHandStyle)
-                            digitalClockCustomView2.setMyDayColor(ConstValuesWallpaper.hourStyle)
-                            digitalClockCustomView2.setMyAmpmColor(ConstValuesWallpaper.clockStyle)
-                            digitalClockCustomView2.setTimeTypeface(ConstValuesWallpaper.customText)
-                            digitalClockCustomView2.setDateTypeface(ConstValuesWallpaper.primaryText)
-                            digitalClockCustomView2.setAmpmTypeface(ConstValuesWallpaper.primaryFontRes)
-                            digitalClockCustomView2.setDayTypeface(ConstValuesWallpaper.customLabel)
-                            digitalClockCustomView2.setBatteryVisible(ConstValuesWallpaper.isShowingSeconds)
-                            digitalClockCustomView2.setTime(ConstValuesWallpaper.isGridVisible)
-                            digitalClockCustomView2.measure(View.MeasureSpec.getSize(ConstValuesWallpaper.lineSpacing), View.MeasureSpec.getSize(ConstValuesWallpaper.fontWeight))
-                            digitalClockCustomView2.layout(ConstValuesWallpaper.hourHandWidth, ConstValuesWallpaper.secondHandWidth, ConstValuesWallpaper.minuteHandWidth, ConstValuesWallpaper.hourHandStyle)
-                            val createBitmap2 = Bitmap.createBitmap(ConstValuesWallpaper.lineSpacing, 300 + ConstValuesWallpaper.fontWeight , Bitmap.Config.ARGB_8888)
+                            digitalClockCustomView2.setMyDateColor(WallpaperConfig.minuteStyle)
+                            digitalClockCustomView2.setClockColor(WallpaperConfig.secondHandStyle)
+                            digitalClockCustomView2.setMyDayColor(WallpaperConfig.hourStyle)
+                            digitalClockCustomView2.setMyAmpmColor(WallpaperConfig.clockStyle)
+                            digitalClockCustomView2.setTimeTypeface(WallpaperConfig.customText)
+                            digitalClockCustomView2.setDateTypeface(WallpaperConfig.primaryText)
+                            digitalClockCustomView2.setAmpmTypeface(WallpaperConfig.primaryFontRes)
+                            digitalClockCustomView2.setDayTypeface(WallpaperConfig.customLabel)
+                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
+                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
+                            digitalClockCustomView2.measure(View.MeasureSpec.getSize(WallpaperConfig.lineSpacing), View.MeasureSpec.getSize(WallpaperConfig.fontWeight))
+                            digitalClockCustomView2.layout(WallpaperConfig.hourHandWidth, WallpaperConfig.secondHandWidth, WallpaperConfig.minuteHandWidth, WallpaperConfig.hourHandStyle)
+                            val createBitmap2 = Bitmap.createBitmap(WallpaperConfig.lineSpacing, 300 + WallpaperConfig.fontWeight , Bitmap.Config.ARGB_8888)
                             digitalClockCustomView2.draw(Canvas(createBitmap2))
                             if(application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT){
                                 digitalClock.drawBitmap(createBitmap2,
-                                    ConstValuesWallpaper.hourHandScale.toFloat(),
-                                    ConstValuesWallpaper.minuteHandScale.toFloat(), Paint())
+                                    WallpaperConfig.hourHandScale.toFloat(),
+                                    WallpaperConfig.minuteHandScale.toFloat(), Paint())
                             }
                             else{
                                 digitalClock.drawBitmap(createBitmap2,
-                                    ConstValuesWallpaper.minuteHandScale.toFloat(),
-                                    ConstValuesWallpaper.hourHandScale.toFloat(), Paint())
+                                    WallpaperConfig.minuteHandScale.toFloat(),
+                                    WallpaperConfig.hourHandScale.toFloat(), Paint())
                             }
                             createBitmap2.recycle()
                         }
-                        else if (ConstValuesWallpaper.secondaryText.equals("20", ignoreCase = true)){
+                        else if (WallpaperConfig.secondaryText.equals("20", ignoreCase = true)){
                             digitalClockCustomView2 = digitalLayout.findViewById<View>(R.id.setwallpaper_digital_clock20) as DigitalClockCustomView
                             digitalClockCustomView2.setVisibility(View.VISIBLE)
-                            digitalClockCustomView2.setMyDateColor(ConstValuesWallpaper.minuteStyle)
-                            digitalClockCustomView2.setClockColor(ConstValuesWallpaper.secondHandStyle)
-                            digitalClockCustomView2.setMyDayColor(ConstValuesWallpaper.hourStyle)
-                            digitalClockCustomView2.setMyAmpmColor(ConstValuesWallpaper.clockStyle)
-                            digitalClockCustomView2.setTimeTypeface(ConstValuesWallpaper.customText)
-                            digitalClockCustomView2.setDateTypeface(ConstValuesWallpaper.primaryText)
-                            digitalClockCustomView2.setAmpmTypeface(ConstValuesWallpaper.primaryFontRes)
-                            digitalClockCustomView2.setDayTypeface(ConstValuesWallpaper.customLabel)
-                            digitalClockCustomView2.setBatteryVisible(ConstValuesWallpaper.isShowingSeconds)
-                            digitalClockCustomView2.setTime(ConstValuesWallpaper.isGridVisible)
-                            digitalClockCustomView2.measure(View.MeasureSpec.getSize(ConstValuesWallpaper.lineSpacing), View.MeasureSpec.getSize(ConstValuesWallpaper.fontWeight))
-                            digitalClockCustomView2.layout(ConstValuesWallpaper.hourHandWidth, ConstValuesWallpaper.secondHandWidth, ConstValuesWallpaper.minuteHandWidth, ConstValuesWallpaper.hourHandStyle)
-                            val createBitmap2 = Bitmap.createBitmap(ConstValuesWallpaper.lineSpacing, 300 + ConstValuesWallpaper.fontWeight , Bitmap.Config.ARGB_8888)
+                            digitalClockCustomView2.setMyDateColor(WallpaperConfig.minuteStyle)
+                            digitalClockCustomView2.setClockColor(WallpaperConfig.secondHandStyle)
+                            digitalClockCustomView2.setMyDayColor(WallpaperConfig.hourStyle)
+                            digitalClockCustomView2.setMyAmpmColor(WallpaperConfig.clockStyle)
+                            digitalClockCustomView2.setTimeTypeface(WallpaperConfig.customText)
+                            digitalClockCustomView2.setDateTypeface(WallpaperConfig.primaryText)
+                            digitalClockCustomView2.setAmpmTypeface(WallpaperConfig.primaryFontRes)
+                            digitalClockCustomView2.setDayTypeface(WallpaperConfig.customLabel)
+                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
+                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
+                            digitalClockCustomView2.measure(View.MeasureSpec.getSize(WallpaperConfig.lineSpacing), View.MeasureSpec.getSize(WallpaperConfig.fontWeight))
+                            digitalClockCustomView2.layout(WallpaperConfig.hourHandWidth, WallpaperConfig.secondHandWidth, WallpaperConfig.minuteHandWidth, WallpaperConfig.hourHandStyle)
+                            val createBitmap2 = Bitmap.createBitmap(WallpaperConfig.lineSpacing, 300 + WallpaperConfig.fontWeight , Bitmap.Config.ARGB_8888)
                             digitalClockCustomView2.draw(Canvas(createBitmap2))
                             if(application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT){
                                 digitalClock.drawBitmap(createBitmap2,
-                                    ConstValuesWallpaper.hourHandScale.toFloat(),
-                                    ConstValuesWallpaper.minuteHandScale.toFloat(), Paint())
+                                    WallpaperConfig.hourHandScale.toFloat(),
+                                    WallpaperConfig.minuteHandScale.toFloat(), Paint())
                             }
                             else{
                                 digitalClock.drawBitmap(createBitmap2,
-                                    ConstValuesWallpaper.minuteHandScale.toFloat(),
-                                    ConstValuesWallpaper.hourHandScale.toFloat(), Paint())
+                                    WallpaperConfig.minuteHandScale.toFloat(),
+                                    WallpaperConfig.hourHandScale.toFloat(), Paint())
                             }
                             createBitmap2.recycle()
                         }
-                        else if (ConstValuesWallpaper.secondaryText.equals("21", ignoreCase = true)){
+                        else if (WallpaperConfig.secondaryText.equals("21", ignoreCase = true)){
                             digitalClockCustomView2 = digitalLayout.findViewById<View>(R.id.setwallpaper_digital_clock21) as DigitalClockCustomView
                             digitalClockCustomView2.setVisibility(View.VISIBLE)
-                            digitalClockCustomView2.setMyDateColor(ConstValuesWallpaper.minuteStyle)
-                            digitalClockCustomView2.setClockColor(ConstValuesWallpaper.secondHandStyle)
-                            digitalClockCustomView2.setMyDayColor(ConstValuesWallpaper.hourStyle)
-                            digitalClockCustomView2.setMyAmpmColor(ConstValuesWallpaper.clockStyle)
-                            digitalClockCustomView2.setTimeTypeface(ConstValuesWallpaper.customText)
-                            digitalClockCustomView2.setDateTypeface(ConstValuesWallpaper.primaryText)
-                            digitalClockCustomView2.setAmpmTypeface(ConstValuesWallpaper.primaryFontRes)
-                            digitalClockCustomView2.setDayTypeface(ConstValuesWallpaper.customLabel)
-                            digitalClockCustomView2.setBatteryVisible(ConstValuesWallpaper.isShowingSeconds)
-                            digitalClockCustomView2.setTime(ConstValuesWallpaper.isGridVisible)
-                            digitalClockCustomView2.measure(View.MeasureSpec.getSize(ConstValuesWallpaper.lineSpacing), View.MeasureSpec.getSize(ConstValuesWallpaper.fontWeight))
-                            digitalClockCustomView2.layout(ConstValuesWallpaper.hourHandWidth, ConstValuesWallpaper.secondHandWidth, ConstValuesWallpaper.minuteHandWidth, ConstValuesWallpaper.hourHandStyle)
-                            val createBitmap2 = Bitmap.createBitmap(ConstValuesWallpaper.lineSpacing, 300 + ConstValuesWallpaper.fontWeight , Bitmap.Config.ARGB_8888)
+                            digitalClockCustomView2.setMyDateColor(WallpaperConfig.minuteStyle)
+                            digitalClockCustomView2.setClockColor(WallpaperConfig.secondHandStyle)
+                            digitalClockCustomView2.setMyDayColor(WallpaperConfig.hourStyle)
+                            digitalClockCustomView2.setMyAmpmColor(WallpaperConfig.clockStyle)
+                            digitalClockCustomView2.setTimeTypeface(WallpaperConfig.customText)
+                            digitalClockCustomView2.setDateTypeface(WallpaperConfig.primaryText)
+                            digitalClockCustomView2.setAmpmTypeface(WallpaperConfig.primaryFontRes)
+                            digitalClockCustomView2.setDayTypeface(WallpaperConfig.customLabel)
+                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
+                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
+                            digitalClockCustomView2.measure(View.MeasureSpec.getSize(WallpaperConfig.lineSpacing), View.MeasureSpec.getSize(WallpaperConfig.fontWeight))
+                            digitalClockCustomView2.layout(WallpaperConfig.hourHandWidth, WallpaperConfig.secondHandWidth, WallpaperConfig.minuteHandWidth, WallpaperConfig.hourHandStyle)
+                            val createBitmap2 = Bitmap.createBitmap(WallpaperConfig.lineSpacing, 300 + WallpaperConfig.fontWeight , Bitmap.Config.ARGB_8888)
                             digitalClockCustomView2.draw(Canvas(createBitmap2))
                             if(application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT){
                                 digitalClock.drawBitmap(createBitmap2,
-                                    ConstValuesWallpaper.hourHandScale.toFloat(),
-                                    ConstValuesWallpaper.minuteHandScale.toFloat(), Paint())
+                                    WallpaperConfig.hourHandScale.toFloat(),
+                                    WallpaperConfig.minuteHandScale.toFloat(), Paint())
                             }
                             else{
                                 digitalClock.drawBitmap(createBitmap2,
-                                    ConstValuesWallpaper.minuteHandScale.toFloat(),
-                                    ConstValuesWallpaper.hourHandScale.toFloat(), Paint())
+                                    WallpaperConfig.minuteHandScale.toFloat(),
+                                    WallpaperConfig.hourHandScale.toFloat(), Paint())
                             }
                             createBitmap2.recycle()
                         }
-                        else if (ConstValuesWallpaper.secondaryText.equals("22", ignoreCase = true)){
+                        else if (WallpaperConfig.secondaryText.equals("22", ignoreCase = true)){
                             digitalClockCustomView2 = digitalLayout.findViewById<View>(R.id.setwallpaper_digital_clock22) as DigitalClockCustomView
                             digitalClockCustomView2.setVisibility(View.VISIBLE)
-                            digitalClockCustomView2.setMyDateColor(ConstValuesWallpaper.minuteStyle)
-                            digitalClockCustomView2.setClockColor(ConstValuesWallpaper.secondHandStyle)
-                            digitalClockCustomView2.setMyDayColor(ConstValuesWallpaper.hourStyle)
-                            digitalClockCustomView2.setMyAmpmColor(ConstValuesWallpaper.clockStyle)
-                            digitalClockCustomView2.setTimeTypeface(ConstValuesWallpaper.customText)
-                            digitalClockCustomView2.setDateTypeface(ConstValuesWallpaper.primaryText)
-                            digitalClockCustomView2.setAmpmTypeface(ConstValuesWallpaper.primaryFontRes)
-                            digitalClockCustomView2.setDayTypeface(ConstValuesWallpaper.customLabel)
-                            digitalClockCustomView2.setBatteryVisible(ConstValuesWallpaper.isShowingSeconds)
-                            digitalClockCustomView2.setTime(ConstValuesWallpaper.isGridVisible)
-                            digitalClockCustomView2.measure(View.MeasureSpec.getSize(ConstValuesWallpaper.lineSpacing), View.MeasureSpec.getSize(ConstValuesWallpaper.fontWeight))
-                            digitalClockCustomView2.layout(ConstValuesWallpaper.hourHandWidth, ConstValuesWallpaper.secondHandWidth, ConstValuesWallpaper.minuteHandWidth, ConstValuesWallpaper.hourHandStyle)
-                            val createBitmap2 = Bitmap.createBitmap(ConstValuesWallpaper.lineSpacing, 300 + ConstValuesWallpaper.fontWeight , Bitmap.Config.ARGB_8888)
+                            digitalClockCustomView2.setMyDateColor(WallpaperConfig.minuteStyle)
+                            digitalClockCustomView2.setClockColor(WallpaperConfig.secondHandStyle)
+                            digitalClockCustomView2.setMyDayColor(WallpaperConfig.hourStyle)
+                            digitalClockCustomView2.setMyAmpmColor(WallpaperConfig.clockStyle)
+                            digitalClockCustomView2.setTimeTypeface(WallpaperConfig.customText)
+                            digitalClockCustomView2.setDateTypeface(WallpaperConfig.primaryText)
+                            digitalClockCustomView2.setAmpmTypeface(WallpaperConfig.primaryFontRes)
+                            digitalClockCustomView2.setDayTypeface(WallpaperConfig.customLabel)
+                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
+                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
+                            digitalClockCustomView2.measure(View.MeasureSpec.getSize(WallpaperConfig.lineSpacing), View.MeasureSpec.getSize(WallpaperConfig.fontWeight))
+                            digitalClockCustomView2.layout(WallpaperConfig.hourHandWidth, WallpaperConfig.secondHandWidth, WallpaperConfig.minuteHandWidth, WallpaperConfig.hourHandStyle)
+                            val createBitmap2 = Bitmap.createBitmap(WallpaperConfig.lineSpacing, 300 + WallpaperConfig.fontWeight , Bitmap.Config.ARGB_8888)
                             digitalClockCustomView2.draw(Canvas(createBitmap2))
                             if(application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT){
                                 digitalClock.drawBitmap(createBitmap2,
-                                    ConstValuesWallpaper.hourHandScale.toFloat(),
-                                    ConstValuesWallpaper.minuteHandScale.toFloat(), Paint())
+                                    WallpaperConfig.hourHandScale.toFloat(),
+                                    WallpaperConfig.minuteHandScale.toFloat(), Paint())
                             }
                             else{
                                 digitalClock.drawBitmap(createBitmap2,
-                                    ConstValuesWallpaper.minuteHandScale.toFloat(),
-                                    ConstValuesWallpaper.hourHandScale.toFloat(), Paint())
+                                    WallpaperConfig.minuteHandScale.toFloat(),
+                                    WallpaperConfig.hourHandScale.toFloat(), Paint())
                             }
                             createBitmap2.recycle()
                         }
-                        else if (ConstValuesWallpaper.secondaryText.equals("23", ignoreCase = true)){
+                        else if (WallpaperConfig.secondaryText.equals("23", ignoreCase = true)){
                             digitalClockCustomView2 = digitalLayout.findViewById<View>(R.id.setwallpaper_digital_clock23) as DigitalClockCustomView
                             digitalClockCustomView2.setVisibility(View.VISIBLE)
-                            digitalClockCustomView2.setMyDateColor(ConstValuesWallpaper.minuteStyle)
-                            digitalClockCustomView2.setClockColor(ConstValuesWallpaper.secondHandStyle)
-                            digitalClockCustomView2.setMyDayColor(ConstValuesWallpaper.hourStyle)
-                            digitalClockCustomView2.setMyAmpmColor(ConstValuesWallpaper.clockStyle)
-                            digitalClockCustomView2.setTimeTypeface(ConstValuesWallpaper.customText)
-                            digitalClockCustomView2.setDateTypeface(ConstValuesWallpaper.primaryText)
-                            digitalClockCustomView2.setAmpmTypeface(ConstValuesWallpaper.primaryFontRes)
-                            digitalClockCustomView2.setDayTypeface(ConstValuesWallpaper.customLabel)
-                            digitalClockCustomView2.setBatteryVisible(ConstValuesWallpaper.isShowingSeconds)
-                            digitalClockCustomView2.setTime(ConstValuesWallpaper.isGridVisible)
-                            digitalClockCustomView2.measure(View.MeasureSpec.getSize(ConstValuesWallpaper.lineSpacing), View.MeasureSpec.getSize(ConstValuesWallpaper.fontWeight))
-                            digitalClockCustomView2.layout(ConstValuesWallpaper.hourHandWidth, ConstValuesWallpaper.secondHandWidth, ConstValuesWallpaper.minuteHandWidth, ConstValuesWallpaper.hourHandStyle)
-                            val createBitmap2 = Bitmap.createBitmap(ConstValuesWallpaper.lineSpacing, 300 + ConstValuesWallpaper.fontWeight , Bitmap.Config.ARGB_8888)
+                            digitalClockCustomView2.setMyDateColor(WallpaperConfig.minuteStyle)
+                            digitalClockCustomView2.setClockColor(WallpaperConfig.secondHandStyle)
+                            digitalClockCustomView2.setMyDayColor(WallpaperConfig.hourStyle)
+                            digitalClockCustomView2.setMyAmpmColor(WallpaperConfig.clockStyle)
+                            digitalClockCustomView2.setTimeTypeface(WallpaperConfig.customText)
+                            digitalClockCustomView2.setDateTypeface(WallpaperConfig.primaryText)
+                            digitalClockCustomView2.setAmpmTypeface(WallpaperConfig.primaryFontRes)
+                            digitalClockCustomView2.setDayTypeface(WallpaperConfig.customLabel)
+                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
+                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
+                            digitalClockCustomView2.measure(View.MeasureSpec.getSize(WallpaperConfig.lineSpacing), View.MeasureSpec.getSize(WallpaperConfig.fontWeight))
+                            digitalClockCustomView2.layout(WallpaperConfig.hourHandWidth, WallpaperConfig.secondHandWidth, WallpaperConfig.minuteHandWidth, WallpaperConfig.hourHandStyle)
+                            val createBitmap2 = Bitmap.createBitmap(WallpaperConfig.lineSpacing, 300 + WallpaperConfig.fontWeight , Bitmap.Config.ARGB_8888)
                             digitalClockCustomView2.draw(Canvas(createBitmap2))
                             if(application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT){
                                 digitalClock.drawBitmap(createBitmap2,
-                                    ConstValuesWallpaper.hourHandScale.toFloat(),
-                                    ConstValuesWallpaper.minuteHandScale.toFloat(), Paint())
+                                    WallpaperConfig.hourHandScale.toFloat(),
+                                    WallpaperConfig.minuteHandScale.toFloat(), Paint())
                             }
                             else{
                                 digitalClock.drawBitmap(createBitmap2,
-                                    ConstValuesWallpaper.minuteHandScale.toFloat(),
-                                    ConstValuesWallpaper.hourHandScale.toFloat(), Paint())
+                                    WallpaperConfig.minuteHandScale.toFloat(),
+                                    WallpaperConfig.hourHandScale.toFloat(), Paint())
                             }
                             createBitmap2.recycle()
                         }
-                        else if (ConstValuesWallpaper.secondaryText.equals("24", ignoreCase = true)){
+                        else if (WallpaperConfig.secondaryText.equals("24", ignoreCase = true)){
                             digitalClockCustomView2 = digitalLayout.findViewById<View>(R.id.setwallpaper_digital_clock24) as DigitalClockCustomView
                             digitalClockCustomView2.setVisibility(View.VISIBLE)
-                            digitalClockCustomView2.setMyDateColor(ConstValuesWallpaper.minuteStyle)
-                            digitalClockCustomView2.setClockColor(ConstValuesWallpaper.secondHandStyle)
-                            digitalClockCustomView2.setMyDayColor(ConstValuesWallpaper.hourStyle)
-                            digitalClockCustomView2.setMyAmpmColor(ConstValuesWallpaper.clockStyle)
-                            digitalClockCustomView2.setTimeTypeface(ConstValuesWallpaper.customText)
-                            digitalClockCustomView2.setDateTypeface(ConstValuesWallpaper.primaryText)
-                            digitalClockCustomView2.setAmpmTypeface(ConstValuesWallpaper.primaryFontRes)
-                            digitalClockCustomView2.setDayTypeface(ConstValuesWallpaper.customLabel)
-                            digitalClockCustomView2.setBatteryVisible(ConstValuesWallpaper.isShowingSeconds)
-                            digitalClockCustomView2.setTime(ConstValuesWallpaper.isGridVisible)
-                            digitalClockCustomView2.measure(View.MeasureSpec.getSize(ConstValuesWallpaper.lineSpacing), View.MeasureSpec.getSize(ConstValuesWallpaper.fontWeight))
-                            digitalClockCustomView2.layout(ConstValuesWallpaper.hourHandWidth, ConstValuesWallpaper.secondHandWidth, ConstValuesWallpaper.minuteHandWidth, ConstValuesWallpaper.hourHandStyle)
-                            val createBitmap2 = Bitmap.createBitmap(ConstValuesWallpaper.lineSpacing, 300 + ConstValuesWallpaper.fontWeight , Bitmap.Config.ARGB_8888)
+                            digitalClockCustomView2.setMyDateColor(WallpaperConfig.minuteStyle)
+                            digitalClockCustomView2.setClockColor(WallpaperConfig.secondHandStyle)
+                            digitalClockCustomView2.setMyDayColor(WallpaperConfig.hourStyle)
+                            digitalClockCustomView2.setMyAmpmColor(WallpaperConfig.clockStyle)
+                            digitalClockCustomView2.setTimeTypeface(WallpaperConfig.customText)
+                            digitalClockCustomView2.setDateTypeface(WallpaperConfig.primaryText)
+                            digitalClockCustomView2.setAmpmTypeface(WallpaperConfig.primaryFontRes)
+                            digitalClockCustomView2.setDayTypeface(WallpaperConfig.customLabel)
+                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
+                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
+                            digitalClockCustomView2.measure(View.MeasureSpec.getSize(WallpaperConfig.lineSpacing), View.MeasureSpec.getSize(WallpaperConfig.fontWeight))
+                            digitalClockCustomView2.layout(WallpaperConfig.hourHandWidth, WallpaperConfig.secondHandWidth, WallpaperConfig.minuteHandWidth, WallpaperConfig.hourHandStyle)
+                            val createBitmap2 = Bitmap.createBitmap(WallpaperConfig.lineSpacing, 300 + WallpaperConfig.fontWeight , Bitmap.Config.ARGB_8888)
                             digitalClockCustomView2.draw(Canvas(createBitmap2))
                             if(application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT){
                                 digitalClock.drawBitmap(createBitmap2,
-                                    ConstValuesWallpaper.hourHandScale.toFloat(),
-                                    ConstValuesWallpaper.minuteHandScale.toFloat(), Paint())
+                                    WallpaperConfig.hourHandScale.toFloat(),
+                                    WallpaperConfig.minuteHandScale.toFloat(), Paint())
                             }
                             else{
                                 digitalClock.drawBitmap(createBitmap2,
-                                    ConstValuesWallpaper.minuteHandScale.toFloat(),
-                                    ConstValuesWallpaper.hourHandScale.toFloat(), Paint())
+                                    WallpaperConfig.minuteHandScale.toFloat(),
+                                    WallpaperConfig.hourHandScale.toFloat(), Paint())
                             }
                             createBitmap2.recycle()
                         }
-                        else if (ConstValuesWallpaper.secondaryText.equals("25", ignoreCase = true)){
+                        else if (WallpaperConfig.secondaryText.equals("25", ignoreCase = true)){
                             digitalClockCustomView2 = digitalLayout.findViewById<View>(R.id.setwallpaper_digital_clock25) as DigitalClockCustomView
                             digitalClockCustomView2.setVisibility(View.VISIBLE)
-                            digitalClockCustomView2.setMyDateColor(ConstValuesWallpaper.minuteStyle)
-                            digitalClockCustomView2.setClockColor(ConstValuesWallpaper.secondHandStyle)
-                            digitalClockCustomView2.setMyDayColor(ConstValuesWallpaper.hourStyle)
-                            digitalClockCustomView2.setMyAmpmColor(ConstValuesWallpaper.clockStyle)
-                            digitalClockCustomView2.setTimeTypeface(ConstValuesWallpaper.customText)
-                            digitalClockCustomView2.setDateTypeface(ConstValuesWallpaper.primaryText)
-                            digitalClockCustomView2.setAmpmTypeface(ConstValuesWallpaper.primaryFontRes)
-                            digitalClockCustomView2.setDayTypeface(ConstValuesWallpaper.customLabel)
-                            digitalClockCustomView2.setBatteryVisible(ConstValuesWallpaper.isShowingSeconds)
-                            digitalClockCustomView2.setTime(ConstValuesWallpaper.isGridVisible)
-                            digitalClockCustomView2.measure(View.MeasureSpec.getSize(ConstValuesWallpaper.lineSpacing), View.MeasureSpec.getSize(ConstValuesWallpaper.fontWeight))
-                            digitalClockCustomView2.layout(ConstValuesWallpaper.hourHandWidth, ConstValuesWallpaper.secondHandWidth, ConstValuesWallpaper.minuteHandWidth, ConstValuesWallpaper.hourHandStyle)
-                            val createBitmap2 = Bitmap.createBitmap(ConstValuesWallpaper.lineSpacing, 300 + ConstValuesWallpaper.fontWeight , Bitmap.Config.ARGB_8888)
+                            digitalClockCustomView2.setMyDateColor(WallpaperConfig.minuteStyle)
+                            digitalClockCustomView2.setClockColor(WallpaperConfig.secondHandStyle)
+                            digitalClockCustomView2.setMyDayColor(WallpaperConfig.hourStyle)
+                            digitalClockCustomView2.setMyAmpmColor(WallpaperConfig.clockStyle)
+                            digitalClockCustomView2.setTimeTypeface(WallpaperConfig.customText)
+                            digitalClockCustomView2.setDateTypeface(WallpaperConfig.primaryText)
+                            digitalClockCustomView2.setAmpmTypeface(WallpaperConfig.primaryFontRes)
+                            digitalClockCustomView2.setDayTypeface(WallpaperConfig.customLabel)
+                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
+                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
+                            digitalClockCustomView2.measure(View.MeasureSpec.getSize(WallpaperConfig.lineSpacing), View.MeasureSpec.getSize(WallpaperConfig.fontWeight))
+                            digitalClockCustomView2.layout(WallpaperConfig.hourHandWidth, WallpaperConfig.secondHandWidth, WallpaperConfig.minuteHandWidth, WallpaperConfig.hourHandStyle)
+                            val createBitmap2 = Bitmap.createBitmap(WallpaperConfig.lineSpacing, 300 + WallpaperConfig.fontWeight , Bitmap.Config.ARGB_8888)
                             digitalClockCustomView2.draw(Canvas(createBitmap2))
                             if(application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT){
                                 digitalClock.drawBitmap(createBitmap2,
-                                    ConstValuesWallpaper.hourHandScale.toFloat(),
-                                    ConstValuesWallpaper.minuteHandScale.toFloat(), Paint())
+                                    WallpaperConfig.hourHandScale.toFloat(),
+                                    WallpaperConfig.minuteHandScale.toFloat(), Paint())
                             }
                             else{
                                 digitalClock.drawBitmap(createBitmap2,
-                                    ConstValuesWallpaper.minuteHandScale.toFloat(),
-                                    ConstValuesWallpaper.hourHandScale.toFloat(), Paint())
+                                    WallpaperConfig.minuteHandScale.toFloat(),
+                                    WallpaperConfig.hourHandScale.toFloat(), Paint())
                             }
                             createBitmap2.recycle()
                         }
-                        else if (ConstValuesWallpaper.secondaryText.equals("26", ignoreCase = true)){
+                        else if (WallpaperConfig.secondaryText.equals("26", ignoreCase = true)){
                             digitalClockCustomView2 = digitalLayout.findViewById<View>(R.id.setwallpaper_digital_clock26) as DigitalClockCustomView
                             digitalClockCustomView2.setVisibility(View.VISIBLE)
-                            digitalClockCustomView2.setMyDateColor(ConstValuesWallpaper.minuteStyle)
-                            digitalClockCustomView2.setClockColor(ConstValuesWallpaper.secondHandStyle)
-                            digitalClockCustomView2.setMyAmpmColor(ConstValuesWallpaper.clockStyle)
-                            digitalClockCustomView2.setTimeTypeface(ConstValuesWallpaper.customText)
-                            digitalClockCustomView2.setDateTypeface(ConstValuesWallpaper.primaryText)
-                            digitalClockCustomView2.setAmpmTypeface(ConstValuesWallpaper.primaryFontRes)
-                            digitalClockCustomView2.setBatteryVisible(ConstValuesWallpaper.isShowingSeconds)
-                            digitalClockCustomView2.setTime(ConstValuesWallpaper.isGridVisible)
-                            digitalClockCustomView2.measure(View.MeasureSpec.getSize(ConstValuesWallpaper.lineSpacing), View.MeasureSpec.getSize(ConstValuesWallpaper.fontWeight))
-                            digitalClockCustomView2.layout(ConstValuesWallpaper.hourHandWidth, ConstValuesWallpaper.secondHandWidth, ConstValuesWallpaper.minuteHandWidth, ConstValuesWallpaper.hourHandStyle)
-                            val createBitmap2 = Bitmap.createBitmap(ConstValuesWallpaper.lineSpacing, 300 + ConstValuesWallpaper.fontWeight , Bitmap.Config.ARGB_8888)
+                            digitalClockCustomView2.setMyDateColor(WallpaperConfig.minuteStyle)
+                            digitalClockCustomView2.setClockColor(WallpaperConfig.secondHandStyle)
+                            digitalClockCustomView2.setMyAmpmColor(WallpaperConfig.clockStyle)
+                            digitalClockCustomView2.setTimeTypeface(WallpaperConfig.customText)
+                            digitalClockCustomView2.setDateTypeface(WallpaperConfig.primaryText)
+                            digitalClockCustomView2.setAmpmTypeface(WallpaperConfig.primaryFontRes)
+                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
+                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
+                            digitalClockCustomView2.measure(View.MeasureSpec.getSize(WallpaperConfig.lineSpacing), View.MeasureSpec.getSize(WallpaperConfig.fontWeight))
+                            digitalClockCustomView2.layout(WallpaperConfig.hourHandWidth, WallpaperConfig.secondHandWidth, WallpaperConfig.minuteHandWidth, WallpaperConfig.hourHandStyle)
+                            val createBitmap2 = Bitmap.createBitmap(WallpaperConfig.lineSpacing, 300 + WallpaperConfig.fontWeight , Bitmap.Config.ARGB_8888)
                             digitalClockCustomView2.draw(Canvas(createBitmap2))
                             if(application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT){
                                 digitalClock.drawBitmap(createBitmap2,
-                                    ConstValuesWallpaper.hourHandScale.toFloat(),
-                                    ConstValuesWallpaper.minuteHandScale.toFloat(), Paint())
+                                    WallpaperConfig.hourHandScale.toFloat(),
+                                    WallpaperConfig.minuteHandScale.toFloat(), Paint())
                             }
                             else{
                                 digitalClock.drawBitmap(createBitmap2,
-                                    ConstValuesWallpaper.minuteHandScale.toFloat(),
-                                    ConstValuesWallpaper.hourHandScale.toFloat(), Paint())
+                                    WallpaperConfig.minuteHandScale.toFloat(),
+                                    WallpaperConfig.hourHandScale.toFloat(), Paint())
                             }
                             createBitmap2.recycle()
                         }
-                        else if (ConstValuesWallpaper.secondaryText.equals("27", ignoreCase = true)){
+                        else if (WallpaperConfig.secondaryText.equals("27", ignoreCase = true)){
                             digitalClockCustomView2 = digitalLayout.findViewById<View>(R.id.setwallpaper_digital_clock27) as DigitalClockCustomView
                             digitalClockCustomView2.setVisibility(View.VISIBLE)
-                            digitalClockCustomView2.setClockColor(ConstValuesWallpaper.secondHandStyle)
-                            digitalClockCustomView2.setMyAmpmColor(ConstValuesWallpaper.clockStyle)
-                            digitalClockCustomView2.setTimeTypeface(ConstValuesWallpaper.customText)
-                            digitalClockCustomView2.setAmpmTypeface(ConstValuesWallpaper.primaryFontRes)
-                            digitalClockCustomView2.setBatteryVisible(ConstValuesWallpaper.isShowingSeconds)
-                            digitalClockCustomView2.setTime(ConstValuesWallpaper.isGridVisible)
-                            digitalClockCustomView2.measure(View.MeasureSpec.getSize(ConstValuesWallpaper.lineSpacing), View.MeasureSpec.getSize(ConstValuesWallpaper.fontWeight))
-                            digitalClockCustomView2.layout(ConstValuesWallpaper.hourHandWidth, ConstValuesWallpaper.secondHandWidth, ConstValuesWallpaper.minuteHandWidth, ConstValuesWallpaper.hourHandStyle)
-                            val createBitmap2 = Bitmap.createBitmap(ConstValuesWallpaper.lineSpacing, 300 + ConstValuesWallpaper.fontWeight , Bitmap.Config.ARGB_8888)
+                            digitalClockCustomView2.setClockColor(WallpaperConfig.secondHandStyle)
+                            digitalClockCustomView2.setMyAmpmColor(WallpaperConfig.clockStyle)
+                            digitalClockCustomView2.setTimeTypeface(WallpaperConfig.customText)
+                            digitalClockCustomView2.setAmpmTypeface(WallpaperConfig.primaryFontRes)
+                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
+                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
+                            digitalClockCustomView2.measure(View.MeasureSpec.getSize(WallpaperConfig.lineSpacing), View.MeasureSpec.getSize(WallpaperConfig.fontWeight))
+                            digitalClockCustomView2.layout(WallpaperConfig.hourHandWidth, WallpaperConfig.secondHandWidth, WallpaperConfig.minuteHandWidth, WallpaperConfig.hourHandStyle)
+                            val createBitmap2 = Bitmap.createBitmap(WallpaperConfig.lineSpacing, 300 + WallpaperConfig.fontWeight , Bitmap.Config.ARGB_8888)
                             digitalClockCustomView2.draw(Canvas(createBitmap2))
                             if(application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT){
                                 digitalClock.drawBitmap(createBitmap2,
-                                    ConstValuesWallpaper.hourHandScale.toFloat(),
-                                    ConstValuesWallpaper.minuteHandScale.toFloat(), Paint())
+                                    WallpaperConfig.hourHandScale.toFloat(),
+                                    WallpaperConfig.minuteHandScale.toFloat(), Paint())
                             }
                             else{
                                 digitalClock.drawBitmap(createBitmap2,
-                                    ConstValuesWallpaper.minuteHandScale.toFloat(),
-                                    ConstValuesWallpaper.hourHandScale.toFloat(), Paint())
+                                    WallpaperConfig.minuteHandScale.toFloat(),
+                                    WallpaperConfig.hourHandScale.toFloat(), Paint())
                             }
                             createBitmap2.recycle()
                         }
-                        else if (ConstValuesWallpaper.secondaryText.equals("28", ignoreCase = true)){
+                        else if (WallpaperConfig.secondaryText.equals("28", ignoreCase = true)){
                             digitalClockCustomView2 = digitalLayout.findViewById<View>(R.id.setwallpaper_digital_clock28) as DigitalClockCustomView
                             digitalClockCustomView2.setVisibility(View.VISIBLE)
-                            digitalClockCustomView2.setClockColor(ConstValuesWallpaper.secondHandStyle)
-                                digitalClockCustomView2.setMyAmpmColor(ConstValuesWallpaper.clockStyle)
-                            digitalClockCustomView2.setTimeTypeface(ConstValuesWallpaper.customText)
-                            digitalClockCustomView2.setAmpmTypeface(ConstValuesWallpaper.primaryFontRes)
-                            digitalClockCustomView2.setDayTypeface(ConstValuesWallpaper.customLabel)
-                            digitalClockCustomView2.setMyDayColor(ConstValuesWallpaper.hourStyle)
-                            digitalClockCustomView2.setBatteryVisible(ConstValuesWallpaper.isShowingSeconds)
-                            digitalClockCustomView2.setTime(ConstValuesWallpaper.isGridVisible)
-                            digitalClockCustomView2.measure(View.MeasureSpec.getSize(ConstValuesWallpaper.lineSpacing), View.MeasureSpec.getSize(ConstValuesWallpaper.fontWeight))
-                            digitalClockCustomView2.layout(ConstValuesWallpaper.hourHandWidth, ConstValuesWallpaper.secondHandWidth, ConstValuesWallpaper.minuteHandWidth, ConstValuesWallpaper.hourHandStyle)
-                            val createBitmap2 = Bitmap.createBitmap(ConstValuesWallpaper.lineSpacing, 300 + ConstValuesWallpaper.fontWeight , Bitmap.Config.ARGB_8888)
+                            digitalClockCustomView2.setClockColor(WallpaperConfig.secondHandStyle)
+                                digitalClockCustomView2.setMyAmpmColor(WallpaperConfig.clockStyle)
+                            digitalClockCustomView2.setTimeTypeface(WallpaperConfig.customText)
+                            digitalClockCustomView2.setAmpmTypeface(WallpaperConfig.primaryFontRes)
+                            digitalClockCustomView2.setDayTypeface(WallpaperConfig.customLabel)
+                            digitalClockCustomView2.setMyDayColor(WallpaperConfig.hourStyle)
+                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
+                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
+                            digitalClockCustomView2.measure(View.MeasureSpec.getSize(WallpaperConfig.lineSpacing), View.MeasureSpec.getSize(WallpaperConfig.fontWeight))
+                            digitalClockCustomView2.layout(WallpaperConfig.hourHandWidth, WallpaperConfig.secondHandWidth, WallpaperConfig.minuteHandWidth, WallpaperConfig.hourHandStyle)
+                            val createBitmap2 = Bitmap.createBitmap(WallpaperConfig.lineSpacing, 300 + WallpaperConfig.fontWeight , Bitmap.Config.ARGB_8888)
                             digitalClockCustomView2.draw(Canvas(createBitmap2))
                             if(application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT){
                                 digitalClock.drawBitmap(createBitmap2,
-                                    ConstValuesWallpaper.hourHandScale.toFloat(),
-                                    ConstValuesWallpaper.minuteHandScale.toFloat(), Paint())
+                                    WallpaperConfig.hourHandScale.toFloat(),
+                                    WallpaperConfig.minuteHandScale.toFloat(), Paint())
                             }
                             else{
                                 digitalClock.drawBitmap(createBitmap2,
-                                    ConstValuesWallpaper.minuteHandScale.toFloat(),
-                                    ConstValuesWallpaper.hourHandScale.toFloat(), Paint())
+                                    WallpaperConfig.minuteHandScale.toFloat(),
+                                    WallpaperConfig.hourHandScale.toFloat(), Paint())
                             }
                             createBitmap2.recycle()
                         }
-                        else if (ConstValuesWallpaper.secondaryText.equals("29", ignoreCase = true)){
+                        else if (WallpaperConfig.secondaryText.equals("29", ignoreCase = true)){
                             digitalClockCustomView2 = digitalLayout.findViewById<View>(R.id.setwallpaper_digital_clock29) as DigitalClockCustomView
                             digitalClockCustomView2.setVisibility(View.VISIBLE)
-                            digitalClockCustomView2.setMyDateColor(ConstValuesWallpaper.minuteStyle)
-                            digitalClockCustomView2.setClockColor(ConstValuesWallpaper.secondHandStyle)
-                            digitalClockCustomView2.setMyAmpmColor(ConstValuesWallpaper.clockStyle)
-                            digitalClockCustomView2.setTimeTypeface(ConstValuesWallpaper.customText)
-                            digitalClockCustomView2.setDateTypeface(ConstValuesWallpaper.primaryText)
-                            digitalClockCustomView2.setAmpmTypeface(ConstValuesWallpaper.primaryFontRes)
-                            digitalClockCustomView2.setBatteryVisible(ConstValuesWallpaper.isShowingSeconds)
-                            digitalClockCustomView2.setTime(ConstValuesWallpaper.isGridVisible)
-                            digitalClockCustomView2.measure(View.MeasureSpec.getSize(ConstValuesWallpaper.lineSpacing), View.MeasureSpec.getSize(ConstValuesWallpaper.fontWeight))
-                            digitalClockCustomView2.layout(ConstValuesWallpaper.hourHandWidth, ConstValuesWallpaper.secondHandWidth, ConstValuesWallpaper.minuteHandWidth, ConstValuesWallpaper.hourHandStyle)
-                            val createBitmap2 = Bitmap.createBitmap(ConstValuesWallpaper.lineSpacing, 300 + ConstValuesWallpaper.fontWeight , Bitmap.Config.ARGB_8888)
+                            digitalClockCustomView2.setMyDateColor(WallpaperConfig.minuteStyle)
+                            digitalClockCustomView2.setClockColor(WallpaperConfig.secondHandStyle)
+                            digitalClockCustomView2.setMyAmpmColor(WallpaperConfig.clockStyle)
+                            digitalClockCustomView2.setTimeTypeface(WallpaperConfig.customText)
+                            digitalClockCustomView2.setDateTypeface(WallpaperConfig.primaryText)
+                            digitalClockCustomView2.setAmpmTypeface(WallpaperConfig.primaryFontRes)
+                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
+                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
+                            digitalClockCustomView2.measure(View.MeasureSpec.getSize(WallpaperConfig.lineSpacing), View.MeasureSpec.getSize(WallpaperConfig.fontWeight))
+                            digitalClockCustomView2.layout(WallpaperConfig.hourHandWidth, WallpaperConfig.secondHandWidth, WallpaperConfig.minuteHandWidth, WallpaperConfig.hourHandStyle)
+                            val createBitmap2 = Bitmap.createBitmap(WallpaperConfig.lineSpacing, 300 + WallpaperConfig.fontWeight , Bitmap.Config.ARGB_8888)
                             digitalClockCustomView2.draw(Canvas(createBitmap2))
                             if(application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT){
                                 digitalClock.drawBitmap(createBitmap2,
-                                    ConstValuesWallpaper.hourHandScale.toFloat(),
-                                    ConstValuesWallpaper.minuteHandScale.toFloat(), Paint())
+                                    WallpaperConfig.hourHandScale.toFloat(),
+                                    WallpaperConfig.minuteHandScale.toFloat(), Paint())
                             }
                             else{
                                 digitalClock.drawBitmap(createBitmap2,
-                                    ConstValuesWallpaper.minuteHandScale.toFloat(),
-                                    ConstValuesWallpaper.hourHandScale.toFloat(), Paint())
+                                    WallpaperConfig.minuteHandScale.toFloat(),
+                                    WallpaperConfig.hourHandScale.toFloat(), Paint())
                             }
                             createBitmap2.recycle()
                         }
-                        else if (ConstValuesWallpaper.secondaryText.equals("30", ignoreCase = true)){
+                        else if (WallpaperConfig.secondaryText.equals("30", ignoreCase = true)){
                             digitalClockCustomView2 = digitalLayout.findViewById<View>(R.id.setwallpaper_digital_clock30) as DigitalClockCustomView
                             digitalClockCustomView2.setVisibility(View.VISIBLE)
-                            digitalClockCustomView2.setMyDateColor(ConstValuesWallpaper.minuteStyle)
-                            digitalClockCustomView2.setClockColor(ConstValuesWallpaper.secondHandStyle)
-                            digitalClockCustomView2.setMyDayColor(ConstValuesWallpaper.hourStyle)
-                            digitalClockCustomView2.setTimeTypeface(ConstValuesWallpaper.customText)
-                            digitalClockCustomView2.setDateTypeface(ConstValuesWallpaper.primaryText)
-                            digitalClockCustomView2.setDayTypeface(ConstValuesWallpaper.customLabel)
-                            digitalClockCustomView2.setBatteryVisible(ConstValuesWallpaper.isShowingSeconds)
-                            digitalClockCustomView2.setTime(ConstValuesWallpaper.isGridVisible)
-                            digitalClockCustomView2.measure(View.MeasureSpec.getSize(ConstValuesWallpaper.lineSpacing), View.MeasureSpec.getSize(ConstValuesWallpaper.fontWeight))
-                            digitalClockCustomView2.layout(ConstValuesWallpaper.hourHandWidth, ConstValuesWallpaper.secondHandWidth, ConstValuesWallpaper.minuteHandWidth, ConstValuesWallpaper.hourHandStyle)
-                            val createBitmap2 = Bitmap.createBitmap(ConstValuesWallpaper.lineSpacing, 300 + ConstValuesWallpaper.fontWeight , Bitmap.Config.ARGB_8888)
+                            digitalClockCustomView2.setMyDateColor(WallpaperConfig.minuteStyle)
+                            digitalClockCustomView2.setClockColor(WallpaperConfig.secondHandStyle)
+                            digitalClockCustomView2.setMyDayColor(WallpaperConfig.hourStyle)
+                            digitalClockCustomView2.setTimeTypeface(WallpaperConfig.customText)
+                            digitalClockCustomView2.setDateTypeface(WallpaperConfig.primaryText)
+                            digitalClockCustomView2.setDayTypeface(WallpaperConfig.customLabel)
+                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
+                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
+                            digitalClockCustomView2.measure(View.MeasureSpec.getSize(WallpaperConfig.lineSpacing), View.MeasureSpec.getSize(WallpaperConfig.fontWeight))
+                            digitalClockCustomView2.layout(WallpaperConfig.hourHandWidth, WallpaperConfig.secondHandWidth, WallpaperConfig.minuteHandWidth, WallpaperConfig.hourHandStyle)
+                            val createBitmap2 = Bitmap.createBitmap(WallpaperConfig.lineSpacing, 300 + WallpaperConfig.fontWeight , Bitmap.Config.ARGB_8888)
                             digitalClockCustomView2.draw(Canvas(createBitmap2))
                             if(application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT){
                                 digitalClock.drawBitmap(createBitmap2,
-                                    ConstValuesWallpaper.hourHandScale.toFloat(),
-                                    ConstValuesWallpaper.minuteHandScale.toFloat(), Paint())
+                                    WallpaperConfig.hourHandScale.toFloat(),
+                                    WallpaperConfig.minuteHandScale.toFloat(), Paint())
                             }
                             else{
                                 digitalClock.drawBitmap(createBitmap2,
-                                    ConstValuesWallpaper.minuteHandScale.toFloat(),
-                                    ConstValuesWallpaper.hourHandScale.toFloat(), Paint())
+                                    WallpaperConfig.minuteHandScale.toFloat(),
+                                    WallpaperConfig.hourHandScale.toFloat(), Paint())
                             }
                             createBitmap2.recycle()
                         }
@@ -1215,9 +1215,9 @@ class ClockWallpaperService : WallpaperService() {
                     }
 
 
-                val isCached2 = ConstValuesWallpaper.isCached
+                val isCached2 = WallpaperConfig.isCached
 
-                Log.i("digital", "ConstValuesWallpaper.digitalFont=" + ConstValuesWallpaper.secondHandScale)
+                Log.i("digital", "WallpaperConfig.digitalFont=" + WallpaperConfig.secondHandScale)
 
         }
 
@@ -1236,48 +1236,48 @@ class ClockWallpaperService : WallpaperService() {
             edgeClockView = view.findViewById<View>(R.id.edgeclock) as EdgeClockView
 
             // isFirstLaunch holds the isLeftEdge preference.
-            if (ConstValuesWallpaper.isFirstLaunch) {
+            if (WallpaperConfig.isFirstLaunch) {
                 edgeClockView.alignLeftEdge()
             } else {
                 edgeClockView.alignRightEdge()
             }
 
             edgeClockView.setVisibility(View.VISIBLE)
-            edgeClockView.measure(ConstValuesWallpaper.markStyleIndex, ConstValuesWallpaper.ringIndex)
-            Log.i("edge2", " constwall width=" + ConstValuesWallpaper.frameIndex)
+            edgeClockView.measure(WallpaperConfig.markStyleIndex, WallpaperConfig.ringIndex)
+            Log.i("edge2", " constwall width=" + WallpaperConfig.frameIndex)
 
             // These are flags on EdgeClockView itself, shared by every instance in the process.
             // They are set before applyClockLayout and layout run.
             EdgeClockView.useWallpaperLayout = true
             EdgeClockView.usePreviewLayout = false
 
-            edgeClockView.applyClockLayout(ConstValuesWallpaper.dialMarkIndex, ConstValuesWallpaper.dialGap, ConstValuesWallpaper.handIndex2, ConstValuesWallpaper.handStyleIndex, ConstValuesWallpaper.dialScale, ConstValuesWallpaper.digitalFontRes, ConstValuesWallpaper.markerColorIndex, ConstValuesWallpaper.tickIndex2, ConstValuesWallpaper.counterIndex, ConstValuesWallpaper.labelOpacity, ConstValuesWallpaper.digitalFontFamily, true, false)
-            edgeClockView.setBatteryFontname(ConstValuesWallpaper.secondFontRes)
+            edgeClockView.applyClockLayout(WallpaperConfig.dialMarkIndex, WallpaperConfig.dialGap, WallpaperConfig.handIndex2, WallpaperConfig.handStyleIndex, WallpaperConfig.dialScale, WallpaperConfig.digitalFontRes, WallpaperConfig.markerColorIndex, WallpaperConfig.tickIndex2, WallpaperConfig.counterIndex, WallpaperConfig.labelOpacity, WallpaperConfig.digitalFontFamily, true, false)
+            edgeClockView.setBatteryFontname(WallpaperConfig.secondFontRes)
             // The stored size minus 2: edgeBatteryFontsize 14 becomes 12f, and an unset key (0)
             // becomes -2f.
-            edgeClockView.setBatteryFontsize(ConstValuesWallpaper.labelSpacing - 2.0f)
-            edgeClockView.setBatteryColor(ConstValuesWallpaper.selectedItem)
-            edgeClockView.setDateFormat(ConstValuesWallpaper.dateFormatDefault)
+            edgeClockView.setBatteryFontsize(WallpaperConfig.labelSpacing - 2.0f)
+            edgeClockView.setBatteryColor(WallpaperConfig.selectedItem)
+            edgeClockView.setDateFormat(WallpaperConfig.dateFormatDefault)
             // isLocked holds the is24Edge preference.
-            if (ConstValuesWallpaper.isLocked) {
+            if (WallpaperConfig.isLocked) {
                 edgeClockView.setTime(true)
             } else {
                 edgeClockView.setTime(false)
             }
 
-            edgeClockView.setBatteryVisibility(ConstValuesWallpaper.isShowBatteryEdge)
-            edgeClockView.setBatteryBackground(ConstValuesWallpaper.barWidth, ConstValuesWallpaper.barHeight)
+            edgeClockView.setBatteryVisibility(WallpaperConfig.isShowBatteryEdge)
+            edgeClockView.setBatteryBackground(WallpaperConfig.barWidth, WallpaperConfig.barHeight)
 
 
-            edgeClockView.layout(ConstValuesWallpaper.hourSize, ConstValuesWallpaper.secondSize, ConstValuesWallpaper.minuteSize, ConstValuesWallpaper.markerCount)
+            edgeClockView.layout(WallpaperConfig.hourSize, WallpaperConfig.secondSize, WallpaperConfig.minuteSize, WallpaperConfig.markerCount)
 
             var bitmap: Bitmap
             // markStyleIndex and ringIndex are clockWidth and clockHeight; both must be greater
             // than 0.
-            bitmap = Bitmap.createBitmap(ConstValuesWallpaper.markStyleIndex, ConstValuesWallpaper.ringIndex, Bitmap.Config.ARGB_8888)
+            bitmap = Bitmap.createBitmap(WallpaperConfig.markStyleIndex, WallpaperConfig.ringIndex, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(bitmap)
             edgeClockView.draw(canvas)
-            edgeClock.drawBitmap(bitmap, ConstValuesWallpaper.tickScale.toFloat(), ConstValuesWallpaper.labelScale.toFloat(),
+            edgeClock.drawBitmap(bitmap, WallpaperConfig.tickScale.toFloat(), WallpaperConfig.labelScale.toFloat(),
                 Paint()
             )
             bitmap.recycle()
@@ -1296,54 +1296,54 @@ class ClockWallpaperService : WallpaperService() {
                 emojiClockView = view.findViewById<View>(R.id.emojiclock) as EmojiClockView
 
                 emojiClockView.setVisibility(View.VISIBLE)
-                emojiClockView.applyStyle(ConstValuesWallpaper.markerGap,ConstValuesWallpaper.iconRes,ConstValuesWallpaper.styleIndex,ConstValuesWallpaper.outlineIndex,ConstValuesWallpaper.isLoaded,ConstValuesWallpaper.zoomIndex)
-                emojiClockView.setTimeFontname(ConstValuesWallpaper.fontStyle)
-                emojiClockView.setDateFontname(ConstValuesWallpaper.fontSizeIndex)
+                emojiClockView.applyStyle(WallpaperConfig.markerGap,WallpaperConfig.iconRes,WallpaperConfig.styleIndex,WallpaperConfig.outlineIndex,WallpaperConfig.isLoaded,WallpaperConfig.zoomIndex)
+                emojiClockView.setTimeFontname(WallpaperConfig.fontStyle)
+                emojiClockView.setDateFontname(WallpaperConfig.fontSizeIndex)
                 // Fixed offsets from the stored sizes: time −4 and date −6. emojiTimeFontsize 40
                 // gives 36f and emojidateFontsize 20 gives 14f; unset keys (0) give negative
                 // sizes.
-                emojiClockView.setTimeFontsize(ConstValuesWallpaper.fontSizeScale - 4f)
-                emojiClockView.setDateFontsize(ConstValuesWallpaper.shadowRadius - 6f)
-                emojiClockView.setDateColor(ConstValuesWallpaper.selectedIndex2)
-                emojiClockView.setBoxesSize(ConstValuesWallpaper.maxZoom)
+                emojiClockView.setTimeFontsize(WallpaperConfig.fontSizeScale - 4f)
+                emojiClockView.setDateFontsize(WallpaperConfig.shadowRadius - 6f)
+                emojiClockView.setDateColor(WallpaperConfig.selectedIndex2)
+                emojiClockView.setBoxesSize(WallpaperConfig.maxZoom)
 
-                emojiClockView.setBatteryFontname(ConstValuesWallpaper.fontFamily2)
+                emojiClockView.setBatteryFontname(WallpaperConfig.fontFamily2)
                 // Battery size is the stored value minus 3, e.g. 15 gives 12f.
-                emojiClockView.setBatteryFontsize(ConstValuesWallpaper.labelWidth - 3f)
-                emojiClockView.setBatteryColor(ConstValuesWallpaper.radiusIndex)
-                emojiClockView.setCornerRadius(ConstValuesWallpaper.borderWidth)
-                emojiClockView.setOuterBoxCorners(ConstValuesWallpaper.markerEnabledIndex.toFloat())
-                emojiClockView.setOuterStroke(ConstValuesWallpaper.dialMarkCount.toFloat())
-                emojiClockView.setDateFormat(ConstValuesWallpaper.timeFormat)
-                emojiClockView.refreshTime(ConstValuesWallpaper.isCompact);
-                emojiClockView.setBatteryVisible(ConstValuesWallpaper.isPreviewEnabled)
+                emojiClockView.setBatteryFontsize(WallpaperConfig.labelWidth - 3f)
+                emojiClockView.setBatteryColor(WallpaperConfig.radiusIndex)
+                emojiClockView.setCornerRadius(WallpaperConfig.borderWidth)
+                emojiClockView.setOuterBoxCorners(WallpaperConfig.markerEnabledIndex.toFloat())
+                emojiClockView.setOuterStroke(WallpaperConfig.dialMarkCount.toFloat())
+                emojiClockView.setDateFormat(WallpaperConfig.timeFormat)
+                emojiClockView.refreshTime(WallpaperConfig.isCompact);
+                emojiClockView.setBatteryVisible(WallpaperConfig.isPreviewEnabled)
 
                 // applyCircle runs only when emojiIsCircle (isLoaded) is true, with
                 // emojiBoundaryColor (zoomIndex). The same flag and colour also went into
                 // applyStyle above.
-                if(ConstValuesWallpaper.isLoaded){
-                emojiClockView.applyCircle(ConstValuesWallpaper.zoomIndex)
+                if(WallpaperConfig.isLoaded){
+                emojiClockView.applyCircle(WallpaperConfig.zoomIndex)
                 }
 
                 // markerWidth and markerHeight are clockWidth and clockHeight. They serve both as
                 // the measure spec and as the bitmap size, so both must be greater than 0.
-                emojiClockView.measure(ConstValuesWallpaper.markerWidth, ConstValuesWallpaper.markerHeight)
+                emojiClockView.measure(WallpaperConfig.markerWidth, WallpaperConfig.markerHeight)
 
-                emojiClockView.layout(ConstValuesWallpaper.cacheIndex,ConstValuesWallpaper.ledIndex,ConstValuesWallpaper.dialIndex,ConstValuesWallpaper.sizeIndex)
+                emojiClockView.layout(WallpaperConfig.cacheIndex,WallpaperConfig.ledIndex,WallpaperConfig.dialIndex,WallpaperConfig.sizeIndex)
 
                 var bitmap: Bitmap
                 bitmap = Bitmap.createBitmap(
-                    ConstValuesWallpaper.markerWidth,
-                    ConstValuesWallpaper.markerHeight,
+                    WallpaperConfig.markerWidth,
+                    WallpaperConfig.markerHeight,
                     Bitmap.Config.ARGB_8888
                 )
                 val canvas = Canvas(bitmap)
                 emojiClockView.draw(canvas)
                 if(application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT){
-                    emojiCanvas.drawBitmap(bitmap, ConstValuesWallpaper.scaleX.toFloat(), ConstValuesWallpaper.scaleY.toFloat(), Paint())
+                    emojiCanvas.drawBitmap(bitmap, WallpaperConfig.scaleX.toFloat(), WallpaperConfig.scaleY.toFloat(), Paint())
                 }
                 else{
-                    emojiCanvas.drawBitmap(bitmap, ConstValuesWallpaper.scaleY.toFloat(), ConstValuesWallpaper.scaleX.toFloat(), Paint())
+                    emojiCanvas.drawBitmap(bitmap, WallpaperConfig.scaleY.toFloat(), WallpaperConfig.scaleX.toFloat(), Paint())
                 }
                 bitmap.recycle()
         }
@@ -1364,24 +1364,24 @@ class ClockWallpaperService : WallpaperService() {
 
             // themeManager is the NeonClockDetails deserialised from the neonClockDetails JSON, or
             // the default instance when that JSON is empty.
-            neonClockView.setClockContents(ConstValuesWallpaper.themeManager)
-            neonClockView.measure(ConstValuesWallpaper.neonClockWidth,ConstValuesWallpaper.frameIndex2)
+            neonClockView.setClockContents(WallpaperConfig.themeManager)
+            neonClockView.measure(WallpaperConfig.neonClockWidth,WallpaperConfig.frameIndex2)
 
-            neonClockView.layout(ConstValuesWallpaper.rotationIndex,ConstValuesWallpaper.shadowIndex, ConstValuesWallpaper.neonClockRight, ConstValuesWallpaper.textIndex)
+            neonClockView.layout(WallpaperConfig.rotationIndex,WallpaperConfig.shadowIndex, WallpaperConfig.neonClockRight, WallpaperConfig.textIndex)
 
             var bitmap: Bitmap
             bitmap = Bitmap.createBitmap(
-                ConstValuesWallpaper.neonClockWidth,
-                ConstValuesWallpaper.frameIndex2,
+                WallpaperConfig.neonClockWidth,
+                WallpaperConfig.frameIndex2,
                 Bitmap.Config.ARGB_8888
             )
             val canvas = Canvas(bitmap)
             neonClockView.draw(canvas)
             if(application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT){
-                neonCanvas.drawBitmap(bitmap, ConstValuesWallpaper.handScale.toFloat(), ConstValuesWallpaper.handWidthScale.toFloat(), Paint())
+                neonCanvas.drawBitmap(bitmap, WallpaperConfig.handScale.toFloat(), WallpaperConfig.handWidthScale.toFloat(), Paint())
             }
             else{
-                neonCanvas.drawBitmap(bitmap, ConstValuesWallpaper.handWidthScale.toFloat(), ConstValuesWallpaper.handScale.toFloat(), Paint())
+                neonCanvas.drawBitmap(bitmap, WallpaperConfig.handWidthScale.toFloat(), WallpaperConfig.handScale.toFloat(), Paint())
             }
             bitmap.recycle()
         }
@@ -1394,8 +1394,8 @@ class ClockWallpaperService : WallpaperService() {
          */
         fun drawPictureClock(pictureclockwall: Canvas) {
                 drawBackground(pictureclockwall)
-                val textColor = ConstValuesWallpaper.secondHandStyle
-                val myDateColor = ConstValuesWallpaper.minuteStyle
+                val textColor = WallpaperConfig.secondHandStyle
+                val myDateColor = WallpaperConfig.minuteStyle
                 val layoutInflater = getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
                 val view  = layoutInflater.inflate(R.layout.fragment_picture_clock_single_customization, null)
@@ -1427,22 +1427,22 @@ class ClockWallpaperService : WallpaperService() {
 
                 digitalClockCustomView.setVisibility(View.VISIBLE)
 
-                digitalClockCustomView.setDateTypeface(ConstValuesWallpaper.primaryText)
-                digitalClockCustomView.setTimeTypeface(ConstValuesWallpaper.customText)
-                digitalClockCustomView.setMyDateColor(ConstValuesWallpaper.minuteStyle)
-                digitalClockCustomView.setClockColor(ConstValuesWallpaper.secondHandStyle)
-                digitalClockCustomView.setDateFormat(ConstValuesWallpaper.dateFormat)
+                digitalClockCustomView.setDateTypeface(WallpaperConfig.primaryText)
+                digitalClockCustomView.setTimeTypeface(WallpaperConfig.customText)
+                digitalClockCustomView.setMyDateColor(WallpaperConfig.minuteStyle)
+                digitalClockCustomView.setClockColor(WallpaperConfig.secondHandStyle)
+                digitalClockCustomView.setDateFormat(WallpaperConfig.dateFormat)
 
-                digitalClockCustomView.setTime(ConstValuesWallpaper.isGridVisible)
+                digitalClockCustomView.setTime(WallpaperConfig.isGridVisible)
 
-                digitalClockCustomView.measure(ConstValuesWallpaper.lineSpacing, ConstValuesWallpaper.fontWeight)
-                digitalClockCustomView.layout(ConstValuesWallpaper.hourHandWidth, ConstValuesWallpaper.secondHandWidth, ConstValuesWallpaper.minuteHandWidth, ConstValuesWallpaper.hourHandStyle)
-                val createBitmap2 = Bitmap.createBitmap(ConstValuesWallpaper.lineSpacing, ConstValuesWallpaper.fontWeight , Bitmap.Config.ARGB_8888)
+                digitalClockCustomView.measure(WallpaperConfig.lineSpacing, WallpaperConfig.fontWeight)
+                digitalClockCustomView.layout(WallpaperConfig.hourHandWidth, WallpaperConfig.secondHandWidth, WallpaperConfig.minuteHandWidth, WallpaperConfig.hourHandStyle)
+                val createBitmap2 = Bitmap.createBitmap(WallpaperConfig.lineSpacing, WallpaperConfig.fontWeight , Bitmap.Config.ARGB_8888)
                 digitalClockCustomView.draw(Canvas(createBitmap2))
                 if(application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT)
-                    pictureclockwall.drawBitmap(createBitmap2, ConstValuesWallpaper.hourHandScale.toFloat(), ConstValuesWallpaper.minuteHandScale.toFloat(), Paint())
+                    pictureclockwall.drawBitmap(createBitmap2, WallpaperConfig.hourHandScale.toFloat(), WallpaperConfig.minuteHandScale.toFloat(), Paint())
 
-                else{pictureclockwall.drawBitmap(createBitmap2, ConstValuesWallpaper.minuteHandScale.toFloat(), ConstValuesWallpaper.hourHandScale.toFloat(), Paint())
+                else{pictureclockwall.drawBitmap(createBitmap2, WallpaperConfig.minuteHandScale.toFloat(), WallpaperConfig.hourHandScale.toFloat(), Paint())
                 }
                 createBitmap2.recycle()
         }
@@ -1450,13 +1450,13 @@ class ClockWallpaperService : WallpaperService() {
         fun drawTextClock(textCanvas : Canvas) {
             Log.i("handler", "drawTextClock: run")
             drawBackground(textCanvas)
-            val isCached = ConstValuesWallpaper.isCached
+            val isCached = WallpaperConfig.isCached
             val layoutInflater = getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val view = layoutInflater.inflate(R.layout.fragment_text_clock_customization, null)
             val textClocksView = view.findViewById<TextClocksView>(R.id.textclock)
-            textClocksView.setClockContents(ConstValuesWallpaper.styleProvider)
-            textClocksView.setQuoteLayoutSize(ConstValuesWallpaper.labelTint,ConstValuesWallpaper.markerStyle,ConstValuesWallpaper.markerIndex,ConstValuesWallpaper.labelIndex,ConstValuesWallpaper.tickIndex,ConstValuesWallpaper.faceIndex)
-            val enableAutoChangeColorQuote = ConstValuesWallpaper.styleProvider.autoChangeColorQuote
+            textClocksView.setClockContents(WallpaperConfig.styleProvider)
+            textClocksView.setQuoteLayoutSize(WallpaperConfig.labelTint,WallpaperConfig.markerStyle,WallpaperConfig.markerIndex,WallpaperConfig.labelIndex,WallpaperConfig.tickIndex,WallpaperConfig.faceIndex)
+            val enableAutoChangeColorQuote = WallpaperConfig.styleProvider.autoChangeColorQuote
             // Only a true value is forwarded. Because a new view is inflated on every call, false
             // leaves that view at its own initial setting.
             if (enableAutoChangeColorQuote) {
@@ -1466,26 +1466,26 @@ class ClockWallpaperService : WallpaperService() {
             // lastIndex2 and nextIndex are textClockWidth and textClockHeight, used for both
             // measuring and the bitmap size. The offsets textClockX and textClockY are swapped in
             // landscape.
-            textClocksView.measure(ConstValuesWallpaper.lastIndex2, ConstValuesWallpaper.nextIndex)
-            textClocksView.layout(ConstValuesWallpaper.dialTickCount, ConstValuesWallpaper.secondTickCount, ConstValuesWallpaper.minuteTickCount, ConstValuesWallpaper.hourTickCount)
+            textClocksView.measure(WallpaperConfig.lastIndex2, WallpaperConfig.nextIndex)
+            textClocksView.layout(WallpaperConfig.dialTickCount, WallpaperConfig.secondTickCount, WallpaperConfig.minuteTickCount, WallpaperConfig.hourTickCount)
             val createBitmap2 = Bitmap.createBitmap(
-                ConstValuesWallpaper.lastIndex2,
-                ConstValuesWallpaper.nextIndex,
+                WallpaperConfig.lastIndex2,
+                WallpaperConfig.nextIndex,
                 Bitmap.Config.ARGB_8888
             )
             textClocksView.draw(Canvas(createBitmap2))
             if (application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
                 textCanvas.drawBitmap(
                     createBitmap2,
-                    ConstValuesWallpaper.opacity.toFloat(),
-                    ConstValuesWallpaper.opacityScale.toFloat(),
+                    WallpaperConfig.opacity.toFloat(),
+                    WallpaperConfig.opacityScale.toFloat(),
                     Paint()
                 )
             } else {
                 textCanvas.drawBitmap(
                     createBitmap2,
-                    ConstValuesWallpaper.opacityScale.toFloat(),
-                    ConstValuesWallpaper.opacity.toFloat(),
+                    WallpaperConfig.opacityScale.toFloat(),
+                    WallpaperConfig.opacity.toFloat(),
                     Paint()
                 )
             }
@@ -1501,22 +1501,22 @@ class ClockWallpaperService : WallpaperService() {
          * was. Exceptions inside the picture branches end in a black fill.
          */
         fun drawBackground(background: Canvas) {
-            if (ConstValuesWallpaper.isCached) {
-                Log.i("colorhex", "sevcie1" + ConstValuesWallpaper.backgroundColorHex)
+            if (WallpaperConfig.isCached) {
+                Log.i("colorhex", "sevcie1" + WallpaperConfig.backgroundColorHex)
                 // Color.parseColor accepts forms such as #RRGGBB or #AARRGGBB and throws
                 // IllegalArgumentException for anything else. This call is outside any try, so an
                 // unparseable backgroundColorHex leaves drawBackground and the draw method that
                 // called it.
-                background.drawColor(Color.parseColor(ConstValuesWallpaper.backgroundColorHex))
+                background.drawColor(Color.parseColor(WallpaperConfig.backgroundColorHex))
             } else {
-                if (ConstValuesWallpaper.isInitialized) {
+                if (WallpaperConfig.isInitialized) {
                     if (application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
                         // Cleared on every portrait call in this branch, so each call takes the
                         // decoding path below. The bitmap is fetched from AppState again, rotated
                         // and scaled if needed, and its offsets are recomputed for the current
                         // canvas.
                         this.cachedBackground = null
-                        val str = ConstValuesWallpaper.clockLabel
+                        val str = WallpaperConfig.clockLabel
                         if (str != null && str != "" && DrmUtils.fileExists(str)) {
                             try {
                                 val bitmap3: Bitmap?
@@ -1632,7 +1632,7 @@ class ClockWallpaperService : WallpaperService() {
 
                     } else if (application.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                         cachedBackground = null
-                        val landcapeuri = ConstValuesWallpaper.clockLabel
+                        val landcapeuri = WallpaperConfig.clockLabel
                         if (landcapeuri != null && landcapeuri != "" && DrmUtils.fileExists(landcapeuri)) {
                             try {
                                 if (this.cachedBackground != null) {
@@ -1729,7 +1729,7 @@ class ClockWallpaperService : WallpaperService() {
 
                     }
 
-                } else if (ConstValuesWallpaper.isRunning) {
+                } else if (WallpaperConfig.isRunning) {
                     // No EXIF check and no scaling on this path. The AppState bitmap is drawn at
                     // its own size, centred: a 1200x2600 bitmap on a 1080x2400 canvas lands at
                     // (-60, -100).
@@ -1737,7 +1737,7 @@ class ClockWallpaperService : WallpaperService() {
                         // Cleared on each call, so both the bitmap and its offsets follow the
                         // current AppState.backgroundBitmap.
                         cachedBackground = null
-                        val uri2 = ConstValuesWallpaper.clockLabel
+                        val uri2 = WallpaperConfig.clockLabel
                         if (uri2 != null && uri2 != "" && DrmUtils.fileExists(uri2)) {
                             try {
                                 if (this.cachedBackground != null) {
@@ -1781,7 +1781,7 @@ class ClockWallpaperService : WallpaperService() {
                         // Same as the portrait running case: no EXIF check, no scaling, bitmap
                         // drawn at its own size.
                         cachedBackground = null
-                        val uri3 = ConstValuesWallpaper.clockLabel
+                        val uri3 = WallpaperConfig.clockLabel
                         if (uri3 != null && uri3 != "" && DrmUtils.fileExists(uri3)) {
                             try {
                                 if (this.cachedBackground != null) {
@@ -1828,7 +1828,7 @@ class ClockWallpaperService : WallpaperService() {
                     // AppState.backgroundBitmap or to the canvas size is not picked up until
                     // another branch resets the cache to null.
                     Log.i("myservice", "drawbackGround: else")
-                    val uri = ConstValuesWallpaper.clockLabel
+                    val uri = WallpaperConfig.clockLabel
                     if (uri != null && uri != "" && DrmUtils.fileExists(uri)) {
                         try {
                             if (this.cachedBackground != null) {
@@ -1890,31 +1890,31 @@ class ClockWallpaperService : WallpaperService() {
                 // Each clock type has its own speech flag. clockType holds one string, so at most
                 // one of these checks matches. "picture" never speaks, and an unrecognised type
                 // leaves speechTime false.
-                if (ConstValuesWallpaper.clockType == "digital") {
-                    speechTime = ConstValuesWallpaper.isPanelOpen
+                if (WallpaperConfig.clockType == "digital") {
+                    speechTime = WallpaperConfig.isPanelOpen
                 }
-                if (ConstValuesWallpaper.clockType == "emoji") {
-                    speechTime = ConstValuesWallpaper.isAnimating
+                if (WallpaperConfig.clockType == "emoji") {
+                    speechTime = WallpaperConfig.isAnimating
                 }
-                if (ConstValuesWallpaper.clockType == "edge") {
-                    speechTime = ConstValuesWallpaper.isSynced
+                if (WallpaperConfig.clockType == "edge") {
+                    speechTime = WallpaperConfig.isSynced
                 }
-                if (ConstValuesWallpaper.clockType == "picture") {
+                if (WallpaperConfig.clockType == "picture") {
                     speechTime = false
                 }
-                if (ConstValuesWallpaper.clockType == "analog") {
-                    speechTime = ConstValuesWallpaper.isDirty
+                if (WallpaperConfig.clockType == "analog") {
+                    speechTime = WallpaperConfig.isDirty
                 }
-                if (ConstValuesWallpaper.clockType == "singlePicture") {
-                    speechTime = ConstValuesWallpaper.isPanelOpen
+                if (WallpaperConfig.clockType == "singlePicture") {
+                    speechTime = WallpaperConfig.isPanelOpen
                 }
-                if (ConstValuesWallpaper.clockType == "neon") {
-                    speechTime = ConstValuesWallpaper.isFocused
+                if (WallpaperConfig.clockType == "neon") {
+                    speechTime = WallpaperConfig.isFocused
                 }
-                if (ConstValuesWallpaper.clockType == "text") {
+                if (WallpaperConfig.clockType == "text") {
                     // The text clock takes its speech flag from the deserialised TextClockDetail
                     // rather than from a separate preference key.
-                    speechTime = ConstValuesWallpaper.styleProvider.isTimeSpeaker
+                    speechTime = WallpaperConfig.styleProvider.isTimeSpeaker
 
                 }
                 if (speechTime) {
@@ -2037,7 +2037,7 @@ class ClockWallpaperService : WallpaperService() {
          */
         const val UNSET_VALUE = 0
         /**
-         * Loads the wallpaper settings from "TalnoRenPref" into ConstValuesWallpaper.
+         * Loads the wallpaper settings from "TalnoRenPref" into WallpaperConfig.
          * Shared background keys are read first, then only the branch for the current clockType,
          * so fields belonging to other types keep whatever they held. Int keys default to
          * UNSET_VALUE (0), booleans to false and strings to "". This must run before the draw
@@ -2048,8 +2048,8 @@ class ClockWallpaperService : WallpaperService() {
             wallpaperService: ClockWallpaperService,
             service: Context
         ) {
-            val isCache = ConstValuesWallpaper.isCached
-            ConstValuesWallpaper.clockType =
+            val isCache = WallpaperConfig.isCached
+            WallpaperConfig.clockType =
                 FontNameMatcher.getPref(
                     service,
                     "TalnoRenPref",
@@ -2057,25 +2057,25 @@ class ClockWallpaperService : WallpaperService() {
                     "clockType",
                     ""
                 )
-            ConstValuesWallpaper.isCached =
+            WallpaperConfig.isCached =
                 service.getSharedPreferences(
                     "TalnoRenPref",
                     MODE_PRIVATE
                 )
                     .getBoolean("backgroundcolorChange", false)
-            ConstValuesWallpaper.isInitialized =
+            WallpaperConfig.isInitialized =
                 service.getSharedPreferences(
                     "TalnoRenPref",
                     MODE_PRIVATE
                 )
                     .getBoolean("backgroundpicChange", false)
-            ConstValuesWallpaper.isRunning =
+            WallpaperConfig.isRunning =
                 service.getSharedPreferences(
                     "TalnoRenPref",
                     MODE_PRIVATE
                 )
                     .getBoolean("backgroundpicAppBitmap", false)
-            ConstValuesWallpaper.backgroundColorHex =
+            WallpaperConfig.backgroundColorHex =
                 FontNameMatcher.getPref(
                     service,
                     "TalnoRenPref",
@@ -2083,7 +2083,7 @@ class ClockWallpaperService : WallpaperService() {
                     "backgroundcolor",
                     ""
                 )
-            ConstValuesWallpaper.clockLabel =
+            WallpaperConfig.clockLabel =
                 FontNameMatcher.getPref(
                     service,
                     "TalnoRenPref",
@@ -2095,9 +2095,9 @@ class ClockWallpaperService : WallpaperService() {
             // clockHeight, clockX and clockY are shared by analog, digital, emoji, edge and
             // singlePicture. Each type stores them in different fields. Neon and text use their
             // own prefixed keys instead.
-            when (ConstValuesWallpaper.clockType) {
+            when (WallpaperConfig.clockType) {
                 "analog" -> {
-                    ConstValuesWallpaper.isHidden = service.getSharedPreferences(
+                    WallpaperConfig.isHidden = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     ).getBoolean(
@@ -2108,49 +2108,49 @@ class ClockWallpaperService : WallpaperService() {
                     // heightPx, clockBottom → marginY, clockWidth → centerX, clockHeight →
                     // centerY, clockX → hourHandLength, clockY → minuteHandLength. Go by these
                     // keys, not the field names.
-                    ConstValuesWallpaper.widthPx =
+                    WallpaperConfig.widthPx =
                         service.getSharedPreferences(
                             "TalnoRenPref",
                             MODE_PRIVATE
                         )
                             .getInt("clockLeft", UNSET_VALUE)
-                    ConstValuesWallpaper.marginX = service.getSharedPreferences(
+                    WallpaperConfig.marginX = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     ).getInt(
                         "clockTop",
                         UNSET_VALUE
                     )
-                    ConstValuesWallpaper.heightPx = service.getSharedPreferences(
+                    WallpaperConfig.heightPx = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     ).getInt(
                         "clockRight",
                         UNSET_VALUE
                     )
-                    ConstValuesWallpaper.marginY = service.getSharedPreferences(
+                    WallpaperConfig.marginY = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     ).getInt(
                         "clockBottom",
                         UNSET_VALUE
                     )
-                    Log.i("RestartPhone", ConstValuesWallpaper.marginY.toString())
-                    ConstValuesWallpaper.centerX =
+                    Log.i("RestartPhone", WallpaperConfig.marginY.toString())
+                    WallpaperConfig.centerX =
                         service.getSharedPreferences(
                             "TalnoRenPref",
                             MODE_PRIVATE
                         )
                             .getInt("clockWidth", UNSET_VALUE)
-                    Log.i("RestartPhone", ConstValuesWallpaper.centerX.toString())
-                    ConstValuesWallpaper.centerY =
+                    Log.i("RestartPhone", WallpaperConfig.centerX.toString())
+                    WallpaperConfig.centerY =
                         service.getSharedPreferences(
                             "TalnoRenPref",
                             MODE_PRIVATE
                         )
                             .getInt("clockHeight", UNSET_VALUE)
 
-                    Log.i("RestartPhone", ConstValuesWallpaper.centerY.toString())
+                    Log.i("RestartPhone", WallpaperConfig.centerY.toString())
                     val sharedPreferences = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
@@ -2158,7 +2158,7 @@ class ClockWallpaperService : WallpaperService() {
                     val clockJson = sharedPreferences.getString("currentClock", "")
                     // A missing or empty JSON string gives a default ClockDetails. Malformed JSON
                     // makes Gson throw JsonSyntaxException, which propagates out of this method.
-                    ConstValuesWallpaper.clockHelper = if (clockJson.isNullOrEmpty()) {
+                    WallpaperConfig.clockHelper = if (clockJson.isNullOrEmpty()) {
                         ClockDetails()
                     } else {
                         Gson().fromJson(clockJson, ClockDetails::class.java)
@@ -2166,12 +2166,12 @@ class ClockWallpaperService : WallpaperService() {
 
                     Log.i(
                         "RestartPhone",
-                        ConstValuesWallpaper.clockHelper.toString()
+                        WallpaperConfig.clockHelper.toString()
                     )
-                    ConstValuesWallpaper.isActive =
+                    WallpaperConfig.isActive =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getBoolean("showDate", false)
-                    ConstValuesWallpaper.subtitleText =
+                    WallpaperConfig.subtitleText =
                         FontNameMatcher.getPref(
                             service,
                             "TalnoRenPref",
@@ -2179,75 +2179,75 @@ class ClockWallpaperService : WallpaperService() {
                             "dateFormatAnalog",
                             ""
                         )
-                    Log.i("RestartPhone", ConstValuesWallpaper.isActive.toString())
-                    ConstValuesWallpaper.isPaused =
+                    Log.i("RestartPhone", WallpaperConfig.isActive.toString())
+                    WallpaperConfig.isPaused =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getBoolean("smoothSeconds", false)
 
-                    Log.i("RestartPhone", ConstValuesWallpaper.isPaused.toString())
-                    ConstValuesWallpaper.labelFontFamily =
+                    Log.i("RestartPhone", WallpaperConfig.isPaused.toString())
+                    WallpaperConfig.labelFontFamily =
                         service.getSharedPreferences(
                             "TalnoRenPref",
                             MODE_PRIVATE
                         )
                             .getInt("analogDatefont", UNSET_VALUE)
-                    Log.i("RestartPhone", ConstValuesWallpaper.labelFontFamily.toString())
-                    ConstValuesWallpaper.labelSize =
+                    Log.i("RestartPhone", WallpaperConfig.labelFontFamily.toString())
+                    WallpaperConfig.labelSize =
                         service.getSharedPreferences(
                             "TalnoRenPref",
                             MODE_PRIVATE
                         )
                             .getInt("analogDateSize", UNSET_VALUE)
-                    Log.i("RestartPhone", ConstValuesWallpaper.labelSize.toString())
-                    ConstValuesWallpaper.labelColor =
+                    Log.i("RestartPhone", WallpaperConfig.labelSize.toString())
+                    WallpaperConfig.labelColor =
                         service.getSharedPreferences(
                             "TalnoRenPref",
                             MODE_PRIVATE
                         )
                             .getInt("analogDateColor", UNSET_VALUE)
-                    Log.i("RestartPhone", ConstValuesWallpaper.labelColor.toString())
+                    Log.i("RestartPhone", WallpaperConfig.labelColor.toString())
 
-                    ConstValuesWallpaper.textColor =
+                    WallpaperConfig.textColor =
                         service.getSharedPreferences(
                             "TalnoRenPref",
                             MODE_PRIVATE
                         )
                             .getInt("analogBateryColor", UNSET_VALUE)
-                    Log.i("RestartPhone", ConstValuesWallpaper.textColor.toString())
-                    ConstValuesWallpaper.fontSize =
+                    Log.i("RestartPhone", WallpaperConfig.textColor.toString())
+                    WallpaperConfig.fontSize =
                         service.getSharedPreferences(
                             "TalnoRenPref",
                             MODE_PRIVATE
                         )
                             .getInt("analogBatterySize", UNSET_VALUE)
-                    Log.i("RestartPhone", ConstValuesWallpaper.fontSize.toString())
-                    ConstValuesWallpaper.fontFamily =
+                    Log.i("RestartPhone", WallpaperConfig.fontSize.toString())
+                    WallpaperConfig.fontFamily =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("analogBatteryfont", UNSET_VALUE)
-                    Log.i("RestartPhone", ConstValuesWallpaper.fontFamily.toString())
-                    ConstValuesWallpaper.isSecondsVisible =
+                    Log.i("RestartPhone", WallpaperConfig.fontFamily.toString())
+                    WallpaperConfig.isSecondsVisible =
                         service.getSharedPreferences(
                             "TalnoRenPref",
                             MODE_PRIVATE
                         )
                             .getBoolean("isShowBatteryAnalog", false)
-                    Log.i("RestartPhone", ConstValuesWallpaper.isSecondsVisible.toString())
-                    ConstValuesWallpaper.hourHandLength = service.getSharedPreferences(
+                    Log.i("RestartPhone", WallpaperConfig.isSecondsVisible.toString())
+                    WallpaperConfig.hourHandLength = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     ).getInt("clockX", UNSET_VALUE).toFloat()
-                    Log.i("RestartPhone", ConstValuesWallpaper.hourHandLength.toString())
-                    ConstValuesWallpaper.minuteHandLength = service.getSharedPreferences(
+                    Log.i("RestartPhone", WallpaperConfig.hourHandLength.toString())
+                    WallpaperConfig.minuteHandLength = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     ).getInt("clockY", UNSET_VALUE).toFloat()
-                    Log.i("RestartPhone", ConstValuesWallpaper.minuteHandLength.toString())
+                    Log.i("RestartPhone", WallpaperConfig.minuteHandLength.toString())
                     val isSpeak = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
                         .getBoolean("isTimeSpeechAnalog", false)
-                    ConstValuesWallpaper.isDirty = isSpeak
+                    WallpaperConfig.isDirty = isSpeak
 
 
                 }
@@ -2256,13 +2256,13 @@ class ClockWallpaperService : WallpaperService() {
                     // clockRight → minuteHandWidth, clockBottom → hourHandStyle, clockWidth →
                     // lineSpacing, clockHeight → fontWeight, clockX → hourHandScale, clockY →
                     // minuteHandScale.
-                    ConstValuesWallpaper.hourHandWidth =
+                    WallpaperConfig.hourHandWidth =
                         service.getSharedPreferences(
                             "TalnoRenPref",
                             MODE_PRIVATE
                         )
                             .getInt("clockLeft", UNSET_VALUE)
-                    ConstValuesWallpaper.secondHandWidth = service.getSharedPreferences(
+                    WallpaperConfig.secondHandWidth = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
@@ -2270,7 +2270,7 @@ class ClockWallpaperService : WallpaperService() {
                             "clockTop",
                             UNSET_VALUE
                         )
-                    ConstValuesWallpaper.minuteHandWidth = service.getSharedPreferences(
+                    WallpaperConfig.minuteHandWidth = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
@@ -2278,7 +2278,7 @@ class ClockWallpaperService : WallpaperService() {
                             "clockRight",
                             UNSET_VALUE
                         )
-                    ConstValuesWallpaper.hourHandStyle = service.getSharedPreferences(
+                    WallpaperConfig.hourHandStyle = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
@@ -2286,10 +2286,10 @@ class ClockWallpaperService : WallpaperService() {
                             "clockBottom",
                             UNSET_VALUE
                         )
-                    ConstValuesWallpaper.lineSpacing =
+                    WallpaperConfig.lineSpacing =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("clockWidth", UNSET_VALUE)
-                    ConstValuesWallpaper.fontWeight = service.getSharedPreferences(
+                    WallpaperConfig.fontWeight = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
@@ -2297,7 +2297,7 @@ class ClockWallpaperService : WallpaperService() {
                             "clockHeight",
                             UNSET_VALUE
                         )
-                    ConstValuesWallpaper.hourHandScale = service.getSharedPreferences(
+                    WallpaperConfig.hourHandScale = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
@@ -2305,7 +2305,7 @@ class ClockWallpaperService : WallpaperService() {
                             "clockX",
                             UNSET_VALUE
                         ).toFloat()
-                    ConstValuesWallpaper.minuteHandScale = service.getSharedPreferences(
+                    WallpaperConfig.minuteHandScale = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
@@ -2313,13 +2313,13 @@ class ClockWallpaperService : WallpaperService() {
                             "clockY",
                             UNSET_VALUE
                         ).toFloat()
-                    ConstValuesWallpaper.secondHandStyle =
+                    WallpaperConfig.secondHandStyle =
                         service.getSharedPreferences(
                             "TalnoRenPref",
                             MODE_PRIVATE
                         )
                             .getInt("digitalTimeColor", UNSET_VALUE)
-                    ConstValuesWallpaper.minuteStyle = service.getSharedPreferences(
+                    WallpaperConfig.minuteStyle = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
@@ -2327,7 +2327,7 @@ class ClockWallpaperService : WallpaperService() {
                             "digitalClockDateColor",
                             UNSET_VALUE
                         )
-                    ConstValuesWallpaper.secondHandScale = service.getSharedPreferences(
+                    WallpaperConfig.secondHandScale = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
@@ -2337,7 +2337,7 @@ class ClockWallpaperService : WallpaperService() {
                         ).toFloat()
                     // clockDesign selects the branch in drawDigitalClock. A value matching none of
                     // the listed designs, including "", draws only the background.
-                    ConstValuesWallpaper.secondaryText =
+                    WallpaperConfig.secondaryText =
                         FontNameMatcher.getPref(
                             service,
                             "TalnoRenPref",
@@ -2345,7 +2345,7 @@ class ClockWallpaperService : WallpaperService() {
                             "clockDesign",
                             ""
                         )
-                    ConstValuesWallpaper.primaryText =
+                    WallpaperConfig.primaryText =
                         FontNameMatcher.getPref(
                             service,
                             "TalnoRenPref",
@@ -2353,7 +2353,7 @@ class ClockWallpaperService : WallpaperService() {
                             "digitalDateFont",
                             ""
                         )
-                    ConstValuesWallpaper.customText =
+                    WallpaperConfig.customText =
                         FontNameMatcher.getPref(
                             service,
                             "TalnoRenPref",
@@ -2361,7 +2361,7 @@ class ClockWallpaperService : WallpaperService() {
                             "digitalTimeFont",
                             ""
                         )
-                    ConstValuesWallpaper.minuteStyle = service.getSharedPreferences(
+                    WallpaperConfig.minuteStyle = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
@@ -2369,54 +2369,54 @@ class ClockWallpaperService : WallpaperService() {
                             "digitalClockDateColor",
                             UNSET_VALUE
                         )
-                    ConstValuesWallpaper.secondHandStyle =
+                    WallpaperConfig.secondHandStyle =
                         service.getSharedPreferences(
                             "TalnoRenPref",
                             MODE_PRIVATE
                         )
                             .getInt("digitalTimeColor", UNSET_VALUE)
-                    ConstValuesWallpaper.isGridVisible =
+                    WallpaperConfig.isGridVisible =
                         service.getSharedPreferences(
                             "TalnoRenPref",
                             MODE_PRIVATE
                         )
                             .getBoolean("is24Digital", false)
-                    ConstValuesWallpaper.isPanelOpen =
+                    WallpaperConfig.isPanelOpen =
                         service.getSharedPreferences(
                             "TalnoRenPref",
                             MODE_PRIVATE
                         )
                             .getBoolean("isTimeSpeechDigital", false)
-                    ConstValuesWallpaper.isShowingSeconds =
+                    WallpaperConfig.isShowingSeconds =
                         service.getSharedPreferences(
                             "TalnoRenPref",
                             MODE_PRIVATE
                         )
                             .getBoolean("isshowBatteryDigital", false)
-                    ConstValuesWallpaper.customLabel = service.getSharedPreferences(
+                    WallpaperConfig.customLabel = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
                         .getString("digitaldayFont", "")
-                    ConstValuesWallpaper.primaryFontRes =
+                    WallpaperConfig.primaryFontRes =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("digitalClockAmpmFont", UNSET_VALUE)
-                    ConstValuesWallpaper.hourStyle = service.getSharedPreferences(
+                    WallpaperConfig.hourStyle = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
                         .getInt("digitalClockDayColor", UNSET_VALUE)
 
-                    ConstValuesWallpaper.clockStyle =
+                    WallpaperConfig.clockStyle =
                         service.getSharedPreferences(
                             "TalnoRenPref",
                             MODE_PRIVATE
                         )
                             .getInt("digitalClockAmpmColor", UNSET_VALUE)
-                    ConstValuesWallpaper.secondaryFontRes =
+                    WallpaperConfig.secondaryFontRes =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("digitaldate2Font", UNSET_VALUE)
-                    ConstValuesWallpaper.dialStyle = service.getSharedPreferences(
+                    WallpaperConfig.dialStyle = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
@@ -2431,125 +2431,125 @@ class ClockWallpaperService : WallpaperService() {
                     // Emoji mapping: clockLeft → cacheIndex, clockTop → ledIndex, clockRight →
                     // dialIndex, clockBottom → sizeIndex, clockWidth → markerWidth, clockHeight →
                     // markerHeight, clockX → scaleX, clockY → scaleY.
-                    ConstValuesWallpaper.cacheIndex = service.getSharedPreferences(
+                    WallpaperConfig.cacheIndex = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
                         .getInt("clockLeft", UNSET_VALUE)
-                    ConstValuesWallpaper.ledIndex =
+                    WallpaperConfig.ledIndex =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("clockTop", UNSET_VALUE)
-                    ConstValuesWallpaper.dialIndex =
+                    WallpaperConfig.dialIndex =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("clockRight", UNSET_VALUE)
-                    ConstValuesWallpaper.sizeIndex =
+                    WallpaperConfig.sizeIndex =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("clockBottom", UNSET_VALUE)
-                    ConstValuesWallpaper.markerWidth =
+                    WallpaperConfig.markerWidth =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("clockWidth", UNSET_VALUE)
-                    ConstValuesWallpaper.markerHeight =
+                    WallpaperConfig.markerHeight =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("clockHeight", UNSET_VALUE)
-                    ConstValuesWallpaper.scaleX = service.getSharedPreferences(
+                    WallpaperConfig.scaleX = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
                         .getInt("clockX", UNSET_VALUE)
-                    ConstValuesWallpaper.scaleY = service.getSharedPreferences(
+                    WallpaperConfig.scaleY = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
                         .getInt("clockY", UNSET_VALUE).toFloat()
-                    ConstValuesWallpaper.markerGap = service.getSharedPreferences(
+                    WallpaperConfig.markerGap = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
                         .getInt("emojiCategory", UNSET_VALUE)
-                    ConstValuesWallpaper.iconRes =
+                    WallpaperConfig.iconRes =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("emojiPath", UNSET_VALUE)
-                    ConstValuesWallpaper.styleIndex = service.getSharedPreferences(
+                    WallpaperConfig.styleIndex = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
                         .getInt("emojiTimebackgroundColor", UNSET_VALUE)
-                    ConstValuesWallpaper.outlineIndex = service.getSharedPreferences(
+                    WallpaperConfig.outlineIndex = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
                         .getInt("emojiTimeTextColor", UNSET_VALUE)
-                    ConstValuesWallpaper.isLoaded = service.getSharedPreferences(
+                    WallpaperConfig.isLoaded = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
                         .getBoolean("emojiIsCircle", false)
-                    ConstValuesWallpaper.zoomIndex = service.getSharedPreferences(
+                    WallpaperConfig.zoomIndex = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
                         .getInt("emojiBoundaryColor", UNSET_VALUE)
-                    ConstValuesWallpaper.fontStyle = service.getSharedPreferences(
+                    WallpaperConfig.fontStyle = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
                         .getInt("emojitimeFontname", UNSET_VALUE)
-                    ConstValuesWallpaper.fontSizeIndex = service.getSharedPreferences(
+                    WallpaperConfig.fontSizeIndex = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
                         .getInt("emojidateFontname", UNSET_VALUE)
-                    ConstValuesWallpaper.fontSizeScale = service.getSharedPreferences(
+                    WallpaperConfig.fontSizeScale = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
                         .getInt("emojiTimeFontsize", UNSET_VALUE).toFloat()
-                    ConstValuesWallpaper.shadowRadius = service.getSharedPreferences(
+                    WallpaperConfig.shadowRadius = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
                         .getInt("emojidateFontsize", UNSET_VALUE).toFloat()
-                    ConstValuesWallpaper.selectedIndex2 = service.getSharedPreferences(
+                    WallpaperConfig.selectedIndex2 = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
                         .getInt("emojiClockDateColor", UNSET_VALUE)
-                    ConstValuesWallpaper.maxZoom =
+                    WallpaperConfig.maxZoom =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("emojiBoxessize", UNSET_VALUE).toFloat()
-                    ConstValuesWallpaper.fontFamily2 = service.getSharedPreferences(
+                    WallpaperConfig.fontFamily2 = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
                         .getInt("emojiBatteryFontname", UNSET_VALUE)
-                    ConstValuesWallpaper.labelWidth = service.getSharedPreferences(
+                    WallpaperConfig.labelWidth = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
                         .getInt("emojiBatteryFontsize", UNSET_VALUE).toFloat()
-                    ConstValuesWallpaper.radiusIndex = service.getSharedPreferences(
+                    WallpaperConfig.radiusIndex = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
                         .getInt("emojiBatteryColor", UNSET_VALUE)
-                    ConstValuesWallpaper.borderWidth = service.getSharedPreferences(
+                    WallpaperConfig.borderWidth = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
                         .getInt("emojiTimeCorner", UNSET_VALUE).toFloat()
-                    ConstValuesWallpaper.markerEnabledIndex =
+                    WallpaperConfig.markerEnabledIndex =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("emojiOuterBoxRadius", UNSET_VALUE)
-                    ConstValuesWallpaper.dialMarkCount =
+                    WallpaperConfig.dialMarkCount =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("emojiOuterBoxStroke", UNSET_VALUE)
-                    ConstValuesWallpaper.isPreviewEnabled =
+                    WallpaperConfig.isPreviewEnabled =
                         service.getSharedPreferences(
                             "TalnoRenPref",
                             MODE_PRIVATE
                         )
                             .getBoolean("isshowBatteryEmoji", false)
-                    ConstValuesWallpaper.timeFormat =
+                    WallpaperConfig.timeFormat =
                         FontNameMatcher.getPref(
                             service,
                             "TalnoRenPref",
@@ -2557,7 +2557,7 @@ class ClockWallpaperService : WallpaperService() {
                             "dateformatEmoji",
                             ""
                         )
-                    ConstValuesWallpaper.isCompact =
+                    WallpaperConfig.isCompact =
                         service.getSharedPreferences(
                             "TalnoRenPref",
                             MODE_PRIVATE
@@ -2568,90 +2568,90 @@ class ClockWallpaperService : WallpaperService() {
                         MODE_PRIVATE
                     )
                         .getBoolean("isTimeSpeechEmoji", false)
-                    ConstValuesWallpaper.isAnimating = isSpeak
+                    WallpaperConfig.isAnimating = isSpeak
                 }
                 "edge" -> {
                     // Edge mapping: clockLeft → hourSize, clockTop → secondSize, clockRight →
                     // minuteSize, clockBottom → markerCount, clockWidth → markStyleIndex,
                     // clockHeight → ringIndex, clockX → tickScale, clockY → labelScale.
-                    ConstValuesWallpaper.hourSize =
+                    WallpaperConfig.hourSize =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("clockLeft", UNSET_VALUE)
-                    ConstValuesWallpaper.secondSize =
+                    WallpaperConfig.secondSize =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("clockTop", UNSET_VALUE)
-                    ConstValuesWallpaper.minuteSize =
+                    WallpaperConfig.minuteSize =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("clockRight", UNSET_VALUE)
-                    ConstValuesWallpaper.markerCount =
+                    WallpaperConfig.markerCount =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("clockBottom", UNSET_VALUE)
-                    ConstValuesWallpaper.markStyleIndex =
+                    WallpaperConfig.markStyleIndex =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("clockWidth", UNSET_VALUE)
-                    ConstValuesWallpaper.ringIndex =
+                    WallpaperConfig.ringIndex =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("clockHeight", UNSET_VALUE)
-                    ConstValuesWallpaper.tickScale =
+                    WallpaperConfig.tickScale =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("clockX", UNSET_VALUE).toFloat()
-                    ConstValuesWallpaper.labelScale =
+                    WallpaperConfig.labelScale =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("clockY", UNSET_VALUE).toFloat()
-                    ConstValuesWallpaper.isFirstLaunch =
+                    WallpaperConfig.isFirstLaunch =
                         service.getSharedPreferences(
                             "TalnoRenPref",
                             MODE_PRIVATE
                         )
                             .getBoolean("isLeftEdge", false)
-                    ConstValuesWallpaper.dialMarkIndex =
+                    WallpaperConfig.dialMarkIndex =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("edgeCategory", UNSET_VALUE)
-                    ConstValuesWallpaper.dialGap =
+                    WallpaperConfig.dialGap =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("timeTextColor", UNSET_VALUE)
-                    ConstValuesWallpaper.handIndex2 = service.getSharedPreferences(
+                    WallpaperConfig.handIndex2 = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
                         .getInt("timeBackgroundColor", UNSET_VALUE)
-                    ConstValuesWallpaper.handStyleIndex = service.getSharedPreferences(
+                    WallpaperConfig.handStyleIndex = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
                         .getInt("timeBackgroundResource", UNSET_VALUE)
-                    ConstValuesWallpaper.dialScale = service.getSharedPreferences(
+                    WallpaperConfig.dialScale = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
                         .getInt("timeFontsize", UNSET_VALUE).toFloat()
-                    ConstValuesWallpaper.digitalFontRes =
+                    WallpaperConfig.digitalFontRes =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("timeFontname", UNSET_VALUE)
-                    ConstValuesWallpaper.markerColorIndex =
+                    WallpaperConfig.markerColorIndex =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("dateTextColor", UNSET_VALUE)
-                    ConstValuesWallpaper.counterIndex = service.getSharedPreferences(
+                    WallpaperConfig.counterIndex = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
                         .getInt("dateBackgroundResource", UNSET_VALUE)
-                    ConstValuesWallpaper.labelOpacity =
+                    WallpaperConfig.labelOpacity =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("dateFontsize", UNSET_VALUE).toFloat()
-                    ConstValuesWallpaper.digitalFontFamily =
+                    WallpaperConfig.digitalFontFamily =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("dateFontname", UNSET_VALUE)
-                    ConstValuesWallpaper.secondFontRes =
+                    WallpaperConfig.secondFontRes =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("edgeBatteryFontname", UNSET_VALUE)
-                    ConstValuesWallpaper.labelSpacing =
+                    WallpaperConfig.labelSpacing =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("edgeBatteryFontsize", UNSET_VALUE).toFloat()
-                    ConstValuesWallpaper.selectedItem =
+                    WallpaperConfig.selectedItem =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("edgeBatteryColor", UNSET_VALUE)
-                    ConstValuesWallpaper.dateFormatDefault =
+                    WallpaperConfig.dateFormatDefault =
                         FontNameMatcher.getPref(
                             service,
                             "TalnoRenPref",
@@ -2659,13 +2659,13 @@ class ClockWallpaperService : WallpaperService() {
                             "dateformatEdge",
                             ""
                         )
-                    ConstValuesWallpaper.isLocked =
+                    WallpaperConfig.isLocked =
                         service.getSharedPreferences(
                             "TalnoRenPref",
                             MODE_PRIVATE
                         )
                             .getBoolean("is24Edge", false)
-                    ConstValuesWallpaper.isShowBatteryEdge =
+                    WallpaperConfig.isShowBatteryEdge =
                         service.getSharedPreferences(
                             "TalnoRenPref",
                             MODE_PRIVATE
@@ -2676,11 +2676,11 @@ class ClockWallpaperService : WallpaperService() {
                         MODE_PRIVATE
                     )
                         .getBoolean("isTimeSpeechEdge", false)
-                    ConstValuesWallpaper.isSynced = isSpeak
-                    ConstValuesWallpaper.barWidth =
+                    WallpaperConfig.isSynced = isSpeak
+                    WallpaperConfig.barWidth =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("bateryBackgroundColor", UNSET_VALUE)
-                    ConstValuesWallpaper.barHeight =
+                    WallpaperConfig.barHeight =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("batteryBackgroundResource", UNSET_VALUE)
                 }
@@ -2692,7 +2692,7 @@ class ClockWallpaperService : WallpaperService() {
                     val neonJson = sharedPreferences.getString("neonClockDetails", "")
                     // Same JSON rule as the analog clock: empty gives defaults, malformed JSON
                     // throws.
-                    ConstValuesWallpaper.themeManager = if (neonJson.isNullOrEmpty()) {
+                    WallpaperConfig.themeManager = if (neonJson.isNullOrEmpty()) {
                         NeonClockDetails()
                     } else {
                         Gson().fromJson(neonJson, NeonClockDetails::class.java)
@@ -2702,36 +2702,36 @@ class ClockWallpaperService : WallpaperService() {
                     // neonClockRight → neonClockRight, neonClockBottom → textIndex, neonClockWidth
                     // → neonClockWidth, neonClockHeight → frameIndex2, neonClockX → handScale,
                     // neonClockY → handWidthScale.
-                    ConstValuesWallpaper.rotationIndex = service.getSharedPreferences(
+                    WallpaperConfig.rotationIndex = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
                         .getInt("neonClockLeft", UNSET_VALUE)
-                    ConstValuesWallpaper.neonClockRight = service.getSharedPreferences(
+                    WallpaperConfig.neonClockRight = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
                         .getInt("neonClockRight", UNSET_VALUE)
-                    ConstValuesWallpaper.shadowIndex =
+                    WallpaperConfig.shadowIndex =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("neonClockTop", UNSET_VALUE)
-                    ConstValuesWallpaper.textIndex =
+                    WallpaperConfig.textIndex =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("neonClockBottom", UNSET_VALUE)
-                    ConstValuesWallpaper.handScale = service.getSharedPreferences(
+                    WallpaperConfig.handScale = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
                         .getInt("neonClockX", UNSET_VALUE).toFloat()
-                    ConstValuesWallpaper.handWidthScale =
+                    WallpaperConfig.handWidthScale =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("neonClockY", UNSET_VALUE).toFloat()
-                    ConstValuesWallpaper.neonClockWidth = service.getSharedPreferences(
+                    WallpaperConfig.neonClockWidth = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
                         .getInt("neonClockWidth", UNSET_VALUE)
-                    ConstValuesWallpaper.frameIndex2 =
+                    WallpaperConfig.frameIndex2 =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("neonClockHeight", UNSET_VALUE)
                     val isSpeak = service.getSharedPreferences(
@@ -2739,7 +2739,7 @@ class ClockWallpaperService : WallpaperService() {
                         MODE_PRIVATE
                     )
                         .getBoolean("neonIsTimeSpeech", false)
-                    ConstValuesWallpaper.isFocused = isSpeak
+                    WallpaperConfig.isFocused = isSpeak
 
                 }
                 "text" -> {
@@ -2750,7 +2750,7 @@ class ClockWallpaperService : WallpaperService() {
                     val textJson = sharedPreferences.getString("textClockDetails", "")
                     // Same JSON rule: empty gives a default TextClockDetail, malformed JSON
                     // throws.
-                    ConstValuesWallpaper.styleProvider = if (textJson.isNullOrEmpty()) {
+                    WallpaperConfig.styleProvider = if (textJson.isNullOrEmpty()) {
                         TextClockDetail()
                     } else {
                         Gson().fromJson(textJson, TextClockDetail::class.java)
@@ -2759,34 +2759,34 @@ class ClockWallpaperService : WallpaperService() {
                     // textClockRight → minuteTickCount, textClockBottom → hourTickCount,
                     // textClockWidth → lastIndex2, textClockHeight → nextIndex, textClockX →
                     // opacity, textClockY → opacityScale.
-                    ConstValuesWallpaper.dialTickCount = service.getSharedPreferences(
+                    WallpaperConfig.dialTickCount = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
                         .getInt("textClockLeft", UNSET_VALUE)
-                    ConstValuesWallpaper.minuteTickCount = service.getSharedPreferences(
+                    WallpaperConfig.minuteTickCount = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
                         .getInt("textClockRight", UNSET_VALUE)
-                    ConstValuesWallpaper.secondTickCount =
+                    WallpaperConfig.secondTickCount =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("textClockTop", UNSET_VALUE)
-                    ConstValuesWallpaper.hourTickCount =
+                    WallpaperConfig.hourTickCount =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("textClockBottom", UNSET_VALUE)
-                    ConstValuesWallpaper.opacity = service.getSharedPreferences(
+                    WallpaperConfig.opacity = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
                         .getInt("textClockX", UNSET_VALUE).toFloat()
-                    ConstValuesWallpaper.opacityScale =
+                    WallpaperConfig.opacityScale =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("textClockY", UNSET_VALUE).toFloat()
-                    ConstValuesWallpaper.lastIndex2 =
+                    WallpaperConfig.lastIndex2 =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("textClockWidth", UNSET_VALUE)
-                    ConstValuesWallpaper.nextIndex =
+                    WallpaperConfig.nextIndex =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("textClockHeight", UNSET_VALUE)
                 }
@@ -2794,44 +2794,44 @@ class ClockWallpaperService : WallpaperService() {
                     // Fills the same fields as the digital branch from the same keys, so
                     // drawPictureClock and drawDigitalClock share one set of geometry and colour
                     // values.
-                    ConstValuesWallpaper.hourHandWidth =
+                    WallpaperConfig.hourHandWidth =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("clockLeft", UNSET_VALUE)
-                    ConstValuesWallpaper.secondHandWidth =
+                    WallpaperConfig.secondHandWidth =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("clockTop", UNSET_VALUE)
-                    ConstValuesWallpaper.minuteHandWidth =
+                    WallpaperConfig.minuteHandWidth =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("clockRight", UNSET_VALUE)
-                    ConstValuesWallpaper.hourHandStyle =
+                    WallpaperConfig.hourHandStyle =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("clockBottom", UNSET_VALUE)
-                    ConstValuesWallpaper.lineSpacing =
+                    WallpaperConfig.lineSpacing =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("clockWidth", UNSET_VALUE)
-                    ConstValuesWallpaper.fontWeight =
+                    WallpaperConfig.fontWeight =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("clockHeight", UNSET_VALUE)
-                    ConstValuesWallpaper.hourHandScale =
+                    WallpaperConfig.hourHandScale =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("clockX", UNSET_VALUE).toFloat()
-                    ConstValuesWallpaper.minuteHandScale =
+                    WallpaperConfig.minuteHandScale =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("clockY", UNSET_VALUE).toFloat()
-                    ConstValuesWallpaper.secondHandStyle = service.getSharedPreferences(
+                    WallpaperConfig.secondHandStyle = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
                         .getInt("digitalTimeColor", UNSET_VALUE)
-                    ConstValuesWallpaper.minuteStyle = service.getSharedPreferences(
+                    WallpaperConfig.minuteStyle = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
                         .getInt("digitalClockDateColor", UNSET_VALUE)
-                    ConstValuesWallpaper.secondHandScale =
+                    WallpaperConfig.secondHandScale =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("digitalFont", UNSET_VALUE).toFloat()
-                    ConstValuesWallpaper.primaryText =
+                    WallpaperConfig.primaryText =
                         FontNameMatcher.getPref(
                             service,
                             "TalnoRenPref",
@@ -2839,7 +2839,7 @@ class ClockWallpaperService : WallpaperService() {
                             "digitalDateFont",
                             ""
                         )
-                    ConstValuesWallpaper.customText =
+                    WallpaperConfig.customText =
                         FontNameMatcher.getPref(
                             service,
                             "TalnoRenPref",
@@ -2847,37 +2847,37 @@ class ClockWallpaperService : WallpaperService() {
                             "digitalTimeFont",
                             ""
                         )
-                    ConstValuesWallpaper.minuteStyle = service.getSharedPreferences(
+                    WallpaperConfig.minuteStyle = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
                         .getInt("digitalClockDateColor", UNSET_VALUE)
-                    ConstValuesWallpaper.secondHandStyle = service.getSharedPreferences(
+                    WallpaperConfig.secondHandStyle = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
                         .getInt("digitalTimeColor", UNSET_VALUE)
-                    ConstValuesWallpaper.isGridVisible =
+                    WallpaperConfig.isGridVisible =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getBoolean("is24Digital", false)
 
                     // Three keys are read into textSize in turn. Only the last one,
                     // digitalTimeFontsize, remains.
-                    ConstValuesWallpaper.textSize =
+                    WallpaperConfig.textSize =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("digitaldayFontsize", UNSET_VALUE).toFloat()
 
 
-                    ConstValuesWallpaper.textSize =
+                    WallpaperConfig.textSize =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("digitaldateFontsize", UNSET_VALUE).toFloat()
 
 
-                    ConstValuesWallpaper.textSize =
+                    WallpaperConfig.textSize =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("digitalTimeFontsize", UNSET_VALUE).toFloat()
 
-                    ConstValuesWallpaper.dateFormat =
+                    WallpaperConfig.dateFormat =
                         FontNameMatcher.getPref(
                             service,
                             "TalnoRenPref",
@@ -2892,15 +2892,15 @@ class ClockWallpaperService : WallpaperService() {
                         MODE_PRIVATE
                     )
                         .getBoolean("isTimeSpeechDigital", false)
-                    ConstValuesWallpaper.isPanelOpen = isSpeak
+                    WallpaperConfig.isPanelOpen = isSpeak
                 }
 
 
             }
             // Set on every call, even when clockType matched no branch.
             WallpaperUtils.liveWallpaperSet = true
-            Log.i("myService", "resetWallpaperAttrs: sevice 1 ,ConstValuesWallpaperService2.styleName= " + ConstValuesWallpaperService2.styleName)
-            Log.i("myService", "resetWallpaperAttrs: sevice 1 ,ConstValuesWallpaper.clockType= " + ConstValuesWallpaper.clockType)
+            Log.i("myService", "resetWallpaperAttrs: sevice 1 ,ClockSettings.styleName= " + ClockSettings.styleName)
+            Log.i("myService", "resetWallpaperAttrs: sevice 1 ,WallpaperConfig.clockType= " + WallpaperConfig.clockType)
 
         }
         /**

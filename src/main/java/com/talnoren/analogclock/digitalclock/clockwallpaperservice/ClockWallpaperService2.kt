@@ -28,7 +28,6 @@ import android.view.View
 import android.view.WindowManager
 
 import app.dalletro.ClockSettings
-import app.dalletro.ClockSettings as SettingsAccessor
 
 import com.google.gson.Gson
 
@@ -494,8 +493,8 @@ class ClockWallpaperService2: WallpaperService() {
 
                 // Both colours are read before checkLoaded() runs. They are only used by the zero
                 // checks below.
-                val handCheck = SettingsAccessor.handShape
-                val textCheck = SettingsAccessor.textStyle
+                val handCheck = ClockSettings.handShape
+                val textCheck = ClockSettings.textStyle
 
                 ClockSettings.SettingsAccessor.checkLoaded()
                 // The whole variant dispatch is inside one try. Any exception, such as a zero
@@ -505,7 +504,7 @@ class ClockWallpaperService2: WallpaperService() {
                     // secondaryText picks which DigitalClockCustomView in the inflated layout is
                     // drawn. Branches exist for "1", "2", "3" and "6" to "30"; any other value,
                     // including "4" and "5", draws the background only.
-                    if (SettingsAccessor.secondaryText.equals("1", ignoreCase = true)){
+                    if (ClockSettings.secondaryText.equals("1", ignoreCase = true)){
                         // getDimension returns pixels for the device density. Variants 1 and 2 use
                         // _2sdp and variant 3 uses _3sdp for the text size.
                         val textsize = this@ClockWallpaperService2.resources.getDimension(R.dimen._2sdp)
@@ -530,31 +529,31 @@ class ClockWallpaperService2: WallpaperService() {
 
                         img1.setDateTypeface(ClockSettings.labelText)
                         img1.setTimeTypeface(ClockSettings.timeFormat)
-                        img1.setMyDateColor(SettingsAccessor.textStyle)
+                        img1.setMyDateColor(ClockSettings.textStyle)
                         img1.setClockColor(ClockSettings.handShape)
-                        img1.setTime(SettingsAccessor.isDigitalMode)
-                        Log.i("font",SettingsAccessor.labelText)
+                        img1.setTime(ClockSettings.isDigitalMode)
+                        Log.i("font",ClockSettings.labelText)
                         img1.setMyFontSize(textsize)
-                        img1.setShowBattery(SettingsAccessor.isBlinking)
+                        img1.setShowBattery(ClockSettings.isBlinking)
                         // Raw pixel counts are passed as measure specs. With no mode bits set they
                         // decode as UNSPECIFIED with that size.
-                        img1.measure(SettingsAccessor.tickStyle, SettingsAccessor.borderStyle)
-                        img1.layout(SettingsAccessor.hourColor, SettingsAccessor.dateColor, SettingsAccessor.minuteColor, SettingsAccessor.backgroundColor)
+                        img1.measure(ClockSettings.tickStyle, ClockSettings.borderStyle)
+                        img1.layout(ClockSettings.hourColor, ClockSettings.dateColor, ClockSettings.minuteColor, ClockSettings.backgroundColor)
                         // The bitmap matches the measured size. Both values must be above 0 or
                         // createBitmap throws, which the surrounding catch turns into a log line.
-                        val bitmap = Bitmap.createBitmap(SettingsAccessor.tickStyle,SettingsAccessor.borderStyle,Bitmap.Config.ARGB_8888)
+                        val bitmap = Bitmap.createBitmap(ClockSettings.tickStyle,ClockSettings.borderStyle,Bitmap.Config.ARGB_8888)
                         val imgCanvas = Canvas(bitmap)
                         img1.draw(imgCanvas)
                         // In portrait the view is drawn at (hourHandWidth, minuteHandWidth);
                         // landscape swaps the two values.
                         if (this@ClockWallpaperService2.application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                            canvas.drawBitmap(bitmap, SettingsAccessor.hourHandWidth.toFloat(), SettingsAccessor.minuteHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.hourHandWidth.toFloat(), ClockSettings.minuteHandWidth.toFloat(), Paint())
                         }else{
-                            canvas.drawBitmap(bitmap, SettingsAccessor.minuteHandWidth.toFloat(), SettingsAccessor.hourHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.minuteHandWidth.toFloat(), ClockSettings.hourHandWidth.toFloat(), Paint())
                         }
                         bitmap.recycle()
                         Log.i("bitmap","bitmap recycled "+bitmap.isRecycled)
-                    }else if (SettingsAccessor.secondaryText.equals("2", true)) {
+                    }else if (ClockSettings.secondaryText.equals("2", true)) {
                         val textsize = this@ClockWallpaperService2.resources.getDimension(R.dimen._2sdp)
                         val img1 = digitalClockView.findViewById<DigitalClockCustomView>(R.id.setwallpaper_digital_clock2)
 
@@ -576,28 +575,28 @@ class ClockWallpaperService2: WallpaperService() {
 
                         img1.setDateTypeface(ClockSettings.labelText)
                         img1.setTimeTypeface(ClockSettings.timeFormat)
-                        img1.setMyDateColor(SettingsAccessor.textStyle)
+                        img1.setMyDateColor(ClockSettings.textStyle)
                         img1.setClockColor(ClockSettings.handShape)
-                        img1.setTime(SettingsAccessor.isDigitalMode)
+                        img1.setTime(ClockSettings.isDigitalMode)
 
 
-                        img1.setShowBattery(SettingsAccessor.isBlinking)
+                        img1.setShowBattery(ClockSettings.isBlinking)
                         // MeasureSpec.getSize only clears the two top mode bits. A plain pixel
                         // count passes through unchanged, so this measures exactly as variant 1
                         // does.
-                        img1.measure(View.MeasureSpec.getSize(SettingsAccessor.tickStyle), View.MeasureSpec.getSize(SettingsAccessor.borderStyle))
-                        img1.layout(SettingsAccessor.hourColor, SettingsAccessor.dateColor, SettingsAccessor.minuteColor, SettingsAccessor.backgroundColor)
-                        val bitmap = Bitmap.createBitmap(SettingsAccessor.tickStyle,SettingsAccessor.borderStyle,Bitmap.Config.ARGB_8888)
+                        img1.measure(View.MeasureSpec.getSize(ClockSettings.tickStyle), View.MeasureSpec.getSize(ClockSettings.borderStyle))
+                        img1.layout(ClockSettings.hourColor, ClockSettings.dateColor, ClockSettings.minuteColor, ClockSettings.backgroundColor)
+                        val bitmap = Bitmap.createBitmap(ClockSettings.tickStyle,ClockSettings.borderStyle,Bitmap.Config.ARGB_8888)
                         val imgCanvas = Canvas(bitmap)
                         img1.draw(imgCanvas)
                         if (this@ClockWallpaperService2.application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                            canvas.drawBitmap(bitmap, SettingsAccessor.hourHandWidth.toFloat(), SettingsAccessor.minuteHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.hourHandWidth.toFloat(), ClockSettings.minuteHandWidth.toFloat(), Paint())
                         }else{
-                            canvas.drawBitmap(bitmap, SettingsAccessor.minuteHandWidth.toFloat(), SettingsAccessor.hourHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.minuteHandWidth.toFloat(), ClockSettings.hourHandWidth.toFloat(), Paint())
                         }
                         bitmap.recycle()
                         Log.i("bitmap","bitmap recycled "+bitmap.isRecycled)
-                    }else if (SettingsAccessor.secondaryText.equals("3", true)) {
+                    }else if (ClockSettings.secondaryText.equals("3", true)) {
                         val textsize = this@ClockWallpaperService2.resources.getDimension(R.dimen._3sdp)
                         val img1 = digitalClockView.findViewById<DigitalClockCustomView>(R.id.setwallpaper_digital_clock3)
 
@@ -619,30 +618,30 @@ class ClockWallpaperService2: WallpaperService() {
 
                         img1.setDateTypeface(ClockSettings.labelText)
                         img1.setTimeTypeface(ClockSettings.timeFormat)
-                        img1.setMyDateColor(SettingsAccessor.textStyle)
+                        img1.setMyDateColor(ClockSettings.textStyle)
                         img1.setClockColor(ClockSettings.handShape)
-                        img1.setTime(SettingsAccessor.isDigitalMode)
+                        img1.setTime(ClockSettings.isDigitalMode)
 
 
-                        img1.setShowBattery(SettingsAccessor.isBlinking)
-                        img1.measure(View.MeasureSpec.getSize(SettingsAccessor.tickStyle), View.MeasureSpec.getSize(SettingsAccessor.borderStyle))
-                        img1.layout(SettingsAccessor.hourColor, SettingsAccessor.dateColor, SettingsAccessor.minuteColor, SettingsAccessor.backgroundColor)
+                        img1.setShowBattery(ClockSettings.isBlinking)
+                        img1.measure(View.MeasureSpec.getSize(ClockSettings.tickStyle), View.MeasureSpec.getSize(ClockSettings.borderStyle))
+                        img1.layout(ClockSettings.hourColor, ClockSettings.dateColor, ClockSettings.minuteColor, ClockSettings.backgroundColor)
                         // The bitmap has 300 rows more than the measured height. Those extra rows
                         // stay transparent unless the view draws below its laid-out bounds.
-                        val bitmap = Bitmap.createBitmap(SettingsAccessor.tickStyle,SettingsAccessor.borderStyle+300,Bitmap.Config.ARGB_8888)
+                        val bitmap = Bitmap.createBitmap(ClockSettings.tickStyle,ClockSettings.borderStyle+300,Bitmap.Config.ARGB_8888)
                         val imgCanvas = Canvas(bitmap)
                         img1.draw(imgCanvas)
                         if (this@ClockWallpaperService2.application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
                             // Only variant 3 in portrait is drawn 80 px above the stored y
                             // position; landscape uses the stored values unshifted.
-                            canvas.drawBitmap(bitmap, SettingsAccessor.hourHandWidth.toFloat(), SettingsAccessor.minuteHandWidth.toFloat()-80, Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.hourHandWidth.toFloat(), ClockSettings.minuteHandWidth.toFloat()-80, Paint())
                         }else{
-                            canvas.drawBitmap(bitmap, SettingsAccessor.minuteHandWidth.toFloat(), SettingsAccessor.hourHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.minuteHandWidth.toFloat(), ClockSettings.hourHandWidth.toFloat(), Paint())
                         }
                         bitmap.recycle()
                         Log.i("bitmap","bitmap recycled "+bitmap.isRecycled)
                     }
-                    else if (SettingsAccessor.secondaryText.equals("6", ignoreCase = true)){
+                    else if (ClockSettings.secondaryText.equals("6", ignoreCase = true)){
                         // Variants 6 to 30 use fixed text sizes instead of dimension resources.
                         // They also set the day colour and font from displayStyle and fontFile,
                         // and the AM/PM colour and font from displayWeight and displayFontId.
@@ -655,7 +654,7 @@ class ClockWallpaperService2: WallpaperService() {
                         img1.setDaySize(10.0f)
                         img1.setDateSize(15.0f)
                         img1.setAmpmTextsize(10.0f)
-                        img1.setMyDateColor(SettingsAccessor.textStyle)
+                        img1.setMyDateColor(ClockSettings.textStyle)
                         img1.setClockColor(ClockSettings.handShape)
                         img1.setMyDayColor(ClockSettings.displayStyle)
                         img1.setMyAmpmColor(ClockSettings.displayWeight)
@@ -664,22 +663,22 @@ class ClockWallpaperService2: WallpaperService() {
                         img1.setDateTypeface(ClockSettings.labelText)
                         img1.setAmpmTypeface(ClockSettings.displayFontId)
 
-                        img1.setShowBattery(SettingsAccessor.isBlinking)
-                        img1.setTime(SettingsAccessor.isDigitalMode)
+                        img1.setShowBattery(ClockSettings.isBlinking)
+                        img1.setTime(ClockSettings.isDigitalMode)
 
 
-                        img1.measure(View.MeasureSpec.getSize(SettingsAccessor.tickStyle), View.MeasureSpec.getSize(SettingsAccessor.borderStyle))
-                        img1.layout(SettingsAccessor.hourColor, SettingsAccessor.dateColor, SettingsAccessor.minuteColor, SettingsAccessor.backgroundColor)
-                        val bitmap = Bitmap.createBitmap(SettingsAccessor.tickStyle,SettingsAccessor.borderStyle+300,Bitmap.Config.ARGB_8888)
+                        img1.measure(View.MeasureSpec.getSize(ClockSettings.tickStyle), View.MeasureSpec.getSize(ClockSettings.borderStyle))
+                        img1.layout(ClockSettings.hourColor, ClockSettings.dateColor, ClockSettings.minuteColor, ClockSettings.backgroundColor)
+                        val bitmap = Bitmap.createBitmap(ClockSettings.tickStyle,ClockSettings.borderStyle+300,Bitmap.Config.ARGB_8888)
                         val imgCanvas = Canvas(bitmap)
                         img1.draw(imgCanvas)
                         if (this@ClockWallpaperService2.application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                            canvas.drawBitmap(bitmap, SettingsAccessor.hourHandWidth.toFloat(), SettingsAccessor.minuteHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.hourHandWidth.toFloat(), ClockSettings.minuteHandWidth.toFloat(), Paint())
                         }else{
-                            canvas.drawBitmap(bitmap, SettingsAccessor.minuteHandWidth.toFloat(), SettingsAccessor.hourHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.minuteHandWidth.toFloat(), ClockSettings.hourHandWidth.toFloat(), Paint())
                         }
                         bitmap.recycle()
-                    }else if (SettingsAccessor.secondaryText.equals("7", ignoreCase = true)){
+                    }else if (ClockSettings.secondaryText.equals("7", ignoreCase = true)){
                         val img1 = digitalClockView.findViewById<DigitalClockCustomView>(R.id.setwallpaper_digital_clock7)
 
                         img1.visibility = View.VISIBLE
@@ -687,7 +686,7 @@ class ClockWallpaperService2: WallpaperService() {
                         img1.setDaySize(15.0f)
                         img1.setDateSize(17.0f)
                         img1.setAmpmTextsize(10.0f)
-                        img1.setMyDateColor(SettingsAccessor.textStyle)
+                        img1.setMyDateColor(ClockSettings.textStyle)
                         img1.setClockColor(ClockSettings.handShape)
                         img1.setMyDayColor(ClockSettings.displayStyle)
                         img1.setMyAmpmColor(ClockSettings.displayWeight)
@@ -696,22 +695,22 @@ class ClockWallpaperService2: WallpaperService() {
                         img1.setDateTypeface(ClockSettings.labelText)
                         img1.setAmpmTypeface(ClockSettings.displayFontId)
 
-                        img1.setShowBattery(SettingsAccessor.isBlinking)
-                        img1.setTime(SettingsAccessor.isDigitalMode)
+                        img1.setShowBattery(ClockSettings.isBlinking)
+                        img1.setTime(ClockSettings.isDigitalMode)
 
 
-                        img1.measure(View.MeasureSpec.getSize(SettingsAccessor.tickStyle), View.MeasureSpec.getSize(SettingsAccessor.borderStyle))
-                        img1.layout(SettingsAccessor.hourColor, SettingsAccessor.dateColor, SettingsAccessor.minuteColor, SettingsAccessor.backgroundColor)
-                        val bitmap = Bitmap.createBitmap(SettingsAccessor.tickStyle,SettingsAccessor.borderStyle+300,Bitmap.Config.ARGB_8888)
+                        img1.measure(View.MeasureSpec.getSize(ClockSettings.tickStyle), View.MeasureSpec.getSize(ClockSettings.borderStyle))
+                        img1.layout(ClockSettings.hourColor, ClockSettings.dateColor, ClockSettings.minuteColor, ClockSettings.backgroundColor)
+                        val bitmap = Bitmap.createBitmap(ClockSettings.tickStyle,ClockSettings.borderStyle+300,Bitmap.Config.ARGB_8888)
                         val imgCanvas = Canvas(bitmap)
                         img1.draw(imgCanvas)
                         if (this@ClockWallpaperService2.application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                            canvas.drawBitmap(bitmap, SettingsAccessor.hourHandWidth.toFloat(), SettingsAccessor.minuteHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.hourHandWidth.toFloat(), ClockSettings.minuteHandWidth.toFloat(), Paint())
                         }else{
-                            canvas.drawBitmap(bitmap, SettingsAccessor.minuteHandWidth.toFloat(), SettingsAccessor.hourHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.minuteHandWidth.toFloat(), ClockSettings.hourHandWidth.toFloat(), Paint())
                         }
                         bitmap.recycle()
-                    }else if (SettingsAccessor.secondaryText.equals("8", ignoreCase = true)){
+                    }else if (ClockSettings.secondaryText.equals("8", ignoreCase = true)){
                         val img1 = digitalClockView.findViewById<DigitalClockCustomView>(R.id.setwallpaper_digital_clock8)
 
                         img1.visibility = View.VISIBLE
@@ -719,7 +718,7 @@ class ClockWallpaperService2: WallpaperService() {
                         img1.setDaySize(13.0f)
                         img1.setDateSize(15.0f)
                         img1.setAmpmTextsize(10.0f)
-                        img1.setMyDateColor(SettingsAccessor.textStyle)
+                        img1.setMyDateColor(ClockSettings.textStyle)
                         img1.setClockColor(ClockSettings.handShape)
                         img1.setMyDayColor(ClockSettings.displayStyle)
                         img1.setMyAmpmColor(ClockSettings.displayWeight)
@@ -728,22 +727,22 @@ class ClockWallpaperService2: WallpaperService() {
                         img1.setDateTypeface(ClockSettings.labelText)
                         img1.setAmpmTypeface(ClockSettings.displayFontId)
 
-                        img1.setShowBattery(SettingsAccessor.isBlinking)
-                        img1.setTime(SettingsAccessor.isDigitalMode)
+                        img1.setShowBattery(ClockSettings.isBlinking)
+                        img1.setTime(ClockSettings.isDigitalMode)
 
 
-                        img1.measure(View.MeasureSpec.getSize(SettingsAccessor.tickStyle), View.MeasureSpec.getSize(SettingsAccessor.borderStyle))
-                        img1.layout(SettingsAccessor.hourColor, SettingsAccessor.dateColor, SettingsAccessor.minuteColor, SettingsAccessor.backgroundColor)
-                        val bitmap = Bitmap.createBitmap(SettingsAccessor.tickStyle,SettingsAccessor.borderStyle+300,Bitmap.Config.ARGB_8888)
+                        img1.measure(View.MeasureSpec.getSize(ClockSettings.tickStyle), View.MeasureSpec.getSize(ClockSettings.borderStyle))
+                        img1.layout(ClockSettings.hourColor, ClockSettings.dateColor, ClockSettings.minuteColor, ClockSettings.backgroundColor)
+                        val bitmap = Bitmap.createBitmap(ClockSettings.tickStyle,ClockSettings.borderStyle+300,Bitmap.Config.ARGB_8888)
                         val imgCanvas = Canvas(bitmap)
                         img1.draw(imgCanvas)
                         if (this@ClockWallpaperService2.application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                            canvas.drawBitmap(bitmap, SettingsAccessor.hourHandWidth.toFloat(), SettingsAccessor.minuteHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.hourHandWidth.toFloat(), ClockSettings.minuteHandWidth.toFloat(), Paint())
                         }else{
-                            canvas.drawBitmap(bitmap, SettingsAccessor.minuteHandWidth.toFloat(), SettingsAccessor.hourHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.minuteHandWidth.toFloat(), ClockSettings.hourHandWidth.toFloat(), Paint())
                         }
                         bitmap.recycle()
-                    }else if (SettingsAccessor.secondaryText.equals("9", ignoreCase = true)){
+                    }else if (ClockSettings.secondaryText.equals("9", ignoreCase = true)){
                         val img1 = digitalClockView.findViewById<DigitalClockCustomView>(R.id.setwallpaper_digital_clock9)
 
                         img1.visibility = View.VISIBLE
@@ -751,7 +750,7 @@ class ClockWallpaperService2: WallpaperService() {
                         img1.setDaySize(13.0f)
                         img1.setDateSize(15.0f)
                         img1.setAmpmTextsize(10.0f)
-                        img1.setMyDateColor(SettingsAccessor.textStyle)
+                        img1.setMyDateColor(ClockSettings.textStyle)
                         img1.setClockColor(ClockSettings.handShape)
                         img1.setMyDayColor(ClockSettings.displayStyle)
                         img1.setMyAmpmColor(ClockSettings.displayWeight)
@@ -760,22 +759,22 @@ class ClockWallpaperService2: WallpaperService() {
                         img1.setDateTypeface(ClockSettings.labelText)
                         img1.setAmpmTypeface(ClockSettings.displayFontId)
 
-                        img1.setShowBattery(SettingsAccessor.isBlinking)
-                        img1.setTime(SettingsAccessor.isDigitalMode)
+                        img1.setShowBattery(ClockSettings.isBlinking)
+                        img1.setTime(ClockSettings.isDigitalMode)
 
 
-                        img1.measure(View.MeasureSpec.getSize(SettingsAccessor.tickStyle), View.MeasureSpec.getSize(SettingsAccessor.borderStyle))
-                        img1.layout(SettingsAccessor.hourColor, SettingsAccessor.dateColor, SettingsAccessor.minuteColor, SettingsAccessor.backgroundColor)
-                        val bitmap = Bitmap.createBitmap(SettingsAccessor.tickStyle,SettingsAccessor.borderStyle+300,Bitmap.Config.ARGB_8888)
+                        img1.measure(View.MeasureSpec.getSize(ClockSettings.tickStyle), View.MeasureSpec.getSize(ClockSettings.borderStyle))
+                        img1.layout(ClockSettings.hourColor, ClockSettings.dateColor, ClockSettings.minuteColor, ClockSettings.backgroundColor)
+                        val bitmap = Bitmap.createBitmap(ClockSettings.tickStyle,ClockSettings.borderStyle+300,Bitmap.Config.ARGB_8888)
                         val imgCanvas = Canvas(bitmap)
                         img1.draw(imgCanvas)
                         if (this@ClockWallpaperService2.application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                            canvas.drawBitmap(bitmap, SettingsAccessor.hourHandWidth.toFloat(), SettingsAccessor.minuteHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.hourHandWidth.toFloat(), ClockSettings.minuteHandWidth.toFloat(), Paint())
                         }else{
-                            canvas.drawBitmap(bitmap, SettingsAccessor.minuteHandWidth.toFloat(), SettingsAccessor.hourHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.minuteHandWidth.toFloat(), ClockSettings.hourHandWidth.toFloat(), Paint())
                         }
                         bitmap.recycle()
-                    }else if (SettingsAccessor.secondaryText.equals("10", ignoreCase = true)){
+                    }else if (ClockSettings.secondaryText.equals("10", ignoreCase = true)){
                         val img1 = digitalClockView.findViewById<DigitalClockCustomView>(R.id.setwallpaper_digital_clock10)
 
                         img1.visibility = View.VISIBLE
@@ -783,7 +782,7 @@ class ClockWallpaperService2: WallpaperService() {
                         img1.setDaySize(13.0f)
                         img1.setDateSize(15.0f)
                         img1.setAmpmTextsize(10.0f)
-                        img1.setMyDateColor(SettingsAccessor.textStyle)
+                        img1.setMyDateColor(ClockSettings.textStyle)
                         img1.setClockColor(ClockSettings.handShape)
                         img1.setMyDayColor(ClockSettings.displayStyle)
                         img1.setMyAmpmColor(ClockSettings.displayWeight)
@@ -792,23 +791,23 @@ class ClockWallpaperService2: WallpaperService() {
                         img1.setDateTypeface(ClockSettings.labelText)
                         img1.setAmpmTypeface(ClockSettings.displayFontId)
 
-                        img1.setShowBattery(SettingsAccessor.isBlinking)
-                        img1.setTime(SettingsAccessor.isDigitalMode)
+                        img1.setShowBattery(ClockSettings.isBlinking)
+                        img1.setTime(ClockSettings.isDigitalMode)
 
 
-                        img1.measure(View.MeasureSpec.getSize(SettingsAccessor.tickStyle), View.MeasureSpec.getSize(SettingsAccessor.borderStyle))
-                        img1.layout(SettingsAccessor.hourColor, SettingsAccessor.dateColor, SettingsAccessor.minuteColor, SettingsAccessor.backgroundColor)
-                        val bitmap = Bitmap.createBitmap(SettingsAccessor.tickStyle,SettingsAccessor.borderStyle+300,Bitmap.Config.ARGB_8888)
+                        img1.measure(View.MeasureSpec.getSize(ClockSettings.tickStyle), View.MeasureSpec.getSize(ClockSettings.borderStyle))
+                        img1.layout(ClockSettings.hourColor, ClockSettings.dateColor, ClockSettings.minuteColor, ClockSettings.backgroundColor)
+                        val bitmap = Bitmap.createBitmap(ClockSettings.tickStyle,ClockSettings.borderStyle+300,Bitmap.Config.ARGB_8888)
                         val imgCanvas = Canvas(bitmap)
                         img1.draw(imgCanvas)
                         if (this@ClockWallpaperService2.application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                            canvas.drawBitmap(bitmap, SettingsAccessor.hourHandWidth.toFloat(), SettingsAccessor.minuteHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.hourHandWidth.toFloat(), ClockSettings.minuteHandWidth.toFloat(), Paint())
                         }else{
-                            canvas.drawBitmap(bitmap, SettingsAccessor.minuteHandWidth.toFloat(), SettingsAccessor.hourHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.minuteHandWidth.toFloat(), ClockSettings.hourHandWidth.toFloat(), Paint())
                         }
                         bitmap.recycle()
                     }
-                    else if (SettingsAccessor.secondaryText.equals("11", ignoreCase = true)){
+                    else if (ClockSettings.secondaryText.equals("11", ignoreCase = true)){
                         val img1 = digitalClockView.findViewById<DigitalClockCustomView>(R.id.setwallpaper_digital_clock11)
 
                         img1.visibility = View.VISIBLE
@@ -816,28 +815,28 @@ class ClockWallpaperService2: WallpaperService() {
                         // keep whatever the freshly inflated layout gives them.
                         img1.setTimeSize(5.0f)
                         img1.setDateSize(15.0f)
-                        img1.setMyDateColor(SettingsAccessor.textStyle)
+                        img1.setMyDateColor(ClockSettings.textStyle)
                         img1.setClockColor(ClockSettings.handShape)
                         img1.setTimeTypeface(ClockSettings.timeFormat)
                         img1.setDateTypeface(ClockSettings.labelText)
 
-                        img1.setShowBattery(SettingsAccessor.isBlinking)
-                        img1.setTime(SettingsAccessor.isDigitalMode)
+                        img1.setShowBattery(ClockSettings.isBlinking)
+                        img1.setTime(ClockSettings.isDigitalMode)
 
 
-                        img1.measure(View.MeasureSpec.getSize(SettingsAccessor.tickStyle), View.MeasureSpec.getSize(SettingsAccessor.borderStyle))
-                        img1.layout(SettingsAccessor.hourColor, SettingsAccessor.dateColor, SettingsAccessor.minuteColor, SettingsAccessor.backgroundColor)
-                        val bitmap = Bitmap.createBitmap(SettingsAccessor.tickStyle,SettingsAccessor.borderStyle+300,Bitmap.Config.ARGB_8888)
+                        img1.measure(View.MeasureSpec.getSize(ClockSettings.tickStyle), View.MeasureSpec.getSize(ClockSettings.borderStyle))
+                        img1.layout(ClockSettings.hourColor, ClockSettings.dateColor, ClockSettings.minuteColor, ClockSettings.backgroundColor)
+                        val bitmap = Bitmap.createBitmap(ClockSettings.tickStyle,ClockSettings.borderStyle+300,Bitmap.Config.ARGB_8888)
                         val imgCanvas = Canvas(bitmap)
                         img1.draw(imgCanvas)
                         if (this@ClockWallpaperService2.application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                            canvas.drawBitmap(bitmap, SettingsAccessor.hourHandWidth.toFloat(), SettingsAccessor.minuteHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.hourHandWidth.toFloat(), ClockSettings.minuteHandWidth.toFloat(), Paint())
                         }else{
-                            canvas.drawBitmap(bitmap, SettingsAccessor.minuteHandWidth.toFloat(), SettingsAccessor.hourHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.minuteHandWidth.toFloat(), ClockSettings.hourHandWidth.toFloat(), Paint())
                         }
                         bitmap.recycle()
                     }
-                    else if (SettingsAccessor.secondaryText.equals("12", ignoreCase = true)){
+                    else if (ClockSettings.secondaryText.equals("12", ignoreCase = true)){
                         val img1 = digitalClockView.findViewById<DigitalClockCustomView>(R.id.setwallpaper_digital_clock12)
 
                         img1.visibility = View.VISIBLE
@@ -845,7 +844,7 @@ class ClockWallpaperService2: WallpaperService() {
                         img1.setDaySize(17.0f)
                         img1.setDateSize(18.0f)
                         img1.setAmpmTextsize(15.0f)
-                        img1.setMyDateColor(SettingsAccessor.textStyle)
+                        img1.setMyDateColor(ClockSettings.textStyle)
                         img1.setClockColor(ClockSettings.handShape)
                         img1.setMyDayColor(ClockSettings.displayStyle)
                         img1.setMyAmpmColor(ClockSettings.displayWeight)
@@ -854,30 +853,30 @@ class ClockWallpaperService2: WallpaperService() {
                         img1.setDateTypeface(ClockSettings.labelText)
                         img1.setAmpmTypeface(ClockSettings.displayFontId)
 
-                        img1.setShowBattery(SettingsAccessor.isBlinking)
-                        img1.setTime(SettingsAccessor.isDigitalMode)
+                        img1.setShowBattery(ClockSettings.isBlinking)
+                        img1.setTime(ClockSettings.isDigitalMode)
 
 
-                        img1.measure(View.MeasureSpec.getSize(SettingsAccessor.tickStyle), View.MeasureSpec.getSize(SettingsAccessor.borderStyle))
-                        img1.layout(SettingsAccessor.hourColor, SettingsAccessor.dateColor, SettingsAccessor.minuteColor, SettingsAccessor.backgroundColor)
-                        val bitmap = Bitmap.createBitmap(SettingsAccessor.tickStyle,SettingsAccessor.borderStyle+300,Bitmap.Config.ARGB_8888)
+                        img1.measure(View.MeasureSpec.getSize(ClockSettings.tickStyle), View.MeasureSpec.getSize(ClockSettings.borderStyle))
+                        img1.layout(ClockSettings.hourColor, ClockSettings.dateColor, ClockSettings.minuteColor, ClockSettings.backgroundColor)
+                        val bitmap = Bitmap.createBitmap(ClockSettings.tickStyle,ClockSettings.borderStyle+300,Bitmap.Config.ARGB_8888)
                         val imgCanvas = Canvas(bitmap)
                         img1.draw(imgCanvas)
                         if (this@ClockWallpaperService2.application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                            canvas.drawBitmap(bitmap, SettingsAccessor.hourHandWidth.toFloat(), SettingsAccessor.minuteHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.hourHandWidth.toFloat(), ClockSettings.minuteHandWidth.toFloat(), Paint())
                         }else{
-                            canvas.drawBitmap(bitmap, SettingsAccessor.minuteHandWidth.toFloat(), SettingsAccessor.hourHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.minuteHandWidth.toFloat(), ClockSettings.hourHandWidth.toFloat(), Paint())
                         }
                         bitmap.recycle()
                     }
-                    else if (SettingsAccessor.secondaryText.equals("13", ignoreCase = true)){
+                    else if (ClockSettings.secondaryText.equals("13", ignoreCase = true)){
                         val img1 = digitalClockView.findViewById<DigitalClockCustomView>(R.id.setwallpaper_digital_clock13)
 
                         img1.visibility = View.VISIBLE
                         img1.setTimeSize(12.0f)
                         img1.setDateSize(18.0f)
                         img1.setAmpmTextsize(16.0f)
-                        img1.setMyDateColor(SettingsAccessor.textStyle)
+                        img1.setMyDateColor(ClockSettings.textStyle)
                         img1.setClockColor(ClockSettings.handShape)
                         // Variant 13 has a second date line coloured from tertiaryWeight with the
                         // font from secondaryWeight. No day properties are set.
@@ -887,23 +886,23 @@ class ClockWallpaperService2: WallpaperService() {
                         img1.setDateTypeface(ClockSettings.labelText)
                         img1.setAmpmTypeface(ClockSettings.displayFontId)
 
-                        img1.setShowBattery(SettingsAccessor.isBlinking)
-                        img1.setTime(SettingsAccessor.isDigitalMode)
+                        img1.setShowBattery(ClockSettings.isBlinking)
+                        img1.setTime(ClockSettings.isDigitalMode)
 
 
-                        img1.measure(View.MeasureSpec.getSize(SettingsAccessor.tickStyle), View.MeasureSpec.getSize(SettingsAccessor.borderStyle))
-                        img1.layout(SettingsAccessor.hourColor, SettingsAccessor.dateColor, SettingsAccessor.minuteColor, SettingsAccessor.backgroundColor)
-                        val bitmap = Bitmap.createBitmap(SettingsAccessor.tickStyle,SettingsAccessor.borderStyle+300,Bitmap.Config.ARGB_8888)
+                        img1.measure(View.MeasureSpec.getSize(ClockSettings.tickStyle), View.MeasureSpec.getSize(ClockSettings.borderStyle))
+                        img1.layout(ClockSettings.hourColor, ClockSettings.dateColor, ClockSettings.minuteColor, ClockSettings.backgroundColor)
+                        val bitmap = Bitmap.createBitmap(ClockSettings.tickStyle,ClockSettings.borderStyle+300,Bitmap.Config.ARGB_8888)
                         val imgCanvas = Canvas(bitmap)
                         img1.draw(imgCanvas)
                         if (this@ClockWallpaperService2.application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                            canvas.drawBitmap(bitmap, SettingsAccessor.hourHandWidth.toFloat(), SettingsAccessor.minuteHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.hourHandWidth.toFloat(), ClockSettings.minuteHandWidth.toFloat(), Paint())
                         }else{
-                            canvas.drawBitmap(bitmap, SettingsAccessor.minuteHandWidth.toFloat(), SettingsAccessor.hourHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.minuteHandWidth.toFloat(), ClockSettings.hourHandWidth.toFloat(), Paint())
                         }
                         bitmap.recycle()
                     }
-                    else if (SettingsAccessor.secondaryText.equals("14", ignoreCase = true)){
+                    else if (ClockSettings.secondaryText.equals("14", ignoreCase = true)){
                         val img1 = digitalClockView.findViewById<DigitalClockCustomView>(R.id.setwallpaper_digital_clock14)
 
                         img1.visibility = View.VISIBLE
@@ -911,7 +910,7 @@ class ClockWallpaperService2: WallpaperService() {
                         img1.setDaySize(17.0f)
                         img1.setDateSize(17.0f)
                         img1.setAmpmTextsize(15.0f)
-                        img1.setMyDateColor(SettingsAccessor.textStyle)
+                        img1.setMyDateColor(ClockSettings.textStyle)
                         img1.setClockColor(ClockSettings.handShape)
                         img1.setMyDayColor(ClockSettings.displayStyle)
                         img1.setMyAmpmColor(ClockSettings.displayWeight)
@@ -920,23 +919,23 @@ class ClockWallpaperService2: WallpaperService() {
                         img1.setDateTypeface(ClockSettings.labelText)
                         img1.setAmpmTypeface(ClockSettings.displayFontId)
 
-                        img1.setShowBattery(SettingsAccessor.isBlinking)
-                        img1.setTime(SettingsAccessor.isDigitalMode)
+                        img1.setShowBattery(ClockSettings.isBlinking)
+                        img1.setTime(ClockSettings.isDigitalMode)
 
 
-                        img1.measure(View.MeasureSpec.getSize(SettingsAccessor.tickStyle), View.MeasureSpec.getSize(SettingsAccessor.borderStyle))
-                        img1.layout(SettingsAccessor.hourColor, SettingsAccessor.dateColor, SettingsAccessor.minuteColor, SettingsAccessor.backgroundColor)
-                        val bitmap = Bitmap.createBitmap(SettingsAccessor.tickStyle,SettingsAccessor.borderStyle+300,Bitmap.Config.ARGB_8888)
+                        img1.measure(View.MeasureSpec.getSize(ClockSettings.tickStyle), View.MeasureSpec.getSize(ClockSettings.borderStyle))
+                        img1.layout(ClockSettings.hourColor, ClockSettings.dateColor, ClockSettings.minuteColor, ClockSettings.backgroundColor)
+                        val bitmap = Bitmap.createBitmap(ClockSettings.tickStyle,ClockSettings.borderStyle+300,Bitmap.Config.ARGB_8888)
                         val imgCanvas = Canvas(bitmap)
                         img1.draw(imgCanvas)
                         if (this@ClockWallpaperService2.application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                            canvas.drawBitmap(bitmap, SettingsAccessor.hourHandWidth.toFloat(), SettingsAccessor.minuteHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.hourHandWidth.toFloat(), ClockSettings.minuteHandWidth.toFloat(), Paint())
                         }else{
-                            canvas.drawBitmap(bitmap, SettingsAccessor.minuteHandWidth.toFloat(), SettingsAccessor.hourHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.minuteHandWidth.toFloat(), ClockSettings.hourHandWidth.toFloat(), Paint())
                         }
                         bitmap.recycle()
                     }
-                    else if (SettingsAccessor.secondaryText.equals("15", ignoreCase = true)){
+                    else if (ClockSettings.secondaryText.equals("15", ignoreCase = true)){
                         val img1 = digitalClockView.findViewById<DigitalClockCustomView>(R.id.setwallpaper_digital_clock15)
 
                         img1.visibility = View.VISIBLE
@@ -945,7 +944,7 @@ class ClockWallpaperService2: WallpaperService() {
                         img1.setDaySize(17.0f)
                         img1.setDateSize(17.0f)
                         img1.setAmpmTextsize(15.0f)
-                        img1.setMyDateColor(SettingsAccessor.textStyle)
+                        img1.setMyDateColor(ClockSettings.textStyle)
                         img1.setClockColor(ClockSettings.handShape)
                         img1.setMyDayColor(ClockSettings.displayStyle)
                         img1.setMyAmpmColor(ClockSettings.displayWeight)
@@ -954,23 +953,23 @@ class ClockWallpaperService2: WallpaperService() {
                         img1.setDateTypeface(ClockSettings.labelText)
                         img1.setAmpmTypeface(ClockSettings.displayFontId)
 
-                        img1.setShowBattery(SettingsAccessor.isBlinking)
-                        img1.setTime(SettingsAccessor.isDigitalMode)
+                        img1.setShowBattery(ClockSettings.isBlinking)
+                        img1.setTime(ClockSettings.isDigitalMode)
 
 
-                        img1.measure(View.MeasureSpec.getSize(SettingsAccessor.tickStyle), View.MeasureSpec.getSize(SettingsAccessor.borderStyle))
-                        img1.layout(SettingsAccessor.hourColor, SettingsAccessor.dateColor, SettingsAccessor.minuteColor, SettingsAccessor.backgroundColor)
-                        val bitmap = Bitmap.createBitmap(SettingsAccessor.tickStyle,SettingsAccessor.borderStyle+300,Bitmap.Config.ARGB_8888)
+                        img1.measure(View.MeasureSpec.getSize(ClockSettings.tickStyle), View.MeasureSpec.getSize(ClockSettings.borderStyle))
+                        img1.layout(ClockSettings.hourColor, ClockSettings.dateColor, ClockSettings.minuteColor, ClockSettings.backgroundColor)
+                        val bitmap = Bitmap.createBitmap(ClockSettings.tickStyle,ClockSettings.borderStyle+300,Bitmap.Config.ARGB_8888)
                         val imgCanvas = Canvas(bitmap)
                         img1.draw(imgCanvas)
                         if (this@ClockWallpaperService2.application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                            canvas.drawBitmap(bitmap, SettingsAccessor.hourHandWidth.toFloat(), SettingsAccessor.minuteHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.hourHandWidth.toFloat(), ClockSettings.minuteHandWidth.toFloat(), Paint())
                         }else{
-                            canvas.drawBitmap(bitmap, SettingsAccessor.minuteHandWidth.toFloat(), SettingsAccessor.hourHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.minuteHandWidth.toFloat(), ClockSettings.hourHandWidth.toFloat(), Paint())
                         }
                         bitmap.recycle()
                     }
-                    else if (SettingsAccessor.secondaryText.equals("16", ignoreCase = true)){
+                    else if (ClockSettings.secondaryText.equals("16", ignoreCase = true)){
                         val img1 = digitalClockView.findViewById<DigitalClockCustomView>(R.id.setwallpaper_digital_clock16)
 
                         img1.visibility = View.VISIBLE
@@ -978,7 +977,7 @@ class ClockWallpaperService2: WallpaperService() {
                         img1.setDaySize(14.0f)
                         img1.setDateSize(14.0f)
                         img1.setAmpmTextsize(15.0f)
-                        img1.setMyDateColor(SettingsAccessor.textStyle)
+                        img1.setMyDateColor(ClockSettings.textStyle)
                         img1.setClockColor(ClockSettings.handShape)
                         img1.setMyDayColor(ClockSettings.displayStyle)
                         img1.setMyAmpmColor(ClockSettings.displayWeight)
@@ -987,30 +986,30 @@ class ClockWallpaperService2: WallpaperService() {
                         img1.setDateTypeface(ClockSettings.labelText)
                         img1.setAmpmTypeface(ClockSettings.displayFontId)
 
-                        img1.setShowBattery(SettingsAccessor.isBlinking)
-                        img1.setTime(SettingsAccessor.isDigitalMode)
+                        img1.setShowBattery(ClockSettings.isBlinking)
+                        img1.setTime(ClockSettings.isDigitalMode)
 
 
-                        img1.measure(View.MeasureSpec.getSize(SettingsAccessor.tickStyle), View.MeasureSpec.getSize(SettingsAccessor.borderStyle))
-                        img1.layout(SettingsAccessor.hourColor, SettingsAccessor.dateColor, SettingsAccessor.minuteColor, SettingsAccessor.backgroundColor)
-                        val bitmap = Bitmap.createBitmap(SettingsAccessor.tickStyle,SettingsAccessor.borderStyle+300,Bitmap.Config.ARGB_8888)
+                        img1.measure(View.MeasureSpec.getSize(ClockSettings.tickStyle), View.MeasureSpec.getSize(ClockSettings.borderStyle))
+                        img1.layout(ClockSettings.hourColor, ClockSettings.dateColor, ClockSettings.minuteColor, ClockSettings.backgroundColor)
+                        val bitmap = Bitmap.createBitmap(ClockSettings.tickStyle,ClockSettings.borderStyle+300,Bitmap.Config.ARGB_8888)
                         val imgCanvas = Canvas(bitmap)
                         img1.draw(imgCanvas)
                         if (this@ClockWallpaperService2.application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                            canvas.drawBitmap(bitmap, SettingsAccessor.hourHandWidth.toFloat(), SettingsAccessor.minuteHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.hourHandWidth.toFloat(), ClockSettings.minuteHandWidth.toFloat(), Paint())
                         }else{
-                            canvas.drawBitmap(bitmap, SettingsAccessor.minuteHandWidth.toFloat(), SettingsAccessor.hourHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.minuteHandWidth.toFloat(), ClockSettings.hourHandWidth.toFloat(), Paint())
                         }
                         bitmap.recycle()
                     }
-                    else if (SettingsAccessor.secondaryText.equals("17", ignoreCase = true)){
+                    else if (ClockSettings.secondaryText.equals("17", ignoreCase = true)){
                         val img1 = digitalClockView.findViewById<DigitalClockCustomView>(R.id.setwallpaper_digital_clock17)
 
                         img1.visibility = View.VISIBLE
                         img1.setDaySize(17.0f)
                         img1.setDateSize(17.0f)
                         img1.setAmpmTextsize(15.0f)
-                        img1.setMyDateColor(SettingsAccessor.textStyle)
+                        img1.setMyDateColor(ClockSettings.textStyle)
                         img1.setClockColor(ClockSettings.handShape)
                         img1.setMyDayColor(ClockSettings.displayStyle)
                         img1.setMyAmpmColor(ClockSettings.displayWeight)
@@ -1019,23 +1018,23 @@ class ClockWallpaperService2: WallpaperService() {
                         img1.setDateTypeface(ClockSettings.labelText)
                         img1.setAmpmTypeface(ClockSettings.displayFontId)
 
-                        img1.setShowBattery(SettingsAccessor.isBlinking)
-                        img1.setTime(SettingsAccessor.isDigitalMode)
+                        img1.setShowBattery(ClockSettings.isBlinking)
+                        img1.setTime(ClockSettings.isDigitalMode)
 
 
-                        img1.measure(View.MeasureSpec.getSize(SettingsAccessor.tickStyle), View.MeasureSpec.getSize(SettingsAccessor.borderStyle))
-                        img1.layout(SettingsAccessor.hourColor, SettingsAccessor.dateColor, SettingsAccessor.minuteColor, SettingsAccessor.backgroundColor)
-                        val bitmap = Bitmap.createBitmap(SettingsAccessor.tickStyle,SettingsAccessor.borderStyle+300,Bitmap.Config.ARGB_8888)
+                        img1.measure(View.MeasureSpec.getSize(ClockSettings.tickStyle), View.MeasureSpec.getSize(ClockSettings.borderStyle))
+                        img1.layout(ClockSettings.hourColor, ClockSettings.dateColor, ClockSettings.minuteColor, ClockSettings.backgroundColor)
+                        val bitmap = Bitmap.createBitmap(ClockSettings.tickStyle,ClockSettings.borderStyle+300,Bitmap.Config.ARGB_8888)
                         val imgCanvas = Canvas(bitmap)
                         img1.draw(imgCanvas)
                         if (this@ClockWallpaperService2.application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                            canvas.drawBitmap(bitmap, SettingsAccessor.hourHandWidth.toFloat(), SettingsAccessor.minuteHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.hourHandWidth.toFloat(), ClockSettings.minuteHandWidth.toFloat(), Paint())
                         }else{
-                            canvas.drawBitmap(bitmap, SettingsAccessor.minuteHandWidth.toFloat(), SettingsAccessor.hourHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.minuteHandWidth.toFloat(), ClockSettings.hourHandWidth.toFloat(), Paint())
                         }
                         bitmap.recycle()
                     }
-                    else if (SettingsAccessor.secondaryText.equals("18", ignoreCase = true)){
+                    else if (ClockSettings.secondaryText.equals("18", ignoreCase = true)){
                         val img1 = digitalClockView.findViewById<DigitalClockCustomView>(R.id.setwallpaper_digital_clock18)
 
                         img1.visibility = View.VISIBLE
@@ -1043,30 +1042,30 @@ class ClockWallpaperService2: WallpaperService() {
                         img1.setTimeSize(12.0f)
                         img1.setDateSize(20.0f)
                         img1.setAmpmTextsize(15.0f)
-                        img1.setMyDateColor(SettingsAccessor.textStyle)
+                        img1.setMyDateColor(ClockSettings.textStyle)
                         img1.setClockColor(ClockSettings.handShape)
                         img1.setMyAmpmColor(ClockSettings.displayWeight)
                         img1.setTimeTypeface(ClockSettings.timeFormat)
                         img1.setDateTypeface(ClockSettings.labelText)
                         img1.setAmpmTypeface(ClockSettings.displayFontId)
 
-                        img1.setShowBattery(SettingsAccessor.isBlinking)
-                        img1.setTime(SettingsAccessor.isDigitalMode)
+                        img1.setShowBattery(ClockSettings.isBlinking)
+                        img1.setTime(ClockSettings.isDigitalMode)
 
 
-                        img1.measure(View.MeasureSpec.getSize(SettingsAccessor.tickStyle), View.MeasureSpec.getSize(SettingsAccessor.borderStyle))
-                        img1.layout(SettingsAccessor.hourColor, SettingsAccessor.dateColor, SettingsAccessor.minuteColor, SettingsAccessor.backgroundColor)
-                        val bitmap = Bitmap.createBitmap(SettingsAccessor.tickStyle,SettingsAccessor.borderStyle+300,Bitmap.Config.ARGB_8888)
+                        img1.measure(View.MeasureSpec.getSize(ClockSettings.tickStyle), View.MeasureSpec.getSize(ClockSettings.borderStyle))
+                        img1.layout(ClockSettings.hourColor, ClockSettings.dateColor, ClockSettings.minuteColor, ClockSettings.backgroundColor)
+                        val bitmap = Bitmap.createBitmap(ClockSettings.tickStyle,ClockSettings.borderStyle+300,Bitmap.Config.ARGB_8888)
                         val imgCanvas = Canvas(bitmap)
                         img1.draw(imgCanvas)
                         if (this@ClockWallpaperService2.application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                            canvas.drawBitmap(bitmap, SettingsAccessor.hourHandWidth.toFloat(), SettingsAccessor.minuteHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.hourHandWidth.toFloat(), ClockSettings.minuteHandWidth.toFloat(), Paint())
                         }else{
-                            canvas.drawBitmap(bitmap, SettingsAccessor.minuteHandWidth.toFloat(), SettingsAccessor.hourHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.minuteHandWidth.toFloat(), ClockSettings.hourHandWidth.toFloat(), Paint())
                         }
                         bitmap.recycle()
                     }
-                    else if (SettingsAccessor.secondaryText.equals("19", ignoreCase = true)){
+                    else if (ClockSettings.secondaryText.equals("19", ignoreCase = true)){
                         val img1 = digitalClockView.findViewById<DigitalClockCustomView>(R.id.setwallpaper_digital_clock19)
 
                         img1.visibility = View.VISIBLE
@@ -1074,7 +1073,7 @@ class ClockWallpaperService2: WallpaperService() {
                         img1.setDateSize(20.0f)
                         img1.setAmpmTextsize(15.0f)
                         img1.setDaySize(20.0f)
-                        img1.setMyDateColor(SettingsAccessor.textStyle)
+                        img1.setMyDateColor(ClockSettings.textStyle)
                         img1.setClockColor(ClockSettings.handShape)
                         img1.setMyDayColor(ClockSettings.displayStyle)
                         img1.setMyAmpmColor(ClockSettings.displayWeight)
@@ -1083,29 +1082,29 @@ class ClockWallpaperService2: WallpaperService() {
                         img1.setAmpmTypeface(ClockSettings.displayFontId)
                         img1.setDayTypeface(ClockSettings.fontFile)
 
-                        img1.setShowBattery(SettingsAccessor.isBlinking)
-                        img1.setTime(SettingsAccessor.isDigitalMode)
+                        img1.setShowBattery(ClockSettings.isBlinking)
+                        img1.setTime(ClockSettings.isDigitalMode)
 
 
-                        img1.measure(View.MeasureSpec.getSize(SettingsAccessor.tickStyle), View.MeasureSpec.getSize(SettingsAccessor.borderStyle))
-                        img1.layout(SettingsAccessor.hourColor, SettingsAccessor.dateColor, SettingsAccessor.minuteColor, SettingsAccessor.backgroundColor)
-                        val bitmap = Bitmap.createBitmap(SettingsAccessor.tickStyle,SettingsAccessor.borderStyle+300,Bitmap.Config.ARGB_8888)
+                        img1.measure(View.MeasureSpec.getSize(ClockSettings.tickStyle), View.MeasureSpec.getSize(ClockSettings.borderStyle))
+                        img1.layout(ClockSettings.hourColor, ClockSettings.dateColor, ClockSettings.minuteColor, ClockSettings.backgroundColor)
+                        val bitmap = Bitmap.createBitmap(ClockSettings.tickStyle,ClockSettings.borderStyle+300,Bitmap.Config.ARGB_8888)
                         val imgCanvas = Canvas(bitmap)
                         img1.draw(imgCanvas)
                         if (this@ClockWallpaperService2.application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                            canvas.drawBitmap(bitmap, SettingsAccessor.hourHandWidth.toFloat(), SettingsAccessor.minuteHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.hourHandWidth.toFloat(), ClockSettings.minuteHandWidth.toFloat(), Paint())
                         }else{
-                            canvas.drawBitmap(bitmap, SettingsAccessor.minuteHandWidth.toFloat(), SettingsAccessor.hourHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.minuteHandWidth.toFloat(), ClockSettings.hourHandWidth.toFloat(), Paint())
                         }
                         bitmap.recycle()
                     }
-                    else if (SettingsAccessor.secondaryText.equals("20", ignoreCase = true)){
+                    else if (ClockSettings.secondaryText.equals("20", ignoreCase = true)){
                         val img1 = digitalClockView.findViewById<DigitalClockCustomView>(R.id.setwallpaper_digital_clock20)
 
                         img1.visibility = View.VISIBLE
                         // Font files are matched by name ignoring case. Those two fonts get time
                         // size 9; every other font gets 11.
-                        if (SettingsAccessor.timeFormat.equals("poiretone.ttf", ignoreCase = true) || SettingsAccessor.timeFormat.equals("llpx3.ttf", ignoreCase = true)) {
+                        if (ClockSettings.timeFormat.equals("poiretone.ttf", ignoreCase = true) || ClockSettings.timeFormat.equals("llpx3.ttf", ignoreCase = true)) {
                             img1.setTimeSize(9.0f)
                         } else {
                             img1.setTimeSize(11.0f)
@@ -1113,7 +1112,7 @@ class ClockWallpaperService2: WallpaperService() {
                         img1.setDateSize(18.0f)
                         img1.setAmpmTextsize(15.0f)
                         img1.setDaySize(18.0f)
-                        img1.setMyDateColor(SettingsAccessor.textStyle)
+                        img1.setMyDateColor(ClockSettings.textStyle)
                         img1.setClockColor(ClockSettings.handShape)
                         img1.setMyDayColor(ClockSettings.displayStyle)
                         img1.setMyAmpmColor(ClockSettings.displayWeight)
@@ -1122,23 +1121,23 @@ class ClockWallpaperService2: WallpaperService() {
                         img1.setAmpmTypeface(ClockSettings.displayFontId)
                         img1.setDayTypeface(ClockSettings.fontFile)
 
-                        img1.setShowBattery(SettingsAccessor.isBlinking)
-                        img1.setTime(SettingsAccessor.isDigitalMode)
+                        img1.setShowBattery(ClockSettings.isBlinking)
+                        img1.setTime(ClockSettings.isDigitalMode)
 
 
-                        img1.measure(View.MeasureSpec.getSize(SettingsAccessor.tickStyle), View.MeasureSpec.getSize(SettingsAccessor.borderStyle))
-                        img1.layout(SettingsAccessor.hourColor, SettingsAccessor.dateColor, SettingsAccessor.minuteColor, SettingsAccessor.backgroundColor)
-                        val bitmap = Bitmap.createBitmap(SettingsAccessor.tickStyle,SettingsAccessor.borderStyle+300,Bitmap.Config.ARGB_8888)
+                        img1.measure(View.MeasureSpec.getSize(ClockSettings.tickStyle), View.MeasureSpec.getSize(ClockSettings.borderStyle))
+                        img1.layout(ClockSettings.hourColor, ClockSettings.dateColor, ClockSettings.minuteColor, ClockSettings.backgroundColor)
+                        val bitmap = Bitmap.createBitmap(ClockSettings.tickStyle,ClockSettings.borderStyle+300,Bitmap.Config.ARGB_8888)
                         val imgCanvas = Canvas(bitmap)
                         img1.draw(imgCanvas)
                         if (this@ClockWallpaperService2.application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                            canvas.drawBitmap(bitmap, SettingsAccessor.hourHandWidth.toFloat(), SettingsAccessor.minuteHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.hourHandWidth.toFloat(), ClockSettings.minuteHandWidth.toFloat(), Paint())
                         }else{
-                            canvas.drawBitmap(bitmap, SettingsAccessor.minuteHandWidth.toFloat(), SettingsAccessor.hourHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.minuteHandWidth.toFloat(), ClockSettings.hourHandWidth.toFloat(), Paint())
                         }
                         bitmap.recycle()
                     }
-                    else if (SettingsAccessor.secondaryText.equals("21", ignoreCase = true)){
+                    else if (ClockSettings.secondaryText.equals("21", ignoreCase = true)){
                         val img1 = digitalClockView.findViewById<DigitalClockCustomView>(R.id.setwallpaper_digital_clock21)
 
                         img1.visibility = View.VISIBLE
@@ -1146,7 +1145,7 @@ class ClockWallpaperService2: WallpaperService() {
                         img1.setDateSize(15.0f)
                         img1.setAmpmTextsize(15.0f)
                         img1.setDaySize(17.0f)
-                        img1.setMyDateColor(SettingsAccessor.textStyle)
+                        img1.setMyDateColor(ClockSettings.textStyle)
                         img1.setClockColor(ClockSettings.handShape)
                         img1.setMyDayColor(ClockSettings.displayStyle)
                         img1.setMyAmpmColor(ClockSettings.displayWeight)
@@ -1155,23 +1154,23 @@ class ClockWallpaperService2: WallpaperService() {
                         img1.setAmpmTypeface(ClockSettings.displayFontId)
                         img1.setDayTypeface(ClockSettings.fontFile)
 
-                        img1.setShowBattery(SettingsAccessor.isBlinking)
-                        img1.setTime(SettingsAccessor.isDigitalMode)
+                        img1.setShowBattery(ClockSettings.isBlinking)
+                        img1.setTime(ClockSettings.isDigitalMode)
 
 
-                        img1.measure(View.MeasureSpec.getSize(SettingsAccessor.tickStyle), View.MeasureSpec.getSize(SettingsAccessor.borderStyle))
-                        img1.layout(SettingsAccessor.hourColor, SettingsAccessor.dateColor, SettingsAccessor.minuteColor, SettingsAccessor.backgroundColor)
-                        val bitmap = Bitmap.createBitmap(SettingsAccessor.tickStyle,SettingsAccessor.borderStyle+300,Bitmap.Config.ARGB_8888)
+                        img1.measure(View.MeasureSpec.getSize(ClockSettings.tickStyle), View.MeasureSpec.getSize(ClockSettings.borderStyle))
+                        img1.layout(ClockSettings.hourColor, ClockSettings.dateColor, ClockSettings.minuteColor, ClockSettings.backgroundColor)
+                        val bitmap = Bitmap.createBitmap(ClockSettings.tickStyle,ClockSettings.borderStyle+300,Bitmap.Config.ARGB_8888)
                         val imgCanvas = Canvas(bitmap)
                         img1.draw(imgCanvas)
                         if (this@ClockWallpaperService2.application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                            canvas.drawBitmap(bitmap, SettingsAccessor.hourHandWidth.toFloat(), SettingsAccessor.minuteHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.hourHandWidth.toFloat(), ClockSettings.minuteHandWidth.toFloat(), Paint())
                         }else{
-                            canvas.drawBitmap(bitmap, SettingsAccessor.minuteHandWidth.toFloat(), SettingsAccessor.hourHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.minuteHandWidth.toFloat(), ClockSettings.hourHandWidth.toFloat(), Paint())
                         }
                         bitmap.recycle()
                     }
-                    else if (SettingsAccessor.secondaryText.equals("22", ignoreCase = true)){
+                    else if (ClockSettings.secondaryText.equals("22", ignoreCase = true)){
                         val img1 = digitalClockView.findViewById<DigitalClockCustomView>(R.id.setwallpaper_digital_clock22)
 
                         img1.visibility = View.VISIBLE
@@ -1179,7 +1178,7 @@ class ClockWallpaperService2: WallpaperService() {
                         img1.setDateSize(15.0f)
                         img1.setAmpmTextsize(15.0f)
                         img1.setDaySize(17.0f)
-                        img1.setMyDateColor(SettingsAccessor.textStyle)
+                        img1.setMyDateColor(ClockSettings.textStyle)
                         img1.setClockColor(ClockSettings.handShape)
                         img1.setMyDayColor(ClockSettings.displayStyle)
                         img1.setMyAmpmColor(ClockSettings.displayWeight)
@@ -1188,23 +1187,23 @@ class ClockWallpaperService2: WallpaperService() {
                         img1.setAmpmTypeface(ClockSettings.displayFontId)
                         img1.setDayTypeface(ClockSettings.fontFile)
 
-                        img1.setShowBattery(SettingsAccessor.isBlinking)
-                        img1.setTime(SettingsAccessor.isDigitalMode)
+                        img1.setShowBattery(ClockSettings.isBlinking)
+                        img1.setTime(ClockSettings.isDigitalMode)
 
 
-                        img1.measure(View.MeasureSpec.getSize(SettingsAccessor.tickStyle), View.MeasureSpec.getSize(SettingsAccessor.borderStyle))
-                        img1.layout(SettingsAccessor.hourColor, SettingsAccessor.dateColor, SettingsAccessor.minuteColor, SettingsAccessor.backgroundColor)
-                        val bitmap = Bitmap.createBitmap(SettingsAccessor.tickStyle,SettingsAccessor.borderStyle+300,Bitmap.Config.ARGB_8888)
+                        img1.measure(View.MeasureSpec.getSize(ClockSettings.tickStyle), View.MeasureSpec.getSize(ClockSettings.borderStyle))
+                        img1.layout(ClockSettings.hourColor, ClockSettings.dateColor, ClockSettings.minuteColor, ClockSettings.backgroundColor)
+                        val bitmap = Bitmap.createBitmap(ClockSettings.tickStyle,ClockSettings.borderStyle+300,Bitmap.Config.ARGB_8888)
                         val imgCanvas = Canvas(bitmap)
                         img1.draw(imgCanvas)
                         if (this@ClockWallpaperService2.application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                            canvas.drawBitmap(bitmap, SettingsAccessor.hourHandWidth.toFloat(), SettingsAccessor.minuteHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.hourHandWidth.toFloat(), ClockSettings.minuteHandWidth.toFloat(), Paint())
                         }else{
-                            canvas.drawBitmap(bitmap, SettingsAccessor.minuteHandWidth.toFloat(), SettingsAccessor.hourHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.minuteHandWidth.toFloat(), ClockSettings.hourHandWidth.toFloat(), Paint())
                         }
                         bitmap.recycle()
                     }
-                    else if (SettingsAccessor.secondaryText.equals("23", ignoreCase = true)){
+                    else if (ClockSettings.secondaryText.equals("23", ignoreCase = true)){
                         val img1 = digitalClockView.findViewById<DigitalClockCustomView>(R.id.setwallpaper_digital_clock23)
 
                         img1.visibility = View.VISIBLE
@@ -1212,7 +1211,7 @@ class ClockWallpaperService2: WallpaperService() {
                         img1.setDateSize(15.0f)
                         img1.setAmpmTextsize(15.0f)
                         img1.setDaySize(17.0f)
-                        img1.setMyDateColor(SettingsAccessor.textStyle)
+                        img1.setMyDateColor(ClockSettings.textStyle)
                         img1.setClockColor(ClockSettings.handShape)
                         img1.setMyDayColor(ClockSettings.displayStyle)
                         img1.setMyAmpmColor(ClockSettings.displayWeight)
@@ -1221,23 +1220,23 @@ class ClockWallpaperService2: WallpaperService() {
                         img1.setAmpmTypeface(ClockSettings.displayFontId)
                         img1.setDayTypeface(ClockSettings.fontFile)
 
-                        img1.setShowBattery(SettingsAccessor.isBlinking)
-                        img1.setTime(SettingsAccessor.isDigitalMode)
+                        img1.setShowBattery(ClockSettings.isBlinking)
+                        img1.setTime(ClockSettings.isDigitalMode)
 
 
-                        img1.measure(View.MeasureSpec.getSize(SettingsAccessor.tickStyle), View.MeasureSpec.getSize(SettingsAccessor.borderStyle))
-                        img1.layout(SettingsAccessor.hourColor, SettingsAccessor.dateColor, SettingsAccessor.minuteColor, SettingsAccessor.backgroundColor)
-                        val bitmap = Bitmap.createBitmap(SettingsAccessor.tickStyle,SettingsAccessor.borderStyle+300,Bitmap.Config.ARGB_8888)
+                        img1.measure(View.MeasureSpec.getSize(ClockSettings.tickStyle), View.MeasureSpec.getSize(ClockSettings.borderStyle))
+                        img1.layout(ClockSettings.hourColor, ClockSettings.dateColor, ClockSettings.minuteColor, ClockSettings.backgroundColor)
+                        val bitmap = Bitmap.createBitmap(ClockSettings.tickStyle,ClockSettings.borderStyle+300,Bitmap.Config.ARGB_8888)
                         val imgCanvas = Canvas(bitmap)
                         img1.draw(imgCanvas)
                         if (this@ClockWallpaperService2.application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                            canvas.drawBitmap(bitmap, SettingsAccessor.hourHandWidth.toFloat(), SettingsAccessor.minuteHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.hourHandWidth.toFloat(), ClockSettings.minuteHandWidth.toFloat(), Paint())
                         }else{
-                            canvas.drawBitmap(bitmap, SettingsAccessor.minuteHandWidth.toFloat(), SettingsAccessor.hourHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.minuteHandWidth.toFloat(), ClockSettings.hourHandWidth.toFloat(), Paint())
                         }
                         bitmap.recycle()
                     }
-                    else if (SettingsAccessor.secondaryText.equals("24", ignoreCase = true)){
+                    else if (ClockSettings.secondaryText.equals("24", ignoreCase = true)){
                         val img1 = digitalClockView.findViewById<DigitalClockCustomView>(R.id.setwallpaper_digital_clock24)
 
                         img1.visibility = View.VISIBLE
@@ -1245,7 +1244,7 @@ class ClockWallpaperService2: WallpaperService() {
                         img1.setDateSize(16.0f)
                         img1.setAmpmTextsize(15.0f)
                         img1.setDaySize(15.0f)
-                        img1.setMyDateColor(SettingsAccessor.textStyle)
+                        img1.setMyDateColor(ClockSettings.textStyle)
                         img1.setClockColor(ClockSettings.handShape)
                         img1.setMyDayColor(ClockSettings.displayStyle)
                         img1.setMyAmpmColor(ClockSettings.displayWeight)
@@ -1254,23 +1253,23 @@ class ClockWallpaperService2: WallpaperService() {
                         img1.setAmpmTypeface(ClockSettings.displayFontId)
                         img1.setDayTypeface(ClockSettings.fontFile)
 
-                        img1.setShowBattery(SettingsAccessor.isBlinking)
-                        img1.setTime(SettingsAccessor.isDigitalMode)
+                        img1.setShowBattery(ClockSettings.isBlinking)
+                        img1.setTime(ClockSettings.isDigitalMode)
 
 
-                        img1.measure(View.MeasureSpec.getSize(SettingsAccessor.tickStyle), View.MeasureSpec.getSize(SettingsAccessor.borderStyle))
-                        img1.layout(SettingsAccessor.hourColor, SettingsAccessor.dateColor, SettingsAccessor.minuteColor, SettingsAccessor.backgroundColor)
-                        val bitmap = Bitmap.createBitmap(SettingsAccessor.tickStyle,SettingsAccessor.borderStyle+300,Bitmap.Config.ARGB_8888)
+                        img1.measure(View.MeasureSpec.getSize(ClockSettings.tickStyle), View.MeasureSpec.getSize(ClockSettings.borderStyle))
+                        img1.layout(ClockSettings.hourColor, ClockSettings.dateColor, ClockSettings.minuteColor, ClockSettings.backgroundColor)
+                        val bitmap = Bitmap.createBitmap(ClockSettings.tickStyle,ClockSettings.borderStyle+300,Bitmap.Config.ARGB_8888)
                         val imgCanvas = Canvas(bitmap)
                         img1.draw(imgCanvas)
                         if (this@ClockWallpaperService2.application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                            canvas.drawBitmap(bitmap, SettingsAccessor.hourHandWidth.toFloat(), SettingsAccessor.minuteHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.hourHandWidth.toFloat(), ClockSettings.minuteHandWidth.toFloat(), Paint())
                         }else{
-                            canvas.drawBitmap(bitmap, SettingsAccessor.minuteHandWidth.toFloat(), SettingsAccessor.hourHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.minuteHandWidth.toFloat(), ClockSettings.hourHandWidth.toFloat(), Paint())
                         }
                         bitmap.recycle()
                     }
-                    else if (SettingsAccessor.secondaryText.equals("25", ignoreCase = true)){
+                    else if (ClockSettings.secondaryText.equals("25", ignoreCase = true)){
                         val img1 = digitalClockView.findViewById<DigitalClockCustomView>(R.id.setwallpaper_digital_clock25)
 
                         img1.visibility = View.VISIBLE
@@ -1278,7 +1277,7 @@ class ClockWallpaperService2: WallpaperService() {
                         img1.setDateSize(15.0f)
                         img1.setAmpmTextsize(15.0f)
                         img1.setDaySize(17.0f)
-                        img1.setMyDateColor(SettingsAccessor.textStyle)
+                        img1.setMyDateColor(ClockSettings.textStyle)
                         img1.setClockColor(ClockSettings.handShape)
                         img1.setMyDayColor(ClockSettings.displayStyle)
                         img1.setMyAmpmColor(ClockSettings.displayWeight)
@@ -1287,23 +1286,23 @@ class ClockWallpaperService2: WallpaperService() {
                         img1.setAmpmTypeface(ClockSettings.displayFontId)
                         img1.setDayTypeface(ClockSettings.fontFile)
 
-                        img1.setShowBattery(SettingsAccessor.isBlinking)
-                        img1.setTime(SettingsAccessor.isDigitalMode)
+                        img1.setShowBattery(ClockSettings.isBlinking)
+                        img1.setTime(ClockSettings.isDigitalMode)
 
 
-                        img1.measure(View.MeasureSpec.getSize(SettingsAccessor.tickStyle), View.MeasureSpec.getSize(SettingsAccessor.borderStyle))
-                        img1.layout(SettingsAccessor.hourColor, SettingsAccessor.dateColor, SettingsAccessor.minuteColor, SettingsAccessor.backgroundColor)
-                        val bitmap = Bitmap.createBitmap(SettingsAccessor.tickStyle,SettingsAccessor.borderStyle+300,Bitmap.Config.ARGB_8888)
+                        img1.measure(View.MeasureSpec.getSize(ClockSettings.tickStyle), View.MeasureSpec.getSize(ClockSettings.borderStyle))
+                        img1.layout(ClockSettings.hourColor, ClockSettings.dateColor, ClockSettings.minuteColor, ClockSettings.backgroundColor)
+                        val bitmap = Bitmap.createBitmap(ClockSettings.tickStyle,ClockSettings.borderStyle+300,Bitmap.Config.ARGB_8888)
                         val imgCanvas = Canvas(bitmap)
                         img1.draw(imgCanvas)
                         if (this@ClockWallpaperService2.application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                            canvas.drawBitmap(bitmap, SettingsAccessor.hourHandWidth.toFloat(), SettingsAccessor.minuteHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.hourHandWidth.toFloat(), ClockSettings.minuteHandWidth.toFloat(), Paint())
                         }else{
-                            canvas.drawBitmap(bitmap, SettingsAccessor.minuteHandWidth.toFloat(), SettingsAccessor.hourHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.minuteHandWidth.toFloat(), ClockSettings.hourHandWidth.toFloat(), Paint())
                         }
                         bitmap.recycle()
                     }
-                    else if (SettingsAccessor.secondaryText.equals("26", ignoreCase = true)){
+                    else if (ClockSettings.secondaryText.equals("26", ignoreCase = true)){
                         val img1 = digitalClockView.findViewById<DigitalClockCustomView>(R.id.setwallpaper_digital_clock26)
 
                         img1.visibility = View.VISIBLE
@@ -1317,23 +1316,23 @@ class ClockWallpaperService2: WallpaperService() {
                         img1.setTimeTypeface(ClockSettings.timeFormat)
                         img1.setDateTypeface(ClockSettings.labelText)
                         img1.setAmpmTypeface(ClockSettings.displayFontId)
-                        img1.setShowBattery(SettingsAccessor.isBlinking)
-                        img1.setTime(SettingsAccessor.isDigitalMode)
+                        img1.setShowBattery(ClockSettings.isBlinking)
+                        img1.setTime(ClockSettings.isDigitalMode)
 
 
-                        img1.measure(View.MeasureSpec.getSize(SettingsAccessor.tickStyle), View.MeasureSpec.getSize(SettingsAccessor.borderStyle))
-                        img1.layout(SettingsAccessor.hourColor, SettingsAccessor.dateColor, SettingsAccessor.minuteColor, SettingsAccessor.backgroundColor)
-                        val bitmap = Bitmap.createBitmap(SettingsAccessor.tickStyle,SettingsAccessor.borderStyle+300,Bitmap.Config.ARGB_8888)
+                        img1.measure(View.MeasureSpec.getSize(ClockSettings.tickStyle), View.MeasureSpec.getSize(ClockSettings.borderStyle))
+                        img1.layout(ClockSettings.hourColor, ClockSettings.dateColor, ClockSettings.minuteColor, ClockSettings.backgroundColor)
+                        val bitmap = Bitmap.createBitmap(ClockSettings.tickStyle,ClockSettings.borderStyle+300,Bitmap.Config.ARGB_8888)
                         val imgCanvas = Canvas(bitmap)
                         img1.draw(imgCanvas)
                         if (this@ClockWallpaperService2.application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                            canvas.drawBitmap(bitmap, SettingsAccessor.hourHandWidth.toFloat(), SettingsAccessor.minuteHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.hourHandWidth.toFloat(), ClockSettings.minuteHandWidth.toFloat(), Paint())
                         }else{
-                            canvas.drawBitmap(bitmap, SettingsAccessor.minuteHandWidth.toFloat(), SettingsAccessor.hourHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.minuteHandWidth.toFloat(), ClockSettings.hourHandWidth.toFloat(), Paint())
                         }
                         bitmap.recycle()
                     }
-                    else if (SettingsAccessor.secondaryText.equals("27", ignoreCase = true)){
+                    else if (ClockSettings.secondaryText.equals("27", ignoreCase = true)){
                         val img1 = digitalClockView.findViewById<DigitalClockCustomView>(R.id.setwallpaper_digital_clock27)
 
                         img1.visibility = View.VISIBLE
@@ -1345,23 +1344,23 @@ class ClockWallpaperService2: WallpaperService() {
                         img1.setMyAmpmColor(ClockSettings.displayWeight)
                         img1.setTimeTypeface(ClockSettings.timeFormat)
                         img1.setAmpmTypeface(ClockSettings.displayFontId)
-                        img1.setShowBattery(SettingsAccessor.isBlinking)
-                        img1.setTime(SettingsAccessor.isDigitalMode)
+                        img1.setShowBattery(ClockSettings.isBlinking)
+                        img1.setTime(ClockSettings.isDigitalMode)
 
 
-                        img1.measure(View.MeasureSpec.getSize(SettingsAccessor.tickStyle), View.MeasureSpec.getSize(SettingsAccessor.borderStyle))
-                        img1.layout(SettingsAccessor.hourColor, SettingsAccessor.dateColor, SettingsAccessor.minuteColor, SettingsAccessor.backgroundColor)
-                        val bitmap = Bitmap.createBitmap(SettingsAccessor.tickStyle,SettingsAccessor.borderStyle+300,Bitmap.Config.ARGB_8888)
+                        img1.measure(View.MeasureSpec.getSize(ClockSettings.tickStyle), View.MeasureSpec.getSize(ClockSettings.borderStyle))
+                        img1.layout(ClockSettings.hourColor, ClockSettings.dateColor, ClockSettings.minuteColor, ClockSettings.backgroundColor)
+                        val bitmap = Bitmap.createBitmap(ClockSettings.tickStyle,ClockSettings.borderStyle+300,Bitmap.Config.ARGB_8888)
                         val imgCanvas = Canvas(bitmap)
                         img1.draw(imgCanvas)
                         if (this@ClockWallpaperService2.application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                            canvas.drawBitmap(bitmap, SettingsAccessor.hourHandWidth.toFloat(), SettingsAccessor.minuteHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.hourHandWidth.toFloat(), ClockSettings.minuteHandWidth.toFloat(), Paint())
                         }else{
-                            canvas.drawBitmap(bitmap, SettingsAccessor.minuteHandWidth.toFloat(), SettingsAccessor.hourHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.minuteHandWidth.toFloat(), ClockSettings.hourHandWidth.toFloat(), Paint())
                         }
                         bitmap.recycle()
                     }
-                    else if (SettingsAccessor.secondaryText.equals("28", ignoreCase = true)){
+                    else if (ClockSettings.secondaryText.equals("28", ignoreCase = true)){
                         val img1 = digitalClockView.findViewById<DigitalClockCustomView>(R.id.setwallpaper_digital_clock28)
 
                         img1.visibility = View.VISIBLE
@@ -1375,23 +1374,23 @@ class ClockWallpaperService2: WallpaperService() {
                         img1.setAmpmTypeface(ClockSettings.displayFontId)
                         img1.setDayTypeface(ClockSettings.fontFile)
                         img1.setMyDayColor(ClockSettings.displayStyle)
-                        img1.setShowBattery(SettingsAccessor.isBlinking)
-                        img1.setTime(SettingsAccessor.isDigitalMode)
+                        img1.setShowBattery(ClockSettings.isBlinking)
+                        img1.setTime(ClockSettings.isDigitalMode)
 
 
-                        img1.measure(View.MeasureSpec.getSize(SettingsAccessor.tickStyle), View.MeasureSpec.getSize(SettingsAccessor.borderStyle))
-                        img1.layout(SettingsAccessor.hourColor, SettingsAccessor.dateColor, SettingsAccessor.minuteColor, SettingsAccessor.backgroundColor)
-                        val bitmap = Bitmap.createBitmap(SettingsAccessor.tickStyle,SettingsAccessor.borderStyle+300,Bitmap.Config.ARGB_8888)
+                        img1.measure(View.MeasureSpec.getSize(ClockSettings.tickStyle), View.MeasureSpec.getSize(ClockSettings.borderStyle))
+                        img1.layout(ClockSettings.hourColor, ClockSettings.dateColor, ClockSettings.minuteColor, ClockSettings.backgroundColor)
+                        val bitmap = Bitmap.createBitmap(ClockSettings.tickStyle,ClockSettings.borderStyle+300,Bitmap.Config.ARGB_8888)
                         val imgCanvas = Canvas(bitmap)
                         img1.draw(imgCanvas)
                         if (this@ClockWallpaperService2.application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                            canvas.drawBitmap(bitmap, SettingsAccessor.hourHandWidth.toFloat(), SettingsAccessor.minuteHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.hourHandWidth.toFloat(), ClockSettings.minuteHandWidth.toFloat(), Paint())
                         }else{
-                            canvas.drawBitmap(bitmap, SettingsAccessor.minuteHandWidth.toFloat(), SettingsAccessor.hourHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.minuteHandWidth.toFloat(), ClockSettings.hourHandWidth.toFloat(), Paint())
                         }
                         bitmap.recycle()
                     }
-                    else if (SettingsAccessor.secondaryText.equals("29", ignoreCase = true)){
+                    else if (ClockSettings.secondaryText.equals("29", ignoreCase = true)){
                         val img1 = digitalClockView.findViewById<DigitalClockCustomView>(R.id.setwallpaper_digital_clock29)
 
                         img1.visibility = View.VISIBLE
@@ -1405,23 +1404,23 @@ class ClockWallpaperService2: WallpaperService() {
                         img1.setTimeTypeface(ClockSettings.timeFormat)
                         img1.setDateTypeface(ClockSettings.labelText)
                         img1.setAmpmTypeface(ClockSettings.displayFontId)
-                        img1.setShowBattery(SettingsAccessor.isBlinking)
-                        img1.setTime(SettingsAccessor.isDigitalMode)
+                        img1.setShowBattery(ClockSettings.isBlinking)
+                        img1.setTime(ClockSettings.isDigitalMode)
 
 
-                        img1.measure(View.MeasureSpec.getSize(SettingsAccessor.tickStyle), View.MeasureSpec.getSize(SettingsAccessor.borderStyle))
-                        img1.layout(SettingsAccessor.hourColor, SettingsAccessor.dateColor, SettingsAccessor.minuteColor, SettingsAccessor.backgroundColor)
-                        val bitmap = Bitmap.createBitmap(SettingsAccessor.tickStyle,SettingsAccessor.borderStyle+300,Bitmap.Config.ARGB_8888)
+                        img1.measure(View.MeasureSpec.getSize(ClockSettings.tickStyle), View.MeasureSpec.getSize(ClockSettings.borderStyle))
+                        img1.layout(ClockSettings.hourColor, ClockSettings.dateColor, ClockSettings.minuteColor, ClockSettings.backgroundColor)
+                        val bitmap = Bitmap.createBitmap(ClockSettings.tickStyle,ClockSettings.borderStyle+300,Bitmap.Config.ARGB_8888)
                         val imgCanvas = Canvas(bitmap)
                         img1.draw(imgCanvas)
                         if (this@ClockWallpaperService2.application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                            canvas.drawBitmap(bitmap, SettingsAccessor.hourHandWidth.toFloat(), SettingsAccessor.minuteHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.hourHandWidth.toFloat(), ClockSettings.minuteHandWidth.toFloat(), Paint())
                         }else{
-                            canvas.drawBitmap(bitmap, SettingsAccessor.minuteHandWidth.toFloat(), SettingsAccessor.hourHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.minuteHandWidth.toFloat(), ClockSettings.hourHandWidth.toFloat(), Paint())
                         }
                         bitmap.recycle()
                     }
-                    else if (SettingsAccessor.secondaryText.equals("30", ignoreCase = true)){
+                    else if (ClockSettings.secondaryText.equals("30", ignoreCase = true)){
                         val img1 = digitalClockView.findViewById<DigitalClockCustomView>(R.id.setwallpaper_digital_clock30)
 
                         img1.visibility = View.VISIBLE
@@ -1435,19 +1434,19 @@ class ClockWallpaperService2: WallpaperService() {
                         img1.setTimeTypeface(ClockSettings.timeFormat)
                         img1.setDateTypeface(ClockSettings.labelText)
                         img1.setDayTypeface(ClockSettings.fontFile)
-                        img1.setShowBattery(SettingsAccessor.isBlinking)
-                        img1.setTime(SettingsAccessor.isDigitalMode)
+                        img1.setShowBattery(ClockSettings.isBlinking)
+                        img1.setTime(ClockSettings.isDigitalMode)
 
 
-                        img1.measure(View.MeasureSpec.getSize(SettingsAccessor.tickStyle), View.MeasureSpec.getSize(SettingsAccessor.borderStyle))
-                        img1.layout(SettingsAccessor.hourColor, SettingsAccessor.dateColor, SettingsAccessor.minuteColor, SettingsAccessor.backgroundColor)
-                        val bitmap = Bitmap.createBitmap(SettingsAccessor.tickStyle,SettingsAccessor.borderStyle+300,Bitmap.Config.ARGB_8888)
+                        img1.measure(View.MeasureSpec.getSize(ClockSettings.tickStyle), View.MeasureSpec.getSize(ClockSettings.borderStyle))
+                        img1.layout(ClockSettings.hourColor, ClockSettings.dateColor, ClockSettings.minuteColor, ClockSettings.backgroundColor)
+                        val bitmap = Bitmap.createBitmap(ClockSettings.tickStyle,ClockSettings.borderStyle+300,Bitmap.Config.ARGB_8888)
                         val imgCanvas = Canvas(bitmap)
                         img1.draw(imgCanvas)
                         if (this@ClockWallpaperService2.application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                            canvas.drawBitmap(bitmap, SettingsAccessor.hourHandWidth.toFloat(), SettingsAccessor.minuteHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.hourHandWidth.toFloat(), ClockSettings.minuteHandWidth.toFloat(), Paint())
                         }else{
-                            canvas.drawBitmap(bitmap, SettingsAccessor.minuteHandWidth.toFloat(), SettingsAccessor.hourHandWidth.toFloat(), Paint())
+                            canvas.drawBitmap(bitmap, ClockSettings.minuteHandWidth.toFloat(), ClockSettings.hourHandWidth.toFloat(), Paint())
                         }
                         bitmap.recycle()
                     }
