@@ -76,7 +76,7 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
                 block = MyPreferencesSetBooleanCoroutine(
                     context,
                     "backgroundcolorChange",
-                    WallpaperConfig.isCached
+                    WallpaperConfig.backgroundColorChanged
                 )
             )
 
@@ -91,7 +91,7 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
                 block = MyPreferencesSetBooleanCoroutine(
                     context,
                     "backgroundpicChange",
-                    WallpaperConfig.isInitialized
+                    WallpaperConfig.backgroundPicChanged
                 )
             )
 
@@ -99,7 +99,7 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
                 block = MyPreferencesSetBooleanCoroutine(
                     context,
                     "backgroundpicAppBitmap",
-                    WallpaperConfig.isRunning
+                    WallpaperConfig.backgroundPicAppBitmap
                 )
             )
 
@@ -2082,8 +2082,8 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
             // saveAlternateClockSettings reads only ClockSettings. The stored
             // backgroundcolorChange and backgroundpicChange values therefore come from
             // ClockSettings.isLoaded and ClockSettings.isLocked.
-            WallpaperConfig.isCached = false
-            WallpaperConfig.isInitialized = false
+            WallpaperConfig.backgroundColorChanged = false
+            WallpaperConfig.backgroundPicChanged = false
             // In this branch the save runs before the toast check, the reverse of the
             // service-running branch. Because both save paths are asynchronous, the order does not
             // change when the writes land.

@@ -49,7 +49,7 @@ object WallpaperConfig {
     var markerStyle: Int = 0
 
     var markerWidth: Int = 0
-    @JvmField var isInitialized: Boolean = false
+    @JvmField var backgroundPicChanged: Boolean = false
 
     var markerHeight: Int = 0
     var minuteHandScale: Float = 1f
@@ -118,7 +118,7 @@ object WallpaperConfig {
 
     var hourHandLength: Float = 50f
 
-    @JvmField var isRunning: Boolean = false
+    @JvmField var backgroundPicAppBitmap: Boolean = false
 
     var minuteHandLength = 50f
     var subtitleText = ""
@@ -237,14 +237,14 @@ object WallpaperConfig {
     fun deactivate() {
         isActive = false
     }
-    fun deactivateCache() {
-        // isCached is declared below, but object properties are initialized before any call can
+    fun clearBackgroundColorChanged() {
+        // backgroundColorChanged is declared below, but object properties are initialized before any call can
         // reach here, so the order is harmless.
-        isCached = false
+        backgroundColorChanged = false
     }
     @JvmField var isLocked: Boolean = false
 
-    @JvmField var isCached: Boolean = false
+    @JvmField var backgroundColorChanged: Boolean = false
     @JvmField var clockLabel = ""
 
 
@@ -266,8 +266,8 @@ object WallpaperConfig {
         // object.
         clockType = "digital"
     }
-    fun setInitialized() {
-        isInitialized = true
+    fun markBackgroundPicChanged() {
+        backgroundPicChanged = true
     }
     var clockName = ""
     var widthPx = 0

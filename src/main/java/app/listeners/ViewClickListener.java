@@ -222,9 +222,9 @@ public final class ViewClickListener implements View.OnClickListener {
                 // With no live wallpaper set, black goes to WallpaperConfig, otherwise to
                 // ClockSettings. The modified flag is cleared either way.
                 if (!WallpaperUtils.liveWallpaperSet) {
-                    WallpaperConfig.isCached = true;
+                    WallpaperConfig.backgroundColorChanged = true;
                     WallpaperConfig.backgroundColorHex = "#000000";
-                    WallpaperConfig.isInitialized = false;
+                    WallpaperConfig.backgroundPicChanged = false;
                     AppState.backgroundModified = false;
                 } else {
                     ClockSettings.isLoaded = true;

@@ -269,8 +269,8 @@ public final class ActionClickListener implements View.OnClickListener {
                         // ChangeBackgroundCoroutine. With one, it goes to
                         // ClockSettings.customText.
                         if (!WallpaperUtils.liveWallpaperSet) {
-                            WallpaperConfig.isCached = false;
-                            WallpaperConfig.isInitialized = true;
+                            WallpaperConfig.backgroundColorChanged = false;
+                            WallpaperConfig.backgroundPicChanged = true;
                             WallpaperConfig.clockLabel = appFilePath;
 
                             String backgroundPath = appFilePath;
@@ -279,7 +279,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                     EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                                     (scope, continuation) -> new ChangeBackgroundCoroutine(frag, backgroundPath).run(continuation)
                             );
-                            WallpaperConfig.isRunning = false;
+                            WallpaperConfig.backgroundPicAppBitmap = false;
                         } else {
                             ClockSettings.isLoaded = false;
                             ClockSettings.isLocked = true;

@@ -52,9 +52,9 @@ class AnalogClockApplyDelay(private val behavior: BottomSheetBehavior<FrameLayou
                                         // With no live wallpaper set, the color goes to
                                         // WallpaperConfig. Otherwise it goes to ClockSettings.
                                         if (!WallpaperUtils.liveWallpaperSet) {
-                                            WallpaperConfig.isCached = true
+                                            WallpaperConfig.backgroundColorChanged = true
                                             WallpaperConfig.backgroundColorHex = AppState.wallpaperColor
-                                            WallpaperConfig.isInitialized = false
+                                            WallpaperConfig.backgroundPicChanged = false
 
                                         }else {
                                             ClockSettings.isLoaded = true
@@ -87,9 +87,9 @@ class AnalogClockApplyDelay(private val behavior: BottomSheetBehavior<FrameLayou
                                         // Same routing as the color branch: WallpaperConfig when
                                         // no live wallpaper is set, otherwise ClockSettings.
                                         if (!WallpaperUtils.liveWallpaperSet) {
-                                            WallpaperConfig.isCached = false;WallpaperConfig.isInitialized = true
+                                            WallpaperConfig.backgroundColorChanged = false;WallpaperConfig.backgroundPicChanged = true
                                             WallpaperConfig.clockLabel = AppState.savedBackgroundPath
-                                            WallpaperConfig.isRunning = false;
+                                            WallpaperConfig.backgroundPicAppBitmap = false;
                                         }
                                         else{
                                             ClockSettings.isLoaded = false;ClockSettings.isLocked = true

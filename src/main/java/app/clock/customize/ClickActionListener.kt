@@ -163,8 +163,8 @@ class ClickActionListener(private val target: Any, private val action: Int) : Vi
                         }
                     } else {
                         WallpaperConfig.apply {
-                            isCached = false
-                            isInitialized = true
+                            backgroundColorChanged = false
+                            backgroundPicChanged = true
                             clockLabel = imagePath
                         }
                         CoroutineScope(Dispatchers.Main).launch {
@@ -174,7 +174,7 @@ class ClickActionListener(private val target: Any, private val action: Int) : Vi
                         }
                         // This is cleared right after launch, typically before the launched block
                         // has run.
-                        WallpaperConfig.isRunning = false
+                        WallpaperConfig.backgroundPicAppBitmap = false
                     }
                     // Set in both branches.
                     AppState.isPendingApply = true

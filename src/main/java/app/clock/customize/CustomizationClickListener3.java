@@ -98,9 +98,9 @@ public final class CustomizationClickListener3 implements android.view.View.OnCl
                 // The flag picks which settings holder receives the black background. Both
                 // branches turn image and gradient off so that only the color is used.
                 if (!WallpaperUtils.liveWallpaperSet) {
-                    WallpaperConfig.isCached = true;
+                    WallpaperConfig.backgroundColorChanged = true;
                     WallpaperConfig.backgroundColorHex = "#000000";
-                    WallpaperConfig.isInitialized = false;
+                    WallpaperConfig.backgroundPicChanged = false;
                     AppState.isGradientSelected = false;
                 } else {
                     ClockSettings.isLoaded = true;
@@ -230,9 +230,9 @@ public final class CustomizationClickListener3 implements android.view.View.OnCl
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog3, "$dialog");
                 BaseFragment.dismissSafely((Dialog) this.dialog);
                 if (!WallpaperUtils.liveWallpaperSet) {
-                    WallpaperConfig.isCached = true;
+                    WallpaperConfig.backgroundColorChanged = true;
                     WallpaperConfig.backgroundColorHex = "#000000";
-                    WallpaperConfig.isInitialized = false;
+                    WallpaperConfig.backgroundPicChanged = false;
                     AppState.isGradientSelected = false;
                 } else {
                     ClockSettings.isLoaded = true;

@@ -252,9 +252,9 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 // Whether the live wallpaper is already set decides which settings object gets the
                 // black background reset. Both paths clear AppState.isCustomBackground.
                 if (!WallpaperUtils.liveWallpaperSet) {
-                    WallpaperConfig.isCached = true;
+                    WallpaperConfig.backgroundColorChanged = true;
                     WallpaperConfig.backgroundColorHex = "#000000";
-                    WallpaperConfig.isInitialized = false;
+                    WallpaperConfig.backgroundPicChanged = false;
                     AppState.isCustomBackground = false;
                 } else {
                     ClockSettings.isLoaded = true;
@@ -326,9 +326,9 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 // This follows the same background reset as case 7, based on the live-wallpaper
                 // flag.
                 if (!WallpaperUtils.liveWallpaperSet) {
-                    WallpaperConfig.isCached = true;
+                    WallpaperConfig.backgroundColorChanged = true;
                     WallpaperConfig.backgroundColorHex = "#000000";
-                    WallpaperConfig.isInitialized = false;
+                    WallpaperConfig.backgroundPicChanged = false;
                     AppState.isCustomBackground = false;
                 } else {
                     ClockSettings.isLoaded = true;

@@ -53,9 +53,9 @@ public final class DialogClickListener3 implements View.OnClickListener {
                     ClockSettings.isLocked = false;
                     AppState.needsRefresh = false;
                 } else {
-                    WallpaperConfig.isCached = true;
+                    WallpaperConfig.backgroundColorChanged = true;
                     WallpaperConfig.backgroundColorHex = "#000000";
-                    WallpaperConfig.isInitialized = false;
+                    WallpaperConfig.backgroundPicChanged = false;
                     AppState.needsRefresh = false;
                 }
                 // In AOD mode the clock is copied and saved for the always-on display only. No wallpaper is applied and

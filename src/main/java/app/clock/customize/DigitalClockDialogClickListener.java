@@ -54,9 +54,9 @@ public final class DigitalClockDialogClickListener implements View.OnClickListen
                 // Which holder gets the black background depends on liveWallpaperSet; both
                 // branches clear AppState.isCustomImage.
                 if (!WallpaperUtils.liveWallpaperSet) {
-                    WallpaperConfig.isCached = true;
+                    WallpaperConfig.backgroundColorChanged = true;
                     WallpaperConfig.backgroundColorHex = "#000000";
-                    WallpaperConfig.isInitialized = false;
+                    WallpaperConfig.backgroundPicChanged = false;
                     AppState.isCustomImage = false;
                 } else {
                     ClockSettings.isLoaded = true;

@@ -53,15 +53,15 @@ class PictureDownloadCallback(
             ClockSettings.customText = downloadedImage.path
             ClockSettings.isAnimated = true
         } else {
-            WallpaperConfig.isCached = false
-            WallpaperConfig.isInitialized = false
+            WallpaperConfig.backgroundColorChanged = false
+            WallpaperConfig.backgroundPicChanged = false
             WallpaperConfig.clockLabel = downloadedImage.path
             // The picture is applied on the main dispatcher because it updates the fragment's
             // views.
             CoroutineScope(Dispatchers.Main).launch {
                 fragment.applyPicturePath(downloadedImage.path)
             }
-            WallpaperConfig.isRunning = true
+            WallpaperConfig.backgroundPicAppBitmap = true
         }
         // The loading dialog is closed before the wallpaper picker or the selection finish runs.
         dialog.dismiss()

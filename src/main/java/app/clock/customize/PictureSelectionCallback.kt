@@ -52,8 +52,8 @@ class PictureSelectionCallback(
 
             // The saved image path goes to whichever settings holder is currently in use.
             if (!WallpaperUtils.liveWallpaperSet) {
-                WallpaperConfig.isCached = false
-                WallpaperConfig.isInitialized = true
+                WallpaperConfig.backgroundColorChanged = false
+                WallpaperConfig.backgroundPicChanged = true
                 WallpaperConfig.clockLabel = path
                 AppState.isCustom = false
             } else {

@@ -117,8 +117,8 @@ class SetClockDetailsCoroutine(private val fragment: AnalogCustomizationFragment
                             // the bitmap loads in a separate main-thread scope; otherwise
                             // ClockSettings receives it.
                             if (!WallpaperUtils.liveWallpaperSet) {
-                                WallpaperConfig.isCached = false
-                                WallpaperConfig.isInitialized = true
+                                WallpaperConfig.backgroundColorChanged = false
+                                WallpaperConfig.backgroundPicChanged = true
                                 WallpaperConfig.clockLabel = path
                                 // This scope is not tied to the fragment, so loading continues
                                 // after this method returns.

@@ -220,9 +220,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 // set, and to ClockSettings otherwise. Only the chosen store changes, and the
                 // color selector flag is cleared in both paths.
                 if (!WallpaperUtils.liveWallpaperSet) {
-                    WallpaperConfig.isCached = true;
+                    WallpaperConfig.backgroundColorChanged = true;
                     WallpaperConfig.backgroundColorHex = "#000000";
-                    WallpaperConfig.isInitialized = false;
+                    WallpaperConfig.backgroundPicChanged = false;
                     AppState.isColorSelectorActive = false;
                 } else {
                     ClockSettings.isLoaded = true;

@@ -80,9 +80,9 @@ public final class ClockFontClickListener implements View.OnClickListener {
                 // liveWallpaperSet decides which static config set gets a black background with
                 // no image. needsRefresh is cleared in both sets.
                 if (!WallpaperUtils.liveWallpaperSet) {
-                    WallpaperConfig.isCached = true;
+                    WallpaperConfig.backgroundColorChanged = true;
                     WallpaperConfig.backgroundColorHex = "#000000";
-                    WallpaperConfig.isInitialized = false;
+                    WallpaperConfig.backgroundPicChanged = false;
                     AppState.needsRefresh = false;
                 } else {
                     ClockSettings.isLoaded = true;

@@ -218,9 +218,9 @@ public final class ClockOptionClickListener implements View.OnClickListener {
                 // set, and to ClockSettings once one is. Each stores its own flags; refreshPending
                 // is cleared in both.
                 if (!WallpaperUtils.liveWallpaperSet) {
-                    WallpaperConfig.isCached = true;
+                    WallpaperConfig.backgroundColorChanged = true;
                     WallpaperConfig.backgroundColorHex = "#000000";
-                    WallpaperConfig.isInitialized = false;
+                    WallpaperConfig.backgroundPicChanged = false;
                     AppState.refreshPending = false;
                 } else {
                     ClockSettings.isLoaded = true;

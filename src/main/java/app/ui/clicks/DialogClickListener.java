@@ -165,9 +165,9 @@ public final class DialogClickListener implements View.OnClickListener {
                 // FragmentClickListener2.
                 BaseFragment.dismissSafely(dialog2);
                 if (!WallpaperUtils.liveWallpaperSet) {
-                    WallpaperConfig.isCached = true;
+                    WallpaperConfig.backgroundColorChanged = true;
                     WallpaperConfig.backgroundColorHex = "#000000";
-                    WallpaperConfig.isInitialized = false;
+                    WallpaperConfig.backgroundPicChanged = false;
                     AppState.needsRefresh = false;
                 } else {
                     ClockSettings.isLoaded = true;

@@ -230,9 +230,9 @@ public final class FragmentClickListener2 implements View.OnClickListener {
                 // liveWallpaperSet decides which store is reset. Both get a black background, and
                 // AppState.needsRefresh is left false either way.
                 if (!WallpaperUtils.liveWallpaperSet) {
-                    WallpaperConfig.isCached = true;
+                    WallpaperConfig.backgroundColorChanged = true;
                     WallpaperConfig.backgroundColorHex = "#000000";
-                    WallpaperConfig.isInitialized = false;
+                    WallpaperConfig.backgroundPicChanged = false;
                     AppState.needsRefresh = false;
                 } else {
                     ClockSettings.isLoaded = true;

@@ -257,9 +257,9 @@ class ClockCustomizationClickListener(
                 // one of the two is changed.
                 if (WallpaperUtils.liveWallpaperSet.not()) {
                     WallpaperConfig.apply {
-                        isCached = true
+                        backgroundColorChanged = true
                         backgroundColorHex = "#000000"
-                        isInitialized = false
+                        backgroundPicChanged = false
                     }
 
 
@@ -367,9 +367,9 @@ class ClockCustomizationClickListener(
                 
                 if (!WallpaperUtils.liveWallpaperSet) {
                     WallpaperConfig.apply {
-                        isCached = true
+                        backgroundColorChanged = true
                         backgroundColorHex = "#000000"
-                        isInitialized = false
+                        backgroundPicChanged = false
                     }
 
                 } else {

@@ -46,9 +46,9 @@ private fun PictureClockSingleCustomizationFragment.setBlackLiveWallpaper(target
     // Before a live wallpaper is set, the black background goes into WallpaperConfig. Once one is
     // running, it goes into ClockSettings instead.
     if (!WallpaperUtils.liveWallpaperSet) {
-        WallpaperConfig.isCached = true
+        WallpaperConfig.backgroundColorChanged = true
         WallpaperConfig.backgroundColorHex = "#000000"
-        WallpaperConfig.isInitialized = false
+        WallpaperConfig.backgroundPicChanged = false
         AppState.isCustomImage = false
     } else {
         ClockSettings.isLoaded = true
@@ -119,9 +119,9 @@ private fun DigitalClockCustomizationFragment.setBlackLiveWallpaper(target: Dial
     // The dialog is dismissed before any settings change or the wallpaper chooser is launched.
     BaseFragment.dismissSafely(target)
     if (!WallpaperUtils.liveWallpaperSet) {
-        WallpaperConfig.isCached = true
+        WallpaperConfig.backgroundColorChanged = true
         WallpaperConfig.backgroundColorHex = "#000000"
-        WallpaperConfig.isInitialized = false
+        WallpaperConfig.backgroundPicChanged = false
         AppState.isCustomImage = false
     } else {
         ClockSettings.isLoaded = true

@@ -193,7 +193,7 @@ class ClockFacesTest {
         applyAnalog(analog)
         chooser()
         assertEquals(photo.path, WallpaperConfig.clockLabel)
-        assertTrue(WallpaperConfig.isInitialized)
+        assertTrue(WallpaperConfig.backgroundPicChanged)
     }
 
     /** J7: a neon clock's server background that fails to download (the server is gone) applies with black on "Use default". */
@@ -213,7 +213,7 @@ class ClockFacesTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.usedefaultcolor).performClick()
         chooser()
         assertEquals("#000000", WallpaperConfig.backgroundColorHex)
-        assertTrue(WallpaperConfig.isCached)
+        assertTrue(WallpaperConfig.backgroundColorChanged)
     }
 
     /** J12 for a digital clock: the gallery image is what apply keeps, not the design's own background. */
@@ -245,7 +245,7 @@ class ClockFacesTest {
         applyAnalog(analog)
         chooser()
         assertEquals(colour, WallpaperConfig.backgroundColorHex)
-        assertTrue(WallpaperConfig.isCached)
+        assertTrue(WallpaperConfig.backgroundColorChanged)
         assertEquals(dateColour, analog.binding.myclockView.analogDateColor)
     }
 

@@ -428,7 +428,7 @@ class ClockKindsTest {
         picture.binding.applyButton.performClick()
         assertChooser()
         assertEquals(colour, WallpaperConfig.backgroundColorHex)
-        assertTrue(WallpaperConfig.isCached)
+        assertTrue(WallpaperConfig.backgroundColorChanged)
     }
 
     /** J11: the picture sheet's camera asks for the camera and shows the capture as the picture; "from app" picks the background. */

@@ -244,11 +244,11 @@ class BootReceiver : HiltBootReceiver() {
                 // file onReceive reads. getSharedPreferences returns the process-wide cached
                 // instance for a name, so the repeated calls do not reopen the file.
                 helper.clockType = context.getSharedPreferences("TalnoRenPref", 0).getString("clockType", "")
-                helper.isCached =
+                helper.backgroundColorChanged =
                     context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundcolorChange", false)
-                helper.isInitialized =
+                helper.backgroundPicChanged =
                     context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundpicChange", false)
-                helper.isRunning =
+                helper.backgroundPicAppBitmap =
                     context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundpicAppBitmap", false)
                 helper.backgroundColorHex = context.getSharedPreferences("TalnoRenPref", 0).getString("backgroundcolor", "")
                 helper.clockLabel = context.getSharedPreferences("TalnoRenPref", 0).getString("backgroundpicuri", "")
@@ -383,11 +383,11 @@ class BootReceiver : HiltBootReceiver() {
                 ClockCatalog.isServiceRunning(context, ClockWallpaperService::class.java)
             if (isShow) {
                 val helper = WallpaperConfig
-                helper.isCached =
+                helper.backgroundColorChanged =
                     context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundcolorChange", false)
-                helper.isInitialized =
+                helper.backgroundPicChanged =
                     context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundpicChange", false)
-                helper.isRunning =
+                helper.backgroundPicAppBitmap =
                     context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundpicAppBitmap", false)
                 helper.backgroundColorHex = context.getSharedPreferences("TalnoRenPref", 0).getString("backgroundcolor", "")
                 helper.clockLabel = context.getSharedPreferences("TalnoRenPref", 0).getString("backgroundpicuri", "")
@@ -478,11 +478,11 @@ class BootReceiver : HiltBootReceiver() {
             if (isShow) {
                 val helper = WallpaperConfig
                 helper.clockType = context.getSharedPreferences("TalnoRenPref", 0).getString("clockType", "")
-                helper.isCached =
+                helper.backgroundColorChanged =
                     context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundcolorChange", false)
-                helper.isInitialized =
+                helper.backgroundPicChanged =
                     context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundpicChange", false)
-                helper.isRunning =
+                helper.backgroundPicAppBitmap =
                     context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundpicAppBitmap", false)
                 helper.backgroundColorHex = context.getSharedPreferences("TalnoRenPref", 0).getString("backgroundcolor", "")
                 helper.clockLabel = context.getSharedPreferences("TalnoRenPref", 0).getString("backgroundpicuri", "")
@@ -588,11 +588,11 @@ class BootReceiver : HiltBootReceiver() {
                 ClockCatalog.isServiceRunning(context, ClockWallpaperService::class.java)
             if (isShow) {
                 val helper = WallpaperConfig
-                helper.isCached =
+                helper.backgroundColorChanged =
                     context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundcolorChange", false)
-                helper.isInitialized =
+                helper.backgroundPicChanged =
                     context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundpicChange", false)
-                helper.isRunning =
+                helper.backgroundPicAppBitmap =
                     context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundpicAppBitmap", false)
                 helper.backgroundColorHex = context.getSharedPreferences("TalnoRenPref", 0).getString("backgroundcolor", "")
                 helper.clockLabel = context.getSharedPreferences("TalnoRenPref", 0).getString("backgroundpicuri", "")
@@ -761,9 +761,9 @@ class BootReceiver : HiltBootReceiver() {
                 if (ClockCatalog.isServiceRunning(context, ClockWallpaperService::class.java)) {
                 WallpaperConfig.apply {
                     clockType = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("clockType", "")
-                    isCached = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundcolorChange", false)
-                    isInitialized = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundpicChange", false)
-                    isRunning = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundpicAppBitmap", false)
+                    backgroundColorChanged = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundcolorChange", false)
+                    backgroundPicChanged = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundpicChange", false)
+                    backgroundPicAppBitmap = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundpicAppBitmap", false)
                     backgroundColorHex = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("backgroundcolor", "")
                     clockLabel = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("backgroundpicuri", "")
                     isHidden = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("clockTickSound", false)
@@ -861,9 +861,9 @@ class BootReceiver : HiltBootReceiver() {
                 if (ClockCatalog.isServiceRunning(context, ClockWallpaperService::class.java)) {
                     WallpaperConfig.apply {
                         clockType = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("clockType", "")
-                        isCached = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundcolorChange", false)
-                        isInitialized = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundpicChange", false)
-                        isRunning = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundpicAppBitmap", false)
+                        backgroundColorChanged = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundcolorChange", false)
+                        backgroundPicChanged = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundpicChange", false)
+                        backgroundPicAppBitmap = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundpicAppBitmap", false)
                         backgroundColorHex = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("backgroundcolor", "")
                         clockLabel = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("backgroundpicuri", "")
                         // The digital wallpaper reads its layout from the shared keys "clockLeft",
@@ -958,15 +958,15 @@ class BootReceiver : HiltBootReceiver() {
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getString("clockType", "")
-                        isCached = context.getSharedPreferences(
+                        backgroundColorChanged = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getBoolean("backgroundcolorChange", false)
-                        isInitialized = context.getSharedPreferences(
+                        backgroundPicChanged = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getBoolean("backgroundpicChange", false)
-                        isRunning = context.getSharedPreferences(
+                        backgroundPicAppBitmap = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getBoolean("backgroundpicAppBitmap", false)

@@ -201,7 +201,7 @@ class ClockWallpaperService : WallpaperService() {
                 val digitalLayout = layoutInflater.inflate(R.layout.fragment_digital_clock_customization, null)
                 var digitalClockCustomView1: DigitalClockCustomView
                 var digitalClockCustomView2: DigitalClockCustomView
-                val isCached = WallpaperConfig.isCached
+                val isCached = WallpaperConfig.backgroundColorChanged
                 val secondcolor = WallpaperConfig.secondHandStyle
                 val minutecolor = WallpaperConfig.minuteStyle
 
@@ -243,7 +243,7 @@ class ClockWallpaperService : WallpaperService() {
 
                             digitalClockCustomView1.setVisibility(View.VISIBLE)
 
-                            val isCached = WallpaperConfig.isCached
+                            val isCached = WallpaperConfig.backgroundColorChanged
 
                             digitalClockCustomView1.setDateTypeface(WallpaperConfig.primaryText)
                             digitalClockCustomView1.setTimeTypeface(WallpaperConfig.customText)
@@ -319,7 +319,7 @@ class ClockWallpaperService : WallpaperService() {
                             }
 
                             digitalClockCustomView2.setVisibility(View.VISIBLE)
-                            val isCached = WallpaperConfig.isCached
+                            val isCached = WallpaperConfig.backgroundColorChanged
 
                             digitalClockCustomView2.setDateTypeface(WallpaperConfig.primaryText)
                             digitalClockCustomView2.setTimeTypeface(WallpaperConfig.customText)
@@ -379,7 +379,7 @@ class ClockWallpaperService : WallpaperService() {
                             }
 
                             digitalClockCustomView2.setVisibility(View.VISIBLE)
-                            val isCached = WallpaperConfig.isCached
+                            val isCached = WallpaperConfig.backgroundColorChanged
 
                             digitalClockCustomView2.setDateTypeface(WallpaperConfig.primaryText)
                             digitalClockCustomView2.setTimeTypeface(WallpaperConfig.customText)
@@ -1215,7 +1215,7 @@ class ClockWallpaperService : WallpaperService() {
                     }
 
 
-                val isCached2 = WallpaperConfig.isCached
+                val isCached2 = WallpaperConfig.backgroundColorChanged
 
                 Log.i("digital", "WallpaperConfig.digitalFont=" + WallpaperConfig.secondHandScale)
 
@@ -1450,7 +1450,7 @@ class ClockWallpaperService : WallpaperService() {
         fun drawTextClock(textCanvas : Canvas) {
             Log.i("handler", "drawTextClock: run")
             drawBackground(textCanvas)
-            val isCached = WallpaperConfig.isCached
+            val isCached = WallpaperConfig.backgroundColorChanged
             val layoutInflater = getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val view = layoutInflater.inflate(R.layout.fragment_text_clock_customization, null)
             val textClocksView = view.findViewById<TextClocksView>(R.id.textclock)
@@ -1495,13 +1495,13 @@ class ClockWallpaperService : WallpaperService() {
 
         /**
          * Paints the backdrop for every clock type. Checks run in this order: a solid colour when
-         * isCached, otherwise the picture at clockLabel. Under isInitialized or isRunning the
+         * backgroundColorChanged, otherwise the picture at clockLabel. Under backgroundPicChanged or backgroundPicAppBitmap the
          * branch depends on orientation; any value other than portrait or landscape draws nothing.
          * A null or empty path, or a missing file, also draws nothing, leaving the canvas as it
          * was. Exceptions inside the picture branches end in a black fill.
          */
         fun drawBackground(background: Canvas) {
-            if (WallpaperConfig.isCached) {
+            if (WallpaperConfig.backgroundColorChanged) {
                 Log.i("colorhex", "sevcie1" + WallpaperConfig.backgroundColorHex)
                 // Color.parseColor accepts forms such as #RRGGBB or #AARRGGBB and throws
                 // IllegalArgumentException for anything else. This call is outside any try, so an
@@ -1509,7 +1509,7 @@ class ClockWallpaperService : WallpaperService() {
                 // called it.
                 background.drawColor(Color.parseColor(WallpaperConfig.backgroundColorHex))
             } else {
-                if (WallpaperConfig.isInitialized) {
+                if (WallpaperConfig.backgroundPicChanged) {
                     if (application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
                         // Cleared on every portrait call in this branch, so each call takes the
                         // decoding path below. The bitmap is fetched from AppState again, rotated
@@ -1729,7 +1729,7 @@ class ClockWallpaperService : WallpaperService() {
 
                     }
 
-                } else if (WallpaperConfig.isRunning) {
+                } else if (WallpaperConfig.backgroundPicAppBitmap) {
                     // No EXIF check and no scaling on this path. The AppState bitmap is drawn at
                     // its own size, centred: a 1200x2600 bitmap on a 1080x2400 canvas lands at
                     // (-60, -100).
@@ -2048,7 +2048,7 @@ class ClockWallpaperService : WallpaperService() {
             wallpaperService: ClockWallpaperService,
             service: Context
         ) {
-            val isCache = WallpaperConfig.isCached
+            val isCache = WallpaperConfig.backgroundColorChanged
             WallpaperConfig.clockType =
                 FontNameMatcher.getPref(
                     service,
@@ -2057,19 +2057,19 @@ class ClockWallpaperService : WallpaperService() {
                     "clockType",
                     ""
                 )
-            WallpaperConfig.isCached =
+            WallpaperConfig.backgroundColorChanged =
                 service.getSharedPreferences(
                     "TalnoRenPref",
                     MODE_PRIVATE
                 )
                     .getBoolean("backgroundcolorChange", false)
-            WallpaperConfig.isInitialized =
+            WallpaperConfig.backgroundPicChanged =
                 service.getSharedPreferences(
                     "TalnoRenPref",
                     MODE_PRIVATE
                 )
                     .getBoolean("backgroundpicChange", false)
-            WallpaperConfig.isRunning =
+            WallpaperConfig.backgroundPicAppBitmap =
                 service.getSharedPreferences(
                     "TalnoRenPref",
                     MODE_PRIVATE

@@ -1147,7 +1147,7 @@ class EdgeClockView @JvmOverloads constructor(context: Context, attrs: Attribute
             // applyClockLayout. Every setTime call re-applies them. The wallpaper flag is checked
             // first, so if both flags are true the WallpaperConfig sizes win.
             if (useWallpaperLayout) {
-                val isCached = WallpaperConfig.isCached
+                val isCached = WallpaperConfig.backgroundColorChanged
 
 
                 if (WallpaperConfig.frameIndex != 0) {

@@ -528,10 +528,10 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
                     // The downloaded image is marked not shown and not available, with the decode
                     // flag raised. The camera path in onActivityResult sets the opposite pair.
                     if (!WallpaperUtils.liveWallpaperSet) {
-                        WallpaperConfig.isCached = false
-                        WallpaperConfig.isInitialized = false
+                        WallpaperConfig.backgroundColorChanged = false
+                        WallpaperConfig.backgroundPicChanged = false
                         WallpaperConfig.clockLabel = bitmapImageFile.path
-                        WallpaperConfig.isRunning = true
+                        WallpaperConfig.backgroundPicAppBitmap = true
                     } else {
                         ClockSettings.isLoaded = false
                         ClockSettings.isLocked = false
@@ -1152,15 +1152,15 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
                 }
                 val savedPath = saveBitmapToFile(bitmap)
                 if (!WallpaperUtils.liveWallpaperSet) {
-                    WallpaperConfig.isCached = false
+                    WallpaperConfig.backgroundColorChanged = false
                     // Unlike the download path, the camera image is marked available with the
                     // decode flag off. These renderer fields are written from the IO thread.
-                    WallpaperConfig.isInitialized = true
+                    WallpaperConfig.backgroundPicChanged = true
                     WallpaperConfig.clockLabel = savedPath
                     CoroutineScope(Dispatchers.Main).launch {
                         decodeBitmap(savedPath)
                     }
-                    WallpaperConfig.isRunning = false
+                    WallpaperConfig.backgroundPicAppBitmap = false
                 } else {
                     ClockSettings.isLoaded = false
                     ClockSettings.isLocked = true

@@ -644,11 +644,11 @@ class DigitalClockCustomizationFragment : HiltBaseFragment2() {
             BaseFragment.dismissSafely(dialog)
             AppState.imagePath = downloadedImage.path
             if (!WallpaperUtils.liveWallpaperSet) {
-                WallpaperConfig.isCached = false
-                WallpaperConfig.isInitialized = false
+                WallpaperConfig.backgroundColorChanged = false
+                WallpaperConfig.backgroundPicChanged = false
                 WallpaperConfig.clockLabel = downloadedImage.path
                 CoroutineScope(Dispatchers.Main).launch { loadBitmap(downloadedImage.path) }
-                WallpaperConfig.isRunning = true
+                WallpaperConfig.backgroundPicAppBitmap = true
             } else {
                 ClockSettings.isLoaded = false
                 ClockSettings.isLocked = false
@@ -866,9 +866,9 @@ class DigitalClockCustomizationFragment : HiltBaseFragment2() {
                 AppState.isColorMode || AppState.isCustomBackground -> {
                     val color = if (AppState.isColorMode) AppState.colorHex else AppState.backgroundColor
                     if (!WallpaperUtils.liveWallpaperSet) {
-                        WallpaperConfig.isCached = true
+                        WallpaperConfig.backgroundColorChanged = true
                         WallpaperConfig.backgroundColorHex = color
-                        WallpaperConfig.isInitialized = false
+                        WallpaperConfig.backgroundPicChanged = false
                     } else {
                         ClockSettings.isLoaded = true
                         ClockSettings.backgroundColorHex = color
@@ -878,11 +878,11 @@ class DigitalClockCustomizationFragment : HiltBaseFragment2() {
                 }
                 AppState.hasBitmap -> {
                     if (!WallpaperUtils.liveWallpaperSet) {
-                        WallpaperConfig.isCached = false
-                        WallpaperConfig.isInitialized = true
+                        WallpaperConfig.backgroundColorChanged = false
+                        WallpaperConfig.backgroundPicChanged = true
                         WallpaperConfig.clockLabel = AppState.imagePath
                         CoroutineScope(Dispatchers.Main).launch { DigitalApplyClockCoroutine(fragment).invoke() }
-                        WallpaperConfig.isRunning = false
+                        WallpaperConfig.backgroundPicAppBitmap = false
                     } else {
                         ClockSettings.isLoaded = false
                         ClockSettings.isLocked = true

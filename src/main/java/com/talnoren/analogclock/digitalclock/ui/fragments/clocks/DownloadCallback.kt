@@ -61,12 +61,12 @@ class DownloadCallback(
         // Exactly one of the two holders receives the path and has its flags reset.
         if (!WallpaperUtils.liveWallpaperSet) {
             WallpaperConfig.apply {
-                isCached = false
-                isInitialized = false
+                backgroundColorChanged = false
+                backgroundPicChanged = false
                 clockLabel = file.path
                 // The block is posted to the main dispatcher and never runs inline here.
                 CoroutineScope(Dispatchers.Main).launch { DigitalDownloadCoroutine(fragment, file).run() }
-                isRunning = true
+                backgroundPicAppBitmap = true
             }
         } else {
             ClockSettings.apply {

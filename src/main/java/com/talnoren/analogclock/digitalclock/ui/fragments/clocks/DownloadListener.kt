@@ -40,13 +40,13 @@ class DownloadListener(private val binding: LoadingDialogBinding, private val fr
         // Without a live wallpaper set, the path goes to WallpaperConfig and is saved; otherwise
         // it goes to ClockSettings.
         if (!WallpaperUtils.liveWallpaperSet) {
-            WallpaperConfig.isCached = false
-            WallpaperConfig.isInitialized = false
+            WallpaperConfig.backgroundColorChanged = false
+            WallpaperConfig.backgroundPicChanged = false
             WallpaperConfig.clockLabel = file.path
-            // This save runs later on the main thread, so isRunning below is set before it has
+            // This save runs later on the main thread, so backgroundPicAppBitmap below is set before it has
             // finished.
             CoroutineScope(Dispatchers.Main).launch { fragment.loadBitmap(file.path) }
-            WallpaperConfig.isRunning = true
+            WallpaperConfig.backgroundPicAppBitmap = true
         } else {
             ClockSettings.isLoaded = false
             ClockSettings.isLocked = false

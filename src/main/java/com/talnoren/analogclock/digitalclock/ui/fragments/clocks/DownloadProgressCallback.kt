@@ -50,14 +50,14 @@ public final class DownloadProgressCallback(
         // The target depends on the live-wallpaper state. The path goes to WallpaperConfig when it
         // is not set, and to ClockSettings otherwise.
         if (!WallpaperUtils.liveWallpaperSet) {
-            WallpaperConfig.isCached = false
-            WallpaperConfig.isInitialized = false
+            WallpaperConfig.backgroundColorChanged = false
+            WallpaperConfig.backgroundPicChanged = false
             WallpaperConfig.clockLabel = file.getPath()
 
-            // Dispatchers.Main posts the block, so when called on the main thread isRunning is set
+            // Dispatchers.Main posts the block, so when called on the main thread backgroundPicAppBitmap is set
             // before the coroutine body starts.
             CoroutineScope(Dispatchers.Main).launch { EdgeDownloadCoroutine(fragment, file).run() }
-            WallpaperConfig.isRunning = true
+            WallpaperConfig.backgroundPicAppBitmap = true
 
 
         } else {

@@ -54,15 +54,15 @@ class DownloadStateListener(
             fragment.getString(R.string.completed)
         AppState.imagePath = file.path
         if (!WallpaperUtils.liveWallpaperSet) {
-            WallpaperConfig.isCached = false
-            WallpaperConfig.isInitialized = false
+            WallpaperConfig.backgroundColorChanged = false
+            WallpaperConfig.backgroundPicChanged = false
             WallpaperConfig.clockLabel = file.path
             // Dispatchers.Main only queues the work, so running is set true below before
             // loadBitmap has started.
             CoroutineScope(Dispatchers.Main).launch {
                 fragment.loadBitmap(file.path)
             }
-            WallpaperConfig.isRunning = true
+            WallpaperConfig.backgroundPicAppBitmap = true
         } else {
             ClockSettings.isLoaded = false
             ClockSettings.isLocked = false

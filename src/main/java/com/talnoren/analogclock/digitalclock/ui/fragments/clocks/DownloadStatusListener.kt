@@ -72,10 +72,10 @@ class DownloadStatusListener(
                 // Which settings get the path depends on whether the live wallpaper is already
                 // set; both branches clear their loaded flags.
                 if (!WallpaperUtils.liveWallpaperSet) {
-                    WallpaperConfig.isCached = false
-                    WallpaperConfig.isInitialized = false
+                    WallpaperConfig.backgroundColorChanged = false
+                    WallpaperConfig.backgroundPicChanged = false
                     WallpaperConfig.clockLabel = downloadedFile.path
-                    WallpaperConfig.isRunning = true
+                    WallpaperConfig.backgroundPicAppBitmap = true
                 } else {
                     ClockSettings.isLoaded = false
                     ClockSettings.isLocked = false

@@ -209,9 +209,9 @@ class EdgeClockCustomizationFragment :
             // useSecondService decides which holder the wallpaper reads. Each background change
             // writes the same flags to exactly one of WallpaperConfig or ClockSettings.
             if (!WallpaperUtils.liveWallpaperSet) {
-                WallpaperConfig.isCached = true
+                WallpaperConfig.backgroundColorChanged = true
                 WallpaperConfig.backgroundColorHex = AppState.colorCode
-                WallpaperConfig.isInitialized = false
+                WallpaperConfig.backgroundPicChanged = false
             } else {
                 ClockSettings.isLoaded = true
                 ClockSettings.backgroundColorHex = AppState.colorCode
@@ -235,13 +235,13 @@ class EdgeClockCustomizationFragment :
             }
         } else if (AppState.isPicChange) {
             if (!WallpaperUtils.liveWallpaperSet) {
-                WallpaperConfig.isCached = false
-                WallpaperConfig.isInitialized = true
+                WallpaperConfig.backgroundColorChanged = false
+                WallpaperConfig.backgroundPicChanged = true
                 WallpaperConfig.clockLabel = AppState.picPath
                 CoroutineScope(Dispatchers.Main).launch {
                     loadBitmap(AppState.picPath)
                 }
-                WallpaperConfig.isRunning = false
+                WallpaperConfig.backgroundPicAppBitmap = false
             } else {
                 ClockSettings.isLoaded = false
                 ClockSettings.isLocked = true
@@ -633,13 +633,13 @@ class EdgeClockCustomizationFragment :
                 BaseFragment.dismissSafely(dialog)
                 AppState.picPath = downloadedImage.path
                 if (!WallpaperUtils.liveWallpaperSet) {
-                    WallpaperConfig.isCached = false
-                    WallpaperConfig.isInitialized = false
+                    WallpaperConfig.backgroundColorChanged = false
+                    WallpaperConfig.backgroundPicChanged = false
                     WallpaperConfig.clockLabel = downloadedImage.path
                     CoroutineScope(Dispatchers.Main).launch {
                         loadBitmap(downloadedImage.path)
                     }
-                    WallpaperConfig.isRunning = true
+                    WallpaperConfig.backgroundPicAppBitmap = true
                 } else {
                     ClockSettings.isLoaded = false
                     ClockSettings.isLocked = false
@@ -1121,13 +1121,13 @@ class EdgeClockCustomizationFragment :
                 // The wallpaper uses the saved copy as its background path, not the camera file.
                 val savedPath = saveFinalImage(bitmap)
                 if (!WallpaperUtils.liveWallpaperSet) {
-                    WallpaperConfig.isCached = false
-                    WallpaperConfig.isInitialized = true
+                    WallpaperConfig.backgroundColorChanged = false
+                    WallpaperConfig.backgroundPicChanged = true
                     WallpaperConfig.clockLabel = savedPath
                     CoroutineScope(Dispatchers.Main).launch {
                         loadBitmap(savedPath)
                     }
-                    WallpaperConfig.isRunning = false
+                    WallpaperConfig.backgroundPicAppBitmap = false
                 } else {
                     ClockSettings.isLoaded = false
                     ClockSettings.isLocked = true
@@ -1356,8 +1356,8 @@ class EdgeClockCustomizationFragment :
                     AppState.isAppBackgroundChange = false
                     AppState.isDownloadPending = false
                     if (!WallpaperUtils.liveWallpaperSet) {
-                        WallpaperConfig.isCached = false
-                        WallpaperConfig.isInitialized = true
+                        WallpaperConfig.backgroundColorChanged = false
+                        WallpaperConfig.backgroundPicChanged = true
                         WallpaperConfig.clockLabel = savedPath
                         CoroutineScope(Dispatchers.Main).launch {
                             loadBitmap(savedPath)

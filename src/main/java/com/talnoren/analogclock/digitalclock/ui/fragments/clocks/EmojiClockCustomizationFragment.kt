@@ -571,13 +571,13 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
                 builder.dismissSafely()
                 AppState.imagePath = imageFile.path
                 if (!WallpaperUtils.liveWallpaperSet) {
-                    WallpaperConfig.isCached = false
-                    WallpaperConfig.isInitialized = false
+                    WallpaperConfig.backgroundColorChanged = false
+                    WallpaperConfig.backgroundPicChanged = false
                     WallpaperConfig.clockLabel = imageFile.path
                     CoroutineScope(Dispatchers.Main).launch {
                         loadBitmap(imageFile.path)
                     }
-                    WallpaperConfig.isRunning = true
+                    WallpaperConfig.backgroundPicAppBitmap = true
 
 
                 } else {
@@ -645,13 +645,13 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
                         AppState.imagePath = imageFile.path
 
                         if (!WallpaperUtils.liveWallpaperSet) {
-                            WallpaperConfig.isCached = false
-                            WallpaperConfig.isInitialized = false
+                            WallpaperConfig.backgroundColorChanged = false
+                            WallpaperConfig.backgroundPicChanged = false
                             WallpaperConfig.clockLabel = imageFile.path
                             CoroutineScope(Dispatchers.Main).launch {
                                 loadBitmap(imageFile.path)
                             }
-                            WallpaperConfig.isRunning = true
+                            WallpaperConfig.backgroundPicAppBitmap = true
 
                         } else {
                             ClockSettings.isLoaded = false
@@ -1139,7 +1139,7 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
     fun saveWallpaperAttributes() {
         if (!WallpaperUtils.liveWallpaperSet) {
 
-            WallpaperConfig.isCached
+            WallpaperConfig.backgroundColorChanged
             WallpaperConfig.clockType = "emoji"
             WallpaperConfig.cacheIndex = binding.emojiClock.left
             WallpaperConfig.dialIndex = binding.emojiClock.right
@@ -1319,13 +1319,13 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
                 // This follows the same holder split as elsewhere, but a captured image sets
                 // isInitialized and isLocked to true, unlike the downloaded path.
                 if (!WallpaperUtils.liveWallpaperSet) {
-                    WallpaperConfig.isCached = false
-                    WallpaperConfig.isInitialized = true
+                    WallpaperConfig.backgroundColorChanged = false
+                    WallpaperConfig.backgroundPicChanged = true
                     WallpaperConfig.clockLabel = imagePath
                     CoroutineScope(Dispatchers.Main).launch {
                         loadBitmap(imagePath)
                     }
-                    WallpaperConfig.isRunning = false
+                    WallpaperConfig.backgroundPicAppBitmap = false
 
                 } else {
                     ClockSettings.isLoaded = false
@@ -1690,8 +1690,8 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
                             if (!WallpaperUtils.liveWallpaperSet) {
 
 
-                                WallpaperConfig.isCached = false
-                                WallpaperConfig.isInitialized = true
+                                WallpaperConfig.backgroundColorChanged = false
+                                WallpaperConfig.backgroundPicChanged = true
                                 WallpaperConfig.clockLabel = path
                                 CoroutineScope(Dispatchers.Main).launch {
                                     loadBitmap(path)
@@ -1798,9 +1798,9 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
                     if (!WallpaperUtils.liveWallpaperSet) {
                         // A colour background needs no file, so the cached flag is true and
                         // initialized is false. The image branch below sets the opposite.
-                        WallpaperConfig.isCached = true
+                        WallpaperConfig.backgroundColorChanged = true
                         WallpaperConfig.backgroundColorHex = AppState.selectedColor
-                        WallpaperConfig.isInitialized = false
+                        WallpaperConfig.backgroundPicChanged = false
                     } else {
                         ClockSettings.isLoaded = true
                         ClockSettings.backgroundColorHex = AppState.selectedColor
@@ -1830,13 +1830,13 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
                     }
                 } else if (AppState.isImageBackground) {
                     if (!WallpaperUtils.liveWallpaperSet) {
-                        WallpaperConfig.isCached = false
-                        WallpaperConfig.isInitialized = true
+                        WallpaperConfig.backgroundColorChanged = false
+                        WallpaperConfig.backgroundPicChanged = true
                         WallpaperConfig.clockLabel = AppState.imagePath
                         CoroutineScope(Dispatchers.Main).launch {
                             fragment.loadBitmap(AppState.imagePath)
                         }
-                        WallpaperConfig.isRunning = false
+                        WallpaperConfig.backgroundPicAppBitmap = false
                     } else {
                         ClockSettings.isLoaded = false
                         ClockSettings.isLocked = true

@@ -263,9 +263,9 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
                         // liveWallpaperSet. Only one of the two is updated on each apply, and the
                         // other keeps its old values.
                         if (!WallpaperUtils.liveWallpaperSet) {
-                            WallpaperConfig.isCached = true
+                            WallpaperConfig.backgroundColorChanged = true
                             WallpaperConfig.backgroundColorHex = AppState.backgroundColor
-                            WallpaperConfig.isInitialized = false
+                            WallpaperConfig.backgroundPicChanged = false
                         } else {
                             ClockSettings.isLoaded = true
                             ClockSettings.backgroundColorHex = AppState.backgroundColor
@@ -301,13 +301,13 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
 
                     AppState.isImageBackground -> {
                         if (!WallpaperUtils.liveWallpaperSet) {
-                            WallpaperConfig.isCached = false
-                            WallpaperConfig.isInitialized = true
+                            WallpaperConfig.backgroundColorChanged = false
+                            WallpaperConfig.backgroundPicChanged = true
                             WallpaperConfig.clockLabel = AppState.imagePath
                             // Dispatchers.Main posts the coroutine, so it starts only after this
                             // branch returns. By then isDownloadedImage is already false.
                             CoroutineScope(Dispatchers.Main).launch(block = NeonClockApplyCoroutine(fragment))
-                            WallpaperConfig.isRunning = false
+                            WallpaperConfig.backgroundPicAppBitmap = false
                         } else {
                             ClockSettings.isLoaded = false
                             ClockSettings.isLocked = true
@@ -966,13 +966,13 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
                 BaseFragment.dismissSafely(dialog)
                 AppState.imagePath = downloadedImage.path
                 if (!WallpaperUtils.liveWallpaperSet) {
-                    WallpaperConfig.isCached = false
-                    WallpaperConfig.isInitialized = false
+                    WallpaperConfig.backgroundColorChanged = false
+                    WallpaperConfig.backgroundPicChanged = false
                     WallpaperConfig.clockLabel = downloadedImage.path
                     CoroutineScope(Dispatchers.Main).launch {
                         loadBitmap(downloadedImage.path)
                     }
-                    WallpaperConfig.isRunning = true
+                    WallpaperConfig.backgroundPicAppBitmap = true
                 } else {
                     ClockSettings.isLoaded = false
                     ClockSettings.isLocked = false
@@ -1516,15 +1516,15 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
                 val filePath1 = saveBitmapToFile(bitmap ?: return@launch)
 
                 if (!WallpaperUtils.liveWallpaperSet) {
-                    WallpaperConfig.isCached = false
-                    WallpaperConfig.isInitialized = true
+                    WallpaperConfig.backgroundColorChanged = false
+                    WallpaperConfig.backgroundPicChanged = true
                     WallpaperConfig.clockLabel = filePath1
 
                     CoroutineScope(Dispatchers.Main).launch {
                         ActivityResultCoroutine(this@NeonClockCustomizationFragment, filePath1).run()
                     }
 
-                    WallpaperConfig.isRunning = false
+                    WallpaperConfig.backgroundPicAppBitmap = false
                 } else {
                     ClockSettings.isLoaded = false
                     ClockSettings.isLocked = true
@@ -1932,8 +1932,8 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
                         AppState.useDefaultBackground = false
 
                         if (!WallpaperUtils.liveWallpaperSet) {
-                            WallpaperConfig.isCached = false
-                            WallpaperConfig.isInitialized = true
+                            WallpaperConfig.backgroundColorChanged = false
+                            WallpaperConfig.backgroundPicChanged = true
                             WallpaperConfig.clockLabel = filePath
 
                             CoroutineScope(Dispatchers.Main).launch {
@@ -2033,15 +2033,15 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
             // goes to ClockSettings. In both branches the state flags are reset before the new
             // path is stored.
             if (!WallpaperUtils.liveWallpaperSet) {
-                WallpaperConfig.isCached = false
-                WallpaperConfig.isInitialized = false
+                WallpaperConfig.backgroundColorChanged = false
+                WallpaperConfig.backgroundPicChanged = false
                 WallpaperConfig.clockLabel = file.path
-                // Dispatchers.Main posts this block, so isRunning below becomes true before
+                // Dispatchers.Main posts this block, so backgroundPicAppBitmap below becomes true before
                 // the bitmap is decoded.
                 CoroutineScope(Dispatchers.Main).launch {
                     fragment.loadBitmap(file.path)
                 }
-                WallpaperConfig.isRunning = true
+                WallpaperConfig.backgroundPicAppBitmap = true
             } else {
                 ClockSettings.isLoaded = false
                 ClockSettings.isLocked = false

@@ -456,9 +456,9 @@ class PictureClockSingleCustomizationFragment : HiltPictureClockSingleFragment()
         val useSettings = WallpaperUtils.liveWallpaperSet
         if (AppState.isColorWallpaper) {
             if (!useSettings) {
-                WallpaperConfig.isCached = true
+                WallpaperConfig.backgroundColorChanged = true
                 WallpaperConfig.backgroundColorHex = AppState.wallpaperColor
-                WallpaperConfig.isInitialized = false
+                WallpaperConfig.backgroundPicChanged = false
             } else {
                 ClockSettings.isLoaded = true
                 ClockSettings.backgroundColorHex = AppState.wallpaperColor
@@ -466,8 +466,8 @@ class PictureClockSingleCustomizationFragment : HiltPictureClockSingleFragment()
             }
         } else if (AppState.isImageWallpaper) {
             if (!useSettings) {
-                WallpaperConfig.isCached = false
-                WallpaperConfig.isInitialized = true
+                WallpaperConfig.backgroundColorChanged = false
+                WallpaperConfig.backgroundPicChanged = true
                 WallpaperConfig.clockLabel = AppState.wallpaperPath
             } else {
                 ClockSettings.isLoaded = false

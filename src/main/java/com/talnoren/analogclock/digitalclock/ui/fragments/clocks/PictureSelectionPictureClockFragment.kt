@@ -104,10 +104,10 @@ class PictureSelectionPictureClockFragment : HiltPictureSelectionFragment() {
                     // Where the saved path goes depends on the live wallpaper state:
                     // WallpaperConfig when it is not set, ClockSettings when it is.
                     if (!WallpaperUtils.liveWallpaperSet) {
-                        WallpaperConfig.isCached = false
-                        WallpaperConfig.isInitialized = true
+                        WallpaperConfig.backgroundColorChanged = false
+                        WallpaperConfig.backgroundPicChanged = true
                         WallpaperConfig.clockLabel = savedImagePath
-                        WallpaperConfig.isRunning = false
+                        WallpaperConfig.backgroundPicAppBitmap = false
                     } else {
                         ClockSettings.isLoaded = false
                         ClockSettings.isLocked = true

@@ -587,17 +587,17 @@ class TextClockCustomizationFragment : HiltTextClockFragment() {
         // isCached/isLoaded mark a colour background, isInitialized/isLocked an image one.
         when {
             AppState.isColorSelected -> if (!useSettings) {
-                WallpaperConfig.isCached = true
+                WallpaperConfig.backgroundColorChanged = true
                 WallpaperConfig.backgroundColorHex = AppState.selectedColor
-                WallpaperConfig.isInitialized = false
+                WallpaperConfig.backgroundPicChanged = false
             } else {
                 ClockSettings.isLoaded = true
                 ClockSettings.backgroundColorHex = AppState.selectedColor
                 ClockSettings.isLocked = false
             }
             AppState.isImageBackground -> if (!useSettings) {
-                WallpaperConfig.isCached = false
-                WallpaperConfig.isInitialized = true
+                WallpaperConfig.backgroundColorChanged = false
+                WallpaperConfig.backgroundPicChanged = true
                 WallpaperConfig.clockLabel = AppState.imagePath
             } else {
                 ClockSettings.isLoaded = false
