@@ -1181,7 +1181,7 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
                 block = MyPreferencesSetBooleanCoroutine(
                     context,
                     "backgroundcolorChange",
-                    ClockSettings.isLoaded
+                    ClockSettings.backgroundColorChanged
                 )
             )
 
@@ -1196,7 +1196,7 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
                 block = MyPreferencesSetBooleanCoroutine(
                     context,
                     "backgroundpicChange",
-                    ClockSettings.isLocked
+                    ClockSettings.backgroundPicChanged
                 )
             )
 
@@ -1204,7 +1204,7 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
                 block = MyPreferencesSetBooleanCoroutine(
                     context,
                     "backgroundpicAppBitmap",
-                    ClockSettings.isAnimated
+                    ClockSettings.backgroundPicAppBitmap
                 )
             )
 
@@ -1500,7 +1500,7 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
                 CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
                         "digitaldate2Font",
-                        ClockSettings.secondaryWeight
+                        ClockSettings.date2FontId
                     ))
                 CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntCoroutine(
                         context,
@@ -2045,8 +2045,8 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
             // These two ClockSettings flags are cleared while WallpaperConfig is the source in
             // use. saveActiveClockSettings does not read them, so clearing them here does not
             // change what gets saved.
-            ClockSettings.isLoaded= false
-            ClockSettings.isLocked = false
+            ClockSettings.backgroundColorChanged= false
+            ClockSettings.backgroundPicChanged = false
             // The toast and the analytics event fire only on the first broadcast of a run through
             // this branch. Repeat broadcasts in the same branch stay silent until the other branch
             // resets the counter.
@@ -2081,7 +2081,7 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
             // These WallpaperConfig flags are cleared before the save, but
             // saveAlternateClockSettings reads only ClockSettings. The stored
             // backgroundcolorChange and backgroundpicChange values therefore come from
-            // ClockSettings.isLoaded and ClockSettings.isLocked.
+            // ClockSettings.backgroundColorChanged and ClockSettings.backgroundPicChanged.
             WallpaperConfig.backgroundColorChanged = false
             WallpaperConfig.backgroundPicChanged = false
             // In this branch the save runs before the toast check, the reverse of the

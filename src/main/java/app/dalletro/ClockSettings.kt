@@ -32,17 +32,17 @@ object ClockSettings {
     @JvmStatic var isTimeSpeech: Boolean = false
     @JvmStatic var isBlinking: Boolean = false
 
-    @JvmField var isLoaded: Boolean = false
+    @JvmField var backgroundColorChanged: Boolean = false
     /**
      * This string is stored separately from the backgroundColor int, and nothing in this object
      * keeps the two in step.
      */
     @JvmField var backgroundColorHex: String = "#18191C"
-    @JvmField var isLocked: Boolean = false
+    @JvmField var backgroundPicChanged: Boolean = false
     @JvmStatic var digitStyle: Int = 0
     @JvmField var customText: String = ""
     @JvmStatic var digitSpacing: Int = 0
-    @JvmField var isAnimated: Boolean = false
+    @JvmField var backgroundPicAppBitmap: Boolean = false
     @JvmStatic var digitSecondaryColor: Int = 0
     @JvmField var isAlarmEnabled: Boolean = false
     @JvmStatic var fontSize: Int = 0
@@ -126,10 +126,10 @@ object ClockSettings {
     @JvmStatic var displayStyle: Int = 1
     @JvmStatic var displayWeight: Int = 1
     /**
-     * Despite the name, this holds a font resource id (R.font.redrose), not a weight number, so
+     * Holds the second date line's font resource id (R.font.redrose, key digitaldate2Font), so
      * pass it wherever a font id is expected.
      */
-    @JvmStatic var secondaryWeight: Int = R.font.redrose
+    @JvmStatic var date2FontId: Int = R.font.redrose
     @JvmStatic var tertiaryWeight: Int = 1
     @JvmStatic var labelScale: Float = 1.0f
     @JvmStatic var labelOffset: Float = 1.0f
@@ -237,8 +237,8 @@ object ClockSettings {
         fun setTimeFormat(value: String) { timeFormat = value }
         fun getTertiaryWeight() = tertiaryWeight
         fun setTertiaryWeight(value: Int) { tertiaryWeight = value }
-        fun getSecondaryWeight() = secondaryWeight
-        fun setSecondaryWeight(value: Int) { secondaryWeight = value }
+        fun getDate2FontId() = date2FontId
+        fun setDate2FontId(value: Int) { date2FontId = value }
         fun setTextSize(value: Float) { textSize = value }
         fun getFontFile() = fontFile
         fun setFontFile(value: String) { fontFile = value }
@@ -256,16 +256,16 @@ object ClockSettings {
         fun setCustomText(value: String) { customText = value }
         fun setBackgroundColorHex(value: String) { backgroundColorHex = value }
         fun checkLoaded() {
-            val loaded = isLoaded
+            val loaded = backgroundColorChanged
         }
         /**
-         * This is the only accessor that writes isLoaded, and it can only reset it to false.
+         * This is the only accessor that writes backgroundColorChanged, and it can only reset it to false.
          */
-        fun clearLoaded() { isLoaded = false }
+        fun clearBackgroundColorChanged() { backgroundColorChanged = false }
         /**
-         * Only ever sets the flag; nothing in this accessor clears isLocked again.
+         * Only ever sets the flag; nothing in this accessor clears backgroundPicChanged again.
          */
-        fun lockSettings() { isLocked = true }
+        fun markBackgroundPicChanged() { backgroundPicChanged = true }
     }
 
 }

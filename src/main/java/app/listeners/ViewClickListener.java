@@ -227,9 +227,9 @@ public final class ViewClickListener implements View.OnClickListener {
                     WallpaperConfig.backgroundPicChanged = false;
                     AppState.backgroundModified = false;
                 } else {
-                    ClockSettings.isLoaded = true;
+                    ClockSettings.backgroundColorChanged = true;
                     ClockSettings.backgroundColorHex = "#000000";
-                    ClockSettings.isLocked = false;
+                    ClockSettings.backgroundPicChanged = false;
                     AppState.backgroundModified = false;
                 }
                 BaseFragment.dismissSafely(dialog);

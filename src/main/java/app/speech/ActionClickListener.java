@@ -281,10 +281,10 @@ public final class ActionClickListener implements View.OnClickListener {
                             );
                             WallpaperConfig.backgroundPicAppBitmap = false;
                         } else {
-                            ClockSettings.isLoaded = false;
-                            ClockSettings.isLocked = true;
+                            ClockSettings.backgroundColorChanged = false;
+                            ClockSettings.backgroundPicChanged = true;
                             ClockSettings.customText = appFilePath;
-                            ClockSettings.isAnimated = false;
+                            ClockSettings.backgroundPicAppBitmap = false;
                         }
 
                         NavHostFragment.findNavController(frag).popBackStack();

@@ -57,9 +57,9 @@ class AnalogClockApplyDelay(private val behavior: BottomSheetBehavior<FrameLayou
                                             WallpaperConfig.backgroundPicChanged = false
 
                                         }else {
-                                            ClockSettings.isLoaded = true
+                                            ClockSettings.backgroundColorChanged = true
                                             ClockSettings.SettingsAccessor.setBackgroundColorHex(AppState.wallpaperColor)
-                                            ClockSettings.isLocked = false
+                                            ClockSettings.backgroundPicChanged = false
                                         }
                                         withTryCatch(block = AnalogResetAction(fragment))
                                         // On the AOD path no wallpaper picker is launched, and the
@@ -92,9 +92,9 @@ class AnalogClockApplyDelay(private val behavior: BottomSheetBehavior<FrameLayou
                                             WallpaperConfig.backgroundPicAppBitmap = false;
                                         }
                                         else{
-                                            ClockSettings.isLoaded = false;ClockSettings.isLocked = true
+                                            ClockSettings.backgroundColorChanged = false;ClockSettings.backgroundPicChanged = true
                                             ClockSettings.SettingsAccessor.setCustomText(AppState.savedBackgroundPath)
-                                            ClockSettings.isAnimated = false;
+                                            ClockSettings.backgroundPicAppBitmap = false;
                                         }
 
                                         // The tick player is stopped before the text reset and the

@@ -158,7 +158,7 @@ class ClickActionListener(private val target: Any, private val action: Int) : Vi
                     // main dispatcher.
                     if (WallpaperUtils.liveWallpaperSet) {
                         ClockSettings.apply {
-                            isLoaded = false; isLocked = true; customText = imagePath; isAnimated =
+                            backgroundColorChanged = false; backgroundPicChanged = true; customText = imagePath; backgroundPicAppBitmap =
                             false
                         }
                     } else {

@@ -103,9 +103,9 @@ public final class CustomizationClickListener3 implements android.view.View.OnCl
                     WallpaperConfig.backgroundPicChanged = false;
                     AppState.isGradientSelected = false;
                 } else {
-                    ClockSettings.isLoaded = true;
+                    ClockSettings.backgroundColorChanged = true;
                     ClockSettings.backgroundColorHex = "#000000";
-                    ClockSettings.isLocked = false;
+                    ClockSettings.backgroundPicChanged = false;
                     AppState.isGradientSelected = false;
                 }
                 BaseFragment.dismissSafely(dialog2);
@@ -235,9 +235,9 @@ public final class CustomizationClickListener3 implements android.view.View.OnCl
                     WallpaperConfig.backgroundPicChanged = false;
                     AppState.isGradientSelected = false;
                 } else {
-                    ClockSettings.isLoaded = true;
+                    ClockSettings.backgroundColorChanged = true;
                     ClockSettings.backgroundColorHex = "#000000";
-                    ClockSettings.isLocked = false;
+                    ClockSettings.backgroundPicChanged = false;
                     AppState.isGradientSelected = false;
                 }
                 if (!edgeClockCustomizationFragment2.isForAod()) {

@@ -257,9 +257,9 @@ public final class DialogClickListener2 implements View.OnClickListener {
                     WallpaperConfig.backgroundPicChanged = false;
                     AppState.isCustomBackground = false;
                 } else {
-                    ClockSettings.isLoaded = true;
+                    ClockSettings.backgroundColorChanged = true;
                     ClockSettings.backgroundColorHex = "#000000";
-                    ClockSettings.isLocked = false;
+                    ClockSettings.backgroundPicChanged = false;
                     AppState.isCustomBackground = false;
                 }
                 // The normal path saves the attributes and then launches the live-wallpaper setup.
@@ -331,9 +331,9 @@ public final class DialogClickListener2 implements View.OnClickListener {
                     WallpaperConfig.backgroundPicChanged = false;
                     AppState.isCustomBackground = false;
                 } else {
-                    ClockSettings.isLoaded = true;
+                    ClockSettings.backgroundColorChanged = true;
                     ClockSettings.backgroundColorHex = "#000000";
-                    ClockSettings.isLocked = false;
+                    ClockSettings.backgroundPicChanged = false;
                     AppState.isCustomBackground = false;
                 }
                 // Unlike case 7, the AOD branch here saves the wallpaper attributes after the

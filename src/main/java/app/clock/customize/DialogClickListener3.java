@@ -48,9 +48,9 @@ public final class DialogClickListener3 implements View.OnClickListener {
                 // liveWallpaperSet decides which settings holder is reset. Both get a black
                 // background, and needsRefresh is cleared either way.
                 if (WallpaperUtils.liveWallpaperSet) {
-                    ClockSettings.isLoaded = true;
+                    ClockSettings.backgroundColorChanged = true;
                     ClockSettings.backgroundColorHex = "#000000";
-                    ClockSettings.isLocked = false;
+                    ClockSettings.backgroundPicChanged = false;
                     AppState.needsRefresh = false;
                 } else {
                     WallpaperConfig.backgroundColorChanged = true;

@@ -59,9 +59,9 @@ public final class DigitalClockDialogClickListener implements View.OnClickListen
                     WallpaperConfig.backgroundPicChanged = false;
                     AppState.isCustomImage = false;
                 } else {
-                    ClockSettings.isLoaded = true;
+                    ClockSettings.backgroundColorChanged = true;
                     ClockSettings.backgroundColorHex = "#000000";
-                    ClockSettings.isLocked = false;
+                    ClockSettings.backgroundPicChanged = false;
                     AppState.isCustomImage = false;
                 }
                 // When the fragment is locked, the wallpaper is not set on this click.

@@ -48,10 +48,10 @@ class PictureDownloadCallback(
         binding.messageText.text = fragment.getString(R.string.completed)
         AppState.backgroundPath = downloadedImage.path
         if (WallpaperUtils.liveWallpaperSet) {
-            ClockSettings.isLoaded = false
-            ClockSettings.isLocked = false
+            ClockSettings.backgroundColorChanged = false
+            ClockSettings.backgroundPicChanged = false
             ClockSettings.customText = downloadedImage.path
-            ClockSettings.isAnimated = true
+            ClockSettings.backgroundPicAppBitmap = true
         } else {
             WallpaperConfig.backgroundColorChanged = false
             WallpaperConfig.backgroundPicChanged = false

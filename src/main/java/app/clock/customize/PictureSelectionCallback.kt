@@ -57,8 +57,8 @@ class PictureSelectionCallback(
                 WallpaperConfig.clockLabel = path
                 AppState.isCustom = false
             } else {
-                ClockSettings.isLoaded = false
-                ClockSettings.isLocked = true
+                ClockSettings.backgroundColorChanged = false
+                ClockSettings.backgroundPicChanged = true
                 ClockSettings.customText = path
                 AppState.isCustom = false
             }

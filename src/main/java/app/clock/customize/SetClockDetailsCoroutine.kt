@@ -127,8 +127,8 @@ class SetClockDetailsCoroutine(private val fragment: AnalogCustomizationFragment
                                 }
                                 AppState.isWallpaperPending = false
                             } else {
-                                ClockSettings.isLoaded = false
-                                ClockSettings.isLocked = true
+                                ClockSettings.backgroundColorChanged = false
+                                ClockSettings.backgroundPicChanged = true
                                 ClockSettings.customText = path
                                 AppState.isWallpaperPending = false
                             }

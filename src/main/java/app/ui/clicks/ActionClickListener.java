@@ -225,9 +225,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     WallpaperConfig.backgroundPicChanged = false;
                     AppState.isColorSelectorActive = false;
                 } else {
-                    ClockSettings.isLoaded = true;
+                    ClockSettings.backgroundColorChanged = true;
                     ClockSettings.backgroundColorHex = "#000000";
-                    ClockSettings.isLocked = false;
+                    ClockSettings.backgroundPicChanged = false;
                     AppState.isColorSelectorActive = false;
                 }
                 BaseFragment.dismissSafely(dialog3);

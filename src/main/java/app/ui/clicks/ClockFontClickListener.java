@@ -85,9 +85,9 @@ public final class ClockFontClickListener implements View.OnClickListener {
                     WallpaperConfig.backgroundPicChanged = false;
                     AppState.needsRefresh = false;
                 } else {
-                    ClockSettings.isLoaded = true;
+                    ClockSettings.backgroundColorChanged = true;
                     ClockSettings.backgroundColorHex = "#000000";
-                    ClockSettings.isLocked = false;
+                    ClockSettings.backgroundPicChanged = false;
                     AppState.needsRefresh = false;
                 }
                 // Outside edit mode, ActivityNotFoundException shows the unsupported-device

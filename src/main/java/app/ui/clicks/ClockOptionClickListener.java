@@ -223,9 +223,9 @@ public final class ClockOptionClickListener implements View.OnClickListener {
                     WallpaperConfig.backgroundPicChanged = false;
                     AppState.refreshPending = false;
                 } else {
-                    ClockSettings.isLoaded = true;
+                    ClockSettings.backgroundColorChanged = true;
                     ClockSettings.backgroundColorHex = "#000000";
-                    ClockSettings.isLocked = false;
+                    ClockSettings.backgroundPicChanged = false;
                     AppState.refreshPending = false;
                 }
                 BaseFragment.dismissSafely(dialog);

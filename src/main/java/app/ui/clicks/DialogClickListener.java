@@ -170,9 +170,9 @@ public final class DialogClickListener implements View.OnClickListener {
                     WallpaperConfig.backgroundPicChanged = false;
                     AppState.needsRefresh = false;
                 } else {
-                    ClockSettings.isLoaded = true;
+                    ClockSettings.backgroundColorChanged = true;
                     ClockSettings.backgroundColorHex = "#000000";
-                    ClockSettings.isLocked = false;
+                    ClockSettings.backgroundPicChanged = false;
                     AppState.needsRefresh = false;
                 }
                 BaseFragment.dismissSafely(dialog);

@@ -235,9 +235,9 @@ public final class FragmentClickListener2 implements View.OnClickListener {
                     WallpaperConfig.backgroundPicChanged = false;
                     AppState.needsRefresh = false;
                 } else {
-                    ClockSettings.isLoaded = true;
+                    ClockSettings.backgroundColorChanged = true;
                     ClockSettings.backgroundColorHex = "#000000";
-                    ClockSettings.isLocked = false;
+                    ClockSettings.backgroundPicChanged = false;
                     AppState.needsRefresh = false;
                 }
                 BaseFragment.dismissSafely(dialog);

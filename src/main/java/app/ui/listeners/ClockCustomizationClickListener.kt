@@ -266,9 +266,9 @@ class ClockCustomizationClickListener(
                 }
                 else{
                     ClockSettings.apply {
-                        isLoaded = true
+                        backgroundColorChanged = true
                         backgroundColorHex = "#000000"
-                        isLocked = false
+                        backgroundPicChanged = false
                     }
 
                 }
@@ -374,9 +374,9 @@ class ClockCustomizationClickListener(
 
                 } else {
                     ClockSettings.apply {
-                        isLoaded = true
+                        backgroundColorChanged = true
                         backgroundColorHex = "#000000"
-                        isLocked = false
+                        backgroundPicChanged = false
                     }
                     
                 }

@@ -51,9 +51,9 @@ private fun PictureClockSingleCustomizationFragment.setBlackLiveWallpaper(target
         WallpaperConfig.backgroundPicChanged = false
         AppState.isCustomImage = false
     } else {
-        ClockSettings.isLoaded = true
+        ClockSettings.backgroundColorChanged = true
         ClockSettings.backgroundColorHex = "#000000"
-        ClockSettings.isLocked = false
+        ClockSettings.backgroundPicChanged = false
         AppState.isCustomImage = false
     }
     // For the always-on display the clock is not applied as wallpaper: the selection is reset and
@@ -124,9 +124,9 @@ private fun DigitalClockCustomizationFragment.setBlackLiveWallpaper(target: Dial
         WallpaperConfig.backgroundPicChanged = false
         AppState.isCustomImage = false
     } else {
-        ClockSettings.isLoaded = true
+        ClockSettings.backgroundColorChanged = true
         ClockSettings.backgroundColorHex = "#000000"
-        ClockSettings.isLocked = false
+        ClockSettings.backgroundPicChanged = false
         AppState.isCustomImage = false
     }
     if (!fragment.forAOD) {

@@ -314,11 +314,11 @@ class BootReceiver : HiltBootReceiver() {
                 if (isShowSecond) {
                     val settings = ClockSettings
                     settings.styleName = context.getSharedPreferences("TalnoRenPref", 0).getString("clockType", "")
-                    settings.isLoaded =
+                    settings.backgroundColorChanged =
                         context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundcolorChange", false)
-                    settings.isLocked =
+                    settings.backgroundPicChanged =
                         context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundpicChange", false)
-                    settings.isAnimated =
+                    settings.backgroundPicAppBitmap =
                         context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundpicAppBitmap", false)
                     settings.backgroundColorHex = context.getSharedPreferences("TalnoRenPref", 0).getString("backgroundcolor", "")
                     settings.customText = context.getSharedPreferences("TalnoRenPref", 0).getString("backgroundpicuri", "")
@@ -432,11 +432,11 @@ class BootReceiver : HiltBootReceiver() {
                     ClockCatalog.isServiceRunning(context, ClockWallpaperService2::class.java)
                 if (isShowSecond) {
                     val settings = ClockSettings
-                    settings.isLoaded =
+                    settings.backgroundColorChanged =
                         context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundcolorChange", false)
-                    settings.isLocked =
+                    settings.backgroundPicChanged =
                         context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundpicChange", false)
-                    settings.isAnimated =
+                    settings.backgroundPicAppBitmap =
                         context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundpicAppBitmap", false)
                     settings.backgroundColorHex = context.getSharedPreferences("TalnoRenPref", 0).getString("backgroundcolor", "")
                     settings.customText = context.getSharedPreferences("TalnoRenPref", 0).getString("backgroundpicuri", "")
@@ -534,11 +534,11 @@ class BootReceiver : HiltBootReceiver() {
                 if (isShowSecond) {
                     val settings = ClockSettings
                     settings.styleName = context.getSharedPreferences("TalnoRenPref", 0).getString("clockType", "")
-                    settings.isLoaded =
+                    settings.backgroundColorChanged =
                         context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundcolorChange", false)
-                    settings.isLocked =
+                    settings.backgroundPicChanged =
                         context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundpicChange", false)
-                    settings.isAnimated =
+                    settings.backgroundPicAppBitmap =
                         context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundpicAppBitmap", false)
                     settings.backgroundColorHex = context.getSharedPreferences("TalnoRenPref", 0).getString("backgroundcolor", "")
                     settings.customText = context.getSharedPreferences("TalnoRenPref", 0).getString("backgroundpicuri", "")
@@ -632,11 +632,11 @@ class BootReceiver : HiltBootReceiver() {
                     ClockCatalog.isServiceRunning(context, ClockWallpaperService2::class.java)
                 if (isShowSecond) {
                     val settings = ClockSettings
-                    settings.isLoaded =
+                    settings.backgroundColorChanged =
                         context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundcolorChange", false)
-                    settings.isLocked =
+                    settings.backgroundPicChanged =
                         context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundpicChange", false)
-                    settings.isAnimated =
+                    settings.backgroundPicAppBitmap =
                         context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundpicAppBitmap", false)
                     settings.backgroundColorHex = context.getSharedPreferences("TalnoRenPref", 0).getString("backgroundcolor", "")
                     settings.customText = context.getSharedPreferences("TalnoRenPref", 0).getString("backgroundpicuri", "")
@@ -814,9 +814,9 @@ class BootReceiver : HiltBootReceiver() {
             } else if(ClockCatalog.isServiceRunning(context, ClockWallpaperService2::class.java)){
                 ClockSettings.apply{
                     styleName = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("clockType", "")
-                    isLoaded = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundcolorChange", false)
-                    isLocked = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundpicChange", false)
-                    isAnimated = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundpicAppBitmap", false)
+                    backgroundColorChanged = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundcolorChange", false)
+                    backgroundPicChanged = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundpicChange", false)
+                    backgroundPicAppBitmap = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundpicAppBitmap", false)
                     backgroundColorHex = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("backgroundcolor", "")
                     customText = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("backgroundpicuri", "")
                     isSoundEnabled = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("clockTickSound", false)
@@ -902,9 +902,9 @@ class BootReceiver : HiltBootReceiver() {
                 } else if(ClockCatalog.isServiceRunning(context, ClockWallpaperService2::class.java)){
                     ClockSettings.apply{
                         styleName = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("clockType", "")
-                        isLoaded = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundcolorChange", false)
-                        isLocked = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundpicChange", false)
-                        isAnimated = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundpicAppBitmap", false)
+                        backgroundColorChanged = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundcolorChange", false)
+                        backgroundPicChanged = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundpicChange", false)
+                        backgroundPicAppBitmap = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundpicAppBitmap", false)
                         backgroundColorHex = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("backgroundcolor", "")
                         customText = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("backgroundpicuri", "")
                         hourColor = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockLeft", 0)
@@ -930,7 +930,7 @@ class BootReceiver : HiltBootReceiver() {
                         displayFontId = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitalClockAmpmFont", 0)
                         displayStyle = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitalClockDayColor", 0)
                         displayWeight = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitalClockAmpmColor", 0)
-                        secondaryWeight = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitaldate2Font", 0)
+                        date2FontId = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitaldate2Font", 0)
                         tertiaryWeight = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitaldate2Color", 0)
                     }
                 }
@@ -1111,15 +1111,15 @@ class BootReceiver : HiltBootReceiver() {
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getString("clockType", "")
-                        isLoaded = context.getSharedPreferences(
+                        backgroundColorChanged = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getBoolean("backgroundcolorChange", false)
-                        isLocked = context.getSharedPreferences(
+                        backgroundPicChanged = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getBoolean("backgroundpicChange", false)
-                        isAnimated = context.getSharedPreferences(
+                        backgroundPicAppBitmap = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getBoolean("backgroundpicAppBitmap", false)

@@ -879,9 +879,9 @@ class ClockWallpaperService2: WallpaperService() {
                         img1.setMyDateColor(ClockSettings.textStyle)
                         img1.setClockColor(ClockSettings.handShape)
                         // Variant 13 has a second date line coloured from tertiaryWeight with the
-                        // font from secondaryWeight. No day properties are set.
+                        // font from date2FontId. No day properties are set.
                         img1.setDate2Color(ClockSettings.tertiaryWeight)
-                        img1.setDate2Typeface(ClockSettings.secondaryWeight)
+                        img1.setDate2Typeface(ClockSettings.date2FontId)
                         img1.setTimeTypeface(ClockSettings.timeFormat)
                         img1.setDateTypeface(ClockSettings.labelText)
                         img1.setAmpmTypeface(ClockSettings.displayFontId)
@@ -1650,7 +1650,7 @@ class ClockWallpaperService2: WallpaperService() {
                 val inflater = this@ClockWallpaperService2
 
 
-                if (ClockSettings.isLoaded) {
+                if (ClockSettings.backgroundColorChanged) {
                     // Use color background from settings
                     val colorhex = ClockSettings.backgroundColorHex
                     Log.i("colorhex", "sevcie2" + colorhex)
@@ -1662,7 +1662,7 @@ class ClockWallpaperService2: WallpaperService() {
                     canvas.drawColor(Color.parseColor(colorhex))
                 } else {
                     // Check if custom image is selected
-                    val isSingleClockBackgroundPic = ClockSettings.isLocked
+                    val isSingleClockBackgroundPic = ClockSettings.backgroundPicChanged
                     // User-picture path. The file path comes from "backgroundpicuri". The image is
                     // EXIF-corrected, downscaled, then center-cropped, so its aspect ratio is
                     // kept.
@@ -1833,7 +1833,7 @@ class ClockWallpaperService2: WallpaperService() {
 
                     } else {
                         // Check if picture background is active
-                        val isAnimationLocked = ClockSettings.isAnimated
+                        val isAnimationLocked = ClockSettings.backgroundPicAppBitmap
 
 
                         // App-picture path. It uses the same "backgroundpicuri" path but no EXIF
@@ -2020,9 +2020,9 @@ class ClockWallpaperService2: WallpaperService() {
             // MODE_PRIVATE). These six keys are loaded for every style. Missing booleans read as
             // false and missing ints as 0.
             ClockSettings.styleName = context.getSharedPreferences("TalnoRenPref", 0).getString("clockType", "").toString()
-            ClockSettings.isLoaded = context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundcolorChange", false)
-            ClockSettings.isLocked = context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundpicChange", false)
-            ClockSettings.isAnimated = context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundpicAppBitmap", false)
+            ClockSettings.backgroundColorChanged = context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundcolorChange", false)
+            ClockSettings.backgroundPicChanged = context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundpicChange", false)
+            ClockSettings.backgroundPicAppBitmap = context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundpicAppBitmap", false)
             ClockSettings.backgroundColorHex = context.getSharedPreferences("TalnoRenPref", 0).getString("backgroundcolor", "").toString()
             ClockSettings.customText = context.getSharedPreferences("TalnoRenPref", 0).getString("backgroundpicuri", "").toString()
             // Only the branch for the stored style is read. Fields that belong to other styles
@@ -2280,7 +2280,7 @@ class ClockWallpaperService2: WallpaperService() {
                     ClockSettings.displayFontId = context.getSharedPreferences("TalnoRenPref", 0).getInt("digitalClockAmpmFont", 0)
                     ClockSettings.displayStyle = context.getSharedPreferences("TalnoRenPref", 0).getInt("digitalClockDayColor", 0)
                     ClockSettings.displayWeight = context.getSharedPreferences("TalnoRenPref", 0).getInt("digitalClockAmpmColor", 0)
-                    ClockSettings.secondaryWeight = context.getSharedPreferences("TalnoRenPref", 0).getInt("digitaldate2Font", 0)
+                    ClockSettings.date2FontId = context.getSharedPreferences("TalnoRenPref", 0).getInt("digitaldate2Font", 0)
                     ClockSettings.tertiaryWeight = context.getSharedPreferences("TalnoRenPref", 0).getInt("digitaldate2Color", 0)
                 }
                 else -> {

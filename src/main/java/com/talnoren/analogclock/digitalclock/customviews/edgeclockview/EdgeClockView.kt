@@ -1186,7 +1186,7 @@ class EdgeClockView @JvmOverloads constructor(context: Context, attrs: Attribute
                 }
             } else if (usePreviewLayout) {
 
-                val isCached = ClockSettings.isLoaded
+                val isCached = ClockSettings.backgroundColorChanged
                 if (ClockSettings.maxAlpha != 0) {
                     val layoutParams =
                         dateTextView?.layoutParams as LinearLayout.LayoutParams

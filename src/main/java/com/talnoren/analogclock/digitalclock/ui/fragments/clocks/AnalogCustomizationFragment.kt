@@ -533,10 +533,10 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
                         WallpaperConfig.clockLabel = bitmapImageFile.path
                         WallpaperConfig.backgroundPicAppBitmap = true
                     } else {
-                        ClockSettings.isLoaded = false
-                        ClockSettings.isLocked = false
+                        ClockSettings.backgroundColorChanged = false
+                        ClockSettings.backgroundPicChanged = false
                         ClockSettings.customText = bitmapImageFile.path
-                        ClockSettings.isAnimated = true
+                        ClockSettings.backgroundPicAppBitmap = true
                     }
 
                     dismissSafely(download)
@@ -1162,10 +1162,10 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
                     }
                     WallpaperConfig.backgroundPicAppBitmap = false
                 } else {
-                    ClockSettings.isLoaded = false
-                    ClockSettings.isLocked = true
+                    ClockSettings.backgroundColorChanged = false
+                    ClockSettings.backgroundPicChanged = true
                     ClockSettings.customText = savedPath
-                    ClockSettings.isAnimated = false
+                    ClockSettings.backgroundPicAppBitmap = false
                 }
             }
         }

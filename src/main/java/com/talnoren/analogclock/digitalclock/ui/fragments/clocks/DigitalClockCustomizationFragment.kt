@@ -650,10 +650,10 @@ class DigitalClockCustomizationFragment : HiltBaseFragment2() {
                 CoroutineScope(Dispatchers.Main).launch { loadBitmap(downloadedImage.path) }
                 WallpaperConfig.backgroundPicAppBitmap = true
             } else {
-                ClockSettings.isLoaded = false
-                ClockSettings.isLocked = false
+                ClockSettings.backgroundColorChanged = false
+                ClockSettings.backgroundPicChanged = false
                 ClockSettings.customText = downloadedImage.path
-                ClockSettings.isAnimated = true
+                ClockSettings.backgroundPicAppBitmap = true
             }
             applyClock()
         } else if (isNetworkAvailable(context)) {
@@ -870,9 +870,9 @@ class DigitalClockCustomizationFragment : HiltBaseFragment2() {
                         WallpaperConfig.backgroundColorHex = color
                         WallpaperConfig.backgroundPicChanged = false
                     } else {
-                        ClockSettings.isLoaded = true
+                        ClockSettings.backgroundColorChanged = true
                         ClockSettings.backgroundColorHex = color
-                        ClockSettings.isLocked = false
+                        ClockSettings.backgroundPicChanged = false
                     }
                     fragment.applyClock()
                 }
@@ -884,10 +884,10 @@ class DigitalClockCustomizationFragment : HiltBaseFragment2() {
                         CoroutineScope(Dispatchers.Main).launch { DigitalApplyClockCoroutine(fragment).invoke() }
                         WallpaperConfig.backgroundPicAppBitmap = false
                     } else {
-                        ClockSettings.isLoaded = false
-                        ClockSettings.isLocked = true
+                        ClockSettings.backgroundColorChanged = false
+                        ClockSettings.backgroundPicChanged = true
                         ClockSettings.customText = AppState.imagePath
-                        ClockSettings.isAnimated = false
+                        ClockSettings.backgroundPicAppBitmap = false
                     }
                     fragment.applyClock()
                 }

@@ -70,10 +70,10 @@ class DownloadCallback(
             }
         } else {
             ClockSettings.apply {
-                isLoaded = false
-                isLocked = false
+                backgroundColorChanged = false
+                backgroundPicChanged = false
                 customText = file.path
-                isAnimated = true
+                backgroundPicAppBitmap = true
             }
         }
         // The loading dialog closes before the wallpaper picker or permission prompt appears.

@@ -48,10 +48,10 @@ class DownloadListener(private val binding: LoadingDialogBinding, private val fr
             CoroutineScope(Dispatchers.Main).launch { fragment.loadBitmap(file.path) }
             WallpaperConfig.backgroundPicAppBitmap = true
         } else {
-            ClockSettings.isLoaded = false
-            ClockSettings.isLocked = false
+            ClockSettings.backgroundColorChanged = false
+            ClockSettings.backgroundPicChanged = false
             ClockSettings.customText = file.path
-            ClockSettings.isAnimated = true
+            ClockSettings.backgroundPicAppBitmap = true
         }
         // The loading dialog is closed before the wallpaper is applied or the attributes are
         // saved.

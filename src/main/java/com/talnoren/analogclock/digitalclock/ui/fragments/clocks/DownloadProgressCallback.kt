@@ -61,10 +61,10 @@ public final class DownloadProgressCallback(
 
 
         } else {
-            ClockSettings.isLoaded = false
-            ClockSettings.isLocked = false
+            ClockSettings.backgroundColorChanged = false
+            ClockSettings.backgroundPicChanged = false
             ClockSettings.customText = file.getPath()
-            ClockSettings.isAnimated = true
+            ClockSettings.backgroundPicAppBitmap = true
 
         }
         // The loading dialog is closed before the wallpaper picker starts or the picker is

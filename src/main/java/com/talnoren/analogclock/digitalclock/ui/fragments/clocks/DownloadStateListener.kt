@@ -64,10 +64,10 @@ class DownloadStateListener(
             }
             WallpaperConfig.backgroundPicAppBitmap = true
         } else {
-            ClockSettings.isLoaded = false
-            ClockSettings.isLocked = false
+            ClockSettings.backgroundColorChanged = false
+            ClockSettings.backgroundPicChanged = false
             ClockSettings.customText = file.path
-            ClockSettings.isAnimated = true
+            ClockSettings.backgroundPicAppBitmap = true
         }
         dialog.dismissSafely()
         // Outside AOD mode the clock state is saved and the live wallpaper is set; in AOD mode

@@ -77,10 +77,10 @@ class DownloadStatusListener(
                     WallpaperConfig.clockLabel = downloadedFile.path
                     WallpaperConfig.backgroundPicAppBitmap = true
                 } else {
-                    ClockSettings.isLoaded = false
-                    ClockSettings.isLocked = false
+                    ClockSettings.backgroundColorChanged = false
+                    ClockSettings.backgroundPicChanged = false
                     ClockSettings.customText = downloadedFile.path
-                    ClockSettings.isAnimated = true
+                    ClockSettings.backgroundPicAppBitmap = true
                 }
 
                 BaseFragment.dismissSafely(loadingDialog)

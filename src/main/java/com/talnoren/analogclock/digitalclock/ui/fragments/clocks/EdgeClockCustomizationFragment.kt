@@ -213,9 +213,9 @@ class EdgeClockCustomizationFragment :
                 WallpaperConfig.backgroundColorHex = AppState.colorCode
                 WallpaperConfig.backgroundPicChanged = false
             } else {
-                ClockSettings.isLoaded = true
+                ClockSettings.backgroundColorChanged = true
                 ClockSettings.backgroundColorHex = AppState.colorCode
-                ClockSettings.isLocked = false
+                ClockSettings.backgroundPicChanged = false
             }
             // In home-screen mode the layout is saved and the live wallpaper is started. In AOD
             // mode the flow goes through applyWallpaperFlow, which needs the overlay permission.
@@ -243,10 +243,10 @@ class EdgeClockCustomizationFragment :
                 }
                 WallpaperConfig.backgroundPicAppBitmap = false
             } else {
-                ClockSettings.isLoaded = false
-                ClockSettings.isLocked = true
+                ClockSettings.backgroundColorChanged = false
+                ClockSettings.backgroundPicChanged = true
                 ClockSettings.customText = AppState.picPath
-                ClockSettings.isAnimated = false
+                ClockSettings.backgroundPicAppBitmap = false
             }
             if (!isForAod) {
                 try {
@@ -641,10 +641,10 @@ class EdgeClockCustomizationFragment :
                     }
                     WallpaperConfig.backgroundPicAppBitmap = true
                 } else {
-                    ClockSettings.isLoaded = false
-                    ClockSettings.isLocked = false
+                    ClockSettings.backgroundColorChanged = false
+                    ClockSettings.backgroundPicChanged = false
                     ClockSettings.customText = downloadedImage.path
-                    ClockSettings.isAnimated = true
+                    ClockSettings.backgroundPicAppBitmap = true
                 }
                 BaseFragment.dismissSafely(dialog)
                 if (!isForAod) {
@@ -1129,10 +1129,10 @@ class EdgeClockCustomizationFragment :
                     }
                     WallpaperConfig.backgroundPicAppBitmap = false
                 } else {
-                    ClockSettings.isLoaded = false
-                    ClockSettings.isLocked = true
+                    ClockSettings.backgroundColorChanged = false
+                    ClockSettings.backgroundPicChanged = true
                     ClockSettings.customText = savedPath
-                    ClockSettings.isAnimated = false
+                    ClockSettings.backgroundPicAppBitmap = false
                 }
             }
         }
@@ -1364,8 +1364,8 @@ class EdgeClockCustomizationFragment :
                         }
                         AppState.isAppBackgroundChange = false
                     } else {
-                        ClockSettings.isLoaded = false
-                        ClockSettings.isLocked = true
+                        ClockSettings.backgroundColorChanged = false
+                        ClockSettings.backgroundPicChanged = true
                         ClockSettings.customText = savedPath
                         AppState.isAppBackgroundChange = false
                     }

@@ -581,10 +581,10 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
 
 
                 } else {
-                    ClockSettings.isLoaded = false
-                    ClockSettings.isLocked = false
+                    ClockSettings.backgroundColorChanged = false
+                    ClockSettings.backgroundPicChanged = false
                     ClockSettings.customText = imageFile.path
-                    ClockSettings.isAnimated = true
+                    ClockSettings.backgroundPicAppBitmap = true
                 }
 
                 builder.dismissSafely()
@@ -654,10 +654,10 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
                             WallpaperConfig.backgroundPicAppBitmap = true
 
                         } else {
-                            ClockSettings.isLoaded = false
-                            ClockSettings.isLocked = false
+                            ClockSettings.backgroundColorChanged = false
+                            ClockSettings.backgroundPicChanged = false
                             ClockSettings.customText = imageFile.path
-                            ClockSettings.isAnimated = true
+                            ClockSettings.backgroundPicAppBitmap = true
                         }
                         builder.dismissSafely()
                         if (!forAOD) {
@@ -1183,7 +1183,7 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
         }
         else
         {
-            ClockSettings.isLoaded
+            ClockSettings.backgroundColorChanged
             ClockSettings.styleName = "emoji"
             ClockSettings.digitStyle = binding.emojiClock.left
             ClockSettings.digitSpacing = binding.emojiClock.right
@@ -1317,7 +1317,7 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
                 val imagePath: String = saveFinalImage(bitmap)
 
                 // This follows the same holder split as elsewhere, but a captured image sets
-                // isInitialized and isLocked to true, unlike the downloaded path.
+                // backgroundPicChanged to true, unlike the downloaded path.
                 if (!WallpaperUtils.liveWallpaperSet) {
                     WallpaperConfig.backgroundColorChanged = false
                     WallpaperConfig.backgroundPicChanged = true
@@ -1328,10 +1328,10 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
                     WallpaperConfig.backgroundPicAppBitmap = false
 
                 } else {
-                    ClockSettings.isLoaded = false
-                    ClockSettings.isLocked = true
+                    ClockSettings.backgroundColorChanged = false
+                    ClockSettings.backgroundPicChanged = true
                     ClockSettings.customText = imagePath
-                    ClockSettings.isAnimated = false
+                    ClockSettings.backgroundPicAppBitmap = false
                 }
             }
 
@@ -1698,8 +1698,8 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
                                 }
                                 AppState.isOnlineBackground = false
                             } else {
-                                ClockSettings.isLoaded = false
-                                ClockSettings.isLocked = true
+                                ClockSettings.backgroundColorChanged = false
+                                ClockSettings.backgroundPicChanged = true
                                 ClockSettings.customText = path
                                 AppState.isOnlineBackground = false
                             }
@@ -1802,9 +1802,9 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
                         WallpaperConfig.backgroundColorHex = AppState.selectedColor
                         WallpaperConfig.backgroundPicChanged = false
                     } else {
-                        ClockSettings.isLoaded = true
+                        ClockSettings.backgroundColorChanged = true
                         ClockSettings.backgroundColorHex = AppState.selectedColor
-                        ClockSettings.isLocked = false
+                        ClockSettings.backgroundPicChanged = false
                     }
                     if (!fragment.forAOD) {
                         try {
@@ -1838,10 +1838,10 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
                         }
                         WallpaperConfig.backgroundPicAppBitmap = false
                     } else {
-                        ClockSettings.isLoaded = false
-                        ClockSettings.isLocked = true
+                        ClockSettings.backgroundColorChanged = false
+                        ClockSettings.backgroundPicChanged = true
                         ClockSettings.customText = AppState.imagePath
-                        ClockSettings.isAnimated = false
+                        ClockSettings.backgroundPicAppBitmap = false
                     }
                     if (!fragment.forAOD) {
                         try {

@@ -267,9 +267,9 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
                             WallpaperConfig.backgroundColorHex = AppState.backgroundColor
                             WallpaperConfig.backgroundPicChanged = false
                         } else {
-                            ClockSettings.isLoaded = true
+                            ClockSettings.backgroundColorChanged = true
                             ClockSettings.backgroundColorHex = AppState.backgroundColor
-                            ClockSettings.isLocked = false
+                            ClockSettings.backgroundPicChanged = false
                         }
                         // For the always-on display no live wallpaper is set, and the
                         // configuration is refreshed instead.
@@ -309,10 +309,10 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
                             CoroutineScope(Dispatchers.Main).launch(block = NeonClockApplyCoroutine(fragment))
                             WallpaperConfig.backgroundPicAppBitmap = false
                         } else {
-                            ClockSettings.isLoaded = false
-                            ClockSettings.isLocked = true
+                            ClockSettings.backgroundColorChanged = false
+                            ClockSettings.backgroundPicChanged = true
                             ClockSettings.customText = AppState.imagePath
-                            ClockSettings.isAnimated = false
+                            ClockSettings.backgroundPicAppBitmap = false
                         }
 
                         if (!fragment.isForAod) {
@@ -974,10 +974,10 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
                     }
                     WallpaperConfig.backgroundPicAppBitmap = true
                 } else {
-                    ClockSettings.isLoaded = false
-                    ClockSettings.isLocked = false
+                    ClockSettings.backgroundColorChanged = false
+                    ClockSettings.backgroundPicChanged = false
                     ClockSettings.customText = downloadedImage.path
-                    ClockSettings.isAnimated = true
+                    ClockSettings.backgroundPicAppBitmap = true
                 }
                 BaseFragment.dismissSafely(dialog)
 
@@ -1526,10 +1526,10 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
 
                     WallpaperConfig.backgroundPicAppBitmap = false
                 } else {
-                    ClockSettings.isLoaded = false
-                    ClockSettings.isLocked = true
+                    ClockSettings.backgroundColorChanged = false
+                    ClockSettings.backgroundPicChanged = true
                     ClockSettings.customText = filePath1
-                    ClockSettings.isAnimated = false
+                    ClockSettings.backgroundPicAppBitmap = false
                 }
             }
         }
@@ -1942,8 +1942,8 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
 
                             AppState.isServerBackground = false
                         } else {
-                            ClockSettings.isLoaded = false
-                            ClockSettings.isLocked = true
+                            ClockSettings.backgroundColorChanged = false
+                            ClockSettings.backgroundPicChanged = true
                             ClockSettings.customText = filePath
                             AppState.isServerBackground = false
                         }
@@ -2043,10 +2043,10 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
                 }
                 WallpaperConfig.backgroundPicAppBitmap = true
             } else {
-                ClockSettings.isLoaded = false
-                ClockSettings.isLocked = false
+                ClockSettings.backgroundColorChanged = false
+                ClockSettings.backgroundPicChanged = false
                 ClockSettings.customText = file.path
-                ClockSettings.isAnimated = true
+                ClockSettings.backgroundPicAppBitmap = true
             }
 
             // The loading dialog is closed before either the picker opens or the fallback is

@@ -460,9 +460,9 @@ class PictureClockSingleCustomizationFragment : HiltPictureClockSingleFragment()
                 WallpaperConfig.backgroundColorHex = AppState.wallpaperColor
                 WallpaperConfig.backgroundPicChanged = false
             } else {
-                ClockSettings.isLoaded = true
+                ClockSettings.backgroundColorChanged = true
                 ClockSettings.backgroundColorHex = AppState.wallpaperColor
-                ClockSettings.isLocked = false
+                ClockSettings.backgroundPicChanged = false
             }
         } else if (AppState.isImageWallpaper) {
             if (!useSettings) {
@@ -470,8 +470,8 @@ class PictureClockSingleCustomizationFragment : HiltPictureClockSingleFragment()
                 WallpaperConfig.backgroundPicChanged = true
                 WallpaperConfig.clockLabel = AppState.wallpaperPath
             } else {
-                ClockSettings.isLoaded = false
-                ClockSettings.isLocked = true
+                ClockSettings.backgroundColorChanged = false
+                ClockSettings.backgroundPicChanged = true
                 ClockSettings.customText = AppState.wallpaperPath
             }
         }

@@ -109,10 +109,10 @@ class PictureSelectionPictureClockFragment : HiltPictureSelectionFragment() {
                         WallpaperConfig.clockLabel = savedImagePath
                         WallpaperConfig.backgroundPicAppBitmap = false
                     } else {
-                        ClockSettings.isLoaded = false
-                        ClockSettings.isLocked = true
+                        ClockSettings.backgroundColorChanged = false
+                        ClockSettings.backgroundPicChanged = true
                        ClockSettings.customText = savedImagePath
-                        ClockSettings.isAnimated = false
+                        ClockSettings.backgroundPicAppBitmap = false
                     }
                 }
                 // Navigation runs right away and does not wait for the save coroutine above.

@@ -584,24 +584,24 @@ class TextClockCustomizationFragment : HiltTextClockFragment() {
         AppState.isApplying = true
         if (!isAdded || isDetached) return
         val useSettings = WallpaperUtils.liveWallpaperSet
-        // isCached/isLoaded mark a colour background, isInitialized/isLocked an image one.
+        // backgroundColorChanged marks a colour background, backgroundPicChanged an image one.
         when {
             AppState.isColorSelected -> if (!useSettings) {
                 WallpaperConfig.backgroundColorChanged = true
                 WallpaperConfig.backgroundColorHex = AppState.selectedColor
                 WallpaperConfig.backgroundPicChanged = false
             } else {
-                ClockSettings.isLoaded = true
+                ClockSettings.backgroundColorChanged = true
                 ClockSettings.backgroundColorHex = AppState.selectedColor
-                ClockSettings.isLocked = false
+                ClockSettings.backgroundPicChanged = false
             }
             AppState.isImageBackground -> if (!useSettings) {
                 WallpaperConfig.backgroundColorChanged = false
                 WallpaperConfig.backgroundPicChanged = true
                 WallpaperConfig.clockLabel = AppState.imagePath
             } else {
-                ClockSettings.isLoaded = false
-                ClockSettings.isLocked = true
+                ClockSettings.backgroundColorChanged = false
+                ClockSettings.backgroundPicChanged = true
                 ClockSettings.customText = AppState.imagePath
             }
         }
