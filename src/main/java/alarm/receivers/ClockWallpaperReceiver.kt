@@ -129,7 +129,7 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
                      block = MyPreferencesSetBooleanCoroutine(
                          context,
                          "clockTickSound",
-                         WallpaperConfig.isHidden
+                         WallpaperConfig.clockTickSound
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
@@ -187,14 +187,14 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
                      block = MyPreferencesSetBooleanCoroutine(
                          context,
                          "showDate",
-                         WallpaperConfig.isActive
+                         WallpaperConfig.showDate
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
                      block = MyPreferencesSetBooleanCoroutine(
                          context,
                          "smoothSeconds",
-                         WallpaperConfig.isPaused
+                         WallpaperConfig.smoothSeconds
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
@@ -243,7 +243,7 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
                      block = MyPreferencesSetBooleanCoroutine(
                          context,
                          "isShowBatteryAnalog",
-                         WallpaperConfig.isSecondsVisible
+                         WallpaperConfig.isShowBatteryAnalog
                      )
                  )
                  // The Float is truncated toward zero when converted to Int. For example, 12.9 is
@@ -402,7 +402,7 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
                      block = MyPreferencesSetBooleanCoroutine(
                          context,
                          "is24Digital",
-                         WallpaperConfig.isGridVisible
+                         WallpaperConfig.is24Digital
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
@@ -416,7 +416,7 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
                      block = MyPreferencesSetBooleanCoroutine(
                          context,
                          "isshowBatteryDigital",
-                         WallpaperConfig.isShowingSeconds
+                         WallpaperConfig.isShowBatteryDigital
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
@@ -498,7 +498,7 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
                      block = MyPreferencesSetBooleanCoroutine(
                          context,
                          "emojiIsCircle",
-                         WallpaperConfig.isLoaded
+                         WallpaperConfig.emojiIsCircle
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
@@ -597,7 +597,7 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
                      block = MyPreferencesSetBooleanCoroutine(
                          context,
                          "isshowBatteryEmoji",
-                         WallpaperConfig.isPreviewEnabled
+                         WallpaperConfig.isShowBatteryEmoji
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
@@ -611,7 +611,7 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
                      block = MyPreferencesSetBooleanCoroutine(
                          context,
                          "is24Emoji",
-                         WallpaperConfig.isCompact
+                         WallpaperConfig.is24Emoji
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
@@ -692,7 +692,7 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
                      block = MyPreferencesSetBooleanCoroutine(
                          context,
                          "isLeftEdge",
-                         WallpaperConfig.isFirstLaunch
+                         WallpaperConfig.isLeftEdge
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
@@ -798,7 +798,7 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
                      block = MyPreferencesSetBooleanCoroutine(
                          context,
                          "is24Edge",
-                         WallpaperConfig.isLocked
+                         WallpaperConfig.is24Edge
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
@@ -992,7 +992,7 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
                      block = MyPreferencesSetBooleanCoroutine(
                          context,
                          "is24Digital",
-                         WallpaperConfig.isGridVisible
+                         WallpaperConfig.is24Digital
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(

@@ -56,8 +56,8 @@ public final class y_2 implements Runnable {
                                 if (StringsKt.equals(WallpaperConfig.clockType, "analog", true)) {
                                     clockEngine.drawAnalogClock(canvas);
                                     // The tick sound starts only for the analog type, and only
-                                    // while WallpaperConfig.isHidden is true.
-                                    if (WallpaperConfig.isHidden) {
+                                    // while WallpaperConfig.clockTickSound is true.
+                                    if (WallpaperConfig.clockTickSound) {
                                         clockEngine.getTickSound().start();
                                     }
                                     kotlin.Unit unit = kotlin.Unit.INSTANCE;
@@ -66,36 +66,36 @@ public final class y_2 implements Runnable {
                                     // "HH:mm" shows 14:05 and "hh:mm a" shows 02:05 PM; each type
                                     // reads its own flag to choose. Here the format is set after
                                     // drawing, while emoji, edge and text set it before.
-                                    clockEngine.setTimeFormat(WallpaperConfig.isGridVisible ? "HH:mm" : "hh:mm a");
+                                    clockEngine.setTimeFormat(WallpaperConfig.is24Digital ? "HH:mm" : "hh:mm a");
                                     // Clearing isPaused moves the next tick from the 0 ms delay to
                                     // the regular 200 or 1000 ms one.
-                                    WallpaperConfig.isPaused = false;
+                                    WallpaperConfig.smoothSeconds = false;
                                     kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
                                 } else if (StringsKt.equals(WallpaperConfig.clockType, "emoji", true)) {
-                                    clockEngine.setTimeFormat(WallpaperConfig.isCompact ? "HH:mm" : "hh:mm a");
+                                    clockEngine.setTimeFormat(WallpaperConfig.is24Emoji ? "HH:mm" : "hh:mm a");
                                     clockEngine.drawEmojiClock(canvas);
-                                    WallpaperConfig.isPaused = false;
+                                    WallpaperConfig.smoothSeconds = false;
                                     Log.i("type", "emoji wallpaper");
                                 } else if (StringsKt.equals(WallpaperConfig.clockType, "edge", true)) {
-                                    clockEngine.setTimeFormat(WallpaperConfig.isLocked ? "HH:mm" : "hh:mm a");
+                                    clockEngine.setTimeFormat(WallpaperConfig.is24Edge ? "HH:mm" : "hh:mm a");
                                     clockEngine.drawEdgeClock(canvas);
-                                    WallpaperConfig.isPaused = false;
+                                    WallpaperConfig.smoothSeconds = false;
                                     kotlin.Unit unit4 = kotlin.Unit.INSTANCE;
                                 } else if (StringsKt.equals(WallpaperConfig.clockType, "singlePicture", true)) {
                                     Log.i("type", "singlePicture");
                                     clockEngine.drawPictureClock(canvas);
-                                    clockEngine.setTimeFormat(WallpaperConfig.isGridVisible ? "HH:mm" : "hh:mm a");
+                                    clockEngine.setTimeFormat(WallpaperConfig.is24Digital ? "HH:mm" : "hh:mm a");
                                     kotlin.Unit unit5 = kotlin.Unit.INSTANCE;
                                 } else if (StringsKt.equals(WallpaperConfig.clockType, "neon", true)) {
                                     clockEngine.drawNeonClock(canvas);
-                                    WallpaperConfig.isPaused = false;
+                                    WallpaperConfig.smoothSeconds = false;
                                     Log.i("else", "");
                                 } else {
                                     // An unrecognised type leaves only the cleared canvas.
                                     if (StringsKt.equals(WallpaperConfig.clockType, "text", true)) {
                                         clockEngine.setTimeFormat(WallpaperConfig.styleProvider.is24timeFormat() ? "HH:mm" : "hh:mm a");
                                         clockEngine.drawTextClock(canvas);
-                                        WallpaperConfig.isPaused = false;
+                                        WallpaperConfig.smoothSeconds = false;
                                     }
                                     kotlin.Unit unit7 = kotlin.Unit.INSTANCE;
                                 }
@@ -124,7 +124,7 @@ public final class y_2 implements Runnable {
                 // Ticks are posted only while visible, so the loop stops when the wallpaper is
                 // hidden and has to be started again from elsewhere.
                 if (clockEngine.getVisible()) {
-                    if (WallpaperConfig.isPaused) {
+                    if (WallpaperConfig.smoothSeconds) {
                         clockEngine.getHandler().postDelayed(clockEngine.getTickRunnable(), 0L);
                         Log.i("myService", "service 0");
                     } else if (!StringsKt.equals(WallpaperConfig.clockType, "text", true) || !WallpaperConfig.styleProvider.getAutoChangeColorQuote()) {

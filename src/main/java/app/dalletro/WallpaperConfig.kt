@@ -16,7 +16,7 @@ object WallpaperConfig {
     var secondHandWidth: Int = 0
 
     var minuteHandWidth: Int = 0
-    var isPreviewEnabled: Boolean = true
+    var isShowBatteryEmoji: Boolean = true
 
     var minuteStyle: Int = 1
     var markerCount: Int = 0
@@ -34,7 +34,7 @@ object WallpaperConfig {
     var ledIndex :Int = 0
 
     var secondTickCount: Int = 0
-    var isFirstLaunch = true
+    var isLeftEdge = true
 
     var secondHandStyle: Int = 1
     @JvmField var styleProvider = TextClockDetail()
@@ -58,7 +58,7 @@ object WallpaperConfig {
     var handIndex2 = 1
 
     var secondHandScale: Float = 1f
-    @JvmField var isPaused: Boolean = false
+    @JvmField var smoothSeconds: Boolean = false
 
     var labelIndex: Int = 0
     var heightPx = 900
@@ -97,7 +97,7 @@ object WallpaperConfig {
     var shadowRadius: Float = 20f
     var isCacheVisible = false
 
-    var isShowingSeconds: Boolean = false
+    var isShowBatteryDigital: Boolean = false
     var centerX = 715
     var fontStyle: Int = 1
     var centerY = 715
@@ -141,7 +141,7 @@ object WallpaperConfig {
     var handScale: Float = 1f
 
     var handIndex = 0
-    var isSecondsVisible = true
+    var isShowBatteryAnalog = true
 
     var digitalFontRes = R.font.digital7
     var markStyleIndex :Int = 1
@@ -164,10 +164,10 @@ object WallpaperConfig {
     var secondaryFontRes = R.font.redrose
 
     var primaryFontRes = R.font.redrose
-    @JvmField var isHidden: Boolean = false
+    @JvmField var clockTickSound: Boolean = false
 
     var labelSpacing = 10f
-    var isActive: Boolean = false
+    var showDate: Boolean = false
 
     var isEnabledFlag = true
     var fontFamily: Int = R.font.sansserif
@@ -187,7 +187,7 @@ object WallpaperConfig {
     var labelColor :Int = Color.RED
     var labelSize = 20
 
-    var isLoaded: Boolean = false
+    var emojiIsCircle: Boolean = false
 
     /**
      * Built eagerly, so it is never uninitialized, unlike ClockConfig.currentClock.
@@ -234,15 +234,15 @@ object WallpaperConfig {
     var hourMarkIndex = 1
 
     var timeFormat = "dd-MMM-yyyy"
-    fun deactivate() {
-        isActive = false
+    fun hideDate() {
+        showDate = false
     }
     fun clearBackgroundColorChanged() {
         // backgroundColorChanged is declared below, but object properties are initialized before any call can
         // reach here, so the order is harmless.
         backgroundColorChanged = false
     }
-    @JvmField var isLocked: Boolean = false
+    @JvmField var is24Edge: Boolean = false
 
     @JvmField var backgroundColorChanged: Boolean = false
     @JvmField var clockLabel = ""
@@ -273,11 +273,11 @@ object WallpaperConfig {
     var widthPx = 0
     @JvmField var isDirty: Boolean = false
     var lineSpacing = 0
-    @JvmField var isGridVisible: Boolean = false
+    @JvmField var is24Digital: Boolean = false
     var isPanelOpen: Boolean = false
     var outlineIndex = 0
     var selectedIndex2 = 0
-    @JvmField var isCompact: Boolean = false
+    @JvmField var is24Emoji: Boolean = false
     var cacheIndex = 0
     var scaleX = 1
     @JvmField var isSynced: Boolean = false

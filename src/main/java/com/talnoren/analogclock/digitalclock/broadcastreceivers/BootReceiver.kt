@@ -268,7 +268,7 @@ class BootReceiver : HiltBootReceiver() {
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("clockX", 0).toFloat()
                 helper.labelScale =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("clockY", 0).toFloat()
-                helper.isFirstLaunch =
+                helper.isLeftEdge =
                     context.getSharedPreferences("TalnoRenPref", 0).getBoolean("isLeftEdge", false)
                 helper.dialMarkIndex =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("edgeCategory", 0)
@@ -297,7 +297,7 @@ class BootReceiver : HiltBootReceiver() {
                 helper.selectedItem =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("edgeBatteryColor", 0)
                 helper.dateFormatDefault = context.getSharedPreferences("TalnoRenPref", 0).getString("dateformatEdge", "")
-                helper.isLocked =
+                helper.is24Edge =
                     context.getSharedPreferences("TalnoRenPref", 0).getBoolean("is24Edge", false)
                 helper.isShowBatteryEdge =
                     context.getSharedPreferences("TalnoRenPref", 0).getBoolean("isshowBatteryEdge", false)
@@ -516,7 +516,7 @@ class BootReceiver : HiltBootReceiver() {
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("digitalClockDateColor", 0)
                 helper.secondHandStyle =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("digitalTimeColor", 0)
-                helper.isGridVisible =
+                helper.is24Digital =
                     context.getSharedPreferences("TalnoRenPref", 0).getBoolean("is24Digital", false)
                 helper.textSize =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("digitaldayFontsize", 0).toFloat()
@@ -766,7 +766,7 @@ class BootReceiver : HiltBootReceiver() {
                     backgroundPicAppBitmap = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundpicAppBitmap", false)
                     backgroundColorHex = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("backgroundcolor", "")
                     clockLabel = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("backgroundpicuri", "")
-                    isHidden = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("clockTickSound", false)
+                    clockTickSound = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("clockTickSound", false)
                     widthPx = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockLeft", 0)
                     marginX = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockTop", 0)
                     Log.i(TAG, marginX.toString())
@@ -786,10 +786,10 @@ class BootReceiver : HiltBootReceiver() {
                     // clockDetails pointing at an object.
                     clockHelper = if (json.isNullOrEmpty()) { ClockDetails() } else { gson.fromJson(json, ClockDetails::class.java) }
                     Log.i(TAG, clockHelper.toString())
-                    isActive = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("showDate", false)
+                    showDate = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("showDate", false)
                     subtitleText = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("dateFormatAnalog", "")
-                    Log.i(TAG, isActive.toString())
-                    isPaused = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("smoothSeconds", false)
+                    Log.i(TAG, showDate.toString())
+                    smoothSeconds = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("smoothSeconds", false)
                     labelFontFamily = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("analogDatefont", 0)
                     labelSize = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("analogDateSize", 0)
                     labelColor = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("analogDateColor", 0)
@@ -802,8 +802,8 @@ class BootReceiver : HiltBootReceiver() {
                     Log.i(TAG, fontSize.toString())
                     fontFamily = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("analogBatteryfont", 0)
                     Log.i(TAG, fontFamily.toString())
-                    isSecondsVisible = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("isShowBatteryAnalog", false)
-                    Log.i(TAG, isSecondsVisible.toString())
+                    isShowBatteryAnalog = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("isShowBatteryAnalog", false)
+                    Log.i(TAG, isShowBatteryAnalog.toString())
                     hourHandLength = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockX", 0).toFloat()
                     Log.i(TAG, hourHandLength.toString())
                     minuteHandLength = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockY", 0).toFloat()
@@ -887,9 +887,9 @@ class BootReceiver : HiltBootReceiver() {
                         customText = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("digitalTimeFont", "")
                         minuteStyle = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitalClockDateColor", 0)
                         secondHandStyle = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitalTimeColor", 0)
-                        isGridVisible = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("is24Digital", false)
+                        is24Digital = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("is24Digital", false)
                         isPanelOpen = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("isTimeSpeechDigital", false)
-                        isShowingSeconds = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("isshowBatteryDigital", false)
+                        isShowBatteryDigital = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("isshowBatteryDigital", false)
                         customLabel = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("digitaldayFont", "")
                         primaryFontRes = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitalClockAmpmFont", 0)
                         hourStyle = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitalClockDayColor", 0)
@@ -1028,7 +1028,7 @@ class BootReceiver : HiltBootReceiver() {
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getInt("emojiTimeTextColor", 0)
-                        isLoaded = context.getSharedPreferences(
+                        emojiIsCircle = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getBoolean("emojiIsCircle", false)
@@ -1084,7 +1084,7 @@ class BootReceiver : HiltBootReceiver() {
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getInt("emojiOuterBoxStroke", 0)
-                        isPreviewEnabled = context.getSharedPreferences(
+                        isShowBatteryEmoji = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getBoolean("isshowBatteryEmoji", false)
@@ -1092,7 +1092,7 @@ class BootReceiver : HiltBootReceiver() {
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getString("dateformatEmoji", "")
-                        isCompact = context.getSharedPreferences(
+                        is24Emoji = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getBoolean("is24Emoji", false)

@@ -142,7 +142,7 @@ class ClockWallpaperService : WallpaperService() {
             // equal to the number, e.g. 600 becomes UNSPECIFIED with size 600.
             customAnalogClock.measure(WallpaperConfig.centerX, WallpaperConfig.centerY)
             customAnalogClock.initAnalogClock(applicationContext, WallpaperConfig.clockHelper.clockFace, WallpaperConfig.clockHelper.hourHand, WallpaperConfig.clockHelper.minHand, WallpaperConfig.clockHelper.secHand,
-                UNSET_VALUE,false,WallpaperConfig.clockHelper.hourOnTop ,WallpaperConfig.clockHelper.showSec,WallpaperConfig.isActive,WallpaperConfig.isPaused)
+                UNSET_VALUE,false,WallpaperConfig.clockHelper.hourOnTop ,WallpaperConfig.clockHelper.showSec,WallpaperConfig.showDate,WallpaperConfig.smoothSeconds)
 
 
             customAnalogClock.setDateFontname(WallpaperConfig.labelFontFamily)
@@ -154,8 +154,8 @@ class ClockWallpaperService : WallpaperService() {
             customAnalogClock.setBatteryColor(WallpaperConfig.textColor)
             customAnalogClock.setBatterySize(WallpaperConfig.fontSize)
             customAnalogClock.setBatteryFontname(WallpaperConfig.fontFamily)
-            // showBattery is driven by isShowBatteryAnalog, which is stored in isSecondsVisible.
-            customAnalogClock.showBattery = WallpaperConfig.isSecondsVisible
+            // showBattery is driven by the isShowBatteryAnalog preference.
+            customAnalogClock.showBattery = WallpaperConfig.isShowBatteryAnalog
 
             customAnalogClock.invalidate()
             // centerX and centerY hold clockWidth and clockHeight. Both must be greater than 0 or
@@ -253,10 +253,10 @@ class ClockWallpaperService : WallpaperService() {
                             digitalClockCustomView1.setMyDateColor(WallpaperConfig.minuteStyle)
                             digitalClockCustomView1.setClockColor(WallpaperConfig.secondHandStyle)
                             Log.i("font", WallpaperConfig.customText)
-                            // setTime receives is24Digital (isGridVisible), and setBatteryVisible
-                            // receives isshowBatteryDigital (isShowingSeconds).
-                            digitalClockCustomView1.setTime(WallpaperConfig.isGridVisible)
-                            digitalClockCustomView1.setBatteryVisible(WallpaperConfig.isShowingSeconds)
+                            // setTime receives is24Digital, and setBatteryVisible
+                            // receives isshowBatteryDigital (isShowBatteryDigital).
+                            digitalClockCustomView1.setTime(WallpaperConfig.is24Digital)
+                            digitalClockCustomView1.setBatteryVisible(WallpaperConfig.isShowBatteryDigital)
                             // lineSpacing and fontWeight are clockWidth and clockHeight. layout
                             // uses clockLeft, clockTop, clockRight and clockBottom through
                             // hourHandWidth, secondHandWidth, minuteHandWidth and hourHandStyle.
@@ -325,8 +325,8 @@ class ClockWallpaperService : WallpaperService() {
                             digitalClockCustomView2.setTimeTypeface(WallpaperConfig.customText)
                             digitalClockCustomView2.setMyDateColor(WallpaperConfig.minuteStyle)
                             digitalClockCustomView2.setClockColor(WallpaperConfig.secondHandStyle)
-                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
-                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
+                            digitalClockCustomView2.setTime(WallpaperConfig.is24Digital)
+                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowBatteryDigital)
                             // For a pixel count below 2^30, getSize returns the same number, so
                             // this measures exactly as design 1's direct call does.
                             digitalClockCustomView2.measure(
@@ -385,8 +385,8 @@ class ClockWallpaperService : WallpaperService() {
                             digitalClockCustomView2.setTimeTypeface(WallpaperConfig.customText)
                             digitalClockCustomView2.setMyDateColor(WallpaperConfig.minuteStyle)
                             digitalClockCustomView2.setClockColor(WallpaperConfig.secondHandStyle)
-                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
-                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
+                            digitalClockCustomView2.setTime(WallpaperConfig.is24Digital)
+                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowBatteryDigital)
                             digitalClockCustomView2.measure(
                                 View.MeasureSpec.getSize(WallpaperConfig.lineSpacing),
                                 View.MeasureSpec.getSize(WallpaperConfig.fontWeight)
@@ -431,8 +431,8 @@ class ClockWallpaperService : WallpaperService() {
                             digitalClockCustomView2.setTimeTypeface(WallpaperConfig.customText)
                             digitalClockCustomView2.setDateTypeface(WallpaperConfig.primaryText)
                             digitalClockCustomView2.setAmpmTypeface(WallpaperConfig.primaryFontRes)
-                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
-                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
+                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowBatteryDigital)
+                            digitalClockCustomView2.setTime(WallpaperConfig.is24Digital)
                             digitalClockCustomView2.measure(
                                 View.MeasureSpec.getSize(WallpaperConfig.lineSpacing),
                                 View.MeasureSpec.getSize(WallpaperConfig.fontWeight)
@@ -468,8 +468,8 @@ class ClockWallpaperService : WallpaperService() {
                             digitalClockCustomView2.setTimeTypeface(WallpaperConfig.customText)
                             digitalClockCustomView2.setDateTypeface(WallpaperConfig.primaryText)
                             digitalClockCustomView2.setAmpmTypeface(WallpaperConfig.primaryFontRes)
-                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
-                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
+                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowBatteryDigital)
+                            digitalClockCustomView2.setTime(WallpaperConfig.is24Digital)
                             digitalClockCustomView2.measure(
                                 View.MeasureSpec.getSize(WallpaperConfig.lineSpacing),
                                 View.MeasureSpec.getSize(WallpaperConfig.fontWeight)
@@ -505,8 +505,8 @@ class ClockWallpaperService : WallpaperService() {
                             digitalClockCustomView2.setTimeTypeface(WallpaperConfig.customText)
                             digitalClockCustomView2.setDateTypeface(WallpaperConfig.primaryText)
                             digitalClockCustomView2.setAmpmTypeface(WallpaperConfig.primaryFontRes)
-                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
-                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
+                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowBatteryDigital)
+                            digitalClockCustomView2.setTime(WallpaperConfig.is24Digital)
                             digitalClockCustomView2.measure(
                                 View.MeasureSpec.getSize(WallpaperConfig.lineSpacing),
                                 View.MeasureSpec.getSize(WallpaperConfig.fontWeight)
@@ -542,8 +542,8 @@ class ClockWallpaperService : WallpaperService() {
                             digitalClockCustomView2.setTimeTypeface(WallpaperConfig.customText)
                             digitalClockCustomView2.setDateTypeface(WallpaperConfig.primaryText)
                             digitalClockCustomView2.setAmpmTypeface(WallpaperConfig.primaryFontRes)
-                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
-                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
+                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowBatteryDigital)
+                            digitalClockCustomView2.setTime(WallpaperConfig.is24Digital)
                             digitalClockCustomView2.measure(
                                 View.MeasureSpec.getSize(WallpaperConfig.lineSpacing),
                                 View.MeasureSpec.getSize(WallpaperConfig.fontWeight)
@@ -579,8 +579,8 @@ class ClockWallpaperService : WallpaperService() {
                             digitalClockCustomView2.setTimeTypeface(WallpaperConfig.customText)
                             digitalClockCustomView2.setDateTypeface(WallpaperConfig.primaryText)
                             digitalClockCustomView2.setAmpmTypeface(WallpaperConfig.primaryFontRes)
-                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
-                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
+                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowBatteryDigital)
+                            digitalClockCustomView2.setTime(WallpaperConfig.is24Digital)
                             digitalClockCustomView2.measure(
                                 View.MeasureSpec.getSize(WallpaperConfig.lineSpacing),
                                 View.MeasureSpec.getSize(WallpaperConfig.fontWeight)
@@ -612,8 +612,8 @@ class ClockWallpaperService : WallpaperService() {
                             digitalClockCustomView2.setClockColor(WallpaperConfig.secondHandStyle)
                             digitalClockCustomView2.setTimeTypeface(WallpaperConfig.customText)
                             digitalClockCustomView2.setDateTypeface(WallpaperConfig.primaryText)
-                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
-                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
+                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowBatteryDigital)
+                            digitalClockCustomView2.setTime(WallpaperConfig.is24Digital)
                             digitalClockCustomView2.measure(
                                 View.MeasureSpec.getSize(WallpaperConfig.lineSpacing),
                                 View.MeasureSpec.getSize(WallpaperConfig.fontWeight)
@@ -649,8 +649,8 @@ class ClockWallpaperService : WallpaperService() {
                             digitalClockCustomView2.setTimeTypeface(WallpaperConfig.customText)
                             digitalClockCustomView2.setDateTypeface(WallpaperConfig.primaryText)
                             digitalClockCustomView2.setAmpmTypeface(WallpaperConfig.primaryFontRes)
-                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
-                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
+                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowBatteryDigital)
+                            digitalClockCustomView2.setTime(WallpaperConfig.is24Digital)
                             digitalClockCustomView2.measure(
                                 View.MeasureSpec.getSize(WallpaperConfig.lineSpacing),
                                 View.MeasureSpec.getSize(WallpaperConfig.fontWeight)
@@ -687,8 +687,8 @@ class ClockWallpaperService : WallpaperService() {
                             digitalClockCustomView2.setTimeTypeface(WallpaperConfig.customText)
                             digitalClockCustomView2.setDateTypeface(WallpaperConfig.primaryText)
                             digitalClockCustomView2.setAmpmTypeface(WallpaperConfig.primaryFontRes)
-                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
-                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
+                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowBatteryDigital)
+                            digitalClockCustomView2.setTime(WallpaperConfig.is24Digital)
                             digitalClockCustomView2.measure(
                                 View.MeasureSpec.getSize(WallpaperConfig.lineSpacing),
                                 View.MeasureSpec.getSize(WallpaperConfig.fontWeight)
@@ -725,8 +725,8 @@ class ClockWallpaperService : WallpaperService() {
                             digitalClockCustomView2.setDateTypeface(WallpaperConfig.primaryText)
                             digitalClockCustomView2.setAmpmTypeface(WallpaperConfig.primaryFontRes)
                             Log.i("dayfonthhgt", WallpaperConfig.customLabel)
-                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
-                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
+                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowBatteryDigital)
+                            digitalClockCustomView2.setTime(WallpaperConfig.is24Digital)
                             digitalClockCustomView2.measure(
                                 View.MeasureSpec.getSize(WallpaperConfig.lineSpacing),
                                 View.MeasureSpec.getSize(WallpaperConfig.fontWeight)
@@ -763,8 +763,8 @@ class ClockWallpaperService : WallpaperService() {
                             digitalClockCustomView2.setTimeTypeface(WallpaperConfig.customText)
                             digitalClockCustomView2.setDateTypeface(WallpaperConfig.primaryText)
                             digitalClockCustomView2.setAmpmTypeface(WallpaperConfig.primaryFontRes)
-                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
-                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
+                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowBatteryDigital)
+                            digitalClockCustomView2.setTime(WallpaperConfig.is24Digital)
                             digitalClockCustomView2.measure(
                                 View.MeasureSpec.getSize(WallpaperConfig.lineSpacing),
                                 View.MeasureSpec.getSize(WallpaperConfig.fontWeight)
@@ -799,8 +799,8 @@ class ClockWallpaperService : WallpaperService() {
                             digitalClockCustomView2.setTimeTypeface(WallpaperConfig.customText)
                             digitalClockCustomView2.setDateTypeface(WallpaperConfig.primaryText)
                             digitalClockCustomView2.setAmpmTypeface(WallpaperConfig.primaryFontRes)
-                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
-                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
+                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowBatteryDigital)
+                            digitalClockCustomView2.setTime(WallpaperConfig.is24Digital)
                             digitalClockCustomView2.measure(View.MeasureSpec.getSize(WallpaperConfig.lineSpacing), View.MeasureSpec.getSize(WallpaperConfig.fontWeight))
                             digitalClockCustomView2.layout(WallpaperConfig.hourHandWidth, WallpaperConfig.secondHandWidth, WallpaperConfig.minuteHandWidth, WallpaperConfig.hourHandStyle)
                             val createBitmap2 = Bitmap.createBitmap(WallpaperConfig.lineSpacing, 300 + WallpaperConfig.fontWeight , Bitmap.Config.ARGB_8888)
@@ -827,8 +827,8 @@ class ClockWallpaperService : WallpaperService() {
                             digitalClockCustomView2.setTimeTypeface(WallpaperConfig.customText)
                             digitalClockCustomView2.setDateTypeface(WallpaperConfig.primaryText)
                             digitalClockCustomView2.setAmpmTypeface(WallpaperConfig.primaryFontRes)
-                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
-                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
+                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowBatteryDigital)
+                            digitalClockCustomView2.setTime(WallpaperConfig.is24Digital)
                             digitalClockCustomView2.measure(View.MeasureSpec.getSize(WallpaperConfig.lineSpacing), View.MeasureSpec.getSize(WallpaperConfig.fontWeight))
                             digitalClockCustomView2.layout(WallpaperConfig.hourHandWidth, WallpaperConfig.secondHandWidth, WallpaperConfig.minuteHandWidth, WallpaperConfig.hourHandStyle)
                             val createBitmap2 = Bitmap.createBitmap(WallpaperConfig.lineSpacing, 300 + WallpaperConfig.fontWeight , Bitmap.Config.ARGB_8888)
@@ -854,8 +854,8 @@ class ClockWallpaperService : WallpaperService() {
                             digitalClockCustomView2.setTimeTypeface(WallpaperConfig.customText)
                             digitalClockCustomView2.setDateTypeface(WallpaperConfig.primaryText)
                             digitalClockCustomView2.setAmpmTypeface(WallpaperConfig.primaryFontRes)
-                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
-                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
+                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowBatteryDigital)
+                            digitalClockCustomView2.setTime(WallpaperConfig.is24Digital)
                             digitalClockCustomView2.measure(View.MeasureSpec.getSize(WallpaperConfig.lineSpacing), View.MeasureSpec.getSize(WallpaperConfig.fontWeight))
                             digitalClockCustomView2.layout(WallpaperConfig.hourHandWidth, WallpaperConfig.secondHandWidth, WallpaperConfig.minuteHandWidth, WallpaperConfig.hourHandStyle)
                             val createBitmap2 = Bitmap.createBitmap(WallpaperConfig.lineSpacing, 300 + WallpaperConfig.fontWeight , Bitmap.Config.ARGB_8888)
@@ -883,8 +883,8 @@ class ClockWallpaperService : WallpaperService() {
                             digitalClockCustomView2.setDateTypeface(WallpaperConfig.primaryText)
                             digitalClockCustomView2.setAmpmTypeface(WallpaperConfig.primaryFontRes)
                             digitalClockCustomView2.setDayTypeface(WallpaperConfig.customLabel)
-                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
-                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
+                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowBatteryDigital)
+                            digitalClockCustomView2.setTime(WallpaperConfig.is24Digital)
                             digitalClockCustomView2.measure(View.MeasureSpec.getSize(WallpaperConfig.lineSpacing), View.MeasureSpec.getSize(WallpaperConfig.fontWeight))
                             digitalClockCustomView2.layout(WallpaperConfig.hourHandWidth, WallpaperConfig.secondHandWidth, WallpaperConfig.minuteHandWidth, WallpaperConfig.hourHandStyle)
                             val createBitmap2 = Bitmap.createBitmap(WallpaperConfig.lineSpacing, 300 + WallpaperConfig.fontWeight , Bitmap.Config.ARGB_8888)
@@ -912,8 +912,8 @@ class ClockWallpaperService : WallpaperService() {
                             digitalClockCustomView2.setDateTypeface(WallpaperConfig.primaryText)
                             digitalClockCustomView2.setAmpmTypeface(WallpaperConfig.primaryFontRes)
                             digitalClockCustomView2.setDayTypeface(WallpaperConfig.customLabel)
-                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
-                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
+                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowBatteryDigital)
+                            digitalClockCustomView2.setTime(WallpaperConfig.is24Digital)
                             digitalClockCustomView2.measure(View.MeasureSpec.getSize(WallpaperConfig.lineSpacing), View.MeasureSpec.getSize(WallpaperConfig.fontWeight))
                             digitalClockCustomView2.layout(WallpaperConfig.hourHandWidth, WallpaperConfig.secondHandWidth, WallpaperConfig.minuteHandWidth, WallpaperConfig.hourHandStyle)
                             val createBitmap2 = Bitmap.createBitmap(WallpaperConfig.lineSpacing, 300 + WallpaperConfig.fontWeight , Bitmap.Config.ARGB_8888)
@@ -941,8 +941,8 @@ class ClockWallpaperService : WallpaperService() {
                             digitalClockCustomView2.setDateTypeface(WallpaperConfig.primaryText)
                             digitalClockCustomView2.setAmpmTypeface(WallpaperConfig.primaryFontRes)
                             digitalClockCustomView2.setDayTypeface(WallpaperConfig.customLabel)
-                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
-                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
+                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowBatteryDigital)
+                            digitalClockCustomView2.setTime(WallpaperConfig.is24Digital)
                             digitalClockCustomView2.measure(View.MeasureSpec.getSize(WallpaperConfig.lineSpacing), View.MeasureSpec.getSize(WallpaperConfig.fontWeight))
                             digitalClockCustomView2.layout(WallpaperConfig.hourHandWidth, WallpaperConfig.secondHandWidth, WallpaperConfig.minuteHandWidth, WallpaperConfig.hourHandStyle)
                             val createBitmap2 = Bitmap.createBitmap(WallpaperConfig.lineSpacing, 300 + WallpaperConfig.fontWeight , Bitmap.Config.ARGB_8888)
@@ -970,8 +970,8 @@ class ClockWallpaperService : WallpaperService() {
                             digitalClockCustomView2.setDateTypeface(WallpaperConfig.primaryText)
                             digitalClockCustomView2.setAmpmTypeface(WallpaperConfig.primaryFontRes)
                             digitalClockCustomView2.setDayTypeface(WallpaperConfig.customLabel)
-                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
-                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
+                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowBatteryDigital)
+                            digitalClockCustomView2.setTime(WallpaperConfig.is24Digital)
                             digitalClockCustomView2.measure(View.MeasureSpec.getSize(WallpaperConfig.lineSpacing), View.MeasureSpec.getSize(WallpaperConfig.fontWeight))
                             digitalClockCustomView2.layout(WallpaperConfig.hourHandWidth, WallpaperConfig.secondHandWidth, WallpaperConfig.minuteHandWidth, WallpaperConfig.hourHandStyle)
                             val createBitmap2 = Bitmap.createBitmap(WallpaperConfig.lineSpacing, 300 + WallpaperConfig.fontWeight , Bitmap.Config.ARGB_8888)
@@ -999,8 +999,8 @@ class ClockWallpaperService : WallpaperService() {
                             digitalClockCustomView2.setDateTypeface(WallpaperConfig.primaryText)
                             digitalClockCustomView2.setAmpmTypeface(WallpaperConfig.primaryFontRes)
                             digitalClockCustomView2.setDayTypeface(WallpaperConfig.customLabel)
-                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
-                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
+                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowBatteryDigital)
+                            digitalClockCustomView2.setTime(WallpaperConfig.is24Digital)
                             digitalClockCustomView2.measure(View.MeasureSpec.getSize(WallpaperConfig.lineSpacing), View.MeasureSpec.getSize(WallpaperConfig.fontWeight))
                             digitalClockCustomView2.layout(WallpaperConfig.hourHandWidth, WallpaperConfig.secondHandWidth, WallpaperConfig.minuteHandWidth, WallpaperConfig.hourHandStyle)
                             val createBitmap2 = Bitmap.createBitmap(WallpaperConfig.lineSpacing, 300 + WallpaperConfig.fontWeight , Bitmap.Config.ARGB_8888)
@@ -1028,8 +1028,8 @@ class ClockWallpaperService : WallpaperService() {
                             digitalClockCustomView2.setDateTypeface(WallpaperConfig.primaryText)
                             digitalClockCustomView2.setAmpmTypeface(WallpaperConfig.primaryFontRes)
                             digitalClockCustomView2.setDayTypeface(WallpaperConfig.customLabel)
-                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
-                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
+                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowBatteryDigital)
+                            digitalClockCustomView2.setTime(WallpaperConfig.is24Digital)
                             digitalClockCustomView2.measure(View.MeasureSpec.getSize(WallpaperConfig.lineSpacing), View.MeasureSpec.getSize(WallpaperConfig.fontWeight))
                             digitalClockCustomView2.layout(WallpaperConfig.hourHandWidth, WallpaperConfig.secondHandWidth, WallpaperConfig.minuteHandWidth, WallpaperConfig.hourHandStyle)
                             val createBitmap2 = Bitmap.createBitmap(WallpaperConfig.lineSpacing, 300 + WallpaperConfig.fontWeight , Bitmap.Config.ARGB_8888)
@@ -1057,8 +1057,8 @@ class ClockWallpaperService : WallpaperService() {
                             digitalClockCustomView2.setDateTypeface(WallpaperConfig.primaryText)
                             digitalClockCustomView2.setAmpmTypeface(WallpaperConfig.primaryFontRes)
                             digitalClockCustomView2.setDayTypeface(WallpaperConfig.customLabel)
-                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
-                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
+                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowBatteryDigital)
+                            digitalClockCustomView2.setTime(WallpaperConfig.is24Digital)
                             digitalClockCustomView2.measure(View.MeasureSpec.getSize(WallpaperConfig.lineSpacing), View.MeasureSpec.getSize(WallpaperConfig.fontWeight))
                             digitalClockCustomView2.layout(WallpaperConfig.hourHandWidth, WallpaperConfig.secondHandWidth, WallpaperConfig.minuteHandWidth, WallpaperConfig.hourHandStyle)
                             val createBitmap2 = Bitmap.createBitmap(WallpaperConfig.lineSpacing, 300 + WallpaperConfig.fontWeight , Bitmap.Config.ARGB_8888)
@@ -1084,8 +1084,8 @@ class ClockWallpaperService : WallpaperService() {
                             digitalClockCustomView2.setTimeTypeface(WallpaperConfig.customText)
                             digitalClockCustomView2.setDateTypeface(WallpaperConfig.primaryText)
                             digitalClockCustomView2.setAmpmTypeface(WallpaperConfig.primaryFontRes)
-                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
-                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
+                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowBatteryDigital)
+                            digitalClockCustomView2.setTime(WallpaperConfig.is24Digital)
                             digitalClockCustomView2.measure(View.MeasureSpec.getSize(WallpaperConfig.lineSpacing), View.MeasureSpec.getSize(WallpaperConfig.fontWeight))
                             digitalClockCustomView2.layout(WallpaperConfig.hourHandWidth, WallpaperConfig.secondHandWidth, WallpaperConfig.minuteHandWidth, WallpaperConfig.hourHandStyle)
                             val createBitmap2 = Bitmap.createBitmap(WallpaperConfig.lineSpacing, 300 + WallpaperConfig.fontWeight , Bitmap.Config.ARGB_8888)
@@ -1109,8 +1109,8 @@ class ClockWallpaperService : WallpaperService() {
                             digitalClockCustomView2.setMyAmpmColor(WallpaperConfig.clockStyle)
                             digitalClockCustomView2.setTimeTypeface(WallpaperConfig.customText)
                             digitalClockCustomView2.setAmpmTypeface(WallpaperConfig.primaryFontRes)
-                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
-                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
+                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowBatteryDigital)
+                            digitalClockCustomView2.setTime(WallpaperConfig.is24Digital)
                             digitalClockCustomView2.measure(View.MeasureSpec.getSize(WallpaperConfig.lineSpacing), View.MeasureSpec.getSize(WallpaperConfig.fontWeight))
                             digitalClockCustomView2.layout(WallpaperConfig.hourHandWidth, WallpaperConfig.secondHandWidth, WallpaperConfig.minuteHandWidth, WallpaperConfig.hourHandStyle)
                             val createBitmap2 = Bitmap.createBitmap(WallpaperConfig.lineSpacing, 300 + WallpaperConfig.fontWeight , Bitmap.Config.ARGB_8888)
@@ -1136,8 +1136,8 @@ class ClockWallpaperService : WallpaperService() {
                             digitalClockCustomView2.setAmpmTypeface(WallpaperConfig.primaryFontRes)
                             digitalClockCustomView2.setDayTypeface(WallpaperConfig.customLabel)
                             digitalClockCustomView2.setMyDayColor(WallpaperConfig.hourStyle)
-                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
-                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
+                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowBatteryDigital)
+                            digitalClockCustomView2.setTime(WallpaperConfig.is24Digital)
                             digitalClockCustomView2.measure(View.MeasureSpec.getSize(WallpaperConfig.lineSpacing), View.MeasureSpec.getSize(WallpaperConfig.fontWeight))
                             digitalClockCustomView2.layout(WallpaperConfig.hourHandWidth, WallpaperConfig.secondHandWidth, WallpaperConfig.minuteHandWidth, WallpaperConfig.hourHandStyle)
                             val createBitmap2 = Bitmap.createBitmap(WallpaperConfig.lineSpacing, 300 + WallpaperConfig.fontWeight , Bitmap.Config.ARGB_8888)
@@ -1163,8 +1163,8 @@ class ClockWallpaperService : WallpaperService() {
                             digitalClockCustomView2.setTimeTypeface(WallpaperConfig.customText)
                             digitalClockCustomView2.setDateTypeface(WallpaperConfig.primaryText)
                             digitalClockCustomView2.setAmpmTypeface(WallpaperConfig.primaryFontRes)
-                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
-                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
+                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowBatteryDigital)
+                            digitalClockCustomView2.setTime(WallpaperConfig.is24Digital)
                             digitalClockCustomView2.measure(View.MeasureSpec.getSize(WallpaperConfig.lineSpacing), View.MeasureSpec.getSize(WallpaperConfig.fontWeight))
                             digitalClockCustomView2.layout(WallpaperConfig.hourHandWidth, WallpaperConfig.secondHandWidth, WallpaperConfig.minuteHandWidth, WallpaperConfig.hourHandStyle)
                             val createBitmap2 = Bitmap.createBitmap(WallpaperConfig.lineSpacing, 300 + WallpaperConfig.fontWeight , Bitmap.Config.ARGB_8888)
@@ -1190,8 +1190,8 @@ class ClockWallpaperService : WallpaperService() {
                             digitalClockCustomView2.setTimeTypeface(WallpaperConfig.customText)
                             digitalClockCustomView2.setDateTypeface(WallpaperConfig.primaryText)
                             digitalClockCustomView2.setDayTypeface(WallpaperConfig.customLabel)
-                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowingSeconds)
-                            digitalClockCustomView2.setTime(WallpaperConfig.isGridVisible)
+                            digitalClockCustomView2.setBatteryVisible(WallpaperConfig.isShowBatteryDigital)
+                            digitalClockCustomView2.setTime(WallpaperConfig.is24Digital)
                             digitalClockCustomView2.measure(View.MeasureSpec.getSize(WallpaperConfig.lineSpacing), View.MeasureSpec.getSize(WallpaperConfig.fontWeight))
                             digitalClockCustomView2.layout(WallpaperConfig.hourHandWidth, WallpaperConfig.secondHandWidth, WallpaperConfig.minuteHandWidth, WallpaperConfig.hourHandStyle)
                             val createBitmap2 = Bitmap.createBitmap(WallpaperConfig.lineSpacing, 300 + WallpaperConfig.fontWeight , Bitmap.Config.ARGB_8888)
@@ -1235,8 +1235,7 @@ class ClockWallpaperService : WallpaperService() {
             val view = layoutInflater.inflate(R.layout.fragment_edge_clock_customization, null)
             edgeClockView = view.findViewById<View>(R.id.edgeclock) as EdgeClockView
 
-            // isFirstLaunch holds the isLeftEdge preference.
-            if (WallpaperConfig.isFirstLaunch) {
+            if (WallpaperConfig.isLeftEdge) {
                 edgeClockView.alignLeftEdge()
             } else {
                 edgeClockView.alignRightEdge()
@@ -1258,8 +1257,7 @@ class ClockWallpaperService : WallpaperService() {
             edgeClockView.setBatteryFontsize(WallpaperConfig.labelSpacing - 2.0f)
             edgeClockView.setBatteryColor(WallpaperConfig.selectedItem)
             edgeClockView.setDateFormat(WallpaperConfig.dateFormatDefault)
-            // isLocked holds the is24Edge preference.
-            if (WallpaperConfig.isLocked) {
+            if (WallpaperConfig.is24Edge) {
                 edgeClockView.setTime(true)
             } else {
                 edgeClockView.setTime(false)
@@ -1296,7 +1294,7 @@ class ClockWallpaperService : WallpaperService() {
                 emojiClockView = view.findViewById<View>(R.id.emojiclock) as EmojiClockView
 
                 emojiClockView.setVisibility(View.VISIBLE)
-                emojiClockView.applyStyle(WallpaperConfig.markerGap,WallpaperConfig.iconRes,WallpaperConfig.styleIndex,WallpaperConfig.outlineIndex,WallpaperConfig.isLoaded,WallpaperConfig.zoomIndex)
+                emojiClockView.applyStyle(WallpaperConfig.markerGap,WallpaperConfig.iconRes,WallpaperConfig.styleIndex,WallpaperConfig.outlineIndex,WallpaperConfig.emojiIsCircle,WallpaperConfig.zoomIndex)
                 emojiClockView.setTimeFontname(WallpaperConfig.fontStyle)
                 emojiClockView.setDateFontname(WallpaperConfig.fontSizeIndex)
                 // Fixed offsets from the stored sizes: time −4 and date −6. emojiTimeFontsize 40
@@ -1315,13 +1313,13 @@ class ClockWallpaperService : WallpaperService() {
                 emojiClockView.setOuterBoxCorners(WallpaperConfig.markerEnabledIndex.toFloat())
                 emojiClockView.setOuterStroke(WallpaperConfig.dialMarkCount.toFloat())
                 emojiClockView.setDateFormat(WallpaperConfig.timeFormat)
-                emojiClockView.refreshTime(WallpaperConfig.isCompact);
-                emojiClockView.setBatteryVisible(WallpaperConfig.isPreviewEnabled)
+                emojiClockView.refreshTime(WallpaperConfig.is24Emoji);
+                emojiClockView.setBatteryVisible(WallpaperConfig.isShowBatteryEmoji)
 
-                // applyCircle runs only when emojiIsCircle (isLoaded) is true, with
+                // applyCircle runs only when emojiIsCircle is true, with
                 // emojiBoundaryColor (zoomIndex). The same flag and colour also went into
                 // applyStyle above.
-                if(WallpaperConfig.isLoaded){
+                if(WallpaperConfig.emojiIsCircle){
                 emojiClockView.applyCircle(WallpaperConfig.zoomIndex)
                 }
 
@@ -1433,7 +1431,7 @@ class ClockWallpaperService : WallpaperService() {
                 digitalClockCustomView.setClockColor(WallpaperConfig.secondHandStyle)
                 digitalClockCustomView.setDateFormat(WallpaperConfig.dateFormat)
 
-                digitalClockCustomView.setTime(WallpaperConfig.isGridVisible)
+                digitalClockCustomView.setTime(WallpaperConfig.is24Digital)
 
                 digitalClockCustomView.measure(WallpaperConfig.lineSpacing, WallpaperConfig.fontWeight)
                 digitalClockCustomView.layout(WallpaperConfig.hourHandWidth, WallpaperConfig.secondHandWidth, WallpaperConfig.minuteHandWidth, WallpaperConfig.hourHandStyle)
@@ -2097,7 +2095,7 @@ class ClockWallpaperService : WallpaperService() {
             // own prefixed keys instead.
             when (WallpaperConfig.clockType) {
                 "analog" -> {
-                    WallpaperConfig.isHidden = service.getSharedPreferences(
+                    WallpaperConfig.clockTickSound = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     ).getBoolean(
@@ -2168,7 +2166,7 @@ class ClockWallpaperService : WallpaperService() {
                         "RestartPhone",
                         WallpaperConfig.clockHelper.toString()
                     )
-                    WallpaperConfig.isActive =
+                    WallpaperConfig.showDate =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getBoolean("showDate", false)
                     WallpaperConfig.subtitleText =
@@ -2179,12 +2177,12 @@ class ClockWallpaperService : WallpaperService() {
                             "dateFormatAnalog",
                             ""
                         )
-                    Log.i("RestartPhone", WallpaperConfig.isActive.toString())
-                    WallpaperConfig.isPaused =
+                    Log.i("RestartPhone", WallpaperConfig.showDate.toString())
+                    WallpaperConfig.smoothSeconds =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getBoolean("smoothSeconds", false)
 
-                    Log.i("RestartPhone", WallpaperConfig.isPaused.toString())
+                    Log.i("RestartPhone", WallpaperConfig.smoothSeconds.toString())
                     WallpaperConfig.labelFontFamily =
                         service.getSharedPreferences(
                             "TalnoRenPref",
@@ -2225,13 +2223,13 @@ class ClockWallpaperService : WallpaperService() {
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("analogBatteryfont", UNSET_VALUE)
                     Log.i("RestartPhone", WallpaperConfig.fontFamily.toString())
-                    WallpaperConfig.isSecondsVisible =
+                    WallpaperConfig.isShowBatteryAnalog =
                         service.getSharedPreferences(
                             "TalnoRenPref",
                             MODE_PRIVATE
                         )
                             .getBoolean("isShowBatteryAnalog", false)
-                    Log.i("RestartPhone", WallpaperConfig.isSecondsVisible.toString())
+                    Log.i("RestartPhone", WallpaperConfig.isShowBatteryAnalog.toString())
                     WallpaperConfig.hourHandLength = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
@@ -2375,7 +2373,7 @@ class ClockWallpaperService : WallpaperService() {
                             MODE_PRIVATE
                         )
                             .getInt("digitalTimeColor", UNSET_VALUE)
-                    WallpaperConfig.isGridVisible =
+                    WallpaperConfig.is24Digital =
                         service.getSharedPreferences(
                             "TalnoRenPref",
                             MODE_PRIVATE
@@ -2387,7 +2385,7 @@ class ClockWallpaperService : WallpaperService() {
                             MODE_PRIVATE
                         )
                             .getBoolean("isTimeSpeechDigital", false)
-                    WallpaperConfig.isShowingSeconds =
+                    WallpaperConfig.isShowBatteryDigital =
                         service.getSharedPreferences(
                             "TalnoRenPref",
                             MODE_PRIVATE
@@ -2479,7 +2477,7 @@ class ClockWallpaperService : WallpaperService() {
                         MODE_PRIVATE
                     )
                         .getInt("emojiTimeTextColor", UNSET_VALUE)
-                    WallpaperConfig.isLoaded = service.getSharedPreferences(
+                    WallpaperConfig.emojiIsCircle = service.getSharedPreferences(
                         "TalnoRenPref",
                         MODE_PRIVATE
                     )
@@ -2543,7 +2541,7 @@ class ClockWallpaperService : WallpaperService() {
                     WallpaperConfig.dialMarkCount =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("emojiOuterBoxStroke", UNSET_VALUE)
-                    WallpaperConfig.isPreviewEnabled =
+                    WallpaperConfig.isShowBatteryEmoji =
                         service.getSharedPreferences(
                             "TalnoRenPref",
                             MODE_PRIVATE
@@ -2557,7 +2555,7 @@ class ClockWallpaperService : WallpaperService() {
                             "dateformatEmoji",
                             ""
                         )
-                    WallpaperConfig.isCompact =
+                    WallpaperConfig.is24Emoji =
                         service.getSharedPreferences(
                             "TalnoRenPref",
                             MODE_PRIVATE
@@ -2598,7 +2596,7 @@ class ClockWallpaperService : WallpaperService() {
                     WallpaperConfig.labelScale =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getInt("clockY", UNSET_VALUE).toFloat()
-                    WallpaperConfig.isFirstLaunch =
+                    WallpaperConfig.isLeftEdge =
                         service.getSharedPreferences(
                             "TalnoRenPref",
                             MODE_PRIVATE
@@ -2659,7 +2657,7 @@ class ClockWallpaperService : WallpaperService() {
                             "dateformatEdge",
                             ""
                         )
-                    WallpaperConfig.isLocked =
+                    WallpaperConfig.is24Edge =
                         service.getSharedPreferences(
                             "TalnoRenPref",
                             MODE_PRIVATE
@@ -2857,7 +2855,7 @@ class ClockWallpaperService : WallpaperService() {
                         MODE_PRIVATE
                     )
                         .getInt("digitalTimeColor", UNSET_VALUE)
-                    WallpaperConfig.isGridVisible =
+                    WallpaperConfig.is24Digital =
                         service.getSharedPreferences("TalnoRenPref", MODE_PRIVATE)
                             .getBoolean("is24Digital", false)
 

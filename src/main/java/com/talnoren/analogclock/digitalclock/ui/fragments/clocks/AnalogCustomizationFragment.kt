@@ -934,7 +934,7 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
             if (this::clock.isInitialized) {
                 WallpaperConfig.clockHelper = clock
             }
-            WallpaperConfig.isActive = clock.showDate
+            WallpaperConfig.showDate = clock.showDate
             WallpaperConfig.subtitleText = binding.myclockView.mydateFormat.toString()
 
             if (wallpaperApply) {
@@ -991,8 +991,8 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
             WallpaperConfig.textColor = binding.myclockView.analogBateryColor
             WallpaperConfig.fontSize = binding.myclockView.analogBatterySize
             WallpaperConfig.fontFamily = binding.myclockView.analogBatteryfont
-            WallpaperConfig.isPaused = clock.smoothSeconds
-            WallpaperConfig.isSecondsVisible = binding.myclockView.showBattery
+            WallpaperConfig.smoothSeconds = clock.smoothSeconds
+            WallpaperConfig.isShowBatteryAnalog = binding.myclockView.showBattery
 
         } else {
 
@@ -1082,7 +1082,7 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
             "analog_clock_style_customize_tick_sound_off"
         )
         ClockConfig.aodTickSound = false
-        if (!WallpaperUtils.liveWallpaperSet) WallpaperConfig.isHidden = false else ClockSettings.isSoundEnabled =
+        if (!WallpaperUtils.liveWallpaperSet) WallpaperConfig.clockTickSound = false else ClockSettings.isSoundEnabled =
             false
         // The "ticking" preference and the view's ticking state change only if the player was
         // playing. The AodClock and renderer tickSound flags are cleared regardless.
@@ -1101,7 +1101,7 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
             "analog_clock_style_customize_tick_sound_on"
         )
         ClockConfig.aodTickSound = true
-        if (!WallpaperUtils.liveWallpaperSet) WallpaperConfig.isHidden = true else ClockSettings.isSoundEnabled =
+        if (!WallpaperUtils.liveWallpaperSet) WallpaperConfig.clockTickSound = true else ClockSettings.isSoundEnabled =
             true
 
         // The restart is skipped while the player is already playing. The preference and looping

@@ -728,8 +728,8 @@ class DigitalClockCustomizationFragment : HiltBaseFragment2() {
             WallpaperConfig.customText = clock.timeFont
             WallpaperConfig.customLabel = clock.dayFont
             WallpaperConfig.primaryFontRes = clock.ampmFontRes
-            WallpaperConfig.isGridVisible = clock.is24HourFormat
-            WallpaperConfig.isShowingSeconds = clock.batteryVisible
+            WallpaperConfig.is24Digital = clock.is24HourFormat
+            WallpaperConfig.isShowBatteryDigital = clock.batteryVisible
             WallpaperConfig.isPanelOpen = clock.batteryLowVisible
             WallpaperConfig.lineSpacing = clock.width
             WallpaperConfig.fontWeight = clock.height

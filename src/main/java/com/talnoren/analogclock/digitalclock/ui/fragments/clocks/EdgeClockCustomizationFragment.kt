@@ -987,9 +987,9 @@ class EdgeClockCustomizationFragment :
             WallpaperConfig.labelSpacing = binding.edgeClock.battery_textview_textsize
             WallpaperConfig.secondFontRes = binding.edgeClock.battery_textview_fontfamily
             WallpaperConfig.selectedItem = binding.edgeClock.battery_color
-            WallpaperConfig.isFirstLaunch = binding.edgeClock.leftEdge
+            WallpaperConfig.isLeftEdge = binding.edgeClock.leftEdge
             WallpaperConfig.dateFormatDefault = binding.edgeClock.mydateFormat
-            WallpaperConfig.isLocked = binding.edgeClock.is24Hour
+            WallpaperConfig.is24Edge = binding.edgeClock.is24Hour
             WallpaperConfig.isShowBatteryEdge = binding.edgeClock.showBatteryPercentage
             WallpaperConfig.barWidth = binding.edgeClock.battery_textview_backgroundcolor
             WallpaperConfig.barHeight = binding.edgeClock.battery_textview_backgroundresource

@@ -1154,7 +1154,7 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
             WallpaperConfig.styleIndex = binding.emojiClock.time_textview_backgroundcolor
             WallpaperConfig.iconRes = binding.emojiClock.emoji
             WallpaperConfig.outlineIndex = binding.emojiClock.time_color
-            WallpaperConfig.isLoaded = binding.emojiClock.circleEnabled
+            WallpaperConfig.emojiIsCircle = binding.emojiClock.circleEnabled
             WallpaperConfig.zoomIndex = binding.emojiClock.circle_color
             WallpaperConfig.fontStyle = binding.emojiClock.time_textview_fontfamily
             WallpaperConfig.fontSizeIndex = binding.emojiClock.date_textview_fontfamily
@@ -1162,9 +1162,9 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
             WallpaperConfig.shadowRadius = binding.emojiClock.date_textview_textsize
             binding.emojiClock.emojiGifWidth
             WallpaperConfig.selectedIndex2 = binding.emojiClock.date_color
-            WallpaperConfig.isCompact = binding.emojiClock.is24Hour
+            WallpaperConfig.is24Emoji = binding.emojiClock.is24Hour
             WallpaperConfig.isAnimating = binding.emojiClock.speechEnabled
-            WallpaperConfig.isPreviewEnabled = binding.emojiClock.showBatteryPercentage
+            WallpaperConfig.isShowBatteryEmoji = binding.emojiClock.showBatteryPercentage
             WallpaperConfig.fontFamily2 = binding.emojiClock.battery_textview_fontfamily
             WallpaperConfig.labelWidth = binding.emojiClock.battery_textview_textsize
             WallpaperConfig.radiusIndex = binding.emojiClock.battery_color

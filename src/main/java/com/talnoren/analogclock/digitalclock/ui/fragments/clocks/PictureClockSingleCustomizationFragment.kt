@@ -516,7 +516,7 @@ class PictureClockSingleCustomizationFragment : HiltPictureClockSingleFragment()
             WallpaperConfig.minuteStyle = clock.dateColor
             WallpaperConfig.primaryText = clock.dateFont
             WallpaperConfig.customText = clock.timeFont
-            WallpaperConfig.isGridVisible = clock.is24HourFormat
+            WallpaperConfig.is24Digital = clock.is24HourFormat
             WallpaperConfig.dateFormat = clock.dateFormat ?: WallpaperConfig.dateFormat
         } else {
             ClockSettings.styleName = "singlePicture"
