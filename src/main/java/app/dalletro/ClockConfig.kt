@@ -10,15 +10,15 @@ import com.talnoren.analogclock.digitalclock.R
  * the process restarts.
  */
 object ClockConfig {
-    var isSyncing: Boolean = false
+    var showDate: Boolean = false
 
     var ringColorIndex: Int = 0
 
     var secondHandWidth: Int = 0
-    var isAutoStart: Boolean = false
+    var is24Edge: Boolean = false
 
     var minuteHandWidth: Float = 1f
-    var isPremium: Boolean = false
+    var emojiIsCircle: Boolean = false
 
     var minuteHandStyle: Int = 1
     var previewCount: Int = 1
@@ -146,7 +146,7 @@ object ClockConfig {
 
     var markerHeight: Int = 0
 
-    var isTimeVisible: Boolean = true
+    var isShowBatteryAnalog: Boolean = true
 
     var dateIndex:Int = 1
 
@@ -157,15 +157,15 @@ object ClockConfig {
 
     var primaryFontFamily = R.font.sansserif
 
-    var isDarkMode = false
+    var clockTickSound = false
 
 
     var secondMarkCount: Boolean = false
 
-    var isBackgroundEnabled: Boolean = true
+    var isShowBatteryEmoji: Boolean = true
 
 
-    var isDigitalMode: Boolean = false
+    var is24Digital: Boolean = false
     var secondFontFamilyId: Int = R.font.sansserif
 
     var timeFormatString = "dd-MMM-yyyy"
@@ -173,14 +173,14 @@ object ClockConfig {
     var fontSizeScale: Float = 20f
     var selectedItem: Int = 0
     var dialMarkCount = 12
-    var isFirstLaunch = true
+    var isLeftEdge = true
 
     var isHidden: Boolean = false
 
     var isShowingDate: Boolean = true
 
     var labelSpacing = 7f
-    var isCustomFont: Boolean = false
+    var isShowBatteryDigital: Boolean = false
 
     var themeManager: NeonClockDetails = NeonClockDetails()
     var hasCustomBackground: Boolean = false
@@ -200,10 +200,10 @@ object ClockConfig {
     var markStyleIndex = 0
     var labelScale = 1f
     var minuteHandScale = 1f
-    var isEnabled: Boolean = false
+    var is24Emoji: Boolean = false
     var dialFontIndex = 1
     var columnCount: Int = 3
-    var isRotating: Boolean = false
+    var neonIsTimeSpeech: Boolean = false
     var secondHandColor = 1
     var tickScale = 1f
 
@@ -230,7 +230,7 @@ object ClockConfig {
 
     var labelWidth = 15f
     var textSize = 7f
-    var hasPendingChange = false
+    var isTimeSpeechDigital = false
 
 
     var dateFormatDefault = "dd-MMM-yyyy"
@@ -240,12 +240,12 @@ object ClockConfig {
     /**
      * Only clears the flag. Nothing else is stopped here.
      */
-    fun stopSyncing() {
-        isSyncing = false
+    fun hideDate() {
+        showDate = false
 
     }
 
-    var dialMarkCount2: Boolean = false
+    var isTimeSpeechEmoji: Boolean = false
 
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
@@ -270,7 +270,7 @@ object ClockConfig {
     var aodSmoothSeconds = false
     var aodShowBattery = false
     var aodTickSound = false
-    @JvmField var isAnimated = false
+    @JvmField var isTimeSpeechAnalog = false
 
     // Always-on display values, filled by AlwaysOnDisplayActivity's loaders from the saved keys.
     var hourMarkerWidth = 0
@@ -286,14 +286,14 @@ object ClockConfig {
     var wallpaperId = 0
     var stepCount = 0
     var analogBatteryFontsize = 0
-    var isLoading = false
+    var smoothSeconds = false
     var dialStyleIndex = 0
     var backgroundIndex = 0
     var lastMarkStyle = 0
     var ringIndex = 0
     var secondaryFontRes = 0
-    @JvmField var isFlagged = false
-    var isSoundOn = false
+    @JvmField var isTimeSpeechEdge = false
+    var isShowBatteryEdge = false
     var emojiClockLeft = 0
     var handGap = 0
     var markCountA = 0

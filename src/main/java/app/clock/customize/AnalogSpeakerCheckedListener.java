@@ -36,9 +36,9 @@ public final class AnalogSpeakerCheckedListener implements CompoundButton.OnChec
             } else {
                 WallpaperConfig.isDirty = true;
             }
-            // ClockConfig.isAnimated follows the switch in both branches, whatever the wallpaper
+            // ClockConfig.isTimeSpeechAnalog follows the switch in both branches, whatever the wallpaper
             // state.
-            ClockConfig.isAnimated = true;
+            ClockConfig.isTimeSpeechAnalog = true;
             // The announcement is skipped while textToSpeech is null; mode 0 flushes any speech in
             // progress.
             TextToSpeech textToSpeech = fragment.getTtsSpeech();
@@ -49,7 +49,7 @@ public final class AnalogSpeakerCheckedListener implements CompoundButton.OnChec
             return;
         }
         fragment.logEvent("emoji_static_clock_style_customize_speak_clock_off", "analog_clock_style_customize_speak_clock_off");
-        ClockConfig.isAnimated = false;
+        ClockConfig.isTimeSpeechAnalog = false;
         if (WallpaperUtils.liveWallpaperSet) {
             ClockSettings.isShadowEnabled = false;
         } else {

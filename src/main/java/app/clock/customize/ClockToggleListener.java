@@ -47,7 +47,7 @@ public final class ClockToggleListener implements CompoundButton.OnCheckedChange
                         ClockSettings.isAlarmEnabled = true;
                     }
                     // A null textToSpeech only skips the spoken notice. The view flag,
-                    // ClockConfig.isFlagged and the click listener are still updated.
+                    // ClockConfig.isTimeSpeechEdge and the click listener are still updated.
                     TextToSpeech textToSpeech = edgeFragment.getTextToSpeech();
                     if (textToSpeech != null) {
                         // Queue mode 0 is QUEUE_FLUSH, so pending speech is dropped before this
@@ -55,7 +55,7 @@ public final class ClockToggleListener implements CompoundButton.OnCheckedChange
                         textToSpeech.speak("Time Speaker Enabled", 0, null, "");
                     }
                     edgeFragment.getBinding().edgeClock.setTimeSpeech(true);
-                    ClockConfig.isFlagged = true;
+                    ClockConfig.isTimeSpeechEdge = true;
                     EdgeClockBinding enabledBinding = edgeFragment.getBinding();
                     // With speech on, tapping the clock goes through EdgeClockClickListener3 mode
                     // 2. Turning speech off replaces it with EdgeClockClickListener5.
@@ -74,7 +74,7 @@ public final class ClockToggleListener implements CompoundButton.OnCheckedChange
                 if (textToSpeech2 != null) {
                     textToSpeech2.speak("Time Speaker Disabled", 0, null, "");
                 }
-                ClockConfig.isFlagged = false;
+                ClockConfig.isTimeSpeechEdge = false;
                 EdgeClockBinding disabledBinding = edgeFragment.getBinding();
                 EdgeClockClickListener5 emptyClickListener = new EdgeClockClickListener5();
                 disabledBinding.edgeClock.setOnClickListener(emptyClickListener);

@@ -2383,8 +2383,8 @@ fun loadDigitalSettings(preferences: SaveValue,applicationContext: Context){
                 preferences!!.getIntOrZero(applicationContext, "digitalClockDateColor")
             secondHandStyle =
                 preferences!!.getIntOrZero(applicationContext, "digitalTimeColor")
-            isDigitalMode = preferences!!.getBooleanPreference(applicationContext, "is24Digital")
-            isCustomFont = preferences!!.getBooleanPreference(applicationContext, "isshowBatteryDigital")
+            is24Digital = preferences!!.getBooleanPreference(applicationContext, "is24Digital")
+            isShowBatteryDigital = preferences!!.getBooleanPreference(applicationContext, "isshowBatteryDigital")
             minuteHandStyle =
                 preferences!!.getIntOrZero(applicationContext, "digitalClockWidth")
             hourHandStyle =
@@ -2398,7 +2398,7 @@ fun loadDigitalSettings(preferences: SaveValue,applicationContext: Context){
                 preferences!!.getIntOrZero(applicationContext, "digitalClockBottom")
             hourHandScale = preferences!!.getIntOrZero(applicationContext, "digitalClockX").toFloat()
             minuteHandScale = preferences!!.getIntOrZero(applicationContext, "digitalClockY").toFloat()
-            hasPendingChange =
+            isTimeSpeechDigital =
                 preferences!!.getBooleanPreference(applicationContext, "isTimeSpeechDigital")
             digitalFontStyle =
                 preferences!!.getStringPreference(applicationContext, "digitalFontStyle").toString()
@@ -2457,7 +2457,7 @@ fun loadDigitalSettings(preferences: SaveValue,applicationContext: Context){
                 preferences!!.getIntOrZero(applicationContext, "analogBatterySize")
             secondFontFamilyId =
                 preferences!!.getIntOrZero(applicationContext, "analogBatteryfont")
-            isTimeVisible = preferences!!.getBooleanPreference(
+            isShowBatteryAnalog = preferences!!.getBooleanPreference(
                 applicationContext,
                 "isShowBatteryAnalog"
             )
@@ -2465,11 +2465,11 @@ fun loadDigitalSettings(preferences: SaveValue,applicationContext: Context){
                 preferences!!.getStringPreference(applicationContext, "dateFormat").toString()
 
             // normal settings
-            isDarkMode = preferences!!.getBooleanPreference(
+            clockTickSound = preferences!!.getBooleanPreference(
                 applicationContext,
                 "clockTickSound"
             )
-            isAnimated = preferences!!.getBooleanPreference(
+            isTimeSpeechAnalog = preferences!!.getBooleanPreference(
                 applicationContext,
                 "isTimeSpeechAnalog"
             )
@@ -2477,9 +2477,9 @@ fun loadDigitalSettings(preferences: SaveValue,applicationContext: Context){
                 preferences!!.getIntOrZero(applicationContext, "clockX").toFloat()
             minuteHandLength =
                 preferences!!.getIntOrZero(applicationContext, "clockY").toFloat()
-            isSyncing =
+            showDate =
                 preferences!!.getBooleanPreference(applicationContext, "showDate")
-            isLoading =
+            smoothSeconds =
                 preferences!!.getBooleanPreference(applicationContext, "smoothSeconds")
 
     }
@@ -2505,7 +2505,7 @@ fun loadDigitalSettings(preferences: SaveValue,applicationContext: Context){
             ringIndex = preferences!!.getIntOrZero(applicationContext, "edgeClockWidth")
             ringStyleIndex =
                 preferences!!.getIntOrZero(applicationContext, "edgeClockHeight")
-            isFirstLaunch =
+            isLeftEdge =
                 preferences!!.getBooleanPreference(applicationContext, "isLeftEdge")
             minuteMarkStyle =
                 preferences!!.getIntOrZero(applicationContext, "category")
@@ -2535,12 +2535,12 @@ fun loadDigitalSettings(preferences: SaveValue,applicationContext: Context){
                 preferences!!.getIntOrZero(applicationContext, "edgeBatteryColor")
             digitalFontFamily =
                 preferences!!.getIntOrZero(applicationContext, "dateFontname")
-            isFlagged = preferences!!.getBooleanPreference(
+            isTimeSpeechEdge = preferences!!.getBooleanPreference(
                 applicationContext,
                 "isTimeSpeechEdge"
             )
-            isAutoStart = preferences!!.getBooleanPreference(applicationContext, "is24Edge")
-            isSoundOn = preferences!!.getBooleanPreference(
+            is24Edge = preferences!!.getBooleanPreference(applicationContext, "is24Edge")
+            isShowBatteryEdge = preferences!!.getBooleanPreference(
                 applicationContext,
                 "isshowBatteryEdge"
             )
@@ -2583,7 +2583,7 @@ fun loadDigitalSettings(preferences: SaveValue,applicationContext: Context){
                 preferences!!.getIntOrZero(applicationContext, "emojiTimebackgroundColor")
             handStyleIndex =
                 preferences!!.getIntOrZero(applicationContext, "emojiTimeTextColor")
-            isPremium =
+            emojiIsCircle =
                 preferences!!.getBooleanPreference(applicationContext, "emojiIsCircle")
             dialMarkIndex =
                 preferences!!.getIntOrZero(applicationContext, "emojiBoundaryColor")
@@ -2601,12 +2601,12 @@ fun loadDigitalSettings(preferences: SaveValue,applicationContext: Context){
                 preferences!!.getIntOrZero(applicationContext, "emojiBatteryFontname")
             labelWidth =
                 preferences!!.getIntOrZero(applicationContext, "emojiBatteryFontsize").toFloat()
-            dialMarkCount2 = preferences!!.getBooleanPreference(
+            isTimeSpeechEmoji = preferences!!.getBooleanPreference(
                 applicationContext,
                 "isTimeSpeechEmoji"
             )
-            isEnabled = preferences!!.getBooleanPreference(applicationContext, "is24Emoji")
-            isBackgroundEnabled = preferences!!.getBooleanPreference(
+            is24Emoji = preferences!!.getBooleanPreference(applicationContext, "is24Emoji")
+            isShowBatteryEmoji = preferences!!.getBooleanPreference(
                 applicationContext,
                 "isshowBatteryEmoji"
             )
@@ -2648,7 +2648,7 @@ fun loadDigitalSettings(preferences: SaveValue,applicationContext: Context){
             iconSize = preferences!!.getIntOrZero(applicationContext, "neonClockWidth")
             previewCount =
                 preferences!!.getIntOrZero(applicationContext, "neonClockHeight")
-            isRotating = preferences!!.getBooleanPreference(
+            neonIsTimeSpeech = preferences!!.getBooleanPreference(
                 applicationContext,
                 "neonIsTimeSpeech"
             )
@@ -2677,7 +2677,7 @@ fun loadDigitalSettings(preferences: SaveValue,applicationContext: Context){
                 preferences!!.getIntOrZero(applicationContext, "digitalClockDateColor")
             secondHandStyle =
                 preferences!!.getIntOrZero(applicationContext, "digitalTimeColor")
-            isDigitalMode = preferences!!.getBooleanPreference(applicationContext, "is24Digital")
+            is24Digital = preferences!!.getBooleanPreference(applicationContext, "is24Digital")
 
             minuteHandStyle =
                 preferences!!.getIntOrZero(applicationContext, "digitalClockWidth")
@@ -2692,7 +2692,7 @@ fun loadDigitalSettings(preferences: SaveValue,applicationContext: Context){
                 preferences!!.getIntOrZero(applicationContext, "digitalClockBottom")
             hourHandScale = preferences!!.getIntOrZero(applicationContext, "digitalClockX").toFloat()
             minuteHandScale = preferences!!.getIntOrZero(applicationContext, "digitalClockY").toFloat()
-            hasPendingChange =
+            isTimeSpeechDigital =
                 preferences!!.getBooleanPreference(applicationContext, "isTimeSpeechDigital")
             dialRadius =
                 preferences!!.getIntOrZero(applicationContext, "digitalTimeFontsize").toFloat()

@@ -693,7 +693,7 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
         saveValue.setBooleanAsync(requireContext(), "isShowBatteryAnalog", ClockConfig.aodShowBattery)
         saveValue.setStringAsync(requireContext(), "dateFormat", ClockConfig.dateFormat)
         saveValue.setBooleanAsync(requireContext(), "clockTickSound", ClockConfig.aodTickSound)
-        saveValue.setBooleanAsync(requireContext(), "isTimeSpeechAnalog", ClockConfig.isAnimated)
+        saveValue.setBooleanAsync(requireContext(), "isTimeSpeechAnalog", ClockConfig.isTimeSpeechAnalog)
         saveValue.setIntAsync(requireContext(), ClockConfig.aodViewX.toInt(), "clockX")
         saveValue.setIntAsync(requireContext(), ClockConfig.aodViewY.toInt(), "clockY")
         saveValue.setBooleanAsync(requireContext(), "showDate", ClockConfig.isShowingDate)

@@ -754,7 +754,7 @@ class EdgeClockCustomizationFragment :
         ClockConfig.labelSpacing = binding.edgeClock.battery_textview_textsize
         ClockConfig.secondFontFamily = binding.edgeClock.battery_textview_fontfamily
         ClockConfig.selectedIndex = binding.edgeClock.battery_color
-        ClockConfig.isFirstLaunch = binding.edgeClock.leftEdge
+        ClockConfig.isLeftEdge = binding.edgeClock.leftEdge
         // The text views are only read here; their sizes are not stored for the always-on screen.
         binding.edgeClock.dateTextview!!.width
         binding.edgeClock.dateTextview!!.height
@@ -763,8 +763,8 @@ class EdgeClockCustomizationFragment :
         binding.edgeClock.batteryTextview!!.width
         binding.edgeClock.batteryTextview!!.height
         ClockConfig.timeFormatString = binding.edgeClock.mydateFormat
-        ClockConfig.isSoundOn = binding.edgeClock.showBatteryPercentage
-        ClockConfig.isAutoStart = binding.edgeClock.is24Hour
+        ClockConfig.isShowBatteryEdge = binding.edgeClock.showBatteryPercentage
+        ClockConfig.is24Edge = binding.edgeClock.is24Hour
         ClockConfig.ringColorIndex = binding.edgeClock.battery_textview_backgroundcolor
         ClockConfig.fontStyle = binding.edgeClock.battery_textview_backgroundresource
         showToast(resources.getString(R.string.aod_successfully_set))
@@ -781,7 +781,7 @@ class EdgeClockCustomizationFragment :
             saveValue.setIntAsync(fragmentActivity1, ClockConfig.ledScale.toInt(), "edgeClockY")
             saveValue.setIntAsync(fragmentActivity1, ClockConfig.ringIndex, "edgeClockWidth")
             saveValue.setIntAsync(fragmentActivity1, ClockConfig.ringStyleIndex, "edgeClockHeight")
-            saveValue.setBooleanAsync(fragmentActivity1, "isLeftEdge", ClockConfig.isFirstLaunch)
+            saveValue.setBooleanAsync(fragmentActivity1, "isLeftEdge", ClockConfig.isLeftEdge)
             saveValue.setIntAsync(fragmentActivity1, ClockConfig.minuteMarkStyle, "category")
             saveValue.setIntAsync(fragmentActivity1, ClockConfig.dialThickness, "timeTextColor")
             saveValue.setIntAsync(fragmentActivity1, ClockConfig.hourMarkStyle, "timeBackgroundColor")
@@ -796,9 +796,9 @@ class EdgeClockCustomizationFragment :
             saveValue.setIntAsync(fragmentActivity1, ClockConfig.secondFontFamily, "edgeBatteryFontname")
             saveValue.setIntAsync(fragmentActivity1, ClockConfig.selectedIndex, "edgeBatteryColor")
             saveValue.setIntAsync(fragmentActivity1, ClockConfig.digitalFontFamily, "dateFontname")
-            saveValue.setBooleanAsync(fragmentActivity1, "isTimeSpeechEdge", ClockConfig.isFlagged)
-            saveValue.setBooleanAsync(fragmentActivity1, "is24Edge", ClockConfig.isAutoStart)
-            saveValue.setBooleanAsync(fragmentActivity1, "isshowBatteryEdge", ClockConfig.isSoundOn)
+            saveValue.setBooleanAsync(fragmentActivity1, "isTimeSpeechEdge", ClockConfig.isTimeSpeechEdge)
+            saveValue.setBooleanAsync(fragmentActivity1, "is24Edge", ClockConfig.is24Edge)
+            saveValue.setBooleanAsync(fragmentActivity1, "isshowBatteryEdge", ClockConfig.isShowBatteryEdge)
             saveValue.setStringAsync(fragmentActivity1, "dateformatEdge", ClockConfig.timeFormatString)
             saveValue.setIntAsync(fragmentActivity1, ClockConfig.ringColorIndex, "batteryBackgroundColor")
             saveValue.setIntAsync(fragmentActivity1, ClockConfig.fontStyle, "batteryBackgroundResource")

@@ -797,7 +797,7 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
         ClockConfig.markStyleIndex = binding.emojiClock.time_textview_backgroundcolor
         ClockConfig.iconRes = binding.emojiClock.emoji
         ClockConfig.handStyleIndex = binding.emojiClock.time_color
-        ClockConfig.isPremium = binding.emojiClock.circleEnabled
+        ClockConfig.emojiIsCircle = binding.emojiClock.circleEnabled
         ClockConfig.dialMarkIndex = binding.emojiClock.circle_color
         ClockConfig.weightIndex = binding.emojiClock.time_textview_fontfamily
         ClockConfig.fontWeight = binding.emojiClock.date_textview_fontfamily
@@ -806,9 +806,9 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
         ClockConfig.fontSizeScale = binding.emojiClock.date_textview_textsize
         Log.i("datesizeemoji", ClockConfig.fontSizeScale.toString())
         ClockConfig.fontColor = binding.emojiClock.date_color
-        ClockConfig.isEnabled = binding.emojiClock.is24Hour
-        ClockConfig.dialMarkCount2 = binding.emojiClock.speechEnabled
-        ClockConfig.isBackgroundEnabled = binding.emojiClock.showBatteryPercentage
+        ClockConfig.is24Emoji = binding.emojiClock.is24Hour
+        ClockConfig.isTimeSpeechEmoji = binding.emojiClock.speechEnabled
+        ClockConfig.isShowBatteryEmoji = binding.emojiClock.showBatteryPercentage
         ClockConfig.labelFontFamily = binding.emojiClock.battery_textview_fontfamily
         ClockConfig.labelWidth = binding.emojiClock.battery_textview_textsize
         ClockConfig.secondsIndex = binding.emojiClock.battery_color
@@ -836,7 +836,7 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
             saveValue.setIntAsync(activity,ClockConfig.iconRes,"emojiPath")
             saveValue.setIntAsync(activity,ClockConfig.markStyleIndex,"emojiTimebackgroundColor")
             saveValue.setIntAsync(activity,ClockConfig.handStyleIndex,"emojiTimeTextColor")
-            saveValue.setBooleanAsync(activity,"emojiIsCircle",ClockConfig.isPremium)
+            saveValue.setBooleanAsync(activity,"emojiIsCircle",ClockConfig.emojiIsCircle)
             saveValue.setIntAsync(activity,ClockConfig.dialMarkIndex,"emojiBoundaryColor")
             saveValue.setIntAsync(activity,ClockConfig.secondsIndex,"emojiBatteryColor")
             saveValue.setIntAsync(activity,ClockConfig.weightIndex,"emojitimeFontname")
@@ -846,9 +846,9 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
             saveValue.setIntAsync(activity,ClockConfig.shadowRadius.toInt(),"emojiTimeFontsize")
             saveValue.setIntAsync(activity,ClockConfig.labelFontFamily,"emojiBatteryFontname")
             saveValue.setIntAsync(activity,ClockConfig.labelWidth.toInt(),"emojiBatteryFontsize")
-            saveValue.setBooleanAsync(activity,"isTimeSpeechEmoji",ClockConfig.dialMarkCount2)
-            saveValue.setBooleanAsync(activity,"is24Emoji",ClockConfig.isEnabled)
-            saveValue.setBooleanAsync(activity,"isshowBatteryEmoji",ClockConfig.isBackgroundEnabled)
+            saveValue.setBooleanAsync(activity,"isTimeSpeechEmoji",ClockConfig.isTimeSpeechEmoji)
+            saveValue.setBooleanAsync(activity,"is24Emoji",ClockConfig.is24Emoji)
+            saveValue.setBooleanAsync(activity,"isshowBatteryEmoji",ClockConfig.isShowBatteryEmoji)
             saveValue.setIntAsync(activity,ClockConfig.maxZoom.toInt(),"emojiBoxessize")
             saveValue.setIntAsync(activity,ClockConfig.borderWidth.toInt(),"emojiTimeCorner")
             saveValue.setIntAsync(activity,ClockConfig.dialMarkCount,"emojiOuterBoxStroke")
