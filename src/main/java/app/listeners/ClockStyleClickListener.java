@@ -85,20 +85,20 @@ public final class ClockStyleClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(context, "$context");
                 // The flag is inverse, as with the other day toggles. When set, the click selects
                 // text5 and stores "true"; when clear, it deselects and stores "false".
-                // repeatValue and isDeleteEnabled always change together.
-                if (this$02.ringtoneEnabled) {
-                    this$02.ringtoneEnabled = false;
+                // repeatValue and isThursdaySelected always change together.
+                if (this$02.thursdayTapSelects) {
+                    this$02.thursdayTapSelects = false;
                     bind.text5.setBackgroundResource(R.drawable.ic_selected_repeat_day);
                     bind.text5.setTextColor(ContextCompat.getColor(context, R.color.bg));
                     this$02.thursdayRepeat = "true";
-                    this$02.isDeleteEnabled = true;
+                    this$02.isThursdaySelected = true;
                     return;
                 }
-                this$02.ringtoneEnabled = true;
+                this$02.thursdayTapSelects = true;
                 bind.text5.setBackgroundResource(R.drawable.ic_unselected_repeat_day);
                 bind.text5.setTextColor(ContextCompat.getColor(context, R.color.black));
                 this$02.thursdayRepeat = "false";
-                this$02.isDeleteEnabled = false;
+                this$02.isThursdaySelected = false;
                 return;
             case 2:
                 AnalogCustomizationFragment this$03 = (AnalogCustomizationFragment) obj3;

@@ -76,20 +76,20 @@ public final class FontSelectClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(context, "$context");
                 // The flag runs opposite to what is shown. When set, the click selects text7 and
                 // stores "true"; when clear, it deselects and stores "false". wednesdayRepeat and
-                // isVibrateEnabled always change together.
-                if (this$02.labelEnabled) {
-                    this$02.labelEnabled = false;
+                // isWednesdaySelected always change together.
+                if (this$02.wednesdayTapSelects) {
+                    this$02.wednesdayTapSelects = false;
                     bind.text7.setBackgroundResource(R.drawable.ic_selected_repeat_day);
                     bind.text7.setTextColor(ContextCompat.getColor(context, R.color.bg));
                     this$02.wednesdayRepeat = "true";
-                    this$02.isVibrateEnabled = true;
+                    this$02.isWednesdaySelected = true;
                     return;
                 }
-                this$02.labelEnabled = true;
+                this$02.wednesdayTapSelects = true;
                 bind.text7.setBackgroundResource(R.drawable.ic_unselected_repeat_day);
                 bind.text7.setTextColor(ContextCompat.getColor(context, R.color.black));
                 this$02.wednesdayRepeat = "false";
-                this$02.isVibrateEnabled = false;
+                this$02.isWednesdaySelected = false;
                 return;
             case 2:
                 AnalogCustomizationFragment this$03 = (AnalogCustomizationFragment) obj3;

@@ -127,24 +127,24 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(cardTextBinding, "$bind");
                 Intrinsics.checkNotNullParameter(fragmentActivity, "$context");
                 // Toggles the repeat-day selection and its look
-                if (addAlarmFragment.isAlarmEnabled) {
+                if (addAlarmFragment.saturdayTapSelects) {
                     cardTextBinding.text3.setBackgroundResource(R.drawable.ic_selected_repeat_day);
                     TextView textView = cardTextBinding.text3;
                     textView.setTextColor(ContextCompat.getColor(fragmentActivity, R.color.bg));
                     addAlarmFragment.saturdayRepeat = "true";
-                    addAlarmFragment.isEditing = true;
-                    // Clearing flag makes isAlarmEnabled flip to false below, while the else
+                    addAlarmFragment.isSaturdaySelected = true;
+                    // Clearing flag makes saturdayTapSelects flip to false below, while the else
                     // branch leaves it true. Each click therefore toggles Saturday on and off,
-                    // along with its look and isEditing.
+                    // along with its look and isSaturdaySelected.
                     flag = false;
                 } else {
                     cardTextBinding.text3.setBackgroundResource(R.drawable.ic_unselected_repeat_day);
                     TextView textView = cardTextBinding.text3;
                     textView.setTextColor(ContextCompat.getColor(fragmentActivity, R.color.black));
                     addAlarmFragment.saturdayRepeat = "false";
-                    addAlarmFragment.isEditing = false;
+                    addAlarmFragment.isSaturdaySelected = false;
                 }
-                addAlarmFragment.isAlarmEnabled = flag;
+                addAlarmFragment.saturdayTapSelects = flag;
                 return;
             }
             case 3: {

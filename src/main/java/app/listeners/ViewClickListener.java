@@ -61,7 +61,7 @@ public final class ViewClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Only case 2 uses this, where it becomes the new deleteEnabled value.
+        // Only case 2 uses this, where it becomes the new fridayTapSelects value.
         boolean toggled = true;
         // kind selects which captured click handler runs
         switch (this.kind) {
@@ -93,26 +93,26 @@ public final class ViewClickListener implements View.OnClickListener {
                 AddAlarmFragment alarmFragment = (AddAlarmFragment) this.firstArg;
                 CardTextBinding cardTextBinding = (CardTextBinding) this.secondArg;
                 FragmentActivity fragmentActivity = (FragmentActivity) this.thirdArg;
-                // deleteEnabled acts as the Friday repeat toggle. True means the day is currently
+                // fridayTapSelects acts as the Friday repeat toggle. True means the day is currently
                 // off, so this tap selects it and clears the flag. False unselects it and sets the
                 // flag, so every tap flips the state.
-                if (alarmFragment.deleteEnabled) {
+                if (alarmFragment.fridayTapSelects) {
                     cardTextBinding.text1.setBackgroundResource(R.drawable.ic_selected_repeat_day);
                     TextView dayText = cardTextBinding.text1;
                     dayText.setTextColor(ContextCompat.getColor(fragmentActivity, R.color.bg));
-                    // Repeat state is kept as the strings "true" and "false". isUpdateInProgress
+                    // Repeat state is kept as the strings "true" and "false". isFridaySelected
                     // mirrors the same on/off state as a boolean.
                     alarmFragment.fridayRepeat = "true";
-                    alarmFragment.isUpdateInProgress = true;
+                    alarmFragment.isFridaySelected = true;
                     toggled = false;
                 } else {
                     cardTextBinding.text1.setBackgroundResource(R.drawable.ic_unselected_repeat_day);
                     TextView dayText = cardTextBinding.text1;
                     dayText.setTextColor(ContextCompat.getColor(fragmentActivity, R.color.black));
                     alarmFragment.fridayRepeat = "false";
-                    alarmFragment.isUpdateInProgress = false;
+                    alarmFragment.isFridaySelected = false;
                 }
-                alarmFragment.deleteEnabled = toggled;
+                alarmFragment.fridayTapSelects = toggled;
                 return;
             case 3:
                 AnalogCustomizationFragment analogCustomizationFragment = (AnalogCustomizationFragment) this.firstArg;

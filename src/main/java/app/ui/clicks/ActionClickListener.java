@@ -95,7 +95,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Each weekday label turns green when its boolean field is set or its flag string
                 // equals exactly "true". A null flag or any other spelling leaves the label gray.
                 // Each of the seven checks pairs one field with one day flag as written here.
-                if (this$0.isPermissionRequested || Intrinsics.areEqual(this$0.sundayFlag, "true")) {
+                if (this$0.isSundaySelected || Intrinsics.areEqual(this$0.sundayFlag, "true")) {
                     // The binding is re-read for every day. If it is null, the exception stops the
                     // handler at that day, so labels already recolored keep their new color.
                     AddAlarmBinding binding = this$0.binding;
@@ -112,7 +112,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     binding.sunday.setTextColor(ContextCompat.getColor(context, R.color.graycoloredgeposition));
                 }
-                if (this$0.isExactAlarmPending || Intrinsics.areEqual(this$0.mondayFlag, "true")) {
+                if (this$0.isMondaySelected || Intrinsics.areEqual(this$0.mondayFlag, "true")) {
                     AddAlarmBinding binding = this$0.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -127,7 +127,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     binding.monday.setTextColor(ContextCompat.getColor(context, R.color.graycoloredgeposition));
                 }
-                if (this$0.isSnoozeEnabled || Intrinsics.areEqual(this$0.tuesdayFlag, "true")) {
+                if (this$0.isTuesdaySelected || Intrinsics.areEqual(this$0.tuesdayFlag, "true")) {
                     AddAlarmBinding binding = this$0.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -142,7 +142,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     binding.tuesday.setTextColor(ContextCompat.getColor(context, R.color.graycoloredgeposition));
                 }
-                if (this$0.isVibrateEnabled || Intrinsics.areEqual(this$0.wednesdayFlag, "true")) {
+                if (this$0.isWednesdaySelected || Intrinsics.areEqual(this$0.wednesdayFlag, "true")) {
                     AddAlarmBinding binding = this$0.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -157,7 +157,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     binding.wednesday.setTextColor(ContextCompat.getColor(context, R.color.graycoloredgeposition));
                 }
-                if (this$0.isDeleteEnabled || Intrinsics.areEqual(this$0.thursdayFlag, "true")) {
+                if (this$0.isThursdaySelected || Intrinsics.areEqual(this$0.thursdayFlag, "true")) {
                     AddAlarmBinding binding = this$0.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -172,7 +172,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     binding.thursday.setTextColor(ContextCompat.getColor(context, R.color.graycoloredgeposition));
                 }
-                if (this$0.isUpdateInProgress || Intrinsics.areEqual(this$0.fridayFlag, "true")) {
+                if (this$0.isFridaySelected || Intrinsics.areEqual(this$0.fridayFlag, "true")) {
                     AddAlarmBinding binding = this$0.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -187,7 +187,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     binding.friday.setTextColor(ContextCompat.getColor(context, R.color.graycoloredgeposition));
                 }
-                if (this$0.isEditing || Intrinsics.areEqual(this$0.saturdayFlag, "true")) {
+                if (this$0.isSaturdaySelected || Intrinsics.areEqual(this$0.saturdayFlag, "true")) {
                     AddAlarmBinding binding = this$0.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

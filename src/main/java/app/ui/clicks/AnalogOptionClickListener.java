@@ -69,23 +69,23 @@ public final class AnalogOptionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(addAlarmFragment, "this$0");
                 Intrinsics.checkNotNullParameter(cardTextBinding, "$bind");
                 Intrinsics.checkNotNullParameter(fragmentActivity, "$context");
-                // snoozeEnabled means "the next click selects". When it is true, text2 is drawn as
+                // mondayTapSelects means "the next click selects". When it is true, text2 is drawn as
                 // selected, Monday repeat is stored as the string "true", and state drops to
                 // false, so the flag flips to false below. The next click reverses it.
                 // mondayRepeat holds "true"/"false" strings.
-                if (addAlarmFragment.snoozeEnabled) {
+                if (addAlarmFragment.mondayTapSelects) {
                     cardTextBinding.text2.setBackgroundResource(R.drawable.ic_selected_repeat_day);
                     cardTextBinding.text2.setTextColor(ContextCompat.getColor(fragmentActivity, R.color.bg));
                     addAlarmFragment.mondayRepeat = "true";
-                    addAlarmFragment.isExactAlarmPending = true;
+                    addAlarmFragment.isMondaySelected = true;
                     state = false;
                 } else {
                     cardTextBinding.text2.setBackgroundResource(R.drawable.ic_unselected_repeat_day);
                     cardTextBinding.text2.setTextColor(ContextCompat.getColor(fragmentActivity, R.color.black));
                     addAlarmFragment.mondayRepeat = "false";
-                    addAlarmFragment.isExactAlarmPending = false;
+                    addAlarmFragment.isMondaySelected = false;
                 }
-                addAlarmFragment.snoozeEnabled = state;
+                addAlarmFragment.mondayTapSelects = state;
                 return;
             case 1:
                 AnalogCustomizationFragment analogCustomizationFragment = (AnalogCustomizationFragment) first;

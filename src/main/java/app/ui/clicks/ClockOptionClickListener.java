@@ -75,23 +75,23 @@ public final class ClockOptionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(addAlarmFragment, "this$0");
                 Intrinsics.checkNotNullParameter(cardTextBinding, "$bind");
                 Intrinsics.checkNotNullParameter(fragmentActivity, "$context");
-                // vibrateEnabled means "the next click selects". When it is true, text4 is drawn
+                // sundayTapSelects means "the next click selects". When it is true, text4 is drawn
                 // as selected, Sunday repeat is stored as the string "true", and state drops to
                 // false, so the flag flips to false below. The next click undoes all of it.
                 // sundayRepeat holds the strings "true"/"false", not a boolean.
-                if (addAlarmFragment.vibrateEnabled) {
+                if (addAlarmFragment.sundayTapSelects) {
                     cardTextBinding.text4.setBackgroundResource(R.drawable.ic_selected_repeat_day);
                     cardTextBinding.text4.setTextColor(ContextCompat.getColor(fragmentActivity, R.color.bg));
                     addAlarmFragment.sundayRepeat = "true";
-                    addAlarmFragment.isPermissionRequested = true;
+                    addAlarmFragment.isSundaySelected = true;
                     state = false;
                 } else {
                     cardTextBinding.text4.setBackgroundResource(R.drawable.ic_unselected_repeat_day);
                     cardTextBinding.text4.setTextColor(ContextCompat.getColor(fragmentActivity, R.color.black));
                     addAlarmFragment.sundayRepeat = "false";
-                    addAlarmFragment.isPermissionRequested = false;
+                    addAlarmFragment.isSundaySelected = false;
                 }
-                addAlarmFragment.vibrateEnabled = state;
+                addAlarmFragment.sundayTapSelects = state;
                 return;
             case 1:
                 DigitalClockCustomizationFragment digitalClockCustomizationFragment = (DigitalClockCustomizationFragment) first;

@@ -60,7 +60,7 @@ public final class FragmentClickListener2 implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0: {
-                // z always ends up as the inverse of repeatEnabled, so each click flips the flag.
+                // z always ends up as the inverse of tuesdayTapSelects, so each click flips the flag.
                 boolean z = false;
                 AddAlarmFragment addAlarmFragment = (AddAlarmFragment) host;
                 CardTextBinding cardTextBinding2 = (CardTextBinding) binding;
@@ -72,19 +72,19 @@ public final class FragmentClickListener2 implements View.OnClickListener {
                 // The style is chosen from the flag's value before the click. True paints the day
                 // as selected, stores "true" and enables snooze, then the flag becomes false. The
                 // next click does the opposite.
-                if (addAlarmFragment.repeatEnabled) {
+                if (addAlarmFragment.tuesdayTapSelects) {
                     cardTextBinding2.text6.setBackgroundResource(R.drawable.ic_selected_repeat_day);
                     cardTextBinding2.text6.setTextColor(ContextCompat.getColor(context2, R.color.bg));
                     addAlarmFragment.tuesdayRepeat = "true";
-                    addAlarmFragment.isSnoozeEnabled = true;
+                    addAlarmFragment.isTuesdaySelected = true;
                 } else {
                     cardTextBinding2.text6.setBackgroundResource(R.drawable.ic_unselected_repeat_day);
                     cardTextBinding2.text6.setTextColor(ContextCompat.getColor(context2, R.color.black));
                     addAlarmFragment.tuesdayRepeat = "false";
-                    addAlarmFragment.isSnoozeEnabled = false;
+                    addAlarmFragment.isTuesdaySelected = false;
                     z = true;
                 }
-                addAlarmFragment.repeatEnabled = z;
+                addAlarmFragment.tuesdayTapSelects = z;
                 return;
             }
             case 1: {

@@ -64,24 +64,24 @@ class AddAlarmFragment : BaseFragment() {
 
     val settingsViewModel: SettingsViewModel by activityViewModels()
 
-    @JvmField var vibrateEnabled = true
-    @JvmField var snoozeEnabled = true
-    @JvmField var repeatEnabled = true
-    @JvmField var labelEnabled = true
-    @JvmField var ringtoneEnabled = true
-    @JvmField var deleteEnabled = true
+    @JvmField var sundayTapSelects = true
+    @JvmField var mondayTapSelects = true
+    @JvmField var tuesdayTapSelects = true
+    @JvmField var wednesdayTapSelects = true
+    @JvmField var thursdayTapSelects = true
+    @JvmField var fridayTapSelects = true
     @JvmField var timePickerEnabled = true
     var hour: Int = 0
     var minute: Int = 0
-    @JvmField var isDeleteEnabled: Boolean = false
-    @JvmField var isSnoozeEnabled: Boolean = false
-    @JvmField var isVibrateEnabled: Boolean = false
-    @JvmField var isAlarmEnabled = false
-    @JvmField var isPermissionRequested = false
-    @JvmField var isExactAlarmPending = false
-    @JvmField var isUpdateInProgress = false
+    @JvmField var isThursdaySelected: Boolean = false
+    @JvmField var isTuesdaySelected: Boolean = false
+    @JvmField var isWednesdaySelected: Boolean = false
+    @JvmField var saturdayTapSelects = false
+    @JvmField var isSundaySelected = false
+    @JvmField var isMondaySelected = false
+    @JvmField var isFridaySelected = false
     /** Saturday's pending repeat selection, as the other days' flags above. */
-    @JvmField var isEditing = false
+    @JvmField var isSaturdaySelected = false
     var alarmLabel: String = ""
     @JvmField var isRecurring: Boolean = false
     var isChecked: Boolean = false
