@@ -76,7 +76,7 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
                 block = MyPreferencesSetBooleanBlock(
                     context,
                     "backgroundcolorChange",
-                    WallpaperConfig.isCached
+                    WallpaperConfig.backgroundColorChanged
                 )
             )
 
@@ -91,7 +91,7 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
                 block = MyPreferencesSetBooleanBlock(
                     context,
                     "backgroundpicChange",
-                    WallpaperConfig.isInitialized
+                    WallpaperConfig.backgroundPicChanged
                 )
             )
 
@@ -99,7 +99,7 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
                 block = MyPreferencesSetBooleanBlock(
                     context,
                     "backgroundpicAppBitmap",
-                    WallpaperConfig.isRunning
+                    WallpaperConfig.backgroundPicAppBitmap
                 )
             )
 
@@ -129,7 +129,7 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
                      block = MyPreferencesSetBooleanBlock(
                          context,
                          "clockTickSound",
-                         WallpaperConfig.isHidden
+                         WallpaperConfig.clockTickSound
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
@@ -187,14 +187,14 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
                      block = MyPreferencesSetBooleanBlock(
                          context,
                          "showDate",
-                         WallpaperConfig.isActive
+                         WallpaperConfig.showDate
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
                      block = MyPreferencesSetBooleanBlock(
                          context,
                          "smoothSeconds",
-                         WallpaperConfig.isPaused
+                         WallpaperConfig.smoothSeconds
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
@@ -243,7 +243,7 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
                      block = MyPreferencesSetBooleanBlock(
                          context,
                          "isShowBatteryAnalog",
-                         WallpaperConfig.isSecondsVisible
+                         WallpaperConfig.isShowBatteryAnalog
                      )
                  )
                  // The Float is truncated toward zero when converted to Int. For example, 12.9 is
@@ -402,7 +402,7 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
                      block = MyPreferencesSetBooleanBlock(
                          context,
                          "is24Digital",
-                         WallpaperConfig.isGridVisible
+                         WallpaperConfig.is24Digital
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
@@ -416,7 +416,7 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
                      block = MyPreferencesSetBooleanBlock(
                          context,
                          "isshowBatteryDigital",
-                         WallpaperConfig.isShowingSeconds
+                         WallpaperConfig.isShowBatteryDigital
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
@@ -498,7 +498,7 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
                      block = MyPreferencesSetBooleanBlock(
                          context,
                          "emojiIsCircle",
-                         WallpaperConfig.isLoaded
+                         WallpaperConfig.emojiIsCircle
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
@@ -597,7 +597,7 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
                      block = MyPreferencesSetBooleanBlock(
                          context,
                          "isshowBatteryEmoji",
-                         WallpaperConfig.isPreviewEnabled
+                         WallpaperConfig.isShowBatteryEmoji
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
@@ -611,7 +611,7 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
                      block = MyPreferencesSetBooleanBlock(
                          context,
                          "is24Emoji",
-                         WallpaperConfig.isCompact
+                         WallpaperConfig.is24Emoji
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
@@ -692,7 +692,7 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
                      block = MyPreferencesSetBooleanBlock(
                          context,
                          "isLeftEdge",
-                         WallpaperConfig.isFirstLaunch
+                         WallpaperConfig.isLeftEdge
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
@@ -798,7 +798,7 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
                      block = MyPreferencesSetBooleanBlock(
                          context,
                          "is24Edge",
-                         WallpaperConfig.isLocked
+                         WallpaperConfig.is24Edge
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
@@ -992,7 +992,7 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
                      block = MyPreferencesSetBooleanBlock(
                          context,
                          "is24Digital",
-                         WallpaperConfig.isGridVisible
+                         WallpaperConfig.is24Digital
                      )
                  )
                  CoroutineScope(Dispatchers.IO).launch(
@@ -1181,7 +1181,7 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
                 block = MyPreferencesSetBooleanBlock(
                     context,
                     "backgroundcolorChange",
-                    ClockSettings.isLoaded
+                    ClockSettings.backgroundColorChanged
                 )
             )
 
@@ -1196,7 +1196,7 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
                 block = MyPreferencesSetBooleanBlock(
                     context,
                     "backgroundpicChange",
-                    ClockSettings.isLocked
+                    ClockSettings.backgroundPicChanged
                 )
             )
 
@@ -1204,7 +1204,7 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
                 block = MyPreferencesSetBooleanBlock(
                     context,
                     "backgroundpicAppBitmap",
-                    ClockSettings.isAnimated
+                    ClockSettings.backgroundPicAppBitmap
                 )
             )
 
@@ -1500,7 +1500,7 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
                 CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
                         "digitaldate2Font",
-                        ClockSettings.secondaryWeight
+                        ClockSettings.date2FontId
                     ))
                 CoroutineScope(Dispatchers.IO).launch(block = MyPreferencesSetIntBlock(
                         context,
@@ -2045,8 +2045,8 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
             // These two ClockSettings flags are cleared while WallpaperConfig is the source in
             // use. saveActiveClockSettings does not read them, so clearing them here does not
             // change what gets saved.
-            ClockSettings.isLoaded= false
-            ClockSettings.isLocked = false
+            ClockSettings.backgroundColorChanged= false
+            ClockSettings.backgroundPicChanged = false
             // The toast and the analytics event fire only on the first broadcast of a run through
             // this branch. Repeat broadcasts in the same branch stay silent until the other branch
             // resets the counter.
@@ -2081,9 +2081,9 @@ class ClockWallpaperReceiver : BroadcastReceiver() {
             // These WallpaperConfig flags are cleared before the save, but
             // saveAlternateClockSettings reads only ClockSettings. The stored
             // backgroundcolorChange and backgroundpicChange values therefore come from
-            // ClockSettings.isLoaded and ClockSettings.isLocked.
-            WallpaperConfig.isCached = false
-            WallpaperConfig.isInitialized = false
+            // ClockSettings.backgroundColorChanged and ClockSettings.backgroundPicChanged.
+            WallpaperConfig.backgroundColorChanged = false
+            WallpaperConfig.backgroundPicChanged = false
             // In this branch the save runs before the toast check, the reverse of the
             // service-running branch. Because both save paths are asynchronous, the order does not
             // change when the writes land.

@@ -52,14 +52,14 @@ class AnalogClockApplyDelay(private val behavior: BottomSheetBehavior<FrameLayou
                                         // With no live wallpaper set, the color goes to
                                         // WallpaperConfig. Otherwise it goes to ClockSettings.
                                         if (!WallpaperUtils.liveWallpaperSet) {
-                                            WallpaperConfig.isCached = true
+                                            WallpaperConfig.backgroundColorChanged = true
                                             WallpaperConfig.backgroundColorHex = AppState.wallpaperColor
-                                            WallpaperConfig.isInitialized = false
+                                            WallpaperConfig.backgroundPicChanged = false
 
                                         }else {
-                                            ClockSettings.isLoaded = true
+                                            ClockSettings.backgroundColorChanged = true
                                             ClockSettings.SettingsAccessor.setBackgroundColorHex(AppState.wallpaperColor)
-                                            ClockSettings.isLocked = false
+                                            ClockSettings.backgroundPicChanged = false
                                         }
                                         withTryCatch(block = AnalogResetAction(fragment))
                                         // On the AOD path no wallpaper picker is launched, and the
@@ -87,14 +87,14 @@ class AnalogClockApplyDelay(private val behavior: BottomSheetBehavior<FrameLayou
                                         // Same routing as the color branch: WallpaperConfig when
                                         // no live wallpaper is set, otherwise ClockSettings.
                                         if (!WallpaperUtils.liveWallpaperSet) {
-                                            WallpaperConfig.isCached = false;WallpaperConfig.isInitialized = true
+                                            WallpaperConfig.backgroundColorChanged = false;WallpaperConfig.backgroundPicChanged = true
                                             WallpaperConfig.clockLabel = AppState.savedBackgroundPath
-                                            WallpaperConfig.isRunning = false;
+                                            WallpaperConfig.backgroundPicAppBitmap = false;
                                         }
                                         else{
-                                            ClockSettings.isLoaded = false;ClockSettings.isLocked = true
+                                            ClockSettings.backgroundColorChanged = false;ClockSettings.backgroundPicChanged = true
                                             ClockSettings.SettingsAccessor.setCustomText(AppState.savedBackgroundPath)
-                                            ClockSettings.isAnimated = false;
+                                            ClockSettings.backgroundPicAppBitmap = false;
                                         }
 
                                         // The tick player is stopped before the text reset and the

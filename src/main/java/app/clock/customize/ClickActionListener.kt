@@ -159,13 +159,13 @@ class ClickActionListener(private val target: Any, private val action: Int) : Vi
                     // main dispatcher.
                     if (WallpaperUtils.liveWallpaperSet) {
                         ClockSettings.apply {
-                            isLoaded = false; isLocked = true; customText = imagePath; isAnimated =
+                            backgroundColorChanged = false; backgroundPicChanged = true; customText = imagePath; backgroundPicAppBitmap =
                             false
                         }
                     } else {
                         WallpaperConfig.apply {
-                            isCached = false
-                            isInitialized = true
+                            backgroundColorChanged = false
+                            backgroundPicChanged = true
                             clockLabel = imagePath
                         }
                         CoroutineScope(Dispatchers.Main).launch {
@@ -175,7 +175,7 @@ class ClickActionListener(private val target: Any, private val action: Int) : Vi
                         }
                         // This is cleared right after launch, typically before the launched block
                         // has run.
-                        WallpaperConfig.isRunning = false
+                        WallpaperConfig.backgroundPicAppBitmap = false
                     }
                     // Set in both branches.
                     AppState.isPendingApply = true

@@ -98,14 +98,14 @@ public final class CustomizationClickListener3 implements android.view.View.OnCl
                 // The flag picks which settings holder receives the black background. Both
                 // branches turn image and gradient off so that only the color is used.
                 if (!WallpaperUtils.liveWallpaperSet) {
-                    WallpaperConfig.isCached = true;
+                    WallpaperConfig.backgroundColorChanged = true;
                     WallpaperConfig.backgroundColorHex = "#000000";
-                    WallpaperConfig.isInitialized = false;
+                    WallpaperConfig.backgroundPicChanged = false;
                     AppState.isGradientSelected = false;
                 } else {
-                    ClockSettings.isLoaded = true;
+                    ClockSettings.backgroundColorChanged = true;
                     ClockSettings.backgroundColorHex = "#000000";
-                    ClockSettings.isLocked = false;
+                    ClockSettings.backgroundPicChanged = false;
                     AppState.isGradientSelected = false;
                 }
                 BaseFragment.dismissSafely(dialog2);
@@ -229,14 +229,14 @@ public final class CustomizationClickListener3 implements android.view.View.OnCl
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog3, "$dialog");
                 BaseFragment.dismissSafely((Dialog) this.dialog);
                 if (!WallpaperUtils.liveWallpaperSet) {
-                    WallpaperConfig.isCached = true;
+                    WallpaperConfig.backgroundColorChanged = true;
                     WallpaperConfig.backgroundColorHex = "#000000";
-                    WallpaperConfig.isInitialized = false;
+                    WallpaperConfig.backgroundPicChanged = false;
                     AppState.isGradientSelected = false;
                 } else {
-                    ClockSettings.isLoaded = true;
+                    ClockSettings.backgroundColorChanged = true;
                     ClockSettings.backgroundColorHex = "#000000";
-                    ClockSettings.isLocked = false;
+                    ClockSettings.backgroundPicChanged = false;
                     AppState.isGradientSelected = false;
                 }
                 if (!edgeClockCustomizationFragment2.isForAod()) {

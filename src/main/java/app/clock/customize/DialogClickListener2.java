@@ -249,14 +249,14 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 // Whether the live wallpaper is already set decides which settings object gets the
                 // black background reset. Both paths clear AppState.isCustomBackground.
                 if (!WallpaperUtils.liveWallpaperSet) {
-                    WallpaperConfig.isCached = true;
+                    WallpaperConfig.backgroundColorChanged = true;
                     WallpaperConfig.backgroundColorHex = "#000000";
-                    WallpaperConfig.isInitialized = false;
+                    WallpaperConfig.backgroundPicChanged = false;
                     AppState.isCustomBackground = false;
                 } else {
-                    ClockSettings.isLoaded = true;
+                    ClockSettings.backgroundColorChanged = true;
                     ClockSettings.backgroundColorHex = "#000000";
-                    ClockSettings.isLocked = false;
+                    ClockSettings.backgroundPicChanged = false;
                     AppState.isCustomBackground = false;
                 }
                 // The normal path saves the attributes and then launches the live-wallpaper setup.
@@ -321,14 +321,14 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 // This follows the same background reset as case 7, based on the live-wallpaper
                 // flag.
                 if (!WallpaperUtils.liveWallpaperSet) {
-                    WallpaperConfig.isCached = true;
+                    WallpaperConfig.backgroundColorChanged = true;
                     WallpaperConfig.backgroundColorHex = "#000000";
-                    WallpaperConfig.isInitialized = false;
+                    WallpaperConfig.backgroundPicChanged = false;
                     AppState.isCustomBackground = false;
                 } else {
-                    ClockSettings.isLoaded = true;
+                    ClockSettings.backgroundColorChanged = true;
                     ClockSettings.backgroundColorHex = "#000000";
-                    ClockSettings.isLocked = false;
+                    ClockSettings.backgroundPicChanged = false;
                     AppState.isCustomBackground = false;
                 }
                 // Unlike case 7, the AOD branch here saves the wallpaper attributes after the

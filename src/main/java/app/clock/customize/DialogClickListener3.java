@@ -47,14 +47,14 @@ public final class DialogClickListener3 implements View.OnClickListener {
                 // liveWallpaperSet decides which settings holder is reset. Both get a black
                 // background, and needsRefresh is cleared either way.
                 if (WallpaperUtils.liveWallpaperSet) {
-                    ClockSettings.isLoaded = true;
+                    ClockSettings.backgroundColorChanged = true;
                     ClockSettings.backgroundColorHex = "#000000";
-                    ClockSettings.isLocked = false;
+                    ClockSettings.backgroundPicChanged = false;
                     AppState.needsRefresh = false;
                 } else {
-                    WallpaperConfig.isCached = true;
+                    WallpaperConfig.backgroundColorChanged = true;
                     WallpaperConfig.backgroundColorHex = "#000000";
-                    WallpaperConfig.isInitialized = false;
+                    WallpaperConfig.backgroundPicChanged = false;
                     AppState.needsRefresh = false;
                 }
                 // In AOD mode the clock is copied and saved for the always-on display only. No wallpaper is applied and

@@ -52,13 +52,13 @@ class PictureSelectionCallback(
 
             // The saved image path goes to whichever settings holder is currently in use.
             if (!WallpaperUtils.liveWallpaperSet) {
-                WallpaperConfig.isCached = false
-                WallpaperConfig.isInitialized = true
+                WallpaperConfig.backgroundColorChanged = false
+                WallpaperConfig.backgroundPicChanged = true
                 WallpaperConfig.clockLabel = path
                 AppState.isCustom = false
             } else {
-                ClockSettings.isLoaded = false
-                ClockSettings.isLocked = true
+                ClockSettings.backgroundColorChanged = false
+                ClockSettings.backgroundPicChanged = true
                 ClockSettings.customText = path
                 AppState.isCustom = false
             }

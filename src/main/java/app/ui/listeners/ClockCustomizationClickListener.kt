@@ -257,18 +257,18 @@ class ClockCustomizationClickListener(
                 // one of the two is changed.
                 if (WallpaperUtils.liveWallpaperSet.not()) {
                     WallpaperConfig.apply {
-                        isCached = true
+                        backgroundColorChanged = true
                         backgroundColorHex = "#000000"
-                        isInitialized = false
+                        backgroundPicChanged = false
                     }
 
 
                 }
                 else{
                     ClockSettings.apply {
-                        isLoaded = true
+                        backgroundColorChanged = true
                         backgroundColorHex = "#000000"
-                        isLocked = false
+                        backgroundPicChanged = false
                     }
 
                 }
@@ -367,16 +367,16 @@ class ClockCustomizationClickListener(
                 
                 if (!WallpaperUtils.liveWallpaperSet) {
                     WallpaperConfig.apply {
-                        isCached = true
+                        backgroundColorChanged = true
                         backgroundColorHex = "#000000"
-                        isInitialized = false
+                        backgroundPicChanged = false
                     }
 
                 } else {
                     ClockSettings.apply {
-                        isLoaded = true
+                        backgroundColorChanged = true
                         backgroundColorHex = "#000000"
-                        isLocked = false
+                        backgroundPicChanged = false
                     }
                     
                 }

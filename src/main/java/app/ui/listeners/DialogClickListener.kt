@@ -46,14 +46,14 @@ private fun PictureClockSingleCustomizationFragment.setBlackLiveWallpaper(target
     // Before a live wallpaper is set, the black background goes into WallpaperConfig. Once one is
     // running, it goes into ClockSettings instead.
     if (!WallpaperUtils.liveWallpaperSet) {
-        WallpaperConfig.isCached = true
+        WallpaperConfig.backgroundColorChanged = true
         WallpaperConfig.backgroundColorHex = "#000000"
-        WallpaperConfig.isInitialized = false
+        WallpaperConfig.backgroundPicChanged = false
         AppState.isCustomImage = false
     } else {
-        ClockSettings.isLoaded = true
+        ClockSettings.backgroundColorChanged = true
         ClockSettings.backgroundColorHex = "#000000"
-        ClockSettings.isLocked = false
+        ClockSettings.backgroundPicChanged = false
         AppState.isCustomImage = false
     }
     // For the always-on display the clock is not applied as wallpaper: the selection is reset and
@@ -119,14 +119,14 @@ private fun DigitalClockCustomizationFragment.setBlackLiveWallpaper(target: Dial
     // The dialog is dismissed before any settings change or the wallpaper chooser is launched.
     BaseFragment.dismissSafely(target)
     if (!WallpaperUtils.liveWallpaperSet) {
-        WallpaperConfig.isCached = true
+        WallpaperConfig.backgroundColorChanged = true
         WallpaperConfig.backgroundColorHex = "#000000"
-        WallpaperConfig.isInitialized = false
+        WallpaperConfig.backgroundPicChanged = false
         AppState.isCustomImage = false
     } else {
-        ClockSettings.isLoaded = true
+        ClockSettings.backgroundColorChanged = true
         ClockSettings.backgroundColorHex = "#000000"
-        ClockSettings.isLocked = false
+        ClockSettings.backgroundPicChanged = false
         AppState.isCustomImage = false
     }
     if (!fragment.forAOD) {

@@ -244,11 +244,11 @@ class BootReceiver : HiltBootReceiver() {
                 // file onReceive reads. getSharedPreferences returns the process-wide cached
                 // instance for a name, so the repeated calls do not reopen the file.
                 helper.clockType = context.getSharedPreferences("TalnoRenPref", 0).getString("clockType", "")
-                helper.isCached =
+                helper.backgroundColorChanged =
                     context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundcolorChange", false)
-                helper.isInitialized =
+                helper.backgroundPicChanged =
                     context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundpicChange", false)
-                helper.isRunning =
+                helper.backgroundPicAppBitmap =
                     context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundpicAppBitmap", false)
                 helper.backgroundColorHex = context.getSharedPreferences("TalnoRenPref", 0).getString("backgroundcolor", "")
                 helper.clockLabel = context.getSharedPreferences("TalnoRenPref", 0).getString("backgroundpicuri", "")
@@ -268,7 +268,7 @@ class BootReceiver : HiltBootReceiver() {
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("clockX", 0).toFloat()
                 helper.labelScale =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("clockY", 0).toFloat()
-                helper.isFirstLaunch =
+                helper.isLeftEdge =
                     context.getSharedPreferences("TalnoRenPref", 0).getBoolean("isLeftEdge", false)
                 helper.dialMarkIndex =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("edgeCategory", 0)
@@ -297,7 +297,7 @@ class BootReceiver : HiltBootReceiver() {
                 helper.selectedItem =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("edgeBatteryColor", 0)
                 helper.dateFormatDefault = context.getSharedPreferences("TalnoRenPref", 0).getString("dateformatEdge", "")
-                helper.isLocked =
+                helper.is24Edge =
                     context.getSharedPreferences("TalnoRenPref", 0).getBoolean("is24Edge", false)
                 helper.isShowBatteryEdge =
                     context.getSharedPreferences("TalnoRenPref", 0).getBoolean("isshowBatteryEdge", false)
@@ -314,11 +314,11 @@ class BootReceiver : HiltBootReceiver() {
                 if (isShowSecond) {
                     val settings = ClockSettings
                     settings.styleName = context.getSharedPreferences("TalnoRenPref", 0).getString("clockType", "")
-                    settings.isLoaded =
+                    settings.backgroundColorChanged =
                         context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundcolorChange", false)
-                    settings.isLocked =
+                    settings.backgroundPicChanged =
                         context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundpicChange", false)
-                    settings.isAnimated =
+                    settings.backgroundPicAppBitmap =
                         context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundpicAppBitmap", false)
                     settings.backgroundColorHex = context.getSharedPreferences("TalnoRenPref", 0).getString("backgroundcolor", "")
                     settings.customText = context.getSharedPreferences("TalnoRenPref", 0).getString("backgroundpicuri", "")
@@ -383,11 +383,11 @@ class BootReceiver : HiltBootReceiver() {
                 ClockCatalog.isServiceRunning(context, ClockWallpaperService::class.java)
             if (isShow) {
                 val helper = WallpaperConfig
-                helper.isCached =
+                helper.backgroundColorChanged =
                     context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundcolorChange", false)
-                helper.isInitialized =
+                helper.backgroundPicChanged =
                     context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundpicChange", false)
-                helper.isRunning =
+                helper.backgroundPicAppBitmap =
                     context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundpicAppBitmap", false)
                 helper.backgroundColorHex = context.getSharedPreferences("TalnoRenPref", 0).getString("backgroundcolor", "")
                 helper.clockLabel = context.getSharedPreferences("TalnoRenPref", 0).getString("backgroundpicuri", "")
@@ -432,11 +432,11 @@ class BootReceiver : HiltBootReceiver() {
                     ClockCatalog.isServiceRunning(context, ClockWallpaperService2::class.java)
                 if (isShowSecond) {
                     val settings = ClockSettings
-                    settings.isLoaded =
+                    settings.backgroundColorChanged =
                         context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundcolorChange", false)
-                    settings.isLocked =
+                    settings.backgroundPicChanged =
                         context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundpicChange", false)
-                    settings.isAnimated =
+                    settings.backgroundPicAppBitmap =
                         context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundpicAppBitmap", false)
                     settings.backgroundColorHex = context.getSharedPreferences("TalnoRenPref", 0).getString("backgroundcolor", "")
                     settings.customText = context.getSharedPreferences("TalnoRenPref", 0).getString("backgroundpicuri", "")
@@ -478,11 +478,11 @@ class BootReceiver : HiltBootReceiver() {
             if (isShow) {
                 val helper = WallpaperConfig
                 helper.clockType = context.getSharedPreferences("TalnoRenPref", 0).getString("clockType", "")
-                helper.isCached =
+                helper.backgroundColorChanged =
                     context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundcolorChange", false)
-                helper.isInitialized =
+                helper.backgroundPicChanged =
                     context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundpicChange", false)
-                helper.isRunning =
+                helper.backgroundPicAppBitmap =
                     context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundpicAppBitmap", false)
                 helper.backgroundColorHex = context.getSharedPreferences("TalnoRenPref", 0).getString("backgroundcolor", "")
                 helper.clockLabel = context.getSharedPreferences("TalnoRenPref", 0).getString("backgroundpicuri", "")
@@ -516,7 +516,7 @@ class BootReceiver : HiltBootReceiver() {
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("digitalClockDateColor", 0)
                 helper.secondHandStyle =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("digitalTimeColor", 0)
-                helper.isGridVisible =
+                helper.is24Digital =
                     context.getSharedPreferences("TalnoRenPref", 0).getBoolean("is24Digital", false)
                 helper.textSize =
                     context.getSharedPreferences("TalnoRenPref", 0).getInt("digitaldayFontsize", 0).toFloat()
@@ -534,11 +534,11 @@ class BootReceiver : HiltBootReceiver() {
                 if (isShowSecond) {
                     val settings = ClockSettings
                     settings.styleName = context.getSharedPreferences("TalnoRenPref", 0).getString("clockType", "")
-                    settings.isLoaded =
+                    settings.backgroundColorChanged =
                         context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundcolorChange", false)
-                    settings.isLocked =
+                    settings.backgroundPicChanged =
                         context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundpicChange", false)
-                    settings.isAnimated =
+                    settings.backgroundPicAppBitmap =
                         context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundpicAppBitmap", false)
                     settings.backgroundColorHex = context.getSharedPreferences("TalnoRenPref", 0).getString("backgroundcolor", "")
                     settings.customText = context.getSharedPreferences("TalnoRenPref", 0).getString("backgroundpicuri", "")
@@ -588,11 +588,11 @@ class BootReceiver : HiltBootReceiver() {
                 ClockCatalog.isServiceRunning(context, ClockWallpaperService::class.java)
             if (isShow) {
                 val helper = WallpaperConfig
-                helper.isCached =
+                helper.backgroundColorChanged =
                     context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundcolorChange", false)
-                helper.isInitialized =
+                helper.backgroundPicChanged =
                     context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundpicChange", false)
-                helper.isRunning =
+                helper.backgroundPicAppBitmap =
                     context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundpicAppBitmap", false)
                 helper.backgroundColorHex = context.getSharedPreferences("TalnoRenPref", 0).getString("backgroundcolor", "")
                 helper.clockLabel = context.getSharedPreferences("TalnoRenPref", 0).getString("backgroundpicuri", "")
@@ -632,11 +632,11 @@ class BootReceiver : HiltBootReceiver() {
                     ClockCatalog.isServiceRunning(context, ClockWallpaperService2::class.java)
                 if (isShowSecond) {
                     val settings = ClockSettings
-                    settings.isLoaded =
+                    settings.backgroundColorChanged =
                         context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundcolorChange", false)
-                    settings.isLocked =
+                    settings.backgroundPicChanged =
                         context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundpicChange", false)
-                    settings.isAnimated =
+                    settings.backgroundPicAppBitmap =
                         context.getSharedPreferences("TalnoRenPref", 0).getBoolean("backgroundpicAppBitmap", false)
                     settings.backgroundColorHex = context.getSharedPreferences("TalnoRenPref", 0).getString("backgroundcolor", "")
                     settings.customText = context.getSharedPreferences("TalnoRenPref", 0).getString("backgroundpicuri", "")
@@ -761,12 +761,12 @@ class BootReceiver : HiltBootReceiver() {
                 if (ClockCatalog.isServiceRunning(context, ClockWallpaperService::class.java)) {
                 WallpaperConfig.apply {
                     clockType = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("clockType", "")
-                    isCached = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundcolorChange", false)
-                    isInitialized = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundpicChange", false)
-                    isRunning = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundpicAppBitmap", false)
+                    backgroundColorChanged = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundcolorChange", false)
+                    backgroundPicChanged = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundpicChange", false)
+                    backgroundPicAppBitmap = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundpicAppBitmap", false)
                     backgroundColorHex = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("backgroundcolor", "")
                     clockLabel = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("backgroundpicuri", "")
-                    isHidden = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("clockTickSound", false)
+                    clockTickSound = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("clockTickSound", false)
                     widthPx = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockLeft", 0)
                     marginX = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockTop", 0)
                     Log.i(TAG, marginX.toString())
@@ -786,10 +786,10 @@ class BootReceiver : HiltBootReceiver() {
                     // clockDetails pointing at an object.
                     clockHelper = if (json.isNullOrEmpty()) { ClockDetails() } else { gson.fromJson(json, ClockDetails::class.java) }
                     Log.i(TAG, clockHelper.toString())
-                    isActive = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("showDate", false)
+                    showDate = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("showDate", false)
                     subtitleText = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("dateFormatAnalog", "")
-                    Log.i(TAG, isActive.toString())
-                    isPaused = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("smoothSeconds", false)
+                    Log.i(TAG, showDate.toString())
+                    smoothSeconds = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("smoothSeconds", false)
                     labelFontFamily = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("analogDatefont", 0)
                     labelSize = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("analogDateSize", 0)
                     labelColor = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("analogDateColor", 0)
@@ -802,8 +802,8 @@ class BootReceiver : HiltBootReceiver() {
                     Log.i(TAG, fontSize.toString())
                     fontFamily = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("analogBatteryfont", 0)
                     Log.i(TAG, fontFamily.toString())
-                    isSecondsVisible = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("isShowBatteryAnalog", false)
-                    Log.i(TAG, isSecondsVisible.toString())
+                    isShowBatteryAnalog = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("isShowBatteryAnalog", false)
+                    Log.i(TAG, isShowBatteryAnalog.toString())
                     hourHandLength = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockX", 0).toFloat()
                     Log.i(TAG, hourHandLength.toString())
                     minuteHandLength = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockY", 0).toFloat()
@@ -814,9 +814,9 @@ class BootReceiver : HiltBootReceiver() {
             } else if(ClockCatalog.isServiceRunning(context, ClockWallpaperService2::class.java)){
                 ClockSettings.apply{
                     styleName = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("clockType", "")
-                    isLoaded = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundcolorChange", false)
-                    isLocked = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundpicChange", false)
-                    isAnimated = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundpicAppBitmap", false)
+                    backgroundColorChanged = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundcolorChange", false)
+                    backgroundPicChanged = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundpicChange", false)
+                    backgroundPicAppBitmap = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundpicAppBitmap", false)
                     backgroundColorHex = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("backgroundcolor", "")
                     customText = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("backgroundpicuri", "")
                     isSoundEnabled = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("clockTickSound", false)
@@ -861,9 +861,9 @@ class BootReceiver : HiltBootReceiver() {
                 if (ClockCatalog.isServiceRunning(context, ClockWallpaperService::class.java)) {
                     WallpaperConfig.apply {
                         clockType = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("clockType", "")
-                        isCached = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundcolorChange", false)
-                        isInitialized = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundpicChange", false)
-                        isRunning = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundpicAppBitmap", false)
+                        backgroundColorChanged = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundcolorChange", false)
+                        backgroundPicChanged = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundpicChange", false)
+                        backgroundPicAppBitmap = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundpicAppBitmap", false)
                         backgroundColorHex = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("backgroundcolor", "")
                         clockLabel = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("backgroundpicuri", "")
                         // The digital wallpaper reads its layout from the shared keys "clockLeft",
@@ -887,9 +887,9 @@ class BootReceiver : HiltBootReceiver() {
                         customText = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("digitalTimeFont", "")
                         minuteStyle = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitalClockDateColor", 0)
                         secondHandStyle = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitalTimeColor", 0)
-                        isGridVisible = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("is24Digital", false)
+                        is24Digital = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("is24Digital", false)
                         isPanelOpen = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("isTimeSpeechDigital", false)
-                        isShowingSeconds = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("isshowBatteryDigital", false)
+                        isShowBatteryDigital = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("isshowBatteryDigital", false)
                         customLabel = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("digitaldayFont", "")
                         primaryFontRes = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitalClockAmpmFont", 0)
                         hourStyle = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitalClockDayColor", 0)
@@ -902,9 +902,9 @@ class BootReceiver : HiltBootReceiver() {
                 } else if(ClockCatalog.isServiceRunning(context, ClockWallpaperService2::class.java)){
                     ClockSettings.apply{
                         styleName = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("clockType", "")
-                        isLoaded = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundcolorChange", false)
-                        isLocked = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundpicChange", false)
-                        isAnimated = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundpicAppBitmap", false)
+                        backgroundColorChanged = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundcolorChange", false)
+                        backgroundPicChanged = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundpicChange", false)
+                        backgroundPicAppBitmap = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getBoolean("backgroundpicAppBitmap", false)
                         backgroundColorHex = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("backgroundcolor", "")
                         customText = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getString("backgroundpicuri", "")
                         hourColor = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("clockLeft", 0)
@@ -930,7 +930,7 @@ class BootReceiver : HiltBootReceiver() {
                         displayFontId = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitalClockAmpmFont", 0)
                         displayStyle = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitalClockDayColor", 0)
                         displayWeight = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitalClockAmpmColor", 0)
-                        secondaryWeight = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitaldate2Font", 0)
+                        date2FontId = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitaldate2Font", 0)
                         tertiaryWeight = context.getSharedPreferences("TalnoRenPref", Context.MODE_PRIVATE).getInt("digitaldate2Color", 0)
                     }
                 }
@@ -958,15 +958,15 @@ class BootReceiver : HiltBootReceiver() {
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getString("clockType", "")
-                        isCached = context.getSharedPreferences(
+                        backgroundColorChanged = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getBoolean("backgroundcolorChange", false)
-                        isInitialized = context.getSharedPreferences(
+                        backgroundPicChanged = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getBoolean("backgroundpicChange", false)
-                        isRunning = context.getSharedPreferences(
+                        backgroundPicAppBitmap = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getBoolean("backgroundpicAppBitmap", false)
@@ -1028,7 +1028,7 @@ class BootReceiver : HiltBootReceiver() {
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getInt("emojiTimeTextColor", 0)
-                        isLoaded = context.getSharedPreferences(
+                        emojiIsCircle = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getBoolean("emojiIsCircle", false)
@@ -1084,7 +1084,7 @@ class BootReceiver : HiltBootReceiver() {
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getInt("emojiOuterBoxStroke", 0)
-                        isPreviewEnabled = context.getSharedPreferences(
+                        isShowBatteryEmoji = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getBoolean("isshowBatteryEmoji", false)
@@ -1092,7 +1092,7 @@ class BootReceiver : HiltBootReceiver() {
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getString("dateformatEmoji", "")
-                        isCompact = context.getSharedPreferences(
+                        is24Emoji = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getBoolean("is24Emoji", false)
@@ -1111,15 +1111,15 @@ class BootReceiver : HiltBootReceiver() {
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getString("clockType", "")
-                        isLoaded = context.getSharedPreferences(
+                        backgroundColorChanged = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getBoolean("backgroundcolorChange", false)
-                        isLocked = context.getSharedPreferences(
+                        backgroundPicChanged = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getBoolean("backgroundpicChange", false)
-                        isAnimated = context.getSharedPreferences(
+                        backgroundPicAppBitmap = context.getSharedPreferences(
                             "TalnoRenPref",
                             Context.MODE_PRIVATE
                         ).getBoolean("backgroundpicAppBitmap", false)

@@ -528,15 +528,15 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
                     // The downloaded image is marked not shown and not available, with the decode
                     // flag raised. The camera path in onActivityResult sets the opposite pair.
                     if (!WallpaperUtils.liveWallpaperSet) {
-                        WallpaperConfig.isCached = false
-                        WallpaperConfig.isInitialized = false
+                        WallpaperConfig.backgroundColorChanged = false
+                        WallpaperConfig.backgroundPicChanged = false
                         WallpaperConfig.clockLabel = bitmapImageFile.path
-                        WallpaperConfig.isRunning = true
+                        WallpaperConfig.backgroundPicAppBitmap = true
                     } else {
-                        ClockSettings.isLoaded = false
-                        ClockSettings.isLocked = false
+                        ClockSettings.backgroundColorChanged = false
+                        ClockSettings.backgroundPicChanged = false
                         ClockSettings.customText = bitmapImageFile.path
-                        ClockSettings.isAnimated = true
+                        ClockSettings.backgroundPicAppBitmap = true
                     }
 
                     dismissSafely(download)
@@ -693,7 +693,7 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
         saveValue.setBooleanAsync(requireContext(), "isShowBatteryAnalog", ClockConfig.aodShowBattery)
         saveValue.setStringAsync(requireContext(), "dateFormat", ClockConfig.dateFormat)
         saveValue.setBooleanAsync(requireContext(), "clockTickSound", ClockConfig.aodTickSound)
-        saveValue.setBooleanAsync(requireContext(), "isTimeSpeechAnalog", ClockConfig.isAnimated)
+        saveValue.setBooleanAsync(requireContext(), "isTimeSpeechAnalog", ClockConfig.isTimeSpeechAnalog)
         saveValue.setIntAsync(requireContext(), ClockConfig.aodViewX.toInt(), "clockX")
         saveValue.setIntAsync(requireContext(), ClockConfig.aodViewY.toInt(), "clockY")
         saveValue.setBooleanAsync(requireContext(), "showDate", ClockConfig.isShowingDate)
@@ -934,7 +934,7 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
             if (this::clock.isInitialized) {
                 WallpaperConfig.clockHelper = clock
             }
-            WallpaperConfig.isActive = clock.showDate
+            WallpaperConfig.showDate = clock.showDate
             WallpaperConfig.subtitleText = binding.myclockView.mydateFormat.toString()
 
             if (wallpaperApply) {
@@ -991,8 +991,8 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
             WallpaperConfig.textColor = binding.myclockView.analogBateryColor
             WallpaperConfig.fontSize = binding.myclockView.analogBatterySize
             WallpaperConfig.fontFamily = binding.myclockView.analogBatteryfont
-            WallpaperConfig.isPaused = clock.smoothSeconds
-            WallpaperConfig.isSecondsVisible = binding.myclockView.showBattery
+            WallpaperConfig.smoothSeconds = clock.smoothSeconds
+            WallpaperConfig.isShowBatteryAnalog = binding.myclockView.showBattery
 
         } else {
 
@@ -1082,7 +1082,7 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
             "analog_clock_style_customize_tick_sound_off"
         )
         ClockConfig.aodTickSound = false
-        if (!WallpaperUtils.liveWallpaperSet) WallpaperConfig.isHidden = false else ClockSettings.isSoundEnabled =
+        if (!WallpaperUtils.liveWallpaperSet) WallpaperConfig.clockTickSound = false else ClockSettings.isSoundEnabled =
             false
         // The "ticking" preference and the view's ticking state change only if the player was
         // playing. The AodClock and renderer tickSound flags are cleared regardless.
@@ -1101,7 +1101,7 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
             "analog_clock_style_customize_tick_sound_on"
         )
         ClockConfig.aodTickSound = true
-        if (!WallpaperUtils.liveWallpaperSet) WallpaperConfig.isHidden = true else ClockSettings.isSoundEnabled =
+        if (!WallpaperUtils.liveWallpaperSet) WallpaperConfig.clockTickSound = true else ClockSettings.isSoundEnabled =
             true
 
         // The restart is skipped while the player is already playing. The preference and looping
@@ -1152,20 +1152,20 @@ class AnalogCustomizationFragment : HiltBaseFragment() {
                 }
                 val savedPath = saveBitmapToFile(bitmap)
                 if (!WallpaperUtils.liveWallpaperSet) {
-                    WallpaperConfig.isCached = false
+                    WallpaperConfig.backgroundColorChanged = false
                     // Unlike the download path, the camera image is marked available with the
                     // decode flag off. These renderer fields are written from the IO thread.
-                    WallpaperConfig.isInitialized = true
+                    WallpaperConfig.backgroundPicChanged = true
                     WallpaperConfig.clockLabel = savedPath
                     CoroutineScope(Dispatchers.Main).launch {
                         decodeBitmap(savedPath)
                     }
-                    WallpaperConfig.isRunning = false
+                    WallpaperConfig.backgroundPicAppBitmap = false
                 } else {
-                    ClockSettings.isLoaded = false
-                    ClockSettings.isLocked = true
+                    ClockSettings.backgroundColorChanged = false
+                    ClockSettings.backgroundPicChanged = true
                     ClockSettings.customText = savedPath
-                    ClockSettings.isAnimated = false
+                    ClockSettings.backgroundPicAppBitmap = false
                 }
             }
         }

@@ -644,16 +644,16 @@ class DigitalClockCustomizationFragment : HiltBaseFragment2() {
             BaseFragment.dismissSafely(dialog)
             AppState.imagePath = downloadedImage.path
             if (!WallpaperUtils.liveWallpaperSet) {
-                WallpaperConfig.isCached = false
-                WallpaperConfig.isInitialized = false
+                WallpaperConfig.backgroundColorChanged = false
+                WallpaperConfig.backgroundPicChanged = false
                 WallpaperConfig.clockLabel = downloadedImage.path
                 CoroutineScope(Dispatchers.Main).launch { loadBitmap(downloadedImage.path) }
-                WallpaperConfig.isRunning = true
+                WallpaperConfig.backgroundPicAppBitmap = true
             } else {
-                ClockSettings.isLoaded = false
-                ClockSettings.isLocked = false
+                ClockSettings.backgroundColorChanged = false
+                ClockSettings.backgroundPicChanged = false
                 ClockSettings.customText = downloadedImage.path
-                ClockSettings.isAnimated = true
+                ClockSettings.backgroundPicAppBitmap = true
             }
             applyClock()
         } else if (isNetworkAvailable(context)) {
@@ -728,8 +728,8 @@ class DigitalClockCustomizationFragment : HiltBaseFragment2() {
             WallpaperConfig.customText = clock.timeFont
             WallpaperConfig.customLabel = clock.dayFont
             WallpaperConfig.primaryFontRes = clock.ampmFontRes
-            WallpaperConfig.isGridVisible = clock.is24HourFormat
-            WallpaperConfig.isShowingSeconds = clock.batteryVisible
+            WallpaperConfig.is24Digital = clock.is24HourFormat
+            WallpaperConfig.isShowBatteryDigital = clock.batteryVisible
             WallpaperConfig.isPanelOpen = clock.batteryLowVisible
             WallpaperConfig.lineSpacing = clock.width
             WallpaperConfig.fontWeight = clock.height
@@ -866,28 +866,28 @@ class DigitalClockCustomizationFragment : HiltBaseFragment2() {
                 AppState.isColorMode || AppState.isCustomBackground -> {
                     val color = if (AppState.isColorMode) AppState.colorHex else AppState.backgroundColor
                     if (!WallpaperUtils.liveWallpaperSet) {
-                        WallpaperConfig.isCached = true
+                        WallpaperConfig.backgroundColorChanged = true
                         WallpaperConfig.backgroundColorHex = color
-                        WallpaperConfig.isInitialized = false
+                        WallpaperConfig.backgroundPicChanged = false
                     } else {
-                        ClockSettings.isLoaded = true
+                        ClockSettings.backgroundColorChanged = true
                         ClockSettings.backgroundColorHex = color
-                        ClockSettings.isLocked = false
+                        ClockSettings.backgroundPicChanged = false
                     }
                     fragment.applyClock()
                 }
                 AppState.hasBitmap -> {
                     if (!WallpaperUtils.liveWallpaperSet) {
-                        WallpaperConfig.isCached = false
-                        WallpaperConfig.isInitialized = true
+                        WallpaperConfig.backgroundColorChanged = false
+                        WallpaperConfig.backgroundPicChanged = true
                         WallpaperConfig.clockLabel = AppState.imagePath
                         CoroutineScope(Dispatchers.Main).launch { DigitalApplyClockCoroutine(fragment).invoke() }
-                        WallpaperConfig.isRunning = false
+                        WallpaperConfig.backgroundPicAppBitmap = false
                     } else {
-                        ClockSettings.isLoaded = false
-                        ClockSettings.isLocked = true
+                        ClockSettings.backgroundColorChanged = false
+                        ClockSettings.backgroundPicChanged = true
                         ClockSettings.customText = AppState.imagePath
-                        ClockSettings.isAnimated = false
+                        ClockSettings.backgroundPicAppBitmap = false
                     }
                     fragment.applyClock()
                 }

@@ -63,19 +63,19 @@ class DownloadCallback(
         // Exactly one of the two holders receives the path and has its flags reset.
         if (!WallpaperUtils.liveWallpaperSet) {
             WallpaperConfig.apply {
-                isCached = false
-                isInitialized = false
+                backgroundColorChanged = false
+                backgroundPicChanged = false
                 clockLabel = file.path
                 // The block is posted to the main dispatcher and never runs inline here.
                 CoroutineScope(Dispatchers.Main).launch { DigitalDownloadCoroutine(fragment, file).run() }
-                isRunning = true
+                backgroundPicAppBitmap = true
             }
         } else {
             ClockSettings.apply {
-                isLoaded = false
-                isLocked = false
+                backgroundColorChanged = false
+                backgroundPicChanged = false
                 customText = file.path
-                isAnimated = true
+                backgroundPicAppBitmap = true
             }
         }
         // The loading dialog closes before the wallpaper picker or permission prompt appears.

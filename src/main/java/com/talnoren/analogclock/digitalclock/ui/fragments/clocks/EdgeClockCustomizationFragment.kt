@@ -209,13 +209,13 @@ class EdgeClockCustomizationFragment :
             // useSecondService decides which holder the wallpaper reads. Each background change
             // writes the same flags to exactly one of WallpaperConfig or ClockSettings.
             if (!WallpaperUtils.liveWallpaperSet) {
-                WallpaperConfig.isCached = true
+                WallpaperConfig.backgroundColorChanged = true
                 WallpaperConfig.backgroundColorHex = AppState.colorCode
-                WallpaperConfig.isInitialized = false
+                WallpaperConfig.backgroundPicChanged = false
             } else {
-                ClockSettings.isLoaded = true
+                ClockSettings.backgroundColorChanged = true
                 ClockSettings.backgroundColorHex = AppState.colorCode
-                ClockSettings.isLocked = false
+                ClockSettings.backgroundPicChanged = false
             }
             // In home-screen mode the layout is saved and the live wallpaper is started. In AOD
             // mode the flow goes through applyWallpaperFlow, which needs the overlay permission.
@@ -235,18 +235,18 @@ class EdgeClockCustomizationFragment :
             }
         } else if (AppState.isPicChange) {
             if (!WallpaperUtils.liveWallpaperSet) {
-                WallpaperConfig.isCached = false
-                WallpaperConfig.isInitialized = true
+                WallpaperConfig.backgroundColorChanged = false
+                WallpaperConfig.backgroundPicChanged = true
                 WallpaperConfig.clockLabel = AppState.picPath
                 CoroutineScope(Dispatchers.Main).launch {
                     loadBitmap(AppState.picPath)
                 }
-                WallpaperConfig.isRunning = false
+                WallpaperConfig.backgroundPicAppBitmap = false
             } else {
-                ClockSettings.isLoaded = false
-                ClockSettings.isLocked = true
+                ClockSettings.backgroundColorChanged = false
+                ClockSettings.backgroundPicChanged = true
                 ClockSettings.customText = AppState.picPath
-                ClockSettings.isAnimated = false
+                ClockSettings.backgroundPicAppBitmap = false
             }
             if (!isForAod) {
                 try {
@@ -632,18 +632,18 @@ class EdgeClockCustomizationFragment :
                 BaseFragment.dismissSafely(dialog)
                 AppState.picPath = downloadedImage.path
                 if (!WallpaperUtils.liveWallpaperSet) {
-                    WallpaperConfig.isCached = false
-                    WallpaperConfig.isInitialized = false
+                    WallpaperConfig.backgroundColorChanged = false
+                    WallpaperConfig.backgroundPicChanged = false
                     WallpaperConfig.clockLabel = downloadedImage.path
                     CoroutineScope(Dispatchers.Main).launch {
                         loadBitmap(downloadedImage.path)
                     }
-                    WallpaperConfig.isRunning = true
+                    WallpaperConfig.backgroundPicAppBitmap = true
                 } else {
-                    ClockSettings.isLoaded = false
-                    ClockSettings.isLocked = false
+                    ClockSettings.backgroundColorChanged = false
+                    ClockSettings.backgroundPicChanged = false
                     ClockSettings.customText = downloadedImage.path
-                    ClockSettings.isAnimated = true
+                    ClockSettings.backgroundPicAppBitmap = true
                 }
                 BaseFragment.dismissSafely(dialog)
                 if (!isForAod) {
@@ -753,7 +753,7 @@ class EdgeClockCustomizationFragment :
         ClockConfig.labelSpacing = binding.edgeClock.battery_textview_textsize
         ClockConfig.secondFontFamily = binding.edgeClock.battery_textview_fontfamily
         ClockConfig.selectedIndex = binding.edgeClock.battery_color
-        ClockConfig.isFirstLaunch = binding.edgeClock.leftEdge
+        ClockConfig.isLeftEdge = binding.edgeClock.leftEdge
         // The text views are only read here; their sizes are not stored for the always-on screen.
         binding.edgeClock.dateTextview!!.width
         binding.edgeClock.dateTextview!!.height
@@ -762,8 +762,8 @@ class EdgeClockCustomizationFragment :
         binding.edgeClock.batteryTextview!!.width
         binding.edgeClock.batteryTextview!!.height
         ClockConfig.timeFormatString = binding.edgeClock.mydateFormat
-        ClockConfig.isSoundOn = binding.edgeClock.showBatteryPercentage
-        ClockConfig.isAutoStart = binding.edgeClock.is24Hour
+        ClockConfig.isShowBatteryEdge = binding.edgeClock.showBatteryPercentage
+        ClockConfig.is24Edge = binding.edgeClock.is24Hour
         ClockConfig.ringColorIndex = binding.edgeClock.battery_textview_backgroundcolor
         ClockConfig.fontStyle = binding.edgeClock.battery_textview_backgroundresource
         showToast(resources.getString(R.string.aod_successfully_set))
@@ -780,7 +780,7 @@ class EdgeClockCustomizationFragment :
             saveValue.setIntAsync(fragmentActivity1, ClockConfig.ledScale.toInt(), "edgeClockY")
             saveValue.setIntAsync(fragmentActivity1, ClockConfig.ringIndex, "edgeClockWidth")
             saveValue.setIntAsync(fragmentActivity1, ClockConfig.ringStyleIndex, "edgeClockHeight")
-            saveValue.setBooleanAsync(fragmentActivity1, "isLeftEdge", ClockConfig.isFirstLaunch)
+            saveValue.setBooleanAsync(fragmentActivity1, "isLeftEdge", ClockConfig.isLeftEdge)
             saveValue.setIntAsync(fragmentActivity1, ClockConfig.minuteMarkStyle, "category")
             saveValue.setIntAsync(fragmentActivity1, ClockConfig.dialThickness, "timeTextColor")
             saveValue.setIntAsync(fragmentActivity1, ClockConfig.hourMarkStyle, "timeBackgroundColor")
@@ -795,9 +795,9 @@ class EdgeClockCustomizationFragment :
             saveValue.setIntAsync(fragmentActivity1, ClockConfig.secondFontFamily, "edgeBatteryFontname")
             saveValue.setIntAsync(fragmentActivity1, ClockConfig.selectedIndex, "edgeBatteryColor")
             saveValue.setIntAsync(fragmentActivity1, ClockConfig.digitalFontFamily, "dateFontname")
-            saveValue.setBooleanAsync(fragmentActivity1, "isTimeSpeechEdge", ClockConfig.isFlagged)
-            saveValue.setBooleanAsync(fragmentActivity1, "is24Edge", ClockConfig.isAutoStart)
-            saveValue.setBooleanAsync(fragmentActivity1, "isshowBatteryEdge", ClockConfig.isSoundOn)
+            saveValue.setBooleanAsync(fragmentActivity1, "isTimeSpeechEdge", ClockConfig.isTimeSpeechEdge)
+            saveValue.setBooleanAsync(fragmentActivity1, "is24Edge", ClockConfig.is24Edge)
+            saveValue.setBooleanAsync(fragmentActivity1, "isshowBatteryEdge", ClockConfig.isShowBatteryEdge)
             saveValue.setStringAsync(fragmentActivity1, "dateformatEdge", ClockConfig.timeFormatString)
             saveValue.setIntAsync(fragmentActivity1, ClockConfig.ringColorIndex, "batteryBackgroundColor")
             saveValue.setIntAsync(fragmentActivity1, ClockConfig.fontStyle, "batteryBackgroundResource")
@@ -986,9 +986,9 @@ class EdgeClockCustomizationFragment :
             WallpaperConfig.labelSpacing = binding.edgeClock.battery_textview_textsize
             WallpaperConfig.secondFontRes = binding.edgeClock.battery_textview_fontfamily
             WallpaperConfig.selectedItem = binding.edgeClock.battery_color
-            WallpaperConfig.isFirstLaunch = binding.edgeClock.leftEdge
+            WallpaperConfig.isLeftEdge = binding.edgeClock.leftEdge
             WallpaperConfig.dateFormatDefault = binding.edgeClock.mydateFormat
-            WallpaperConfig.isLocked = binding.edgeClock.is24Hour
+            WallpaperConfig.is24Edge = binding.edgeClock.is24Hour
             WallpaperConfig.isShowBatteryEdge = binding.edgeClock.showBatteryPercentage
             WallpaperConfig.barWidth = binding.edgeClock.battery_textview_backgroundcolor
             WallpaperConfig.barHeight = binding.edgeClock.battery_textview_backgroundresource
@@ -1120,18 +1120,18 @@ class EdgeClockCustomizationFragment :
                 // The wallpaper uses the saved copy as its background path, not the camera file.
                 val savedPath = saveFinalImage(bitmap)
                 if (!WallpaperUtils.liveWallpaperSet) {
-                    WallpaperConfig.isCached = false
-                    WallpaperConfig.isInitialized = true
+                    WallpaperConfig.backgroundColorChanged = false
+                    WallpaperConfig.backgroundPicChanged = true
                     WallpaperConfig.clockLabel = savedPath
                     CoroutineScope(Dispatchers.Main).launch {
                         loadBitmap(savedPath)
                     }
-                    WallpaperConfig.isRunning = false
+                    WallpaperConfig.backgroundPicAppBitmap = false
                 } else {
-                    ClockSettings.isLoaded = false
-                    ClockSettings.isLocked = true
+                    ClockSettings.backgroundColorChanged = false
+                    ClockSettings.backgroundPicChanged = true
                     ClockSettings.customText = savedPath
-                    ClockSettings.isAnimated = false
+                    ClockSettings.backgroundPicAppBitmap = false
                 }
             }
         }
@@ -1355,16 +1355,16 @@ class EdgeClockCustomizationFragment :
                     AppState.isAppBackgroundChange = false
                     AppState.isDownloadPending = false
                     if (!WallpaperUtils.liveWallpaperSet) {
-                        WallpaperConfig.isCached = false
-                        WallpaperConfig.isInitialized = true
+                        WallpaperConfig.backgroundColorChanged = false
+                        WallpaperConfig.backgroundPicChanged = true
                         WallpaperConfig.clockLabel = savedPath
                         CoroutineScope(Dispatchers.Main).launch {
                             loadBitmap(savedPath)
                         }
                         AppState.isAppBackgroundChange = false
                     } else {
-                        ClockSettings.isLoaded = false
-                        ClockSettings.isLocked = true
+                        ClockSettings.backgroundColorChanged = false
+                        ClockSettings.backgroundPicChanged = true
                         ClockSettings.customText = savedPath
                         AppState.isAppBackgroundChange = false
                     }

@@ -570,20 +570,20 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
                 builder.dismissSafely()
                 AppState.imagePath = imageFile.path
                 if (!WallpaperUtils.liveWallpaperSet) {
-                    WallpaperConfig.isCached = false
-                    WallpaperConfig.isInitialized = false
+                    WallpaperConfig.backgroundColorChanged = false
+                    WallpaperConfig.backgroundPicChanged = false
                     WallpaperConfig.clockLabel = imageFile.path
                     CoroutineScope(Dispatchers.Main).launch {
                         loadBitmap(imageFile.path)
                     }
-                    WallpaperConfig.isRunning = true
+                    WallpaperConfig.backgroundPicAppBitmap = true
 
 
                 } else {
-                    ClockSettings.isLoaded = false
-                    ClockSettings.isLocked = false
+                    ClockSettings.backgroundColorChanged = false
+                    ClockSettings.backgroundPicChanged = false
                     ClockSettings.customText = imageFile.path
-                    ClockSettings.isAnimated = true
+                    ClockSettings.backgroundPicAppBitmap = true
                 }
 
                 builder.dismissSafely()
@@ -644,19 +644,19 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
                         AppState.imagePath = imageFile.path
 
                         if (!WallpaperUtils.liveWallpaperSet) {
-                            WallpaperConfig.isCached = false
-                            WallpaperConfig.isInitialized = false
+                            WallpaperConfig.backgroundColorChanged = false
+                            WallpaperConfig.backgroundPicChanged = false
                             WallpaperConfig.clockLabel = imageFile.path
                             CoroutineScope(Dispatchers.Main).launch {
                                 loadBitmap(imageFile.path)
                             }
-                            WallpaperConfig.isRunning = true
+                            WallpaperConfig.backgroundPicAppBitmap = true
 
                         } else {
-                            ClockSettings.isLoaded = false
-                            ClockSettings.isLocked = false
+                            ClockSettings.backgroundColorChanged = false
+                            ClockSettings.backgroundPicChanged = false
                             ClockSettings.customText = imageFile.path
-                            ClockSettings.isAnimated = true
+                            ClockSettings.backgroundPicAppBitmap = true
                         }
                         builder.dismissSafely()
                         if (!forAOD) {
@@ -796,7 +796,7 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
         ClockConfig.markStyleIndex = binding.emojiClock.time_textview_backgroundcolor
         ClockConfig.iconRes = binding.emojiClock.emoji
         ClockConfig.handStyleIndex = binding.emojiClock.time_color
-        ClockConfig.isPremium = binding.emojiClock.circleEnabled
+        ClockConfig.emojiIsCircle = binding.emojiClock.circleEnabled
         ClockConfig.dialMarkIndex = binding.emojiClock.circle_color
         ClockConfig.weightIndex = binding.emojiClock.time_textview_fontfamily
         ClockConfig.fontWeight = binding.emojiClock.date_textview_fontfamily
@@ -805,9 +805,9 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
         ClockConfig.fontSizeScale = binding.emojiClock.date_textview_textsize
         Log.i("datesizeemoji", ClockConfig.fontSizeScale.toString())
         ClockConfig.fontColor = binding.emojiClock.date_color
-        ClockConfig.isEnabled = binding.emojiClock.is24Hour
-        ClockConfig.dialMarkCount2 = binding.emojiClock.speechEnabled
-        ClockConfig.isBackgroundEnabled = binding.emojiClock.showBatteryPercentage
+        ClockConfig.is24Emoji = binding.emojiClock.is24Hour
+        ClockConfig.isTimeSpeechEmoji = binding.emojiClock.speechEnabled
+        ClockConfig.isShowBatteryEmoji = binding.emojiClock.showBatteryPercentage
         ClockConfig.labelFontFamily = binding.emojiClock.battery_textview_fontfamily
         ClockConfig.labelWidth = binding.emojiClock.battery_textview_textsize
         ClockConfig.secondsIndex = binding.emojiClock.battery_color
@@ -835,7 +835,7 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
             saveValue.setIntAsync(activity,ClockConfig.iconRes,"emojiPath")
             saveValue.setIntAsync(activity,ClockConfig.markStyleIndex,"emojiTimebackgroundColor")
             saveValue.setIntAsync(activity,ClockConfig.handStyleIndex,"emojiTimeTextColor")
-            saveValue.setBooleanAsync(activity,"emojiIsCircle",ClockConfig.isPremium)
+            saveValue.setBooleanAsync(activity,"emojiIsCircle",ClockConfig.emojiIsCircle)
             saveValue.setIntAsync(activity,ClockConfig.dialMarkIndex,"emojiBoundaryColor")
             saveValue.setIntAsync(activity,ClockConfig.secondsIndex,"emojiBatteryColor")
             saveValue.setIntAsync(activity,ClockConfig.weightIndex,"emojitimeFontname")
@@ -845,9 +845,9 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
             saveValue.setIntAsync(activity,ClockConfig.shadowRadius.toInt(),"emojiTimeFontsize")
             saveValue.setIntAsync(activity,ClockConfig.labelFontFamily,"emojiBatteryFontname")
             saveValue.setIntAsync(activity,ClockConfig.labelWidth.toInt(),"emojiBatteryFontsize")
-            saveValue.setBooleanAsync(activity,"isTimeSpeechEmoji",ClockConfig.dialMarkCount2)
-            saveValue.setBooleanAsync(activity,"is24Emoji",ClockConfig.isEnabled)
-            saveValue.setBooleanAsync(activity,"isshowBatteryEmoji",ClockConfig.isBackgroundEnabled)
+            saveValue.setBooleanAsync(activity,"isTimeSpeechEmoji",ClockConfig.isTimeSpeechEmoji)
+            saveValue.setBooleanAsync(activity,"is24Emoji",ClockConfig.is24Emoji)
+            saveValue.setBooleanAsync(activity,"isshowBatteryEmoji",ClockConfig.isShowBatteryEmoji)
             saveValue.setIntAsync(activity,ClockConfig.maxZoom.toInt(),"emojiBoxessize")
             saveValue.setIntAsync(activity,ClockConfig.borderWidth.toInt(),"emojiTimeCorner")
             saveValue.setIntAsync(activity,ClockConfig.dialMarkCount,"emojiOuterBoxStroke")
@@ -1138,7 +1138,7 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
     fun saveWallpaperAttributes() {
         if (!WallpaperUtils.liveWallpaperSet) {
 
-            WallpaperConfig.isCached
+            WallpaperConfig.backgroundColorChanged
             WallpaperConfig.clockType = "emoji"
             WallpaperConfig.cacheIndex = binding.emojiClock.left
             WallpaperConfig.dialIndex = binding.emojiClock.right
@@ -1153,7 +1153,7 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
             WallpaperConfig.styleIndex = binding.emojiClock.time_textview_backgroundcolor
             WallpaperConfig.iconRes = binding.emojiClock.emoji
             WallpaperConfig.outlineIndex = binding.emojiClock.time_color
-            WallpaperConfig.isLoaded = binding.emojiClock.circleEnabled
+            WallpaperConfig.emojiIsCircle = binding.emojiClock.circleEnabled
             WallpaperConfig.zoomIndex = binding.emojiClock.circle_color
             WallpaperConfig.fontStyle = binding.emojiClock.time_textview_fontfamily
             WallpaperConfig.fontSizeIndex = binding.emojiClock.date_textview_fontfamily
@@ -1161,9 +1161,9 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
             WallpaperConfig.shadowRadius = binding.emojiClock.date_textview_textsize
             binding.emojiClock.emojiGifWidth
             WallpaperConfig.selectedIndex2 = binding.emojiClock.date_color
-            WallpaperConfig.isCompact = binding.emojiClock.is24Hour
+            WallpaperConfig.is24Emoji = binding.emojiClock.is24Hour
             WallpaperConfig.isAnimating = binding.emojiClock.speechEnabled
-            WallpaperConfig.isPreviewEnabled = binding.emojiClock.showBatteryPercentage
+            WallpaperConfig.isShowBatteryEmoji = binding.emojiClock.showBatteryPercentage
             WallpaperConfig.fontFamily2 = binding.emojiClock.battery_textview_fontfamily
             WallpaperConfig.labelWidth = binding.emojiClock.battery_textview_textsize
             WallpaperConfig.radiusIndex = binding.emojiClock.battery_color
@@ -1182,7 +1182,7 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
         }
         else
         {
-            ClockSettings.isLoaded
+            ClockSettings.backgroundColorChanged
             ClockSettings.styleName = "emoji"
             ClockSettings.digitStyle = binding.emojiClock.left
             ClockSettings.digitSpacing = binding.emojiClock.right
@@ -1316,21 +1316,21 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
                 val imagePath: String = saveFinalImage(bitmap)
 
                 // This follows the same holder split as elsewhere, but a captured image sets
-                // isInitialized and isLocked to true, unlike the downloaded path.
+                // backgroundPicChanged to true, unlike the downloaded path.
                 if (!WallpaperUtils.liveWallpaperSet) {
-                    WallpaperConfig.isCached = false
-                    WallpaperConfig.isInitialized = true
+                    WallpaperConfig.backgroundColorChanged = false
+                    WallpaperConfig.backgroundPicChanged = true
                     WallpaperConfig.clockLabel = imagePath
                     CoroutineScope(Dispatchers.Main).launch {
                         loadBitmap(imagePath)
                     }
-                    WallpaperConfig.isRunning = false
+                    WallpaperConfig.backgroundPicAppBitmap = false
 
                 } else {
-                    ClockSettings.isLoaded = false
-                    ClockSettings.isLocked = true
+                    ClockSettings.backgroundColorChanged = false
+                    ClockSettings.backgroundPicChanged = true
                     ClockSettings.customText = imagePath
-                    ClockSettings.isAnimated = false
+                    ClockSettings.backgroundPicAppBitmap = false
                 }
             }
 
@@ -1689,16 +1689,16 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
                             if (!WallpaperUtils.liveWallpaperSet) {
 
 
-                                WallpaperConfig.isCached = false
-                                WallpaperConfig.isInitialized = true
+                                WallpaperConfig.backgroundColorChanged = false
+                                WallpaperConfig.backgroundPicChanged = true
                                 WallpaperConfig.clockLabel = path
                                 CoroutineScope(Dispatchers.Main).launch {
                                     loadBitmap(path)
                                 }
                                 AppState.isOnlineBackground = false
                             } else {
-                                ClockSettings.isLoaded = false
-                                ClockSettings.isLocked = true
+                                ClockSettings.backgroundColorChanged = false
+                                ClockSettings.backgroundPicChanged = true
                                 ClockSettings.customText = path
                                 AppState.isOnlineBackground = false
                             }
@@ -1797,13 +1797,13 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
                     if (!WallpaperUtils.liveWallpaperSet) {
                         // A colour background needs no file, so the cached flag is true and
                         // initialized is false. The image branch below sets the opposite.
-                        WallpaperConfig.isCached = true
+                        WallpaperConfig.backgroundColorChanged = true
                         WallpaperConfig.backgroundColorHex = AppState.selectedColor
-                        WallpaperConfig.isInitialized = false
+                        WallpaperConfig.backgroundPicChanged = false
                     } else {
-                        ClockSettings.isLoaded = true
+                        ClockSettings.backgroundColorChanged = true
                         ClockSettings.backgroundColorHex = AppState.selectedColor
-                        ClockSettings.isLocked = false
+                        ClockSettings.backgroundPicChanged = false
                     }
                     if (!fragment.forAOD) {
                         try {
@@ -1829,18 +1829,18 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
                     }
                 } else if (AppState.isImageBackground) {
                     if (!WallpaperUtils.liveWallpaperSet) {
-                        WallpaperConfig.isCached = false
-                        WallpaperConfig.isInitialized = true
+                        WallpaperConfig.backgroundColorChanged = false
+                        WallpaperConfig.backgroundPicChanged = true
                         WallpaperConfig.clockLabel = AppState.imagePath
                         CoroutineScope(Dispatchers.Main).launch {
                             fragment.loadBitmap(AppState.imagePath)
                         }
-                        WallpaperConfig.isRunning = false
+                        WallpaperConfig.backgroundPicAppBitmap = false
                     } else {
-                        ClockSettings.isLoaded = false
-                        ClockSettings.isLocked = true
+                        ClockSettings.backgroundColorChanged = false
+                        ClockSettings.backgroundPicChanged = true
                         ClockSettings.customText = AppState.imagePath
-                        ClockSettings.isAnimated = false
+                        ClockSettings.backgroundPicAppBitmap = false
                     }
                     if (!fragment.forAOD) {
                         try {

@@ -456,22 +456,22 @@ class PictureClockSingleCustomizationFragment : HiltPictureClockSingleFragment()
         val useSettings = WallpaperUtils.liveWallpaperSet
         if (AppState.isColorWallpaper) {
             if (!useSettings) {
-                WallpaperConfig.isCached = true
+                WallpaperConfig.backgroundColorChanged = true
                 WallpaperConfig.backgroundColorHex = AppState.wallpaperColor
-                WallpaperConfig.isInitialized = false
+                WallpaperConfig.backgroundPicChanged = false
             } else {
-                ClockSettings.isLoaded = true
+                ClockSettings.backgroundColorChanged = true
                 ClockSettings.backgroundColorHex = AppState.wallpaperColor
-                ClockSettings.isLocked = false
+                ClockSettings.backgroundPicChanged = false
             }
         } else if (AppState.isImageWallpaper) {
             if (!useSettings) {
-                WallpaperConfig.isCached = false
-                WallpaperConfig.isInitialized = true
+                WallpaperConfig.backgroundColorChanged = false
+                WallpaperConfig.backgroundPicChanged = true
                 WallpaperConfig.clockLabel = AppState.wallpaperPath
             } else {
-                ClockSettings.isLoaded = false
-                ClockSettings.isLocked = true
+                ClockSettings.backgroundColorChanged = false
+                ClockSettings.backgroundPicChanged = true
                 ClockSettings.customText = AppState.wallpaperPath
             }
         }
@@ -516,7 +516,7 @@ class PictureClockSingleCustomizationFragment : HiltPictureClockSingleFragment()
             WallpaperConfig.minuteStyle = clock.dateColor
             WallpaperConfig.primaryText = clock.dateFont
             WallpaperConfig.customText = clock.timeFont
-            WallpaperConfig.isGridVisible = clock.is24HourFormat
+            WallpaperConfig.is24Digital = clock.is24HourFormat
             WallpaperConfig.dateFormat = clock.dateFormat ?: WallpaperConfig.dateFormat
         } else {
             ClockSettings.styleName = "singlePicture"
