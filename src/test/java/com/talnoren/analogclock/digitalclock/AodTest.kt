@@ -185,7 +185,7 @@ class AodTest {
     }
 
     @Test
-    fun batteryRulesKeepTheScreenClosedWhenLowInSaveModeOrChargingWithStopWhileCharging() {
+    fun batteryRulesKeepTheScreenClosedWhenLowInSaveModeOrChargingOrPluggedInWithStopWhileCharging() {
         Robolectric.buildService(AlwaysOnService::class.java).create()
         val battery = shadowOf(app.getSystemService(BatteryManager::class.java))
 
@@ -199,6 +199,9 @@ class AodTest {
         battery.setIsCharging(true)
         assertNull(screenOff())
         battery.setIsCharging(false)
+        app.sendBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_FULL)
+            .putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_AC))
+        assertNull(screenOff())
         app.sendBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING))
         assertTrue(screenOff() != null)
 

@@ -26,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import state.AppState
 import java.time.Duration
@@ -34,6 +35,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class TimerTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()
+    private lateinit var screen: ActivityController<MainActivity>
 
     @After
     fun stop() {
@@ -48,12 +50,17 @@ class TimerTest {
 
     private inline fun <reified T> tab(index: Int): T {
         Host.startProviders()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = screen.get()
         settle(14_000)
         repeat(40) {
             if (Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id == R.id.homeFragment) return@repeat
             Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         }
+        return alarmTab(activity, index)
+    }
+
+    private inline fun <reified T> alarmTab(activity: MainActivity, index: Int): T {
         val home = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
         home.binding.bottomNavigation.selectedItemId = R.id.alarmnav
         settle(500)
@@ -76,8 +83,8 @@ class TimerTest {
         Intent(app, receiver), PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE)).savedIntent
 
     @Test
-    fun stopwatchStartsPausesKeepsItsTimeInPrefsAndResets() {
-        val watch = tab<StopWatchFragment>(2)
+    fun stopwatchStartsPausesKeepsItsTimeInPrefsResumesWithoutThePauseAndResets() {
+        var watch = tab<StopWatchFragment>(2)
         val prefs = app.getSharedPreferences("LiveClockAPPdb", Context.MODE_PRIVATE)
         watch.binding.titleText.performClick()
         settle(500)
@@ -90,6 +97,20 @@ class TimerTest {
         assertEquals(app.getString(R.string.start), watch.binding.titleText.text)
         assertEquals("03", watch.binding.textViewFour.text)
         assertTrue(prefs.getLong("timestoptime", 0) in 3100..4000)
+
+        // Paused 10 s (the app reads the wall clock, so real time passes too), resumed, and the screen rebuilt (rotation):
+        // it counts on from the 3 s it showed, not from the first start.
+        settle(10_000); Thread.sleep(10_000)
+        watch.binding.titleText.performClick()
+        val resumed = System.currentTimeMillis()
+        settle(500)
+        screen.recreate()
+        watch = alarmTab(screen.get(), 2)
+        assertEquals(app.getString(R.string.pause), watch.binding.titleText.text)
+        val shown = watch.binding.textViewFour.text.toString().toInt()
+        assertTrue("shown $shown s", shown in 3..6 + (System.currentTimeMillis() - resumed) / 1000)
+        watch.binding.titleText.performClick()
+        settle(500)
 
         watch.binding.subtitleText.performClick()
         settle(500)

@@ -54,7 +54,9 @@ class WidgetsTest {
             alarms.fireAlarm(first)
             shadowOf(Looper.getMainLooper()).idle()
             assertTrue(widgets.getViewFor(id).findViewById<TextView>(R.id.widget_time).text.toString() in setOf(before, now()))
-            assertEquals(60_000L, alarms.scheduledAlarms.single().interval)
+            val next = alarms.scheduledAlarms.single()
+            assertEquals(60_000L, next.interval)
+            assertTrue("next update due at once", next.triggerAtTime >= System.currentTimeMillis() + 59_000)
 
             hostSends(provider, AppWidgetManager.ACTION_APPWIDGET_DISABLED)
             assertTrue(alarms.scheduledAlarms.isEmpty())
