@@ -85,7 +85,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         ) < 1L) && activity.lastTouchTime != 0L
                 ) {
                     activity.calendar.setTimeInMillis(System.currentTimeMillis());
-                    if (app.dalletro.AlwaysOnClockValuesKt.isTime()) {
+                    if (app.dalletro.AlwaysOnClockValuesKt.isDigital24Hour()) {
                         String timeStr = DateFormat
                                 .format("HH:mm", activity.calendar)
                                 .toString()

@@ -57,7 +57,7 @@ public final class ClockAnnounceClickListener implements View.OnClickListener {
                 activity.calendar.setTimeInMillis(System.currentTimeMillis());
 
                 // If 24-hour format
-                if (app.dalletro.AlwaysOnClockValuesKt.isTime()) {
+                if (app.dalletro.AlwaysOnClockValuesKt.isDigital24Hour()) {
                     // Format: "HH:mm"
                     String timeStr = DateFormat
                             .format("HH:mm", activity.calendar)
@@ -105,7 +105,7 @@ public final class ClockAnnounceClickListener implements View.OnClickListener {
 
                 // Upper-casing with Locale.ROOT turns a lowercase marker into "PM", e.g. "02:30
                 // pm" becomes "02:30 PM". The 24-hour text has no letters and is unchanged.
-                if (app.dalletro.AlwaysOnClockValuesKt.isTime()) {
+                if (app.dalletro.AlwaysOnClockValuesKt.isDigital24Hour()) {
                     // 24-hour format => "HH:mm"
                     String timeStr = DateFormat
                             .format("HH:mm", activity.calendar)

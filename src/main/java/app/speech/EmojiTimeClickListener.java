@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Click handler shared by several clock views. The position picks which saved 24-hour flag sets
- * the spoken format: 0 and every value other than 1 read the digital flag (isTime), 1 the edge
+ * the spoken format: 0 and every value other than 1 read the digital flag (isDigital24Hour), 1 the edge
  * clock's flag (isEdgeTime).
  */
 public final class EmojiTimeClickListener implements View.OnClickListener {
@@ -43,7 +43,7 @@ public final class EmojiTimeClickListener implements View.OnClickListener {
                     // This overwrites the Calendar owned by the activity, so any other reader of
                     // it sees this tap's time afterwards.
                     calendar.setTimeInMillis(currentTimeMillis);
-                    if (app.dalletro.AlwaysOnClockValuesKt.isTime()) {
+                    if (app.dalletro.AlwaysOnClockValuesKt.isDigital24Hour()) {
                         // At 14:05 this yields "14:05", with no AM/PM marker in 24-hour mode.
                         String charSequence = DateFormat.format("HH:mm", calendar).toString();
                         Locale locale = Locale.ROOT;
@@ -109,7 +109,7 @@ public final class EmojiTimeClickListener implements View.OnClickListener {
                     long currentTimeMillis = System.currentTimeMillis();
                     Calendar calendar = activity.calendar;
                     calendar.setTimeInMillis(currentTimeMillis);
-                    if (app.dalletro.AlwaysOnClockValuesKt.isTime()) {
+                    if (app.dalletro.AlwaysOnClockValuesKt.isDigital24Hour()) {
                         String charSequence = DateFormat.format("HH:mm", calendar).toString();
                         Locale locale = Locale.ROOT;
                         String upperCase = charSequence.toUpperCase(locale);

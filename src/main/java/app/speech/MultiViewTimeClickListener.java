@@ -12,8 +12,8 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Position 0 and any value other than 1 read the digital 24-hour flag (isTime), 1 the emoji
- * clock's flag (isEmojiShowDate). The rest of the double-tap speech path matches the other listeners.
+ * Position 0 and any value other than 1 read the digital 24-hour flag (isDigital24Hour), 1 the emoji
+ * clock's flag (isEmoji24Hour). The rest of the double-tap speech path matches the other listeners.
  */
 public final class MultiViewTimeClickListener implements View.OnClickListener {
     public final int position;
@@ -42,7 +42,7 @@ public final class MultiViewTimeClickListener implements View.OnClickListener {
                     // Overwrites the activity's shared Calendar with the current instant before
                     // formatting.
                     calendar.setTimeInMillis(currentTimeMillis);
-                    if (app.dalletro.AlwaysOnClockValuesKt.isTime()) {
+                    if (app.dalletro.AlwaysOnClockValuesKt.isDigital24Hour()) {
                         // At 07:45 in the morning this yields "07:45"; at 19:45 it yields "19:45".
                         String charSequence = DateFormat.format("HH:mm", calendar).toString();
                         Locale locale = Locale.ROOT;
@@ -79,7 +79,7 @@ public final class MultiViewTimeClickListener implements View.OnClickListener {
                     Calendar calendar = activity.calendar;
                     calendar.setTimeInMillis(currentTimeMillis);
                     // The multi view uses its own flag name, multi24Hour, instead of is24Hour.
-                    if (app.dalletro.AlwaysOnClockValuesKt.isEmojiShowDate()) {
+                    if (app.dalletro.AlwaysOnClockValuesKt.isEmoji24Hour()) {
                         String charSequence = DateFormat.format("HH:mm", calendar).toString();
                         Locale locale = Locale.ROOT;
                         String upperCase = charSequence.toUpperCase(locale);
@@ -108,7 +108,7 @@ public final class MultiViewTimeClickListener implements View.OnClickListener {
                     long currentTimeMillis = System.currentTimeMillis();
                     Calendar calendar = activity.calendar;
                     calendar.setTimeInMillis(currentTimeMillis);
-                    if (app.dalletro.AlwaysOnClockValuesKt.isTime()) {
+                    if (app.dalletro.AlwaysOnClockValuesKt.isDigital24Hour()) {
                         String charSequence = DateFormat.format("HH:mm", calendar).toString();
                         Locale locale = Locale.ROOT;
                         String upperCase = charSequence.toUpperCase(locale);

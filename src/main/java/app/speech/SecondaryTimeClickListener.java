@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Position 0 maps to the fifth clock view, 1 to the sixth, and anything else to the seventh. All
- * three read the digital 24-hour flag (isTime); the speech path is the same.
+ * three read the digital 24-hour flag (isDigital24Hour); the speech path is the same.
  */
 public final class SecondaryTimeClickListener implements View.OnClickListener {
     public final int position;
@@ -42,7 +42,7 @@ public final class SecondaryTimeClickListener implements View.OnClickListener {
                     // Sets the activity's shared Calendar to now; other code reading it sees this
                     // tap's time.
                     calendar.setTimeInMillis(currentTimeMillis);
-                    if (app.dalletro.AlwaysOnClockValuesKt.isTime()) {
+                    if (app.dalletro.AlwaysOnClockValuesKt.isDigital24Hour()) {
                         // For example, half past nine in the evening formats as "21:30".
                         String charSequence = DateFormat.format("HH:mm", calendar).toString();
                         Locale locale = Locale.ROOT;
@@ -79,7 +79,7 @@ public final class SecondaryTimeClickListener implements View.OnClickListener {
                     long currentTimeMillis = System.currentTimeMillis();
                     Calendar calendar = activity.calendar;
                     calendar.setTimeInMillis(currentTimeMillis);
-                    if (app.dalletro.AlwaysOnClockValuesKt.isTime()) {
+                    if (app.dalletro.AlwaysOnClockValuesKt.isDigital24Hour()) {
                         String charSequence = DateFormat.format("HH:mm", calendar).toString();
                         Locale locale = Locale.ROOT;
                         String upperCase = charSequence.toUpperCase(locale);
@@ -108,7 +108,7 @@ public final class SecondaryTimeClickListener implements View.OnClickListener {
                     long currentTimeMillis = System.currentTimeMillis();
                     Calendar calendar = activity.calendar;
                     calendar.setTimeInMillis(currentTimeMillis);
-                    if (app.dalletro.AlwaysOnClockValuesKt.isTime()) {
+                    if (app.dalletro.AlwaysOnClockValuesKt.isDigital24Hour()) {
                         String charSequence = DateFormat.format("HH:mm", calendar).toString();
                         Locale locale = Locale.ROOT;
                         String upperCase = charSequence.toUpperCase(locale);

@@ -14,14 +14,14 @@ import java.util.concurrent.TimeUnit;
  *  - checks if the user tapped again quickly (less than 1 second after the last tap),
  *  - and if so, updates the Calendar to the current time
  *  - and speaks the time in the format "Its…",
- *    in 24-hour format when isTime() asks for it (mode 0) or always in 12-hour format,
+ *    in 24-hour format when isDigital24Hour() asks for it (mode 0) or always in 12-hour format,
  *  - then records the time of this tap in [lastTouchTime].
  */
 public final class SpeakTimeClickListener implements View.OnClickListener {
 
     public final AlwaysOnDisplayActivity activity;
     /**
-     * Value 0 follows isTime(). Any other value always speaks the 12-hour form.
+     * Value 0 follows isDigital24Hour(). Any other value always speaks the 12-hour form.
      */
     public final int                      mode;
 
@@ -55,7 +55,7 @@ public final class SpeakTimeClickListener implements View.OnClickListener {
                     activity.calendar.setTimeInMillis(System.currentTimeMillis());
 
                     // Check 24-hour
-                    if (app.dalletro.AlwaysOnClockValuesKt.isTime()) {
+                    if (app.dalletro.AlwaysOnClockValuesKt.isDigital24Hour()) {
                         String timeStr = DateFormat
                                 .format("HH:mm", activity.calendar)
                                 .toString()

@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Same double-tap speech as the other listeners, but for two views only. Both positions read
- * the digital 24-hour flag (isTime).
+ * the digital 24-hour flag (isDigital24Hour).
  */
 public final  class SpeakTimeClickListener2 implements View.OnClickListener {
     public final  int position;
@@ -41,7 +41,7 @@ public final  class SpeakTimeClickListener2 implements View.OnClickListener {
                     // This mutates the Calendar held by the activity, not one local to this
                     // listener.
                     calendar.setTimeInMillis(currentTimeMillis);
-                    if (app.dalletro.AlwaysOnClockValuesKt.isTime()) {
+                    if (app.dalletro.AlwaysOnClockValuesKt.isDigital24Hour()) {
                         // At 14:05 this gives "14:05"; the 12-hour branch below gives "02:05" plus
                         // the AM/PM marker.
                         String charSequence = DateFormat.format("HH:mm", calendar).toString();
@@ -77,7 +77,7 @@ public final  class SpeakTimeClickListener2 implements View.OnClickListener {
                     long currentTimeMillis = System.currentTimeMillis();
                     Calendar calendar = activity.calendar;
                     calendar.setTimeInMillis(currentTimeMillis);
-                    if (app.dalletro.AlwaysOnClockValuesKt.isTime()) {
+                    if (app.dalletro.AlwaysOnClockValuesKt.isDigital24Hour()) {
                         String charSequence = DateFormat.format("HH:mm", calendar).toString();
                         Locale locale = Locale.ROOT;
                         String upperCase = charSequence.toUpperCase(locale);

@@ -13,7 +13,7 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Tap listener shared by two clock layouts. Every variant reads the digital 24-hour setting (isTime)
+ * Tap listener shared by two clock layouts. Every variant reads the digital 24-hour setting (isDigital24Hour)
  * to pick the spoken format.
  */
 public final class SpeakTimeClickListenerJ implements View.OnClickListener {
@@ -23,7 +23,7 @@ public final class SpeakTimeClickListenerJ implements View.OnClickListener {
     public final AlwaysOnDisplayActivity activity;
 
     /**
-     * Variant 0 reads isTime(). Any other value reads isTime().
+     * Variant 0 reads isDigital24Hour(). Any other value reads isDigital24Hour().
      */
     public SpeakTimeClickListenerJ(AlwaysOnDisplayActivity activity, int i) {
         this.variant = i;
@@ -47,7 +47,7 @@ public final class SpeakTimeClickListenerJ implements View.OnClickListener {
                     // The activity's shared calendar is overwritten with the current time before
                     // formatting.
                     calendar.setTimeInMillis(currentTimeMillis);
-                    if (app.dalletro.AlwaysOnClockValuesKt.isTime()) {
+                    if (app.dalletro.AlwaysOnClockValuesKt.isDigital24Hour()) {
                         // At 09:30 this yields "09:30", spoken as "Its09:30" with no space.
                         String time = DateFormat.format("HH:mm", calendar).toString();
                         Locale locale = Locale.ROOT;
@@ -77,12 +77,12 @@ public final class SpeakTimeClickListenerJ implements View.OnClickListener {
                 return;
             default:
                 int i3 = AlwaysOnDisplayActivity.initialState;
-                // Same window rule as variant 0, with isTime() deciding the format.
+                // Same window rule as variant 0, with isDigital24Hour() deciding the format.
                 if (TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - activity.lastTouchTime) < 1 && activity.lastTouchTime != 0) {
                     long currentTimeMillis2 = System.currentTimeMillis();
                     Calendar calendar2 = activity.calendar;
                     calendar2.setTimeInMillis(currentTimeMillis2);
-                    if (app.dalletro.AlwaysOnClockValuesKt.isTime()) {
+                    if (app.dalletro.AlwaysOnClockValuesKt.isDigital24Hour()) {
                         String time3 = DateFormat.format("HH:mm", calendar2).toString();
                         Locale locale3 = Locale.ROOT;
                         String upperTime3 = time3.toUpperCase(locale3);

@@ -23,8 +23,8 @@ public final class SpeakTimeClickListenerK implements View.OnClickListener {
     public final AlwaysOnDisplayActivity activity;
 
     /**
-     * Variant 0 reads isTime(), 1 reads isTime(), and any other value reads
-     * isTime().
+     * Variant 0 reads isDigital24Hour(), 1 reads isDigital24Hour(), and any other value reads
+     * isDigital24Hour().
      */
     public SpeakTimeClickListenerK(AlwaysOnDisplayActivity activity, int i) {
         this.variant = i;
@@ -48,7 +48,7 @@ public final class SpeakTimeClickListenerK implements View.OnClickListener {
                     // The activity's shared calendar is overwritten with the current time before
                     // formatting.
                     calendar.setTimeInMillis(currentTimeMillis);
-                    if (app.dalletro.AlwaysOnClockValuesKt.isTime()) {
+                    if (app.dalletro.AlwaysOnClockValuesKt.isDigital24Hour()) {
                         // At 14:05 this yields "14:05", spoken as "Its14:05" with no space after
                         // "Its".
                         String time = DateFormat.format("HH:mm", calendar).toString();
@@ -80,12 +80,12 @@ public final class SpeakTimeClickListenerK implements View.OnClickListener {
                 return;
             case 1:
                 int i3 = AlwaysOnDisplayActivity.initialState;
-                // Same window rule as variant 0, with isTime() deciding the format.
+                // Same window rule as variant 0, with isDigital24Hour() deciding the format.
                 if (TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - activity.lastTouchTime) < 1 && activity.lastTouchTime != 0) {
                     long currentTimeMillis2 = System.currentTimeMillis();
                     Calendar calendar2 = activity.calendar;
                     calendar2.setTimeInMillis(currentTimeMillis2);
-                    if (app.dalletro.AlwaysOnClockValuesKt.isTime()) {
+                    if (app.dalletro.AlwaysOnClockValuesKt.isDigital24Hour()) {
                         String time3 = DateFormat.format("HH:mm", calendar2).toString();
                         Locale locale3 = Locale.ROOT;
                         String upperTime3 = time3.toUpperCase(locale3);
@@ -109,13 +109,13 @@ public final class SpeakTimeClickListenerK implements View.OnClickListener {
                 return;
             default:
                 int i4 = AlwaysOnDisplayActivity.initialState;
-                // Reached by every variant other than 0 and 1, with isTime() deciding the
+                // Reached by every variant other than 0 and 1, with isDigital24Hour() deciding the
                 // format.
                 if (TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - activity.lastTouchTime) < 1 && activity.lastTouchTime != 0) {
                     long currentTimeMillis3 = System.currentTimeMillis();
                     Calendar calendar3 = activity.calendar;
                     calendar3.setTimeInMillis(currentTimeMillis3);
-                    if (app.dalletro.AlwaysOnClockValuesKt.isTime()) {
+                    if (app.dalletro.AlwaysOnClockValuesKt.isDigital24Hour()) {
                         String time5 = DateFormat.format("HH:mm", calendar3).toString();
                         Locale locale5 = Locale.ROOT;
                         String upperTime5 = time5.toUpperCase(locale5);

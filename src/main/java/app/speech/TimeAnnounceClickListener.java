@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
  *   - [calendar] : java.util.Calendar
  *   - [textToSpeech] : TextToSpeech?
  *   - [lastTouchTime] : Long
- *   - The saved 24-hour flag, read through AlwaysOnClockValuesKt.isTime().
+ *   - The saved 24-hour flag, read through AlwaysOnClockValuesKt.isDigital24Hour().
  */
 public final class TimeAnnounceClickListener implements View.OnClickListener {
 
@@ -56,7 +56,7 @@ public final class TimeAnnounceClickListener implements View.OnClickListener {
                     activity.calendar.setTimeInMillis(System.currentTimeMillis());
 
                     // Check 24-hour or 12-hour from the binding
-                    if (app.dalletro.AlwaysOnClockValuesKt.isTime()) {
+                    if (app.dalletro.AlwaysOnClockValuesKt.isDigital24Hour()) {
                         // Speak e.g. "Its14:30"
                         String timeStr = DateFormat
                                 .format("HH:mm", activity.calendar)
@@ -99,7 +99,7 @@ public final class TimeAnnounceClickListener implements View.OnClickListener {
                     activity.calendar.setTimeInMillis(System.currentTimeMillis());
 
                     // Check 24-hour or 12-hour from the binding
-                    if (app.dalletro.AlwaysOnClockValuesKt.isTime()) {
+                    if (app.dalletro.AlwaysOnClockValuesKt.isDigital24Hour()) {
                         // Upper-casing with Locale.ROOT keeps the result independent of the device
                         // locale. Digits and the colon are unchanged.
                         String timeStr = DateFormat

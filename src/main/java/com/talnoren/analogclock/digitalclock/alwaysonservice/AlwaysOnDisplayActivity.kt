@@ -42,8 +42,8 @@ import app.dalletro.analogTop
 import app.dalletro.analogWidth
 import app.dalletro.analogX
 import app.dalletro.analogY
-import app.dalletro.batteryHeight
-import app.dalletro.batteryWidth
+import app.dalletro.edgeBatteryBackgroundResource
+import app.dalletro.edgeBatteryBackgroundColor
 import app.dalletro.boundaryColor
 import app.dalletro.dateFontname
 import app.dalletro.digitalAmpmColor
@@ -73,20 +73,20 @@ import app.dalletro.digitalY
 import app.dalletro.edgeBatteryColor
 import app.dalletro.edgeBatteryFontname
 import app.dalletro.edgeBatteryFontsize
-import app.dalletro.edgeBottom
+import app.dalletro.edgeTimeBackgroundResource
 import app.dalletro.edgeDateFontname
 import app.dalletro.edgeDateFormat
 import app.dalletro.edgeDateTextSize
 import app.dalletro.edgeHeight
+import app.dalletro.edgeCategory
 import app.dalletro.edgeLeft
-import app.dalletro.edgeLoadFlag
-import app.dalletro.edgeRight
 import app.dalletro.edgeTimeBackgroundColor
-import app.dalletro.edgeTimeBackgroundResource
-import app.dalletro.edgeTimeColor
+import app.dalletro.edgeDateBackgroundColor
+import app.dalletro.edgeDateBackgroundResource
+import app.dalletro.edgeDateTextColor
 import app.dalletro.edgeTimeFontname
 import app.dalletro.edgeTimeTextSize
-import app.dalletro.edgeTop
+import app.dalletro.edgeTimeTextColor
 import app.dalletro.edgeWidth
 import app.dalletro.edgeX
 import app.dalletro.emojiBatteryColor
@@ -103,7 +103,7 @@ import app.dalletro.emojiHeight
 import app.dalletro.emojiLeft
 import app.dalletro.emojiOuterBoxCorners
 import app.dalletro.emojiOuterStroke
-import app.dalletro.emojiPath
+import app.dalletro.emojiCategory
 import app.dalletro.emojiRight
 import app.dalletro.emojiTimeFontname
 import app.dalletro.emojiTimeFontsize
@@ -113,19 +113,19 @@ import app.dalletro.emojiX
 import app.dalletro.emojiY
 import app.dalletro.isBatteryVisible
 import app.dalletro.isBoundaryVisible
-import app.dalletro.isCircleEmoji
-import app.dalletro.isClickable
+import app.dalletro.emojiPath
+import app.dalletro.isDigitalTimeSpeech
 import app.dalletro.isEdgeBatteryVisible
 import app.dalletro.isEdgeClickable
 import app.dalletro.isEdgeTime
 import app.dalletro.isEmojiBatteryVisible
 import app.dalletro.isEmojiClickable
-import app.dalletro.isEmojiShowDate
+import app.dalletro.isEmoji24Hour
 import app.dalletro.isLeftEdge
 import app.dalletro.isNeonClickable
-import app.dalletro.isSettingClickEnabled
+import app.dalletro.isAnalogTimeSpeech
 import app.dalletro.isTickSoundOn
-import app.dalletro.isTime
+import app.dalletro.isDigital24Hour
 import app.dalletro.neonBottom
 import app.dalletro.neonDetails
 import app.dalletro.neonHeight
@@ -135,9 +135,9 @@ import app.dalletro.neonTop
 import app.dalletro.neonWidth
 import app.dalletro.neonX
 import app.dalletro.neonY
-import app.dalletro.outerStroke
-import app.dalletro.showHourMarks
-import app.dalletro.showSecondHand
+import app.dalletro.emojiTimeBackgroundColor
+import app.dalletro.analogSmoothSeconds
+import app.dalletro.analogShowDate
 import app.dalletro.textBottom
 import app.dalletro.textClockDetails
 import app.dalletro.textHeight
@@ -147,7 +147,7 @@ import app.dalletro.textTop
 import app.dalletro.textWidth
 import app.dalletro.textX
 import app.dalletro.textY
-import app.dalletro.timeCorner
+import app.dalletro.emojiTimeTextColor
 import app.dalletro.withTryCatch
 import app.speech.ClockAnnounceClickListener
 import app.speech.ConstantReadClickListener
@@ -354,8 +354,8 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                                 false,
                                 analogDetails().hourOnTop,
                                 analogDetails().showSec,
-                                showSecondHand(),
-                                showHourMarks()
+                                analogShowDate(),
+                                analogSmoothSeconds()
                             )
                         } catch (e: Exception) {
                             Toast.makeText(
@@ -407,7 +407,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                 }
 
 
-                if (isSettingClickEnabled()) {
+                if (isAnalogTimeSpeech()) {
                     analogClock.settingClickListener(true)
                 } else {
 
@@ -498,7 +498,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                     digitalClock1.setMyDateColor(digitalDateColor())
                     digitalClock1.setClockColor(digitalClockColor())
                     digitalClock1.setMyFontSize(resources.getDimension(R.dimen._3sdp))
-                    digitalClock1.setTime(isTime())
+                    digitalClock1.setTime(isDigital24Hour())
                     digitalClock1.setBatteryVisible(isBatteryVisible())
                     // Style 1 passes the stored width and height to measure() as they are. The
                     // other digital styles first pass them through MeasureSpec.getSize, which
@@ -519,7 +519,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                     digitalClock1.y = digitalY()
                     // The integer passed to each click listener varies per style. Copy the
                     // listener and its argument together when adding a style.
-                    if (isClickable()) {
+                    if (isDigitalTimeSpeech()) {
                         digitalClock1.setOnClickListener(
                             ClockAnnounceClickListener(
                                 this@AlwaysOnDisplayActivity,
@@ -576,7 +576,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                     digitalClock2.setTimeTypeface(digitalTimeTypeface())
                     digitalClock2.setMyDateColor(digitalDateColor())
                     digitalClock2.setClockColor(digitalClockColor())
-                    digitalClock2.setTime(isTime())
+                    digitalClock2.setTime(isDigital24Hour())
                     digitalClock2.setBatteryVisible(isBatteryVisible())
                     // getSize strips the mode bits, so the view is measured with mode UNSPECIFIED
                     // and the stored size as a hint. The explicit layout() call that follows sets
@@ -592,7 +592,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                         digitalRight(),
                         digitalBottom()
                     )
-                    if (isClickable()) {
+                    if (isDigitalTimeSpeech()) {
                         digitalClock2.setOnClickListener(
                             TimeAnnounceClickListener(
                                 this@AlwaysOnDisplayActivity,
@@ -646,7 +646,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                     digitalClock3.setTimeTypeface(digitalTimeTypeface())
                     digitalClock3.setMyDateColor(digitalDateColor())
                     digitalClock3.setClockColor(digitalClockColor())
-                    digitalClock3.setTime(isTime())
+                    digitalClock3.setTime(isDigital24Hour())
                     digitalClock3.setBatteryVisible(isBatteryVisible())
 
                     val width: Int =
@@ -661,7 +661,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                     )
                     digitalClock3.x = digitalX()
                     digitalClock3.y = digitalY()
-                    if (isClickable()) {
+                    if (isDigitalTimeSpeech()) {
                         digitalClock3.setOnClickListener(
                             SecondaryTimeClickListener(
                                 this@AlwaysOnDisplayActivity,
@@ -693,7 +693,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                     digitalClock6.setDateTypeface(digitalDateTypeface())
                     digitalClock6.setAmpmTypeface(digitalAmpmTypeface())
                     digitalClock6.setBatteryVisible(isBatteryVisible())
-                    digitalClock6.setTime(isTime())
+                    digitalClock6.setTime(isDigital24Hour())
                     val width: Int =
                         MeasureSpec.getSize(digitalWidth())
                     val height: Int =
@@ -704,7 +704,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                         digitalRight(),
                         digitalBottom()
                     )
-                    if (isClickable()) {
+                    if (isDigitalTimeSpeech()) {
                         digitalClock6.setOnClickListener(SpeakTimeClickListenerK(this@AlwaysOnDisplayActivity, 2))
 
                     } else {
@@ -732,7 +732,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                     digitalClock7.setDateTypeface(digitalDateTypeface())
                     digitalClock7.setAmpmTypeface(digitalAmpmTypeface())
                     digitalClock7.setBatteryVisible(isBatteryVisible())
-                    digitalClock7.setTime(isTime())
+                    digitalClock7.setTime(isDigital24Hour())
                     val width: Int =
                         MeasureSpec.getSize(digitalWidth())
                     val height: Int =
@@ -743,7 +743,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                         digitalRight(),
                         digitalBottom()
                     )
-                    if (isClickable()) {
+                    if (isDigitalTimeSpeech()) {
                         digitalClock7.setOnClickListener(SpeakTimeClickListenerL(this@AlwaysOnDisplayActivity,2))
 
                     } else {
@@ -770,7 +770,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                     digitalClock8.setDateTypeface(digitalDateTypeface())
                     digitalClock8.setAmpmTypeface(digitalAmpmTypeface())
                     digitalClock8.setBatteryVisible(isBatteryVisible())
-                    digitalClock8.setTime(isTime())
+                    digitalClock8.setTime(isDigital24Hour())
                     val width: Int =
                         MeasureSpec.getSize(digitalWidth())
                     val height: Int =
@@ -781,7 +781,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                         digitalRight(),
                         digitalBottom()
                     )
-                    if (isClickable()) {
+                    if (isDigitalTimeSpeech()) {
                         digitalClock8.setOnClickListener(SpeakTimeClickListenerM(this@AlwaysOnDisplayActivity,2))
 
                     } else {
@@ -806,7 +806,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                     digitalClock9.setDateTypeface(digitalDateTypeface())
                     digitalClock9.setAmpmTypeface(digitalAmpmTypeface())
                     digitalClock9.setBatteryVisible(isBatteryVisible())
-                    digitalClock9.setTime(isTime())
+                    digitalClock9.setTime(isDigital24Hour())
                     val width: Int =
                         MeasureSpec.getSize(digitalWidth())
                     val height: Int =
@@ -817,7 +817,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                         digitalRight(),
                         digitalBottom()
                     )
-                    if (isClickable()) {
+                    if (isDigitalTimeSpeech()) {
                         digitalClock9.setOnClickListener(EmojiTimeClickListener(this@AlwaysOnDisplayActivity,2))
 
                     } else {
@@ -845,7 +845,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                     digitalClock10.setDateTypeface(digitalDateTypeface())
                     digitalClock10.setAmpmTypeface(digitalAmpmTypeface())
                     digitalClock10.setBatteryVisible(isBatteryVisible())
-                    digitalClock10.setTime(isTime())
+                    digitalClock10.setTime(isDigital24Hour())
                     val width: Int =
                         MeasureSpec.getSize(digitalWidth())
                     val height: Int =
@@ -856,7 +856,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                         digitalRight(),
                         digitalBottom()
                     )
-                    if (isClickable()) {
+                    if (isDigitalTimeSpeech()) {
                         digitalClock10.setOnClickListener(
                             SpeakTimeClickListener2(
                                 this@AlwaysOnDisplayActivity,
@@ -880,7 +880,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                     digitalClock11.setTimeTypeface(digitalTimeTypeface())
                     digitalClock11.setDateTypeface(digitalDateTypeface())
                     digitalClock11.setBatteryVisible(isBatteryVisible())
-                    digitalClock11.setTime(isTime())
+                    digitalClock11.setTime(isDigital24Hour())
                     val width: Int =
                         MeasureSpec.getSize(digitalWidth())
                     val height: Int =
@@ -891,7 +891,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                         digitalRight(),
                         digitalBottom()
                     )
-                    if (isClickable()) {
+                    if (isDigitalTimeSpeech()) {
                         digitalClock11.setOnClickListener(SecondaryTimeClickListener(this@AlwaysOnDisplayActivity,2))
 
                     } else {
@@ -917,7 +917,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                     digitalClock12.setMyDateColor(digitalDateColor())
                     digitalClock12.setClockColor(clockColor)
                     digitalClock12.setBatteryVisible(isBatteryVisible())
-                    digitalClock12.setTime(isTime())
+                    digitalClock12.setTime(isDigital24Hour())
                     val width: Int =
                         MeasureSpec.getSize(digitalWidth())
                     val height: Int =
@@ -928,7 +928,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                         digitalRight(),
                         digitalBottom()
                     )
-                    if (isClickable()) {
+                    if (isDigitalTimeSpeech()) {
                         digitalClock12.setOnClickListener(MultiViewTimeClickListener(this@AlwaysOnDisplayActivity,2))
 
                     } else {
@@ -952,7 +952,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                     digitalClock13.setDate2Color(digitalDate2Color())
                     digitalClock13.setClockColor(clockColor)
                     digitalClock13.setBatteryVisible(isBatteryVisible())
-                    digitalClock13.setTime(isTime())
+                    digitalClock13.setTime(isDigital24Hour())
                     val width: Int =
                         MeasureSpec.getSize(digitalWidth())
                     val height: Int =
@@ -963,7 +963,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                         digitalRight(),
                         digitalBottom()
                     )
-                    if (isClickable()) {
+                    if (isDigitalTimeSpeech()) {
                         digitalClock13.setOnClickListener(SpeakTimeClickListenerI(this@AlwaysOnDisplayActivity,0))
 
                     } else {
@@ -991,7 +991,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                     digitalClock14.setClockColor(clockColor)
                     digitalClock14.visibility = View.VISIBLE
                     digitalClock14.setBatteryVisible(isBatteryVisible())
-                    digitalClock14.setTime(isTime())
+                    digitalClock14.setTime(isDigital24Hour())
                     val width: Int =
                         MeasureSpec.getSize(digitalWidth())
                     val height: Int =
@@ -1002,7 +1002,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                         digitalRight(),
                         digitalBottom()
                     )
-                    if (isClickable()) {
+                    if (isDigitalTimeSpeech()) {
                         digitalClock14.setOnClickListener(SpeakTimeClickListenerJ(this@AlwaysOnDisplayActivity,0))
                     } else {
 
@@ -1029,7 +1029,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                     digitalClock15.setMyDateColor(digitalDateColor())
                     digitalClock15.setClockColor(clockColor)
                     digitalClock15.setBatteryVisible(isBatteryVisible())
-                    digitalClock15.setTime(isTime())
+                    digitalClock15.setTime(isDigital24Hour())
                     val width: Int =
                         MeasureSpec.getSize(digitalWidth())
                     val height: Int =
@@ -1040,7 +1040,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                         digitalRight(),
                         digitalBottom()
                     )
-                    if (isClickable()) {
+                    if (isDigitalTimeSpeech()) {
                         digitalClock15.setOnClickListener(SpeakTimeClickListenerK(this@AlwaysOnDisplayActivity,0))
 
                     } else {
@@ -1066,7 +1066,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                     digitalClock16.setMyDateColor(digitalDateColor())
                     digitalClock16.setClockColor(clockColor)
                     digitalClock16.setBatteryVisible(isBatteryVisible())
-                    digitalClock16.setTime(isTime())
+                    digitalClock16.setTime(isDigital24Hour())
                     val width: Int =
                         MeasureSpec.getSize(digitalWidth())
                     val height: Int =
@@ -1077,7 +1077,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                         digitalRight(),
                         digitalBottom()
                     )
-                    if (isClickable()) {
+                    if (isDigitalTimeSpeech()) {
                         digitalClock16.setOnClickListener(
                             SpeakTimeClickListenerL(
                                 this@AlwaysOnDisplayActivity,
@@ -1104,7 +1104,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                     digitalClock17.setMyDateColor(digitalDateColor())
                     digitalClock17.setClockColor(clockColor)
                     digitalClock17.setBatteryVisible(isBatteryVisible())
-                    digitalClock17.setTime(isTime())
+                    digitalClock17.setTime(isDigital24Hour())
                     val width: Int =
                         MeasureSpec.getSize(digitalWidth())
                     val height: Int =
@@ -1115,7 +1115,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                         digitalRight(),
                         digitalBottom()
                     )
-                    if (isClickable()) {
+                    if (isDigitalTimeSpeech()) {
                         digitalClock17.setOnClickListener(SpeakTimeClickListenerM(this@AlwaysOnDisplayActivity,0))
                     } else {
                         digitalClock17.setOnClickListener(null)
@@ -1136,7 +1136,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                     digitalClock18.setMyDateColor(digitalDateColor())
                     digitalClock18.setClockColor(clockColor)
                     digitalClock18.setBatteryVisible(isBatteryVisible())
-                    digitalClock18.setTime(isTime())
+                    digitalClock18.setTime(isDigital24Hour())
                     val width: Int =
                         MeasureSpec.getSize(digitalWidth())
                     val height: Int =
@@ -1147,7 +1147,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                         digitalRight(),
                         digitalBottom()
                     )
-                    if (isClickable()) {
+                    if (isDigitalTimeSpeech()) {
                         digitalClock18.setOnClickListener(EmojiTimeClickListener(this@AlwaysOnDisplayActivity,0))
                     } else {
                         digitalClock18.setOnClickListener(null)
@@ -1171,7 +1171,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                     digitalClock19.setClockColor(clockColor)
                     digitalClock19.setMyDayColor(digitalDayColor())
                     digitalClock19.setBatteryVisible(isBatteryVisible())
-                    digitalClock19.setTime(isTime())
+                    digitalClock19.setTime(isDigital24Hour())
                     val width: Int =
                         MeasureSpec.getSize(digitalWidth())
                     val height: Int =
@@ -1182,7 +1182,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                         digitalRight(),
                         digitalBottom()
                     )
-                    if (isClickable()) {
+                    if (isDigitalTimeSpeech()) {
                         digitalClock19.setOnClickListener(SpeakTimeClickListener2(this@AlwaysOnDisplayActivity,0))
                     } else {
                         digitalClock19.setOnClickListener(null)
@@ -1205,7 +1205,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                     digitalClock20.setClockColor(clockColor)
                     digitalClock20.setMyDayColor(digitalDayColor())
                     digitalClock20.setBatteryVisible(isBatteryVisible())
-                    digitalClock20.setTime(isTime())
+                    digitalClock20.setTime(isDigital24Hour())
                     val width: Int =
                         MeasureSpec.getSize(digitalWidth())
                     val height: Int =
@@ -1216,7 +1216,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                         digitalRight(),
                         digitalBottom()
                     )
-                    if (isClickable()) {
+                    if (isDigitalTimeSpeech()) {
                         digitalClock20.setOnClickListener(SecondaryTimeClickListener(this@AlwaysOnDisplayActivity,0))
                     } else {
                         digitalClock20.setOnClickListener(null)
@@ -1239,7 +1239,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                     digitalClock21.setClockColor(clockColor)
                     digitalClock21.setMyDayColor(digitalDayColor())
                     digitalClock21.setBatteryVisible(isBatteryVisible())
-                    digitalClock21.setTime(isTime())
+                    digitalClock21.setTime(isDigital24Hour())
                     val width: Int =
                         MeasureSpec.getSize(digitalWidth())
                     val height: Int =
@@ -1250,7 +1250,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                         digitalRight(),
                         digitalBottom()
                     )
-                    if (isClickable()) {
+                    if (isDigitalTimeSpeech()) {
                         digitalClock21.setOnClickListener(MultiViewTimeClickListener(this@AlwaysOnDisplayActivity,0))
                     } else {
                         digitalClock21.setOnClickListener(null)
@@ -1273,7 +1273,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                     digitalClock22.setClockColor(clockColor)
                     digitalClock22.setMyDayColor(digitalDayColor())
                     digitalClock22.setBatteryVisible(isBatteryVisible())
-                    digitalClock22.setTime(isTime())
+                    digitalClock22.setTime(isDigital24Hour())
                     val width: Int =
                         MeasureSpec.getSize(digitalWidth())
                     val height: Int =
@@ -1284,7 +1284,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                         digitalRight(),
                         digitalBottom()
                     )
-                    if (isClickable()) {
+                    if (isDigitalTimeSpeech()) {
                         digitalClock22.setOnClickListener(ActionClickListener(this@AlwaysOnDisplayActivity,2))
                     } else {
                         digitalClock22.setOnClickListener(null)
@@ -1309,7 +1309,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                     digitalClock23.setClockColor(clockColor)
                     digitalClock23.setMyDayColor(digitalDayColor())
                     digitalClock23.setBatteryVisible(isBatteryVisible())
-                    digitalClock23.setTime(isTime())
+                    digitalClock23.setTime(isDigital24Hour())
                     val width: Int =
                         MeasureSpec.getSize(digitalWidth())
                     val height: Int =
@@ -1320,7 +1320,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                         digitalRight(),
                         digitalBottom()
                     )
-                    if (isClickable()) {
+                    if (isDigitalTimeSpeech()) {
                         digitalClock23.setOnClickListener(SpeakTimeClickListener(this@AlwaysOnDisplayActivity,0))
                     } else {
                         digitalClock23.setOnClickListener(null)
@@ -1344,7 +1344,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                     digitalClock24.setClockColor(clockColor)
                     digitalClock24.setMyDayColor(digitalDayColor())
                     digitalClock24.setBatteryVisible(isBatteryVisible())
-                    digitalClock24.setTime(isTime())
+                    digitalClock24.setTime(isDigital24Hour())
                     val width: Int =
                         MeasureSpec.getSize(digitalWidth())
                     val height: Int =
@@ -1355,7 +1355,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                         digitalRight(),
                         digitalBottom()
                     )
-                    if (isClickable()) {
+                    if (isDigitalTimeSpeech()) {
                         digitalClock24.setOnClickListener(ReadTimeClickListener(this@AlwaysOnDisplayActivity,0))
                     } else {
                         digitalClock24.setOnClickListener(null)
@@ -1378,7 +1378,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                     digitalClock25.setClockColor(clockColor)
                     digitalClock25.setMyDayColor(digitalDayColor())
                     digitalClock25.setBatteryVisible(isBatteryVisible())
-                    digitalClock25.setTime(isTime())
+                    digitalClock25.setTime(isDigital24Hour())
                     val width: Int =
                         MeasureSpec.getSize(digitalWidth())
                     val height: Int =
@@ -1389,7 +1389,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                         digitalRight(),
                         digitalBottom()
                     )
-                    if (isClickable()) {
+                    if (isDigitalTimeSpeech()) {
                         digitalClock25.setOnClickListener(ClockAnnounceClickListener(
                             this@AlwaysOnDisplayActivity,1))
                     } else {
@@ -1412,7 +1412,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                     digitalClock26.setClockColor(clockColor)
 
                     digitalClock26.setBatteryVisible(isBatteryVisible())
-                    digitalClock26.setTime(isTime())
+                    digitalClock26.setTime(isDigital24Hour())
                     val width: Int =
                         MeasureSpec.getSize(digitalWidth())
                     val height: Int =
@@ -1423,7 +1423,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                         digitalRight(),
                         digitalBottom()
                     )
-                    if (isClickable()) {
+                    if (isDigitalTimeSpeech()) {
                         digitalClock26.setOnClickListener(SpeakTimeClickListenerI(this@AlwaysOnDisplayActivity,1))
                     } else {
                         digitalClock26.setOnClickListener(null)
@@ -1441,7 +1441,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                     digitalClock27.setClockColor(clockColor)
 
                     digitalClock27.setBatteryVisible(isBatteryVisible())
-                    digitalClock27.setTime(isTime())
+                    digitalClock27.setTime(isDigital24Hour())
                     val width: Int =
                         MeasureSpec.getSize(digitalWidth())
                     val height: Int =
@@ -1452,7 +1452,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                         digitalRight(),
                         digitalBottom()
                     )
-                    if (isClickable()) {
+                    if (isDigitalTimeSpeech()) {
                         digitalClock27.setOnClickListener(SpeakTimeClickListenerJ(this@AlwaysOnDisplayActivity,1))
                     } else {
                         digitalClock27.setOnClickListener(null)
@@ -1473,7 +1473,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                     digitalClock28.setMyDayColor(digitalDayColor())
 
                     digitalClock28.setBatteryVisible(isBatteryVisible())
-                    digitalClock28.setTime(isTime())
+                    digitalClock28.setTime(isDigital24Hour())
                     val width: Int =
                         MeasureSpec.getSize(digitalWidth())
                     val height: Int =
@@ -1484,7 +1484,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                         digitalRight(),
                         digitalBottom()
                     )
-                    if (isClickable()) {
+                    if (isDigitalTimeSpeech()) {
                         digitalClock28.setOnClickListener(SpeakTimeClickListenerK(this@AlwaysOnDisplayActivity,1))
                     } else {
                         digitalClock28.setOnClickListener(null)
@@ -1506,7 +1506,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                     digitalClock29.setClockColor(clockColor)
                     digitalClock29.setMyDateColor(digitalDateColor())
                     digitalClock29.setBatteryVisible(isBatteryVisible())
-                    digitalClock29.setTime(isTime())
+                    digitalClock29.setTime(isDigital24Hour())
                     val width: Int =
                         MeasureSpec.getSize(digitalWidth())
                     val height: Int =
@@ -1517,7 +1517,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                         digitalRight(),
                         digitalBottom()
                     )
-                    if (isClickable()) {
+                    if (isDigitalTimeSpeech()) {
                         digitalClock29.setOnClickListener(SpeakTimeClickListenerL(this@AlwaysOnDisplayActivity,1))
                     } else {
                         digitalClock29.setOnClickListener(null)
@@ -1538,7 +1538,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                     digitalClock30.setClockColor(clockColor)
                     digitalClock30.setMyDateColor(digitalDateColor())
                     digitalClock30.setBatteryVisible(isBatteryVisible())
-                    digitalClock30.setTime(isTime())
+                    digitalClock30.setTime(isDigital24Hour())
                     val width: Int =
                         MeasureSpec.getSize(digitalWidth())
                     val height: Int =
@@ -1549,7 +1549,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                         digitalRight(),
                         digitalBottom()
                     )
-                    if (isClickable()) {
+                    if (isDigitalTimeSpeech()) {
                         digitalClock30.setOnClickListener(SpeakTimeClickListenerM(this@AlwaysOnDisplayActivity,1))
                     } else {
                         digitalClock30.setOnClickListener(null)
@@ -1566,9 +1566,8 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
             } else if (clockTypes.equals("edge", true)) {
                 Log.i("aofdaofd", "edge")
 
-                // The edge style checks edgeLoadFlag() instead of a left coordinate, so a clock
-                // saved at the left edge still counts as loaded.
-                if (edgeLoadFlag() == 0) {
+                // As in the other branches, a zero edgeLeft() is taken as "not yet loaded".
+                if (edgeLeft() == 0) {
                     loadEdgeSettings(saveValue, this@AlwaysOnDisplayActivity)
                 }
 
@@ -1605,15 +1604,15 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
 
                 // Apply saved layout settings to the edge clock
                 edgeClock.applyClockLayout(
-                    edgeLeft(),
-                    edgeTop(),
-                    edgeRight(),
-                    edgeBottom(),
-                    edgeTimeTextSize(),
-                    edgeTimeFontname(),
-                    edgeTimeColor(),
+                    edgeCategory(),
+                    edgeTimeTextColor(),
                     edgeTimeBackgroundColor(),
                     edgeTimeBackgroundResource(),
+                    edgeTimeTextSize(),
+                    edgeTimeFontname(),
+                    edgeDateTextColor(),
+                    edgeDateBackgroundColor(),
+                    edgeDateBackgroundResource(),
                     edgeDateTextSize(),
                     edgeDateFontname(),
                     false,
@@ -1648,12 +1647,12 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                 // Set battery visibility
                 edgeClock.setBatteryVisibility(isEdgeBattery)
 
-                // Set battery background size
-                var widthe = batteryWidth()
-                // The battery background size is applied independently of the visibility flag set
+                // Set battery background colour and resource
+                var batteryBackgroundColor = edgeBatteryBackgroundColor()
+                // The battery background is applied independently of the visibility flag set
                 // above, so it is configured even when the battery is hidden.
-                var heighte = batteryHeight()
-                edgeClock.setBatteryBackground(widthe, heighte)
+                var batteryBackgroundResource = edgeBatteryBackgroundResource()
+                edgeClock.setBatteryBackground(batteryBackgroundColor, batteryBackgroundResource)
                 // Only X is applied for the edge clock. Its vertical position comes from the
                 // bounds passed to applyClockLayout.
                 var therapistx = edgeX()
@@ -1701,10 +1700,10 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                 // The boundary colour is passed here even when the boundary is hidden. The
                 // separate setBoundaryColor call below runs only when it is visible.
                 emojiClock.applyStyle(
+                    emojiCategory(),
                     emojiPath(),
-                    isCircleEmoji(),
-                    outerStroke(),
-                    timeCorner(),
+                    emojiTimeBackgroundColor(),
+                    emojiTimeTextColor(),
                     isBoundaryVisible(),
                     boundaryColor()
                 )
@@ -1780,7 +1779,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                     emojiDateFormat(),
                 )
 
-                binding.emojiClock.set24(isEmojiShowDate())
+                binding.emojiClock.set24(isEmoji24Hour())
 
                 // The emoji clock is measured before battery visibility and layout are applied.
                 // The stored values are passed to measure() as they are.
@@ -1918,7 +1917,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
 
                 )
 
-                picSingleClock.setTime(isTime())
+                picSingleClock.setTime(isDigital24Hour())
                 // Unlike the numbered digital styles, the single-picture clock receives the stored
                 // width and height without MeasureSpec.getSize, so any mode bits in the stored
                 // values reach measure() unchanged.
@@ -1936,7 +1935,7 @@ class AlwaysOnDisplayActivity  : AppCompatActivity() {
                 )
                 // The picture clock's listener comes from the shared digital clickable flag, not
                 // from a setting of its own.
-                if (isClickable()) {
+                if (isDigitalTimeSpeech()) {
                     picSingleClock .setOnClickListener(
                         TimeAnnounceClickListener(this@AlwaysOnDisplayActivity,1)
                     )
