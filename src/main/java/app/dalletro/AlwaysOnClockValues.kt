@@ -10,12 +10,12 @@ import app.clock.model.TextClockDetail
  */
 
 // Analog clock
-fun analogLeft(): Int = ClockConfig.minuteMarkCount // clockLeft
-fun analogTop(): Int = ClockConfig.timeFormatType // clockTop
-fun analogRight(): Int = ClockConfig.hourMarkCount // clockRight
-fun analogBottom(): Int = ClockConfig.wallpaperId // clockBottom
-fun analogWidth(): Int = ClockConfig.stepCount // clockWidth
-fun analogHeight(): Int = ClockConfig.dateIndex // clockHeight
+fun analogLeft(): Int = ClockConfig.clockLeft // clockLeft
+fun analogTop(): Int = ClockConfig.clockTop // clockTop
+fun analogRight(): Int = ClockConfig.clockRight // clockRight
+fun analogBottom(): Int = ClockConfig.clockBottom // clockBottom
+fun analogWidth(): Int = ClockConfig.clockWidth // clockWidth
+fun analogHeight(): Int = ClockConfig.clockHeight // clockHeight
 fun analogDetails(): ClockDetails = ClockConfig.currentClock // currentClock
 fun dateFontname(): Int = ClockConfig.primaryFontFamily // analogDatefont
 fun analogDateSize(): Int = ClockConfig.aodDateSize
@@ -121,14 +121,14 @@ fun emojiOuterBoxCorners(): Float = ClockConfig.shadowDepth.toFloat() // emojiOu
 fun emojiDateFormat(): String = ClockConfig.timeFormat // dateformatEmoji
 
 // Neon clock
-fun neonLeft(): Int = ClockConfig.dialRingIndex // neonClockLeft
-fun neonRight(): Int = ClockConfig.barWidth // neonClockRight
-fun neonTop(): Int = ClockConfig.barHeight // neonClockTop
-fun neonBottom(): Int = ClockConfig.rotation // neonClockBottom
-fun neonX(): Float = ClockConfig.fadeRatio // neonClockX
-fun neonY(): Float = ClockConfig.fadeSpeed // neonClockY
-fun neonWidth(): Int = ClockConfig.iconSize // neonClockWidth
-fun neonHeight(): Int = ClockConfig.previewCount // neonClockHeight
+fun neonLeft(): Int = ClockConfig.neonClockLeft // neonClockLeft
+fun neonRight(): Int = ClockConfig.neonClockRight // neonClockRight
+fun neonTop(): Int = ClockConfig.neonClockTop // neonClockTop
+fun neonBottom(): Int = ClockConfig.neonClockBottom // neonClockBottom
+fun neonX(): Float = ClockConfig.neonClockX // neonClockX
+fun neonY(): Float = ClockConfig.neonClockY // neonClockY
+fun neonWidth(): Int = ClockConfig.neonClockWidth // neonClockWidth
+fun neonHeight(): Int = ClockConfig.neonClockHeight // neonClockHeight
 fun isNeonClickable(): Boolean = ClockConfig.neonIsTimeSpeech // neonIsTimeSpeech
 fun neonDetails(): NeonClockDetails = ClockConfig.themeManager
 

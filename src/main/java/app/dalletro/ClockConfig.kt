@@ -21,7 +21,7 @@ object ClockConfig {
     var emojiIsCircle: Boolean = false
 
     var minuteHandStyle: Int = 1
-    var previewCount: Int = 1
+    var neonClockHeight: Int = 1
 
     var iconRes: Int = R.drawable.new2giphy
 
@@ -48,11 +48,11 @@ object ClockConfig {
     var counter: Int = 1
     var lastIndex: Int = 1
 
-    var minuteMarkCount: Int = 0
+    var clockLeft: Int = 0
     var hourMarkStyle: Int = 1
 
-    var barHeight: Int = 0
-    var barWidth: Int = 0
+    var neonClockTop: Int = 0
+    var neonClockRight: Int = 0
 
     var spareJ: String = ""
     var spareK: String = ""
@@ -148,7 +148,7 @@ object ClockConfig {
 
     var isShowBatteryAnalog: Boolean = true
 
-    var dateIndex:Int = 1
+    var clockHeight:Int = 1
 
     var tickColor = 1
     var primaryText: String = ""
@@ -188,7 +188,7 @@ object ClockConfig {
     var labelFontFamily = R.font.sansserif
 
     var digitalFontRes: Int = R.font.digital7
-    var fadeRatio:Float = 1f
+    var neonClockX:Float = 1f
 
     var selectedItemHour = 0
 
@@ -196,7 +196,7 @@ object ClockConfig {
     var selectedItemMinute = 0
     var weightIndex = 1
     var displayFontRes:Int = R.font.redrose
-    var fadeSpeed: Float = 1f
+    var neonClockY: Float = 1f
     var markStyleIndex = 0
     var labelScale = 1f
     var minuteHandScale = 1f
@@ -281,10 +281,10 @@ object ClockConfig {
     var clockType = ""
     var listStyle = 0
     var singleClockDateFormat = ""
-    var timeFormatType = 0
-    var hourMarkCount = 0
-    var wallpaperId = 0
-    var stepCount = 0
+    var clockTop = 0
+    var clockRight = 0
+    var clockBottom = 0
+    var clockWidth = 0
     var analogBatteryFontsize = 0
     var smoothSeconds = false
     var dialStyleIndex = 0
@@ -302,9 +302,9 @@ object ClockConfig {
     var secondsIndex = 0
     var shadowDepth = 0
     var timeFormat = ""
-    var dialRingIndex = 0
-    var rotation = 0
-    var iconSize = 0
+    var neonClockLeft = 0
+    var neonClockBottom = 0
+    var neonClockWidth = 0
     var textClockLeft = 0
     var textClockRight = 0
     var textClockTop = 0

@@ -2433,15 +2433,15 @@ fun loadDigitalSettings(preferences: SaveValue,applicationContext: Context){
 
         ClockConfig.apply {
 
-            minuteMarkCount = preferences!!.getIntOrZero(applicationContext, "clockLeft")
-            timeFormatType =
+            clockLeft = preferences!!.getIntOrZero(applicationContext, "clockLeft")
+            clockTop =
                 preferences!!.getIntOrZero(applicationContext, "clockTop")
-            hourMarkCount =
+            clockRight =
                 preferences!!.getIntOrZero(applicationContext, "clockRight")
-            wallpaperId =
+            clockBottom =
                 preferences!!.getIntOrZero(applicationContext, "clockBottom")
-            stepCount = preferences!!.getIntOrZero(applicationContext, "clockWidth")
-            dateIndex =
+            clockWidth = preferences!!.getIntOrZero(applicationContext, "clockWidth")
+            clockHeight =
                 preferences!!.getIntOrZero(applicationContext, "clockHeight")
             // currentClock is read from preferences here. onCreate only initialises the analog
             // clock when it is non-null.
@@ -2635,17 +2635,17 @@ fun loadDigitalSettings(preferences: SaveValue,applicationContext: Context){
 
         ClockConfig.apply {
 
-            dialRingIndex =
+            neonClockLeft =
                 preferences!!.getIntOrZero(applicationContext, "neonClockLeft")
-            barWidth = preferences!!.getIntOrZero(applicationContext, "neonClockRight")
-            barHeight = preferences!!.getIntOrZero(applicationContext, "neonClockTop")
+            neonClockRight = preferences!!.getIntOrZero(applicationContext, "neonClockRight")
+            neonClockTop = preferences!!.getIntOrZero(applicationContext, "neonClockTop")
 
-            rotation =
+            neonClockBottom =
                 preferences!!.getIntOrZero(applicationContext, "neonClockBottom")
-            fadeRatio = preferences!!.getIntOrZero(applicationContext, "neonClockX").toFloat()
-            fadeSpeed = preferences!!.getIntOrZero(applicationContext, "neonClockY").toFloat()
-            iconSize = preferences!!.getIntOrZero(applicationContext, "neonClockWidth")
-            previewCount =
+            neonClockX = preferences!!.getIntOrZero(applicationContext, "neonClockX").toFloat()
+            neonClockY = preferences!!.getIntOrZero(applicationContext, "neonClockY").toFloat()
+            neonClockWidth = preferences!!.getIntOrZero(applicationContext, "neonClockWidth")
+            neonClockHeight =
                 preferences!!.getIntOrZero(applicationContext, "neonClockHeight")
             neonIsTimeSpeech = preferences!!.getBooleanPreference(
                 applicationContext,
