@@ -200,7 +200,6 @@ class ClockWallpaperService : WallpaperService() {
                 val digitalLayout = layoutInflater.inflate(R.layout.fragment_digital_clock_customization, null)
                 var digitalClockCustomView1: DigitalClockCustomView
                 var digitalClockCustomView2: DigitalClockCustomView
-                val isCached = WallpaperConfig.backgroundColorChanged
                 val secondcolor = WallpaperConfig.secondHandStyle
                 val minutecolor = WallpaperConfig.minuteStyle
 
@@ -241,8 +240,6 @@ class ClockWallpaperService : WallpaperService() {
                             }
 
                             digitalClockCustomView1.setVisibility(View.VISIBLE)
-
-                            val isCached = WallpaperConfig.backgroundColorChanged
 
                             digitalClockCustomView1.setDateTypeface(WallpaperConfig.primaryText)
                             digitalClockCustomView1.setTimeTypeface(WallpaperConfig.customText)
@@ -318,7 +315,6 @@ class ClockWallpaperService : WallpaperService() {
                             }
 
                             digitalClockCustomView2.setVisibility(View.VISIBLE)
-                            val isCached = WallpaperConfig.backgroundColorChanged
 
                             digitalClockCustomView2.setDateTypeface(WallpaperConfig.primaryText)
                             digitalClockCustomView2.setTimeTypeface(WallpaperConfig.customText)
@@ -378,7 +374,6 @@ class ClockWallpaperService : WallpaperService() {
                             }
 
                             digitalClockCustomView2.setVisibility(View.VISIBLE)
-                            val isCached = WallpaperConfig.backgroundColorChanged
 
                             digitalClockCustomView2.setDateTypeface(WallpaperConfig.primaryText)
                             digitalClockCustomView2.setTimeTypeface(WallpaperConfig.customText)
@@ -1214,8 +1209,6 @@ class ClockWallpaperService : WallpaperService() {
                     }
 
 
-                val isCached2 = WallpaperConfig.backgroundColorChanged
-
                 Log.i("digital", "WallpaperConfig.digitalFont=" + WallpaperConfig.secondHandScale)
 
         }
@@ -1447,7 +1440,6 @@ class ClockWallpaperService : WallpaperService() {
         fun drawTextClock(textCanvas : Canvas) {
             Log.i("handler", "drawTextClock: run")
             drawBackground(textCanvas)
-            val isCached = WallpaperConfig.backgroundColorChanged
             val layoutInflater = getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val view = layoutInflater.inflate(R.layout.fragment_text_clock_customization, null)
             val textClocksView = view.findViewById<TextClocksView>(R.id.textclock)
@@ -2045,7 +2037,6 @@ class ClockWallpaperService : WallpaperService() {
             wallpaperService: ClockWallpaperService,
             service: Context
         ) {
-            val isCache = WallpaperConfig.backgroundColorChanged
             WallpaperConfig.clockType =
                 FontNameMatcher.getPref(
                     service,
