@@ -2,6 +2,7 @@ package com.talnoren.analogclock.digitalclock.ui.fragments.clocks
 
 import android.annotation.SuppressLint
 import app.dalletro.openSheet
+import android.app.Activity
 import android.app.Dialog
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -568,8 +569,7 @@ class DigitalClockCustomizationFragment : HiltBaseFragment2() {
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // -1 is Activity.RESULT_OK.
-        if (requestCode == imageCaptureRequest && resultCode == -1 && ::imageFile.isInitialized) {
+        if (requestCode == imageCaptureRequest && resultCode == Activity.RESULT_OK && ::imageFile.isInitialized) {
             binding.iconImage.setImageURI(Uri.parse(imageFile.absolutePath))
             binding.iconImage.scaleType = ImageView.ScaleType.CENTER_CROP
             val bitmap = BitmapFactory.decodeFile(imageFile.absolutePath)

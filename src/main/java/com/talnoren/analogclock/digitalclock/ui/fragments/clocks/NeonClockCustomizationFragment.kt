@@ -3,6 +3,7 @@ package com.talnoren.analogclock.digitalclock.ui.fragments.clocks
 import app.listeners.BackgroundImageAdapter
 import app.listeners.ViewClickListener
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.app.Dialog
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -1477,9 +1478,9 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // -1 is Activity.RESULT_OK. The isInitialized check stops a result that arrives without an
+        // The isInitialized check stops a result that arrives without an
         // earlier launchCamera call from reading an unset imageFile.
-        if (requestCode == imageCaptureRequest && resultCode == -1 && ::imageFile.isInitialized) {
+        if (requestCode == imageCaptureRequest && resultCode == Activity.RESULT_OK && ::imageFile.isInitialized) {
             Log.i("RESULT", imageFile.absolutePath)
 
             // The preview shows the raw photo right away, while the rescaled copy is prepared in

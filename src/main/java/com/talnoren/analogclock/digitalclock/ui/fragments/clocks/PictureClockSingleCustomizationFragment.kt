@@ -31,6 +31,7 @@ import app.binding.LoadingDialogBinding
 import app.clock.customize.PictureDownloadCallback
 import app.util.FileUriHelper
 import com.liulishuo.filedownloader.FileDownloader
+import android.app.Activity
 import android.app.Dialog
 import app.binding.PictureClockBinding
 import app.clock.customize.HiltPictureClockSingleFragment
@@ -392,8 +393,7 @@ class PictureClockSingleCustomizationFragment : HiltPictureClockSingleFragment()
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // -1 is Activity.RESULT_OK.
-        if (requestCode == cameraRequestCode && resultCode == -1 && ::imageFile.isInitialized) {
+        if (requestCode == cameraRequestCode && resultCode == Activity.RESULT_OK && ::imageFile.isInitialized) {
             lifecycleScope.launch { applyPickedImage(imageFile.absolutePath) }
         }
     }
