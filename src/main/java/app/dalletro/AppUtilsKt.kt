@@ -38,9 +38,10 @@ fun isNetworkAvailable(context: Context): Boolean {
 
 // Toast Helper
 fun Fragment.showToast(message: String?) {
-    // A detached fragment has no activity, so the toast is silently skipped.
+    // A detached fragment has no activity, so the toast is silently skipped. It is shown on the UI
+    // thread, so callers on a background thread can use it too.
     activity?.let {
-        Toast.makeText(it, message, Toast.LENGTH_SHORT).show()
+        it.runOnUiThread { Toast.makeText(it, message, Toast.LENGTH_SHORT).show() }
     }
 }
 

@@ -907,11 +907,7 @@ class EdgeClockCustomizationFragment :
             }
             mutableBitmap?.recycle()
         } catch (e: IOException) {
-            activity?.let { act ->
-                act.runOnUiThread {
-                    Toast.makeText(act, act.getString(R.string.image_not_save), Toast.LENGTH_SHORT).show()
-                }
-            }
+            showToast(activity?.getString(R.string.image_not_save))
             return ""
         }
         return finalFile.absolutePath

@@ -98,6 +98,7 @@ import app.ui.listeners.ClickHandler2
 import app.ui.clicks.FragmentClickListener
 import app.ui.clicks.ClickDispatcher2
 
+import app.dalletro.showToast
 import app.dalletro.ClockCatalog
 import app.dalletro.ClockConfig
 import app.dalletro.ClockSettings
@@ -1060,16 +1061,7 @@ class EmojiClockCustomizationFragment : HiltEmojiCustomizationFragment() {
             }
             workingBitmap?.recycle()
         } catch (e: IOException) {
-            activity?.let { act ->
-                act.runOnUiThread {
-                    Toast.makeText(
-                        act,
-                        act.getString(R.string.image_not_save),
-                        Toast.LENGTH_SHORT
-                    )
-                        .show()
-                }
-            }
+            showToast(activity?.getString(R.string.image_not_save))
             // On IOException a toast is shown and an empty string is returned instead of a path.
             return ""
         }

@@ -49,6 +49,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.dialogs.BaseFragment
+import app.dalletro.showToast
 import app.dalletro.ClockCatalog
 import app.dalletro.ClockConfig
 import app.dalletro.ClockSettings
@@ -1206,15 +1207,7 @@ class NeonClockCustomizationFragment : HiltNeonClockFragment() {
             }
             mutableBitmap?.recycle()
         } catch (e_: IOException) {
-            activity?.let { act ->
-                act.runOnUiThread {
-                    Toast.makeText(
-                        act,
-                        act.getString(R.string.image_not_save),
-                        Toast.LENGTH_SHORT
-                    ).show()
-                }
-            }
+            showToast(activity?.getString(R.string.image_not_save))
             return ""
         }
 

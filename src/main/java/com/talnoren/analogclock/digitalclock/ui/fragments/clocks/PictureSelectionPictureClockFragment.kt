@@ -20,6 +20,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.annotation.RequiresApi
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
+import app.dalletro.showToast
 import app.dalletro.ClockCatalog
 import app.dalletro.ClockSettings
 import app.dalletro.WallpaperConfig
@@ -158,15 +159,7 @@ class PictureSelectionPictureClockFragment : HiltPictureSelectionFragment() {
             bmSave?.recycle()
             currentImageFile.absolutePath.toString()
         } catch (e: IOException) {
-            activity?.let { act ->
-                act.runOnUiThread {
-                    Toast.makeText(
-                        act,
-                        act.getString(R.string.image_not_save),
-                        Toast.LENGTH_SHORT
-                    ).show()
-                }
-            }
+            showToast(activity?.getString(R.string.image_not_save))
             ""
         }
     }
