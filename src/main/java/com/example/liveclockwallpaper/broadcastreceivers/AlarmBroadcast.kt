@@ -46,12 +46,15 @@ class AlarmBroadcast : BroadcastReceiver() {
         Log.d("MyAlarmId", "Alarm just fired $id")
         var database = AlarmDatabase.getInstance(context!!)
         Log.d("MyAlarm", "database : $database")
+        // Keeps the broadcast open until the coroutine below is done, so the process is not
+        // dropped before the alarm rings.
+        val pendingResult = goAsync()
         CoroutineScope(Dispatchers.IO).launch {
             val alarm1 = database?.alarmDao()?.getAlarm(id.toString())//null if no alarm has this id
             // toneId is kept in a field because showAlarmNotification reads it, so it must be
-            // assigned here, before the Main block calls that method. A null tone becomes the
-            // string "null".
-            toneId = database?.alarmDao()?.getTone(id.toString()).toString()
+            // assigned here, before the Main block calls that method. A null tone becomes "0",
+            // the system default.
+            toneId = database?.alarmDao()?.getTone(id.toString()) ?: "0"
 
             Log.d("Tone", "generateNotification1: $toneId")
             Log.d("MyAlarmId", "ob : $alarm1")
@@ -69,7 +72,7 @@ class AlarmBroadcast : BroadcastReceiver() {
                     when (calendar.get(Calendar.DAY_OF_WEEK)) {
                         // Day flags are strings compared with "true" regardless of case. On an
                         // enabled day the notification is shown first, then the next occurrence is
-                        // scheduled. On a disabled day neither happens.
+                        // scheduled. On a disabled day a repeating alarm is only scheduled, below.
                         Calendar.MONDAY -> {
                             if (alarm.monday.equals("true", ignoreCase = true)) {
                                 showAlarmNotification(
@@ -137,8 +140,8 @@ class AlarmBroadcast : BroadcastReceiver() {
                     }
 
                     // A one-shot alarm has all seven flags set to "false". It is shown but never
-                    // rescheduled, and the next block marks it done. A flag holding anything other
-                    // than "true" or "false" matches neither check.
+                    // rescheduled, and the next block marks it done. A repeating alarm is scheduled
+                    // for its next time; on an enabled day this repeats the call above unchanged.
                     if (alarm.monday.equals("false", ignoreCase = true) && alarm.tuesday.equals(
                             "false", ignoreCase = true
                         ) && alarm.wednesday.equals("false", ignoreCase = true) && alarm.thursday.equals(
@@ -148,7 +151,7 @@ class AlarmBroadcast : BroadcastReceiver() {
                         ) && alarm.sunday.equals("false", ignoreCase = true)
                     ) {
                         showAlarmNotification(context)
-                    }
+                    } else scheduleAlarm(context)
                 }
                 Log.d("MyAlarm", "object null")
             }
@@ -177,6 +180,7 @@ class AlarmBroadcast : BroadcastReceiver() {
                 }
 
             }
+            pendingResult?.finish()
         }
     }
 
@@ -204,9 +208,9 @@ class AlarmBroadcast : BroadcastReceiver() {
             notificationManager.createNotificationChannel(channel)
         }
         var alarmUri : Uri?=null
-        // "0" selects the system default. It falls back from alarm to ringtone to notification
-        // sound, and alarmUri can still end up null.
-        if (toneId == "0"){
+        // "0" or no tone selects the system default. It falls back from alarm to ringtone to
+        // notification sound, and alarmUri can still end up null.
+        if (toneId == "0" || toneId == ""){
             Log.d("MyTone", "Alarm: 1")
             alarmUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)
             if (alarmUri == null) {
@@ -356,6 +360,7 @@ class AlarmBroadcast : BroadcastReceiver() {
             alarm.hour?.let { set(Calendar.HOUR_OF_DAY, it.toInt()) }
             alarm.minute?.let { set(Calendar.MINUTE, it.toInt()) }
             set(Calendar.SECOND, 0)
+            set(Calendar.MILLISECOND, 0)
         }
         if (calendar.timeInMillis < Calendar.getInstance().timeInMillis) {
             calendar.add(

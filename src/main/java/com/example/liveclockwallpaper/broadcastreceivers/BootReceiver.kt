@@ -287,8 +287,9 @@ class BootReceiver : BroadcastReceiver() {
     }
 
     /**
-     * Each call registers one repeating RTC_WAKEUP alarm for the alarm id, starting at the given
-     * weekday, hour and minute.
+     * Each call registers one repeating RTC_WAKEUP alarm for the alarm id, starting at the next
+     * hour and minute: all days of one id share its PendingIntent, so a later day must not move
+     * the start past an earlier one. AlarmBroadcast decides on each firing whether the day rings.
      */
     private fun scheduleAlarm(
         context: Context,
@@ -303,11 +304,14 @@ class BootReceiver : BroadcastReceiver() {
         calSet.set(Calendar.MINUTE, minute)
         calSet.set(Calendar.SECOND, 0)
         // DAY_OF_WEEK moves the date within the current week, whose bounds depend on the locale's
-        // first day of week; it never rolls to a later week. Seconds are set to 0 and milliseconds
-        // keep their current value.
+        // first day of week; the loops then bring it to the next hour:minute. Seconds are set to 0
+        // and milliseconds keep their current value.
         calSet.set(Calendar.DAY_OF_WEEK, day)
         while (calSet.timeInMillis < Calendar.getInstance().timeInMillis) {
             calSet.add(Calendar.DATE, 1)
+        }
+        while (calSet.timeInMillis - AlarmManager.INTERVAL_DAY >= Calendar.getInstance().timeInMillis) {
+            calSet.add(Calendar.DATE, -1)
         }
         Log.i("alarm", "(non-repeating)" + hour + " : " + minute + "  alarm set for" + calSet.time)
 

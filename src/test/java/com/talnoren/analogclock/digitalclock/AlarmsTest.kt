@@ -7,6 +7,7 @@ import android.app.AlarmManager
 import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
@@ -54,6 +55,8 @@ import org.robolectric.shadows.util.DataSource
 import state.AppState
 import java.time.Duration
 import java.util.Calendar
+import java.util.SimpleTimeZone
+import java.util.TimeZone
 
 /** Alarms and events (J18-J24): the alarm tab and editor from MainActivity, the receivers from the host's intents. */
 @RunWith(RobolectricTestRunner::class)
@@ -107,6 +110,13 @@ class AlarmsTest {
 
     private fun fire(id: String) {
         AlarmBroadcast().onReceive(app, Intent(app, AlarmBroadcast::class.java).putExtra("alarmId", id))
+    }
+
+    /** Runs [block] in a zone [offset] ms from UTC, so that "now" falls where a case needs it on any day. */
+    private fun <T> inZone(offset: Long, block: () -> T): T {
+        val saved = TimeZone.getDefault()
+        TimeZone.setDefault(SimpleTimeZone(offset.toInt(), "shifted"))
+        try { return block() } finally { TimeZone.setDefault(saved) }
     }
 
     private fun posted(): List<Notification> = Host.waitFor({ notifications.allNotifications }) { it.isNotEmpty() }
@@ -248,6 +258,35 @@ class AlarmsTest {
         assertEquals("true", io { dao().getByAlarmId("79")!!.isEnabled })
     }
 
+    /** A repeating alarm that fires in the first second of its own minute is armed for tomorrow, not for now again. */
+    @Test
+    fun aRepeatingAlarmFiringInItsOwnMinuteIsArmedForTomorrow() {
+        io { dao().getByAlarmId("0") }
+        playable(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM))
+        inZone(5 - Calendar.getInstance().timeInMillis % 60_000) {
+            val time = Calendar.getInstance()
+            alarm("81", time, days = "true", label = "Now")
+            fire("81")
+            val tomorrow = (time.clone() as Calendar).apply { set(Calendar.SECOND, 0); add(Calendar.DATE, 1) }.timeInMillis / 60_000
+            assertEquals(listOf(tomorrow), Host.waitFor({ armed("81") }) { it.isNotEmpty() }.map { it.triggerAtTime / 60_000 })
+        }
+    }
+
+    /** An alarm row with no tone rings the default alarm sound, and the broadcast stays open until its notification is up. */
+    @Test
+    fun anAlarmWithNoToneRingsTheDefaultSoundAndItsBroadcastWaitsForTheNotification() {
+        alarm("82", inMinutes(-1), days = "true", label = "Plain") { tone = null }
+        playable(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM))
+        var postedWhenDone: Int? = null
+        app.sendOrderedBroadcast(Intent(app, AlarmBroadcast::class.java).putExtra("alarmId", "82"), null,
+            object : BroadcastReceiver() {
+                override fun onReceive(context: Context, intent: Intent) { postedWhenDone = notifications.allNotifications.size }
+            }, null, 0, null, null)
+        assertEquals(1, Host.waitFor({ postedWhenDone }) { it != null })
+        assertEquals("Plain ", posted().single().extras.getString(Notification.EXTRA_TITLE))
+        assertTrue(RingtonePlayer.mediaPlayer!!.isPlaying)
+    }
+
     @Test
     fun aOneTimeAlarmRingsOnceAndIsSwitchedOff() {
         alarm("78", inMinutes(-1), label = "Once")
@@ -326,6 +365,19 @@ class AlarmsTest {
         assertEquals(AlarmManager.INTERVAL_DAY, Host.waitFor({ armed("12") }) { it.isNotEmpty() }.single().interval)
         assertTrue(armed("13").isEmpty())
         assertEquals(AlwaysOnService::class.java.name, shadowOf(app).nextStartedService.component?.className)
+    }
+
+    /** On a Wednesday at noon, an alarm for Wednesday and Saturday at 13:00 is rearmed at boot for today, not Saturday. */
+    @Test
+    fun bootRearmsAnAlarmOfSeveralWeekdaysForItsNearestOne() {
+        val week = 7 * AlarmManager.INTERVAL_DAY
+        // The epoch began on a Thursday, so six and a half days into a week is a Wednesday noon.
+        inZone(week * 13 / 14 - Calendar.getInstance().timeInMillis % week) {
+            val time = inMinutes(60)
+            alarm("15", time, days = "false") { wednesday = "true"; saturday = "true" }
+            BootReceiver().onReceive(app, Intent(Intent.ACTION_BOOT_COMPLETED))
+            assertEquals(listOf(nextMinute(time)), Host.waitFor({ armed("15") }) { it.isNotEmpty() }.map { it.triggerAtTime / 60_000 })
+        }
     }
 
     @Test

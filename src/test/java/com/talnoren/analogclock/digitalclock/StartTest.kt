@@ -7,6 +7,7 @@ import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
+import app.di.ScreenResumeLogger
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.talnoren.analogclock.digitalclock.alarms.room.AlarmDatabase
 import com.talnoren.analogclock.digitalclock.ui.activities.MainActivity
@@ -52,6 +53,18 @@ class StartTest {
         assertEquals(3, alarms.size)
         assertTrue(alarms.all { it.isEnabled == "false" })
         database.close()
+    }
+
+    /** Leaving the app and coming back, again and again, leaves one screen logger on the nav controller. */
+    @Test
+    fun pausingAndResumingKeepsOneScreenLogger() {
+        Host.startProviders()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        settle(16_000)
+        repeat(3) { controller.pause().resume() }
+        val impl = NavController::class.java.getDeclaredField("impl").apply { isAccessible = true }.get(nav(controller.get()))
+        val listeners = impl.javaClass.getDeclaredField("onDestinationChangedListeners").apply { isAccessible = true }.get(impl) as List<*>
+        assertEquals(1, listeners.count { it is ScreenResumeLogger })
     }
 
     @Test

@@ -332,13 +332,18 @@ class DigitalClockCustomView(context: Context, attrs: AttributeSet?) : RelativeL
                 design3Dot.setTextColor(color)
             }
 
-            else -> {
+            4 -> {
                 Log.d("DeNumber","DesignNumber: 4")
                 design4Hour.setTextColor(color)
                 design4Minute.setTextColor(color)
                 design4Second.setTextColor(color)
                 design4Dot.setTextColor(color)
                 design4Ot2.setTextColor(color)
+            }
+
+            else -> {
+                alwaysOnHour.setTextColor(color)
+                alwaysOnMinute.setTextColor(color)
             }
         }
     }
@@ -416,21 +421,24 @@ class DigitalClockCustomView(context: Context, attrs: AttributeSet?) : RelativeL
                 design3DayNum.setTextColor(color)
             }
 
-            else -> {
+            4 -> {
                 design4Date.setTextColor(color)
 
             }
+
+            else -> alwaysOnDate.setTextColor(color)
         }
     }
 
 
     /**
-     * This only re-inflates and binds the views. Font size, color, typeface and text are not
-     * reapplied, so the new views show their layout defaults until the setters and updateTime are
-     * called again.
+     * This only replaces the old design's views with the new ones. Font size, color, typeface and
+     * text are not reapplied, so the new views show their layout defaults until the setters and
+     * updateTime are called again.
      */
     fun setDesignNum(num: Int) {
         designNum = num
+        removeAllViews()
         inflateDesign()
         invalidate()
     }

@@ -245,6 +245,7 @@ class AlarmBroadcast : HiltAlarmBroadcast() {
             alarm.minute?.let { dueDate.set(Calendar.MINUTE, it.toInt()) }
             /***********************seconds****************************/
             dueDate.set(Calendar.SECOND, 0)
+            dueDate.set(Calendar.MILLISECOND, 0)
 
 
             //********************Adding Days One****************************
@@ -287,6 +288,9 @@ class AlarmBroadcast : HiltAlarmBroadcast() {
 
         val alarmId = intent?.getStringExtra("alarmId")
         Log.d("MyAlarmId","Alarm just fired $alarmId")
+        // Keeps the broadcast open until the coroutine below is done, so the process is not
+        // dropped before the alarm rings.
+        val pendingResult = goAsync()
 
 
 
@@ -294,7 +298,7 @@ class AlarmBroadcast : HiltAlarmBroadcast() {
             CoroutineScope(Dispatchers.IO).launch {
                 val ob  = alarmRepository.alarmDao.getByAlarmId(alarmId.toString())
                 // toneId has to be set here, before showAlarmNotification reads it on Main.
-                toneId = alarmRepository.alarmDao.getTone(alarmId.toString()).toString()
+                toneId = alarmRepository.alarmDao.getTone(alarmId.toString()) ?: "0"
                 Log.d("Tone","generateNotification1: $toneId")
 
                 Log.d("MyAlarmId","ob : $ob")
@@ -375,6 +379,7 @@ class AlarmBroadcast : HiltAlarmBroadcast() {
                     }
 
                 }
+                pendingResult?.finish()
 
             }
     }

@@ -689,10 +689,11 @@ class BootReceiver : HiltBootReceiver() {
      * "alarmId" extra. The start time is built from the current moment. Hour and minute are
      * overwritten, second is set to 0, milliseconds keep their current value, and the day of week
      * is moved within the current calendar week. A result that lands before now is moved ahead a
-     * day at a time until it is in the future, since the alarm repeats daily and AlarmBroadcast
-     * decides whether it rings on a given weekday. For example, on a Wednesday at 10:00 with
-     * dayOfWeek = Calendar.MONDAY, hour = 7 and min = 30, it resolves to Thursday 07:30, in a
-     * locale whose week starts on Sunday or Monday.
+     * day at a time until it is in the future, and one more than a day ahead is moved back, since
+     * the alarm repeats daily and AlarmBroadcast decides whether it rings on a given weekday. So
+     * every selected day starts the one shared PendingIntent at the next hour:min, and the last
+     * call skips no earlier day. For example, on a Wednesday at 10:00 with hour = 7 and min = 30,
+     * any dayOfWeek resolves to Thursday 07:30.
      */
     private fun scheduleWeeklyAlarm( context: Context, dayOfWeek: Int, hour: Int, min: Int,  alarmId: String ) {
         val calendar = Calendar.getInstance().apply {
@@ -703,6 +704,9 @@ class BootReceiver : HiltBootReceiver() {
         }
         while (calendar.timeInMillis < System.currentTimeMillis()) {
             calendar.add(Calendar.DAY_OF_MONTH, 1)
+        }
+        while (calendar.timeInMillis - AlarmManager.INTERVAL_DAY >= System.currentTimeMillis()) {
+            calendar.add(Calendar.DAY_OF_MONTH, -1)
         }
         Log.i("alarm", "(non-repeating)$hour : $min  alarm set for" + calendar.time)
         val alarmManager = context.applicationContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager

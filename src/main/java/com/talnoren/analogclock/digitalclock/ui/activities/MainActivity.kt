@@ -57,6 +57,8 @@ import kotlinx.coroutines.withContext
 class MainActivity : InjectedActivity() {
 
     private lateinit var navController: NavController
+    // Added on each resume, which logs the screen shown, and removed on pause.
+    private val screenResumeLogger = ScreenResumeLogger(this)
     private var firebaseAnalytics: FirebaseAnalytics? = null
     private val wallpaperViewModel: WallpaperViewModel by viewModels()
     lateinit var networkCallback: ConnectivityManager.NetworkCallback
@@ -290,9 +292,7 @@ class MainActivity : InjectedActivity() {
                 Log.i(" ", "fetchActivePurchases Exception: " + it.message)
             }
         }
-        navController.addOnDestinationChangedListener(
-            ScreenResumeLogger(this)
-        )
+        navController.addOnDestinationChangedListener(screenResumeLogger)
 
 
     }
@@ -344,6 +344,7 @@ class MainActivity : InjectedActivity() {
         Log.i("AODGLOITCH", "onPause: Mainactt")
         AppState.isPaused = true
         AppState.isInBackground = true
+        navController.removeOnDestinationChangedListener(screenResumeLogger)
     }
 
     override fun onStop() {
