@@ -241,6 +241,17 @@ class AlarmsTest {
         assertEquals(listOf(nextMinute(time)), armed("77").map { it.triggerAtTime / 60_000 })
     }
 
+    /** Without the notification permission a repeating alarm still rings, as a one-time alarm does; only the notification is left out. */
+    @Test
+    fun aRepeatingAlarmRingsWithoutTheNotificationPermission() {
+        shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        alarm("83", inMinutes(-1), days = "true", label = "Unannounced")
+        playable(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM))
+        fire("83")
+        assertEquals(true, Host.waitFor({ RingtonePlayer.mediaPlayer?.isPlaying }) { it == true })
+        assertTrue(notifications.allNotifications.isEmpty())
+    }
+
     @Test
     fun aRepeatingAlarmStaysQuietOnADayItIsNotSetForAndWaitsForItsNextTime() {
         val time = inMinutes(-1)

@@ -329,9 +329,7 @@ class AlarmBroadcast : HiltAlarmBroadcast() {
                         // Where today is flagged, the alarm rings and is rescheduled.
                         if (weekdayChecked == true){
                             stopAlarmSound(context)
-                            if (ContextCompat.checkSelfPermission(context!!, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
-                                showAlarmNotification(context)
-                            }
+                            showAlarmNotification(context!!)
                             scheduleAlarm(context)
                         }else{
                             // When all seven days are "false", the alarm is a one-shot alarm and rings;

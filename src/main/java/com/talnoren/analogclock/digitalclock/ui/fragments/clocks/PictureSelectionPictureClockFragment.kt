@@ -206,6 +206,7 @@ class PictureSelectionPictureClockFragment : HiltPictureSelectionFragment() {
                 AppState.pictureClockSelected = true
                 AppState.analogClockSelected = false
                 AppState.digitalClockSelected = false
+                findNavController().navigate(R.id.pictureClockSingleCustomizationFragment, bundleOf("forAOD" to forAod))
             }
         }
 
